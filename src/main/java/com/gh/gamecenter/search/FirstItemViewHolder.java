@@ -231,16 +231,16 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent(game, exposureSourceList, null, ExposureAction.EXPOSURE);
         exposureEvent.getPayload().setSearchContent(key);
 
-        // True when a content tag exists and at least one of these is present: the tags list, a
-        // custom tag name, a rank, a server or a gift.
+        // True when a content tag exists and at least one of these is present: custom tags, a
+        // zone link, a forum, a server or a gift.
         boolean haveAnyTags = game.getContentTag() != null &&
-                !(game.getContentTag().getTags().isEmpty() &&
-                        game.getContentTag().getCustomTag().getName().length() <= 0 &&
-                        !game.getContentTag().hasRank() &&
+                !(game.getContentTag().getCustomTags().isEmpty() &&
+                        game.getContentTag().getZoneEntity().getLink().length() <= 0 &&
+                        !game.getContentTag().isBbsExists() &&
                         !game.getContentTag().isServer() &&
                         !game.getContentTag().isDorsaniaExists());
         // For a linked game, tags are shown only when its content-tag switch is "on"
-        boolean showTag =  (haveAnyTags && (!game.isLinkedGame() || (game.getLinkedGame() != null && "on".equals(game.getLinkedGame().getContentTagStatus()))));
+        boolean showTag =  (haveAnyTags && (!game.isUsingMirror() || (game.getMirrorData() != null && "on".equals(game.getMirrorData().getContentTagStatus()))));
         SearchGameFirstItemBinding binding = this.binding;
         LinearLayout tagContainer = binding.tagContainer;
         ExtensionsKt.goneIf(tagContainer, !showTag);

@@ -2,6 +2,7 @@ package com.gh.gamecenter.search;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -133,7 +134,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     gameEntity.setSequence(i);
                     positionMap.put(gameId + i, Integer.valueOf(i));
                     RegionSettingHelper regionSettingHelper = RegionSettingHelper.INSTANCE;
-                    String gameChannel = gameEntity.getChannel();
+                    String gameChannel = gameEntity.getCategory();
                     if (gameChannel == null) {
                         gameChannel = "";
                     }
@@ -200,8 +201,8 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             itemBinding.gameDes.setText(gameEntity.getBrief());
             itemBinding.recommendStar.setRating(gameEntity.getRecommendStar());
 
-            GameItemViewHolder.Companion.initGameSubtitleAndAdLabel$default(GameItemViewHolder.Companion, gameEntity, itemBinding.gameSubtitleTv, itemBinding.gameNameContainer,
-                    itemBinding.gameName, gameEntity.getAdGroupId(), itemBinding.adLabelTv, false, null, 192, null);
+            GameItemViewHolder.bindSubtitleFull(gameEntity, itemBinding.gameSubtitleTv, itemBinding.gameNameContainer,
+                    itemBinding.gameName, !TextUtils.isEmpty(gameEntity.getAdGroupId()), itemBinding.adLabelTv, false, null);
             GameRouter playCountHelper = GameRouter.INSTANCE;
             playCountHelper.bindPlayCount(itemBinding.gamePlayCount, gameEntity);
             itemBinding.officialEntryIv.setVisibility(gameEntity.isOfficialEntry() ? View.VISIBLE : View.GONE);
@@ -354,9 +355,9 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                         && gameEntity.getContentTag().isServer()
                         && (!gameEntity.isUsingMirror()
                         || gameEntity.isUsingMirror()
-                        && (gameEntity.getMirrorData() != null && gameEntity.getMirrorData().getServerEntity() != null
-                        && gameEntity.getMirrorData().getServerEntity().getServers() != null
-                        && !gameEntity.getMirrorData().getServerEntity().getServers().isEmpty()))) {
+                        && (gameEntity.getMirrorData() != null && gameEntity.getMirrorServer() != null
+                        && gameEntity.getMirrorServer().getCalendar() != null
+                        && !gameEntity.getMirrorServer().getCalendar().isEmpty()))) {
                     View view = createTagView(R.drawable.ic_label_server, "", "开服表", viewWidth,
                             binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                         gameDao.addItem(searchKeyword);
@@ -457,24 +458,19 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                 // A new GameItemHolder is made on every bind. It maps this binding's views onto
                 // the fields that updateItem reads, and the holder is not kept after the call.
                 GameItemHolder gameItemHolder = new GameItemHolder(itemBinding.getRoot());
-                gameItemHolder.gameDownloadBtn = itemBinding.downloadBtn;
-                gameItemHolder.gameDes = itemBinding.gameDes;
-                gameItemHolder.gameProgressbar = itemBinding.downloadProgressBar;
-                gameItemHolder.gameDownloadSpeed = itemBinding.downloadSpeedTv;
-                gameItemHolder.gameRating = itemBinding.gameRating;
-                gameItemHolder.gameDownloadPercentage = itemBinding.downloadPercentageTv;
-                gameItemHolder.gameInfo = itemBinding.downloadInfoContainer;
-                gameItemHolder.gameDownloadTips = itemBinding.downloadTipsTv;
-                gameItemHolder.multiVersionDownloadTv = itemBinding.multiVersionDownloadTv;
+                gameItemHolder.downloadButton = itemBinding.downloadBtn;
+                gameItemHolder.descView = itemBinding.gameDes;
+                gameItemHolder.tagView = itemBinding.multiVersionDownloadTv;
+                gameItemHolder.lottieView = itemBinding.downloadTipsLottie;
                 //刷新游戏信息
-                DownloadItemUtils.updateItem$default(mContext, gameEntity, gameItemHolder, null, false, null, false, null, 248, null);
+                DownloadItemUtils.updateItem(mContext, gameEntity, gameItemHolder, false);
             }
         } else if (holder instanceof SearchHistoryViewHolder) {
             SearchHistoryViewHolder viewHolder = (SearchHistoryViewHolder) holder;
             // The compact row has no download button. Its only action is the same click flow as
             // the full card.
-            GameItemViewHolder.Companion.initGameSubtitleAndAdLabel$default(GameItemViewHolder.Companion, gameEntity, viewHolder.binding.gameSubtitleTv, viewHolder.binding.gameNameContainer,
-                    viewHolder.binding.gameName, gameEntity.getAdGroupId(), viewHolder.binding.adLabelTv, false, null, 192, null);
+            GameItemViewHolder.bindSubtitleFull(gameEntity, viewHolder.binding.gameSubtitleTv, viewHolder.binding.gameNameContainer,
+                    viewHolder.binding.gameName, !TextUtils.isEmpty(gameEntity.getAdGroupId()), viewHolder.binding.adLabelTv, false, null);
             viewHolder.binding.gameName.setText(gameEntity.getName());
             viewHolder.binding.getRoot().setOnClickListener(view -> {
                 if (exposedGames.get(gameEntity.getId()) == null) {

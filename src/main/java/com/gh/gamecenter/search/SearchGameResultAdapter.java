@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gh.common.filter.GameFilter;
+import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.SearchActivity;
@@ -71,7 +71,6 @@ import org.jetbrains.annotations.Nullable;
 
 import app.crash.GlobalActivityState;
 
-import helper.AdTracker;
 import helper.AnalyticsTracker;
 import app.analytics.DialogHelper;
 import helper.DownloadHelper;
@@ -111,6 +110,7 @@ import app.exposure2.ExposureAction;
 import com.gh.common.util.GameViewUtils;
 
 import db.DspTracker;
+import minigame.MiniGameHelper;
 
 /**
  * Search results adapter: game rows, a highlighted first item, subjects with nested game lists and
@@ -291,9 +291,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         GameItemViewHolder.Companion gameItemCompanion = GameItemViewHolder.Companion;
         TextView gameSubtitleTv = itemBinding.gameSubtitleTv;
         GameItemViewHolder.Companion.initSubtitle(gameItemCompanion, gameEntity, gameSubtitleTv, itemBinding.subtitleExtraTv, itemBinding.vipTag, gameEntity.getCategory(), itemBinding.labelContainer, false, null, 192, null);
-        DspTracker dspTracker = DspTracker.INSTANCE;
         TextView gamePlayCount = itemBinding.gamePlayCount;
-        dspTracker.bindPlayCount(gamePlayCount, gameEntity);
+        MiniGameHelper.bindPlayCount(gamePlayCount, gameEntity);
         View officialEntryIv = itemBinding.officialEntryIv;
         officialEntryIv.setVisibility(gameEntity.isOfficialEntry() ? 0 : 8);
         binding.gameItemIncluded.getRoot().setPadding(ExtensionsKt.dip2px(16.0f), 0, ExtensionsKt.dip2px(16.0f), 0);
@@ -341,9 +340,9 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             }
         }
         // For a linked game, the tags show only when the linked game's content tag status is "on".
-        if (gameEntity.isLinkedGame()) {
+        if (gameEntity.isUsingMirror()) {
             if (hasContentTag) {
-                GameEntity linkedGame = gameEntity.getLinkedGame();
+                GameEntity linkedGame = gameEntity.getMirrorData();
                 hasContentTag = Intrinsics.areEqual(linkedGame != null ? linkedGame.getContentTagStatus() : null, "on");
             }
         }
@@ -664,9 +663,9 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                             }
                         }
                         boolean showsTags;
-                        if (previousGame.isLinkedGame()) {
+                        if (previousGame.isUsingMirror()) {
                             if (hasContentTag) {
-                                GameEntity linkedGame = previousGame.getLinkedGame();
+                                GameEntity linkedGame = previousGame.getMirrorData();
                                 showsTags = Intrinsics.areEqual(linkedGame != null ? linkedGame.getContentTagStatus() : null, "on");
                             } else {
                                 showsTags = false;
@@ -820,15 +819,15 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     // gives the key "g1a.bc.d3" mapped to 3. Appending the index keeps keys
                     // distinct when the same game appears twice.
                     this.positionMap.put(positionKey + i, Integer.valueOf(i));
-                    GameFilter gameFilter = GameFilter.INSTANCE;
-                    String filterKey = gameEntity.getFilterKey();
+                    RegionSettingHelper gameFilter = RegionSettingHelper.INSTANCE;
+                    String filterKey = gameEntity.getCategory();
                     if (filterKey == null) {
                         filterKey = "";
                     }
                     // Games are only ever marked filtered here. A game already flagged stays
                     // flagged even if the filter no longer matches.
-                    if (gameFilter.shouldFilter(filterKey)) {
-                        gameEntity.setFiltered(true);
+                    if (gameFilter.isChannelCategoryMatched(filterKey)) {
+                        gameEntity.setRegionFiltered(true);
                     }
                 } else if (list.get(i).getSubjectEntity() != null) {
                     SearchSubjectEntity subject = list.get(i).getSubjectEntity();
@@ -876,10 +875,10 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 }
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();
-                AdTracker.logOwnerAdClick(adId, adName, "游戏搜索", adType, linkType, linkId, gameId, gameName == null ? "" : gameName);
+                AnalyticsTracker.logOwnerAdClick(adId, adName, "游戏搜索", adType, linkType, linkId, gameId, gameName == null ? "" : gameName);
             }
             if (gameEntity.isMiniGame()) {
-                DspTracker.launchMiniGame(DspTracker.INSTANCE, gameEntity, null, null, null, 0, null, null, null, null, null, "小游戏搜索结果列表", null, key, 3070, null);
+                MiniGameHelper.launch(gameEntity);
                 AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String pageId = GlobalActivityState.getInstance().getPageId();
                 String pageName = GlobalActivityState.getInstance().getPageName();
@@ -943,7 +942,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
 
         public static final void onSelectRegionClick(Context context, AcctGameInfo acctGameInfo, GameEntity gameEntity, View view) {
             Intrinsics.checkNotNull(context);
-            ExtensionsKt.ifLogin(context, "[网络加速]", new SelectRegionAction(context, acctGameInfo, gameEntity));
+            ExtensionsKt.ifLogin(context, "[网络加速]", new SearchGameResultAdapter$SearchGameResultHelper$AcceleratorZoneAction(context, acctGameInfo, gameEntity));
         }
 
         public final View createContentTagView(int iconRes, String iconUrl, String label, int width, int rightMargin, LayoutInflater inflater, Function1<? super View, Unit> clickListener) {
@@ -1033,7 +1032,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 eventTracker.logMiniGameSearchClick(pageId, pageName, sourceEntrance, key, trackingType, gameId, gameNameValue, gameEntity.getGameType(), position);
                 DspTracker dspTracker = DspTracker.INSTANCE;
                 dspTracker.recordMiniGame(gameEntity);
-                DspTracker.launchMiniGame(dspTracker, gameEntity, null, null, null, 0, null, null, null, null, null, "小游戏搜索结果列表", null, key, 3070, null);
+                MiniGameHelper.launch(gameEntity);
             } else {
                 AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String pageId = GlobalActivityState.getInstance().getPageId();
@@ -1064,7 +1063,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 }
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();
-                AdTracker.logOwnerAdClick(adId, adName, "游戏搜索", adType, linkType, linkId, gameId, gameName == null ? "" : gameName);
+                AnalyticsTracker.logOwnerAdClick(adId, adName, "游戏搜索", adType, linkType, linkId, gameId, gameName == null ? "" : gameName);
             }
         }
 
@@ -1086,7 +1085,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 String label = customTag.getText();
                 int rightMargin = tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8.0f);
                 Intrinsics.checkNotNull(inflater);
-                tagContainer.addView(createContentTagView(-1, iconUrl, label, tagWidth, rightMargin, inflater, new CustomTagClickListener(context, customTag, entrance, sourceEntrance, gameEntity, type, key, itemPosition, tagContainer)));
+                tagContainer.addView(createContentTagView(-1, iconUrl, label, tagWidth, rightMargin, inflater, new SearchGameResultAdapter$SearchGameResultHelper$TagClickAction(context, customTag, entrance, sourceEntrance, gameEntity, type, key, itemPosition, tagContainer)));
                 if (tagContainer.getChildCount() >= 4) {
                     break;
                 }
@@ -1104,7 +1103,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     String label = title.length() == 0 ? "攻略" : title;
                     int rightMargin = tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8.0f);
                     Intrinsics.checkNotNull(inflater);
-                    tagContainer.addView(createContentTagView(R.drawable.ic_label_zone, "", label, tagWidth, rightMargin, inflater, new ZoneTagClickListener(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
+                    tagContainer.addView(createContentTagView(R.drawable.ic_label_zone, "", label, tagWidth, rightMargin, inflater, new SearchGameResultAdapter$SearchGameResultHelper$GuideClickAction(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
                 }
             }
             if (tagContainer.getChildCount() < 4) {
@@ -1113,33 +1112,33 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 if (tag4.isDorsaniaExists()) {
                     int rightMargin = tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8.0f);
                     Intrinsics.checkNotNull(inflater);
-                    tagContainer.addView(createContentTagView(R.drawable.ic_label_dorsania, "", "礼包", tagWidth, rightMargin, inflater, new GiftTagClickListener(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
+                    tagContainer.addView(createContentTagView(R.drawable.ic_label_dorsania, "", "礼包", tagWidth, rightMargin, inflater, new SearchGameResultAdapter$SearchGameResultHelper$GiftClickAction(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
                 }
             }
             if (tagContainer.getChildCount() < 4) {
                 GameEntity.ContentTag tag5 = gameEntity.getContentTag();
                 Intrinsics.checkNotNull(tag5);
                 // The forum tag is never shown for a linked game.
-                if (tag5.isBbsExists() && !gameEntity.isLinkedGame()) {
+                if (tag5.isBbsExists() && !gameEntity.isUsingMirror()) {
                     int rightMargin = tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8.0f);
                     Intrinsics.checkNotNull(inflater);
-                    tagContainer.addView(createContentTagView(R.drawable.ic_label_bbs, "", "论坛", tagWidth, rightMargin, inflater, new ForumTagClickListener(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
+                    tagContainer.addView(createContentTagView(R.drawable.ic_label_bbs, "", "论坛", tagWidth, rightMargin, inflater, new SearchGameResultAdapter$SearchGameResultHelper$ForumClickAction(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
                 }
             }
             if (tagContainer.getChildCount() < 4) {
                 GameEntity.ContentTag tag6 = gameEntity.getContentTag();
                 Intrinsics.checkNotNull(tag6);
                 if (tag6.isServer()) {
-                    if (gameEntity.isLinkedGame()) {
-                        if (!gameEntity.isLinkedGame()) {
+                    if (gameEntity.isUsingMirror()) {
+                        if (!gameEntity.isUsingMirror()) {
                             return;
                         }
                         // A linked game only shows the server tag when the linked game has servers
-                        GameEntity linkedGame = gameEntity.getLinkedGame();
+                        GameEntity linkedGame = gameEntity.getMirrorData();
                         GameDetailServer server;
                         Collection servers;
                         boolean hasServers;
-                        if (linkedGame != null && (server = linkedGame.getServerInfo()) != null && (servers = server.getServers()) != null
+                        if (linkedGame != null && (server = gameEntity.getMirrorServer()) != null && (servers = server.getCalendar()) != null
                                 && !servers.isEmpty()) {
                             hasServers = true;
                         } else {
@@ -1152,14 +1151,14 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     // The same margin rule as the other tags: the fourth tag gets no right margin.
                     int rightMargin = tagContainer.getChildCount() != 3 ? ExtensionsKt.dip2px(8.0f) : 0;
                     Intrinsics.checkNotNull(inflater);
-                    tagContainer.addView(createContentTagView(R.drawable.ic_label_server, "", "开服表", tagWidth, rightMargin, inflater, new ServerTagClickListener(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
+                    tagContainer.addView(createContentTagView(R.drawable.ic_label_server, "", "开服表", tagWidth, rightMargin, inflater, new SearchGameResultAdapter$SearchGameResultHelper$ServiceClickAction(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
                 }
             }
         }
 
         public final void bindAcceleratorButton(String buttonText, GameEntity gameEntity, SearchGameResultViewModel viewModel, SearchGameItemBinding binding) {
             AcceleratorDataHolder.Companion holderCompanion = AcceleratorDataHolder.Companion;
-            boolean hasFreeTrial = holderCompanion.getInstance().hasFreeTrial();
+            boolean hasFreeTrial = holderCompanion.getInstance().hasExpiringVip();
             // The accelerator button replaces the download button only when the button text is
             // "启动", the accelerator is not hidden, and the game supports acceleration. Otherwise
             // all accelerator views are hidden.
@@ -1240,7 +1239,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             AcceleratorValidator.Request request = new AcceleratorValidator.Request(gameEntity, "搜索页");
             // Starting goes through the validation chain, which calls back with the zone and
             // multi-zone flag.
-            AcceleratorChain.Companion.getInstance().validate(context, request, new AcceleratorCallback(zoneInfo, gameEntity, multiZone));
+            AcceleratorChain.companion.createDefault().proceed(context, request, new AcceleratorValidatorCallback(zoneInfo, gameEntity, multiZone, "搜索页"));
         }
     }
 

@@ -399,7 +399,10 @@ public final class ForumArticleAskListFragment
                 return;
             }
 
-            List<String> bbsIdList = answer.getBbsIdList();
+            List<String> bbsIdList = new ArrayList<>();
+            for (com.gh.gamecenter.feature.entity.SectionEntity answerSection : answer.getSections()) {
+                bbsIdList.add(answerSection.getId());
+            }
             ForumArticleAskListViewModel viewModel = mViewModel;
             ForumDetailEntity.Section section = viewModel != null ? viewModel.getSection() : null;
             String sectionBbsId = section != null ? section.getId() : null;

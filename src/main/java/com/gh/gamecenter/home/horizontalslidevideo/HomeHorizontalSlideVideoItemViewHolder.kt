@@ -21,7 +21,8 @@ import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
 import viewholder.GameItemHolder
 import app.utils.RandomUtils
-import label.GameLabelHelper
+import app.navigation.SellingPointBinder
+import com.therouter.TheRouter
 
 class HomeHorizontalSlideVideoItemViewHolder(
     val binding: ItemHomeHorizontalSlideVideoBinding
@@ -85,7 +86,7 @@ class HomeHorizontalSlideVideoItemViewHolder(
         binding.gameName.text = entity.name
         binding.gameName.setTextColor(getColorByIdWithContext(2131100636, binding.root.context))
 
-        GameLabelHelper.bindLabel(binding.labelTv, entity, "")
+        TheRouter.get(SellingPointBinder::class.java)?.bindLabel(binding.labelTv, "", entity)
         GameItemViewHolder.applyGameSubtitle(entity, binding.gameSubtitleTv)
         GameRouter.bindPlayCount(binding.gamePlayCount, entity)
 

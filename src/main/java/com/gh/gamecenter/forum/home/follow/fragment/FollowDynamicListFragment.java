@@ -505,7 +505,7 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         LiveData<List<FollowDynamicItem>> items = listViewModel.getItems();
         LifecycleOwner itemsLifecycleOwner = getViewLifecycleOwner();
         items.observe(itemsLifecycleOwner, list -> onItemsChanged(this, list));
-        listViewModel.getHistoryEvents().observe(getViewLifecycleOwner(), new EventObserver<>(pair -> onHistoryEvent(this, pair)));
+        listViewModel.getHistoryEvents().observe(getViewLifecycleOwner(), new EventObserver<Pair<PersonalHistoryEntity, Integer>>(pair -> onHistoryEvent(this, pair)));
         listViewModel.getAnswerEvents().observe(getViewLifecycleOwner(), new EventObserver<>(pair -> onAnswerEvent(this, pair)));
         getFollowViewModel().getRefreshFlag().observe(getViewLifecycleOwner(), reload -> onFollowChanged(this, reload));
         // Person updates are shown when userId is non-blank. Otherwise the bbs title is used when
