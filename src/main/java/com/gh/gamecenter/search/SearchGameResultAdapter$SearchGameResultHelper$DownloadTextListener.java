@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.view.DownloadButton;
  * Download-button text listener for one search result row. When a text is selected, it runs a
  * search with that text for the row's game.
  */
-public final class SearchGameResultAdapter$SearchGameResultHelper$DownloadTextListener implements DownloadButton.DownloadTextListener {
+public final class SearchGameResultAdapter$SearchGameResultHelper$DownloadTextListener implements DownloadButton.TextCallback {
 
     public final GameEntity gameEntity;
     public final SearchGameResultAdapter adapter;
@@ -24,11 +24,11 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$DownloadTextLi
         this.binding = searchGameItemBinding;
     }
 
-    @Override // com.gh.gamecenter.feature.view.DownloadButton.DownloadTextListener
-    public void onTextSelected(@NotNull String text) {
+    @Override // com.gh.gamecenter.feature.view.DownloadButton.TextCallback
+    public void onText(@NotNull String text) {
         Intrinsics.checkNotNullParameter(text, "text");
         // The view model is read from the adapter on every selection rather than captured at
         // construction, so whatever getViewModel returns at click time is used.
-        SearchGameResultAdapter.SearchGameResultHelper.searchWithText(SearchGameResultAdapter.HELPER, text, this.gameEntity, this.adapter.getViewModel(), this.binding);
+        SearchGameResultAdapter.helper.bindAcceleratorButton(text, this.gameEntity, this.adapter.viewModel, this.binding);
     }
 }

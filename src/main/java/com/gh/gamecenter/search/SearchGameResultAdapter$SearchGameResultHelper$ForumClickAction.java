@@ -59,7 +59,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$ForumClickActi
 
     public final void invoke(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        GameDetailActivity.Companion companion = GameDetailActivity.Companion;
         Context context = this.$context;
         GameEntity gameEntity = this.$gameEntity;
         // The position is written one-based, so adapter position 0 appears as "1" in the path. The
@@ -68,9 +67,9 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$ForumClickActi
         Intrinsics.checkNotNullExpressionValue(format, "buildString(...)");
         // This matches the guide action's flags and trailing values exactly; only "bbs" versus
         // "zone" differs. Opening happens first, so an exception here skips all tracking.
-        GameDetailActivity.Companion.launch$default(companion, context, gameEntity, format, "bbs", false, false, false, this.$exposureEvent, 112, null);
+        GameDetailActivity.startGameDetailActivity(context, gameEntity, format, "bbs", false, false, false, this.$exposureEvent);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-        String chinese = SearchType.Companion.fromValue(this.$type).toChinese();
+        String chinese = SearchType.Companion.parse(this.$type).toChinese();
         String key = this.$key;
         String gameId = this.$gameEntity.getId();
         String gameName = this.$gameEntity.getName();
@@ -79,7 +78,7 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$ForumClickActi
         }
         // A null game name is replaced with an empty string for this tracker only. The button name
         // is the same fixed label the JSON logger uses.
-        AnalyticsTracker.trackSearchGameClick$default(analyticsTracker, chinese, key, gameId, gameName, "", "论坛", null, null, null, 448, null);
+        AnalyticsTracker.trackSearchTagClick(chinese, key, gameId, gameName, "", "论坛", null, null, null);
         // $gamePosition, not the $position used in the path, is what the JSON event reports as
         // game_position.
         AnalyticsTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$ForumClickAction$ForumClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));

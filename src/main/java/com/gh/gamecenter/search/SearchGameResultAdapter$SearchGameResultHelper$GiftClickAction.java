@@ -59,7 +59,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$GiftClickActio
 
     public final void invoke(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        GameDetailActivity.Companion companion = GameDetailActivity.Companion;
         Context context = this.$context;
         GameEntity gameEntity = this.$gameEntity;
         // The list position in the path is one-based, so adapter position 2 is written as "3". The
@@ -68,9 +67,9 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$GiftClickActio
         Intrinsics.checkNotNullExpressionValue(format, "buildString(...)");
         // Gift, forum, server-list and guide actions differ only in the string and flags passed
         // here. The launch runs before tracking, so a failure skips both events.
-        GameDetailActivity.Companion.launch$default(companion, context, gameEntity, format, null, false, true, false, this.$exposureEvent, 88, null);
+        GameDetailActivity.startGameDetailActivity(context, gameEntity, format, null, false, true, false, this.$exposureEvent);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-        String chinese = SearchType.Companion.fromValue(this.$type).toChinese();
+        String chinese = SearchType.Companion.parse(this.$type).toChinese();
         String key = this.$key;
         String gameId = this.$gameEntity.getId();
         String gameName = this.$gameEntity.getName();
@@ -79,7 +78,7 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$GiftClickActio
         }
         // A null game name becomes an empty string for this tracker. The JSON logger still
         // receives the raw entity.
-        AnalyticsTracker.trackSearchGameClick$default(analyticsTracker, chinese, key, gameId, gameName, "", "礼包", null, null, null, 448, null);
+        AnalyticsTracker.trackSearchTagClick(chinese, key, gameId, gameName, "", "礼包", null, null, null);
         // $position builds the path and $gamePosition is logged as game_position. They are
         // separate inputs and are never assumed equal.
         AnalyticsTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$GiftClickAction$GiftClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));

@@ -59,7 +59,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$GuideClickActi
 
     public final void invoke(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        GameDetailActivity.Companion companion = GameDetailActivity.Companion;
         Context context = this.$context;
         GameEntity gameEntity = this.$gameEntity;
         // The path position is one-based, so adapter position 1 is written as "2".
@@ -67,9 +66,9 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$GuideClickActi
         Intrinsics.checkNotNullExpressionValue(format, "buildString(...)");
         // This matches the forum action's flags exactly except for "zone" in place of "bbs".
         // Opening happens before tracking, so a failure here records nothing.
-        GameDetailActivity.Companion.launch$default(companion, context, gameEntity, format, "zone", false, false, false, this.$exposureEvent, 112, null);
+        GameDetailActivity.startGameDetailActivity(context, gameEntity, format, "zone", false, false, false, this.$exposureEvent);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-        String chinese = SearchType.Companion.fromValue(this.$type).toChinese();
+        String chinese = SearchType.Companion.parse(this.$type).toChinese();
         String key = this.$key;
         String gameId = this.$gameEntity.getId();
         String gameName = this.$gameEntity.getName();
@@ -78,7 +77,7 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$GuideClickActi
         }
         // The button name is always "攻略" here. The JSON event uses the zone name when it is
         // non-empty, so the two trackers can report different names for one click.
-        AnalyticsTracker.trackSearchGameClick$default(analyticsTracker, chinese, key, gameId, gameName, "", "攻略", null, null, null, 448, null);
+        AnalyticsTracker.trackSearchTagClick(chinese, key, gameId, gameName, "", "攻略", null, null, null);
         // The entity is passed twice; the logger reads the content tag from the second argument,
         // which must therefore have a non-null content tag.
         AnalyticsTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$GuideClickAction$GuideClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view, this.$gameEntity)));

@@ -59,7 +59,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$ServiceClickAc
 
     public final void invoke(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        GameDetailActivity.Companion companion = GameDetailActivity.Companion;
         Context context = this.$context;
         GameEntity gameEntity = this.$gameEntity;
         // The path position is one-based, so adapter position 4 is written as "5". The type is
@@ -68,9 +67,9 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$ServiceClickAc
         Intrinsics.checkNotNullExpressionValue(format, "buildString(...)");
         // Unlike the gift action, this passes the last boolean as true and the sixth as false.
         // Launching first means a failure here records no events.
-        GameDetailActivity.Companion.launch$default(companion, context, gameEntity, format, null, false, false, true, this.$exposureEvent, 56, null);
+        GameDetailActivity.startGameDetailActivity(context, gameEntity, format, null, false, false, true, this.$exposureEvent);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-        String chinese = SearchType.Companion.fromValue(this.$type).toChinese();
+        String chinese = SearchType.Companion.parse(this.$type).toChinese();
         String key = this.$key;
         String gameId = this.$gameEntity.getId();
         String gameName = this.$gameEntity.getName();
@@ -79,7 +78,7 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$ServiceClickAc
         }
         // The null name is replaced with "" only for this tracker. The button name matches the
         // fixed label sent in the JSON event.
-        AnalyticsTracker.trackSearchGameClick$default(analyticsTracker, chinese, key, gameId, gameName, "", "开服表", null, null, null, 448, null);
+        AnalyticsTracker.trackSearchTagClick(chinese, key, gameId, gameName, "", "开服表", null, null, null);
         // game_position comes from $gamePosition, which is independent of the $position written
         // into the path.
         AnalyticsTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$ServiceClickAction$ServiceClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));

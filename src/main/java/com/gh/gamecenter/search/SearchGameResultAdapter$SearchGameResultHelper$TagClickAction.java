@@ -64,7 +64,7 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$TagClickAction
         // "X搜索-搜索结果-内容标签".
         GameRouter.openLink(context, this.$it.getLink(), this.$entrance, "", this.$sourceEntrance + "搜索-搜索结果-内容标签");
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-        String chinese = SearchType.Companion.fromValue(this.$type).toChinese();
+        String chinese = SearchType.Companion.parse(this.$type).toChinese();
         String key = this.$key;
         String gameId = this.$gameEntity.getId();
         String gameName = this.$gameEntity.getName();
@@ -72,10 +72,10 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$TagClickAction
             gameName = "";
         }
         String tagId = this.$it.getId();
-        String tagName = this.$it.getName();
+        String tagName = this.$it.getText();
         // Null link id, type and text become empty strings for the tracker. The tag id and name
         // are passed on unchanged.
-        String linkId = this.$it.getLink().getId();
+        String linkId = this.$it.getLink().getLink();
         if (linkId == null) {
             linkId = "";
         }

@@ -6,6 +6,7 @@ import search.SearchSubjectItemViewHolder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,9 +74,12 @@ import app.crash.GlobalActivityState;
 
 import helper.AnalyticsTracker;
 import app.analytics.DialogHelper;
-import helper.DownloadHelper;
+import app.analytics.DownloadItemUtils;
+import app.utils.Callback;
+import viewholder.GameItemHolder;
+import com.gh.gamecenter.feature.entity.PluginLocation;
 
-import worker.AdManager;
+import core.ThreadUtils;
 
 import accelerator2.AcceleratorDataHolder;
 
@@ -107,7 +111,7 @@ import suggest.SuggestRouter;
 
 import app.exposure2.ExposureAction;
 
-import com.gh.common.util.GameViewUtils;
+import app.download8.GameDownloadViews;
 
 import db.DspTracker;
 import minigame.MiniGameHelper;
@@ -268,8 +272,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         // end padding, the star value and the other colour. With 3 or fewer comments the text is
         // empty.
         itemBinding.gameRating.setTextSize(gameEntity.getCommentCount() > 3 ? 12.0f : 10.0f);
-        GameViewUtils.setLabel(itemBinding.vipTag, gameEntity, false);
-        GameViewUtils.setTag(itemBinding.gameTag, gameEntity, "");
+        GameDownloadViews.bindGameName(itemBinding.gameName, gameEntity, false);
+        GameDownloadViews.bindTestTags(itemBinding.labelList, gameEntity, "");
         TextView gameRating = itemBinding.gameRating;
         ExtensionsKt.setDrawables(gameRating, gameEntity.getCommentCount() > 3 ? ExtensionsKt.getDrawableRes(2131231547) : null, null, null);
         itemBinding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.dip2px(8.0f) : 0, 0);
@@ -286,11 +290,10 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             ratingColor = ExtensionsKt.toColor(2131100469, context2);
         }
         ratingView.setTextColor(ratingColor);
-        itemBinding.gameName.setText(gameEntity.getDisplayName());
+        itemBinding.gameName.setText(gameEntity.getName());
         itemBinding.recommendStar.setRating(gameEntity.getRecommendStar());
-        GameItemViewHolder.Companion gameItemCompanion = GameItemViewHolder.Companion;
         TextView gameSubtitleTv = itemBinding.gameSubtitleTv;
-        GameItemViewHolder.Companion.initSubtitle(gameItemCompanion, gameEntity, gameSubtitleTv, itemBinding.subtitleExtraTv, itemBinding.vipTag, gameEntity.getCategory(), itemBinding.labelContainer, false, null, 192, null);
+        GameItemViewHolder.applyGameSubtitle(gameEntity, gameSubtitleTv, itemBinding.gameNameContainer, itemBinding.gameName, !TextUtils.isEmpty(gameEntity.getAdGroupId()), itemBinding.adLabelTv, false, null);
         TextView gamePlayCount = itemBinding.gamePlayCount;
         MiniGameHelper.bindPlayCount(gamePlayCount, gameEntity);
         View officialEntryIv = itemBinding.officialEntryIv;
@@ -306,7 +309,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         // second source.
         ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent(gameEntity, sources, null, ExposureAction.EXPOSURE);
         exposureEvent.getPayload().setSearchContent(this.keyword);
-        AdManager.runOnWorkerThread(true, false, new GameExposureAction(gameEntity, exposureEvent), 2, null);
+        ThreadUtils.postTask$default(true, false, new GameExposureAction(gameEntity, exposureEvent), 2, null);
         // A row shows content tags when any of these holds: non-empty custom tags, a zone link,
         // gifts, servers or a forum.
         boolean hasContentTag = false;
@@ -565,12 +568,11 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                         continue;
                     }
                     if (num != null && this.mEntityList != null && num.intValue() < this.mEntityList.size() && this.mEntityList.get(num).getGameEntity() != null) {
-                        DownloadHelper downloadHelper = DownloadHelper.INSTANCE;
                         GameEntity gameEntity = this.mEntityList.get(num).getGameEntity();
                         Intrinsics.checkNotNull(gameEntity);
                         // Plain game rows refresh in place through the download helper, not
                         // through a full rebind.
-                        downloadHelper.refreshDownloadItem(gameEntity, download, this, num.intValue());
+                        DownloadItemUtils.INSTANCE.refreshDownloadEntity(gameEntity, download, this, num.intValue());
                     }
                 }
             }
@@ -730,7 +732,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     this.shownAdIds.add(adId);
                     return Unit.INSTANCE;
                 };
-                ThirdPartyAdCallback adCallback = new ThirdPartyAdCallback(thirdPartyAd, slotId, adConfig);
+                AdClickTrackAction adCallback = new AdClickTrackAction(thirdPartyAd, slotId, adConfig);
                 AdLoader.INSTANCE.loadThirdPartyAd(this.fragment, slotId, adContainer, screenWidth, onAdShown, adCallback, NoOpBooleanAction.INSTANCE);
             }
         } else if (holder instanceof FooterViewHolder) {
@@ -985,23 +987,21 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             StringBuilder builder = new StringBuilder().append("搜索-列表:");
             String gameName = gameEntity.getName();
             String location = builder.append(gameName == null ? "" : gameName).toString();
-            ClickAction trackAction = () -> trackDownloadClick(adConfig, gameEntity, key, sourceEntrance, type, position);
-            ClickAction clickAction = () -> handleDownloadClick(context, binding, searchMap, gameEntity, key, type);
-            DownloadHelper.bindDownloadButton(context, downloadButton, gameEntity, position, adapter, path, null, location, exposureEvent, trackAction, null, clickAction, 64, null);
-            GameViewHolder gameViewHolder = new GameViewHolder(binding.getRoot());
+            Callback trackAction = () -> trackDownloadClick(adConfig, gameEntity, key, sourceEntrance, type, position);
+            Callback clickAction = () -> handleDownloadClick(context, binding, searchMap, gameEntity, key, type);
+            DownloadItemUtils.setupDownloadClick(context, downloadButton, gameEntity, path, sourceEntrance, location, exposureEvent, () -> {
+                adapter.notifyItemChanged(position);
+                return Unit.INSTANCE;
+            }, trackAction, null, clickAction);
+            GameItemHolder gameViewHolder = new GameItemHolder(binding.getRoot());
             gameViewHolder.downloadButton = binding.downloadBtn;
-            gameViewHolder.subtitleTv = binding.gameName;
-            gameViewHolder.lottieView = binding.gameDesTv;
-            gameViewHolder.tagTv = binding.serverTypeTv;
-            gameViewHolder.extraTv = binding.gameRating;
-            gameViewHolder.extraView = binding.downloadSpeedTv;
-            gameViewHolder.sizeTv = binding.downloadPercentTv;
-            gameViewHolder.iconImage = binding.downloadProgress;
-            gameViewHolder.footerView = binding.gameInfoContainer;
+            gameViewHolder.descView = binding.gameDes;
+            gameViewHolder.tagView = binding.multiVersionDownloadTv;
+            gameViewHolder.lottieView = binding.downloadTipsLottie;
             gameViewHolder.downloadButton.setVisibility(0);
             // The holder built here only maps this item's views onto the fields the download
             // helper updates. It is not attached to the RecyclerView.
-            DownloadHelper.updateItem(context, gameEntity, gameViewHolder, null, false, null, false, new DownloadStateCallback(gameEntity, adapter, binding), 120, null);
+            DownloadItemUtils.bindDownloadHolder(context, gameEntity, gameViewHolder, PluginLocation.only_game, false, null, false, new SearchGameResultAdapter$SearchGameResultHelper$DownloadTextListener(gameEntity, adapter, binding));
             DownloadButton downloadButton2 = binding.downloadBtn;
             ExtensionsKt.setDownloadEntrance(downloadButton2, "搜索列表");
         }

@@ -72,9 +72,8 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
         return R.layout.fragment_moderator_list;
     }
 
-    @Override
+    /** The page draws its own toolbar (the host's is hidden); set up once the view is created. */
     public void setupToolbar() {
-        super.setupToolbar();
         FragmentModeratorListBinding fragmentModeratorListBinding = binding;
         fragmentModeratorListBinding.toolbar.setNavigationIcon(R.drawable.ic_bar_back);
 
@@ -214,6 +213,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setupToolbar();
         FragmentModeratorListBinding bind = binding;
 
         RecyclerView listview = bind.listRv;

@@ -21,7 +21,6 @@ import com.gh.gamecenter.common.base.activity.BaseActivity;
 
 import app.tracking.ExtensionsKt;
 
-import forum.search.ForumContentSearchListFragment;
 import forum.search.ForumOrUserSearchDefaultFragment;
 import forum.search.SearchHistoryRepository;
 import forum.search.UserSearchListFragment;

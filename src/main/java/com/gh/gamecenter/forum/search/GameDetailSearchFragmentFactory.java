@@ -1,6 +1,5 @@
 package com.gh.gamecenter.forum.search;
 
-import forum.search.ForumContentSearchListFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
