@@ -316,9 +316,9 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         SimpleDraweeView simpleDraweeView = includedAnswerItemBinding.userBadgeIcon;
                         Badge badge = item.getUser().getBadge();
                         ImageUtils.setImageUrl(simpleDraweeView, badge != null ? badge.getIcon() : null);
-                        SimpleDraweeView simpleDraweeView1 = includedAnswerItemBinding.userIcon;
+                        SimpleDraweeView simpleDraweeView1 = includedAnswerItemBinding.quoteUserIcon;
                         String userIcon = null;
-                        AnswerEntity answer = item.getAnswer();
+                        AnswerEntity answer = item.getQuote();
                         UserEntity answerUser;
                         if (answer != null && (answerUser = answer.getUser()) != null) {
                             userIcon = answerUser.getIcon();
@@ -374,11 +374,11 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         gradientDrawable.setCornerRadius(ExtensionsKt.dpToPx(4));
                         wrapperLayout.setBackground(gradientDrawable);
                         TextView textView2 = includedAnswerItemBinding.quoteUserName;
-                        AnswerEntity answer2 = item.getAnswer();
+                        AnswerEntity answer2 = item.getQuote();
                         UserEntity userEntity;
                         textView2.setText((answer2 == null || (userEntity = answer2.getUser()) == null) ? null : userEntity.getName());
                         TextView textView3 = includedAnswerItemBinding.quoteContent;
-                        AnswerEntity answer3 = item.getAnswer();
+                        AnswerEntity answer3 = item.getQuote();
                         textView3.setText(answer3 != null ? answer3.getBrief() : null);
                         includedAnswerItemBinding.forumNameTv.setText(item.getBbs().getName());
 

@@ -65,7 +65,6 @@ import java.util.ArrayList;
 import com.gh.common.util.MD5Utils;
 import app.utils.DensityUtils;
 
-import analytics.SearchEventTracker;
 import helper.AnalyticsTracker;
 
 /**
@@ -161,7 +160,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
             if (item != null) {
                VideoAutoPlayHelper.PlayRecordStore companion = VideoAutoPlayHelper.recordStore;
-               String md5 = MD5Utils.getContentMD5(item.getContent());
+               String md5 = MD5Utils.getContentMD5(item.getUrl());
                Intrinsics.checkNotNullExpressionValue(md5, "getContentMD5(...)");
                companion.savePlayedPosition(md5, progress);
             }
@@ -199,7 +198,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
             if (item != null) {
                VideoAutoPlayHelper.PlayRecordStore companion = VideoAutoPlayHelper.recordStore;
-               String md5 = MD5Utils.getContentMD5(item.getContent());
+               String md5 = MD5Utils.getContentMD5(item.getUrl());
                Intrinsics.checkNotNullExpressionValue(md5, "getContentMD5(...)");
                final long progress = companion.getPlayedPosition(md5);
                this.handler.postDelayed(() -> resumeOrReleaseVideo(progress, manager), 50L);
@@ -617,11 +616,11 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
    @Override
    public void trackDetailClick(@Nullable String pageId, @Nullable String pageName, @Nullable String apkId, int position) {
-      // SearchEventTracker receives the raw position and EventTracker receives position + 1. For
+      // The search event receives the raw position and EventTracker receives position + 1. For
       // position 0 they get 0 and 1. The view model must already exist, since it is used without a
       // null check.
-      SearchEventTracker.INSTANCE.trackSearchEvent(GlobalActivityState.getInstance().getPageId(), GlobalActivityState.getInstance().getPageName(),
-              ((ForumContentSearchListViewModel) this.viewModel).getSearchFilter(), this.searchKey,
+      AnalyticsTracker.trackSearchEvent(GlobalActivityState.getInstance().getPageId(), GlobalActivityState.getInstance().getPageName(),
+              ((ForumContentSearchListViewModel) this.viewModel).getSearchSource(), this.searchKey,
               SearchActivity.Companion.getSearchTypeLabel(this.searchType), pageId == null ? "" : pageId, apkId == null ? "" : apkId, position);
       AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.parse(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1, "查看内容详情");

@@ -366,7 +366,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
                             if (keywordOf == null) {
                                 keywordOf = "";
                             }
-                            forumContentSearchListFragment.updateSearchQuery(keywordOf, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
+                            forumContentSearchListFragment.performSearch(keywordOf, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
                             forumContentSearchListFragment.setArguments(ForumOrUserSearchActivity.this.getIntent().getExtras());
                         }
                     }
