@@ -425,7 +425,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             } else {
                 itemBinding.downloadBtn.setVisibility(View.VISIBLE);
                 // 下载按钮
-                DownloadItemUtils.setOnClickListener$default(mContext, itemBinding.downloadBtn, gameEntity, StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type, "=", String.valueOf(holder.getBindingAdapterPosition() + 1), "])"), null, "搜索-列表:" + Objects.toString(gameEntity.getName(), ""), exposureEvent, () -> {
+                DownloadItemUtils.setupDownloadClick(mContext, itemBinding.downloadBtn, gameEntity, StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type, "=", String.valueOf(holder.getBindingAdapterPosition() + 1), "])"), "其他", "搜索-列表:" + Objects.toString(gameEntity.getName(), ""), exposureEvent, () -> {
                     // This callback hands the holder and this adapter to notifyAdapterItem so the
                     // row can be redrawn after a download action.
                     DownloadItemUtils.INSTANCE.notifyAdapterItem(holder, this);
@@ -454,7 +454,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                             gameEntity.getAdGroupId(),
                             gameEntity.getAdSpaceId(),
                             gameEntity.getGameAdSourceId());
-                }, 16, null);
+                });
                 // A new GameItemHolder is made on every bind. It maps this binding's views onto
                 // the fields that updateItem reads, and the holder is not kept after the call.
                 GameItemHolder gameItemHolder = new GameItemHolder(itemBinding.getRoot());
@@ -603,7 +603,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                         && items.get(index).getGameEntity() != null) {
                     // The row index from the map is passed along with the adapter, so only that
                     // row is refreshed.
-                    DownloadItemUtils.INSTANCE.refreshDownloadItem(items.get(index).getGameEntity(), download, this, index);
+                    DownloadItemUtils.INSTANCE.refreshDownloadEntity(items.get(index).getGameEntity(), download, this, index);
                 }
             }
         }

@@ -74,6 +74,7 @@ import app.crash.GlobalActivityState;
 
 import helper.AnalyticsTracker;
 import app.analytics.DialogHelper;
+import app.analytics.LoginChecker;
 import app.analytics.DownloadItemUtils;
 import app.utils.Callback;
 import viewholder.GameItemHolder;
@@ -922,7 +923,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             eventTracker.logAcceleratorClick(sourceGameIdValue, gameId, gameName == null ? "" : gameName, AcceleratorDataHolder.Companion.getInstance().getVipLabel(), zoneStatus, "无引导图", "搜索页");
             // Users who are not logged in are only prompted to log in. The accelerator is not
             // started afterwards by this call.
-            if (DialogHelper.isLoggedIn()) {
+            if (LoginChecker.isLoggedIn()) {
                 if (!multiZone) {
                     AcctGameInfo.ZoneInfo firstZone = CollectionsKt.firstOrNull(gameEntity.getServiceArea());
                     // A single-zone game with an empty zone list starts with a default zone info.
@@ -937,7 +938,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     AcceleratorZoneDialogFragment.show(context, null, ExtensionsKt.toArrayList(gameEntity.getServiceArea()), gameEntity, "搜索页");
                 }
             } else {
-                DialogHelper.checkLogin(context, null, true, "", () -> {
+                LoginChecker.requireLogin(context, null, true, "", () -> {
                 });
             }
         }
@@ -1168,7 +1169,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 boolean isVip = holderCompanion.getInstance().isSubscribed();
                 // The free-VIP tag is hidden for VIP users and for logged-in users without a free
                 // trial.
-                ExtensionsKt.goneIf(tvFreeVipTag, isVip || (DialogHelper.isLoggedIn() && !hasFreeTrial));
+                ExtensionsKt.goneIf(tvFreeVipTag, isVip || (LoginChecker.isLoggedIn() && !hasFreeTrial));
                 TextView tvSpeed = binding.tvSpeed;
                 // Shows the speed button and hides the download button in its place.
                 ExtensionsKt.goneIf(tvSpeed, false);

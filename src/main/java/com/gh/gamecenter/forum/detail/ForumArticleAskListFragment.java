@@ -593,7 +593,7 @@ public final class ForumArticleAskListFragment
             if (savedPosition != 0L) {
                 ArticleItemVideoView currentObj = manager.getPlayingView();
                 if (currentObj != null) {
-                    currentObj.resumeVideo(true);
+                    currentObj.startPlay(true);
                 }
             } else {
                 ArticleItemVideoView videoView = manager.getPlayingView();

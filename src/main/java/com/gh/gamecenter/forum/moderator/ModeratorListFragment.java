@@ -140,7 +140,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
                             binding.reuseNoneData.emptyView.setVisibility(View.GONE);
                             ModeratorListAdapter listAdapter = adapter;
                             if (listAdapter != null) {
-                                listAdapter.setListData(entityArrayList);
+                                listAdapter.setEntities(entityArrayList);
                             }
                         } else {
                             binding.reuseNoneData.emptyView.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
         ModeratorListAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
             // The adapter receives index even when it is -1 or the default 0.
-            currentAdapter.v(index);
+            currentAdapter.notifyItemChanged(index);
         }
 
     }

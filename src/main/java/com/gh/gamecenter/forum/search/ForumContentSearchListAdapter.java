@@ -252,8 +252,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                             // checkNotNull throws if getPageEntrance returned null, before
                             // anything is tracked or opened.
                             Intrinsics.checkNotNull(pageEntrance);
-                            vh.setEntrance(pageEntrance);
-                            vh.setSource(pageEntrance);
+                            vh.setSavedEntrance(pageEntrance);
                             StringBuilder feedbackContent = new StringBuilder();
                             feedbackContent.append(item.getTitle()).append('（').append(item.getId()).append('）');
                             Context context = mContext;
@@ -268,20 +267,18 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                                     item.getId() == null ? "" : item.getId(), "视频帖", item.getUser().getId() == null ? "" : item.getUser().getId(), viewModel.getSearchKey(), position + 1);
                             ForumArticleAskItemViewHolder vh = (ForumArticleAskItemViewHolder) holder;
                             Intrinsics.checkNotNull(pageEntrance);
-                            vh.setEntrance(pageEntrance);
-                            vh.setSource(pageEntrance);
+                            vh.setSavedEntrance(pageEntrance);
                             StringBuilder feedbackContent = new StringBuilder();
                             feedbackContent.append(item.getTitle()).append('（').append(item.getId()).append('）');
                             ForumVideoDetailActivity.Companion companion = ForumVideoDetailActivity.Companion;
                             Context context = mContext;
-                            context.startActivity(companion.newIntent(context, item.getId(), item.getBbs().getId(), "社区-搜索-内容榜单"));
+                            context.startActivity(companion.createIntent(context, item.getId(), item.getBbs().getId(), "社区-搜索-内容榜单"));
                         } else {
                             AnalyticsTracker.INSTANCE.trackSearchContentClick("内容tab", item.getBbs().getId(), bbsType,
                                     item.getId() == null ? "" : item.getId(), "提问帖", item.getUser().getId() == null ? "" : item.getUser().getId(), viewModel.getSearchKey(), position + 1);
                             ForumArticleAskItemViewHolder vh = (ForumArticleAskItemViewHolder) holder;
                             Intrinsics.checkNotNull(pageEntrance);
-                            vh.setEntrance(pageEntrance);
-                            vh.setSource(pageEntrance);
+                            vh.setSavedEntrance(pageEntrance);
                             StringBuilder feedbackContent = new StringBuilder();
                             feedbackContent.append(item.getTitle()).append('（').append(item.getId()).append('）');
                             NewQuestionDetailActivity.Companion companion = NewQuestionDetailActivity.Companion;
@@ -315,7 +312,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
 
                         SimpleDraweeView simpleDraweeView = includedAnswerItemBinding.userBadgeIcon;
                         Badge badge = item.getUser().getBadge();
-                        ImageUtils.setImageUrl(simpleDraweeView, badge != null ? badge.getIcon() : null);
+                        ImageUtils.display(simpleDraweeView, badge != null ? badge.getIcon() : null);
                         SimpleDraweeView simpleDraweeView1 = includedAnswerItemBinding.quoteUserIcon;
                         String userIcon = null;
                         AnswerEntity answer = item.getQuote();
@@ -323,7 +320,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         if (answer != null && (answerUser = answer.getUser()) != null) {
                             userIcon = answerUser.getIcon();
                         }
-                        ImageUtils.setImageUrl(simpleDraweeView1, userIcon);
+                        ImageUtils.display(simpleDraweeView1, userIcon);
 
                         SimpleDraweeView simpleDraweeView2 = includedAnswerItemBinding.userBadgeIcon;
                         ExtensionsKt.setViewGoneOrVisible(simpleDraweeView2, item.getUser().getBadge() == null);
@@ -385,7 +382,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         // A fresh holder is wrapped around the included binding on each bind so
                         // bindAnswer can fill it. Its click listener is then replaced below, so
                         // clicks there always open the video detail page.
-                        ForumArticleAskItemViewHolder itemHolder = new ForumArticleAskItemViewHolder(includedAnswerItemBinding, null, 2, null);
+                        ForumArticleAskItemViewHolder itemHolder = new ForumArticleAskItemViewHolder(includedAnswerItemBinding, null);
                         itemHolder.bindAnswer(item, entrance, "", position);
 
 
@@ -393,7 +390,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                             eventListener.trackDetailClick(item.getId(), item.getType(), ForumContentSearchTracker.Companion.toSourceName(item.getQuestions().getTitle()), position);
                             ForumVideoDetailActivity.Companion companion = ForumVideoDetailActivity.Companion;
                             Context context2 = mContext;
-                            context2.startActivity(companion.newIntent(context2, item.getId(), item.getBbs().getId(), "社区-搜索-内容榜单"));
+                            context2.startActivity(companion.createIntent(context2, item.getId(), item.getBbs().getId(), "社区-搜索-内容榜单"));
                         });
                     } else {
                         holder2.getBinding().includedAnswerItem.getRoot().setVisibility(View.GONE);
@@ -494,7 +491,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                                         item.getId() == null ? "" : item.getId(), "视频帖", item.getUser().getId() == null ? "" : item.getUser().getId(), viewModel.getSearchKey(), position + 1);
                                 ForumVideoDetailActivity.Companion companion3 = ForumVideoDetailActivity.Companion;
                                 Context context5 = mContext;
-                                context5.startActivity(companion3.newIntent(context5, item.getId(), item.getBbs().getId(), "社区-搜索-内容榜单"));
+                                context5.startActivity(companion3.createIntent(context5, item.getId(), item.getBbs().getId(), "社区-搜索-内容榜单"));
                             } else {
                                 AnalyticsTracker.INSTANCE.trackSearchContentClick("", item.getBbs().getId(), bbsType,
                                         item.getId() == null ? "" : item.getId(), "提问帖", item.getUser().getId() == null ? "" : item.getUser().getId(), viewModel.getSearchKey(), position + 1);

@@ -221,7 +221,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
             if (videoView != null && videoView.getCurrentState() == 5) {
                ArticleItemVideoView articleVideoView = manager.getPlayingView();
                if (articleVideoView != null) {
-                  articleVideoView.resumePlay(true);
+                  articleVideoView.startPlay(true);
                }
             }
          } else {

@@ -101,7 +101,8 @@ public final class PersonalityBackgroundFragment extends ToolbarHostFragment {
         backgroundViewModel.getBackgroundImages().observe(this, list -> {
             AvatarBackgroundAdapter adapter = this.mAdapter;
             if (adapter != null) {
-                adapter.setListData(list);
+                adapter.setItems(list);
+                adapter.notifyDataSetChanged();
             }
         });
         BackgroundViewModel backgroundViewModel2 = this.mViewModel;

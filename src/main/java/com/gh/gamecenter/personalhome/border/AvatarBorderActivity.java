@@ -66,7 +66,7 @@ public final class AvatarBorderActivity extends BaseActivity {
         // copy or reapply the extras.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(AvatarBorderFragment.class.getName());
         if (fragment == null) {
-            fragment = new AvatarBorderFragment().withBundle(getIntent().getExtras());
+            fragment = new AvatarBorderFragment().withArguments(getIntent().getExtras());
         }
         // Same tag as the lookup above, so the next lookup finds this fragment.
         getSupportFragmentManager().beginTransaction().replace(R.id.placeholder, fragment, AvatarBorderFragment.class.getName()).commit();

@@ -78,10 +78,10 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
         // reports the position argument given to this bind.
         final PersonalHistoryEntity historyEntity = (PersonalHistoryEntity) mEntityList.get(holder.getAdapterPosition());
         // A zero count shows blank text rather than "0".
-        holder.getBinding().comment.setText(historyEntity.getCount().getCommentCount() > 0 ? NumberFormatter.formatCount(historyEntity.getCount().getCommentCount(), "#") : "");
-        holder.getBinding().vote.setChecked(historyEntity.getUserState().isLiked());
-        holder.getBinding().vote.setText(historyEntity.getCount().getLikeCount() > 0 ? NumberFormatter.formatCount(historyEntity.getCount().getLikeCount(), "#") : "");
-        holder.getBinding().ratingStart.setRating(historyEntity.getRating().getStar());
+        holder.getBinding().comment.setText(historyEntity.getCount().getComment() > 0 ? NumberFormatter.formatCount(historyEntity.getCount().getComment(), "#") : "");
+        holder.getBinding().vote.setChecked(historyEntity.getMe().isVoted());
+        holder.getBinding().vote.setText(historyEntity.getCount().getVote() > 0 ? NumberFormatter.formatCount(historyEntity.getCount().getVote(), "#") : "");
+        holder.getBinding().ratingStart.setRating(historyEntity.getComment().getStar());
         AvatarBorderView avatarBorderView = holder.getBinding().userIcon;
         UserEntity user = historyEntity.getUser();
         String authIcon = null;
@@ -102,13 +102,13 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
         int maxline = this.expandedPositions.get(holder.getAdapterPosition()) ? Integer.MAX_VALUE : 3;
         holder.getBinding().content.setExpandMaxLines(maxline);
         holder.getBinding().content.setIsExpanded(Integer.MAX_VALUE == maxline);
-        CharSequence comment = historyEntity.getRating().getContent();
+        CharSequence comment = historyEntity.getComment().getContent();
         // Tag highlighting applies only when <tag>…</tag> holds no whitespace and at least one
         // character follows it. For example, "<tag>a</tag>b" matches, but "<tag>a</tag>" and
         // "<tag>a b</tag>x" do not.
         boolean isSpannable = Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(comment).find();
         if (isSpannable) {
-            SpannableStringBuilder commentText = TextHelper.colorizeTags(historyEntity.getRating().getContent(), 2131100643);
+            SpannableStringBuilder commentText = TextHelper.colorizeTags(historyEntity.getComment().getContent(), 2131100643);
             ExpandTextView content = holder.getBinding().content;
             Intrinsics.checkNotNullExpressionValue(content, "content");
             Context mContext = this.mContext;
@@ -117,7 +117,7 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
         } else {
             ExpandTextView content2 = holder.getBinding().content;
             Intrinsics.checkNotNullExpressionValue(content2, "content");
-            String historyEntity2 = historyEntity.getRating().getContent();
+            String historyEntity2 = historyEntity.getComment().getContent();
             Context mContext2 = this.mContext;
             Intrinsics.checkNotNullExpressionValue(mContext2, "mContext");
             com.gh.gamecenter.common.utils.CommentTextExtensionsKt.setTextWithWrapper(content2, historyEntity2, new TextHelper.LinkAction(mContext2, this.entrance));
@@ -201,6 +201,6 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
     }
 
     public final void bindItemViewHolder(PersonalItemViewHolder holder, int position) {
-        holder.bindHistory((PersonalHistoryEntity) this.mEntityList.get(holder.getAdapterPosition()), this.entrance, position);
+        holder.bind((PersonalHistoryEntity) this.mEntityList.get(holder.getAdapterPosition()), this.entrance, position);
     }
 }

@@ -217,7 +217,7 @@ public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHisto
             // shown.
             ArrayList<ForumVideoEntity> videoList = new ArrayList<>(list.size());
             for (PersonalHistoryEntity personalHistoryEntity : list) {
-                videoList.add(personalHistoryEntity.toVideoEntity());
+                videoList.add(personalHistoryEntity.toForumVideoEntity());
             }
             userHistoryViewModel.setVideos(new ArrayList<>(videoList));
             // videos is set before the result is posted, so observers that read getVideos see the

@@ -58,9 +58,9 @@ public final class SearchTabViewModel extends ViewModel {
         }
         Pair<String, String> currentMeta = searchMetaLive.getValue();
         String searchType;
-        // The stored type is converted by getSearchType before tracking, matching the other search
+        // The stored type is converted by getSearchTypeLabel before tracking, matching the other search
         // tracking calls. With no meta it is sent as "".
-        if (currentMeta == null || (searchType = SearchActivity.Companion.getSearchType(currentMeta.getSecond())) == null) {
+        if (currentMeta == null || (searchType = SearchActivity.Companion.getSearchTypeLabel(currentMeta.getSecond())) == null) {
             searchType = "";
         }
         tracker.trackSearchTab(

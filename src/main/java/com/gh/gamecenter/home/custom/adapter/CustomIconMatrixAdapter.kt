@@ -27,6 +27,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 class CustomIconMatrixAdapter(context: Context, val eventHelper: SpecialTopicPresenter) : CustomBaseChildAdapter<GameEntity, CustomIconMatrixAdapter.ViewHolder>(context) {
 
     var subjectData: SplitSubjectItem? = null
+        private set
 
     override fun onPackageEvent(busFour: EBPackage) {
         notifyPackageChanged(busFour.packageName)

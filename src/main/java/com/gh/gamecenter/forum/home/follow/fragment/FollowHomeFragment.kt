@@ -127,7 +127,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
                             if (position != 0L) {
                                 // 5 为播放器的暂停状态
                                 if (getPlayingView()?.currentState == 5) {
-                                    getPlayingView()?.resumePlay(true)
+                                    getPlayingView()?.startPlay(true)
                                 }
                             } else {
                                 getPlayingView()?.release()
