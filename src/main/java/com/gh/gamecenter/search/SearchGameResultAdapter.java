@@ -6,6 +6,7 @@ import search.SearchSubjectItemViewHolder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gh.common.filter.GameFilter;
+import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.SearchActivity;
@@ -71,12 +72,15 @@ import org.jetbrains.annotations.Nullable;
 
 import app.crash.GlobalActivityState;
 
-import helper.AdTracker;
 import helper.AnalyticsTracker;
 import app.analytics.DialogHelper;
-import helper.DownloadHelper;
+import app.analytics.LoginChecker;
+import app.analytics.DownloadItemUtils;
+import app.utils.Callback;
+import viewholder.GameItemHolder;
+import com.gh.gamecenter.feature.entity.PluginLocation;
 
-import worker.AdManager;
+import core.ThreadUtils;
 
 import accelerator2.AcceleratorDataHolder;
 
@@ -108,9 +112,10 @@ import suggest.SuggestRouter;
 
 import app.exposure2.ExposureAction;
 
-import com.gh.common.util.GameViewUtils;
+import app.download8.GameDownloadViews;
 
 import db.DspTracker;
+import minigame.MiniGameHelper;
 
 /**
  * Search results adapter: game rows, a highlighted first item, subjects with nested game lists and
@@ -268,8 +273,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         // end padding, the star value and the other colour. With 3 or fewer comments the text is
         // empty.
         itemBinding.gameRating.setTextSize(gameEntity.getCommentCount() > 3 ? 12.0f : 10.0f);
-        GameViewUtils.setLabel(itemBinding.vipTag, gameEntity, false);
-        GameViewUtils.setTag(itemBinding.gameTag, gameEntity, "");
+        GameDownloadViews.bindGameName(itemBinding.gameName, gameEntity, false);
+        GameDownloadViews.bindTestTags(itemBinding.labelList, gameEntity, "");
         TextView gameRating = itemBinding.gameRating;
         ExtensionsKt.setDrawables(gameRating, gameEntity.getCommentCount() > 3 ? ExtensionsKt.getDrawableRes(2131231547) : null, null, null);
         itemBinding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.dip2px(8.0f) : 0, 0);
@@ -286,14 +291,12 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             ratingColor = ExtensionsKt.toColor(2131100469, context2);
         }
         ratingView.setTextColor(ratingColor);
-        itemBinding.gameName.setText(gameEntity.getDisplayName());
+        itemBinding.gameName.setText(gameEntity.getName());
         itemBinding.recommendStar.setRating(gameEntity.getRecommendStar());
-        GameItemViewHolder.Companion gameItemCompanion = GameItemViewHolder.Companion;
         TextView gameSubtitleTv = itemBinding.gameSubtitleTv;
-        GameItemViewHolder.Companion.initSubtitle(gameItemCompanion, gameEntity, gameSubtitleTv, itemBinding.subtitleExtraTv, itemBinding.vipTag, gameEntity.getCategory(), itemBinding.labelContainer, false, null, 192, null);
-        DspTracker dspTracker = DspTracker.INSTANCE;
+        GameItemViewHolder.applyGameSubtitle(gameEntity, gameSubtitleTv, itemBinding.gameNameContainer, itemBinding.gameName, !TextUtils.isEmpty(gameEntity.getAdGroupId()), itemBinding.adLabelTv, false, null);
         TextView gamePlayCount = itemBinding.gamePlayCount;
-        dspTracker.bindPlayCount(gamePlayCount, gameEntity);
+        MiniGameHelper.bindPlayCount(gamePlayCount, gameEntity);
         View officialEntryIv = itemBinding.officialEntryIv;
         officialEntryIv.setVisibility(gameEntity.isOfficialEntry() ? 0 : 8);
         binding.gameItemIncluded.getRoot().setPadding(ExtensionsKt.dip2px(16.0f), 0, ExtensionsKt.dip2px(16.0f), 0);
@@ -307,7 +310,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         // second source.
         ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent(gameEntity, sources, null, ExposureAction.EXPOSURE);
         exposureEvent.getPayload().setSearchContent(this.keyword);
-        AdManager.runOnWorkerThread(true, false, new GameExposureAction(gameEntity, exposureEvent), 2, null);
+        ThreadUtils.postTask$default(true, false, new GameExposureAction(gameEntity, exposureEvent), 2, null);
         // A row shows content tags when any of these holds: non-empty custom tags, a zone link,
         // gifts, servers or a forum.
         boolean hasContentTag = false;
@@ -341,9 +344,9 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             }
         }
         // For a linked game, the tags show only when the linked game's content tag status is "on".
-        if (gameEntity.isLinkedGame()) {
+        if (gameEntity.isUsingMirror()) {
             if (hasContentTag) {
-                GameEntity linkedGame = gameEntity.getLinkedGame();
+                GameEntity linkedGame = gameEntity.getMirrorData();
                 hasContentTag = Intrinsics.areEqual(linkedGame != null ? linkedGame.getContentTagStatus() : null, "on");
             }
         }
@@ -566,12 +569,11 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                         continue;
                     }
                     if (num != null && this.mEntityList != null && num.intValue() < this.mEntityList.size() && this.mEntityList.get(num).getGameEntity() != null) {
-                        DownloadHelper downloadHelper = DownloadHelper.INSTANCE;
                         GameEntity gameEntity = this.mEntityList.get(num).getGameEntity();
                         Intrinsics.checkNotNull(gameEntity);
                         // Plain game rows refresh in place through the download helper, not
                         // through a full rebind.
-                        downloadHelper.refreshDownloadItem(gameEntity, download, this, num.intValue());
+                        DownloadItemUtils.INSTANCE.refreshDownloadEntity(gameEntity, download, this, num.intValue());
                     }
                 }
             }
@@ -664,9 +666,9 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                             }
                         }
                         boolean showsTags;
-                        if (previousGame.isLinkedGame()) {
+                        if (previousGame.isUsingMirror()) {
                             if (hasContentTag) {
-                                GameEntity linkedGame = previousGame.getLinkedGame();
+                                GameEntity linkedGame = previousGame.getMirrorData();
                                 showsTags = Intrinsics.areEqual(linkedGame != null ? linkedGame.getContentTagStatus() : null, "on");
                             } else {
                                 showsTags = false;
@@ -731,7 +733,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     this.shownAdIds.add(adId);
                     return Unit.INSTANCE;
                 };
-                ThirdPartyAdCallback adCallback = new ThirdPartyAdCallback(thirdPartyAd, slotId, adConfig);
+                AdClickTrackAction adCallback = new AdClickTrackAction(thirdPartyAd, slotId, adConfig);
                 AdLoader.INSTANCE.loadThirdPartyAd(this.fragment, slotId, adContainer, screenWidth, onAdShown, adCallback, NoOpBooleanAction.INSTANCE);
             }
         } else if (holder instanceof FooterViewHolder) {
@@ -820,15 +822,15 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     // gives the key "g1a.bc.d3" mapped to 3. Appending the index keeps keys
                     // distinct when the same game appears twice.
                     this.positionMap.put(positionKey + i, Integer.valueOf(i));
-                    GameFilter gameFilter = GameFilter.INSTANCE;
-                    String filterKey = gameEntity.getFilterKey();
+                    RegionSettingHelper gameFilter = RegionSettingHelper.INSTANCE;
+                    String filterKey = gameEntity.getCategory();
                     if (filterKey == null) {
                         filterKey = "";
                     }
                     // Games are only ever marked filtered here. A game already flagged stays
                     // flagged even if the filter no longer matches.
-                    if (gameFilter.shouldFilter(filterKey)) {
-                        gameEntity.setFiltered(true);
+                    if (gameFilter.isChannelCategoryMatched(filterKey)) {
+                        gameEntity.setRegionFiltered(true);
                     }
                 } else if (list.get(i).getSubjectEntity() != null) {
                     SearchSubjectEntity subject = list.get(i).getSubjectEntity();
@@ -876,10 +878,10 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 }
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();
-                AdTracker.logOwnerAdClick(adId, adName, "游戏搜索", adType, linkType, linkId, gameId, gameName == null ? "" : gameName);
+                AnalyticsTracker.logOwnerAdClick(adId, adName, "游戏搜索", adType, linkType, linkId, gameId, gameName == null ? "" : gameName);
             }
             if (gameEntity.isMiniGame()) {
-                DspTracker.launchMiniGame(DspTracker.INSTANCE, gameEntity, null, null, null, 0, null, null, null, null, null, "小游戏搜索结果列表", null, key, 3070, null);
+                MiniGameHelper.launch(gameEntity);
                 AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String pageId = GlobalActivityState.getInstance().getPageId();
                 String pageName = GlobalActivityState.getInstance().getPageName();
@@ -921,7 +923,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             eventTracker.logAcceleratorClick(sourceGameIdValue, gameId, gameName == null ? "" : gameName, AcceleratorDataHolder.Companion.getInstance().getVipLabel(), zoneStatus, "无引导图", "搜索页");
             // Users who are not logged in are only prompted to log in. The accelerator is not
             // started afterwards by this call.
-            if (DialogHelper.isLoggedIn()) {
+            if (LoginChecker.isLoggedIn()) {
                 if (!multiZone) {
                     AcctGameInfo.ZoneInfo firstZone = CollectionsKt.firstOrNull(gameEntity.getServiceArea());
                     // A single-zone game with an empty zone list starts with a default zone info.
@@ -936,14 +938,14 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     AcceleratorZoneDialogFragment.show(context, null, ExtensionsKt.toArrayList(gameEntity.getServiceArea()), gameEntity, "搜索页");
                 }
             } else {
-                DialogHelper.checkLogin(context, null, true, "", () -> {
+                LoginChecker.requireLogin(context, null, true, "", () -> {
                 });
             }
         }
 
         public static final void onSelectRegionClick(Context context, AcctGameInfo acctGameInfo, GameEntity gameEntity, View view) {
             Intrinsics.checkNotNull(context);
-            ExtensionsKt.ifLogin(context, "[网络加速]", new SelectRegionAction(context, acctGameInfo, gameEntity));
+            ExtensionsKt.ifLogin(context, "[网络加速]", new SearchGameResultAdapter$SearchGameResultHelper$AcceleratorZoneAction(context, acctGameInfo, gameEntity));
         }
 
         public final View createContentTagView(int iconRes, String iconUrl, String label, int width, int rightMargin, LayoutInflater inflater, Function1<? super View, Unit> clickListener) {
@@ -986,23 +988,21 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             StringBuilder builder = new StringBuilder().append("搜索-列表:");
             String gameName = gameEntity.getName();
             String location = builder.append(gameName == null ? "" : gameName).toString();
-            ClickAction trackAction = () -> trackDownloadClick(adConfig, gameEntity, key, sourceEntrance, type, position);
-            ClickAction clickAction = () -> handleDownloadClick(context, binding, searchMap, gameEntity, key, type);
-            DownloadHelper.bindDownloadButton(context, downloadButton, gameEntity, position, adapter, path, null, location, exposureEvent, trackAction, null, clickAction, 64, null);
-            GameViewHolder gameViewHolder = new GameViewHolder(binding.getRoot());
+            Callback trackAction = () -> trackDownloadClick(adConfig, gameEntity, key, sourceEntrance, type, position);
+            Callback clickAction = () -> handleDownloadClick(context, binding, searchMap, gameEntity, key, type);
+            DownloadItemUtils.setupDownloadClick(context, downloadButton, gameEntity, path, sourceEntrance, location, exposureEvent, () -> {
+                adapter.notifyItemChanged(position);
+                return Unit.INSTANCE;
+            }, trackAction, null, clickAction);
+            GameItemHolder gameViewHolder = new GameItemHolder(binding.getRoot());
             gameViewHolder.downloadButton = binding.downloadBtn;
-            gameViewHolder.subtitleTv = binding.gameName;
-            gameViewHolder.lottieView = binding.gameDesTv;
-            gameViewHolder.tagTv = binding.serverTypeTv;
-            gameViewHolder.extraTv = binding.gameRating;
-            gameViewHolder.extraView = binding.downloadSpeedTv;
-            gameViewHolder.sizeTv = binding.downloadPercentTv;
-            gameViewHolder.iconImage = binding.downloadProgress;
-            gameViewHolder.footerView = binding.gameInfoContainer;
+            gameViewHolder.descView = binding.gameDes;
+            gameViewHolder.tagView = binding.multiVersionDownloadTv;
+            gameViewHolder.lottieView = binding.downloadTipsLottie;
             gameViewHolder.downloadButton.setVisibility(0);
             // The holder built here only maps this item's views onto the fields the download
             // helper updates. It is not attached to the RecyclerView.
-            DownloadHelper.updateItem(context, gameEntity, gameViewHolder, null, false, null, false, new DownloadStateCallback(gameEntity, adapter, binding), 120, null);
+            DownloadItemUtils.bindDownloadHolder(context, gameEntity, gameViewHolder, PluginLocation.only_game, false, null, false, new SearchGameResultAdapter$SearchGameResultHelper$DownloadTextListener(gameEntity, adapter, binding));
             DownloadButton downloadButton2 = binding.downloadBtn;
             ExtensionsKt.setDownloadEntrance(downloadButton2, "搜索列表");
         }
@@ -1033,7 +1033,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 eventTracker.logMiniGameSearchClick(pageId, pageName, sourceEntrance, key, trackingType, gameId, gameNameValue, gameEntity.getGameType(), position);
                 DspTracker dspTracker = DspTracker.INSTANCE;
                 dspTracker.recordMiniGame(gameEntity);
-                DspTracker.launchMiniGame(dspTracker, gameEntity, null, null, null, 0, null, null, null, null, null, "小游戏搜索结果列表", null, key, 3070, null);
+                MiniGameHelper.launch(gameEntity);
             } else {
                 AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String pageId = GlobalActivityState.getInstance().getPageId();
@@ -1064,7 +1064,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 }
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();
-                AdTracker.logOwnerAdClick(adId, adName, "游戏搜索", adType, linkType, linkId, gameId, gameName == null ? "" : gameName);
+                AnalyticsTracker.logOwnerAdClick(adId, adName, "游戏搜索", adType, linkType, linkId, gameId, gameName == null ? "" : gameName);
             }
         }
 
@@ -1086,7 +1086,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 String label = customTag.getText();
                 int rightMargin = tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8.0f);
                 Intrinsics.checkNotNull(inflater);
-                tagContainer.addView(createContentTagView(-1, iconUrl, label, tagWidth, rightMargin, inflater, new CustomTagClickListener(context, customTag, entrance, sourceEntrance, gameEntity, type, key, itemPosition, tagContainer)));
+                tagContainer.addView(createContentTagView(-1, iconUrl, label, tagWidth, rightMargin, inflater, new SearchGameResultAdapter$SearchGameResultHelper$TagClickAction(context, customTag, entrance, sourceEntrance, gameEntity, type, key, itemPosition, tagContainer)));
                 if (tagContainer.getChildCount() >= 4) {
                     break;
                 }
@@ -1104,7 +1104,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     String label = title.length() == 0 ? "攻略" : title;
                     int rightMargin = tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8.0f);
                     Intrinsics.checkNotNull(inflater);
-                    tagContainer.addView(createContentTagView(R.drawable.ic_label_zone, "", label, tagWidth, rightMargin, inflater, new ZoneTagClickListener(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
+                    tagContainer.addView(createContentTagView(R.drawable.ic_label_zone, "", label, tagWidth, rightMargin, inflater, new SearchGameResultAdapter$SearchGameResultHelper$GuideClickAction(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
                 }
             }
             if (tagContainer.getChildCount() < 4) {
@@ -1113,33 +1113,33 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 if (tag4.isDorsaniaExists()) {
                     int rightMargin = tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8.0f);
                     Intrinsics.checkNotNull(inflater);
-                    tagContainer.addView(createContentTagView(R.drawable.ic_label_dorsania, "", "礼包", tagWidth, rightMargin, inflater, new GiftTagClickListener(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
+                    tagContainer.addView(createContentTagView(R.drawable.ic_label_dorsania, "", "礼包", tagWidth, rightMargin, inflater, new SearchGameResultAdapter$SearchGameResultHelper$GiftClickAction(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
                 }
             }
             if (tagContainer.getChildCount() < 4) {
                 GameEntity.ContentTag tag5 = gameEntity.getContentTag();
                 Intrinsics.checkNotNull(tag5);
                 // The forum tag is never shown for a linked game.
-                if (tag5.isBbsExists() && !gameEntity.isLinkedGame()) {
+                if (tag5.isBbsExists() && !gameEntity.isUsingMirror()) {
                     int rightMargin = tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8.0f);
                     Intrinsics.checkNotNull(inflater);
-                    tagContainer.addView(createContentTagView(R.drawable.ic_label_bbs, "", "论坛", tagWidth, rightMargin, inflater, new ForumTagClickListener(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
+                    tagContainer.addView(createContentTagView(R.drawable.ic_label_bbs, "", "论坛", tagWidth, rightMargin, inflater, new SearchGameResultAdapter$SearchGameResultHelper$ForumClickAction(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
                 }
             }
             if (tagContainer.getChildCount() < 4) {
                 GameEntity.ContentTag tag6 = gameEntity.getContentTag();
                 Intrinsics.checkNotNull(tag6);
                 if (tag6.isServer()) {
-                    if (gameEntity.isLinkedGame()) {
-                        if (!gameEntity.isLinkedGame()) {
+                    if (gameEntity.isUsingMirror()) {
+                        if (!gameEntity.isUsingMirror()) {
                             return;
                         }
                         // A linked game only shows the server tag when the linked game has servers
-                        GameEntity linkedGame = gameEntity.getLinkedGame();
+                        GameEntity linkedGame = gameEntity.getMirrorData();
                         GameDetailServer server;
                         Collection servers;
                         boolean hasServers;
-                        if (linkedGame != null && (server = linkedGame.getServerInfo()) != null && (servers = server.getServers()) != null
+                        if (linkedGame != null && (server = gameEntity.getMirrorServer()) != null && (servers = server.getCalendar()) != null
                                 && !servers.isEmpty()) {
                             hasServers = true;
                         } else {
@@ -1152,14 +1152,14 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     // The same margin rule as the other tags: the fourth tag gets no right margin.
                     int rightMargin = tagContainer.getChildCount() != 3 ? ExtensionsKt.dip2px(8.0f) : 0;
                     Intrinsics.checkNotNull(inflater);
-                    tagContainer.addView(createContentTagView(R.drawable.ic_label_server, "", "开服表", tagWidth, rightMargin, inflater, new ServerTagClickListener(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
+                    tagContainer.addView(createContentTagView(R.drawable.ic_label_server, "", "开服表", tagWidth, rightMargin, inflater, new SearchGameResultAdapter$SearchGameResultHelper$ServiceClickAction(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
                 }
             }
         }
 
         public final void bindAcceleratorButton(String buttonText, GameEntity gameEntity, SearchGameResultViewModel viewModel, SearchGameItemBinding binding) {
             AcceleratorDataHolder.Companion holderCompanion = AcceleratorDataHolder.Companion;
-            boolean hasFreeTrial = holderCompanion.getInstance().hasFreeTrial();
+            boolean hasFreeTrial = holderCompanion.getInstance().hasExpiringVip();
             // The accelerator button replaces the download button only when the button text is
             // "启动", the accelerator is not hidden, and the game supports acceleration. Otherwise
             // all accelerator views are hidden.
@@ -1169,7 +1169,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 boolean isVip = holderCompanion.getInstance().isSubscribed();
                 // The free-VIP tag is hidden for VIP users and for logged-in users without a free
                 // trial.
-                ExtensionsKt.goneIf(tvFreeVipTag, isVip || (DialogHelper.isLoggedIn() && !hasFreeTrial));
+                ExtensionsKt.goneIf(tvFreeVipTag, isVip || (LoginChecker.isLoggedIn() && !hasFreeTrial));
                 TextView tvSpeed = binding.tvSpeed;
                 // Shows the speed button and hides the download button in its place.
                 ExtensionsKt.goneIf(tvSpeed, false);
@@ -1240,7 +1240,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             AcceleratorValidator.Request request = new AcceleratorValidator.Request(gameEntity, "搜索页");
             // Starting goes through the validation chain, which calls back with the zone and
             // multi-zone flag.
-            AcceleratorChain.Companion.getInstance().validate(context, request, new AcceleratorCallback(zoneInfo, gameEntity, multiZone));
+            AcceleratorChain.companion.createDefault().proceed(context, request, new AcceleratorValidatorCallback(zoneInfo, gameEntity, multiZone, "搜索页"));
         }
     }
 
