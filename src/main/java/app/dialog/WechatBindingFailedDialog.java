@@ -60,9 +60,9 @@ public final class WechatBindingFailedDialog extends BaseDialogFragment {
      */
     public static final void onHelpClick(WechatBindingFailedDialog fragment, View it) {
         fragment.dismiss();
-        CommonParams.Companion opener = CommonParams.OPENER;
+        WechatConflictDialog.Companion opener = WechatConflictDialog.companion;
         Context requireContext = fragment.requireContext();
-        opener.open(requireContext);
+        opener.showIn(requireContext);
     }
 
     public static final void onDismissClick(WechatBindingFailedDialog fragment, View it) {

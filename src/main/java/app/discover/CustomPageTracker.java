@@ -66,7 +66,7 @@ public final class CustomPageTracker {
         }
         // Location values come from the PageLocation fixed at construction. The empty strings, the
         // trailing nulls and the final number are passed through as given.
-        SensorsBridge.logCustomPageEvent("自定义页面",
+        SensorsBridge.trackColumnCollectionClickDefault("自定义页面",
                 "",
                 "",
                 item.getData().getId(),

@@ -317,9 +317,9 @@ public class DownloadManager implements DownloadListener2 {
 
         if (isDualDownload) {
             if (isGameZone) {
-                com.gh.gamecenter.common.utils.ExtensionsKt.setDualDownloadVgame(entity);
+                app.tracking.ExtensionsKt.setMetaValue(entity, "extra_download_type", "dual_download_vgame");
             } else {
-                com.gh.gamecenter.common.utils.ExtensionsKt.setDualDownloadLocal(entity);
+                app.tracking.ExtensionsKt.setMetaValue(entity, "extra_download_type", "dual_download_local");
             }
         }
 

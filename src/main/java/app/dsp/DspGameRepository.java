@@ -754,7 +754,7 @@ public final class DspGameRepository {
                                     }
                                 }
 
-                                String imageUrl = (config != null) ? config.getImage() : null;
+                                String imageUrl = (config != null) ? config.getBigImg() : null;
 
                                 // Fallback order: config image, then the first DSP image, then the
                                 // video poster.
@@ -801,7 +801,7 @@ public final class DspGameRepository {
                                         }
                                     }
 
-                                    String image = (config3 != null) ? config3.getImage() : null;
+                                    String image = (config3 != null) ? config3.getBigImg() : null;
 
                                     if (image == null) {
                                         List<DspEntity.BidInfo.Image> images = game2.getImageList();

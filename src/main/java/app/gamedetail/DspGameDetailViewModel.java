@@ -342,7 +342,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
                 name = gameName;
             }
         }
-        eventLogUtils.logGameEvent(gameId, name);
+        eventLogUtils.logGameIdNameEvent(gameId, name);
         this.refreshEvent.setValue(new Event<>(Unit.INSTANCE));
     }
 

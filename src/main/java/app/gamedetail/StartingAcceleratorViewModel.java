@@ -194,9 +194,9 @@ public final class StartingAcceleratorViewModel extends ViewModel {
                VipEntity vipEntity = new VipEntity(Boolean.TRUE, Boolean.FALSE, Boolean.TRUE, null, null, null, null, null, null, 504, null);
                AcceleratorDataHolder.Companion.getInstance().updateVip(vipEntity);
                DialogService service = TheRouter.get(DialogService.class);
-               // The dialog appears only when a DialogService is registered.
+               // The service re-reads the VIP info only when a DialogService is registered.
                if (service != null) {
-                  DialogService.DefaultImpls.showDefault$default(service, null, null, 3, null);
+                  service.fetchVipInfo(UserSession.getInstance().getUserId(), null);
                }
 
                SharedPrefsHelper.putBoolean2("sp_accelerator_membership_expired", false);

@@ -407,7 +407,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
       videoInfo.put("type", this.getInsertType());
       RequestBody requestBody = ExtensionsKt.toJsonBody(videoInfo);
       // A failed submit discards the current video and moves the queue on to the next one.
-      this.api.postVideo(requestBody).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
+      this.api.postVideo(requestBody).map(body -> com.google.gson.JsonParser.parseString(body.string()).getAsJsonObject()).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
          @Override
          public void onResponse(@Nullable JsonObject response) {
             super.onResponse(response);

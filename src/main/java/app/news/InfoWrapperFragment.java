@@ -11,6 +11,7 @@ import app.fragment.tabs.TabPagerFragment;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.eventbus.EBUISwitch;
+import com.gh.gamecenter.info.StrategyFragment;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class InfoWrapperFragment extends TabPagerFragment {
 
   @Override public void populateFragments(List<Fragment> fragments) {
     fragments.add(new NewsListFragment());
-    fragments.add(new StrategyListFragment());
+    fragments.add(new StrategyFragment());
     // The third tab is the original-articles list and pairs with TAB_ORIGINAL.
     fragments.add(new NewsListFragment2());
   }

@@ -40,7 +40,7 @@ public final class GameResultCallback implements Function2<Boolean, Object, Unit
         // true.
         callback.invoke(asVGame, data);
         if (asVGame) {
-            VHelper.INSTANCE.notifyGameCompleted(gameId);
+            VHelper.INSTANCE.refreshSettingsForGame(gameId);
         }
     }
 

@@ -76,11 +76,11 @@ public final class BravimexCommentViewHolder extends ItemViewHolder<Object> impl
         String CONTENT_TAG_PATTERN = "<tag>(\\S+)</tag>([\\S\\s\n]+)";
         if(Pattern.compile(CONTENT_TAG_PATTERN).matcher(bravimex.getComment().getContent()).find()) {
             SpannableStringBuilder sb = TextHelper.colorizeTags(bravimex.getComment().getContent(), R.color.text_theme);
-            ExtensionsKt.setTextWithLinks(binding.content,
-                    sb, null, 0, new TextHelper.LinkAction(binding.getRoot().getContext(), "自定义页-热门评论"), 6, null);
+            TextHelper.setWrappedText(binding.content,
+                    sb, "\\{\\{(.+?)\\}\\}|###(.+?)###", R.color.theme_font, new TextHelper.LinkAction(binding.getRoot().getContext(), "自定义页-热门评论"));
         } else {
-            ExtensionsKt.setTextWithLinks(binding.content,
-                    bravimex.getComment().getContent(), null, 0, new TextHelper.LinkAction(binding.getRoot().getContext(), "自定义页-热门评论"), 6, null);
+            TextHelper.setWrappedTextOrEmpty(binding.content,
+                    bravimex.getComment().getContent(), "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(binding.getRoot().getContext(), "自定义页-热门评论"));
         }
 
         // Backgrounds and colours are resolved against the item's context on every bind rather

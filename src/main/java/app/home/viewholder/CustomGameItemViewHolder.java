@@ -147,7 +147,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder {
         ExtensionsKt.setVisibleOrHide(tvTag, tagStyleEntity == null, new BindTagLambda(binding, tagStyleEntity));
 
         // 替换为实时的 ExposureEvent 供点击下载时使用
-        currentGame.setExposureEvent(createTrackData(item));
+        currentGame.setCustomPageTrackData(createTrackData(item));
 
 
         // 3.1 游戏下载按钮和点击事件
@@ -160,15 +160,13 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder {
         // together with the game bound here.
         DownloadItemUtils.setupDownloadClick(context, downloadBtn, currentGame,
                 "",
-                null,
+                "其他",
                 "",
                 currentGame.getExposureEvent(),
                 null,
                 () -> {
                     getEventHelper().onGameButtonClick(((SplitSubjectItem) item).getStartChildPosition(), currentGame);
-                },
-                16,
-                null);
+                });
         binding.getRoot().setOnClickListener(v -> {
             getEventHelper().onGameClick(((SplitSubjectItem) item).getStartChildPosition(), currentGame);
         });

@@ -190,10 +190,10 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                 DownloadButton downloadButton = this.binding.downloadButton;
                 // When the download state changes, the adapter is told to refresh this holder. A
                 // button click is reported as a download click at the item position.
-                DownloadItemUtils.startDownload(downloadContext, downloadButton, gameEntity, getExposureSource().getPrimarySource(), null, "", item.getExposureEvent(), () -> {
+                DownloadItemUtils.setupDownloadClick(downloadContext, downloadButton, gameEntity, getExposureSource().getEntrance(), "其他", "", item.getExposureEvent(), () -> {
                     DownloadItemUtils.INSTANCE.notifyAdapterItem(this, adapter);
                     return Unit.INSTANCE;
-                }, () -> onDownloadClick(this, item, gameEntity), 16, null);
+                }, () -> onDownloadClick(this, item, gameEntity));
                 Context holderContext = this.binding.getRoot().getContext();
                 // Built fresh on each bind to wrap this card's download views for the shared
                 // binding helper.

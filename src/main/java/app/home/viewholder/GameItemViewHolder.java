@@ -122,15 +122,13 @@ public final class GameItemViewHolder extends RecyclerView.ViewHolder implements
         DownloadButton downloadBtn = includeBinding.downloadButton;
         DownloadItemUtils.setupDownloadClick(context, downloadBtn, game,
                 "",
-                null,
+                "其他",
                 "自定义页面",
                 game.getExposureEvent(),
                 null,
                 () -> {
                     eventHelper.onGameButtonClick(index, game);
-                },
-                16,
-                null);
+                });
         // The row click listener is replaced on each bind, so it reports this bind's index and
         // game.
         binding.getRoot().setOnClickListener(v -> {

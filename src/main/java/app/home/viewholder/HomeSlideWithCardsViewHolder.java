@@ -103,7 +103,7 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
             @Override
             @NotNull
             public final SlideCardsAdapter invoke() {
-                return new SlideCardsAdapter(viewModel.getSharedViewPool(), HomeSlideWithCardsViewHolder.this.lifecycleOwner, HomeSlideWithCardsViewHolder.this.getBinding(), viewModel.getSlidePositionMap(), viewModel.getPageConfig().getPageId(), HomeSlideWithCardsViewHolder.this.getPageLocation().getPageName(), new SlideCardsAdapter.SlideCardsAdapterListener() {
+                return new SlideCardsAdapter(viewModel.getSharedViewPool(), HomeSlideWithCardsViewHolder.this.lifecycleOwner, HomeSlideWithCardsViewHolder.this.getBinding(), viewModel.getSlidePositionMap(), viewModel.getPageConfigure().getPageId(), HomeSlideWithCardsViewHolder.this.getPageLocation().getPageName(), new SlideCardsAdapter.SlideCardsAdapterListener() {
 
                     @Override
                     public void onLinkClick(@NotNull LinkEntity linkEntity, @NotNull String text, @Nullable ExposureEvent exposureEvent) {
@@ -247,9 +247,9 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
      */
     public final void updateCardState(int color, boolean expanded) {
         this.expanded = expanded;
-        if (getExposureSource().isImmersive()) {
+        if (getExposureSource().getEnableExposure()) {
             if (this.cardVisible) {
-                getViewModel().onSlideColorChanged(color, this.expanded);
+                getViewModel().onVisibilityChanged(color, this.expanded);
             }
             updateBackground(color);
         }

@@ -62,7 +62,7 @@ public final class VerticalSlideViewHolder extends SubjectTitleViewHolder {
         this.adapterLazy = LazyKt.lazy(() -> {
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            boolean transparentBackground = getExposureSource().isTransparentBackground();
+            boolean transparentBackground = getExposureSource().getFromSearch();
             SpecialTopicPresenter eventHelper = getEventHelper();
             return new CustomGameVerticalAdapter(context,
                     transparentBackground,
