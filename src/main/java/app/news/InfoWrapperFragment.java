@@ -11,7 +11,6 @@ import app.fragment.tabs.TabPagerFragment;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.eventbus.EBUISwitch;
-import com.gh.gamecenter.info.StrategyFragment;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ public class InfoWrapperFragment extends TabPagerFragment {
 
   @Override public void populateFragments(List<Fragment> fragments) {
     fragments.add(new NewsListFragment());
-    fragments.add(new StrategyFragment());
+    fragments.add(new StrategyListFragment());
     // The third tab is the original-articles list and pairs with TAB_ORIGINAL.
     fragments.add(new NewsListFragment2());
   }
