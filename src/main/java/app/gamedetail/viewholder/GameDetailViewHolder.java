@@ -15,7 +15,7 @@ import com.gh.download.DownloadStatus;
 
 import androidx.annotation.CallSuper;
 
-import app.gamedetail.GameDetailViewModel;
+import com.gh.gamecenter.gamedetail.GameDetailViewModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -213,8 +213,8 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
          * consulted.
          */
         public final String getStatusText(GameDetailViewModel viewModel) {
-            viewModel.checkInstalledState();
-            if (viewModel.getHasUpdate2()) return "已安装";
+            viewModel.checkUpdate();
+            if (viewModel.isHasUpdate()) return "已安装";
 
             DownloadEntity task = DownloadManager.getManager().getTaskByIdOrUrl("", viewModel.getGameId());
             DownloadStatus status = null;

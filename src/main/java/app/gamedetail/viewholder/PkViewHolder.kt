@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.analytics.GameRouter
 import app.crash.GlobalActivityState
 import app.event.Event
-import app.gamedetail.GameDetailViewModel
+import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
@@ -52,7 +52,7 @@ class PkViewHolder(val binding: ItemPkBinding,
                 // is on the first bind. Later binds just refresh its state, so each holder keeps a
                 // single observer.
                 if (!binding.pkView.hasEntity()) {
-                    viewModel.getPkVoteResult().observe(lifecycleOwner, Observer<Event<Pair<String, Boolean>>> { event ->
+                    viewModel.getPkVoteLive().observe(lifecycleOwner, Observer<Event<Pair<String, Boolean>>> { event ->
                         if (event.peekContent().first == pkEntity?.id) {
                             event.getContentIfNotHandled()?.let { pair ->
                                 if (binding.pkView.hasEntity()) {
@@ -90,7 +90,7 @@ class PkViewHolder(val binding: ItemPkBinding,
                                 )
                                 // true records option1 and false records option2, matching the two
                                 // callbacks passed below.
-                                viewModel.postPKVote(it.id, true)
+                                viewModel.postPkVote(it.id, true)
                             }
                          },
                         {  pkEntity?.let {
@@ -102,7 +102,7 @@ class PkViewHolder(val binding: ItemPkBinding,
                                 it.option2.text,
                                 "", "", "", "选项"
                             )
-                            viewModel.postPKVote(it.id, false)
+                            viewModel.postPkVote(it.id, false)
                         } },
                         {
                             SensorsBridge.trackGameDetailModuleClick(

@@ -127,10 +127,10 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
                         CardItem currentItem = HomeSlideWithCardsViewHolder.this.getCurrentItem();
                         CollectionItem collectionItem = currentItem instanceof CollectionItem ? (CollectionItem) currentItem : null;
                         if (collectionItem != null) {
-                            // The collection source value joins id, name and style with "+": id
-                            // 12, name Top and style slide give "12+Top+slide". The card id is
+                            // The collection source value joins id, name and layout with "+": id
+                            // 12, name Top and layout 0 give "12+Top+0". The card id is
                             // added as a second source.
-                            ExposureEvent exposureEvent = ExposureEvent.createEventWithSourceConcat(gameEntity, HomeSlideWithCardsViewHolder.this.getExposureSource().getExposureSources(), CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", collectionItem.getData().getId() + "+" + collectionItem.getData().getName() + "+" + collectionItem.getData().getStyle()), new ExposureSource("\u53f3\u4fa7\u5361\u7247", homeSubSlide.getCardId())}), null, ExposureAction.CLICK);
+                            ExposureEvent exposureEvent = ExposureEvent.createEventWithSourceConcat(gameEntity, HomeSlideWithCardsViewHolder.this.getExposureSource().getExposureSources(), CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", collectionItem.getData().getId() + "+" + collectionItem.getData().getName() + "+" + collectionItem.getData().getLayout()), new ExposureSource("\u53f3\u4fa7\u5361\u7247", homeSubSlide.getCardId())}), null, ExposureAction.CLICK);
                             LinkEntity linkEntity = homeSubSlide.getLink();
                             // The click exposure is queued only for links that are not "game"
                             // links. It is still passed to onItemLinkClick below in both cases.
@@ -190,7 +190,7 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
             int nextPosition = position + 1;
             GameEntity gameEntity = homeSlide.getLinkGame();
             if (gameEntity != null) {
-                gameEntity.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(gameEntity, CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", item.getData().getId() + "+" + item.getData().getName() + "+" + item.getData().getStyle()), new ExposureSource("\u8f6e\u64ad\u56fe", "")}), getExposureSource().getExposureSources(), position, getCurrentItem().getPosition(), createTrackData(item)));
+                gameEntity.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(gameEntity, CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", item.getData().getId() + "+" + item.getData().getName() + "+" + item.getData().getLayout()), new ExposureSource("\u8f6e\u64ad\u56fe", "")}), getExposureSource().getExposureSources(), position, getCurrentItem().getPosition(), createTrackData(item)));
             }
             if (gameEntity != null && gameEntity.getTrackId().length() != 0 && !gameEntity.isExposureTracked()) {
                 GameTrackUtils gameTrackUtils = GameTrackUtils.INSTANCE;
