@@ -60,7 +60,7 @@ public final class GameListViewModel extends BasePagedViewModel<GameEntity, Game
     @NotNull
     @Override
     public Single<List<GameEntity>> fetchFlowable(int page) {
-        Single request = api.getUserGameList(UserSession.getInstance().getUserId(), page, ToastUtils2.getRequestParam(getApplication()));
+        Single request = api.getPlayedGamesMore(UserSession.getInstance().getUserId(), page, com.fenvifen.utils.Utils.getTime(getApplication()));
         // The page number is passed so that only the first page updates totalTime.
         Function1 totalTimeMapper = new PageTotalTimeMapper(page, GameListViewModel.this);
         final Single mapped = request.map(value -> {

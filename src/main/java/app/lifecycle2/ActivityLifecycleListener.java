@@ -58,7 +58,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
 
     public final boolean isAdShowing(Activity activity) {
         SuggestionNavigator navigator = TheRouter.get(SuggestionNavigator.class);
-        return navigator != null ? navigator.shouldBlockSplashAd(activity) : false;
+        return navigator != null ? navigator.isSuggestionShowing(activity) : false;
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                 && !(activity instanceof SkipActivity)
                 && !(activity instanceof AuthorizationActivity)
                 && !(activity instanceof DspGameDetailActivity)) {
-            VHelper.INSTANCE.checkedAfterInstallApp((AppCompatActivity) activity);
+            VHelper.INSTANCE.showFeedbackIfNeeded((AppCompatActivity) activity);
         }
         XapkInstaller.INSTANCE.checkPendingInstall();
     }
