@@ -257,11 +257,11 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
     }
 
     /**
-     * Removal pairs with the observe calls in onViewAttachedToWindow. It keeps one registration
+     * Removal pairs with the observe calls in onRecyclerAttached. It keeps one registration
      * per attach, so scroll updates stop once the holder is detached.
      */
     @Override
-    public void onViewDetachedFromWindow(@Nullable RecyclerView recyclerView) {
+    public void onRecyclerDetached(@Nullable RecyclerView recyclerView) {
         getViewModel().getScrollPositionLive().removeObserver(this.visibleObserver);
         getViewModel().getScrollOffsetLive().removeObserver(this.alphaObserver);
         getPresenter().onDetached(recyclerView);
@@ -286,7 +286,7 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
     }
 
     @Override
-    public void onViewAttachedToWindow(@Nullable RecyclerView recyclerView) {
+    public void onRecyclerAttached(@Nullable RecyclerView recyclerView) {
         // These defaults hold until the LiveData delivers its current value to the newly added
         // observers, which overwrites them.
         this.cardVisible = false;
