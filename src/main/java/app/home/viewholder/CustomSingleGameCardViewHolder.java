@@ -201,7 +201,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                 gameItemHolder.downloadButton = this.binding.downloadButton;
                 gameItemHolder.tagView = this.binding.multiVersionDownloadText;
                 gameItemHolder.lottieView = this.binding.downloadTipsAnimation;
-                DownloadItemUtils.bindHolder$default(holderContext, gameEntity, gameItemHolder, null, false, null, false, null, 248, null);
+                DownloadItemUtils.bindDownloadHolder(holderContext, gameEntity, gameItemHolder);
             }
         }
     }

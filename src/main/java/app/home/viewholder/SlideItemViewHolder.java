@@ -98,7 +98,7 @@ public final class SlideItemViewHolder extends ItemViewHolder<Object>
         binding.includeGame.gameName.setTextColor(ExtensionsKt.getColorRes(R.color.white));
         GameEntity gameEntity = homeSlide.getLinkGame();
         if (gameEntity != null) {
-            if (gameEntity.isSubtitleHidden()) {
+            if (!gameEntity.isShowSubtitle()) {
                 TextView gameSubtitleTv = binding.includeGame.gameSubtitleTv;
                 ExtensionsKt.goneIf(gameSubtitleTv, true);
             } else {

@@ -61,7 +61,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
             binding.gameGroup.setVisibility(0);
             binding.gameName.setText(gameEntity.getName());
             binding.gameIconIv.displayGameIcon(gameEntity);
-            if (gameEntity.shouldHideSubtitle()) {
+            if (!gameEntity.isShowSubtitle()) {
                 TextView gameSubtitleTv = this.binding.gameSubtitleTv;
                 ExtensionsKt.goneIf(gameSubtitleTv, true);
             } else {
