@@ -15,7 +15,7 @@ import app.navigation.TimeFormatter
 import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.feature.entity.UserEntity
-import com.gh.gamecenter.message.databinding.DialogAskFollowMoreBinding
+import com.gh.gamecenter.databinding.DialogAskFollowMoreBinding
 import com.gh.gamecenter.message.databinding.ItemAskFollowMoreBinding
 import com.therouter.TheRouter
 
@@ -65,13 +65,13 @@ class AskFollowMoreDialog : BaseDialogFragment() {
 
         dialog?.setCanceledOnTouchOutside(true)
 
-        val layoutParams = mBinding.contentLayout.layoutParams
+        val layoutParams = mBinding.listLayout.layoutParams
         layoutParams.width = (0.8 * getScreenWidth(requireActivity())).toInt()
-        mBinding.contentLayout.layoutParams = layoutParams
+        mBinding.listLayout.layoutParams = layoutParams
 
-        mBinding.titleTextView.text = type
+        mBinding.titleView.text = type
 
-        with(mBinding.userRecyclerView) {
+        with(mBinding.recyclerView) {
             adapter = AskFollowMoreAdapter(requireContext(), userList, path)
             layoutManager = LinearLayoutManager(context)
         }

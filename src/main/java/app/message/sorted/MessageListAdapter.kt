@@ -44,15 +44,17 @@ import com.gh.gamecenter.databinding.MessageKefuItemBinding
 import com.gh.gamecenter.message.databinding.MessageLineItemBinding
 import com.gh.gamecenter.message.entity.MessageGameEntity
 import com.gh.gamecenter.message.entity.MessageItemData
-import com.gh.gamecenter.message.entity.MessageKeFuEntity
-import com.gh.gamecenter.message.entity.MessageLinkEntity
+import com.gh.gamecenter.message.view.message.KeFuViewHolder
+import com.gh.gamecenter.R
+import com.gh.gamecenter.entity.MessageKeFuEntity
+import com.gh.gamecenter.entity.MessageLinkEntity
 import com.google.android.flexbox.FlexboxLayout
 import core.ResIds
 import ui.events.ViewEventCallback
 
 /**
  * Message list adapter: user messages use [MessageViewHolder], customer service
- * and game messages share [KefuViewHolder].
+ * and game messages share [KeFuViewHolder].
  */
 class MessageListAdapter(
     context: Context,
@@ -85,28 +87,28 @@ class MessageListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // Positions outside the list are skipped rather than bound.
-        getOrNull(mEntityList, i)?.run {
+        items.getOrNull(i)?.run {
             val message = this.message
             if (holder is MessageViewHolder) { // Message
                 message?.run {
                     // The message is flagged read locally as soon as it is bound, that is, when it
                     // is displayed.
-                    read = true
+                    isRead = true
                     holder.bind(this, mContext, mEntrance)
 
-                    holder.binding.run {
+                    holder.viewBinding.run {
                         // Both the row and its inner container open the delete prompt, so a long
                         // press on either one reaches it.
-                        listOf(root, messageContainer).forEach {
+                        listOf(root, contentContainer).forEach {
                             it.setOnLongClickListener { _ ->
                                 DialogHelper.showSwappableDialog(
                                         context = mContext,
                                         title = "删除消息",
-                                        text = "消息删除将不可恢复，确定删除吗？",
+                                        msg = "消息删除将不可恢复，确定删除吗？",
                                         confirmText = "确定",
                                         cancelText = "取消",
-                                        onConfirm = { id?.run { mListViewModel.deleteMessage(this) } },
-                                        onCancel = {},
+                                        confirmCallback = { id?.run { mListViewModel.deleteMessage(this) } },
+                                        cancelCallback = {},
                                         false
                                 )
                                 return@setOnLongClickListener false
@@ -118,20 +120,20 @@ class MessageListAdapter(
 
             // Styling is applied on every bind, before either branch, so kefu and game rows
             // sharing this holder start from the same colours.
-            if (holder is KefuViewHolder) { // Kefu OR Game
+            if (holder is KeFuViewHolder) { // Kefu OR Game
                 holder.binding.run {
-                    messageKefuContainer.background = getDrawableWithContext(R2.drawable.message_blue_stroke_bg, mContext)
-                    messageKefuFeedback.setBackgroundColor(getColorWithContext(R2.color.kefu_bg_color, mContext))
-                    messageKefuFeedback.setTextColor(getColorWithContext(R2.color.text_555555, mContext))
-                    messageKefuName.setTextColor(getColorWithContext(R2.color.text_2e2e2e, mContext))
+                    messageKaifuItem.background = getDrawableWithContext(R.drawable.reuse_listview_item_style, mContext)
+                    messageKefuSuggestion.setBackgroundColor(getColorWithContext(R.color.ui_background, mContext))
+                    messageKefuSuggestion.setTextColor(getColorWithContext(R2.color.text_555555, mContext))
+                    messageKefuName.setTextColor(getColorWithContext(R.color.text_black, mContext))
                     messageKefuContent.setTextColor(getColorWithContext(R2.color.text_555555, mContext))
                     messageKefuTime.setTextColor(getColorWithContext(R2.color.text_999999, mContext))
-                    messageKefuDesc.setTextColor(getColorWithContext(R2.color.text_666666, mContext))
+                    copyIdText.setTextColor(getColorWithContext(R2.color.text_666666, mContext))
                 }
 
                 // Kefu data wins when both are present. With neither, only the colours above are
                 // applied to the holder.
-                kefu?.run { bindKefuMessage(holder, this) }
+                keFu?.run { bindKefuMessage(holder, this) }
                         ?: game?.run { bindGameMessage(holder, this) }
             }
         }
@@ -149,11 +151,11 @@ class MessageListAdapter(
             }, "")
         } else {
             val binding = MessageKefuItemBinding.inflate(layoutInflaterOf(parent), parent, false)
-            KefuViewHolder(binding, object : ViewEventCallback {
+            KeFuViewHolder(binding, object : ViewEventCallback {
                 override fun <T : Any?> onViewEvent(view: View?, position: Int, data: T) {
 
                     view?.run {
-                        if (id == ResIds.ViewIds.message_kefu_read) { // 点击已读
+                        if (id == R.id.message_kaifu_item) { // 点击已读
                             (data as MessageKeFuEntity).run {
                                 // Only unread messages are marked and trigger a full rebind;
                                 // tapping an already read message does nothing.
@@ -170,19 +172,19 @@ class MessageListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return mEntityList.size
+        return items.size
     }
 
     override fun getItemViewType(position: Int): Int {
         // All rows in one list share a view type: "user" lists get only MessageViewHolder rows,
-        // every other type only KefuViewHolder rows.
+        // every other type only KeFuViewHolder rows.
         return if (mType == "user") TYPE_MESSAGE else TYPE_KEFU
     }
 
-    private fun bindKefuMessage(holder: KefuViewHolder, entity: MessageKeFuEntity) {
+    private fun bindKefuMessage(holder: KeFuViewHolder, entity: MessageKeFuEntity) {
         holder.binding.run {
             // A null copyEnabled counts as disabled.
-            val copyEnabled = entity.copyEnabled ?: false
+            val copyEnabled = entity.showUserId ?: false
 
             // Images with dynamic count
             entity.images?.takeIf { it.isNotEmpty() }?.let { imgs ->
@@ -199,15 +201,15 @@ class MessageListAdapter(
                     simpleDraweeView.setOnClickListener {
                         val router = TheRouter.build("/app/imageViewerActivity")
                         // The cast requires the image list to be an ArrayList at runtime.
-                        router.bundle.putStringArrayList("urls", imgs as ArrayList<String>)
+                        router.extras.putStringArrayList("urls", imgs as ArrayList<String>)
                         // The viewer opens on the tapped image, with the full list available for
                         // paging.
-                        router.putInt("current", index).putString("entrance", "(消息中心-系统)").open()
+                        router.withInt("current", index).withString("entrance", "(消息中心-系统)").navigation()
                     }
 
                     val hierarchy = simpleDraweeView.hierarchy
                     hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(18F))
-                    hierarchy.setPlaceholderImage(R2.drawable.message_default_bg)
+                    hierarchy.setPlaceholderImage(R.drawable.occupy)
 
                     messageKefuImages.addView(simpleDraweeView)
                 }
@@ -216,35 +218,35 @@ class MessageListAdapter(
                 messageKefuImages.visibility = View.GONE
             }
 
-            setVisibleOrHide(copyIdContainer, !copyEnabled)
+            copyIdContainer.setVisibleOrHide(!copyEnabled)
             if (copyEnabled) { // 增加点击复制功能
                 copyIdContainer.setOnClickListener {
                     // This copies the signed-in user's id, not anything from the message.
-                    copyToClipboard(UserSession.getInstance().userId, "已复制")
+                    UserSession.getInstance().userId.copyToClipboard()
                 }
             }
 
             val linkAction = TextHelper.LinkAction(mContext, "消息中心-系统")
-            messageKefuContent.text = Html.fromHtml(entity.content)
+            messageKefuContent.text = Html.fromHtml(entity.message)
             // Taps on spans inside the HTML content are routed through the LinkAction.
-            messageKefuContent.setOnSpannableClickListener { linkAction.accept(it) }
+            messageKefuContent.setOnSpannableClickListener { linkAction.onValue(it) }
 
             holder.setItem(entity)
 
             // feedback原文展示
-            if (!TextUtils.isEmpty(entity.feedback)) {
-                messageKefuFeedback.visibility = View.VISIBLE
-                messageKefuFeedback.text = entity.feedback
+            if (!TextUtils.isEmpty(entity.suggestion)) {
+                messageKefuSuggestion.visibility = View.VISIBLE
+                messageKefuSuggestion.text = entity.suggestion
             } else {
-                messageKefuFeedback.visibility = View.GONE
+                messageKefuSuggestion.visibility = View.GONE
             }
 
 
             // The links list wins. The messageLinks list is used only when links is null or empty,
             // and the container is hidden when both are missing.
-            entity.links?.takeIf { it.isNotEmpty() }?.let { links ->
-                messageKefuLinkContainer.visibility = View.VISIBLE
-                messageKefuLinkContainer.removeAllViews()
+            entity.newLinks?.takeIf { it.isNotEmpty() }?.let { links ->
+                messageKefuLinks.visibility = View.VISIBLE
+                messageKefuLinks.removeAllViews()
 
                 links.forEach { link ->
                     if (!TextUtils.isEmpty(link.text) || !TextUtils.isEmpty(link.title)) {
@@ -269,12 +271,12 @@ class MessageListAdapter(
                         }
                     }
                 }
-            } ?: entity.messageLinks?.takeIf { it.isNotEmpty() }?.let { links ->
-                messageKefuLinkContainer.visibility = View.VISIBLE
-                messageKefuLinkContainer.removeAllViews()
+            } ?: entity.links?.takeIf { it.isNotEmpty() }?.let { links ->
+                messageKefuLinks.visibility = View.VISIBLE
+                messageKefuLinks.removeAllViews()
 
                 links.forEach { link ->
-                    if (!(TextUtils.isEmpty(link.qq) && TextUtils.isEmpty(link.value) && TextUtils.isEmpty(link.url) && "7moor" != link.type && "个人主页" != link.type)) {
+                    if (!(TextUtils.isEmpty(link.qq) && TextUtils.isEmpty(link.link) && TextUtils.isEmpty(link.url) && "7moor" != link.type && "个人主页" != link.type)) {
                         val linkText = link.text ?: ""
                         createLinkView(holder, linkText).setOnClickListener {
                             if (!entity.isRead) {
@@ -287,11 +289,11 @@ class MessageListAdapter(
                             if ("求加速回复" == entity.type) {
                                 // The link's value is logged as the message id, or an empty string
                                 // when it is null.
-                                val messageId = link.value ?: ""
+                                val messageId = link.link ?: ""
                                 StatisticsTracker.logMessageClick("", "", messageId, "", mGameId, mGameName, mType, "求加速版本")
                                 SensorsBridge.trackMessageItemClick(mGameId, mGameName, mGameType, mType, "求加速版本")
                             } else if ("求版本回复" == entity.type) {
-                                val messageId = link.value ?: ""
+                                val messageId = link.link ?: ""
                                 StatisticsTracker.logMessageClick("", "", messageId, "", mGameId, mGameName, mType, "投票")
                                 SensorsBridge.trackMessageItemClick(mGameId, mGameName, mGameType, mType, "投票")
                             }
@@ -299,28 +301,28 @@ class MessageListAdapter(
                     }
                 }
             } ?: kotlin.run {
-                messageKefuLinkContainer.visibility = View.GONE
+                messageKefuLinks.visibility = View.GONE
             }
 
             // 客服信息
-            val kefu = entity.service
+            val kefu = entity.serviceEntity
             // The default name is reset on every bind and replaced only by a non-empty service
             // name, so a recycled row never shows another message's name.
-            messageKefuName.setText(ResIds.string.message_kefu_default)
+            messageKefuName.setText(R.string.kefu_default_name)
             kefu?.run {
                 if (!TextUtils.isEmpty(name)) {
                     messageKefuName.text = name
                 }
 
                 // 图像
-                ImageUtils.displayImage(messageKefuIcon, icon)
+                ImageUtils.display(messageKefuIcon, icon)
             } ?: kotlin.run {
-                ImageUtils.displayResImage(messageKefuIcon, ResIds.drawable.message_kefu)
+                ImageUtils.loadResImage(messageKefuIcon, R.drawable.message_kefu_icon)
             }
 
             // 认证标识
             kefu?.auth?.run {
-                ImageUtils.displayImage(messageKefuBadge, iconValue)
+                ImageUtils.display(messageKefuBadge, icon)
                 messageKefuBadge.visibility = View.VISIBLE
             } ?: kotlin.run {
                 messageKefuBadge.visibility = View.GONE
@@ -331,13 +333,13 @@ class MessageListAdapter(
 
             // This block runs after the earlier feedback assignment, so the shown text carries the
             // "反馈原文：" prefix.
-            if (!TextUtils.isEmpty(entity.feedback)) {   //feedback原文展示
+            if (!TextUtils.isEmpty(entity.suggestion)) {   //feedback原文展示
                 val feedback = StringBuffer()
-                feedback.append("反馈原文：").append(entity.feedback)
-                messageKefuFeedback.visibility = View.VISIBLE
-                messageKefuFeedback.text = feedback
+                feedback.append("反馈原文：").append(entity.suggestion)
+                messageKefuSuggestion.visibility = View.VISIBLE
+                messageKefuSuggestion.text = feedback
             } else {
-                messageKefuFeedback.visibility = View.GONE
+                messageKefuSuggestion.visibility = View.GONE
             }
 
             // 已读状态
@@ -361,11 +363,11 @@ class MessageListAdapter(
                 DialogHelper.showSwappableDialog(
                         context = mContext,
                         title = "删除消息",
-                        text = "消息删除将不可恢复，确定删除吗？",
+                        msg = "消息删除将不可恢复，确定删除吗？",
                         confirmText = "确定",
                         cancelText = "取消",
-                        onConfirm = { mListViewModel.deleteMessage(entity.id) },
-                        onCancel = {},
+                        confirmCallback = { mListViewModel.deleteMessage(entity.id) },
+                        cancelCallback = {},
                         false
                 )
                 return@setOnLongClickListener false
@@ -373,53 +375,53 @@ class MessageListAdapter(
         }
     }
 
-    private fun createLinkView(holder: KefuViewHolder, linkText: String): TextView {
+    private fun createLinkView(holder: KeFuViewHolder, linkText: String): TextView {
         val linkView = TextView(mContext).apply {
-            setTextColor(getColorWithContext(R2.color.text_535A69, mContext))
+            setTextColor(getColorWithContext(R.color.text_theme, mContext))
             textSize = 12F
             text = linkText
         }
 
-        holder.binding.messageKefuLinkContainer.addView(linkView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+        holder.binding.messageKefuLinks.addView(linkView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setMargins(0, dpToPxFloat(8F), 0, 0)
         })
 
         return linkView
     }
 
-    private fun bindGameMessage(holder: KefuViewHolder, entity: MessageGameEntity) {
+    private fun bindGameMessage(holder: KeFuViewHolder, entity: MessageGameEntity) {
         holder.binding.run {
             // Game messages never show feedback, the auth badge or the unread dot.
-            messageKefuFeedback.visibility = View.GONE
+            messageKefuSuggestion.visibility = View.GONE
             messageKefuBadge.visibility = View.GONE
             messageKefuUnread.visibility = View.GONE
             entity.user?.run {
                 messageKefuName.text = name
-                ImageUtils.displayImage(messageKefuIcon, icon)
+                ImageUtils.display(messageKefuIcon, icon)
             } ?: kotlin.run {
-                ImageUtils.displayResImage(messageKefuIcon, ResIds.drawable.message_kefu)
+                ImageUtils.loadResImage(messageKefuIcon, R.drawable.message_kefu_icon)
             }
 
             val linkAction = TextHelper.LinkAction(mContext, "消息中心-系统")
             messageKefuContent.text = Html.fromHtml(entity.content?.link?.text)
-            messageKefuContent.setOnSpannableClickListener { linkAction.accept(it) }
+            messageKefuContent.setOnSpannableClickListener { linkAction.onValue(it) }
 
             // Rows are drawn only for the "game_server_opening" page type and only when rows
             // exist. Otherwise the container is hidden, so a recycled holder shows no stale rows.
-            val isSpecialGame = entity.content?.pageType == "game_server_opening"
-            if (isSpecialGame && entity.content?.rows?.isNotEmpty() == true) {
-                messageKefuLineContainer.removeAllViews()
-                messageKefuLineContainer.visibility = View.VISIBLE
+            val isSpecialGame = entity.content?.type == "game_server_opening"
+            if (isSpecialGame && entity.content?.serverList?.isNotEmpty() == true) {
+                messageKefuServers.removeAllViews()
+                messageKefuServers.visibility = View.VISIBLE
                 // At most three rows are shown. Each row list must hold at least three entries:
                 // index 0 is the icon URL, 1 the title, 2 the content.
-                val rows = if (entity.content!!.rows.size > 3) entity.content!!.rows.subList(0, 3) else entity.content!!.rows
+                val rows = if (entity.content!!.serverList.size > 3) entity.content!!.serverList.subList(0, 3) else entity.content!!.serverList
                 rows.forEachIndexed { index, items ->
                     items.run {
                         // Inflating with attachToParent = true gives the row root the container's
                         // layout params. The MarginLayoutParams cast below relies on that, and it
                         // would fail on null params.
-                        val inflate = MessageLineItemBinding.inflate(mLayoutInflater, messageKefuLineContainer, true)
-                        ImageUtils.displayImage(inflate.lineIcon, this[0])
+                        val inflate = MessageLineItemBinding.inflate(mLayoutInflater, messageKefuServers, true)
+                        ImageUtils.display(inflate.lineIcon, this[0])
                         inflate.lineTitle.text = this[1]
                         inflate.lineContent.text = this[2]
                         val linearLayout = inflate.root
@@ -431,7 +433,7 @@ class MessageListAdapter(
                     }
                 }
             } else {
-                messageKefuLineContainer.visibility = View.GONE
+                messageKefuServers.visibility = View.GONE
             }
 
 
@@ -447,13 +449,13 @@ class MessageListAdapter(
                     simpleDraweeView.setImageURI(imgUrl)
                     simpleDraweeView.setOnClickListener {
                         val router = TheRouter.build("/app/imageViewerActivity")
-                        router.bundle.putStringArrayList("urls", imgs as ArrayList<String>)
-                        router.putInt("current", index).putString("entrance", "(消息中心-系统)").open()
+                        router.extras.putStringArrayList("urls", imgs as ArrayList<String>)
+                        router.withInt("current", index).withString("entrance", "(消息中心-系统)").navigation()
                     }
 
                     val hierarchy = simpleDraweeView.hierarchy
                     hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(18F))
-                    hierarchy.setPlaceholderImage(R2.drawable.message_default_bg)
+                    hierarchy.setPlaceholderImage(R.drawable.occupy)
 
                     messageKefuImages.addView(simpleDraweeView)
                 }
@@ -464,12 +466,12 @@ class MessageListAdapter(
             }
 
             // 时间绑定
-            TheRouter.get(TimeFormatter::class.java)?.bindDuration(messageKefuTime, entity.time.timestamp)
+            TheRouter.get(TimeFormatter::class.java)?.bindDuration(messageKefuTime, entity.time.create)
 
             // Game rows have no unread state, so link clicks here only navigate and track.
             entity.links?.takeIf { it.isNotEmpty() }?.let { links ->
-                messageKefuLinkContainer.visibility = View.VISIBLE
-                messageKefuLinkContainer.removeAllViews()
+                messageKefuLinks.visibility = View.VISIBLE
+                messageKefuLinks.removeAllViews()
 
                 links.forEach { link ->
                     if (!TextUtils.isEmpty(link.text) || !TextUtils.isEmpty(link.title)) {
@@ -491,18 +493,18 @@ class MessageListAdapter(
                     }
                 }
             } ?: kotlin.run {
-                messageKefuLinkContainer.visibility = View.GONE
+                messageKefuLinks.visibility = View.GONE
             }
 
             root.setOnLongClickListener {
                 DialogHelper.showSwappableDialog(
                         context = mContext,
                         title = "删除消息",
-                        text = "消息删除将不可恢复，确定删除吗？",
+                        msg = "消息删除将不可恢复，确定删除吗？",
                         confirmText = "确定",
                         cancelText = "取消",
-                        onConfirm = { mListViewModel.deleteMessage(entity.id) },
-                        onCancel = {},
+                        confirmCallback = { mListViewModel.deleteMessage(entity.id) },
+                        cancelCallback = {},
                         false
                 )
 
@@ -526,8 +528,8 @@ class MessageListAdapter(
         if (router == null || navHelper == null || gameNav == null) return
 
         when (type) {
-            "QQ群" -> if (!TextUtils.isEmpty(link.groupId)) {
-                router.navigateToQqGroup(mContext, link.groupId)
+            "QQ群" -> if (!TextUtils.isEmpty(link.key)) {
+                router.navigateToQqGroup(mContext, link.key)
             }
             "QQ号" -> if (!TextUtils.isEmpty(link.qq)) {
                 router.navigateToCategory(mContext, link.qq!!)
@@ -538,32 +540,32 @@ class MessageListAdapter(
             "web" -> if (!TextUtils.isEmpty(link.url)) {
                 router.navigateToWebView(mContext, link.url!!, "(消息-公告)")
             }
-            "新闻" -> if (!TextUtils.isEmpty(link.value)) {
-                TheRouter.build("/activity/news_detail").putString("entrance", "(消息-公告)").putString("news_id", link.value).open()
+            "新闻" -> if (!TextUtils.isEmpty(link.link)) {
+                TheRouter.build("/activity/news_detail").withString("entrance", "(消息-公告)").withString("news_id", link.link).navigation()
             }
             "专题" -> {
                 val handler = TheRouter.get(NotifyActionHandler::class.java)
-                if (!TextUtils.isEmpty(link.value) && handler != null) {
-                    handler.handleAction(mContext, link.value, null, false, "(消息-客服)")
+                if (!TextUtils.isEmpty(link.link) && handler != null) {
+                    handler.handleAction(mContext, link.link, null, false, "(消息-客服)")
                 }
             }
-            "游戏" -> if (!TextUtils.isEmpty(link.value)) {
+            "游戏" -> if (!TextUtils.isEmpty(link.link)) {
                 val gameExposureEvent = ExposureEvent.createEvent(null, listOf(ExposureSource("消息中心"), ExposureSource("游戏详情")))
-                gameNav.openDetailPage(mContext, link.value ?: "", "消息中心", gameExposureEvent)
+                gameNav.openDetailPage(mContext, link.link ?: "", "消息中心", gameExposureEvent)
             }
-            "游戏详情评论" -> if (!TextUtils.isEmpty(link.value)) {
-                gameNav.openGameDetailById(mContext, link.value ?: "", "", true, false, false, false, null)
+            "游戏详情评论" -> if (!TextUtils.isEmpty(link.link)) {
+                gameNav.openGameDetailById(mContext, link.link ?: "", "", true, false, false, false, null)
             }
-            "视频" -> if (!TextUtils.isEmpty(link.value)) {
-                router.navigateToVideoDetail(mContext, link.value!!, mEntrance, "系统_二级列表")
+            "视频" -> if (!TextUtils.isEmpty(link.link)) {
+                router.navigateToVideoDetail(mContext, link.link!!, mEntrance, "系统_二级列表", "")
             }
             "光能记录" -> ToastUtils2.show("功能已下线，详情请咨询客服")
             "个人主页" -> {
                 val userId = UserSession.getInstance().userId
                 router.navigateToHome(mContext, userId, mEntrance, "(消息-客服)")
             }
-            "问题" -> if (!TextUtils.isEmpty(link.value)) {
-                TheRouter.build("/activity/question_detail").putString("questions_id", link.value).putString("entrance", mEntrance).putString("path", "(消息-客服)").open()
+            "问题" -> if (!TextUtils.isEmpty(link.link)) {
+                TheRouter.build("/activity/question_detail").withString("questions_id", link.link).withString("entrance", mEntrance).withString("path", "(消息-客服)").navigation()
             }
             "抽奖中心" -> ToastUtils2.show("功能已下线，详情请咨询客服")
             "我的奖品" -> ToastUtils2.show("功能已下线，详情请咨询客服")
@@ -573,21 +575,21 @@ class MessageListAdapter(
             "中奖订单详情" -> ToastUtils2.show("功能已下线，详情请咨询客服")
             "社区文章" -> {
                 val linkEntity = link.community
-                if (!TextUtils.isEmpty(link.value) && linkEntity != null) {
-                    router.navigateToCommunityArticle(mContext, link.value, linkEntity.id, mEntrance, "(消息-客服)", "")
+                if (!TextUtils.isEmpty(link.link) && linkEntity != null) {
+                    router.navigateToCommunityArticle(mContext, link.link, linkEntity.id, mEntrance, "(消息-客服)", "")
                 }
             }
             "社区专题" -> {
                 val linkEntity = link.community
-                if (!TextUtils.isEmpty(link.value) && linkEntity != null) {
-                    navHelper.openCommunityPage(mContext, linkEntity, link.value!!, mEntrance, "(消息-客服)")
+                if (!TextUtils.isEmpty(link.link) && linkEntity != null) {
+                    navHelper.openCommunityPage(mContext, linkEntity, link.link!!, mEntrance, "(消息-客服)")
                 }
             }
-            "安利墙评论" -> if (!TextUtils.isEmpty(link.value)) {
-                router.navigateToBravimex(mContext, link.value, mEntrance, "(消息-客服)")
+            "安利墙评论" -> if (!TextUtils.isEmpty(link.link)) {
+                router.navigateToBravimex(mContext, link.link, mEntrance, "(消息-客服)")
             }
-            "回答" -> if (!TextUtils.isEmpty(link.value)) {
-                router.navigateToAnswerDetail(mContext, link.value!!, mEntrance, "(消息-客服)")
+            "回答" -> if (!TextUtils.isEmpty(link.link)) {
+                router.navigateToAnswerDetail(mContext, link.link!!, mEntrance, "(消息-客服)")
             }
             "订单中心" -> ToastUtils2.show("功能已下线，详情请咨询客服")
             "订单详情" -> ToastUtils2.show("功能已下线，详情请咨询客服")
@@ -596,8 +598,8 @@ class MessageListAdapter(
                 // url wins because it is assigned last.
                 val community = LinkEntity()
                 community.type = link.type
-                if (!TextUtils.isEmpty(link.value)) {
-                    community.link = link.value
+                if (!TextUtils.isEmpty(link.link)) {
+                    community.link = link.link
                 }
                 if (!TextUtils.isEmpty(link.url)) {
                     community.link = link.url
@@ -637,11 +639,11 @@ class MessageListAdapter(
                 // The exposure source list is sent as a JSON string, since the route takes only
                 // string extras here.
                 TheRouter.build("/activity/rating_reply_activity")
-                        .putString("game_id", community.gameId)
-                        .putString("commentId", community.commentId)
-                        .putString("exposure_source", JsonUtils.toJson(exposureSources))
-                        .putString("entrance", "消息中心-系统消息")
-                        .open()
+                        .withString("game_id", community.gameId)
+                        .withString("commentId", community.commentId)
+                        .withString("exposure_source", JsonUtils.toJson(exposureSources))
+                        .withString("entrance", "消息中心-系统消息")
+                        .navigation()
             }
             "energy_record_cost" -> ToastUtils2.show("功能已下线，详情请咨询客服")
             "home" -> {

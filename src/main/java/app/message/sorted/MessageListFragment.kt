@@ -18,14 +18,14 @@ class MessageListFragment : BaseListFragment<MessageItemData, MessageListViewMod
 
     override fun getAdapter(): MessageListAdapter {
         if (adapter == null) {
-            adapter = MessageListAdapter(requireContext(), gameId, gameName, gameType, type, mViewModel, mEntrance)
+            adapter = MessageListAdapter(requireContext(), gameId, gameName, gameType, type, mViewModel, entrance)
         }
         return adapter!!
     }
 
     override fun createViewModel(): MessageListViewModel {
         val factory = MessageListViewModel.MessageListViewModelFactory(type, gameId)
-        mViewModel = ViewModelProviders.get(this, factory).a(MessageListViewModel::class.java)
+        mViewModel = ViewModelProviders.of(this, factory).get(MessageListViewModel::class.java)
         return mViewModel
     }
 
@@ -35,6 +35,6 @@ class MessageListFragment : BaseListFragment<MessageItemData, MessageListViewMod
         gameName = requireArguments().getString("gameName", "")
         gameType = requireArguments().getString("game_type", "")
         super.onCreate(savedInstanceState)
-        setTitle(requireArguments().getString("name", ""))
+        setNavigationTitle(requireArguments().getString("name", ""))
     }
 }

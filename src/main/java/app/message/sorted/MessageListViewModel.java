@@ -18,7 +18,7 @@ import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.MessageEntity;
 import com.gh.gamecenter.message.entity.MessageGameEntity;
 import com.gh.gamecenter.message.entity.MessageItemData;
-import com.gh.gamecenter.message.entity.MessageKeFuEntity;
+import com.gh.gamecenter.entity.MessageKeFuEntity;
 import com.gh.gamecenter.message.retrofit.ApiService;
 import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
@@ -75,9 +75,9 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
 
     @Override
     public void initPaging() {
-        // The merged list mirrors mListData one-to-one. Every setValue on mListData is passed on
+        // The merged list mirrors listData one-to-one. Every setValue on listData is passed on
         // unchanged.
-        mMergedList.addSource(mListData, list -> mMergedList.setValue(list));
+        idList.addSource(listData, list -> idList.setValue(list));
     }
 
     /**
@@ -114,14 +114,14 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
                     @Override
                     public void onFailure(retrofit2.HttpException exception) {
                         super.onFailure(exception);
-                        ToastUtils2.show(getApplication(), "删除失败");
+                        ToastUtils2.showToast(getApplication(), "删除失败");
                     }
 
                     @Override
                     public void onResponse(ResponseBody response) {
                         // The row is removed locally only after the server reply. A failure leaves
                         // the list untouched and only shows a toast.
-                        List<MessageItemData> resultList = mListData.getValue();
+                        List<MessageItemData> resultList = listData.getValue();
                         if (resultList != null) {
                             for (MessageItemData messageItemData : resultList) {
                                 // The key depends on messageType. For example, "user" rows match
@@ -134,11 +134,11 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
                                     resultList.remove(messageItemData);
                                     // The same list instance is set again so observers see the
                                     // removal.
-                                    mListData.setValue(resultList);
+                                    listData.setValue(resultList);
                                     if (resultList.isEmpty()) {
                                         // Deleting the last row switches the page to the empty
                                         // state.
-                                        mLoadState.setValue(LoadState.INIT_EMPTY);
+                                        loadState.setValue(LoadState.INIT_EMPTY);
                                     }
                                     break;
                                 }
@@ -155,21 +155,21 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
      * @param messageId 消息id
      */
     public final void markMessageRead(String messageId) {
-        List<MessageItemData> resultList = mListData.getValue();
+        List<MessageItemData> resultList = listData.getValue();
         if (resultList != null) {
             for (MessageItemData messageItemData : resultList) {
                 // Matching always uses the KeFu entity id, whatever messageType is. Rows without a
                 // KeFu entity never match.
-                MessageKeFuEntity entity = messageItemData.getKeFuEntity();
+                MessageKeFuEntity entity = messageItemData.getKeFu();
                 String id = entity != null ? entity.getId() : null;
                 if (Objects.equals(messageId, id)) {
-                    MessageKeFuEntity mke = messageItemData.getKeFuEntity();
+                    MessageKeFuEntity mke = messageItemData.getKeFu();
                     if (mke != null) {
                         mke.setRead(true);
                     }
                     // The local read flag is set before the request and regardless of its result.
                     // The request is sent even when no row matched.
-                    mListData.setValue(resultList);
+                    listData.setValue(resultList);
                     break;
                 }
             }
@@ -182,7 +182,7 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
             // method.
             throw sneakyThrow(e);
         }
-        RequestBody requestBody = RequestBody.Companion.create(jsonObject.toString(), MediaType.Companion.d("application/json"));
+        RequestBody requestBody = RequestBody.Companion.create(jsonObject.toString(), MediaType.Companion.get("application/json"));
         apiService.postMessageRead(UserSession.getInstance().getUserId(), messageId, requestBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -253,18 +253,18 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
         String id;
         switch (messageType) {
             case "user": {
-                MessageEntity me = entity.getMessageEntity();
+                MessageEntity me = entity.getMessage();
                 id = me != null ? me.getId() : null;
                 break;
             }
             case "game": {
-                MessageGameEntity me = entity.getGameEntity();
+                MessageGameEntity me = entity.getGame();
                 id = me != null ? me.getId() : null;
                 break;
             }
             case "system":
             case "service": {
-                MessageKeFuEntity me = entity.getKeFuEntity();
+                MessageKeFuEntity me = entity.getKeFu();
                 id = me != null ? me.getId() : null;
                 break;
             }
@@ -293,7 +293,7 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
         @SuppressWarnings("unchecked")
         public <T extends ViewModel> T create(Class<T> modelClass) {
             // modelClass is ignored. This factory always builds a MessageListViewModel.
-            return (T) new MessageListViewModel(ApplicationHolder.Companion.getApp(), messageType, gameId);
+            return (T) new MessageListViewModel(ApplicationHolder.getApp(), messageType, gameId);
         }
 
         public MessageListViewModelFactory(String mType, String mGameId) {
