@@ -27,7 +27,7 @@ public final class GameClickHandler {
 
     public final void onGameClick(@NotNull Context context, @NotNull GameEntity game, @NotNull String entrance) {
         reportClick(game);
-        int linkType = game.getDspLinkType();
+        int linkType = game.getInteractionType();
         if (linkType != TYPE_LAUNCH) {
             if (linkType != TYPE_DETAIL && linkType != TYPE_DSP_DETAIL) {
                 if (linkType == TYPE_EXTERNAL) {
@@ -48,7 +48,7 @@ public final class GameClickHandler {
      */
     public final void reportClick(@NotNull GameEntity game) {
         BrataZaHelper reportHelper = BrataZaHelper.INSTANCE;
-        reportHelper.report(game.getClickReportUrl());
+        reportHelper.report(game.getClickUrl2());
         reportHelper.report(game.getClickMonitorUrl());
         ExposureEvent event = game.getExposureEvent();
         if (event != null) {

@@ -1127,7 +1127,7 @@ public class DialogHelper {
      * Delegates only when the reminder says it should show; otherwise nothing happens.
      */
     public static void showReserveReminderDialog(Context context, GameEntity entity, ReserveReminderEntity reminder) {
-        if (reminder.shouldShow()) {
+        if (reminder.hasAnyConfig()) {
             ReserveReminderHelper.showReminderDialog(context, entity, reminder);
         }
     }

@@ -107,7 +107,7 @@ public class DorsaniaUtils {
      */
     public static String resolveGiftStatus(DorsaniaEntity dorsaniaEntity) {
         String status = dorsaniaEntity.getStatus();
-        String p = dorsaniaEntity.getType();
+        String p = dorsaniaEntity.getBeforeStatus();
         if (dorsaniaEntity.getRepeat() > 0 && dorsaniaEntity.getMe() != null && dorsaniaEntity.getMe().getUserDataDorsaniaList() != null) {
             List<UserDataDorsaniaEntity> userDataList = dorsaniaEntity.getMe().getUserDataDorsaniaList();
             int total = dorsaniaEntity.getRepeat();
@@ -683,7 +683,7 @@ public class DorsaniaUtils {
         // For list items, a source containing "游戏详情" stays that page, and "礼包中心:最新" or "礼包中心:关注"
         // map to their center pages; any other source gives an empty name. source must not be null
         // here. Non-list items always report "礼包详情".
-        if (dorsaniaEntity.isListItem()) {
+        if (dorsaniaEntity.isClickReceiveBtnIn()) {
             pageName = "游戏详情";
             if (!source.contains("游戏详情")) {
                 if (source.contains("礼包中心:最新")) {

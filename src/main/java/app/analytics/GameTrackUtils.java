@@ -143,8 +143,8 @@ public final class GameTrackUtils {
     public final void trackGameClick(@NotNull final GameEntity gameEntity) {
         Activity top = ActivityStack.getCurrentActivity();
 
-        String gameId = gameEntity.getPageCode();
-        String gameName = gameEntity.getPageId();
+        String gameId = gameEntity.getSubPageCode();
+        String gameName = gameEntity.getSubPageId();
 
         // Kept as "unknown" when there is no current activity.
         String targetPage = "unknown";

@@ -49,7 +49,7 @@ import org.jetbrains.annotations.Nullable;
 
 import settings.AppSettings;
 
-import version.VersionChecker;
+import io.github.g00fy2.versioncompare.Version;
 
 @SourceDebugExtension("SMAP\nGameUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GameUtils.kt\ncom/gh/common/util/GameUtils\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,513:1\n1747#2,3:514\n*S KotlinDebug\n*F\n+ 1 GameUtils.kt\ncom/gh/common/util/GameUtils\n*L\n410#1:514,3\n*E\n")
 public final class GameUtils {
@@ -408,22 +408,22 @@ public final class GameUtils {
         if (StringsKt.isBlank(minVersion) && StringsKt.isBlank(maxVersion)) {
             return TuplesKt.to(Boolean.FALSE, "");
         }
-        VersionChecker versionChecker = new VersionChecker(DeviceInfo.INSTANCE.getSystemVersion());
+        Version versionChecker = new Version(DeviceInfo.INSTANCE.getSystemVersion());
         Pair<Boolean, String> result;
         if (!StringsKt.isBlank(minVersion) && !StringsKt.isBlank(maxVersion)) {
             // The max bound is inclusive: it counts when the version is at most it or exactly it.
             // The result is limited when this range check fails.
-            boolean inRange = versionChecker.isAtLeast(minVersion) && (versionChecker.isAtMost(maxVersion) || versionChecker.isExact(maxVersion));
+            boolean inRange = versionChecker.isAtLeast(minVersion) && (versionChecker.isLowerThan(maxVersion) || versionChecker.isEqual(maxVersion));
             String string = context.getString(R.string.system_version_range_limited_description, minVersion, maxVersion);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             result = TuplesKt.to(!inRange, string);
         } else if (!StringsKt.isBlank(minVersion)) {
-            boolean isAtLeastOnly = versionChecker.isAtLeastOnly(minVersion);
+            boolean isAtLeastOnly = versionChecker.isAtLeast(minVersion);
             String string2 = context.getString(R.string.system_version_min_limited_description, minVersion);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             result = TuplesKt.to(!isAtLeastOnly, string2);
         } else if (!StringsKt.isBlank(maxVersion)) {
-            boolean isAtMost = versionChecker.isAtMost(maxVersion);
+            boolean isAtMost = versionChecker.isLowerThan(maxVersion);
             String string3 = context.getString(R.string.system_version_max_limited_description, maxVersion);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             result = TuplesKt.to(!isAtMost, string3);

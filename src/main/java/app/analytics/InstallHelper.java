@@ -419,7 +419,7 @@ public final class InstallHelper {
     }
     
     public final void showPureModeDialog(Context context, String pkgPath, String pkgName, String gameId, String gameName, String gameCategory) {
-        PureModeHelper.INSTANCE.showInstallDialog(context, gameId, gameName, gameCategory, new InstallHelper$PureModeInstallCallback(context, pkgPath, pkgName));
+        PureModeHelper.INSTANCE.checkAndShowPureModeGuide(context, gameId, gameName, gameCategory, new InstallHelper$PureModeInstallCallback(context, pkgPath, pkgName));
     }
     
     /**

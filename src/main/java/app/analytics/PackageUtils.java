@@ -31,7 +31,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import app.checker.SignatureChecker;
+import io.github.g00fy2.versioncompare.Version;
 import app.data.GameInstallCache;
 import app.utils.ToastUtils2;
 import app.utils.Md5Utils;
@@ -397,8 +397,8 @@ public class PackageUtils {
             String entitySign = apk.getVersionString();
             String packageSign = getPackageVersionName(apk.getPackageNameText());
             if (apk.isForce() && !TextUtils.isEmpty(entitySign) && !TextUtils.isEmpty(packageSign)) {
-                SignatureChecker checker = new SignatureChecker(entitySign);
-                return checker.verify(packageSign);
+                Version checker = new Version(entitySign);
+                return checker.isHigherThan(packageSign);
             }
         }
 
@@ -615,7 +615,7 @@ public class PackageUtils {
             boolean isForce = apkEntity.isForce();
             boolean checkSupport = vspace || !TextUtils.isEmpty(signeatureEntity) && !TextUtils.isEmpty(signeaturePackage);
             if (isForce && checkSupport) {
-                boolean shouldUpdate = (new SignatureChecker(signeatureEntity)).verify(signeaturePackage);
+                boolean shouldUpdate = (new Version(signeatureEntity)).isHigherThan(signeaturePackage);
 
                 // 仅备份时不比较版本号
                 boolean backupOnly = limitedRule instanceof LimitedRule.BackupOnly;

@@ -184,12 +184,12 @@ public final class ReservationHelper {
                     // so "absent" stays distinct from false. A present extra option is always
                     // reported as false.
                     SensorsBridge.INSTANCE.trackAppointmentSuccessDialogShow(gameEntity.getId(), name == null ? "" : name,
-                            gameEntity.getCategory(), data.getWechatConfig().getStatus(), data.getWechatWorkConfig().getStatus(),
-                            data.hasReminderConfig() ? Boolean.valueOf(data.getReminderConfig().isReminderOn()) : null,
-                            data.hasNoticeSwitch() ? Boolean.valueOf(data.isNoticeOn()) : null,
-                            data.hasExtraOption() ? Boolean.FALSE : null);
+                            gameEntity.getCategory(), data.getWechatConfig().isNotice(), data.getWechatWorkConfig().isNotice(),
+                            data.hasSmsConfig() ? Boolean.valueOf(data.getSmsConfig().getNotice()) : null,
+                            data.hasWifiAutoDownload() ? Boolean.valueOf(data.getWifiAutoDownload()) : null,
+                            data.hasCalendarConfig() ? Boolean.FALSE : null);
                 }
-                ReserveReminderHelper.maybeShowReserveReminder(context, source, data);
+                app.analytics.DialogHelper.showReserveReminderDialog(context, source, data);
             }
 
             // Failure path: the same event with the failure label, then a toast of the exception
