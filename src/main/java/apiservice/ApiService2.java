@@ -717,6 +717,9 @@ public interface ApiService2 {
     @GET("certification/switch")
     Single<com.google.gson.JsonObject> getCertificationSwitch();
 
+    @GET("certification/notice")
+    Observable<ResponseBody> getCertificationNotice();
+
     @POST("./certification:review")
     Single<ResponseBody> certificationReview(@Body RequestBody body);
 
@@ -868,6 +871,12 @@ public interface ApiService2 {
 
     @GET("communities/{community_id}/columns/{column_id}")
     Observable<AskSubjectEntity> getCommunityColumn(@Path("community_id") String communityId, @Path("column_id") String columnId);
+
+    @GET("communities/{community_id}/columns/{column_id}/tag_groups")
+    Observable<com.gh.gamecenter.qa.entity.AskTagGroupsEntity> getColumnTagGroups(@Path("community_id") String communityId, @Path("column_id") String columnId);
+
+    @GET("users/{user_id}/questions/search_hints")
+    Observable<ResponseBody> getAskSearchHint(@Path("user_id") String userId);
 
     @GET("communities/{community_id}/columns/{column_id}/contents")
     Observable<List<AnswerEntity>> getCommunityColumnContents(@Path("community_id") String communityId,
@@ -1337,6 +1346,9 @@ public interface ApiService2 {
 
     @GET("messages/count/unread")
     Single<MessageUnreadCount> getUnreadCount();
+
+    @GET("users/{user_id}/messages/unread")
+    Single<Response<ResponseBody>> getUnreadMessages(@Path("user_id") String userId, @Query("timestamp") long timestamp);
 
     @POST("users/{user_id}/messages/{message_id}:read")
     Observable<ResponseBody> postMessageRead(@Path("user_id") String userId, @Path("message_id") String messageId,

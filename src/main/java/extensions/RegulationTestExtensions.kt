@@ -10,6 +10,7 @@ import com.gh.common.util.DialogHelper
  * pass it (UserSession.needsRegulationTest), a dialog says so and action does not run; otherwise
  * action runs at once.
  */
+@JvmName("checkRegulationAndRunWith")
 fun checkRegulationAndRun(context: Context, action: () -> Unit) {
     if (!UserSession.getInstance().needsRegulationTest()) {
         action()
@@ -23,6 +24,7 @@ fun Context.checkRegulationAndRun(action: () -> Unit) = checkRegulationAndRun(th
 /**
  * The same check from a fragment; a fragment no longer attached to a context does nothing.
  */
+@JvmName("showRegulationTestForFragmentWith")
 fun showRegulationTestForFragment(fragment: Fragment, action: () -> Unit) {
     val context = fragment.context ?: return
     checkRegulationAndRun(context, action)

@@ -1201,6 +1201,14 @@ public final class EventLogUtils {
     }
 
     /**
+     * The time spent on a game-test (new games) subject: its category, the subject (id, name), the
+     * stay time and the start point picked in its time bar (name, timestamp, position).
+     */
+    public final void logGameTestStayTime(@NotNull String categoryName, @NotNull String subjectId, @NotNull String subjectName, long stayTime, @NotNull String timePoint, long timePointTimestamp, int timePointPosition) {
+        AnalyticsTracker.trackEvent("game_test_stay_time", "category_name", categoryName, "subject_id", subjectId, "subject_name", subjectName, "stay_time", stayTime, "time_point", timePoint, "time_point_timestamp", timePointTimestamp, "time_point_position", timePointPosition);
+    }
+
+    /**
      * A game card of a block was clicked: entrance, the game (name, id; "" for a card of no one
      * game), the block (name, id) and the card type.
      */

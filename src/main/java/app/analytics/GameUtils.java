@@ -164,7 +164,7 @@ public final class GameUtils {
                 if (SimulatorGameManager.findLaunchableDownload(apkEntity.getUrlValue()) != null && gameEntity.getSimulator() != null) {
                     SimulatorEntity simulator = gameEntity.getSimulator();
                     Intrinsics.checkNotNull(simulator);
-                    ApkEntity apkOrNull = simulator.getApkOrNull();
+                    ApkEntity apkOrNull = simulator.getApk();
                     Intrinsics.checkNotNull(apkOrNull);
                     if (PackageUtils.isPackageInstalled(context, apkOrNull.getPackageNameText())) {
                         launchCount++;

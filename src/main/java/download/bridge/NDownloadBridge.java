@@ -31,7 +31,7 @@ import com.gh.common.util.PackageInstaller;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.common.util.NetworkUtils;
-import helper.StorageUtils;
+import com.gh.common.util.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -111,7 +111,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
 
     static {
         // Caps the scheduler at 3 tasks, set once when this class is loaded.
-        DownloadScheduler.getInstance().setMaxTaskCount(3);
+        DownloadScheduler.getInstance().setMaxTasks(3);
     }
 
     public final void resetRetryCount(String id) {
@@ -552,7 +552,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
             return 0;
         }
         if (!(exception instanceof NoRetryException) && !(exception instanceof ResourceUnavailableException)
-                && (!(exception instanceof IOException) || !(StorageUtils.getAvailableSpace(downloadEntity.getPath()) < 10.0F))) {
+                && (!(exception instanceof IOException) || !(FileUtils.getFreeSpaceByPath(downloadEntity.getPath()) < 10.0F))) {
             if (!NetworkUtils.isNetworkConnected(HaloApp.getInstance()) && !isMobileNetwork(downloadEntity)) {
                 policy = 1;
             }
