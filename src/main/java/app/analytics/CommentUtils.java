@@ -521,7 +521,7 @@ public class CommentUtils {
                             try {
                                 ResponseBody body = exception.response().errorBody();
                                 if (body != null) {
-                                    ErrorHelper.showErrorWithEntrance(context, body.string(), false, null);
+                                    ErrorHelper.handleErrorJson(context, body.string(), false);
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();

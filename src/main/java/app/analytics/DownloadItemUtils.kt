@@ -492,6 +492,53 @@ object DownloadItemUtils {
         bindHolderWithFlag(context, gameEntity, holder, checkIsNew)
     }
 
+    /** The plug-in list's name for [bindDownloadHolder] with a plug-in location and tag style. */
+    @JvmStatic
+    fun bindHolderWithSource(context: Context, gameEntity: GameEntity, holder: GameItemHolder, location: PluginLocation?, checkIsNew: Boolean, tagStyle: String?) {
+        bindDownloadHolder(context, gameEntity, holder, location, checkIsNew, tagStyle)
+    }
+
+    /**
+     * The rows' name for [setupDownloadClick]: clickCallback runs before each click is handled (the
+     * forbidden step), and a null sourceEntrance is the default "其他".
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setupDownloadButtonWithCallback(
+        context: Context,
+        downloadBtn: DownloadButton,
+        gameEntity: GameEntity,
+        entrance: String,
+        sourceEntrance: String?,
+        location: String,
+        event: ExposureEvent?,
+        refreshCallback: (() -> Unit)?,
+        clickCallback: Callback? = null
+    ) {
+        setupDownloadClick(context, downloadBtn, gameEntity, entrance, sourceEntrance ?: "其他", location, event, refreshCallback, clickCallback)
+    }
+
+    /**
+     * [setupDownloadButtonWithCallback] in the default-argument form a Java caller uses: bit 16 of
+     * mask gives sourceEntrance its default "其他"; marker is not read.
+     */
+    @JvmStatic
+    fun startDownload(
+        context: Context,
+        downloadBtn: DownloadButton,
+        gameEntity: GameEntity,
+        entrance: String,
+        sourceEntrance: String?,
+        location: String,
+        event: ExposureEvent?,
+        refreshCallback: (() -> Unit)?,
+        clickCallback: Callback?,
+        mask: Int,
+        marker: Any?
+    ) {
+        setupDownloadButtonWithCallback(context, downloadBtn, gameEntity, entrance, if (mask and 16 != 0) null else sourceEntrance, location, event, refreshCallback, clickCallback)
+    }
+
     /**
      * Refreshes the tag row, then overlays task progress when a task exists for the game.
      */
@@ -625,6 +672,10 @@ object DownloadItemUtils {
      * Keeps one platform queue per download name. Its head is the platform whose task is shown for
      * the item, and the game's entryMap is replaced with that single platform's task.
      */
+    /** The search rows' name for [refreshDownloadEntity]. */
+    fun refreshDownloadItem(gameEntity: GameEntity, downloadEntity: DownloadEntity, adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>?, position: Int) =
+        refreshDownloadEntity(gameEntity, downloadEntity, adapter, position)
+
     fun refreshDownloadEntity(
         gameEntity: GameEntity,
         downloadEntity: DownloadEntity,

@@ -72,6 +72,24 @@ object ErrorHelper {
         dispatchErrorCode(context, showToastDialog, errorEntity, entrance, sourceEntrance, articleType, verificationType, gameEntity, callback)
     }
 
+    /**
+     * handleErrorJson in the form its Java callers use (Kotlin's default-argument mask): each set
+     * bit of mask gives that parameter its default (4 showToastDialog, 8 entrance, 16
+     * sourceEntrance, 32 articleType, 64 verificationType, 128 gameEntity, 256 callback); marker
+     * is not read. Mask 508, for example, is handleErrorJson(context, errorJson).
+     */
+    @JvmStatic
+    fun handleError(context: Context, errorJson: String?, showToastDialog: Boolean, entrance: String?, sourceEntrance: String?, articleType: String?,
+                    verificationType: String?, gameEntity: GameEntity?, callback: SimpleCallback?, mask: Int, marker: Any?) =
+        handleErrorJson(context, errorJson,
+            if (mask and 4 != 0) false else showToastDialog,
+            if (mask and 8 != 0) "" else entrance ?: "",
+            if (mask and 16 != 0) "" else sourceEntrance ?: "",
+            if (mask and 32 != 0) "" else articleType ?: "",
+            if (mask and 64 != 0) "内容实名" else verificationType ?: "内容实名",
+            if (mask and 128 != 0) null else gameEntity,
+            if (mask and 256 != 0) null else callback)
+
     /** 错误提示消息的处理顺序
      *     1.
      *     如果返回的json错误消息解析为空，提示post_failure_hint

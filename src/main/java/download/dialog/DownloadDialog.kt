@@ -85,6 +85,11 @@ class DownloadDialog : DraggableDialogFragment() {
             dialog.callback = callback
             dialog.show(activity.supportFragmentManager, DownloadDialog::class.java.name)
         }
+
+        /** The download buttons' name for [show]. */
+        @JvmStatic
+        fun showDownloadDialog(context: Context?, gameEntity: GameEntity, event: ExposureEvent?, entrance: String?, location: String?, callback: ((success: Boolean) -> Unit)?) =
+            show(context, gameEntity, event, entrance, location, callback)
     }
 
     private lateinit var mViewModel: DownloadViewModel
