@@ -104,7 +104,7 @@ public class ToolBoxFragment extends BaseListFragment<ToolBoxEntity, ListViewMod
         // detail. For example, ".../article/abc.html" yields "abc", which needs the last segment
         // to be at least five characters long.
         if (url == null || !url.contains("www.news-portal.example/article/")) {
-            startActivity(WebActivity.createToolBoxIntent(getContext(), entity, true));
+            startActivity(WebActivity.buildToolBoxIntent(getContext(), entity, true));
         } else {
             // Article id: text after the last slash, minus a five-character suffix
             startActivity(NewsDetailActivity.newCollectionIntent(getContext(), url.substring(url.lastIndexOf("/") + 1, url.length() - 5), true, "(收藏:工具箱)"));

@@ -42,8 +42,6 @@ import app.analytics.EventLogUtils;
 import app.analytics.GameBbsTracker;
 
 import padding.DividerDecoration;
-import com.gh.gamecenter.forum.search.ForumContentSearchListAdapter;
-import com.gh.gamecenter.forum.search.ForumContentSearchTracker;
 
 import search2.SearchLocationViewModel;
 
@@ -66,7 +64,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class ForumContentSearchListFragment extends ListFragment<AnswerEntity, ForumContentSearchListViewModel> implements ForumContentSearchTracker {
+public final class ForumContentSearchListFragment extends ListFragment<AnswerEntity, ForumContentSearchListViewModel> implements CommunityActions {
     @Nullable
     public ForumContentSearchListAdapter adapter;
     @Nullable
@@ -248,7 +246,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
     }
 
     @Override
-    public void trackDetailClick(@Nullable String bbsName, @Nullable String bbsId, @Nullable String entryPath, int originPosition) {
+    public void onUserClick(@Nullable String bbsName, @Nullable String bbsId, @Nullable String entryPath, int originPosition) {
         SensorsBridge.INSTANCE.trackSearchContentClick(GlobalActivityState.getTopPage().getPageName(),
                 GlobalActivityState.getTopPage().getPageId(), viewModel.getSearchSource(), searchKey,
                 SearchActivity.getSearchTypeLabel(searchType), bbsName == null ? "" : bbsName,
@@ -382,7 +380,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
     }
 
     @Override
-    public void trackItemClick(@Nullable String bbsName, @Nullable String bbsId, @Nullable String entryPath, int originPosition, @NonNull String button) {
+    public void onActionSelected(@Nullable String bbsName, @Nullable String bbsId, @Nullable String entryPath, int originPosition, @NonNull String button) {
         EventLogUtils.logSearchContentClick(location, this.bbsId, SearchType.Companion.parse(searchType).toChinese(),
                 searchKey, bbsName == null ? "" : bbsName, bbsId == null ? "" : bbsId,
                 entryPath == null ? "" : entryPath, originPosition + 1, button);
@@ -519,7 +517,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
     }
 
     @Override
-    public void trackItemShow(@Nullable String actionType, @Nullable String pagePath, @Nullable String referencePath, int originPosition) {
+    public void onLikeToggle(@Nullable String actionType, @Nullable String pagePath, @Nullable String referencePath, int originPosition) {
         EventLogUtils.logSearchContentExposure(location, bbsId, SearchType.Companion.parse(searchType).toChinese(),
                 searchKey, actionType == null ? "" : actionType, pagePath == null ? "" : pagePath,
                 referencePath == null ? "" : referencePath, originPosition + 1);

@@ -9,10 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.EventLogUtils;
 import app.crash.GlobalActivityState;
-import app.paging.BasePagedViewModel;
-import app.paging.LoadState;
-import app.paging.LoadType;
-import app.paging.PageInfo;
+import com.gh.gamecenter.baselist.ListViewModel;
+import com.gh.gamecenter.baselist.LoadStatus;
+import com.gh.gamecenter.baselist.LoadType;
 import app.tracking.SensorsBridge;
 
 import com.gh.gamecenter.SearchActivity;
@@ -38,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 主体：社区内容搜索
  */
-public final class ForumContentSearchListViewModel extends BasePagedViewModel<AnswerEntity, AnswerEntity> {
+public final class ForumContentSearchListViewModel extends ListViewModel<AnswerEntity, AnswerEntity> {
 
     /**
      * Paged forum content search. totalCount comes from the response's "Total" header, and
@@ -73,9 +72,9 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
     }
 
     @Override
-    public void initPaging() {
-        MediatorLiveData<List<AnswerEntity>> resultLiveData = this.idList;
-        MutableLiveData<List<AnswerEntity>> dataList = this.listData;
+    public void mergeResultLiveData() {
+        MediatorLiveData<List<AnswerEntity>> resultLiveData = this.listLiveData;
+        MutableLiveData<List<AnswerEntity>> dataList = this.mListLiveData;
         // Every listData emission rebuilds forumVideos from the whole list, so it always mirrors
         // the current results rather than accumulating them.
         resultLiveData.addSource(dataList, list -> {
@@ -86,7 +85,7 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
             setForumVideos(new ArrayList<>(forumVideoEntityList));
             resultLiveData.postValue(list);
 
-            // pageIndex is set in fetchObservable, so the result-return event fires only for
+            // pageIndex is set in provideDataObservable, so the result-return event fires only for
             // first-page loads, once per refresh.
             if (this.pageIndex == 1) {
                 SensorsBridge.INSTANCE.trackArticleSearchResultReturn(GlobalActivityState.getTopPage().getPageName(),
@@ -105,13 +104,13 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
     }
 
     public final int getCurrentPage() {
-        return currentPage.getPage();
+        return mCurLoadParams.getPage();
     }
 
     @Nullable
     @Override
-    public Observable<List<AnswerEntity>> fetchObservable(int page) {
-        // Record the requested page before the request, because onPageLoaded and the result
+    public Observable<List<AnswerEntity>> provideDataObservable(int page) {
+        // Record the requested page before the request, because loadStatusControl and the result
         // observer read it afterwards.
         pageIndex = page;
         if (page == 1) {
@@ -133,36 +132,35 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
     }
 
     @Override
-    public void onPageLoaded(int errorCode) {
+    protected void loadStatusControl(int errorCode) {
         // On page 1 a zero total is checked before the error code, so it yields INIT_EMPTY even
         // when errorCode is -100.
-        if (this.currentPage.getPage() == 1) {
+        if (this.mCurLoadParams.getPage() == 1) {
             if (totalCount == 0) {
-                loadState.setValue(LoadState.INIT_EMPTY);
+                stateLiveData.setValue(LoadStatus.INIT_EMPTY);
             } else if (errorCode == -100) {
-                loadState.setValue(LoadState.INIT_FAILED);
+                stateLiveData.setValue(LoadStatus.INIT_FAILED);
             } else if (totalCount > pageIndex * pageSize) {
-                loadState.setValue(LoadState.INIT_LOADED);
+                stateLiveData.setValue(LoadStatus.INIT_LOADED);
             } else {
-                loadState.setValue(LoadState.INIT_OVER);
+                stateLiveData.setValue(LoadStatus.INIT_OVER);
             }
         } else {
             if (errorCode == -100) {
-                loadState.setValue(LoadState.LIST_FAILED);
+                stateLiveData.setValue(LoadStatus.LIST_FAILED);
             } else if (totalCount > pageIndex * pageSize) {
-                loadState.setValue(LoadState.LIST_LOADED);
+                stateLiveData.setValue(LoadStatus.LIST_LOADED);
             } else {
-                loadState.setValue(LoadState.LIST_OVER);
+                stateLiveData.setValue(LoadStatus.LIST_OVER);
             }
         }
-        // On failure the page is kept in pendingPage and currentPage does not advance. Success
+        // On failure the page is kept in mRetryParams and mCurLoadParams does not advance. Success
         // clears it and moves to the next page.
         if (errorCode == -100) {
-            pendingPage = this.currentPage;
+            mRetryParams = this.mCurLoadParams;
         } else {
-            pendingPage = null;
-            PageInfo pageInfo = this.currentPage;
-            pageInfo.setPage(pageInfo.getPage() + 1);
+            mRetryParams = null;
+            mCurLoadParams.setPage(mCurLoadParams.getPage() + 1);
         }
     }
 
