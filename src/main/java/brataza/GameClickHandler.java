@@ -37,19 +37,18 @@ public final class GameClickHandler {
                 DspGameDetailActivity.Companion.launch(context, game, entrance, game.getExposureEvent());
             }
         } else {
-            GameRouter.openLink(context, game.getDspLink());
+            GameRouter.openLink(context, game.getDeepLinkUrl());
         }
     }
 
     /**
-     * The report half of a click on a DSP game: its click report and monitor urls, and a CLICK
+     * The report half of a click on a DSP game: its click report url, and a CLICK
      * exposure event when the game carries one. onGameClick runs it before opening the game; the
      * callers that only record the click call it alone.
      */
     public final void reportClick(@NotNull GameEntity game) {
         BrataZaHelper reportHelper = BrataZaHelper.INSTANCE;
         reportHelper.report(game.getClickUrl2());
-        reportHelper.report(game.getClickMonitorUrl());
         ExposureEvent event = game.getExposureEvent();
         if (event != null) {
             ExposureEvent clickEvent = ExposureEvent.Companion.createEvent(game, event.getSource(),

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.filter.SelectionInterceptor;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -65,6 +66,12 @@ public final class SelectionCreator {
 
     public SelectionCreator addFilter(Filter filter) {
         if (filter != null) spec.filters.add(filter);
+        return this;
+    }
+
+    /** The interceptor run with the picked items before the picker hands them back. */
+    public SelectionCreator interceptor(SelectionInterceptor interceptor) {
+        spec.interceptor = interceptor;
         return this;
     }
 

@@ -1,5 +1,7 @@
 package app.analytics;
 
+import com.zhihu.matisse.filter.SelectionInterceptor;
+
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Confirm action of the mobile-data dialog; it resumes the upload through the given callback.
  */
 public final class ContinueUploadAction extends Lambda implements kotlin.jvm.functions.Function0 {
-    public final y80.a_2.a_3 $callBack;
+    public final SelectionInterceptor.Callback $callBack;
 
     @Override
     public Object invoke() {
@@ -16,12 +18,12 @@ public final class ContinueUploadAction extends Lambda implements kotlin.jvm.fun
         return Unit.INSTANCE;
     }
 
-    public ContinueUploadAction(y80.a_2.a_3 callBack) {
+    public ContinueUploadAction(SelectionInterceptor.Callback callBack) {
         super(0);
         this.$callBack = callBack;
     }
 
     public final void invoke_2() {
-        this.$callBack.a();
+        this.$callBack.proceed();
     }
 }

@@ -50,7 +50,7 @@ import com.gh.gamecenter.feature.entity.Badge;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 
-import com.gh.gamecenter.security.BindPhoneActivity;
+import com.gh.gamecenter.setting.view.security.BindPhoneActivity;
 import app.adapter3.ReportReasonAdapter;
 import kotlin.collections.CollectionsKt;
 import app.utils.ActivityStack;
@@ -882,7 +882,7 @@ public class DialogHelper {
         });
         binding.bindPhoneBtn.setOnClickListener(e -> {
             dialog.dismiss();
-            context.startActivity(BindPhoneActivity.createChangePhoneIntent(context, false));
+            context.startActivity(BindPhoneActivity.buildChangePhoneIntent(context, false));
         });
         binding.cancelBtn.setOnClickListener(e -> dialog.dismiss());
 

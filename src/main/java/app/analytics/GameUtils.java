@@ -34,7 +34,9 @@ import core.AppExecutors;
 import androidx.annotation.WorkerThread;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -533,5 +535,26 @@ public final class GameUtils {
                 GameUtils.refreshButtonAsync(context, gameEntity, location, downloadBtn, listener);
             }
         });
+    }
+
+    /**
+     * The block page's seen-games filter of a subject that carries a filter.
+     */
+    public static final class SubjectFilter {
+        private SubjectFilter() {
+        }
+
+        /**
+         * Removes, in place, the games whose id an earlier subject already placed (seenIds). No file
+         * gives the filter's values, so any non-null filter asks for this.
+         */
+        public static void filterGames(@NotNull List<GameEntity> games, @NotNull Set<String> seenIds, @NotNull String filter) {
+            Iterator<GameEntity> iterator = games.iterator();
+            while (iterator.hasNext()) {
+                if (seenIds.contains(iterator.next().getId())) {
+                    iterator.remove();
+                }
+            }
+        }
     }
 }

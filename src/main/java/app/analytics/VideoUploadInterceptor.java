@@ -5,6 +5,7 @@ import android.content.Context;
 import app.tracking.DialogHelper;
 import app.tracking.NetworkUtils2;
 
+import com.zhihu.matisse.filter.SelectionInterceptor;
 import com.zhihu.matisse.internal.entity.Item;
 
 import java.util.List;
@@ -18,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Checks the network before a video upload continues.
  */
-public final class VideoUploadInterceptor extends y80.a_2 {
+public final class VideoUploadInterceptor extends SelectionInterceptor {
     @Override
-    public void a(@NotNull Context context, @NotNull List<Item> itemList, @NotNull y80.a_2.a_3 callBack) {
+    public void intercept(@NotNull Context context, @NotNull List<Item> itemList, @NotNull SelectionInterceptor.Callback callBack) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(itemList, "itemList");
         Intrinsics.checkNotNullParameter(callBack, "callBack");
@@ -32,7 +33,7 @@ public final class VideoUploadInterceptor extends y80.a_2 {
             // no action, so nothing proceeds.
             DialogHelper.INSTANCE.buildAlertDialog(context, "提示", "您当前正在使用移动网络上传视频，确定继续上传吗？", "继续上传", "暂时不了", new ContinueUploadAction(callBack), null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
         } else {
-            callBack.a();
+            callBack.proceed();
         }
     }
 }

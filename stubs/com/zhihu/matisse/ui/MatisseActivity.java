@@ -1,6 +1,7 @@
 // Stand-in for Matisse's picker screen (com.zhihu.matisse, not served): a grid of the device's
 // images and videos of the chosen types, newest first; tapping picks or drops an item within the
-// limit and the filters; apply returns the picked uris and paths.
+// limit and the filters; apply returns the picked uris and paths (after the interceptor, if one
+// is set, lets the pick go on).
 package com.zhihu.matisse.ui;
 
 import android.content.Intent;
@@ -117,6 +118,14 @@ public class MatisseActivity extends FragmentActivity implements AlbumMediaColle
     }
 
     private void finishWithResult() {
+        if (spec.interceptor != null) {
+            spec.interceptor.intercept(this, new ArrayList<>(selected), this::deliverResult);
+        } else {
+            deliverResult();
+        }
+    }
+
+    private void deliverResult() {
         ArrayList<Uri> uris = new ArrayList<>();
         ArrayList<String> paths = new ArrayList<>();
         for (Item item : selected) {

@@ -7,6 +7,7 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.engine.impl.PicassoEngine;
 import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.filter.SelectionInterceptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,8 @@ public final class SelectionSpec {
     public int orientation = -1;
     public float thumbnailScale = 0.5f;
     public List<Filter> filters = new ArrayList<>();
+    /** Run with the picked items before they are handed back; null hands them back at once. */
+    public SelectionInterceptor interceptor;
     public ImageEngine imageEngine = new PicassoEngine();
     public ImageEngine q = imageEngine;
     public boolean l;
@@ -50,6 +53,7 @@ public final class SelectionSpec {
         orientation = -1;
         thumbnailScale = 0.5f;
         filters = new ArrayList<>();
+        interceptor = null;
         setImageEngine(new PicassoEngine());
         l = false;
     }
