@@ -27,7 +27,7 @@ public final class GameClickHandler {
 
     public final void onGameClick(@NotNull Context context, @NotNull GameEntity game, @NotNull String entrance) {
         reportClick(game);
-        int linkType = game.getDspLinkType();
+        int linkType = game.getInteractionType();
         if (linkType != TYPE_LAUNCH) {
             if (linkType != TYPE_DETAIL && linkType != TYPE_DSP_DETAIL) {
                 if (linkType == TYPE_EXTERNAL) {
@@ -37,19 +37,18 @@ public final class GameClickHandler {
                 DspGameDetailActivity.Companion.launch(context, game, entrance, game.getExposureEvent());
             }
         } else {
-            GameRouter.openLink(context, game.getDspLink());
+            GameRouter.openLink(context, game.getDeepLinkUrl());
         }
     }
 
     /**
-     * The report half of a click on a DSP game: its click report and monitor urls, and a CLICK
+     * The report half of a click on a DSP game: its click report url, and a CLICK
      * exposure event when the game carries one. onGameClick runs it before opening the game; the
      * callers that only record the click call it alone.
      */
     public final void reportClick(@NotNull GameEntity game) {
         BrataZaHelper reportHelper = BrataZaHelper.INSTANCE;
-        reportHelper.report(game.getClickReportUrl());
-        reportHelper.report(game.getClickMonitorUrl());
+        reportHelper.report(game.getClickUrl2());
         ExposureEvent event = game.getExposureEvent();
         if (event != null) {
             ExposureEvent clickEvent = ExposureEvent.Companion.createEvent(game, event.getSource(),
