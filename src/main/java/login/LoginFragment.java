@@ -63,6 +63,7 @@ import security.RsaEncryptionManager;
 import app.utils.Callback;
 import app.utils.ClickUtils;
 import app.utils.DensityUtils;
+import tracking.DisplayUtils;
 import app.utils.TextChecker;
 
 import bridge.LoginTracker;
@@ -144,7 +145,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         binding.registerText.setMovementMethod(new LinkMovementMethod());
 
         // 针对刘海屏给文字设置marginTop为20dp
-        if (DensityUtils.hasNotch(getActivity())) {
+        if (DisplayUtils.getNotchHeight(getActivity()) > 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.hintText.getLayoutParams();
             layoutParams.topMargin = DensityUtils.dpToPx(20F);
             binding.hintText.setLayoutParams(layoutParams);
@@ -206,7 +207,6 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         return 0;
     }
 
-    @Override
     public void initData() {
     }
 
@@ -240,6 +240,10 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         SensorsBridge.trackEventArgs("Login",
                 "login_type", loginType.toChinese(),
                 "request_result", "成功");
+    }
+
+    @Override
+    public void onLoginCancel() {
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.Iterator;
 
 import app.fragment.tabs.BaseBindingDialogFragment;
 import app.tracking.ExtensionsKt;
-import app.tracking.HtmlImageGetter;
+import util.SearchEntrance;
 import app.tracking.TextHelper;
 import app.utils.TextFallbackAction;
 
@@ -181,13 +181,13 @@ public final class ScrollableTextDialogFragment extends BaseBindingDialogFragmen
             String contentText = this.content;
             Context context = ((DialogGameDetailScrollableTextBinding) getBinding()).contentTv.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            com.gh.gamecenter.common.utils.ExtensionsKt.setHtmlText(textView, ExtensionsKt.fromHtmlWithHandlers(ExtensionsKt.stripColorStyles(contentText, context), new HtmlImageGetter(((DialogGameDetailScrollableTextBinding) getBinding()).contentTv), new TextFallbackAction()));
+            com.gh.gamecenter.common.utils.ExtensionsKt.setHtmlText(textView, com.gh.gamecenter.common.utils.ExtensionsKt.htmlToSpannedWithHandlers(com.gh.gamecenter.common.utils.ExtensionsKt.stripColorStyles(contentText, context), new SearchEntrance(((DialogGameDetailScrollableTextBinding) getBinding()).contentTv), new TextFallbackAction()));
             return;
         }
         TextView textView2 = ((DialogGameDetailScrollableTextBinding) getBinding()).contentTv;
         Context context2 = ((DialogGameDetailScrollableTextBinding) getBinding()).contentTv.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        textView2.setText(TextHelper.buildSpannable(context2, this.content, "###(.+?)###", 0, new TextHelper.CopyAction(), 8, null));
+        textView2.setText(TextHelper.buildWrappedText(context2, this.content, "###(.+?)###", com.gh.gamecenter.R.color.theme_font, new TextHelper.CopyAction()));
     }
 
     @Override

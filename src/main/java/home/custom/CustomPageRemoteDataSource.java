@@ -116,7 +116,7 @@ public final class CustomPageRemoteDataSource {
         }
         // 2. 联合专题
         else if (subjectEntity.isSpecialStyle()) {
-            observable = this.newApi.getSubjectGamesUnion(subjectEntity.getId());
+            observable = this.newApi.getSubjectGames(subjectEntity.getId());
             Intrinsics.checkNotNull(observable);
         }
         // 3. 老样式专题换换

@@ -110,9 +110,9 @@ public final class GameListViewHolder extends GameItemHolder implements Exposure
 
         TestEntity gameTest = gameEntity.getTest();
         CharSequence subTitle = "";
-        // Test text wins whenever isShowText is set, even if that text is null. In that case the
+        // Test text wins whenever isCustomText is set, even if that text is null. In that case the
         // subtitle stays empty instead of falling back to the time text.
-        if (gameTest != null && gameTest.isShowText()) {
+        if (gameTest != null && gameTest.isCustomText()) {
             TestEntity test = gameEntity.getTest();
             CharSequence textContent;
             if (test != null) {

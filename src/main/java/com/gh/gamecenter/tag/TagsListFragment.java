@@ -168,7 +168,8 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         ConfigFilterView filterView = mBinding.configContainer;
         View container = filterView.getContainer();
         container.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
-        filterView.setSizeFilterArray(mViewModel.getSizeFilterArray());
+        // The view keeps its own size list (the tag page has no subject setting, so the default
+        // sizes); refreshStyle re-colours the tabs and rebuilds a showing size popup.
         filterView.refreshStyle();
     }
 

@@ -17,16 +17,15 @@ import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 import com.gh.gamecenter.feature.viewholder.ConcernViewHolder;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import provider.ClickTracker;
-import provider.ConcernFilter;
-import provider.ExposureHandler;
-import provider.GameFilterSource;
-import provider.InstalledGameSource;
-import provider.ItemClickHandler;
+import app.navigation.GameDetailNavigator;
+import app.navigation.GameListProcessor;
+import app.navigation.InstallStateChecker;
 
-import helper.FollowManager;
-import helper.GameDetailHelper;
-import helper.TrackManager;
+import com.gh.gamecenter.feature.entity.SettingsEntity;
+import gamehelper.ConcernHelper;
+import gamehelper.GameEntityFilter;
+import helper.AnalyticsTracker;
+import settings.AppSettings;
 
 import callback.RecommendListener;
 
@@ -79,22 +78,22 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
         // Ids already requested, so a game installed more than once is fetched only once.
         Set<String> tempGameIds = new HashSet<>();
 
-        InstalledGameSource installedGameSource = TheRouter.get(InstalledGameSource.class);
-        GameFilterSource gameFilter = TheRouter.get(GameFilterSource.class);
-        ConcernFilter concernFilter = TheRouter.get(ConcernFilter.class);
+        InstallStateChecker installedGameSource = TheRouter.get(InstallStateChecker.class);
+        GameListProcessor gameFilter = TheRouter.get(GameListProcessor.class);
+        SettingsEntity settings = AppSettings.getSettings();
 
         if (installedGameSource != null) {
             for (GameInstall gameInstall : installedGameSource.getInstalledGames()) {
                 String gameId = gameInstall.getGameId();
                 String packageName = gameInstall.getPkgName();
 
-                // A game is requested only when both filter services exist, its id is not
-                // filtered, and its package is not excluded. A missing filter config excludes no
+                // A game is requested only when the region filter service exists, its id is not
+                // filtered (isKeywordAllowed answers the region's isFilteredGameId), and its
+                // package is not in the settings' download blacklist. Missing settings exclude no
                 // packages.
                 if (!tempGameIds.contains(gameId)
-                        && (gameFilter != null && !gameFilter.isFiltered(gameId))
-                        && concernFilter != null
-                        && (concernFilter.getFilterConfig() == null || !concernFilter.getFilterConfig().getExcludedPackages().contains(packageName))
+                        && (gameFilter != null && !gameFilter.isKeywordAllowed(gameId))
+                        && (settings == null || !settings.getGameDownloadBlackList().contains(packageName))
                         && gameId != null) {
                     Observable<GameEntity> observable = RetrofitManager.Companion.getInstance().getApi().getGameDigest(gameId);
 
@@ -105,16 +104,16 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
         }
 
         Observable.merge(tempObservable)
-                .map(GameDetailHelper.GAME_MAPPER)
+                .map(GameEntityFilter.filterEntityFunc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onNext(GameEntity gameEntity) {
-                        // Invalid entities are dropped here, so the list may be shorter than the
+                        // Inactive games are dropped here, so the list may be shorter than the
                         // number of requests.
-                        if (gameEntity.isValid()) {
-                            GameDetailHelper.prepare(gameEntity);
+                        if (gameEntity.isActive()) {
+                            GameEntityFilter.filterApks(gameEntity);
                             entities.add(gameEntity);
                         }
                     }
@@ -179,13 +178,9 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
     public void onBindViewHolder(ConcernViewHolder holder, int position) {
         GameEntity entity = entities.get(position);
 
-        ExposureHandler exposureHandler = TheRouter.get(ExposureHandler.class);
-        LoginChecker loginChecker = TheRouter.get(LoginChecker.class);
-        ClickTracker clickTracker = TheRouter.get(ClickTracker.class);
-        ItemClickHandler clickHandler = TheRouter.get(ItemClickHandler.class);
+        GameDetailNavigator clickHandler = TheRouter.get(GameDetailNavigator.class);
 
-        if (exposureHandler != null)
-            exposureHandler.bindGameIcon(holder.binding.gameIcon, entity);
+        holder.binding.gameIcon.setGame(entity);
 
         // Only the last row gets 16dp top and bottom padding.
         if (position == getItemCount() - 1) {
@@ -197,19 +192,17 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
         holder.binding.secondText.setText(R.string.concern);
         holder.binding.secondText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.gh.gamecenter.common.R.color.white));
         holder.binding.secondText.setOnClickListener(view -> {
-            if (loginChecker != null) {
-                loginChecker.checkLogin(mContext, "我的关注-热门游戏推荐-[关注]", () ->
-                        startConcern(holder, entity, clickTracker));
-            }
+            LoginChecker.requireLogin(mContext, null, true, "我的关注-热门游戏推荐-[关注]", () ->
+                    startConcern(holder, entity));
         });
         holder.itemView.setOnClickListener(view -> {
             // Reads the holder's current position, so the game shown is correct after rows were
             // removed since binding.
             GameEntity gameEntity = entities.get(holder.getPosition());
 
-            clickTracker.trackClick(mContext, "推荐", "我的关注", gameEntity.getName());
+            AnalyticsTracker.trackEvent("我的关注", "推荐", gameEntity.getName());
 
-            TrackManager.trackEvent("游戏详情", gameEntity.getId(), gameEntity.getName());
+            AnalyticsTracker.trackGameEvent("游戏详情", gameEntity.getId(), gameEntity.getName());
 
             clickHandler.openGameDetail(mContext, gameEntity, SearchLogFormatter.combine(refPath, "+(我的关注-推荐)"), null);
         });
@@ -217,15 +210,15 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
         holder.binding.firstText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.gh.gamecenter.common.R.color.text_primary));
     }
 
-    private Unit startConcern(ConcernViewHolder holder, GameEntity entity, ClickTracker clickTracker) {
+    private Unit startConcern(ConcernViewHolder holder, GameEntity entity) {
         // Both targets are disabled so a second tap cannot start another follow. They are
         // re-enabled only on error, so a followed row stays unclickable.
         holder.binding.secondText.setClickable(false);
         holder.itemView.setClickable(false);
-        FollowManager.INSTANCE.follow(entity.getId(), new FollowManager.FollowCallback() {
+        ConcernHelper.INSTANCE.addConcern(entity.getId(), new ConcernHelper.ConcernCallback() {
             @Override
             public void onSuccess() {
-                clickTracker.trackConcern(mContext, entity.getName(), entity.getId(), mContext.getString(R.string.concern));
+                AnalyticsTracker.logConcernAction(mContext.getString(R.string.concern), entity.getId(), entity.getName());
                 ToastUtils.showToast(mContext, R.string.concern_success);
             }
 

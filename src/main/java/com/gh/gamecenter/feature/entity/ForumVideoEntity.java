@@ -117,6 +117,10 @@ public class ForumVideoEntity implements Parcelable {
     @SerializedName("video_top")
     private @Nullable CommunityTopEntity top;
 
+    // The video's play count (the detail header shows it beside the fans).
+    @SerializedName("play_info")
+    private @NotNull PlayInfo playInfo = new PlayInfo();
+
     public ForumVideoEntity(
             @NotNull String id,
             @NotNull String shortId,
@@ -596,7 +600,9 @@ public class ForumVideoEntity implements Parcelable {
             }
             CommunityTopEntity top = parcel.readInt() == 0 ? null : CommunityTopEntity.CREATOR.createFromParcel(parcel);
             // videoIsMuted is not parcelled; its mask bit makes it fall back to its default
-            return new ForumVideoEntity(id, shortId, title, des, poster, url, user, me, size, length, status, format, game, tagActivityId, tagActivityName, bbsId, gameId, type, share, time, videoInfo, isHighlighted, bbs, count, original, source, choicenessStatus, false, duration, ipSource, activityTag, sections, top, 134217728, 0, null);
+            ForumVideoEntity entity = new ForumVideoEntity(id, shortId, title, des, poster, url, user, me, size, length, status, format, game, tagActivityId, tagActivityName, bbsId, gameId, type, share, time, videoInfo, isHighlighted, bbs, count, original, source, choicenessStatus, false, duration, ipSource, activityTag, sections, top, 134217728, 0, null);
+            entity.playInfo = new PlayInfo(parcel.readInt());
+            return entity;
         }
 
         @Override
@@ -828,6 +834,26 @@ public class ForumVideoEntity implements Parcelable {
         } else {
             out.writeInt(1);
             communityTopEntity.writeToParcel(out, flags);
+        }
+        out.writeInt(this.playInfo.count);
+    }
+
+    public final @NotNull PlayInfo getPlayInfo() {
+        return this.playInfo;
+    }
+
+    public static final class PlayInfo {
+        private int count;
+
+        public PlayInfo() {
+        }
+
+        public PlayInfo(int count) {
+            this.count = count;
+        }
+
+        public final int getCount() {
+            return this.count;
         }
     }
 }

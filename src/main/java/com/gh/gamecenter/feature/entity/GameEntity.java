@@ -9492,4 +9492,39 @@ public final class GameEntity implements Parcelable {
     public final void setShowTag(boolean showTag) {
         this.showTag = showTag;
     }
+
+    // The 1-based place of a paid (CPM) game in a search page (server data; 0 when absent).
+    @SerializedName("position")
+    private int position;
+
+    // Set on the client: the page the game is started from (VHelper's start location).
+    @Nullable
+    private transient String launchInfo;
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final void setPosition(int position) {
+        this.position = position;
+    }
+
+    @Nullable
+    public final String getLaunchInfo() {
+        return this.launchInfo;
+    }
+
+    public final void setLaunchInfo(@Nullable String launchInfo) {
+        this.launchInfo = launchInfo;
+    }
+
+    // The game's coloured name label (value = text, color = background), under the name the
+    // older game entity gave it.
+    @Nullable
+    private ColorEntity colorEntity;
+
+    @Nullable
+    public final ColorEntity getColorEntity() {
+        return this.colorEntity;
+    }
 }
