@@ -1043,6 +1043,20 @@ object AnalyticsTracker {
     fun logLoginResult(event: String, loginType: Any?, loginTypeName: Any?) =
         send(event, "login_type" to loginType, "login_type_name" to loginTypeName)
 
+    /**
+     * How long the game-test card of the home page stayed fully visible (ms), with its block and the
+     * time point selected on its timeline (the keys of game_test_home_timeline_click).
+     */
+    @JvmStatic
+    fun logGameTestStayTime(location: String?, subjectId: String?, subjectName: String?, stayTime: Long, type: String?, gameTestStart: Long, sequence: Int) =
+        send("game_test_home_stay_time", "location" to location, "subject_id" to subjectId, "subject_name" to subjectName,
+            "stay_time" to stayTime, "type" to type, "game_test_start" to gameTestStart, "sequence" to sequence)
+
+    /** A login step ("logging" when it is sent, "success" when it is done), its type and the page it started from. */
+    @JvmStatic
+    fun trackLogin(step: String?, loginType: String?, entrance: String?) =
+        send("Login", "step" to step, "login_type" to loginType, "entrance" to entrance)
+
     @JvmStatic
     fun logMessageCenterClick(visibility: Any?, text: Any?) =
         send("MessageCenterClick", "visibility" to visibility, "text" to text)

@@ -66,7 +66,7 @@ import app.utils.DensityUtils;
 import tracking.DisplayUtils;
 import app.utils.TextChecker;
 
-import bridge.LoginTracker;
+import helper.AnalyticsTracker;
 import app.bridge2.ShareIntentProvider;
 
 import org.greenrobot.eventbus.EventBus;
@@ -255,13 +255,12 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
     }
 
     public final void doLogin(JSONObject data, LoginType type) {
-        LoginTracker loginTracker = TheRouter.get(LoginTracker.class);
         LoginType loginType = type;
         // Phone logins are tracked as mobile, and other types by their enum name.
         if (loginType.equals(LoginType.phone)) {
-            loginTracker.trackLogin("logging", "mobile", entrance);
+            AnalyticsTracker.trackLogin("logging", "mobile", entrance);
         } else {
-            loginTracker.trackLogin("logging", loginType.name(), entrance);
+            AnalyticsTracker.trackLogin("logging", loginType.name(), entrance);
         }
         // The dialog is shown only while the fragment is at least STARTED. Showing a
         // DialogFragment commits a transaction, and doing that after state is saved throws. Below
@@ -288,8 +287,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         if (userToken != null) {
             String type = userToken.getLoginType();
 
-            LoginTracker loginTracker = TheRouter.get(LoginTracker.class);
-            boolean isLoginMobile = false;
+                boolean isLoginMobile = false;
             // Third-party logins are tracked under their own type name and everything else as
             // mobile. Only qq, wechat, weibo and douyin then require a bound phone; oauth does
             // not.
@@ -298,10 +296,10 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
                     || LoginType.weibo.name().equals(type)
                     || LoginType.douyin.name().equals(type)
                     || LoginType.oauth.name().equals(type)) {
-                loginTracker.trackLogin("success", type, entrance);
+                AnalyticsTracker.trackLogin("success", type, entrance);
                 isLoginMobile = !LoginType.oauth.name().equals(type);
             } else {
-                loginTracker.trackLogin("success", "mobile", entrance);
+                AnalyticsTracker.trackLogin("success", "mobile", entrance);
             }
 
             // 第三方登录 && 没有绑定手机号码

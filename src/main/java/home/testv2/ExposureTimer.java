@@ -2,7 +2,7 @@ package home.testv2;
 
 import com.gh.gamecenter.entity.SubjectRecommendEntity;
 
-import app.analytics.EventLogUtils;
+import helper.AnalyticsTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,6 +102,6 @@ public final class ExposureTimer implements OnViewHolderVisibleChangeListener<Ho
             selectedIndex = 0;
         }
 
-        EventLogUtils.INSTANCE.logGameTestStayTime(categoryName, subjectId, subjectName, stayTime, selectedTimePoint, selectedTimePointTimestamp, selectedIndex);
+        AnalyticsTracker.logGameTestStayTime(categoryName, subjectId, subjectName, stayTime, selectedTimePoint, selectedTimePointTimestamp, selectedIndex);
     }
 }
