@@ -1052,6 +1052,16 @@ object AnalyticsTracker {
         send("game_test_home_stay_time", "location" to location, "subject_id" to subjectId, "subject_name" to subjectName,
             "stay_time" to stayTime, "type" to type, "game_test_start" to gameTestStart, "sequence" to sequence)
 
+    /** A forum content search result opened: the page it was opened from, the search and the result. */
+    @JvmStatic
+    fun trackSearchEvent(pageId: Any?, pageName: Any?, searchSource: Any?, searchKey: Any?, searchType: Any?, contentName: Any?, contentPath: Any?, position: Any?) =
+        send("SearchEvent", "page_id" to pageId, "page_name" to pageName, "search_source" to searchSource, "search_key" to searchKey,
+            "search_type" to searchType, "content_name" to contentName, "content_path" to contentPath, "position" to position)
+
+    /** A button of the sign-in privacy guide dialog ("同意并继续" / "不同意"). */
+    @JvmStatic
+    fun trackPrivacyGuideDialogClick(buttonText: String?) = send("PrivacyGuideDialogClick", "button_text" to buttonText)
+
     /** A login step ("logging" when it is sent, "success" when it is done), its type and the page it started from. */
     @JvmStatic
     fun trackLogin(step: String?, loginType: String?, entrance: String?) =

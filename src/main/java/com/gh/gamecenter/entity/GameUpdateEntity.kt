@@ -25,7 +25,7 @@ data class GameUpdateEntity(
     var iconSubscript: String? = null,
     var iconFloat: IconFloat? = null,
     var brief: String? = null,
-    var tag: ArrayList<String>? = null,
+    var tag: String? = null,
     var tagStyle: ArrayList<TagStyleEntity>? = null,
     var category: String? = null,
     var packageName: String = "",

@@ -28,7 +28,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.room.dao.GameCollectionDraftDao;
 
-import app.analytics.DialogHelper;
+import app.analytics.LoginChecker;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -317,8 +317,8 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
     }
 
     public final void submitWithContext(@NotNull Context context, @NotNull HashMap<String, Object> requestMap) {
-        // submitWithoutId runs only if checkAndRun invokes the callback.
-        DialogHelper.checkAndRun(context, "", () -> submitWithoutId(requestMap, this));
+        // submitWithoutId runs once the user is logged in (at once when already logged in).
+        LoginChecker.requireLogin(context, null, true, "", () -> submitWithoutId(requestMap, this));
     }
 
     public final void uploadImage() {
