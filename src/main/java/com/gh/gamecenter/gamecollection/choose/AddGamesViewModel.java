@@ -21,7 +21,7 @@ import java.util.Map;
 
 import io.reactivex.Single;
 
-import mygame.PlayedGameViewModel;
+import com.gh.gamecenter.mygame.PlayedGameViewModel;
 
 import toast.ToastUtils;
 

@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.BaseListFragment
 import com.gh.gamecenter.feature.entity.GameEntity
-import mygame.PlayedGameViewModel
+import com.gh.gamecenter.mygame.PlayedGameViewModel
 
 class AddUserPlayedGameFragment :
     BaseListFragment<GameEntity, PlayedGameViewModel>() {
