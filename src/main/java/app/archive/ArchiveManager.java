@@ -336,28 +336,24 @@ public final class ArchiveManager {
         // A direct launch attaches no messenger, so this path gets no reply and never reaches
         // addLocalGame.
         if (VHelper.canLaunchDirectly(packageName)) {
-            Intent intent = RemoteInstallerClient.newStartArchiveIntent(context, config, packageName, archiveFile);
+            Intent intent = RemoteInstallerClient.createGenerateArchiveIntent(context, config, packageName, archiveFile);
             context.startActivity(intent);
             return;
         }
 
         if (VHelper.isInstalledInPlugin(packageName)) {
-            Intent intent = RemoteInstallerClient.newStartArchiveIntent(context, config, packageName, archiveFile);
+            Intent intent = RemoteInstallerClient.createGenerateArchiveIntent(context, config, packageName, archiveFile);
             Intrinsics.checkNotNull(intent);
             attachMessengerCallback(intent);
             context.startActivity(intent);
             return;
         }
 
-        // When neither launch route applies, the plugin core creates the save. onCancel does
+        // When neither launch route applies, the plugin core creates the save. A cancel reports
         // nothing, so entityListener and archiveFile stay set.
-        StubVCore.companion.getInstance().createArchive(context, packageName, config, archiveFile, new PluginCallback() {
+        StubVCore.companion.obtain().launchPlugin(context, packageName, config, archiveFile, new PluginCallback() {
             @Override
-            public void onCancel() {
-            }
-
-            @Override
-            public void onCompleted(boolean isSuccess) {
+            public void onComplete(boolean isSuccess) {
                 ArchiveManager.INSTANCE.addLocalGame(packageName, isSuccess);
             }
         });
@@ -372,21 +368,17 @@ public final class ArchiveManager {
         // calls the listener passed in directly.
         ArchiveManager.resultListener = listener;
         if (VHelper.canLaunchDirectly(packageName)) {
-            Intent intent = RemoteInstallerClient.newOpenArchiveIntent(context, packageName, config, archiveFile);
+            Intent intent = RemoteInstallerClient.createUseArchiveIntent(context, packageName, config, archiveFile);
             context.startActivity(intent);
         } else if (VHelper.isInstalledInPlugin(packageName)) {
-            Intent intent = RemoteInstallerClient.newOpenArchiveIntent(context, packageName, config, archiveFile);
+            Intent intent = RemoteInstallerClient.createUseArchiveIntent(context, packageName, config, archiveFile);
             Intrinsics.checkNotNull(intent);
             attachMessengerCallback(intent);
             context.startActivity(intent);
         } else {
-            StubVCore.companion.getInstance().archiveApp(context, packageName, archiveFile, config, new PluginCallback() {
+            StubVCore.companion.obtain().launchPluginWithArgs(context, packageName, archiveFile, config, new PluginCallback() {
                 @Override
-                public void onCancel() {
-                }
-
-                @Override
-                public void onCompleted(boolean isSuccess) {
+                public void onComplete(boolean isSuccess) {
                     LogUtils.d("存档使用 completed : " + isSuccess);
                     Function2<? super String, ? super Boolean, Unit> callback = listener;
                     if (callback != null) {

@@ -166,7 +166,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
             continue;
          }
 
-         GameEntity item = VHelper.INSTANCE.toGameEntity(vGame.getDownloadEntity());
+         GameEntity item = VHelper.INSTANCE.convertToGameEntity(vGame.getDownloadEntity());
          if (item.getPlayedTime() != 0L) {
             // Played duration is divided by 1000 before formatting, with integer division, so
             // 90500 becomes 90.

@@ -17,9 +17,7 @@ public final class SelfUpdateResponse
         // Adds an entry only when the server's version code is greater than this build's number. A
         // null response does nothing.
         if (data != null && data.getVersionCode() > PackageUtils.getBuildNumber()) {
-            GameUpdateEntity gameUpdateEntity = new GameUpdateEntity(null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, false, false, null, null, null, null, null, null, null, 0, null, null, null,
-                    null, null, null, null, null, null, false, false, null, false, -1, 31, null);
+            GameUpdateEntity gameUpdateEntity = new GameUpdateEntity();
             String version = data.getVersion();
             gameUpdateEntity.setName("星河盒子V" + version);
             String packageName = HaloApp.getInstance().asApplication().getPackageName();

@@ -39,7 +39,7 @@ public final class SpecialTopicPresenter extends BasePresenter {
         // tracking, without opening anything.
         CustomSubjectItem subjectItem = (item instanceof CustomSubjectItem) ? ((CustomSubjectItem) item) : null;
         if (subjectItem != null) {
-            SubjectEntity subjectEntity = subjectItem.getSubject();
+            SubjectEntity subjectEntity = subjectItem.getData();
             if (subjectEntity != null) {
                 getViewModel().openSubject(getItem(), subjectEntity);
             }

@@ -12,9 +12,9 @@ import androidx.core.content.FileProvider;
 
 import app.binderpool.BinderPoolManager;
 
-import com.blankj.utilcode.util.j1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.Utils;
 
 import com.lg.vspace.remote.model.AppInstallerInfo;
 import com.lg.vspace.remote.model.VGameInstallerParams;
@@ -334,7 +334,7 @@ public class RemoteInstallerClient {
                             return waitForConnection(commentActions);
                         }
                     },
-                    j1_2.d0());
+                    ThreadUtils.getCachedPool());
         }
     }
 
@@ -348,7 +348,7 @@ public class RemoteInstallerClient {
                 Thread.sleep(500);
                 if (++retryCount < maxRetries) {
                     BinderPoolManager.getInstance()
-                            .connect(p1_2.a(), commentActions);
+                            .connect(Utils.getApp(), commentActions);
                     Thread.sleep(1000);
                 } else {
                     // Failure is reported once, then the loop stops. When the proxy appears, the

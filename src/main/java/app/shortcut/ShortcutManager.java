@@ -284,7 +284,7 @@ public final class ShortcutManager {
                 if (downloadEntity == null) {
                     result.onCancel();
                 } else {
-                    GameEntity gameEntity = VHelper.INSTANCE.toGameEntity(downloadEntity);
+                    GameEntity gameEntity = VHelper.INSTANCE.convertToGameEntity(downloadEntity);
                     requestShortcut(context, gameEntity, result);
                 }
                 return Unit.INSTANCE;
