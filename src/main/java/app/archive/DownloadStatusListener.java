@@ -59,7 +59,7 @@ public final class DownloadStatusListener extends Lambda implements Function2 {
                         // with one.
                         String filePath = simpleDownloadEntity.getDirPath() + simpleDownloadEntity.getFileName();
                         String gameVersion = entity.getGameVersionValue();
-                        final VArchiveEntity vArchiveEntity = new VArchiveEntity(id, gameId, desc, name2, null, null, md52, entity.getTimeValue().getUpdateTime(), 1, 0, filePath, gameVersion, 560, null);
+                        final VArchiveEntity vArchiveEntity = new VArchiveEntity(id, gameId, desc, name2, "", "", md52, entity.getTimeValue().getUpdateTime(), 1, 0, filePath, gameVersion);
                         ThreadUtils.postTask(false, false, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {

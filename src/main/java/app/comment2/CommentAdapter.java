@@ -190,7 +190,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
                 {
                     new StringBuilder().append(entity.getUser().getName()).append('（').append(entity.getUser().getId()).append('）');
                     Context context = mContext;
-                    GameRouter.openBadgeWall(context, entity.getUser().getId(), entity.getUser().getName(), entity.getUser().getType());
+                    GameRouter.openBadgeWall(context, entity.getUser().getId(), entity.getUser().getName(), entity.getUser().getIcon());
                 }
             });
         });
@@ -228,7 +228,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
             } else if (holder.replyButton.getVisibility() == 0)
             {
                 Context context = mContext;
-                com.gh.gamecenter.common.utils.ExtensionsKt.launchEntranceAction(context, "回答详情-评论-回复", () -> {
+                com.gh.gamecenter.common.utils.ExtensionsKt.ifLogin(context, "回答详情-评论-回复", () -> {
                     callback.onReply(entity);
                     return Unit.INSTANCE;
                 });

@@ -171,7 +171,7 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
     public final ArticleEntity convertArticleDetail(ArticleDetailEntity articleDetailEntity) {
         ArticleEntity article = new ArticleEntity();
         article.setId(articleDetailEntity.getId());
-        article.setBrief(ExtensionsKt.stripHtmlText(ExtensionsKt.stripRightContent(ExtensionsKt.stripVideoPlaceholder(articleDetailEntity.getContent()))));
+        article.setBrief(app.extensions.ExtensionsKt.stripHtml(app.extensions.ExtensionsKt.removeInternalContent(app.extensions.ExtensionsKt.removeVideoContainer(articleDetailEntity.getContent()))));
         article.setCount(articleDetailEntity.getCount());
         // This writes communityId into the detail entity's own community object before sharing it.
         // getCommunity() must be non-null here.
@@ -207,9 +207,9 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
         String stripped;
         String content;
         if (description == null
-                || (stripped = ExtensionsKt.stripVideoPlaceholder(description)) == null
-                || (stripped = ExtensionsKt.stripRightContent(stripped)) == null
-                || (content = ExtensionsKt.stripHtmlText(stripped)) == null) {
+                || (stripped = app.extensions.ExtensionsKt.removeVideoContainer(description)) == null
+                || (stripped = app.extensions.ExtensionsKt.removeInternalContent(stripped)) == null
+                || (content = app.extensions.ExtensionsKt.stripHtml(stripped)) == null) {
             content = str;
         }
         article.setBrief(content);
