@@ -51,7 +51,7 @@ public final class SubjectPresenter extends BasePresenter {
 
     public final void onItemClicked() {
         withGameItem(it -> {
-            GameTrackerHelper.reportItemEvent$default(helper, it, "", null, 4, null);
+            GameTrackerHelper.reportWithParams$default(helper, it, "", null, 4, null);
             getViewModel().onItemSelected(it);
             return Unit.INSTANCE;
         });
@@ -63,7 +63,7 @@ public final class SubjectPresenter extends BasePresenter {
                 GameTrackerHelper.reportItemEvent$default(helper, it, subject, null, "", null, 16, null);
                 getViewModel().onItemAction(it, position, subject);
             } else {
-                helper.reportContentClick(it, subject.getId(), subject.getName());
+                helper.reportContentClick(it, subject.getId(), subject.getTitle());
                 getViewModel().onChildAction(it, position, subject);
             }
             return Unit.INSTANCE;
@@ -88,7 +88,7 @@ public final class SubjectPresenter extends BasePresenter {
 
     public final void onLinkClicked(@NotNull LinkEntity link) {
         withGameItem(it -> {
-            helper.reportWithParams(it, null, null, "", link);
+            helper.reportItemEvent(it, null, null, "", link);
             getViewModel().navigateToLinkPage(it, link, "", null);
             return Unit.INSTANCE;
         });
@@ -97,27 +97,27 @@ public final class SubjectPresenter extends BasePresenter {
     public final void onRefreshClicked() {
         withGameItem(it -> {
             if (it.isColumnCollection()) {
-                GameTrackerHelper.reportWithParams$default(helper, it, null, null, "", null, 16, null);
-                if (StringsKt.T2(it.getCollection().getType(), "refresh", false, 2, null)) {
-                    CustomPageModel.CollectionModel.CollectionContent content = it.getSelectedContent();
+                GameTrackerHelper.reportItemEvent$default(helper, it, null, null, "", null, 16, null);
+                if (StringsKt.contains(it.getData().getType(), "refresh", false)) {
+                    CustomPageModel.CollectionModel.CollectionContent content = it.getCurrentItem();
                     if (content != null) {
                         getViewModel().onSubjectSelected(it, content);
                     }
                 } else {
                     getViewModel().onItemAction(it, -1, null);
                 }
-            } else if (StringsKt.T2(it.getCollection().getType(), "refresh", false, 2, null)) {
-                CustomPageModel.CollectionModel.CollectionContent content = it.getSelectedContent();
+            } else if (StringsKt.contains(it.getData().getType(), "refresh", false)) {
+                CustomPageModel.CollectionModel.CollectionContent content = it.getCurrentItem();
                 if (content != null) {
-                    CustomPageModel.CollectionModel.CollectionContent idSource = it.getSelectedContent();
+                    CustomPageModel.CollectionModel.CollectionContent idSource = it.getCurrentItem();
                     String name = "";
                     String id;
                     if (idSource == null || (id = idSource.getId()) == null) {
                         id = "";
                     }
-                    CustomPageModel.CollectionModel.CollectionContent nameSource = it.getSelectedContent();
+                    CustomPageModel.CollectionModel.CollectionContent nameSource = it.getCurrentItem();
                     if (nameSource != null) {
-                        String value = nameSource.getName();
+                        String value = nameSource.getTitle();
                         if (value != null) {
                             name = value;
                         }
@@ -125,11 +125,11 @@ public final class SubjectPresenter extends BasePresenter {
                     helper.reportItemEvent(it, id, name);
                     getViewModel().onChildAction(it, -1, content);
                 } else {
-                    GameTrackerHelper.reportItemEvent$default(helper, it, "", null, 4, null);
+                    GameTrackerHelper.reportWithParams$default(helper, it, "", null, 4, null);
                     getViewModel().onErrorShown(it);
                 }
             } else {
-                GameTrackerHelper.reportItemEvent$default(helper, it, "", null, 4, null);
+                GameTrackerHelper.reportWithParams$default(helper, it, "", null, 4, null);
                 getViewModel().onErrorShown(it);
             }
             return Unit.INSTANCE;
@@ -147,9 +147,9 @@ public final class SubjectPresenter extends BasePresenter {
     public final void onPlaceholderClicked() {
         withGameItem(it -> {
             if (it.isColumnCollection()) {
-                GameTrackerHelper.reportWithParams$default(helper, it, null, null, "", null, 16, null);
+                GameTrackerHelper.reportItemEvent$default(helper, it, null, null, "", null, 16, null);
             } else {
-                GameTrackerHelper.reportItemEvent$default(helper, it, "", null, 4, null);
+                GameTrackerHelper.reportWithParams$default(helper, it, "", null, 4, null);
             }
             getViewModel().onActionDone(it);
             return Unit.INSTANCE;
@@ -163,7 +163,7 @@ public final class SubjectPresenter extends BasePresenter {
             } else if (it.isColumnCollection()) {
                 GameTrackerHelper.reportItemEvent$default(helper, it, subject, gameEntity, "", null, 16, null);
             } else {
-                GameTrackerHelper.reportItemEvent$default(helper, it, "", null, 4, null);
+                GameTrackerHelper.reportWithParams$default(helper, it, "", null, 4, null);
             }
             return Unit.INSTANCE;
         });
@@ -172,7 +172,7 @@ public final class SubjectPresenter extends BasePresenter {
     public final void onLinkTapped(@NotNull LinkEntity link) {
         withGameItem(it -> {
             if (it.isColumnCollection()) {
-                helper.reportWithParams(it, null, null, "", link);
+                helper.reportItemEvent(it, null, null, "", link);
             } else {
                 helper.reportMoreClick(it, link);
             }

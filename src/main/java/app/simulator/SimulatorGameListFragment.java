@@ -95,8 +95,8 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
    }
 
    @Override
-   public void onDataLoaded(@Nullable List<GameEntity> data) {
-      super.onDataLoaded(data);
+   public void onChanged(@Nullable List<GameEntity> data) {
+      super.onChanged(data);
       // A null or empty result removes this simulator, by its type, from the activity-shared view
       // model.
       if (data == null || data.isEmpty()) {
@@ -155,7 +155,7 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
 
    @Override
    @NotNull
-   public SimulatorGameListAdapter createAdapter() {
+   public SimulatorGameListAdapter getAdapter() {
       SimulatorGameListAdapter adapter = mAdapter;
       if (adapter == null) {
          Context context = requireContext();
@@ -248,7 +248,7 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
 
    @Override
    @Nullable
-   public Void createItemDecoration() {
+   public RecyclerView.ItemDecoration createItemDecoration() {
       return null;
    }
 }

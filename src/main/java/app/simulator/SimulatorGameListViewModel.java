@@ -23,7 +23,7 @@ import app.room.dao.SimulatorGameRecordDao;
 import app.tracking.ExtensionsKt;
 import com.gh.common.util.NetworkUtils;
 import app.utils.KeyValueJoiner;
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 import kotlin.collections.CollectionsKt;
 import com.gh.download.DownloadEntity;
 import org.jetbrains.annotations.NotNull;
@@ -47,7 +47,7 @@ import java.util.List;
  */
 public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEntity, GameEntity> {
     public final SimulatorGameRecordDao dao;
-    public final ApiService api;
+    public final ApiService2 api;
     @NotNull
     public HashMap<String, Integer> indexMap;
 
@@ -129,7 +129,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
         // Online pages use page number i and the type filter. Otherwise the local records for the
         // same type are read.
         if (NetworkUtils.isNetworkAvailable(HaloApp.getInstance())) {
-            object = api.getSimulatorGames(HaloApp.getInstance().getPushId(), i, buildFilterQuery());
+            object = api.getDownloadSimulatorGames(HaloApp.getInstance().getPushId(), i, buildFilterQuery());
             Intrinsics.checkNotNull(object);
         } else {
             // offline: read the locally recorded games, 40 per page

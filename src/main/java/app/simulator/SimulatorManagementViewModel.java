@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.SimulatorEntity;
@@ -35,7 +35,7 @@ import settings.AppSettings;
 import com.gh.common.util.PackageHelper;
 
 public final class SimulatorManagementViewModel extends BasePagedViewModel<SimulatorEntity, SimulatorEntity> {
-   public final ApiService api = RetrofitManager.getInstance().getApi();
+   public final ApiService2 api = RetrofitManager.getInstance().getApi();
 
    public SimulatorManagementViewModel(@NotNull Application application) {
       super(application);
@@ -69,7 +69,7 @@ public final class SimulatorManagementViewModel extends BasePagedViewModel<Simul
                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                        null, null, null, null, null, null, null, null, 1073741790, null);
                // Marked active with Boolean.TRUE so the entry passes the filter in
-               // mergeResultLiveData.
+               // initPaging.
                simulatorList.add(new SimulatorEntity(null, Boolean.TRUE, label, null, null, null, apk, 57, null));
             }
          }
@@ -90,7 +90,7 @@ public final class SimulatorManagementViewModel extends BasePagedViewModel<Simul
    }
 
    @Override
-   public void mergeResultLiveData() {
+   public void initPaging() {
       // Only active entities reach resultLiveData; inactive ones from any source are dropped.
       idList.addSource(listData, list -> {
          ArrayList<SimulatorEntity> activeList = new ArrayList<>();
@@ -122,7 +122,7 @@ public final class SimulatorManagementViewModel extends BasePagedViewModel<Simul
    @Override
    @NotNull
    public Single<List<SimulatorEntity>> fetchFlowable(int page) {
-      boolean networkSupported = NetworkUtils.isSupported(HaloApp.getInstance());
+      boolean networkSupported = NetworkUtils.isNetworkAvailable(HaloApp.getInstance());
       boolean anyEmulatorInstalled = SimulatorGameManager.isAnyEmulatorInstalled(HaloApp.getInstance());
       SimulatorEntity simulator = AppSettings.getSimulator();
       boolean active = simulator != null ? simulator.isActive() : false;
