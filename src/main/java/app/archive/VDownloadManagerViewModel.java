@@ -170,7 +170,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
          if (item.getPlayedTime() != 0L) {
             // Played duration is divided by 1000 before formatting, with integer division, so
             // 90500 becomes 90.
-            item.setDescription("已畅玩" + NumberFormatter.formatDuration(item.getPlayedTime() / 1000));
+            item.setSubtitle("已畅玩" + NumberFormatter.formatDuration(item.getPlayedTime() / 1000));
          } else {
             String packageName = vGame.getDownloadEntity().getPackageName();
             long usedSize = VHelper.INSTANCE.getStorageUsed(packageName);
@@ -179,7 +179,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
                usedSize = vGame.getDownloadEntity().getSize();
             }
 
-            item.setDescription("已占用 " + app.extensions.ExtensionsKt.formatFileSize(usedSize));
+            item.setSubtitle("已占用 " + app.extensions.ExtensionsKt.formatFileSize(usedSize));
          }
 
          targetList.add(item);

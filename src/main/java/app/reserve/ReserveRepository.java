@@ -85,13 +85,12 @@ public final class ReserveRepository {
                         : "\u53d6\u6d88\u52fe\u9009\u81ea\u52a8\u4e0b\u8f7d";
 
                 // The last four tracking arguments use their default values
-                SensorsBridge.trackGameInfo$default(
-                        SensorsBridge.INSTANCE,
+                SensorsBridge.trackAppointmentSuccessDialogClick(
                         gameEntity == null || gameEntity.getId() == null ? "" : gameEntity.getId(),
                         gameEntity == null || gameEntity.getName() == null ? "" : gameEntity.getName(),
                         gameEntity == null || gameEntity.getPackageName() == null ? "" : gameEntity.getPackageName(),
                         action,
-                        null, null, null, null, 240, null);
+                        null, null, null, null);
 
                 // A null game sends a null game id. The subscription is not kept, and both
                 // outcomes go to handlers whose invoke bodies are empty.

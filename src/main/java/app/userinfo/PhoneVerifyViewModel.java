@@ -250,7 +250,7 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
                             // LinkEntity when there is none. Any remark parsed from the server is
                             // overwritten.
                             if (currentAuth == null || (remark = currentAuth.getRemark()) == null) {
-                                remark = new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE, null);
+                                remark = new LinkEntity();
                             }
                             mobileAuthEntity.setRemark(remark);
                             userInfo.setMobileAuth(mobileAuthEntity);

@@ -68,7 +68,7 @@ public final class RecommendViewHolder extends RecyclerView.ViewHolder {
     public void bindData(@NotNull FollowCommonContentCollection data) {
         this.data = data;
 
-        List<HomeRecommend> recommends = data.getNonNullLinkSolvaTia().getHomeRecommends();
+        List<HomeRecommend> recommends = data.getNonNullLinkSolvaTia().getRecommends();
         // The second list is always empty here.
         getAdapter().bind(recommends, CollectionsKt.emptyList());
         // Set on every bind, so a recycled view always ends up with the surface color.
