@@ -78,9 +78,9 @@ import app.tracking.NotificationPermissionHelper
 import app.tracking.SensorsBridge
 import app.tracking.ShareHelper
 import app.tracking.getMetaValue
-import toolkit.isInstalledFromZhuoyi
+import com.gh.common.util.isInstalledFromZhuoyi
 import com.gh.gamecenter.common.utils.launchEntranceAction
-import toolkit.showSaveImageDialog
+import com.gh.common.util.showSaveImageDialog
 import app.tracker.AppTracker
 import app.utils.ActivityStack
 import app.utils.JsonUtils
@@ -1014,7 +1014,7 @@ class DefaultJsApi(
         }
     }
 
-    private fun checkWeChatInstalled(): Boolean = try {
+    fun checkWeChatInstalled(): Boolean = try {
         context.packageManager.getPackageInfo("com.tencent.mm", 0)
         true
     } catch (e: PackageManager.NameNotFoundException) {

@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import message.ArticleMessageFragment;
+import androidx.fragment.app.Fragment;
+
+import com.fenrovio.assistant.fragment.comment.CommentDetailFragment;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.common.entity.LinkEntity;
@@ -42,14 +44,14 @@ public class CommentDetailActivity extends ToolBarActivity {
     }
 
     /**
-     * Only this factory uses ArticleMessageFragment. The other factories use
+     * Only this factory uses CommentDetailFragment. The other factories use
      * AnswerCommentConversationFragment.
      */
     public static Intent createArticleMessageIntent(Context context, String commentId, MessageEntity.Article article) {
         Bundle bundle = new Bundle();
         bundle.putString("commentId", commentId);
         bundle.putParcelable("Article", article);
-        return getTargetIntent(context, CommentDetailActivity.class, ArticleMessageFragment.class, bundle);
+        return getTargetIntent(context, CommentDetailActivity.class, CommentDetailFragment.class, bundle);
     }
 
     public static Intent createVideoIntent(Context context, String commentId, String videoId, boolean isVideoAuthor, LinkEntity linkEntity) {
@@ -69,7 +71,7 @@ public class CommentDetailActivity extends ToolBarActivity {
      */
     @Override
     public Pair<String, String> getBusinessIds() {
-        ArticleMessageFragment articleFragment = (ArticleMessageFragment) getCurrentFragment();
+        Fragment articleFragment = getCurrentFragment2();
         if (articleFragment != null) {
            if ( articleFragment.getArguments().getString("commentId") != null) {
                return new Pair<>(articleFragment.getArguments().getString("commentId"), "");

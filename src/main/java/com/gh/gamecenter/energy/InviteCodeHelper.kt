@@ -16,7 +16,7 @@ import com.gh.gamecenter.R
 import account.UserSession as UserManager
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
-import com.gh.gamecenter.security.BindPhoneActivity
+import com.gh.gamecenter.setting.view.security.BindPhoneActivity
 import com.fenrovio.assistant.HaloApp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -43,7 +43,7 @@ object InviteCodeHelper: KeyboardAware {
             if (popupWindow != null && popupWindow.isShowing) popupWindow.dismiss()
         }
         popUpView.findViewById<TextView>(R.id.bind_phone_image).setOnClickListener {
-            activity.startActivity(BindPhoneActivity.createChangePhoneIntent(activity,false))
+            activity.startActivity(BindPhoneActivity.buildChangePhoneIntent(activity,false))
         }
 
         popUpView.isFocusable = true
