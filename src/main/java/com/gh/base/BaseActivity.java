@@ -373,6 +373,46 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Easy
     }
 
     /**
+     * Sets the content view with the shared action bar (see init(View)), then the bar's title.
+     * contentView must contain actionbar_tv_title.
+     */
+    public void init(View contentView, String title) {
+        init(contentView);
+        TextView actionbar_tv_title = (TextView) findViewById(R.id.actionbar_tv_title);
+        actionbar_tv_title.setText(title);
+    }
+
+    /**
+     * The content set-up of the older screens, as com.gh.base.BaseFragmentActivity.init does it:
+     * the content view, the shared action bar reuse_actionbar (its height from "actionbar_height"
+     * in "ghzhushou", 48dp by default; back closes the page), then each field the subclass declares
+     * under the name of a view id gets that view.
+     */
+    public void init(View contentView) {
+        setContentView(contentView);
+        int actionbar_height = getSharedPreferences("ghzhushou", MODE_PRIVATE).getInt("actionbar_height", DisplayUtils.dip2px(getApplicationContext(), 48));
+
+        RelativeLayout reuse_actionbar = (RelativeLayout) findViewById(R.id.reuse_actionbar);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, actionbar_height);
+        reuse_actionbar.setLayoutParams(params);
+
+        findViewById(R.id.actionbar_rl_back).setOnClickListener(v -> finish());
+        try {
+            for (java.lang.reflect.Field field : this.getClass().getDeclaredFields()) {
+                int id = com.gh.common.util.Utils.getId(field.getName());
+                if (id == -1) {
+                    continue;
+                }
+                field.setAccessible(true);
+                field.set(this, field.getType().cast(this.findViewById(id)));
+                field.setAccessible(false);
+            }
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * The status bar tint of this screen, made with tinting on at the first call (after the
      * content view is set); callers give it the bar colour.
      */

@@ -1,6 +1,7 @@
 package com.gh.gamecenter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -10,7 +11,7 @@ import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
-import com.gh.common.util.AccessTokenKeeper;
+import app.login.WeiboTokenStore;
 import com.gh.common.util.ImageUtils;
 import com.gh.common.util.ShareUtils;
 import com.gh.common.util.Utils;
@@ -39,6 +40,21 @@ public class WeiBoShareActivity extends Activity implements IWeiboHandler.Respon
     private IWeiboShareAPI mWeiboShareAPI;
     private String shareUrl, shareIcon, shareGameName, shareNewsTitle;
     private boolean isPlugin;
+    /**
+     * The intent that shares a link on Weibo, with the extras onCreate reads: the link, the icon and
+     * the title (sent as the message text, under shareNewsTitle); the summary and the entrance go
+     * along under their own names.
+     */
+    public static Intent getIntent(Context context, String shareUrl, String shareIcon, String shareTitle, String shareSummary, String entrance) {
+        Intent intent = new Intent(context, WeiBoShareActivity.class);
+        intent.putExtra("shareUrl", shareUrl);
+        intent.putExtra("shareIcon", shareIcon);
+        intent.putExtra("shareNewsTitle", shareTitle);
+        intent.putExtra("shareSummary", shareSummary);
+        intent.putExtra("entrance", entrance);
+        return intent;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,7 +110,7 @@ public class WeiBoShareActivity extends Activity implements IWeiboHandler.Respon
 
                 // The processed bitmap is used both as the shared image and as the web page
                 // thumbnail.
-                Bitmap sourceBitmap = ShareUtils.getInstance(getApplication()).addBackGround(bitmap);
+                Bitmap sourceBitmap = ShareUtils.getInstance(getApplication()).addWhiteBackground(bitmap);
 
                 TextObject textObject = new TextObject();
                 // A news title takes priority. isPlugin only changes the wording of a game
@@ -129,7 +145,7 @@ public class WeiBoShareActivity extends Activity implements IWeiboHandler.Respon
                 request.multiMessage = weiboMessage;
 
                 AuthInfo authInfo = new AuthInfo(WeiBoShareActivity.this, WEIBO_APP_KEY, "https://api.weibo.com/oauth2/default.html", "");
-                Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(WeiBoShareActivity.this);
+                Oauth2AccessToken accessToken = WeiboTokenStore.readToken(WeiBoShareActivity.this);
                 // With no stored token, an empty string is passed along with authInfo.
                 String token = "";
                 if (accessToken != null) {

@@ -41,7 +41,7 @@ import app.utils.ActivityStack;
 import app.analytics.GameRouter;
 import app.tracking.SensorsBridge;
 
-import base.BaseRecyclerViewAdapter;
+import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 
 import ui.events.CancelListener;
 import listener.RealNameConfirmListener;
@@ -78,7 +78,6 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 import app.tracking.DialogHelper;
 import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.common.util.NetworkUtils;
-import common.ViewExtensions;
 
 import settings.AppSettings;
 
@@ -91,7 +90,6 @@ import guide.GuideDialogHelper;
 import app.analytics.EventLogUtils;
 import helper.NavigationHelper;
 import com.gh.common.util.NumberUtils;
-import helper.UserHelper;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -101,19 +99,19 @@ import kotlin.jvm.functions.Function0;
 
 import app.dialog.DialogListener;
 
-import phone.PhoneVerifyActivity;
+import com.gh.gamecenter.setting.view.security.BindPhoneActivity;
 
-import suggestion.SuggestionHelper;
+import suggest.SuggestRouter;
 
 import com.gh.common.util.DisplayUtils;
 import com.gh.common.util.SPUtils;
 import app.utils.ColoredSpanBuilder;
 import toast.ToastUtils;
 
-import viewholder.PrivacyItemViewHolder;
+import com.gh.gamecenter.adapter.viewholder.PrivacyPolicyItemViewHolder;
 
 import app.ui.widget.ClickThroughMovementMethod;
-import widget.DrawableUtils;
+import app.ui.widget.DrawableFactory;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.download.DownloadEntity;
 import app.xapk2.XapkDialogHelper;
@@ -287,11 +285,11 @@ public class DialogUtils {
     }
 
     /**
-     * The key carries the user prefix, so an "always allow" choice applies only to the user who
-     * made it.
+     * The key starts with the app version name (as the other copies of this key do), so an
+     * "always allow" choice holds until the next version.
      */
     public static String getTrafficHintKey() {
-        return UserHelper.getUserKeyPrefix() + "traffic_download_hint";
+        return app.analytics.PackageUtils.getAppVersionName() + "traffic_download_hint";
     }
 
     /**
@@ -626,8 +624,8 @@ public class DialogUtils {
         TextView cancelTv = (TextView) inflate.findViewById(2131364054);
         TextView confirmTv = (TextView) inflate.findViewById(2131364295);
         TextView contentTv = (TextView) inflate.findViewById(androidx.constraintlayout.widget.R.id.content);
-        confirmTv.setBackground(DrawableUtils.roundedColor(2131099690, 999.0f));
-        cancelTv.setBackground(DrawableUtils.roundedColor(2131100665, 999.0f));
+        confirmTv.setBackground(DrawableFactory.createSolidColorResDrawable(2131099690, 999.0f));
+        cancelTv.setBackground(DrawableFactory.createSolidColorResDrawable(2131100665, 999.0f));
         contentTv.setText(Html.fromHtml(dialogContext.getString(2131887308)));
         cancelTv.setOnClickListener(view -> cancelOptional(cancelListener, dialog, view));
         confirmTv.setOnClickListener(view -> confirmOptionalPress(confirmListener, dialog, view));
@@ -967,6 +965,42 @@ public class DialogUtils {
         }
     }
 
+    /**
+     * The WeChat-reminder dialog for a user whose WeChat is bound already: the layout of
+     * showWechatReserveDialog, saying the notice also comes through the WeChat account; both its
+     * buttons only close it.
+     */
+    public static void showWechatBoundDialog(Context context, Boolean isGame) {
+        Context dialogContext = getDialogContext(context);
+        Dialog dialog = new Dialog(dialogContext, 2131951913);
+        DialogWechatReserveSuccessBinding inflate = DialogWechatReserveSuccessBinding.inflate(LayoutInflater.from(dialogContext));
+        inflate.titleImage.setImageResource(isGame.booleanValue() ? 2131231013 : 2131231113);
+        inflate.contentText.setText(isGame.booleanValue() ? "游戏上线时，您将在消息中心和微信公众号收到通知" : "版本上线时，您将在消息中心和微信公众号收到通知");
+        inflate.openButton.setText("我知道了");
+        inflate.closeButton.setOnClickListener(view -> dialog.dismiss());
+        inflate.openButton.setOnClickListener(view -> dialog.dismiss());
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(inflate.getRoot());
+        dialog.show();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.width = DisplayUtils.dip2px(300.0f);
+            window.setAttributes(attributes);
+        }
+    }
+
+    /** Asks before a game is unfollowed; confirm runs the listener, cancel only closes. */
+    public static Dialog showCancelDialog(Context context, ConfirmListener confirmListener) {
+        return showTwoChoiceDialog(context, "取消关注", "取消关注后，将不再收到该游戏的动态，确定取消关注吗？", "确定", "取消", confirmListener, null);
+    }
+
+    /** Asks before a download starts off Wi-Fi (over mobile data); confirm runs the listener. */
+    public static Dialog showDownloadDialog(Context context, ConfirmListener confirmListener) {
+        return showTwoChoiceDialog(context, "下载提示", "当前不是Wi-Fi网络，下载将消耗移动数据流量，是否继续下载？", "继续下载", "取消", confirmListener, null);
+    }
+
     public static void confirmBadgeAnimation(RealNameConfirmListener confirmListener, ImageView imageView, Dialog dialog, View view) {
         confirmListener.onConfirm();
         imageView.clearAnimation();
@@ -1131,7 +1165,7 @@ public class DialogUtils {
                     @Override
                     public Unit invoke() {
                         SimpleGameEntity entity = new SimpleGameEntity(gameId, gameName, "", "");
-                        SuggestionHelper.openSuggestPage(dialogContext, SuggestType.GAME, "notfound", "模拟器安装包解析错误", entity);
+                        SuggestRouter.reportGameSuggest(dialogContext, SuggestType.GAME, "notfound", "模拟器安装包解析错误", entity);
                         dialog.dismiss();
                         return null;
                     }
@@ -1351,7 +1385,7 @@ public class DialogUtils {
         TextView policyLinkTv = (TextView) inflate.findViewById(2131363630);
         RecyclerView permissionRv = (RecyclerView) inflate.findViewById(2131364237);
         permissionRv.setLayoutManager(new FixLinearLayoutManager(context));
-        permissionRv.setAdapter(new BaseRecyclerViewAdapter(context) {
+        permissionRv.setAdapter(new BaseRecyclerAdapter(context) {
             @Override
             public int getItemCount() {
                 return policyEntity.getPermissions().size();
@@ -1359,8 +1393,8 @@ public class DialogUtils {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                if (holder instanceof PrivacyItemViewHolder) {
-                    PrivacyItemBinding binding = ((PrivacyItemViewHolder) holder).getBinding();
+                if (holder instanceof PrivacyPolicyItemViewHolder) {
+                    PrivacyItemBinding binding = ((PrivacyPolicyItemViewHolder) holder).getBinding();
                     PermissionsEntity entity = (PermissionsEntity) policyEntity.getPermissions().get(position);
                     ImageUtils.display(binding.icon, entity.getIcon());
                     binding.name.setText(entity.getName());
@@ -1379,8 +1413,8 @@ public class DialogUtils {
             @Override
             @NonNull
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup group, int viewType) {
-                View itemView = layoutInflater.inflate(2131559395, group, false);
-                return new PrivacyItemViewHolder(PrivacyItemBinding.bind(itemView));
+                View itemView = inflater.inflate(2131559395, group, false);
+                return new PrivacyPolicyItemViewHolder(PrivacyItemBinding.bind(itemView));
             }
         });
         // The string is 15 characters long. Offsets length-9 to length-5, that is 6 to 10, cover
@@ -1614,7 +1648,7 @@ public class DialogUtils {
 
     public static void openChangePhone(Dialog dialog, Context context, View view) {
         dialog.dismiss();
-        context.startActivity(PhoneVerifyActivity.Companion.getIntent(context, false));
+        context.startActivity(BindPhoneActivity.buildChangePhoneIntent(context, false));
     }
 
     public static void dismissRelievePhone(Dialog dialog, View view) {
@@ -1653,7 +1687,7 @@ public class DialogUtils {
         binding.reasonRv.setAdapter(adapter);
         binding.backTv.setOnClickListener(view -> selectOtherReason(binding, view));
         binding.positiveBtn.setOnClickListener(view -> submitCustomReason(binding, dialog, reportCallback, view));
-        ViewExtensions.addTextChangedListener(binding.otherReasonEt,
+        androidx.core.widget.TextViewKt.doOnTextChanged(binding.otherReasonEt,
                 (text, start, before, count) -> updateTextCounter(binding, dialogContext, text, start, before, count));
         dialog.requestWindowFeature(1);
         dialog.setContentView(binding.getRoot());

@@ -234,7 +234,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
             super.showList();
             RatingAdapter ratingAdapter = this.adapter;
             Rating rating = null;
-            // hasComment is cleared only when no params are set. An empty result under a filter
+            // The comment count is cleared only when no params are set. An empty result under a filter
             // does not mean the game has no comments.
             if ((ratingAdapter != null ? ratingAdapter.getRating() : null) != null && ((RatingListViewModel) this.viewModel).getFilterParams().isEmpty()) {
                 RatingAdapter ratingAdapter2 = this.adapter;
@@ -242,7 +242,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
                     rating = ratingAdapter2.getRating();
                 }
                 if (rating != null) {
-                    rating.setHasComment(false);
+                    rating.setCommentCount(0);
                 }
                 RecyclerView.Adapter hVar = this.adapter;
                 if (hVar != null) {
@@ -459,7 +459,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         if (hVar != null) {
             hVar.notifyDataSetChanged();
         }
-        EventBus.getDefault().post(new EBStar(rating.getStar().getValue(), rating.getCount()));
+        EventBus.getDefault().post(new EBStar(rating.getStar().getAverage(), rating.getCommentCount()));
     }
 
     @Override
