@@ -105,7 +105,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         // QQ / QZone share results
         if (requestCode == 10103 || requestCode == 10104) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, ShareUtils.getInstance(this).QqShareListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, ShareUtils.getInstance(this).uiListener);
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
                         // The plugin label needs non-empty tags and a gh version, and the
                         // installed copy's signature must fail PackageUtils.isSignature.
                         if (gameEntity.getTag() != null
-                                && gameEntity.getTag().size() != 0
+                                && gameEntity.getTag().length() != 0
                                 && !TextUtils.isEmpty(gameEntity.getApk().get(0).getGhVersion())
                                 && !PackageUtils.isSignature(this, gameEntity.getApk().get(0).getPackageName())) {
                             if (TextUtils.isEmpty(downloadAddWord)) {
@@ -424,7 +424,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
                 map.put("btn_status", method);
                 map.put("network", NetworkUtils.getConnectedType(this));
                 DataCollectionManager.onEvent(this, "download", map);
-                DownloadManager.createDownload(this, apk, gameEntity, method, entrance, name + ":" + title);
+                DownloadManager.downloadApk(this, apk, gameEntity, method, entrance, name + ":" + title, false, null);
                 detail_tv_download.setVisibility(View.GONE);
                 detail_pb_progressbar.setVisibility(View.VISIBLE);
                 detail_tv_per.setVisibility(View.VISIBLE);

@@ -233,9 +233,9 @@ public class DownloadManager implements DownloadStatusListener {
         entity.setInstalled(count);
 
         // An update takes precedence: an entity is never flagged both as update and as pluggable.
-        if (PackageUtils.isUpdatable(apkEntity)) {
+        if (app.analytics.PackageUtils.isUpdateAvailable(apkEntity, gameEntity.getId())) {
             entity.setUpdate(true);
-        } else if (PackageUtils.isPluggable(apkEntity, gameEntity.getId())) {
+        } else if (app.analytics.PackageUtils.isStandaloneApk(apkEntity)) {
             entity.setPluggable(true);
         }
 

@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function1;
 import l8.PopupHelper;
 import settings.AppSettings;
 import com.gh.download.DownloadEntity;
-import y9.DialogHelper2;
+import com.gh.common.util.PermissionHelper;
 
 import kotlin.jvm.JvmStatic;
 
@@ -116,10 +116,10 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
     public static final void onActivateClicked(InstallPermissionDialogFragment installPermissionDialogFragment, View view) {
         AnalyticsTracker.trackInstallClick("立即开启", false, installPermissionDialogFragment.gameId, installPermissionDialogFragment.name);
         helper.AnalyticsTracker.trackInstallPermissionClick("立即开启", installPermissionDialogFragment.gameId, installPermissionDialogFragment.name, installPermissionDialogFragment.entrance);
-        DialogHelper2 dialogHelper = DialogHelper2.INSTANCE;
+        PermissionHelper dialogHelper = PermissionHelper.INSTANCE;
         FragmentActivity requireActivity = installPermissionDialogFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        dialogHelper.openInstallPermissionSettings(requireActivity);
+        dialogHelper.openUnknownSourcesSettings(requireActivity);
         // For XAPK, the current activity class and the download URL are stored. On SDK 30 or
         // lower, onActivityResult clears them after a grant.
         if (installPermissionDialogFragment.xapk) {

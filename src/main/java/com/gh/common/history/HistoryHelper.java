@@ -248,8 +248,8 @@ public final class HistoryHelper {
                 try {
                     // Only the id is set, so the delete depends on it alone.
                     HistoryDatabase.Companion.getInstance().getGamesCollectionDao()
-                            .delete(new GamesCollectionEntity(id, null, null, null, null, null, null, null, null, null, null,
-                            null, 0L, null, null, false, false, 131070, null));
+                            .delete(new GamesCollectionEntity(id, null, null, null, "", "", "", "", "", null, null,
+                            null, 0L, null, "", false, false));
                 } catch (Throwable ignored) {
                 }
             }
@@ -606,8 +606,7 @@ public final class HistoryHelper {
      * Builds the game collection history row; orderTag is the conversion time.
      */
     public final GamesCollectionEntity toGamesCollectionEntity(GamesCollectionDetailEntity gamesCollectionDetailEntity) {
-        GamesCollectionEntity gamesCollectionEntity = new GamesCollectionEntity(null, null, null, null, null, null, null, null, null,
-                null, null, null, 0L, null, null, false, false, 131071, null);
+        GamesCollectionEntity gamesCollectionEntity = new GamesCollectionEntity();
         gamesCollectionEntity.setId(gamesCollectionDetailEntity.getId());
         gamesCollectionEntity.setTags(gamesCollectionDetailEntity.getTags());
         gamesCollectionEntity.setActivityTags(gamesCollectionDetailEntity.getActivityTags());
@@ -623,7 +622,7 @@ public final class HistoryHelper {
                 ArrayList arrayList = new ArrayList(collectionSizeOrDefault);
                 Iterator iterator = take.iterator();
                 while (iterator.hasNext()) {
-                    arrayList.add(((GameEntity) iterator.next()).toGameInfo());
+                    arrayList.add(((GameEntity) iterator.next()).toSimpleGame());
                 }
                 // Copied into a fresh ArrayList so the row owns its own list of game infos.
                 gamesCollectionEntity.setGames(new ArrayList<>(arrayList));

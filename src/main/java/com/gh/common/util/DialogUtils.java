@@ -1045,12 +1045,8 @@ public class DialogUtils {
         TrackableDialog customDialog = new TrackableDialog(
                 dialogContext,
                 2131951957,
-                trackableEntity.getDialogName(),
-                trackableEntity.getDialogType(),
-                trackableEntity.getEntrance(),
-                trackableEntity.getBlockId(),
-                trackableEntity.getBlockName(),
-                trackableEntity.isTrackable());
+                trackableEntity.getEvent(),
+                trackableEntity.getKey());
         View inflate;
         // Only the full-screen layout gets a transparent window background. The other layout keeps
         // the theme background.
@@ -1326,7 +1322,7 @@ public class DialogUtils {
                 binding.nameTv.setText(name);
                 binding.imprintVersion.setText(apkEntity.getVersion());
                 // A missing byte size is formatted as 0.
-                binding.sizeTv.setText(NumberUtils.formatSize(apkEntity.getSizeBytes() != null ? apkEntity.getSizeBytes().longValue() : 0L));
+                binding.sizeTv.setText(app.extensions.ExtensionsKt.formatFileSize(apkEntity.getSizeBytes() != null ? apkEntity.getSizeBytes().longValue() : 0L));
                 contentLayout.addView(itemView, -1, DisplayUtils.dip2px(40.0F));
             }
         }

@@ -59,7 +59,6 @@ import app.utils.DensityUtils;
 
 import toast.ToastUtils;
 
-import y9.DialogHelper2;
 import app.tracking.BitmapUtils;
 
 public class MessageShareUtils {
@@ -270,7 +269,7 @@ public class MessageShareUtils {
 
             // The share is given up only when both the SDK check and the helper report WeChat as
             // missing.
-            if (!wxApi.isWXAppInstalled() && !DialogHelper2.isWechatInstalled(context)) {
+            if (!wxApi.isWXAppInstalled() && !app.analytics.PackageUtils.isPackageInstalled(context, "com.tencent.mm")) {
                 ToastUtils.showToast(context, context.getString(R.string.share_wechat_not_installed_tip));
             } else {
                 WXTextObject textObject = new WXTextObject();
@@ -359,7 +358,7 @@ public class MessageShareUtils {
     public final void shareImageToMoments() {
         ToastUtils.showToast(context, "分享跳转中...");
 
-        if (!wxApi.isWXAppInstalled() && !DialogHelper2.isWechatInstalled(context)) {
+        if (!wxApi.isWXAppInstalled() && !app.analytics.PackageUtils.isPackageInstalled(context, "com.tencent.mm")) {
             ToastUtils.showToast(context, context.getString(R.string.share_wechat_not_installed_tip));
         } else {
             final WXImageObject imageObject = new WXImageObject();
@@ -386,7 +385,7 @@ public class MessageShareUtils {
 
         ToastUtils.showToast(context, "分享跳转中...");
 
-        if (!wxApi.isWXAppInstalled() && !DialogHelper2.isWechatInstalled(context)) {
+        if (!wxApi.isWXAppInstalled() && !app.analytics.PackageUtils.isPackageInstalled(context, "com.tencent.mm")) {
             ToastUtils.showToast(context, context.getString(R.string.share_wechat_not_installed_tip));
         } else {
             final WXImageObject imageObject = new WXImageObject();

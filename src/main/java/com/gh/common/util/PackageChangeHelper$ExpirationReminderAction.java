@@ -38,7 +38,7 @@ public final class PackageChangeHelper$ExpirationReminderAction extends Lambda i
             Activity activity = ActivityStack.getCurrentActivity();
             AccelerateExpirationDialogFragment.ExpirationReminder.TimeRunsOut timeRunsOut = new AccelerateExpirationDialogFragment.ExpirationReminder.TimeRunsOut("");
             if (activity != null && HaloApp.getInstance().pendingInit) {
-                AccelerateExpirationDialogFragment.Companion.showReminder$default(AccelerateExpirationDialogFragment.Companion, activity, timeRunsOut, null, 4, null);
+                AccelerateExpirationDialogFragment.Companion.showReminder(activity, timeRunsOut, null);
             }
         }
     }

@@ -451,10 +451,10 @@ public final class PackageChangeHelper implements DefaultLifecycleObserver {
         }
         String string = activity.getString(R.string.hud_has_pending_install_game);
         String string2 = activity.getString(R.string.hud_head_to_download_manager);
-        // Mask 64 leaves the final parameter at its default.
-        HudHelper.showHud$default(hudHelper, activity, icon, string, string2,
+        // No dismiss callback (the last parameter's default).
+        hudHelper.showHud(activity, icon, string, string2,
                 new PackageChangeHelper$DownloadAction(taskById),
-                new PackageChangeHelper$DownloadHudAction(activity, taskById), null, 64, null);
+                new PackageChangeHelper$DownloadHudAction(activity, taskById), null);
     }
     // endregion
 }

@@ -217,7 +217,7 @@ public final class PureModeHelper {
             TextViewExtKt.setSpannableText(binding.getHintText(), (Function1<SpannableBuilder, Unit>) builder -> {
                SpannableBuilder.DefaultImpls.addText$default(builder, guide.getDescription(), null, 2, null);
                builder.addText(guide.getLinkText(), (Function1<TextSpanStyler, Unit>) styler -> {
-                  styler.setColorResource(ColorResId.constructorImpl(R.color.text_theme));
+                  styler.setColorResource(ColorResId.constructor_impl(R.color.text_theme));
                   // Clicking the link text forwards to the arrow icon, so both open the guide
                   // link.
                   styler.setClickListener(false, (Function1<View, Unit>) it -> {
