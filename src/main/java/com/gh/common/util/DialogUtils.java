@@ -788,7 +788,7 @@ public class DialogUtils {
         inflate.gameIcon.displayGameIcon(gameEntity);
         inflate.gameNameTv.setText(dialogContext.getString(2131886285, gameEntity.getName()));
         inflate.closeIv.setOnClickListener(view -> dismissPrompt(dialog, view));
-        inflate.urlTv.setText(gameEntity.getAddressDialog().getLink());
+        inflate.urlTv.setText(gameEntity.getLandPageAddressDialog().getLink());
         inflate.downloadBtn.setText(dialogContext.getString(2131886284));
         inflate.downloadBtn.setOnClickListener(view -> confirmDialogTap(confirmListener, dialog, view));
         Window window = dialog.getWindow();
@@ -859,10 +859,10 @@ public class DialogUtils {
         // With this status the first APK's URL is replaced by the dialog link on the shared
         // entity. Any later download of this GameEntity uses that link. The entity must have at
         // least one APK, since get(0) is called without a size check.
-        if ("show&download".equals(gameEntity.getDownloadAddressDialog().getStatus())) {
-            ((ApkEntity) gameEntity.getApk().get(0)).setUrl(gameEntity.getDownloadAddressDialog().getLink());
+        if ("show&download".equals(gameEntity.getOverseasAddressDialog().getStatus())) {
+            ((ApkEntity) gameEntity.getApk().get(0)).setUrl(gameEntity.getOverseasAddressDialog().getLink());
         }
-        binding.urlTv.setText(gameEntity.getDownloadAddressDialog().getLink());
+        binding.urlTv.setText(gameEntity.getOverseasAddressDialog().getLink());
         // Example: a first-APK size of "35MB" gives the button text "下载（35MB）".
         binding.downloadBtn.setText("下载（" + ((ApkEntity) gameEntity.getApk().get(0)).getSize() + "）");
         binding.downloadBtn.setOnClickListener(view -> confirmDownloadAddress(isHandled, gameEntity, confirmListener, dialog, view));

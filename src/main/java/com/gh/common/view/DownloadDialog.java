@@ -195,7 +195,7 @@ public class DownloadDialog implements OnCollectionCallBackListener {
                         if (hashMap.get(gameCollectionEntity.getNameOrEmpty()) != null) {
                             gameCollectionApk
                                     .get(hashMap.get(gameCollectionEntity.getNameOrEmpty()))
-                                    .getApkCollection().getSaveApkEntity()
+                                    .getApkCollection().getSaveApkEntityList()
                                     .add(gameApk.get(i));
                         } else {
                             ApkEntity apkEntity = new ApkEntity();
@@ -204,7 +204,7 @@ public class DownloadDialog implements OnCollectionCallBackListener {
                             saveApkList.add(gameApk.get(i));
                             collectionEntity.setSaveApkEntity(saveApkList);
                             collectionEntity.setName(gameCollectionEntity.getNameOrEmpty());
-                            collectionEntity.setIcon(gameCollectionEntity.getNewIconOrEmpty());
+                            collectionEntity.setNewIcon(gameCollectionEntity.getNewIconOrEmpty());
                             collectionEntity.setColor(gameCollectionEntity.getColorOrEmpty());
                             apkEntity.setApkCollection(collectionEntity);
                             gameCollectionApk.add(apkEntity);

@@ -28,15 +28,15 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MessageEntity;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 
-import events.AddCommentEvent;
-import events.DeleteCommentEvent;
+import com.gh.gamecenter.eventbus.EBCommentSuccess;
+import event.CommentEvent;
 
-import helper.CommentApi;
+import app.analytics.ApiRequestHelper;
 import app.analytics.DialogHelper;
-import helper.ErrorDialogs;
+import app.analytics.ErrorHelper;
 import com.gh.common.util.DialogUtils;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import keyboard.KeyboardUtils;
 
@@ -50,8 +50,8 @@ import app.utils.DensityUtils;
 import utils.ExposureHelper;
 import utils.InstalledGameSource;
 
-import zc0.c_2;
-import zc0.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 评论详情
@@ -107,7 +107,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
         commentLine = view.findViewById(R.id.comment_line);
         shadowView = view.findViewById(R.id.shadowView);
         answerContent = view.findViewById(R.id.answer_content);
-        scrollView = view.findViewById(com.therouter.R.id.scrollView);
+        scrollView = view.findViewById(R.id.scrollView);
         placeholderView = view.findViewById(R.id.placeholderView);
 
         sendButton.setOnClickListener(this);
@@ -175,8 +175,8 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
         toggleReplyPanel(comment != null);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
-    public void onDeleteComment(DeleteCommentEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDeleteComment(CommentEvent event) {
         adapter.removeComment(event.comment);
     }
 
@@ -289,22 +289,22 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
             return;
         }
         // comment, which may be null, is passed as the reply target.
-        CommentApi.postComment(getContext(), null, jsonObject, comment, new CommentApi.CommentCallback() {
+        ApiRequestHelper.postWithDeviceInfo(getContext(), null, jsonObject, comment, new ApiRequestHelper.ResultCallback() {
             @Override
             public void onError(Throwable error) {
                 postDialog.dismiss();
-                // When the error is an h_2, its response body text is handed to the error dialog.
+                // When the error is an HttpException, its response body text is handed to the error dialog.
                 // Otherwise the dialog gets null.
                 String content = null;
-                if (error instanceof h_2) {
+                if (error instanceof HttpException) {
                     try {
-                        content = ((h_2) error).response().e().string();
+                        content = ((HttpException) error).response().errorBody().string();
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
                 }
 
-                ErrorDialogs.showErrorDialog(requireContext(), content, false,
+                ErrorHelper.handleErrorJson(requireContext(), content, false,
                         "文章及帖子的评论和回复", "", "", "内容实名", null, sendButton::performClick);
             }
 
@@ -318,8 +318,8 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
                 toggleReplyPanel(false);
                 adapter.refresh();
 
-                // AddCommentEvent is posted after the list refresh has been started.
-                c_2.f().o(new AddCommentEvent());
+                // EBCommentSuccess is posted after the list refresh has been started.
+                EventBus.getDefault().post(new EBCommentSuccess());
             }
 
         });
