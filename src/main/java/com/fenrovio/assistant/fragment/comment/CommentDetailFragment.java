@@ -79,7 +79,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
     public int keyboardHeight = 0;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.fragment_comment_detail;
     }
 
@@ -189,7 +189,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
             View closeView = ((CommentDetailActivity) requireActivity()).getCloseView();
             closeView.setVisibility(showReplies ? View.VISIBLE : View.GONE);
             // The light status bar is used only in the compact layout and only outside dark mode.
-            DensityUtils.setLightStatusBar(requireActivity(), !showReplies && !darkMode);
+            DensityUtils.setLightStatusBar(requireActivity(), !showReplies && !nightMode);
             // This replaces any close listener set by an earlier call.
             closeView.setOnClickListener(v -> onCloseClick(v));
         }
@@ -271,7 +271,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
         // Whitespace-only text passes this check. The input watcher keeps the button disabled for
         // such text.
         if (content.length() == 0) {
-            toast("评论内容不能为空！");
+            showToast("评论内容不能为空！");
             return;
         }
         postDialog = DialogUtils.showLoadingDialog(getContext(), getString(R.string.post_dialog_hint));
@@ -284,7 +284,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
 
         // The loading dialog is already showing, so it must be cancelled before returning.
         if (comment != null && comment.getId() == null) {
-            toast("评论异常 id null");
+            showToast("评论异常 id null");
             postDialog.cancel();
             return;
         }
@@ -311,7 +311,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
             @Override
             public void onSuccess(JSONObject data) {
                 postDialog.dismiss();
-                toast("发表成功");
+                showToast("发表成功");
                 // Clearing here matters because the panel only clears text when a reply target was
                 // set.
                 commentEditText.setText("");
