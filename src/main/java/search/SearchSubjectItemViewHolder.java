@@ -142,7 +142,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
 
          if (!game.isAdData()) {
             String gameName = game.getName();
-            SensorsBridge.trackSubjectGameClick$default(SensorsBridge.INSTANCE, null, null, null, 0, null, null, null, null, null, null, entity.getId(), entity.getName(), game.getId(), gameName == null ? "" : gameName, "", null, "", null, game.getSearchSource(), null, null, null, 3834879, null);
+            SensorsBridge.trackColumnClickDefault(SensorsBridge.INSTANCE, null, null, null, 0, null, null, null, null, null, null, entity.getId(), entity.getName(), game.getId(), gameName == null ? "" : gameName, "", null, "", null, game.getSearchSource(), null, null, null, 3834879, null);
          }
 
          if (game.isAdData()) {
@@ -257,7 +257,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
          SensorsBridge.INSTANCE.reportGameSearchResultClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.FACTORY.getSearchTypeName(type), "", "", "", holder.getLayoutPosition(), "");
       }
 
-      SensorsBridge.trackSubjectGameClick$default(SensorsBridge.INSTANCE, null, null, null, 0, null, null, null, null, null, null, entity.getId(), entity.getName(), null, null, "", null, "", "", "", null, null, null, 3716095, null);
+      SensorsBridge.trackColumnClickDefault(SensorsBridge.INSTANCE, null, null, null, 0, null, null, null, null, null, null, entity.getId(), entity.getName(), null, null, "", null, "", "", "", null, null, null, 3716095, null);
    }
 
    public static final class Companion {
@@ -294,7 +294,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
          }
 
          String gameCategory;
-         if (gameEntity == null || (gameCategory = gameEntity.getGameCategory()) == null) {
+         if (gameEntity == null || (gameCategory = gameEntity.getCategory()) == null) {
             gameCategory = "";
          }
 
@@ -303,7 +303,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
             gameName = "";
          }
 
-         SensorsBridge.trackEventDefaults$default(bridge, subjectType, "", null, null, null, 0, null, null, null, null, subjectName, subjectId, key, text, actionText, linkId, linkType, linkText, gameCategory, gameName, 1020, null);
+         SensorsBridge.trackEventDefaults(bridge, subjectType, "", null, null, null, 0, null, null, null, null, subjectName, subjectId, key, text, actionText, linkId, linkType, linkText, gameCategory, gameName, 1020, null);
       }
 
       public Companion(DefaultConstructorMarker marker) {

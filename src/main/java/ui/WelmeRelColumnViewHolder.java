@@ -221,7 +221,7 @@ public final class WelmeRelColumnViewHolder extends DspItemViewHolder {
                         subtitle = gameSubtitle;
                     }
                 }
-                SensorsBridge.trackColumnClick(sensorsBridge, null, null, null, 0, null, null, null, subjectLinkType, subjectLinkValue, subjectLinkText, subjectId, subjectTitle, "", subjectGameName, "dsp广告游戏详情页", null, "右上角", subjectHome, subtitle, null, null, null, 3702911, null);
+                SensorsBridge.trackColumnClickDefault(sensorsBridge, null, null, null, 0, null, null, null, subjectLinkType, subjectLinkValue, subjectLinkText, subjectId, subjectTitle, "", subjectGameName, "dsp广告游戏详情页", null, "右上角", subjectHome, subtitle, null, null, null, 3702911, null);
             }
             // The hash only narrows the choice and equals decides, so a colliding string cannot
             // trigger an action. Any other label, including an empty one, does nothing.

@@ -78,7 +78,7 @@ public final class GameTrackerHelper {
 
         // Positional call: the channel string is fixed and the two empty strings fill slots this
         // page never sets.
-        SensorsBridge.reportCustomPageItemClick("自定义页面", "", "", collectionId, collectionName, collectionPosition, subjectId, subjectName, text, collectionTitle, bottomClassify, severalTabPageId, severalTabPageName, severalTabClassifyLocation, severalTabClassifyPlate, pageId, pageName, gameId, gameName, linkType, linkId, linkText, extValue);
+        SensorsBridge.trackColumnCollectionClick("自定义页面", "", "", collectionId, collectionName, collectionPosition, subjectId, subjectName, text, collectionTitle, bottomClassify, severalTabPageId, severalTabPageName, severalTabClassifyLocation, severalTabClassifyPlate, pageId, pageName, gameId, gameName, linkType, linkId, linkText, extValue);
     }
 
     /**
