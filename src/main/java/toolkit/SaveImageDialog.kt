@@ -1,12 +1,13 @@
 package toolkit
 
 import androidx.fragment.app.FragmentActivity
-import app.tracking.DialogHelper
+import app.tracking.PermissionHelper
 
 /**
- * Asks whether to save the picture (a web page's image) to the gallery; action saves it and runs
- * only on confirm.
+ * Before a page's picture is saved to the gallery: shows the storage-permission dialog (whose
+ * scenes list picture saving) and runs action once saving is allowed; when storage is granted
+ * already, action runs at once.
  */
 fun FragmentActivity.showSaveImageDialog(action: () -> Unit) {
-    DialogHelper.showConfirmCancelDialog(this, "保存图片", "是否将图片保存到相册？", confirmText = "保存", confirmClickCallback = action)
+    PermissionHelper.requestStoragePermission(this) { action() }
 }

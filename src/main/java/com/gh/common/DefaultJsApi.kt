@@ -78,9 +78,9 @@ import app.tracking.NotificationPermissionHelper
 import app.tracking.SensorsBridge
 import app.tracking.ShareHelper
 import app.tracking.getMetaValue
-import com.gh.common.util.isInstalledFromZhuoyi
+import toolkit.isInstalledFromZhuoyi
 import com.gh.gamecenter.common.utils.launchEntranceAction
-import com.gh.common.util.showSaveImageDialog
+import toolkit.showSaveImageDialog
 import app.tracker.AppTracker
 import app.utils.ActivityStack
 import app.utils.JsonUtils
