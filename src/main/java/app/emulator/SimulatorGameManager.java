@@ -730,4 +730,31 @@ public final class SimulatorGameManager {
         // Exact, case-sensitive match on the category "simulator".
         return Intrinsics.areEqual(gameEntity.getCategory(), "simulator");
     }
+
+    /**
+     * Run once the app is ready (MainActivity): when the Retro Emu emulator app is installed and
+     * its APK differs from the active simulator entry of the settings (the comparison
+     * launchGameEntity makes), the simulator update alert is shown on the top activity, at most
+     * once a day: upShowAlertKey keeps the day string it was shown on, which launchGameEntity reads.
+     */
+    @JvmStatic
+    public static void checkUpdate() {
+        Context context = HaloApp.getInstance().asApplication();
+        SimulatorEntity simulator = AppSettings.getSimulator();
+        if (!isRetroEmuInstalled(context) || simulator == null || !simulator.isActive() || simulator.getApk() == null) {
+            return;
+        }
+        if (!PackageUtils.isFileHashChanged(RETRO_EMU_PACKAGE, simulator.getApk().getMd5Value())) {
+            return;
+        }
+        String today = TimeUtils.getTodayString();
+        Activity activity = ActivityStack.getTopActivity();
+        if (Intrinsics.areEqual(SharedPrefsHelper.getStringOrDefault(upShowAlertKey, ""), today) || activity == null) {
+            return;
+        }
+        // The alert's update button downloads the settings' simulator; the download is the
+        // simulator's own, so the entity passed only carries the simulator's id.
+        EmulatorLauncher.showSimulatorUpdateDialog(activity, new GameEntity(simulator.getId()), null);
+        SharedPrefsHelper.putString2(upShowAlertKey, today);
+    }
 }
