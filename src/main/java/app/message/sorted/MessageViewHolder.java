@@ -29,9 +29,9 @@ import app.tracking.TextHelper;
 import app.utils.ClickUtils;
 import app.utils.DensityUtils;
 import app.utils.JsonUtils;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import core.ResIds;
-import network.HttpError;
+import retrofit2.HttpException;
 import com.therouter.TheRouter;
 import stats.StatisticsTracker;
 import app.utils.ToastUtils2;
@@ -47,7 +47,7 @@ import com.gh.gamecenter.feature.entity.MessageEntity;
 import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.message.databinding.MessageItemBinding;
-import com.gh.gamecenter.message.entity.MessageFold;
+import com.gh.gamecenter.entity.MessageFold;
 import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
         // tap within a second sends no second request. A message with no fold does nothing.
         if (entity.getFold() != null && !ClickUtils.isFastClick(viewBinding.foldText.getId(), 1000L)) {
             // 获取折叠消息列表
-            showFoldList(context, entity.getFold().getId());
+            showFoldList(context, entity.getFold().getResourceId());
         }
     }
 
@@ -110,14 +110,14 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
         if (navigator != null) {
             // The icon and name clicks pass different entrance labels, so the two clicks can be
             // told apart downstream.
-            navigator.navigateToHome(itemView.getContext(), entity.getUser().getId(), name, "消息中心-赞同及邀请");
+            navigator.navigateToHome(itemView.getContext(), entity.getUserEntity().getId(), name, "消息中心-赞同及邀请");
         }
     }
 
     private void onNameClick(Navigator navigator, MessageEntity entity, final String name, final View v) {
         StatisticsTracker.trackEvent("message_inform_user_name_click");
         if (navigator != null) {
-            navigator.navigateToHome(itemView.getContext(), entity.getUser().getId(), name, "消息中心-邀同及赞请");
+            navigator.navigateToHome(itemView.getContext(), entity.getUserEntity().getId(), name, "消息中心-邀同及赞请");
         }
     }
 
@@ -131,7 +131,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
         if (v == null || msg == null) return;
         Context context = v.getContext();
 
-        if (v.getId() != ResIds.ViewIds.CONTENT_VIEW_ID) {
+        if (v.getId() != com.gh.gamecenter.R.id.cardLayout) {
             v.getId();
         }
 
@@ -173,39 +173,39 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 // vote type as an approval. The paired cases below use the same pattern: the first
                 // type in the pair is the plain one.
                 String type5 = "community_article_comment".equals(type) ? "普通消息" : "赞同";
-                StatisticsTracker.trackClick(msg.getArticle().getArticleId(), "", "", "", path, entrance, idx, type5);
+                StatisticsTracker.trackClick(msg.getArticle().getId(), "", "", "", path, entrance, idx, type5);
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, type5);
                 CommunityEntity communityEntity = new CommunityEntity(msg.getArticle().getCommunityId(), "");
                 TheRouter.build("/activity/article_detail")
                         .withString("entrance", BaseActivity.combineTitles(name, line))
-                        .withString("community_article_id", msg.getArticle().getArticleId())
+                        .withString("community_article_id", msg.getArticle().getId())
                         .withString("top_comment_id", msg.getComment().getId())
                         .withSerializable("community_data", communityEntity)
                         .withBoolean("scroll_to_comment_area", true)
                         .withString("path", line)
-                        .navigate();
+                        .navigation();
                 break;
             }
             // Unlike the comment cases above, this route passes no comment id and no scroll flag.
             case "community_article_vote": { // 赞同你的帖子
-                StatisticsTracker.trackClick(msg.getArticle().getArticleId(), "", "", "", path, entrance, idx, "赞同");
+                StatisticsTracker.trackClick(msg.getArticle().getId(), "", "", "", path, entrance, idx, "赞同");
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, "赞同");
                 CommunityEntity communityEntity = new CommunityEntity(msg.getArticle().getCommunityId(), "");
                 TheRouter.build("/activity/article_detail")
                         .withString("entrance", BaseActivity.combineTitles(name, line))
-                        .withString("community_article_id", msg.getArticle().getArticleId())
+                        .withString("community_article_id", msg.getArticle().getId())
                         .withSerializable("community_data", communityEntity)
                         .withString("path", line)
-                        .navigate();
+                        .navigation();
                 break;
             }
             case "reply_community_article_comment": // 回复了你的评论
-                StatisticsTracker.trackClick(msg.getArticle().getArticleId(), "", "", "", path, entrance, idx, "普通消息");
+                StatisticsTracker.trackClick(msg.getArticle().getId(), "", "", "", path, entrance, idx, "普通消息");
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, "普通消息");
                 if (navigator != null) {
                     String collectionID = msg.getReplyTarget().getSource().getSourceId();
                     String subjectID = msg.getArticle().getCommunityId();
-                    String topID = msg.getArticle().getArticleId();
+                    String topID = msg.getArticle().getId();
                     String commentID = msg.getReplyTarget().getTarget().getTargetId();
                     context.startActivity(navigator.openGameCollectionPage(context, collectionID, subjectID, topID, commentID, name, line));
                 }
@@ -223,13 +223,13 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, "邀请");
                 // Invitations navigate only for clicks on the content or name view. Clicks on
                 // other views are tracked but open nothing.
-                if (v.getId() == ResIds.ViewIds.CONTENT_VIEW_ID || v.getId() == ResIds.ViewIds.NAME_VIEW_ID) {
+                if (v.getId() == com.gh.gamecenter.R.id.cardLayout || v.getId() == com.gh.gamecenter.R.id.itemLayout) {
                     MessageEntity.Question question = msg.getQuestion();
                     TheRouter.build("/activity/question_detail")
                             .withString("entrance", BaseActivity.combineTitles(name, line))
                             .withString("questions_id", question.getId())
                             .withString("path", line)
-                            .navigate();
+                            .navigation();
                     Questions questions = new Questions();
                     questions.setId(question.getId());
                     questions.setTitle(question.getTitle());
@@ -253,7 +253,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                         .withString("top_comment_id", msg.getAnswer().getId())
                         .withBoolean("scroll_to_comment_area", true)
                         .withString("path", line)
-                        .navigate();
+                        .navigation();
                 break;
             }
             case "video_comment": // 评论了你的帖子
@@ -265,7 +265,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                         .withString("video_id", msg.getVideo().getId())
                         .withString("top_comment_id", msg.getComment().getId())
                         .withInt("PAGE_INDEX", 1)
-                        .navigate();
+                        .navigation();
                 break;
             }
             case "game_comment_reply": // 回复了你的评价
@@ -284,7 +284,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                         .withString("exposure_source", JsonUtils.toJson(exposureSourceList))
                         .withString("entrance", BaseActivity.combineTitles(name, line))
                         .withString("path", line)
-                        .navigate();
+                        .navigation();
                 break;
             }
             case "game_list_comment": // 评价了你的游戏单
@@ -314,16 +314,16 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 break;
             }
             case "reply": // 回复了你
-                StatisticsTracker.trackClick("", msg.getArticle().getArticleId(), "", "", path, entrance, idx, "普通消息");
+                StatisticsTracker.trackClick("", msg.getArticle().getId(), "", "", path, entrance, idx, "普通消息");
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, "普通消息");
                 // The content view opens the news page, and the name view opens the reply target.
                 // Any other view only records the click.
-                if (v.getId() == ResIds.ViewIds.CONTENT_VIEW_ID) {
+                if (v.getId() == com.gh.gamecenter.R.id.cardLayout) {
                     TheRouter.build("/activity/news_detail")
-                            .withString("news_id", msg.getArticle().getArticleId())
+                            .withString("news_id", msg.getArticle().getId())
                             .withString("entrance", BaseActivity.combineTitles(name, line))
-                            .navigate();
-                } else if (v.getId() == ResIds.ViewIds.NAME_VIEW_ID) {
+                            .navigation();
+                } else if (v.getId() == com.gh.gamecenter.R.id.itemLayout) {
                     IntentFactory intentFactory = TheRouter.get(IntentFactory.class);
                     if (intentFactory != null) {
                         context.startActivity(intentFactory.createIntent(context, msg.getReplyTarget().getTarget().getTargetId(), msg.getArticle()));
@@ -342,28 +342,28 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 if (intentProvider != null) {
                     // The content view opens by the comment's top id, and the name view opens by
                     // the comment's own id.
-                    if (v.getId() == ResIds.ViewIds.CONTENT_VIEW_ID) {
+                    if (v.getId() == com.gh.gamecenter.R.id.cardLayout) {
                         context.startActivity(intentProvider.createShareIntent(context, msg.getActivityComment().getTopId(), true));
-                    } else if (v.getId() == ResIds.ViewIds.NAME_VIEW_ID) {
+                    } else if (v.getId() == com.gh.gamecenter.R.id.itemLayout) {
                         context.startActivity(intentProvider.createShareIntent(context, msg.getActivityComment().getId(), true));
                     }
                 }
                 break;
             }
             case "comment_vote":
-                StatisticsTracker.trackClick("", msg.getArticle().getArticleId(), "", "", path, entrance, idx, "赞同");
+                StatisticsTracker.trackClick("", msg.getArticle().getId(), "", "", path, entrance, idx, "赞同");
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, "赞同");
                 // The content view opens the news page, and the name view opens the concern page
                 // for the same article id.
-                if (v.getId() == ResIds.ViewIds.CONTENT_VIEW_ID) {
+                if (v.getId() == com.gh.gamecenter.R.id.cardLayout) {
                     TheRouter.build("/activity/news_detail")
-                            .withString("news_id", msg.getArticle().getArticleId())
+                            .withString("news_id", msg.getArticle().getId())
                             .withString("entrance", BaseActivity.combineTitles(name, line))
-                            .navigate();
-                } else if (v.getId() == ResIds.ViewIds.NAME_VIEW_ID) {
+                            .navigation();
+                } else if (v.getId() == com.gh.gamecenter.R.id.itemLayout) {
                     ConcernNavigator concernNavigator = TheRouter.get(ConcernNavigator.class);
                     if (concernNavigator != null) {
-                        context.startActivity(concernNavigator.createConcernIntent(context, msg.getArticle().getArticleId(), -1, false, BaseActivity.combineTitles(name, line)));
+                        context.startActivity(concernNavigator.createConcernIntent(context, msg.getArticle().getId(), -1, false, BaseActivity.combineTitles(name, line)));
                     }
                 }
                 break;
@@ -375,10 +375,10 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 }
                 break;
             case "community_article_comment_reply_vote": // 赞了你的回复
-                StatisticsTracker.trackClick(msg.getArticle().getArticleId(), "", "", "", path, entrance, idx, "赞同");
+                StatisticsTracker.trackClick(msg.getArticle().getId(), "", "", "", path, entrance, idx, "赞同");
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, "赞同");
                 if (navigator != null) {
-                    context.startActivity(navigator.openGameCollectionPage(context, msg.getComment().getGameListId(), msg.getArticle().getCommunityId(), msg.getArticle().getArticleId(), msg.getComment().getId(), name, line));
+                    context.startActivity(navigator.openGameCollectionPage(context, msg.getComment().getGameListId(), msg.getArticle().getCommunityId(), msg.getArticle().getId(), msg.getComment().getId(), name, line));
                 }
                 break;
             case "update-answer": // 更新了回答
@@ -387,7 +387,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, "普通消息");
                 // The content view opens the question scrolled to this answer, and the name view
                 // opens the answer through the community factory.
-                if (v.getId() == ResIds.ViewIds.CONTENT_VIEW_ID) {
+                if (v.getId() == com.gh.gamecenter.R.id.cardLayout) {
                     MessageEntity.Question question = msg.getQuestion();
                     TheRouter.build("/activity/question_detail")
                             .withString("entrance", BaseActivity.combineTitles(name, line))
@@ -395,8 +395,8 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                             .withString("answer_id", msg.getAnswer().getId())
                             .withBoolean("scroll_to_comment_area", true)
                             .withString("path", line)
-                            .navigate();
-                } else if (v.getId() == ResIds.ViewIds.NAME_VIEW_ID) {
+                            .navigation();
+                } else if (v.getId() == com.gh.gamecenter.R.id.itemLayout) {
                     CommunityIntentFactory communityIntentFactory = TheRouter.get(CommunityIntentFactory.class);
                     if (communityIntentFactory != null) {
                         context.startActivity(communityIntentFactory.createCommunityIntent(context, msg.getAnswer().getId(), name, line));
@@ -433,7 +433,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
      */
     public final void showFoldList(final Context context, final String id) {
         RetrofitManager.Companion.getInstance().getApi().getMessageFoldList(UserSession.getInstance().getUserId(), id)
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Response<List<MessageFold>>() {
 
@@ -458,9 +458,9 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 }
 
                 @Override
-                public void onFailure(@Nullable HttpError error) {
+                public void onFailure(@Nullable HttpException error) {
                     // Any failure, whatever its cause, shows only the generic network error toast.
-                    ToastUtils2.show(context, ResIds.StringIds.NETWORK_ERROR);
+                    ToastUtils2.showToast(context, com.gh.gamecenter.R.string.network_error);
                 }
             });
     }
@@ -471,29 +471,29 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
      * text, content text and thumbnail.
      */
     public void bind(final MessageEntity msg, final Context context, String path) {
-        viewBinding.cardLayout.setBackground(ContextCompat.getDrawable(viewBinding.getRoot().getContext(), R2.DrawableIds.BG_ITEM_NORMAL));
-        viewBinding.itemLayout.setBackground(ContextCompat.getDrawable(viewBinding.getRoot().getContext(), R2.DrawableIds.BG_ITEM_HIGHLIGHT));
+        viewBinding.cardLayout.setBackground(ContextCompat.getDrawable(viewBinding.getRoot().getContext(), com.gh.gamecenter.R.drawable.bg_shape_space_radius_8));
+        viewBinding.itemLayout.setBackground(ContextCompat.getDrawable(viewBinding.getRoot().getContext(), com.gh.gamecenter.R.drawable.reuse_listview_item_style));
 
-        viewBinding.userNameText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), R2.ColorIds.COLOR_TEXT_PRIMARY));
-        viewBinding.foldText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), R2.ColorIds.COLOR_TEXT_SECONDARY));
-        viewBinding.actionText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), R2.ColorIds.COLOR_TEXT_PRIMARY));
-        viewBinding.timeText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), R2.ColorIds.COLOR_TEXT_TERTIARY));
-        viewBinding.commentText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), R2.ColorIds.COLOR_TEXT_HINT));
-        viewBinding.contentText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), R2.ColorIds.COLOR_TEXT_TERTIARY));
+        viewBinding.userNameText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), R2.ColorIds.primaryText));
+        viewBinding.foldText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), R2.ColorIds.secondaryText));
+        viewBinding.actionText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), R2.ColorIds.primaryText));
+        viewBinding.timeText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), com.gh.gamecenter.R.color.text_tertiary));
+        viewBinding.commentText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), com.gh.gamecenter.R.color.text_hint));
+        viewBinding.contentText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), com.gh.gamecenter.R.color.text_tertiary));
         updateBorder(msg);
         // Without auth data the avatar is bound with no auth border.
-        if (msg.getUser().getAuth() != null) {
-            viewBinding.avatarView.bind(msg.getUser().getIcon(), msg.getUser().getBorder(), msg.getUser().getAuth().getBorder());
+        if (msg.getUserEntity().getAuth() != null) {
+            viewBinding.avatarView.bind(msg.getUserEntity().getIcon(), msg.getUserEntity().getBorder(), msg.getUserEntity().getAuth().getBorder());
         } else {
-            viewBinding.avatarView.bind(msg.getUser().getIcon(), msg.getUser().getBorder(), null);
+            viewBinding.avatarView.bind(msg.getUserEntity().getIcon(), msg.getUserEntity().getBorder(), null);
         }
         ExtensionsKt.bindBorder(viewBinding.borderView, msg.getBorder());
-        viewBinding.userNameText.setText(msg.getUser().getName());
+        viewBinding.userNameText.setText(msg.getUserEntity().getName());
 
         TimeFormatter formatter = TheRouter.get(TimeFormatter.class);
         // Without a formatter the time text is left unchanged from its previous value.
         if (formatter != null) {
-            viewBinding.timeText.setText(formatter.formatDuration(msg.getTimestamp()));
+            viewBinding.timeText.setText(formatter.formatDuration(msg.getTime()));
         }
 
         // Types that hide the comment view never assign this, so the comment view is handed "" for
@@ -542,7 +542,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<MessageEntity.Video> videos = msg.getArticle().getVideos();
                 if (videos.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getImage());
+                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getPoster());
                 } else {
                     List<String> images = msg.getArticle().getImages();
                     if (images.size() > 0) {
@@ -562,7 +562,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<MessageEntity.Video> videos = msg.getArticle().getVideos();
                 if (videos.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getImage());
+                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getPoster());
                 } else {
                     List<String> images = msg.getArticle().getImages();
                     if (images.size() > 0) {
@@ -605,7 +605,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 viewBinding.actionText.setText("赞同了你的视频");
                 viewBinding.commentText.setVisibility(View.GONE);
                 viewBinding.contentText.setText(msg.getVideo().getTitle());
-                String imageUrl = msg.getVideo().getImage();
+                String imageUrl = msg.getVideo().getPoster();
                 if (TextUtils.isEmpty(imageUrl)) {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
@@ -622,7 +622,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<MessageEntity.Video> videos = msg.getQuestion().getVideos();
                 if (videos.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getImage());
+                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getPoster());
                 } else {
                     List<String> images = msg.getQuestion().getImages();
                     if (images.size() > 0) {
@@ -657,7 +657,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<MessageEntity.Video> videos = msg.getQuestion().getVideos();
                 if (videos.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getImage());
+                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getPoster());
                 } else {
                     List<String> images = msg.getQuestion().getImages();
                     if (images.size() > 0) {
@@ -675,7 +675,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 viewBinding.commentText.setVisibility(View.VISIBLE);
                 texts = msg.getComment().getContent();
                 viewBinding.contentText.setText(msg.getVideo().getTitle());
-                String imageUrl = msg.getVideo().getImage();
+                String imageUrl = msg.getVideo().getPoster();
                 if (TextUtils.isEmpty(imageUrl)) {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
@@ -705,12 +705,12 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                         Pattern pattern = Pattern.compile(TAG_PATTERN);
                         Matcher matcher = pattern.matcher(content);
                         if (matcher.find()) {
-                            SpannableStringBuilder coloredText = TextHelper.colorizeTags(content, R2.ColorIds.COLOR_TEXT_TERTIARY);
+                            SpannableStringBuilder coloredText = TextHelper.colorizeTags(content, com.gh.gamecenter.R.color.text_tertiary);
                             // Both link forms are lazy, so "{{a}} and {{b}}" gives two separate
                             // matches, "a" and "b", not one match spanning "a}} and {{b".
-                            ExtensionsKt.setTextWithWrapper(viewBinding.contentText, coloredText, "\\{\\{(.+?)\\}\\}|###(.+?)###", R2.ColorIds.COLOR_TEXT_TERTIARY, new TextHelper.LinkAction(context, "消息中心-消息列表"));
+                            ExtensionsKt.setTextWithWrapper(viewBinding.contentText, coloredText, "\\{\\{(.+?)\\}\\}|###(.+?)###", com.gh.gamecenter.R.color.text_tertiary, new TextHelper.LinkAction(context, "消息中心-消息列表"));
                         } else {
-                            ExtensionsKt.setTextWithWrapper(viewBinding.contentText, content, "\\{\\{(.+?)\\}\\}|###(.+?)###", R2.ColorIds.COLOR_TEXT_TERTIARY, new TextHelper.LinkAction(context, "消息中心-消息列表"));
+                            ExtensionsKt.setTextWithWrapper(viewBinding.contentText, content, "\\{\\{(.+?)\\}\\}|###(.+?)###", com.gh.gamecenter.R.color.text_tertiary, new TextHelper.LinkAction(context, "消息中心-消息列表"));
                         }
                     }
                 }
@@ -812,7 +812,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 viewBinding.commentText.setVisibility(View.VISIBLE);
                 texts = msg.getReplyTarget().getTarget().getTargetPath();
                 viewBinding.contentText.setText(msg.getReplyTarget().getSource().getSourceContent());
-                String imageUrl = msg.getArticle().getImageUrl();
+                String imageUrl = msg.getArticle().getThumb();
                 if (TextUtils.isEmpty(imageUrl)) {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
@@ -854,7 +854,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 viewBinding.actionText.setText("赞了你了你的评论");
                 viewBinding.commentText.setVisibility(View.GONE);
                 viewBinding.contentText.setText(msg.getArticle().getTitle());
-                String imageUrl = msg.getArticle().getImageUrl();
+                String imageUrl = msg.getArticle().getThumb();
                 if (TextUtils.isEmpty(imageUrl)) {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
@@ -931,7 +931,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<MessageEntity.Video> videos = msg.getQuestion().getVideos();
                 if (videos.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getImage());
+                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getPoster());
                 } else {
                     List<String> images = msg.getQuestion().getImages();
                     if (images.size() > 0) {
@@ -985,9 +985,9 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
         MessageEntity.Fold fold = entity.getFold();
         // The fold label shows only when more than one person is folded in. With a count of 3 it
         // reads " 等3人". A count of 1, or no fold at all, hides it.
-        if (fold != null && fold.getCount() > 1) {
+        if (fold != null && fold.getNumber() > 1) {
             viewBinding.foldText.setVisibility(View.VISIBLE);
-            viewBinding.foldText.setText(" " + "等" + fold.getCount() + "人");
+            viewBinding.foldText.setText(" " + "等" + fold.getNumber() + "人");
         } else {
             viewBinding.foldText.setVisibility(View.GONE);
         }
