@@ -326,7 +326,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         DownloadItemUtils.setupDownloadButtonWithCallback(context, downloadButton, gameEntity, "(我的光环-已安装)", null, "我的光环-已安装:" + gameEntity.getName(), gameEntity.getExposureEvent(), () -> {
             notifyItemChanged(1);
             return Unit.INSTANCE;
-        }, 16, null);
+        });
         DownloadButton downloadButton2 = searchGameItemBinding.downloadBtn;
         com.gh.gamecenter.common.utils.ExtensionsKt.setBusinessNameTag(downloadButton2, "下载管理");
         // Wraps the same root view so the shared download helper can bind this row through its own

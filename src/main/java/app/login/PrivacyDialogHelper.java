@@ -9,6 +9,7 @@ import app.core3.R2;
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
 import app.utils.Callback;
+import helper.AnalyticsTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmStatic;
@@ -73,7 +74,7 @@ public final class PrivacyDialogHelper {
         }
 
         void onConfirm() {
-            NdkPackageInfo.INSTANCE.logClick("同意并继续");
+            AnalyticsTracker.INSTANCE.trackPrivacyGuideDialogClick("同意并继续");
             this.confirmClickCallback.call();
         }
     }
@@ -95,7 +96,7 @@ public final class PrivacyDialogHelper {
         }
 
         void onDisagree() {
-            NdkPackageInfo.INSTANCE.logClick("不同意");
+            AnalyticsTracker.INSTANCE.trackPrivacyGuideDialogClick("不同意");
         }
     }
 

@@ -49,9 +49,8 @@ public final class BigImageRecommendViewHolder extends SubjectTitleViewHolder {
     }
 
     public static final void onItemClicked$lambda$5(CardItem item, BigImageRecommendViewHolder this$0, View view) {
-        // Only the link id, type, text, url, community id and community name are copied from the
-        // card's link data.
-        LinkEntity linkEntity = new LinkEntity(null, null, null, item.getLinkData().getLinkId(), item.getLinkData().getLinkType(), null, null, null, item.getLinkData().getLinkText(), null, null, null, item.getLinkData().getLinkUrl(), null, null, null, null, null, null, null, null, null, null, item.getLinkData().getLinkCommunityId(), item.getLinkData().getLinkCommunityName(), null, null, 0, null, null, null, 2122313447, null);
+        // The card's link (CardItem.getLink(): id, type, text, url, community) is opened as it stands.
+        LinkEntity linkEntity = item.getLink();
         this$0.getEventHelper().onLinkClicked(linkEntity);
     }
 
