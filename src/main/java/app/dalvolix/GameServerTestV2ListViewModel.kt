@@ -121,10 +121,6 @@ class GameServerTestV2ListViewModel(
         return idList.value?.getOrNull(index)?.gameCount?.let { "$it 款游戏" } ?: ""
     }
 
-    fun getGameIndexMap(): ArrayMap<String, ArrayList<Int>> {
-        return gameIndexMap
-    }
-
     @SuppressLint("CheckResult")
     fun requestTopGames(): Observable<List<GameServerTestTopGame>> {
         // Errors become an empty list, so a failed top-games request never fails the zipped load.

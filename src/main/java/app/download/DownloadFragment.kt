@@ -116,28 +116,12 @@ class DownloadFragment : TabPagerFragment() {
     private var downloadAdapter: AdGameBannerAdapter? = null
     private var adViewModel: AdGameViewModel? = null
 
-    private fun getDownloadViewModel(): DownloadManager {
-        return downloadViewModel
-    }
-
     private val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
     }
 
     private val snapHelper: PagerSnapHelper by lazy {
         PagerSnapHelper()
-    }
-
-    private fun getViewBinding(): FragmentDownloadBinding {
-        return viewBinding
-    }
-
-    private fun getLayoutManager(): LinearLayoutManager {
-        return layoutManager
-    }
-
-    private fun getSnapHelper(): PagerSnapHelper {
-        return snapHelper
     }
 
 
@@ -150,7 +134,7 @@ class DownloadFragment : TabPagerFragment() {
         }
         adViewModel?.loadAdGames()
         setupAdRecycler(adConfig)
-        getViewBinding().closeAdIv.setOnClickListener {
+        viewBinding.closeAdIv.setOnClickListener {
             EventLogUtils.logCloseGameAd(
                 adConfig.id,
                 adConfig.name,
@@ -159,13 +143,13 @@ class DownloadFragment : TabPagerFragment() {
                 adConfig.ownerAd?.id ?: "",
                 adConfig.ownerAd?.name ?: ""
             )
-            getViewBinding().apply {
+            viewBinding.apply {
                 adGameItemContainer.visibility = View.GONE
                 maskView.visibility = View.GONE
             }
             // After the card is closed, the adapter stops receiving download progress. onResume
             // only registers again while the container is visible.
-            getDownloadViewModel().unregisterCallback(downloadListener)
+            downloadViewModel.unregisterCallback(downloadListener)
         }
 
         val adGamesLiveData = adViewModel?.gameListLiveData
@@ -177,16 +161,16 @@ class DownloadFragment : TabPagerFragment() {
             // falls back to the owner ad.
             adDataLoaded = true
             val games = it
-            getViewBinding().maskView.setViewGoneOrVisible(games.isNullOrEmpty())
-            getViewBinding().adGameItemContainer.setVisibleOrHide(games.isNullOrEmpty()) {
-                getDownloadViewModel().registerCallback(downloadListener)
+            viewBinding.maskView.setViewGoneOrVisible(games.isNullOrEmpty())
+            viewBinding.adGameItemContainer.setVisibleOrHide(games.isNullOrEmpty()) {
+                downloadViewModel.registerCallback(downloadListener)
 
                 downloadAdapter?.let {
                     it.submitList(games!!)
                     // A single game has nothing to scroll to, so only lists of two or more are
                     // moved to the adapter's current position.
                     if (games.size > 1) {
-                        getViewBinding().adGameBannerRv.scrollToPosition(it.getCenterPosition())
+                        viewBinding.adGameBannerRv.scrollToPosition(it.getCenterPosition())
                     }
                 }
 
@@ -210,9 +194,9 @@ class DownloadFragment : TabPagerFragment() {
      * to 4. Without a snapped view nothing moves.
      */
     private fun scrollToNextAdGame() {
-        val snapView = getSnapHelper().findSnapView(getLayoutManager()) ?: return
-        val adapterPosition = getLayoutManager().getPosition(snapView)
-        getLayoutManager().smoothScrollToPosition(getViewBinding().adGameBannerRv, null, adapterPosition + 1)
+        val snapView = snapHelper.findSnapView(layoutManager) ?: return
+        val adapterPosition = layoutManager.getPosition(snapView)
+        layoutManager.smoothScrollToPosition(viewBinding.adGameBannerRv, null, adapterPosition + 1)
     }
 
     private fun loadAdConfig() {
@@ -336,7 +320,7 @@ class DownloadFragment : TabPagerFragment() {
         if (!this::mDownloadNumberTv.isInitialized || !isAdded) {
             return
         }
-        val all = getDownloadViewModel().getVisibleTasks()
+        val all = downloadViewModel.getVisibleTasks()
         val count = all.size
         // No visible tasks leaves the badge INVISIBLE. Unfinished tasks show their count, for
         // example 3 tasks with 1 done shows "2". All done but some unread shows a 6dp red dot with
@@ -352,7 +336,7 @@ class DownloadFragment : TabPagerFragment() {
                     boxLayoutParams.setMargins(dpToPxFloat(4f), 0, 0, dpToPxFloat(0f))
                     mDownloadNumberTv.setBackgroundColor(Color.TRANSPARENT)
                     mDownloadNumberTv.text = updateCount.toString()
-                } else if (getDownloadViewModel().hasUnreadDownloaded()) {
+                } else if (downloadViewModel.hasUnreadDownloaded()) {
                     boxLayoutParams.width = dpToPxFloat(6f)
                     boxLayoutParams.height = dpToPxFloat(6f)
                     boxLayoutParams.setMargins(dpToPxFloat(2f), 0, 0, dpToPxFloat(3f))
@@ -389,7 +373,7 @@ class DownloadFragment : TabPagerFragment() {
                 }
             }
         }
-        val updateCount = getDownloadViewModel().countUnreadUpdates(updateEntityList)
+        val updateCount = downloadViewModel.countUnreadUpdates(updateEntityList)
         mUpdateNumberTv.setViewGoneOrVisible(
             updateCount == 0
         )
@@ -430,22 +414,22 @@ class DownloadFragment : TabPagerFragment() {
     override fun onPause() {
         super.onPause()
         // Paired with onResume, which registers again only while the ad card is visible.
-        getDownloadViewModel().unregisterCallback(downloadListener)
+        downloadViewModel.unregisterCallback(downloadListener)
     }
 
     override fun onResume() {
         super.onResume()
         // Opening on the download tab marks its items read and refreshes the badge.
         if (viewPager.currentItem == 0) {
-            getDownloadViewModel().markDownloadingRead()
-            getDownloadViewModel().applyDownloadedReadAsync()
+            downloadViewModel.markDownloadingRead()
+            downloadViewModel.applyDownloadedReadAsync()
             updateDownloadNumber()
         }
 
         DownloadManager.getManager().retryFailedTasks(false)
 
-        if (getViewBinding().adGameItemContainer.visibility == View.VISIBLE) {
-            getDownloadViewModel().registerCallback(downloadListener)
+        if (viewBinding.adGameItemContainer.visibility == View.VISIBLE) {
+            downloadViewModel.registerCallback(downloadListener)
         }
 
         PackageHelper.scheduleStaleRemoval(GameInstallCache.getInstalledPackages())
@@ -462,8 +446,8 @@ class DownloadFragment : TabPagerFragment() {
             mDownloadNumberTv.visibility == View.VISIBLE -> {
                 downloadTabSelected = true
                 updateDownloadNumber()
-                getDownloadViewModel().markDownloadingRead()
-                getDownloadViewModel().applyDownloadedReadAsync()
+                downloadViewModel.markDownloadingRead()
+                downloadViewModel.applyDownloadedReadAsync()
             }
             // Only when the download badge is not visible and updates are pending does the screen
             // open on the update tab.
@@ -472,8 +456,8 @@ class DownloadFragment : TabPagerFragment() {
             else -> {
                 downloadTabSelected = true
                 updateDownloadNumber()
-                getDownloadViewModel().markDownloadingRead()
-                getDownloadViewModel().applyDownloadedReadAsync()
+                downloadViewModel.markDownloadingRead()
+                downloadViewModel.applyDownloadedReadAsync()
             }
         }
 
@@ -527,7 +511,7 @@ class DownloadFragment : TabPagerFragment() {
             1 -> {
                 updateTabSelected = true
                 updateUpdateNumber()
-                getDownloadViewModel().applyUpdateReadAsync()
+                downloadViewModel.applyUpdateReadAsync()
             }
         }
     }
@@ -590,8 +574,8 @@ class DownloadFragment : TabPagerFragment() {
         super.onLoadData()
         // Read marks are applied only when the download tab is chosen or showing.
         if (downloadTabSelected || viewPager.currentItem == 0) {
-            getDownloadViewModel().markDownloadingRead()
-            getDownloadViewModel().applyDownloadedReadAsync()
+            downloadViewModel.markDownloadingRead()
+            downloadViewModel.applyDownloadedReadAsync()
         }
     }
 

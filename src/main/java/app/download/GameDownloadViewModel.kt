@@ -234,22 +234,10 @@ class GameDownloadViewModel(application: Application) : AndroidViewModel(applica
         refresh()
     }
 
-    /**
-     * 获取删除的链接
-     */
-    fun getRemovedUrls(): ArrayList<String> {
-        // Returns the backing list itself, so callers see and can change later additions.
-        return removedUrls
-    }
-
     fun getItemCount(): Int {
         // One header row plus the finished rows, e.g. 3 finished tasks give 4.
         return if (finishedEntities.isEmpty()) 0 else finishedEntities.size + 1
     }
-
-    fun getFinishedEntities() = finishedEntities
-
-    fun getUnfinishedEntities() = unfinishedEntities
 
     /**
      * 恢复所有的任务
