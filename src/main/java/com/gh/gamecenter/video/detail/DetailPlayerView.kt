@@ -636,6 +636,15 @@ class DetailPlayerView @JvmOverloads constructor(
         }
     }
 
+    /** The ad last tapped over this player (its kind and title), kept with the view. */
+    var adType: String? = null
+    var adTitle: String? = null
+
+    fun updateAdInfo(type: String?, title: String) {
+        adType = type
+        adTitle = title
+    }
+
     fun reportPlayerAction(action: String, msg: String? = "") {
         executeInBackground(lightWeight = true) {
             val position = currentPositionWhenPlaying / 1000

@@ -255,6 +255,11 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
 
     fun getLayoutManager(): PagerLayoutManager = layoutManager
 
+    /** Back to the first video of the list (the home video tab's "to top" button). */
+    fun scrollToTop() {
+        binding.recyclerView.scrollToPosition(0)
+    }
+
     private fun hideOverlay() {
         if (!isHomeVideo) {
             binding.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back_white)

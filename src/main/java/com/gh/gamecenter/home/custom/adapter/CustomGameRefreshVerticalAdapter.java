@@ -253,7 +253,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
             gameItemHolder.overlayView = gameItemUi.getRecommendContainer();
             gameItemHolder.serverLabel = gameItemUi.getServerTypeTv();
             // Mask 248 leaves every trailing optional argument at its default.
-            DownloadItemUtils.updateItem$default(context, gameEntity, gameItemHolder, null, false, null, false, null, 248, null);
+            DownloadItemUtils.bindDownloadHolder(context, gameEntity, gameItemHolder);
             // The first callback refreshes this holder within the adapter. The second callback
             // forwards the click with the bind-time position and the enclosing adapter's subject.
             DownloadItemUtils.setupDownloadClick(context, gameItemUi.getDownloadButton(), gameEntity, entrance, "其他", location, gameEntity.getExposureEvent(), () -> {

@@ -1092,7 +1092,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             // label is cleared before switching.
             if (this.labelEntity != null) {
                 // a reprinted video can't take part in an activity
-                DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u6e29\u99a8\u63d0\u793a",
+                DialogHelper.INSTANCE.showDialog(this, "\u6e29\u99a8\u63d0\u793a",
                         "\u4fee\u6539\u7684\u5185\u5bb9\u5c06\u5bfc\u81f4\u53d6\u6d88\u53c2\u4e0e\u6d3b\u52a8\u54e6\uff5e",
                         "\u786e\u5b9a\u4fee\u6539", "\u6682\u4e0d\u4fee\u6539", () -> {
                             this.labelEntity = null;
@@ -1100,7 +1100,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                             mBinding.activityContainer.setVisibility(8);
                             setOriginal(false);
                             return Unit.INSTANCE;
-                        }, null, null, null, null, null, false, null, null, 16320, null);
+                        }, null, false, "", "");
             } else {
                 setOriginal(false);
             }
@@ -1205,7 +1205,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             VideoUpload upload1 = this.videoUpload;
             String url = upload1 != null ? upload1.url : null;
             if (url == null || url.length() == 0) {
-                DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a",
+                DialogHelper.INSTANCE.showDialog(this, "\u63d0\u793a",
                         "\u89c6\u9891\u6b63\u5728\u4e0a\u4f20\u4e2d\uff0c\u786e\u5b9a\u8981\u9000\u51fa\u5417\uff1f",
                         "\u786e\u5b9a\u9000\u51fa", "\u6682\u65f6\u4e0d\u4e86", () -> {
                             finish();
@@ -1214,9 +1214,9 @@ public final class UploadVideoActivity extends ToolBarActivity {
                         }, () -> {
                             AnalyticsTracker.logVideoUpload("\u8fd4\u56de-\u6682\u65f6\u4e0d\u4e86", mPath, mEntranceLink, "");
                             return Unit.INSTANCE;
-                        }, null, null, null, null, false, null, null, 16256, null);
+                        }, false, "", "");
             } else {
-                DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a",
+                DialogHelper.INSTANCE.showDialog(this, "\u63d0\u793a",
                         "\u89c6\u9891\u5df2\u4e0a\u4f20\u5b8c\u6bd5\uff0c\u786e\u5b9a\u9000\u51fa\u5e76\u653e\u5f03\u63d0\u4ea4\u5417\uff1f",
                         "\u786e\u5b9a\u9000\u51fa", "\u7ee7\u7eed\u63d0\u4ea4", () -> {
                             AnalyticsTracker.logVideoUpload("\u8fd4\u56de-\u786e\u5b9a\u8fd4\u56de", mPath, mEntranceLink, "");
@@ -1225,7 +1225,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                         }, () -> {
                             AnalyticsTracker.logVideoUpload("\u8fd4\u56de-\u7ee7\u7eed\u63d0\u4ea4", mPath, mEntranceLink, "");
                             return Unit.INSTANCE;
-                        }, null, null, null, null, false, null, null, 16256, null);
+                        }, false, "", "");
             }
             return true;
         }
@@ -1235,12 +1235,12 @@ public final class UploadVideoActivity extends ToolBarActivity {
         if (draft != null) {
             String draftId = draft.getIdValue();
             if (draftId != null) {
-                DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a",
+                DialogHelper.INSTANCE.showDialog(this, "\u63d0\u793a",
                         "\u89c6\u9891\u6587\u4ef6\u4e0d\u5b58\u5728\uff0c\u65e0\u6cd5\u5b8c\u6210\u4e0a\u4f20",
                         "\u9000\u51fa\u5e76\u5220\u9664\u8349\u7a3f", "", () -> {
                             mViewModel.deleteVideo(draftId);
                             return Unit.INSTANCE;
-                        }, null, null, null, null, null, false, null, null, 16320, null);
+                        }, null, false, "", "");
                 return true;
             }
         }
