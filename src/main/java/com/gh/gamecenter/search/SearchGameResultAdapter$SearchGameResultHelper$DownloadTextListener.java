@@ -9,8 +9,8 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.view.DownloadButton;
 
 /**
- * Download-button text listener for one search result row. When a text is selected, it runs a
- * search with that text for the row's game.
+ * Download-button text listener for one search result row. Each text the button shows is handed
+ * to the helper, which shows the accelerator button in its place when the text is "启动".
  */
 public final class SearchGameResultAdapter$SearchGameResultHelper$DownloadTextListener implements DownloadButton.TextCallback {
 
@@ -27,8 +27,8 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$DownloadTextLi
     @Override // com.gh.gamecenter.feature.view.DownloadButton.TextCallback
     public void onText(@NotNull String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        // The view model is read from the adapter on every selection rather than captured at
-        // construction, so whatever getViewModel returns at click time is used.
+        // The view model is read from the adapter on every text rather than captured at
+        // construction.
         SearchGameResultAdapter.helper.bindAcceleratorButton(text, this.gameEntity, this.adapter.viewModel, this.binding);
     }
 }
