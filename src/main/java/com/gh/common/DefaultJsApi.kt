@@ -1014,7 +1014,7 @@ class DefaultJsApi(
         }
     }
 
-    private fun checkWeChatInstalled(): Boolean = try {
+    fun checkWeChatInstalled(): Boolean = try {
         context.packageManager.getPackageInfo("com.tencent.mm", 0)
         true
     } catch (e: PackageManager.NameNotFoundException) {
