@@ -114,7 +114,8 @@ import app.exposure2.ExposureAction;
 
 import app.download8.GameDownloadViews;
 
-import db.DspTracker;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gh.gamecenter.core.provider.IMiniGameRecentlyPlayedProvider;
 import minigame.MiniGameHelper;
 
 /**
@@ -1031,8 +1032,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 String gameName = gameEntity.getName();
                 String gameNameValue = gameName == null ? "" : gameName;
                 eventTracker.logMiniGameSearchClick(pageId, pageName, sourceEntrance, key, trackingType, gameId, gameNameValue, gameEntity.getGameType(), position);
-                DspTracker dspTracker = DspTracker.INSTANCE;
-                dspTracker.recordMiniGame(gameEntity);
+                IMiniGameRecentlyPlayedProvider recentlyPlayedProvider = (IMiniGameRecentlyPlayedProvider) ARouter.getInstance().build("/services/miniGameRecentPlayed").navigation();
+                recentlyPlayedProvider.addRecentlyPlayed(gameEntity.getId());
                 MiniGameHelper.launch(gameEntity);
             } else {
                 AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;

@@ -39,7 +39,7 @@ public final class PrivoRioActivity extends ToolBarActivity {
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 

@@ -159,7 +159,7 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
         AnalyticsTracker.trackEvent("点击上传视频按钮", "视频投稿", "", "");
         // Logs the click before opening the picker. The selection comes back under
         // REQUEST_CODE_PICK_VIDEO.
-        Matisse.from(videoManagerActivity).choose(MimeType.ofVideo()).countable(true).q(true).addFilter(new VideoUploadFilter()).a(new VideoUploadInterceptor()).showSingleMediaType(true).forResult(REQUEST_CODE_PICK_VIDEO);
+        Matisse.from(videoManagerActivity).choose(MimeType.ofVideo()).countable(true).q(true).addFilter(new VideoUploadFilter()).interceptor(new VideoUploadInterceptor()).showSingleMediaType(true).forResult(REQUEST_CODE_PICK_VIDEO);
     }
 
     @Override
