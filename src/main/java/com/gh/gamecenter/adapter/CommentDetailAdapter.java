@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gh.gamecenter.adapter.viewholder.CommentViewHolder;
+import viewholder.CommentViewHolder;
 import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ImageUtils;
@@ -18,9 +18,9 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import event.DeleteCommentEvent;
+import event.CommentEvent;
 
-import helper.CommentUtils;
+import app.analytics.CommentUtils;
 import app.analytics.DialogHelper;
 import app.analytics.GameRouter;
 import com.gh.common.util.DialogUtils;
@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import retrofit2.HttpException;
 
-import listener.CommentChangeListener;
+import app.adapter3.ReplyListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -54,12 +54,12 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     public boolean loading;
     public boolean loadFailed;
     public int page;
-    public CommentChangeListener listener;
+    public ReplyListener listener;
     public View loadingView;
     public View emptyView;
     public RecyclerView recyclerView;
 
-    public CommentDetailAdapter(final Context context, String articleId, CommentChangeListener listener, View loadingView, View emptyView, RecyclerView recyclerView) {
+    public CommentDetailAdapter(final Context context, String articleId, ReplyListener listener, View loadingView, View emptyView, RecyclerView recyclerView) {
         super(context);
         this.articleId = articleId;
         this.listener = listener;
@@ -69,7 +69,7 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
         // The listener hears a null comment before the first page is requested.
-        listener.onCommentChanged(null);
+        listener.onReply(null);
         loadFirstPage();
     }
 
@@ -89,7 +89,7 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void toggleLike(final CommentEntity entity, final CommentViewHolder holder) {
-        CommentUtils.likeComment(mContext, entity, holder.likeCountView, holder.likeIcon, null);
+        CommentUtils.voteComment(mContext, entity, holder.likeCount, holder.likeIcon, null);
     }
 
     private void onLikeClick(final CommentEntity entity, final CommentViewHolder holder, View view) {
@@ -97,7 +97,7 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     public static void clickBadgeIcon(CommentViewHolder holder, View view) {
-        holder.badgeIconView.performClick();
+        holder.badgeIcon.performClick();
     }
 
     private void openQuoteUser(ArticleCommentParent quote) {
@@ -110,24 +110,24 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void notifyCommentChanged(CommentEntity entity) {
-        listener.onCommentChanged(entity);
+        listener.onReply(entity);
     }
 
     /**
      * Replying needs the reply view to be visible; otherwise a tap on the row does nothing.
      */
     private void onReplyClick(CommentViewHolder holder, final CommentEntity entity, View view) {
-        if (holder.replyView.getVisibility() == View.VISIBLE) {
+        if (holder.replyButton.getVisibility() == View.VISIBLE) {
             DialogHelper.checkLogin(mContext, "资讯文章-评论-回复", () -> notifyCommentChanged(entity));
         }
     }
 
     public static void postDeleteEvent(CommentEntity entity) {
-        EventBus.getDefault().post(new DeleteCommentEvent(entity));
+        EventBus.getDefault().post(new CommentEvent(entity));
     }
 
     public static void onMoreClick(CommentViewHolder holder, final CommentEntity entity, View view) {
-        CommentUtils.showMoreDialog(holder.moreView, entity, false, "资讯文章-评论", () -> postDeleteEvent(entity));
+        CommentUtils.showPopupMenu(holder.moreButton, entity, false, "资讯文章-评论", () -> postDeleteEvent(entity));
     }
 
     private void onUserIconClick(final CommentEntity entity, View view) {
@@ -153,14 +153,14 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
      */
     public final void bindComment(CommentViewHolder holder, int i) {
         final CommentEntity entity = comments.get(i);
-        CommentUtils.bindUserInfo(mContext, holder, entity);
-        CommentUtils.setTime(holder.timeView, entity.getTime());
+        CommentUtils.bindViewHolder(mContext, holder, entity);
+        CommentUtils.setCommentTime(holder.timeText, entity.getTime());
         // The location is appended only when present with a non-empty name; getName() is read
         // directly, so a present location is expected to carry a name.
-        if (entity.getLocation() != null && !entity.getLocation().getName().isEmpty()) {
-            holder.timeView.setText(holder.timeView.getText() + " · " + entity.getLocation().getName());
+        if (entity.getSource() != null && !entity.getSource().getRegionName().isEmpty()) {
+            holder.timeText.setText(holder.timeText.getText() + " · " + entity.getSource().getRegionName());
         }
-        TextHelper.setWrappedTextOrEmpty(holder.contentView, entity.getContent(), "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(mContext, "评论详情"));
+        TextHelper.setWrappedTextOrEmpty(holder.contentText, entity.getContent(), "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(mContext, "评论详情"));
         final ArticleCommentParent quote = entity.getParent();
         // A quote whose user has no name is treated like no quote at all and hides the whole
         // block.
@@ -168,37 +168,37 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
             holder.quoteContainer.setVisibility(View.GONE);
         } else {
             holder.quoteContainer.setVisibility(View.VISIBLE);
-            holder.quoteAuthorView.setText(String.format("@%s", quote.getUser().getName()));
+            holder.quoteAuthor.setText(String.format("@%s", quote.getUser().getName()));
             final String text;
             if (quote.getUser().getBadge() != null) {
-                holder.quoteBadgeView.setVisibility(View.VISIBLE);
-                ImageUtils.display(holder.quoteBadgeView, quote.getUser().getBadge().getIcon());
+                holder.quoteAuthorBadge.setVisibility(View.VISIBLE);
+                ImageUtils.display(holder.quoteAuthorBadge, quote.getUser().getBadge().getIcon());
             } else {
-                holder.quoteBadgeView.setVisibility(View.GONE);
+                holder.quoteAuthorBadge.setVisibility(View.GONE);
             }
             // An inactive quote shows the hide hint in the lighter colour instead of its content.
-            if (quote.isActive()) {
-                text = quote.getContent();
-                holder.quoteContentView.setTextColor(mContext.getResources().getColor(R.color.text_5d5d5d));
+            if (quote.getActive()) {
+                text = quote.getComment();
+                holder.quoteContent.setTextColor(mContext.getResources().getColor(R.color.text_5d5d5d));
             } else {
                 text = mContext.getString(com.gh.gamecenter.R.string.comment_hide_hint);
-                holder.quoteContentView.setTextColor(mContext.getResources().getColor(R.color.text_d5d5d5));
+                holder.quoteContent.setTextColor(mContext.getResources().getColor(R.color.text_d5d5d5));
             }
-            TextHelper.setWrappedTextOrEmpty(holder.quoteContentView, text, "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(mContext, "评论详情"));
+            TextHelper.setWrappedTextOrEmpty(holder.quoteContent, text, "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(mContext, "评论详情"));
         }
         holder.likeContainer.setOnClickListener(v -> onLikeClick(entity, holder, v));
         holder.itemView.setOnClickListener(v -> onReplyClick(holder, entity, v));
-        holder.moreView.setOnClickListener(v -> onMoreClick(holder, entity, v));
-        holder.userIconView.setOnClickListener(v -> onUserIconClick(entity, v));
-        holder.userNameView.setOnClickListener(v -> onUserNameClick(entity, v));
-        holder.badgeIconView.setOnClickListener(v -> onBadgeClick(entity, v));
-        holder.badgeNameView.setOnClickListener(v -> clickBadgeIcon(holder, v));
-        holder.quoteBadgeView.setOnClickListener(v -> onQuoteAvatarClick(quote, v));
+        holder.moreButton.setOnClickListener(v -> onMoreClick(holder, entity, v));
+        holder.userIcon.setOnClickListener(v -> onUserIconClick(entity, v));
+        holder.userName.setOnClickListener(v -> onUserNameClick(entity, v));
+        holder.badgeIcon.setOnClickListener(v -> onBadgeClick(entity, v));
+        holder.badgeName.setOnClickListener(v -> clickBadgeIcon(holder, v));
+        holder.quoteAuthorBadge.setOnClickListener(v -> onQuoteAvatarClick(quote, v));
         // Any non-zero priority shows the author badge.
         if (entity.getPriority() != 0) {
-            holder.authorBadgeView.setVisibility(View.VISIBLE);
+            holder.badgeView.setVisibility(View.VISIBLE);
         } else {
-            holder.authorBadgeView.setVisibility(View.GONE);
+            holder.badgeView.setVisibility(View.GONE);
         }
     }
 

@@ -98,20 +98,20 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
                 if (!"community_article".equals(historyEntity.getType())
                         && !"community_article_vote".equals(historyEntity.getType())) {
                     if (historyEntity.getType().contains("video")) {
-                        android.content.Intent intent = ForumVideoDetailActivity.Companion.getIntent$default(
-                                ForumVideoDetailActivity.Companion, requireContext(), historyEntity.getId(),
-                                historyEntity.getCommunity().getCommunityId(), null, 8, null);
+                        android.content.Intent intent = ForumVideoDetailActivity.Companion.createIntent(
+                                requireContext(), historyEntity.getId(),
+                                historyEntity.getCommunity().getCommunityId(), "");
                         ActivityResultHelper.INSTANCE.startFragmentForResult(MyPostFragment.this, intent, 104, position);
                     } else if (!historyEntity.getType().contains("question")) {
-                        android.content.Intent intent = NewQuestionDetailActivity.Companion.getAnswerIntent$default(
-                                NewQuestionDetailActivity.Companion, requireContext(),
+                        android.content.Intent intent = NewQuestionDetailActivity.Companion.getAnswerIntent(
+                                requireContext(),
                                 historyEntity.getQuestion().getId(), historyEntity.getId(), mEntrance,
-                                "\u4e2a\u4eba\u4e3b\u9875-\u95ee\u7b54", null, 32, null);
+                                "\u4e2a\u4eba\u4e3b\u9875-\u95ee\u7b54", "");
                         ActivityResultHelper.INSTANCE.startFragmentForResult(MyPostFragment.this, intent, 102, position);
                     } else if (historyEntity.getType().contains("question")) {
-                        android.content.Intent intent = NewQuestionDetailActivity.Companion.getIntent$default(
-                                NewQuestionDetailActivity.Companion, requireContext(), historyEntity.getId(),
-                                mEntrance, "\u4e2a\u4eba\u4e3b\u9875-\u95ee\u7b54", null, 16, null);
+                        android.content.Intent intent = NewQuestionDetailActivity.Companion.getIntent(
+                                requireContext(), historyEntity.getId(),
+                                mEntrance, "\u4e2a\u4eba\u4e3b\u9875-\u95ee\u7b54", "", false);
                         ActivityResultHelper.INSTANCE.startFragmentForResult(MyPostFragment.this, intent, 103, position);
                     }
                 } else {

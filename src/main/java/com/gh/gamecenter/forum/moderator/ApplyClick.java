@@ -31,7 +31,7 @@ public final class ApplyClick extends Lambda implements Function0<Unit> {
     public final void applyForModerator() {
         String forumType;
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.trackClick$default(tracker, "click_apply_member", null, 2, null);
+        tracker.trackClick("click_apply_member", (String) null);
         if (Objects.equals(this.fragment.type, "game_bbs")) {
             forumType = "游戏论坛";
         } else {

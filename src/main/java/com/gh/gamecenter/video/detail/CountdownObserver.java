@@ -49,7 +49,7 @@ public final class CountdownObserver extends Lambda implements Function1 {
         if (currentFragment != null) {
             DetailPlayerView currentPlayerView = currentFragment.getCurrentPlayerView();
             if (currentPlayerView != null) {
-                 DetailPlayerView.reportEvent$default(currentPlayerView, "关闭广告", null, 2, null);
+                 currentPlayerView.reportPlayerAction("关闭广告", "");
             }
         }
         // Disposing stops further ticks, so hiding and reporting happen only once. If the holder

@@ -161,7 +161,7 @@ public final class PrivoRioAdapter extends ListAdapter<PrivoRioEntity> {
         childView.setOnClickListener(view -> onPopupDeleteClick(this, popupWindow, entity, view));
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
-        ExtensionsKt.showPopupWindow$default(popupWindow, contentView, 0, 0, 6, (Object) null);
+        ExtensionsKt.showPopupWindow(popupWindow, contentView);
     }
 
     public static final void onPopupDeleteClick(PrivoRioAdapter adapter, OptionPopupWindow popupWindow, PrivoRioEntity entity, View it) {

@@ -2,6 +2,7 @@ package com.gh.gamecenter.home.custom.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
@@ -313,7 +314,7 @@ public final class CommonContentHomeSlideWithCardsUi {
                                 // A slide with no color, or an index with no slide, falls back to
                                 // the default color resource.
                                 if (slide != null && (color = slide.getColor()) != null) {
-                                    colorInt = ExtensionsKt.toColor$default(color, 0, 1, null);
+                                    colorInt = ExtensionsKt.toColor(color, Color.BLACK);
                                 } else {
                                     Context context = binding.getRoot().getContext();
                                     colorInt = ExtensionsKt.getColorByIdWithContext(2131100687, context);
@@ -628,7 +629,7 @@ public final class CommonContentHomeSlideWithCardsUi {
                         String color;
                         int colorInt;
                         if (slide != null && (color = slide.getColor()) != null) {
-                            colorInt = ExtensionsKt.toColor$default(color, 0, 1, null);
+                            colorInt = ExtensionsKt.toColor(color, Color.BLACK);
                         } else {
                             Context context = getBinding().getRoot().getContext();
                             colorInt = ExtensionsKt.getColorByIdWithContext(2131100687, context);
@@ -653,7 +654,7 @@ public final class CommonContentHomeSlideWithCardsUi {
                     String color;
                     int currentColor;
                     if (slide != null && (color = slide.getColor()) != null) {
-                        currentColor = ExtensionsKt.toColor$default(color, 0, 1, null);
+                        currentColor = ExtensionsKt.toColor(color, Color.BLACK);
                     } else {
                         Context context = getBinding().getRoot().getContext();
                         currentColor = ExtensionsKt.getColorByIdWithContext(2131100687, context);
@@ -662,7 +663,7 @@ public final class CommonContentHomeSlideWithCardsUi {
                     String nextColorString;
                     int nextColor;
                     if (nextSlide != null && (nextColorString = nextSlide.getColor()) != null) {
-                        nextColor = ExtensionsKt.toColor$default(nextColorString, 0, 1, null);
+                        nextColor = ExtensionsKt.toColor(nextColorString, Color.BLACK);
                     } else {
                         nextColor = currentColor;
                     }
@@ -691,7 +692,7 @@ public final class CommonContentHomeSlideWithCardsUi {
         String color;
         int colorInt;
         if (slide != null && (color = slide.getColor()) != null) {
-            colorInt = ExtensionsKt.toColor$default(color, 0, 1, null);
+            colorInt = ExtensionsKt.toColor(color, Color.BLACK);
         } else {
             Context context = binding.getRoot().getContext();
             colorInt = ExtensionsKt.getColorByIdWithContext(2131100687, context);

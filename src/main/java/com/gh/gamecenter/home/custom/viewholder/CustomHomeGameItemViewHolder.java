@@ -319,7 +319,7 @@ public final class CustomHomeGameItemViewHolder extends BaseCustomViewHolder imp
         GenericDraweeHierarchy hierarchy = customHomeGameItemViewHolder.getBinding().gameImage.getHierarchy();
         // Any Throwable from reading or parsing the colour falls back to the placeholder.
         try {
-            hierarchy.M(new ColorDrawable(ExtensionsKt.parseColor$default(gameEntity.getHomeSetting().getPlaceholderColor(), 0, 1, null)));
+            hierarchy.M(new ColorDrawable(ExtensionsKt.parseColor(gameEntity.getHomeSetting().getPlaceholderColor())));
         } catch (Throwable th2) {
             // The configured colour could not be used, fall back to the default drawable
             hierarchy.K(PlaceholderUtils.getPlaceholder());

@@ -134,7 +134,7 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
          ArrayList<SortedMessageEntity> list = new ArrayList<>(value);
          SortedMessageEntity message = list.get(position);
          // Copies the message with its unread count reset to 0
-         list.set(position, SortedMessageEntity.copy$default(message, null, null, null, null, null, null, 0, null, null, 447, null));
+         list.set(position, message.copy(message.getId(), message.getType(), message.getName(), message.getIcon(), message.getGame(), message.getLatestContent(), 0, message.getSetting()));
          this.listLiveData2.postValue(list);
       }
 
@@ -206,8 +206,8 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
             ArrayList<SortedMessageEntity> list = new ArrayList<>(value);
             SortedMessageEntity message = list.get(position);
             // Copies the message with the new do-not-disturb setting
-            SortedMessageEntity.Setting setting = SortedMessageEntity.Setting.copy$default(list.get(position).getSetting(), false, state, 1, null);
-            list.set(position, SortedMessageEntity.copy$default(message, null, null, null, null, null, null, 0, setting, null, 383, null));
+            SortedMessageEntity.Setting setting = list.get(position).getSetting().copy(list.get(position).getSetting().isTop(), state);
+            list.set(position, message.copy(message.getId(), message.getType(), message.getName(), message.getIcon(), message.getGame(), message.getLatestContent(), message.getUnread(), setting));
             this.listLiveData2.postValue(list);
          }
 

@@ -87,7 +87,7 @@ public final class FollowHomeHeaderViewHolder extends RecyclerView.ViewHolder {
             // adapter is showing.
             this.followedList = followedList;
             // The second argument keeps its default value
-            FollowedHeaderAdapter.submitData$default(getAdapter(), followedList, 0, 2, null);
+            getAdapter().submitData(followedList, -1);
         }
     }
 
@@ -124,14 +124,14 @@ public final class FollowHomeHeaderViewHolder extends RecyclerView.ViewHolder {
             FollowUserEntity obj = (FollowUserEntity) item;
             if (ids.contains(obj.getId())) {
                 // Matching users are replaced by copies whose last field is set to 0
-                list.set(i, FollowUserEntity.copy$default(obj, null, null, null, null, null, 0, 31, null));
+                list.set(i, obj.copy(obj.getId(), obj.getType(), obj.getIcon(), obj.getUser(), obj.getBbs(), false));
             }
             i = index;
         }
         // Kept in step with the adapter, so later user clicks resolve positions against the
         // updated list.
         this.followedList = list;
-        FollowedHeaderAdapter.submitData$default(getAdapter(), list, 0, 2, null);
+        getAdapter().submitData(list, -1);
     }
 
     private final void updateVisibility(boolean isNoDataVisible, boolean isFollowedListVisible, boolean isLoginVisible) {
