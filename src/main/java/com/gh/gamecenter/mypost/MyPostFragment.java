@@ -115,10 +115,10 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
                         ActivityResultHelper.INSTANCE.startFragmentForResult(MyPostFragment.this, intent, 103, position);
                     }
                 } else {
-                    android.content.Intent intent = ArticleDetailActivity.Companion.getIntent$default(
-                            ArticleDetailActivity.Companion, requireContext(), historyEntity.getCommunity(),
+                    android.content.Intent intent = ArticleDetailActivity.createIntentWithColumn(
+                            requireContext(), historyEntity.getCommunity(),
                             historyEntity.getId(), mEntrance, "\u4e2a\u4eba\u4e3b\u9875-\u95ee\u7b54",
-                            null, null, 96, null);
+                            null, "");
                     ActivityResultHelper.INSTANCE.startFragmentForResult(MyPostFragment.this, intent, 101, position);
                 }
                 return Unit.INSTANCE;

@@ -36,7 +36,7 @@ import app.utils.NumberFormatter;
 
 import user.UserManager;
 
-import app.analytics.DialogHelper;
+import com.gh.common.util.DialogHelper;
 import helper.AnalyticsTracker;
 
 /**
@@ -157,8 +157,7 @@ public final class FollowersOrFansAdapter extends ListAdapter<FollowersOrFansEnt
                         }
                         // Unfollowing needs confirmation in a dialog. Following happens at once.
                         if (entity.getMe().isFollower()) {
-                            DialogHelper.showDialog$default(
-                                DialogHelper.INSTANCE,
+                            DialogHelper.INSTANCE.showDialog(
                                 mContext,
                                 "取消关注",
                                 "确定要取消关注 " + entity.getName() + " 吗？",
@@ -170,9 +169,7 @@ public final class FollowersOrFansAdapter extends ListAdapter<FollowersOrFansEnt
                                     this.getViewModel().followOrUnfollow(!entity.getMe().isFollower(), entity.getUserId(), position);
                                     return Unit.INSTANCE;
                                 },
-                                null, null, null,
-                                new DialogHelper.Config(null, false, true, true, false, 0, 51, null),
-                                null, false, null, null, 15808, null
+                                null, false, "", ""
                             );
                         } else {
                             getViewModel().followOrUnfollow(!entity.getMe().isFollower(), entity.getUserId(), position);

@@ -18,7 +18,7 @@ import com.gh.gamecenter.databinding.CommunityPrivoRioItemBinding;
 import com.gh.gamecenter.entity.PrivoRioEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import app.analytics.DialogHelper;
+import com.gh.common.util.DialogHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -143,7 +143,7 @@ public final class PrivoRioAdapter extends ListAdapter<PrivoRioEntity> {
     public static final void onDeleteClick(PrivoRioAdapter adapter, PrivoRioEntity entity, View it) {
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         Context context = adapter.mContext;
-        DialogHelper.showDialog$default(dialogHelper, context, "删除草稿", "确定要删除视频草稿吗？删除之后不可恢复", "确定删除", "暂时不了", new DeleteDraftAction(adapter, entity), null, null, null, new DialogHelper.DialogOptions(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+        dialogHelper.showDialog(context, "删除草稿", "确定要删除视频草稿吗？删除之后不可恢复", "确定删除", "暂时不了", new DeleteDraftAction(adapter, entity), null, false, "", "");
     }
 
     /**
@@ -167,7 +167,7 @@ public final class PrivoRioAdapter extends ListAdapter<PrivoRioEntity> {
     public static final void onPopupDeleteClick(PrivoRioAdapter adapter, OptionPopupWindow popupWindow, PrivoRioEntity entity, View it) {
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         Context context = adapter.mContext;
-        DialogHelper.showDialog$default(dialogHelper, context, "删除草稿", "确定要删除视频草稿吗？删除之后不可恢复", "确定删除", "暂时不了", new DeleteDraftPopupAction(adapter, entity), null, null, null, new DialogHelper.DialogOptions(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+        dialogHelper.showDialog(context, "删除草稿", "确定要删除视频草稿吗？删除之后不可恢复", "确定删除", "暂时不了", new DeleteDraftPopupAction(adapter, entity), null, false, "", "");
         // The popup closes as soon as the dialog is shown. DeleteDraftPopupAction keeps the
         // adapter and entity, so deletion does not need the popup.
         popupWindow.dismiss();

@@ -677,7 +677,7 @@ public final class CommonContentHomeSlideWithCardsUi {
                 }
             });
             recyclerView.addOnScrollListener(scrollEventListener);
-            CustomBaseChildAdapter.setListData$default(getListAdapter(), slides, false, 2, null);
+            getListAdapter().submitList(slides, false);
         } else if (!Intrinsics.areEqual(this.slides, slides)) {
             getListAdapter().updateListData(slides);
         }
