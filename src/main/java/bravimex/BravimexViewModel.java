@@ -469,7 +469,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                     } else {
                         errorJson = null;
                     }
-                    ErrorHelper.handleErrorJson$default(application, errorJson, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleError(application, errorJson, false, null, null, null, null, null, null, 508, null);
                 } catch (Throwable throwable) {
                     // errorBody.string() can throw a checked exception; it is rethrown as is
                     // rather than wrapped.
@@ -510,7 +510,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                     } else {
                         errorJson = null;
                     }
-                    ErrorHelper.handleErrorJson$default(application, errorJson, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleError(application, errorJson, false, null, null, null, null, null, null, 508, null);
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }

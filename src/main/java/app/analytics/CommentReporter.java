@@ -54,7 +54,7 @@ public final class CommentReporter {
                         // The error body text goes to ErrorHelper as JSON; it is null when there
                         // is no exception, response or body.
                         Application application = HaloApp.getInstance().asApplication();
-                        ErrorHelper.handleErrorJson$default(application,
+                        ErrorHelper.handleError(application,
                                 exception != null ? getErrorJson(exception) : null,
                                 false, null, null, null, null, null, null, 508, null);
                     }
@@ -80,7 +80,7 @@ public final class CommentReporter {
                     @Override
                     public void onFailure(@Nullable HttpException exception) {
                         Application application = HaloApp.getInstance().asApplication();
-                        ErrorHelper.handleErrorJson$default(application,
+                        ErrorHelper.handleError(application,
                                 exception != null ? getErrorJson(exception) : null,
                                 false, null, null, null, null, null, null, 508, null);
                     }
@@ -103,7 +103,7 @@ public final class CommentReporter {
                     @Override
                     public void onFailure(@Nullable HttpException exception) {
                         Application application = HaloApp.getInstance().asApplication();
-                        ErrorHelper.handleErrorJson$default(application,
+                        ErrorHelper.handleError(application,
                                 exception != null ? getErrorJson(exception) : null,
                                 false, null, null, null, null, null, null, 508, null);
                     }
@@ -126,7 +126,7 @@ public final class CommentReporter {
                     @Override
                     public void onFailure(@Nullable HttpException exception) {
                         Application application = HaloApp.getInstance().asApplication();
-                        ErrorHelper.handleErrorJson$default(application,
+                        ErrorHelper.handleError(application,
                                 exception != null ? getErrorJson(exception) : null,
                                 false, null, null, null, null, null, null, 508, null);
                     }

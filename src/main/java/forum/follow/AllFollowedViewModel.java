@@ -198,11 +198,12 @@ public final class AllFollowedViewModel extends ViewModel {
             return;
         }
         List newList = CollectionsKt.toMutableList(list);
-        // In copy$default each set mask bit keeps the existing value: 31 keeps the entity's first
-        // five properties and takes 0 for the sixth; 2 keeps the item's second property, so the
-        // false passed here is ignored.
+        // The entity keeps its first five properties and takes false for the sixth (hasUpdate). In
+        // copy$default each set mask bit keeps the existing value: 2 keeps the item's second
+        // property, so the false passed here is ignored.
+        FollowUserEntity followUser = item.getFollowUser();
         newList.set(index,
-                AllFollowedNormalItem.copy$default(item, FollowUserEntity.copy$default(item.getFollowUser(), null, null, null, null, null, 0, 31, null), false, 2, null));
+                AllFollowedNormalItem.copy$default(item, followUser.copy(followUser.getId(), followUser.getType(), followUser.getIcon(), followUser.getUser(), followUser.getBbs(), false), false, 2, null));
         followList.setValue(newList);
     }
 }
