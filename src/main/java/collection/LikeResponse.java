@@ -55,7 +55,7 @@ public final class LikeResponse extends BiResponse<ResponseBody> {
             } else {
                 errorJson = null;
             }
-            ErrorHelper.handleErrorJson(application, errorJson, false, null, null, null, null, null, null, 508, null);
+            ErrorHelper.handleError(application, errorJson, false, null, null, null, null, null, null, 508, null);
         }
     }
 }
