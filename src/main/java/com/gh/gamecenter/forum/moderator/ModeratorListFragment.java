@@ -72,9 +72,8 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
         return R.layout.fragment_moderator_list;
     }
 
-    @Override
+    /** The page draws its own toolbar (the host's is hidden); set up once the view is created. */
     public void setupToolbar() {
-        super.setupToolbar();
         FragmentModeratorListBinding fragmentModeratorListBinding = binding;
         fragmentModeratorListBinding.toolbar.setNavigationIcon(R.drawable.ic_bar_back);
 
@@ -141,7 +140,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
                             binding.reuseNoneData.emptyView.setVisibility(View.GONE);
                             ModeratorListAdapter listAdapter = adapter;
                             if (listAdapter != null) {
-                                listAdapter.setListData(entityArrayList);
+                                listAdapter.setEntities(entityArrayList);
                             }
                         } else {
                             binding.reuseNoneData.emptyView.setVisibility(View.VISIBLE);
@@ -214,6 +213,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setupToolbar();
         FragmentModeratorListBinding bind = binding;
 
         RecyclerView listview = bind.listRv;
@@ -308,7 +308,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
         ModeratorListAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
             // The adapter receives index even when it is -1 or the default 0.
-            currentAdapter.v(index);
+            currentAdapter.notifyItemChanged(index);
         }
 
     }
