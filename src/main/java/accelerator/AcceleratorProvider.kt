@@ -13,7 +13,6 @@ import com.gh.gamecenter.feature.entity.AcctGameInfo
 import com.gh.gamecenter.feature.entity.VipEntity
 import com.renvatec.qyvpn.QyAccelerator
 import com.renvatec.qyvpn.bean.QyAcctGameInfo
-import com.renvatec.qyvpn.strategy.QyUnifiedProcessStrategy
 import com.renvatec.qyvpn.utils.OnQyAccAssistantSimpleListener
 import com.renvatec.qyvpn.utils.OnQyAccelerateListener
 import com.renvatec.qyvpn.utils.QyAccConfig
@@ -293,20 +292,6 @@ class AcceleratorProvider : DialogService {
     // The SDK is on once init has given it the application context.
     override fun isEnabled(): Boolean = QyAccelerator.getInstance().checkApplicationContextIsInit()
 
-    // The user's remaining acceleration time in ms, as the SDK reports it; 0 when the SDK cannot
-    // tell (no token, not initialised, request failed).
-    override fun fetchRemainingTime(callback: (Long) -> Unit) {
-        QyAccelerator.getInstance().loadQyUserAccExpiredDate(object : QyUnifiedProcessStrategy.OnLoadQyUserAccExpiredDateCallBack {
-            override fun loadQyUserAccExpiredDate(
-                isSuccess: Boolean,
-                errCode: Int?,
-                errMsg: String?,
-                userCanAccMills: Long?,
-                userAccExpiredMills: Long?,
-                userAccExpiredDate: String?
-            ) {
-                callback(if (isSuccess) userCanAccMills ?: 0L else 0L)
-            }
-        })
-    }
+    // The user's remaining acceleration time in ms: no accelerator account in this build, so 0.
+    override fun fetchRemainingTime(callback: (Long) -> Unit) = callback(0L)
 }

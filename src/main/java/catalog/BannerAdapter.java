@@ -141,7 +141,7 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
             GameEntity gameEntity = new GameEntity(banner.getLink().getTargetId(), banner.getLink().getText());
             // The sequence is the real banner index, not the huge pager position.
             gameEntity.setSequence(currentPosition);
-            ExposureEvent event = ExposureEvent.Companion.createEvent$default(ExposureEvent.Companion, gameEntity, exposureSources, null, null, 12, null);
+            ExposureEvent event = ExposureEvent.Companion.createEvent(gameEntity, exposureSources, null, app.exposure2.ExposureAction.EXPOSURE);
 
             // Source-page fields are filled only when the previous page passed its data.
             if (lastPageData != null) {

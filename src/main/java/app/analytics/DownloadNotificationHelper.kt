@@ -40,6 +40,7 @@ object DownloadNotificationHelper {
      * Keyed by entity path. Entries are only ever added here, never removed, and are read and
      * written inside the class lock in showDownloadNotification.
      */
+    @get:JvmName("lastNotifyTimesMap")
     private val lastNotifyTimes: MutableMap<String, Long> by lazy { mutableMapOf() }
 
     @JvmStatic

@@ -24,7 +24,6 @@ import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
-import com.gh.gamecenter.qa.column.detail.AskColumnDetailActivity
 import com.gh.gamecenter.feedback.view.qa.QaActivity
 import com.gh.gamecenter.game.upload.GameSubmissionActivity
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
@@ -565,12 +564,10 @@ object GameRouter {
         openLink(context, link(LinkFragmentFactory.COMMUNITY_COLUMN, columnId, community = community), entrance, path)
     }
 
-    /** The questions of a community under one tag (the question label page). */
+    /** The questions of a community under one tag: the older question label page stays out, so the community's forum detail page opens. */
     @JvmStatic
-    fun openQuestionLabelDetail(context: Context, tag: String, community: CommunityEntity, entrance: String, path: String) {
-        val forum = com.gh.gamecenter.entity.CommunityEntity(community.id ?: "", community.name ?: "")
-        start(context, AskColumnDetailActivity.factory.createTagIntent(context, tag, forum, entrance, path))
-    }
+    fun openQuestionLabelDetail(context: Context, tag: String, community: CommunityEntity, entrance: String, path: String) =
+        openForumDetail(context, community, entrance)
 
     /** The game submission (upload) form. */
     @JvmStatic

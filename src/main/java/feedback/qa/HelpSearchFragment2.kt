@@ -37,6 +37,7 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
     var qaId: String? = null
     var collectionId: String? = null
     var categoryId: String? = null
+    @set:JvmName("setNavigationTitleValue")
     var navigationTitle: String = ""
     private var location: String = ""
     private var searchType: String = ""
