@@ -560,7 +560,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         String linkTextValue = linkText == null ? "" : linkText;
         // Banner label is looked up by collection type. An unknown type is tracked as an empty
         // string.
-        String colorName = CardItem.Companion.getBannerLabels().get(collectionData.getType());
+        String colorName = CardItem.Companion.getBannerLabels().get(collectionData.getLayout());
         String colorType = colorName == null ? "" : colorName;
         SensorsBridge.trackFollowPageLinkExposure(
                 "关注页面",
