@@ -9527,4 +9527,540 @@ public final class GameEntity implements Parcelable {
     public final ColorEntity getColorEntity() {
         return this.colorEntity;
     }
+
+    // Server fields that the download, DSP, update, history, search and home code reads; no file
+    // gives their JSON keys, so the keys are guessed in the style of the others (README lists them).
+    @SerializedName("title")
+    @Nullable
+    private String title;
+
+    @SerializedName("update_check_id")
+    @Nullable
+    private String updateCheckId;
+
+    @SerializedName("download_tip")
+    @Nullable
+    private String downloadTip;
+
+    @SerializedName("update_mark")
+    @Nullable
+    private String updateMark;
+
+    @SerializedName("simulator_path")
+    @Nullable
+    private String simulatorPath;
+
+    @SerializedName("cheat_url")
+    @Nullable
+    private String cheatUrl;
+
+    @SerializedName("download_status_text")
+    @Nullable
+    private String downloadStatusText;
+
+    @SerializedName("dsp_scene_id")
+    @Nullable
+    private String dspSceneId;
+
+    @SerializedName("h5_activity_id")
+    @Nullable
+    private String h5ActivityId;
+
+    @SerializedName("task_id")
+    @Nullable
+    private String taskId;
+
+    @SerializedName("download_source")
+    @Nullable
+    private String downloadSource;
+
+    @SerializedName("dsp_source_id")
+    @Nullable
+    private String dspSourceId;
+
+    @SerializedName("dsp_source_name")
+    @Nullable
+    private String dspSourceName;
+
+    @SerializedName("dsp_cover_image")
+    @Nullable
+    private String dspCoverImage;
+
+    @SerializedName("dsp_image")
+    @Nullable
+    private String dspImage;
+
+    @SerializedName("v_space_key")
+    @Nullable
+    private String vSpaceKey;
+
+    @SerializedName("installed_package_name")
+    @Nullable
+    private String installedPackageName;
+
+    @SerializedName("display_name")
+    @Nullable
+    private String displayName;
+
+    @SerializedName("alias")
+    @Nullable
+    private String alias;
+
+    @SerializedName("english_name")
+    @Nullable
+    private String englishName;
+
+    @SerializedName("cover_url")
+    @Nullable
+    private String coverUrl;
+
+    @SerializedName("order_tag")
+    @Nullable
+    private String orderTag;
+
+    @SerializedName("special_key")
+    @Nullable
+    private String specialKey;
+
+    @SerializedName("extra_tag")
+    @Nullable
+    private String extraTag;
+
+    @SerializedName("report_tag")
+    @Nullable
+    private String reportTag;
+
+    @SerializedName("category_label")
+    @Nullable
+    private String categoryLabel;
+
+    @SerializedName("type_label")
+    @Nullable
+    private String typeLabel;
+
+    @SerializedName("source_game_id")
+    @Nullable
+    private String sourceGameId;
+
+    @SerializedName("ext_value")
+    @Nullable
+    private String extValue;
+
+    @SerializedName("scene_id")
+    @Nullable
+    private String sceneId;
+
+    @SerializedName("report_url")
+    @Nullable
+    private String reportUrl;
+
+    @SerializedName("is_incremental_update")
+    private boolean incrementalUpdate;
+
+    @SerializedName("is_substitute_disabled")
+    private boolean substituteDisabled;
+
+    @SerializedName("is_checked_by_package_list")
+    private boolean checkedByPackageList;
+
+    @SerializedName("is_gh_id_check_skipped")
+    private boolean ghIdCheckSkipped;
+
+    @SerializedName("should_attach_game")
+    private boolean attachGame;
+
+    @SerializedName("has_ad_space")
+    private boolean adSpace;
+
+    @SerializedName("is_reserve_online_reminder")
+    private boolean reserveOnlineReminder;
+
+    @SerializedName("is_dual_download")
+    private boolean dualDownload;
+
+    @SerializedName("is_plugin_ready")
+    private boolean pluginReady;
+
+    @SerializedName("is_access_check_required")
+    private boolean accessCheckRequired;
+
+    @SerializedName("is_certification_required")
+    private boolean certificationRequired;
+
+    @SerializedName("is_plugin_game")
+    private boolean pluginGame;
+
+    @SerializedName("is_use_recommend_text")
+    private boolean useRecommendText;
+
+    @SerializedName("is_update_disabled")
+    private boolean updateDisabled;
+
+    @SerializedName("is_skip_plugin_update")
+    private boolean skipPluginUpdate;
+
+    @SerializedName("has_special_click")
+    private boolean specialClick;
+
+    @SerializedName("is_special_game")
+    private boolean specialGame;
+
+    @SerializedName("is_file_check_skipped")
+    private boolean fileCheckSkipped;
+
+    @SerializedName("is_preferred")
+    private boolean preferred;
+
+    @SerializedName("is_exempt_from_filter")
+    private boolean exemptFromFilter;
+
+    @SerializedName("is_hidden")
+    private boolean hidden;
+
+    @SerializedName("is_special_install")
+    private boolean specialInstall;
+
+    @SerializedName("is_highlighted")
+    private boolean highlighted;
+
+    @SerializedName("is_accelerator_hidden")
+    private boolean acceleratorHidden;
+
+    @SerializedName("uses_alternate_layout")
+    private boolean alternateLayout;
+
+    @NotNull
+    public final String getTitle() {
+        return this.title == null ? "" : this.title;
+    }
+
+    public final void setTitle(@Nullable String title) {
+        this.title = title;
+    }
+
+    @NotNull
+    public final String getUpdateCheckId() {
+        return this.updateCheckId == null ? "" : this.updateCheckId;
+    }
+
+    @NotNull
+    public final String getDownloadTip() {
+        return this.downloadTip == null ? "" : this.downloadTip;
+    }
+
+    @NotNull
+    public final String getUpdateMark() {
+        return this.updateMark == null ? "" : this.updateMark;
+    }
+
+    @NotNull
+    public final String getSimulatorPath() {
+        return this.simulatorPath == null ? "" : this.simulatorPath;
+    }
+
+    @NotNull
+    public final String getCheatUrl() {
+        return this.cheatUrl == null ? "" : this.cheatUrl;
+    }
+
+    @NotNull
+    public final String getDownloadStatusText() {
+        return this.downloadStatusText == null ? "" : this.downloadStatusText;
+    }
+
+    @NotNull
+    public final String getDspSceneId() {
+        return this.dspSceneId == null ? "" : this.dspSceneId;
+    }
+
+    @NotNull
+    public final String getH5ActivityId() {
+        return this.h5ActivityId == null ? "" : this.h5ActivityId;
+    }
+
+    @NotNull
+    public final String getTaskId() {
+        return this.taskId == null ? "" : this.taskId;
+    }
+
+    @NotNull
+    public final String getDownloadSource() {
+        return this.downloadSource == null ? "" : this.downloadSource;
+    }
+
+    @NotNull
+    public final String getDspSourceId() {
+        return this.dspSourceId == null ? "" : this.dspSourceId;
+    }
+
+    public final void setDspSourceId(@Nullable String dspSourceId) {
+        this.dspSourceId = dspSourceId;
+    }
+
+    @NotNull
+    public final String getDspSourceName() {
+        return this.dspSourceName == null ? "" : this.dspSourceName;
+    }
+
+    public final void setDspSourceName(@Nullable String dspSourceName) {
+        this.dspSourceName = dspSourceName;
+    }
+
+    @NotNull
+    public final String getDspCoverImage() {
+        return this.dspCoverImage == null ? "" : this.dspCoverImage;
+    }
+
+    @NotNull
+    public final String getDspImage() {
+        return this.dspImage == null ? "" : this.dspImage;
+    }
+
+    public final void setDspImage(@Nullable String dspImage) {
+        this.dspImage = dspImage;
+    }
+
+    @NotNull
+    public final String getVSpaceKey() {
+        return this.vSpaceKey == null ? "" : this.vSpaceKey;
+    }
+
+    @NotNull
+    public final String getInstalledPackageName() {
+        return this.installedPackageName == null ? "" : this.installedPackageName;
+    }
+
+    @NotNull
+    public final String getDisplayName() {
+        return this.displayName == null ? "" : this.displayName;
+    }
+
+    @NotNull
+    public final String getAlias() {
+        return this.alias == null ? "" : this.alias;
+    }
+
+    @NotNull
+    public final String getEnglishName() {
+        return this.englishName == null ? "" : this.englishName;
+    }
+
+    @NotNull
+    public final String getCoverUrl() {
+        return this.coverUrl == null ? "" : this.coverUrl;
+    }
+
+    @NotNull
+    public final String getOrderTag() {
+        return this.orderTag == null ? "" : this.orderTag;
+    }
+
+    @NotNull
+    public final String getSpecialKey() {
+        return this.specialKey == null ? "" : this.specialKey;
+    }
+
+    @NotNull
+    public final String getExtraTag() {
+        return this.extraTag == null ? "" : this.extraTag;
+    }
+
+    @NotNull
+    public final String getReportTag() {
+        return this.reportTag == null ? "" : this.reportTag;
+    }
+
+    @NotNull
+    public final String getCategoryLabel() {
+        return this.categoryLabel == null ? "" : this.categoryLabel;
+    }
+
+    @NotNull
+    public final String getTypeLabel() {
+        return this.typeLabel == null ? "" : this.typeLabel;
+    }
+
+    @NotNull
+    public final String getSourceGameId() {
+        return this.sourceGameId == null ? "" : this.sourceGameId;
+    }
+
+    @NotNull
+    public final String getExtValue() {
+        return this.extValue == null ? "" : this.extValue;
+    }
+
+    @NotNull
+    public final String getSceneId() {
+        return this.sceneId == null ? "" : this.sceneId;
+    }
+
+    @NotNull
+    public final String getReportUrl() {
+        return this.reportUrl == null ? "" : this.reportUrl;
+    }
+
+    public final boolean isIncrementalUpdate() {
+        return this.incrementalUpdate;
+    }
+
+    public final boolean isSubstituteDisabled() {
+        return this.substituteDisabled;
+    }
+
+    public final boolean isCheckedByPackageList() {
+        return this.checkedByPackageList;
+    }
+
+    public final boolean isGhIdCheckSkipped() {
+        return this.ghIdCheckSkipped;
+    }
+
+    public final boolean shouldAttachGame() {
+        return this.attachGame;
+    }
+
+    public final boolean hasAdSpace() {
+        return this.adSpace;
+    }
+
+    public final boolean isReserveOnlineReminder() {
+        return this.reserveOnlineReminder;
+    }
+
+    public final boolean isDualDownload() {
+        return this.dualDownload;
+    }
+
+    public final boolean isPluginReady() {
+        return this.pluginReady;
+    }
+
+    public final boolean isAccessCheckRequired() {
+        return this.accessCheckRequired;
+    }
+
+    public final boolean isCertificationRequired() {
+        return this.certificationRequired;
+    }
+
+    public final boolean isPluginGame() {
+        return this.pluginGame;
+    }
+
+    public final boolean isUseRecommendText() {
+        return this.useRecommendText;
+    }
+
+    public final boolean isUpdateDisabled() {
+        return this.updateDisabled;
+    }
+
+    public final boolean isSkipPluginUpdate() {
+        return this.skipPluginUpdate;
+    }
+
+    public final boolean hasSpecialClick() {
+        return this.specialClick;
+    }
+
+    // Derived: the game carries a button action.
+    public final boolean hasButtonAction() {
+        return !TextUtils.isEmpty(this.buttonAction);
+    }
+
+    public final boolean isSpecialGame() {
+        return this.specialGame;
+    }
+
+    public final boolean isFileCheckSkipped() {
+        return this.fileCheckSkipped;
+    }
+
+    public final boolean isPreferred() {
+        return this.preferred;
+    }
+
+    public final boolean isExemptFromFilter() {
+        return this.exemptFromFilter;
+    }
+
+    public final boolean isHidden() {
+        return this.hidden;
+    }
+
+    public final boolean isSpecialInstall() {
+        return this.specialInstall;
+    }
+
+    public final boolean isHighlighted() {
+        return this.highlighted;
+    }
+
+    public final boolean isAcceleratorHidden() {
+        return this.acceleratorHidden;
+    }
+
+    public final boolean usesAlternateLayout() {
+        return this.alternateLayout;
+    }
+
+    // Set on the client: the DSP ad placed on the game, the followed state of the followed-games
+    // list, another user's played list (read only) and the search rows' region filter.
+    private transient boolean recommended;
+
+    private transient boolean followed;
+
+    private transient boolean readOnly;
+
+    private transient boolean regionFiltered;
+
+    public final void setRecommended(boolean recommended) {
+        this.recommended = recommended;
+    }
+
+    public final boolean isRecommended() {
+        return this.recommended;
+    }
+
+    public final void setFollowed(boolean followed) {
+        this.followed = followed;
+    }
+
+    public final boolean isFollowed() {
+        return this.followed;
+    }
+
+    public final void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+    }
+
+    public final boolean isReadOnly() {
+        return this.readOnly;
+    }
+
+    public final void setRegionFiltered(boolean regionFiltered) {
+        this.regionFiltered = regionFiltered;
+    }
+
+    public final boolean isRegionFiltered() {
+        return this.regionFiltered;
+    }
+
+    // Derived from the apk list: a game with exactly one apk.
+    public final boolean hasSingleApk() {
+        ArrayList<ApkEntity> apks = this.apk;
+        return apks != null && apks.size() == 1;
+    }
+
+    // The DSP ad game under the name the subject list uses.
+    public final boolean isDspGame() {
+        return isDspAdGame();
+    }
+
+    // The game's description under the name the archive list uses.
+    @Nullable
+    public final String getDescription() {
+        return getDes();
+    }
 }
