@@ -10,7 +10,10 @@ import com.google.gson.annotations.SerializedName
  */
 data class NewApiSettingsEntity(
     val search: SettingsEntity.Search? = null,
-    val install: Install? = null
+    val install: Install? = null,
+    // The startup ad; no file gives its key (guessed in the style of the others).
+    @SerializedName("startup_ad")
+    val startupAd: StartupAdEntity? = null
 ) {
     data class Install(
         @SerializedName("question_tip")

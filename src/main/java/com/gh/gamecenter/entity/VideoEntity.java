@@ -371,6 +371,19 @@ public class VideoEntity implements Parcelable {
         return this.watermark;
     }
 
+    // The video's play count (server data, outside the parcel); no file gives its key (guessed in
+    // the style of comment_count).
+    @SerializedName("play_count")
+    private int playCount;
+
+    public final int getPlayCount() {
+        return this.playCount;
+    }
+
+    public final void setPlayCount(int playCount) {
+        this.playCount = playCount;
+    }
+
     @NotNull
     public final Count getCount() {
         // The fallback is not stored in _count, so while it is null each call returns a new Count

@@ -525,6 +525,18 @@ public final class ApkEntity implements Parcelable {
         return value == null ? "" : value;
     }
 
+    // The apk's own name (a named apk row shows as a collection): server data outside the parcel;
+    // no file gives its key (guessed in the style of the others).
+    @SerializedName("name")
+    @Nullable
+    private String name;
+
+    @NotNull
+    public final String getNameText() {
+        @Nullable String value = this.name;
+        return value == null ? "" : value;
+    }
+
     public final String getPlatformIcon() {
         return this.platformIcon;
     }

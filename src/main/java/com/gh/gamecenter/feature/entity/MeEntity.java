@@ -697,4 +697,24 @@ public final class MeEntity implements Parcelable {
     public final void setRequestsVersionApkUploaded(boolean requestsVersionApkUploaded) {
         this.requestsVersionApkUploaded = requestsVersionApkUploaded;
     }
+
+    // The user is an admin (offered 删除 on every comment) and has praised the community article:
+    // server data outside the parcel; no file gives their keys (guessed in the style of the others).
+    @SerializedName("is_admin")
+    private boolean isAdmin;
+
+    @SerializedName("is_praised")
+    private boolean isPraised;
+
+    public final boolean isAdmin() {
+        return this.isAdmin;
+    }
+
+    public final boolean isPraised() {
+        return this.isPraised;
+    }
+
+    public final void setPraised(boolean praised) {
+        this.isPraised = praised;
+    }
 }

@@ -134,6 +134,27 @@ public final class SettingsEntity {
       return this.noLaunchPackages;
    }
 
+   // Platforms the imprint dialog leaves out, packages left out of the installed list and of a
+   // multi-apk game's install state: no file gives their keys (guessed in the style of the others).
+   @SerializedName("hidden_platforms")
+   private @Nullable List<String> hiddenPlatforms;
+   @SerializedName("filter_packages")
+   private @Nullable List<String> filterPackages;
+   @SerializedName("ignored_installed_packages")
+   private @Nullable List<String> ignoredInstalledPackageList;
+
+   public final @NotNull List<String> getHiddenPlatforms() {
+      return this.hiddenPlatforms == null ? new ArrayList<>() : this.hiddenPlatforms;
+   }
+
+   public final @Nullable List<String> getFilterPackages() {
+      return this.filterPackages;
+   }
+
+   public final @NotNull List<String> getIgnoredInstalledPackageList() {
+      return this.ignoredInstalledPackageList == null ? new ArrayList<>() : this.ignoredInstalledPackageList;
+   }
+
    public final @Nullable List<SettingsEntity.GameWithPackages> getGamePackageMatch() {
       return this.gamePackageMatch;
    }
