@@ -2,6 +2,7 @@ package com.gh.gamecenter.entity
 
 import com.gh.gamecenter.common.entity.IconFloat
 import com.gh.gamecenter.feature.entity.ApkEntity
+import com.gh.gamecenter.feature.entity.GameCollectionEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PluginLocation
 import com.gh.gamecenter.feature.entity.SimulatorEntity
@@ -75,6 +76,41 @@ data class GameUpdateEntity(
 
     // Set by the update row on bind; read by its exposure, game detail and download dialog calls.
     var exposureEvent: ExposureEvent? = null
+
+    // What the history row and the update check read of the update; no file gives their keys
+    // (guessed in the style of the others): names, cover, sort order, version code, the download
+    // tip and label copied from the game, the mini-game type, the game's apk collection, and the
+    // flags of a special version, a filtered update, an ignored update and one whose game is
+    // re-fetched by the update check.
+    @SerializedName("display_name")
+    var displayName: String? = null
+    var alias: String? = null
+    @SerializedName("english_name")
+    var englishName: String? = null
+    @SerializedName("cover_url")
+    var coverUrl: String? = null
+    @SerializedName("order_tag")
+    var orderTag: Long = 0
+    @SerializedName("version_code")
+    var versionCode: Int = 0
+    @SerializedName("download_tip")
+    var downloadTip: String? = null
+    var label: String? = null
+    @SerializedName("mini_game_type")
+    var miniGameType: String? = null
+    var collection: GameCollectionEntity? = null
+    @SerializedName("platform_name")
+    var platformName: String? = null
+    @SerializedName("is_special_version")
+    var isSpecialVersion: Boolean = false
+    @SerializedName("is_filtered")
+    var isFiltered: Boolean = false
+    @SerializedName("is_ignored")
+    var isIgnored: Boolean = false
+    @SerializedName("needs_update_check")
+    private var updateCheck: Boolean = false
+
+    fun needsUpdateCheck(): Boolean = updateCheck
 
     // The rule of ApkEntity.isShowPlugin: a forced location decides alone; an empty plugin or
     // "open" shows the update everywhere, any other value only at the location of that name.

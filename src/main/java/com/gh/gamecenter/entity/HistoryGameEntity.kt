@@ -27,6 +27,15 @@ data class HistoryGameEntity(
     var orderTag: Long = 0,
     var des: String? = null
 ) {
+    /** When the row was written, and what the history row shows besides (set by HistoryHelper). */
+    var time: Long = 0
+    var displayName: String? = null
+    var alias: String? = null
+    var platform: String? = null
+    var coverUrl: String? = null
+    var type: String? = null
+    var source: String? = null
+
     /** The stored row as a game for the history list (when its digest cannot be fetched): what the row keeps. */
     fun toGameEntity(): GameEntity = GameEntity(id, name).also { game ->
         game.icon = icon

@@ -214,6 +214,69 @@ public final class MyVideoEntity implements Parcelable {
         this.user = user;
     }
 
+    // Set by the video-post history and the collected-video list (not server data; outside the
+    // parcel): created time, forum, category and play count.
+    private transient long createdAt;
+
+    @Nullable
+    private transient String forumId;
+
+    @Nullable
+    private transient String forumName;
+
+    @Nullable
+    private transient String category;
+
+    private transient int playCount;
+
+    public final long getCreatedAt() {
+        return this.createdAt;
+    }
+
+    public final void setCreatedAt(long createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Nullable
+    public final String getForumId() {
+        return this.forumId;
+    }
+
+    public final void setForumId(@Nullable String forumId) {
+        this.forumId = forumId;
+    }
+
+    @Nullable
+    public final String getForumName() {
+        return this.forumName;
+    }
+
+    public final void setForumName(@Nullable String forumName) {
+        this.forumName = forumName;
+    }
+
+    @Nullable
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final void setCategory(@Nullable String category) {
+        this.category = category;
+    }
+
+    // The description is the video's des under the name the collected-video list uses.
+    public final void setDescription(@NonNull String description) {
+        this.des = description;
+    }
+
+    public final int getPlayCount() {
+        return this.playCount;
+    }
+
+    public final void setPlayCount(int playCount) {
+        this.playCount = playCount;
+    }
+
     public final void setVideoStreamRecord(int videoStreamRecord) {
         this.videoStreamRecord = videoStreamRecord;
     }

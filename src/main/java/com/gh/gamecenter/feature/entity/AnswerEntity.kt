@@ -88,6 +88,10 @@ class AnswerEntity() : Parcelable, CommunityItemData {
     override var contentLabel: String = ""
     override var labels: List<String> = ArrayList()
 
+    // The article's activity tag, copied from the article detail (not parcelled).
+    @SerializedName("activity_tag")
+    var activityTag: com.gh.gamecenter.qa.entity.ActivityTagEntity? = null
+
     /** The answer quoted above this one, and the answer shown under a question row (author, brief). */
     var quote: AnswerEntity? = null
     var comment: AnswerEntity? = null

@@ -842,6 +842,27 @@ public class ForumVideoEntity implements Parcelable {
         return this.playInfo;
     }
 
+    // The video's images and its category (server data outside the parcel; no file gives their
+    // keys, guessed in the style of the others).
+    @SerializedName("images")
+    private @Nullable List<String> images;
+
+    @SerializedName("category")
+    private @Nullable String category;
+
+    public final @NotNull List<String> getImages() {
+        return this.images == null ? new ArrayList<>() : this.images;
+    }
+
+    public final @NotNull String getCategory() {
+        return this.category == null ? "" : this.category;
+    }
+
+    // The created time is the upload time the video's time holds.
+    public final long getCreatedAt() {
+        return this.time.getUpload();
+    }
+
     public static final class PlayInfo {
         private int count;
 

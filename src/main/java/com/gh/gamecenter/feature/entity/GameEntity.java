@@ -9615,8 +9615,7 @@ public final class GameEntity implements Parcelable {
     private String coverUrl;
 
     @SerializedName("order_tag")
-    @Nullable
-    private String orderTag;
+    private long orderTag;
 
     @SerializedName("special_key")
     @Nullable
@@ -9835,14 +9834,14 @@ public final class GameEntity implements Parcelable {
         return this.displayName == null ? "" : this.displayName;
     }
 
-    @NotNull
+    @Nullable
     public final String getAlias() {
-        return this.alias == null ? "" : this.alias;
+        return this.alias;
     }
 
-    @NotNull
+    @Nullable
     public final String getEnglishName() {
-        return this.englishName == null ? "" : this.englishName;
+        return this.englishName;
     }
 
     @NotNull
@@ -9850,9 +9849,8 @@ public final class GameEntity implements Parcelable {
         return this.coverUrl == null ? "" : this.coverUrl;
     }
 
-    @NotNull
-    public final String getOrderTag() {
-        return this.orderTag == null ? "" : this.orderTag;
+    public final long getOrderTag() {
+        return this.orderTag;
     }
 
     @NotNull
