@@ -469,6 +469,20 @@ public final class CustomPageModel {
             return list == null ? CollectionsKt.emptyList() : list;
         }
 
+        // The followed collection's extra, copied onto its data before the follow page lists it
+        // (client data).
+        @Nullable
+        private transient String extra;
+
+        @Nullable
+        public final String getExtra() {
+            return this.extra;
+        }
+
+        public final void setExtra(@Nullable String extra) {
+            this.extra = extra;
+        }
+
         @NotNull
         public final List<SolvaTiaContentEntity> getData() {
             List<SolvaTiaContentEntity> list = this.data;

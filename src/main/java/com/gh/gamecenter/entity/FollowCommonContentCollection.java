@@ -67,6 +67,16 @@ public final class FollowCommonContentCollection {
         return this._link;
     }
 
+    // The followed collection's extra; no file gives its key (guessed in the style of the others).
+    @SerializedName("extra")
+    @Nullable
+    private String extra;
+
+    @Nullable
+    public final String getExtra() {
+        return this.extra;
+    }
+
     @Nullable
     public final CustomPageModel.CollectionData getLinkSolvaTia() {
         return this._linkSolvaTia;

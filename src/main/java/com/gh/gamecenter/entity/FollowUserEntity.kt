@@ -2,6 +2,7 @@ package com.gh.gamecenter.entity
 
 import android.os.Parcelable
 import com.gh.gamecenter.common.entity.CommunityEntity
+import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.User
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
@@ -19,8 +20,24 @@ data class FollowUserEntity(
     val icon: String = "",
     val user: User = User(),
     val bbs: CommunityEntity = CommunityEntity(),
-    val hasUpdate: Boolean = false
+    val hasUpdate: Boolean = false,
+    // A followed game (type "game") and whether the entry is pinned; no file gives their keys
+    // (guessed in the style of the others).
+    val game: GameEntity? = null,
+    @SerializedName("is_top")
+    val isTop: Boolean = false
 ) : Parcelable {
+    /** A followed game (type "game"). */
+    val isGame: Boolean
+        get() = type == "game"
+
+    /** The id the follow request names: the entry's own id. */
+    val followId: String
+        get() = id
+
+    /** The entry has content the user has not seen. */
+    fun hasUnread(): Boolean = hasUpdate
+
     val isRead: Boolean
         get() = !hasUpdate
 

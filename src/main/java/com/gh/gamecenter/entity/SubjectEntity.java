@@ -2426,4 +2426,118 @@ public final class SubjectEntity implements Parcelable {
             return this.id;
         }
     }
+
+    // Server fields the DSP, home and custom-page code reads; no file gives their keys, so they are
+    // guessed in the style of the others (README lists them).
+    @SerializedName("dsp_scene")
+    @Nullable
+    private String dspScene;
+
+    @SerializedName("layout")
+    @Nullable
+    private String layout;
+
+    @SerializedName("dsp_source_id")
+    @Nullable
+    private String dspSourceId;
+
+    @SerializedName("dsp_source_name")
+    @Nullable
+    private String dspSourceName;
+
+    @SerializedName("icon_style")
+    @Nullable
+    private String iconStyle;
+
+    @SerializedName("row_count")
+    private int rowCount;
+
+    @SerializedName("is_detailed_exposure")
+    private boolean isDetailedExposure;
+
+    @SerializedName("is_new_style")
+    private boolean isNewStyle;
+
+    @SerializedName("is_special_style")
+    private boolean isSpecialStyle;
+
+    @SerializedName("is_expandable")
+    private boolean isExpandable;
+
+    @SerializedName("is_game_clickable")
+    private boolean isGameClickable;
+
+    // Set on the client: the subject is an ad column.
+    private transient boolean adFlag;
+
+    @Nullable
+    public final String getDspScene() {
+        return this.dspScene;
+    }
+
+    @Nullable
+    public final String getLayout() {
+        return this.layout;
+    }
+
+    @Nullable
+    public final String getDspSourceId() {
+        return this.dspSourceId;
+    }
+
+    @Nullable
+    public final String getDspSourceName() {
+        return this.dspSourceName;
+    }
+
+    // The subject's own name and tag, as the DSP games of the subject carry them.
+    public final String getDspSubjectName() {
+        return getName();
+    }
+
+    public final String getDspSubjectTag() {
+        return getSubjectTag();
+    }
+
+    // The link type is the subject's type (JSON type / link_type).
+    public final String getLinkType() {
+        return getType();
+    }
+
+    @Nullable
+    public final String getIconStyle() {
+        return this.iconStyle;
+    }
+
+    public final int getRowCount() {
+        return this.rowCount;
+    }
+
+    public final boolean isDetailedExposure() {
+        return this.isDetailedExposure;
+    }
+
+    public final boolean isNewStyle() {
+        return this.isNewStyle;
+    }
+
+    public final boolean isSpecialStyle() {
+        return this.isSpecialStyle;
+    }
+
+    public final boolean isExpandable() {
+        return this.isExpandable;
+    }
+
+    public final boolean isGameClickable() {
+        return this.isGameClickable;
+    }
+
+    public final boolean isAdFlag() {
+        return this.adFlag;
+    }
+
+    public final void setAdFlag(boolean adFlag) {
+        this.adFlag = adFlag;
+    }
 }

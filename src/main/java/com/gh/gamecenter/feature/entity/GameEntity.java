@@ -10061,4 +10061,29 @@ public final class GameEntity implements Parcelable {
     public final String getDescription() {
         return getDes();
     }
+
+    // Set on the client: the name and tag of the DSP subject the game was placed by.
+    @Nullable
+    private transient String dspSubjectName;
+
+    @Nullable
+    private transient String dspSubjectTag;
+
+    @Nullable
+    public final String getDspSubjectName() {
+        return this.dspSubjectName;
+    }
+
+    public final void setDspSubjectName(@Nullable String dspSubjectName) {
+        this.dspSubjectName = dspSubjectName;
+    }
+
+    @Nullable
+    public final String getDspSubjectTag() {
+        return this.dspSubjectTag;
+    }
+
+    public final void setDspSubjectTag(@Nullable String dspSubjectTag) {
+        this.dspSubjectTag = dspSubjectTag;
+    }
 }

@@ -570,4 +570,20 @@ public final class GameInstall {
                     launchTimeProvider != null ? launchTimeProvider.getLastLaunchTime(gameInstall.getPkgName()) : 0L));
         }
     }
+
+    // The installed version code (VersionComparator sorts installs highest first) and whether the
+    // install's id is fixed (no gh_id meta-data lookup): no file gives their keys (guessed).
+    @SerializedName("version_code")
+    private int versionCode;
+
+    @SerializedName("is_fixed_id")
+    private boolean isFixedId;
+
+    public final int getVersionCode() {
+        return this.versionCode;
+    }
+
+    public final boolean hasFixedId() {
+        return this.isFixedId;
+    }
 }
