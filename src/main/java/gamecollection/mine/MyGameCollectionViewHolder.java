@@ -268,7 +268,7 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
     public static final void bind$lambda$10(MyGameCollectionViewHolder this$0, GamesCollectionEntity $entity, View it) {
         Context context = this$0.binding.getRoot().getContext();
         GameCollectionEditActivity.Companion companion = GameCollectionEditActivity.Companion;
-        context.startActivity(GameCollectionEditActivity.Companion.createEditIntent$default(companion, this$0.binding.getRoot().getContext(), $entity, this$0.entrance, this$0.path, false, 16, null));
+        context.startActivity(companion.createEditIntent(this$0.binding.getRoot().getContext(), $entity, this$0.entrance, this$0.path, false));
     }
 
     /**

@@ -175,7 +175,7 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
                 String privacyPolicyUrl = info.getPrivacyPolicyUrl();
                 if (privacyPolicyUrl != null) {
                     if (!DefaultUrlHandler.handleUrl(getBinding().getRoot().getContext(), privacyPolicyUrl, "")) {
-                        Intent intentWeb = WebActivity.Companion.buildWebIntent$default(WebActivity.Companion, getBinding().getRoot().getContext(), privacyPolicyUrl, "", false, false, null, 32, null);
+                        Intent intentWeb = WebActivity.Companion.buildWebIntent(getBinding().getRoot().getContext(), privacyPolicyUrl, "", false, false, null);
                         getBinding().getRoot().getContext().startActivity(intentWeb);
                     }
                 }

@@ -364,7 +364,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
             DownloadItemUtils.INSTANCE.bindHolderWithTag(it, gameEntity, this.exposure, subjectData != null ? subjectData.getBriefStyleOrEmpty() : null);
             // Download state changes call NotifyAdapterAction, which rebinds this holder's item in
             // the adapter.
-            DownloadItemUtils.setupDownloadButtonWithCallback$default(it, this.binding.getDownloadButton(), gameEntity, entrance, null, location, gameEntity.getExposureEvent(), new NotifyAdapterAction(adapter), 16, null);
+            DownloadItemUtils.setupDownloadButtonWithCallback(it, this.binding.getDownloadButton(), gameEntity, entrance, null, location, gameEntity.getExposureEvent(), new NotifyAdapterAction(adapter));
 
             // The right padding is the last-row value computed above, not a bottom padding.
             this.binding.getRoot().setPadding(padding, ExtensionsKt.dpToPxFloat(8.0F), bottom, ExtensionsKt.dpToPxFloat(8.0F));

@@ -125,11 +125,11 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
 
     public final void saveDraft(@NotNull GameCollectionDraft entity) {
         // Stored drafts are replaced, not added to, so at most one draft is kept at a time.
-        ThreadUtils.postTask$default(false, false, new SaveDraftAction(entity), 3, null);
+        ThreadUtils.postTask(false, false, new SaveDraftAction(entity));
     }
 
     public final void refreshDrafts() {
-        ThreadUtils.postTask$default(false, false, new RefreshDraftsAction(), 3, null);
+        ThreadUtils.postTask(false, false, new RefreshDraftsAction());
     }
 
     @NotNull
