@@ -18,6 +18,7 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.feature.databinding.GameItemBinding;
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
+import app.exposure2.ExposureAction;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.feature.game.GameItemViewHolder;
 import com.gh.gamecenter.feature.view.DownloadButton;
@@ -140,7 +141,7 @@ public final class TagsListAdapter extends ListAdapter<GameEntity> implements IE
             holder.itemView.setPadding(ExtensionsKt.dpToPx(16.0F), top, ExtensionsKt.dpToPx(16.0F), ExtensionsKt.dpToPx(8.0F));
             ExposureSource locationExposureSource = new ExposureSource("标签详情", this.mViewModel.getCurrentTag().getName() + " + " + this.mViewModel.getFilterLabel());
             List eventPath = new ArrayList();
-            ExposureEvent event = ExposureEvent.Companion.createEvent$default(ExposureEvent.Companion, gameEntity, eventPath, null, null, 12, null);
+            ExposureEvent event = ExposureEvent.createEvent(gameEntity, eventPath, null, ExposureAction.EXPOSURE);
             eventPath.addAll(this.mViewModel.getExposureSources());
             eventPath.add(locationExposureSource);
             gameEntity.setExposureEvent(event);

@@ -145,7 +145,7 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
       GameCollectionEditActivity.Companion companion = GameCollectionEditActivity.Companion;
       Context intentContext = holder.binding.getRoot().getContext();
       Intrinsics.checkNotNullExpressionValue(intentContext, "getContext(...)");
-      context.startActivity(GameCollectionEditActivity.Companion.getIntent$default(companion, intentContext, entity, holder.entrance, holder.path, false, 16, null));
+      context.startActivity(companion.createEditIntent(intentContext, entity, holder.entrance, holder.path, false));
    }
 
    // Both the click and the dialog-show events are logged before the user chooses. The collection
