@@ -6787,6 +6787,16 @@ public final class GameEntity implements Parcelable {
         @SerializedName("end_time")
         private final long endTime;
 
+        // The remark's type (guessed key, in the style of the others).
+        @SerializedName("type")
+        @Nullable
+        private String type;
+
+        @Nullable
+        public final String getType() {
+            return this.type;
+        }
+
         public AssignRemark(@NotNull String firstLine, @NotNull String secondLine, boolean markedRed, boolean recommend, long j, long j2) {
             Intrinsics.checkNotNullParameter(firstLine, "firstLine");
             Intrinsics.checkNotNullParameter(secondLine, "secondLine");
@@ -7473,6 +7483,17 @@ public final class GameEntity implements Parcelable {
             @SerializedName("notice_versions")
             @NotNull
             private ArrayList<String> noticeVersions;
+
+            // The channels the dialog is limited to (none: every channel); no file gives the key
+            // (guessed in the style of the others).
+            @SerializedName("channels")
+            @Nullable
+            private ArrayList<String> channels;
+
+            @NotNull
+            public final ArrayList<String> getChannels() {
+                return this.channels == null ? new ArrayList<>() : this.channels;
+            }
 
             public Rule(@NotNull String packageName, @NotNull ArrayList<String> models, @NotNull ArrayList<String> systemVersions, @NotNull ArrayList<String> noticeVersions) {
                 this.packageName = packageName;
@@ -10085,5 +10106,15 @@ public final class GameEntity implements Parcelable {
 
     public final void setDspSubjectTag(@Nullable String dspSubjectTag) {
         this.dspSubjectTag = dspSubjectTag;
+    }
+
+    // The game's server status (a non-null status hides the server label); guessed key.
+    @SerializedName("server_status")
+    @Nullable
+    private String serverStatus;
+
+    @Nullable
+    public final String getServerStatus() {
+        return this.serverStatus;
     }
 }
