@@ -31,6 +31,8 @@ import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.view.FixLinearLayoutManager;
 import com.gh.gamecenter.entity.NewsDetailEntity;
+import com.gh.gamecenter.newsdetail.NewsDetailAdapter;
+import com.gh.gamecenter.newsdetail.NewsDetailPresenter;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -77,7 +79,7 @@ import viewholder.DetailViewHolder;
 
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
-public class NewsDetailFragment extends ToolbarHostFragment {
+public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetailPresenter {
 
     public RecyclerView recyclerView;
 

@@ -63,7 +63,6 @@ import h8.PackageUtils;
 
 import ib.FollowManager;
 
-import j9.NewsDetailPresenter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -265,7 +264,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                         newsDetail.setId(getNewsId());
                         newsDetail.setSourceName(sourceName);
                         newsDetail.setSourceTag(getSourceTag());
-                        presenter.showContent();
+                        presenter.onDetailLoaded();
                         notifyDataSetChanged();
                     }
 
@@ -274,10 +273,10 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                         // A 404 means the article is gone, so it is also dropped from history. Any
                         // other failure, including a null exception, shows the error state.
                         if (exception != null && exception.code() == 404) {
-                            presenter.showDeleted();
+                            presenter.onLoadEmpty();
                             HistoryHelper.deleteNewsRecord(newsId);
                         } else {
-                            presenter.showError();
+                            presenter.onLoadError();
                         }
                     }
                 });
@@ -330,7 +329,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         } else if (holder instanceof UnAvaliableWebviewViewHolder) {
             ((UnAvaliableWebviewViewHolder) holder).bindWithHeight(480f);
             if (comments == null) {
-                presenter.onContentLoaded(newsDetail.getGame());
+                presenter.onDataLoaded(newsDetail.getGame() == null ? null : newsDetail.getGame().getId());
                 loadRelatedNewsList();
             }
         }
@@ -700,7 +699,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 public void onPageFinished(WebView view, String url) {
                     // Page load completion starts the rest of the chain: related news, then the
                     // comment count, then the comments.
-                    presenter.onContentLoaded(getNewsDetail().getGame());
+                    presenter.onDataLoaded(getNewsDetail().getGame() == null ? null : getNewsDetail().getGame().getId());
                     loadRelatedNewsList();
                 }
             });
