@@ -10117,4 +10117,25 @@ public final class GameEntity implements Parcelable {
     public final String getServerStatus() {
         return this.serverStatus;
     }
+
+    // The game card's expand setting (status "on": the card can expand); guessed keys.
+    @SerializedName("expand_setting")
+    @Nullable
+    private ExpandSetting expandSetting;
+
+    @NotNull
+    public final ExpandSetting getExpandSetting() {
+        return this.expandSetting == null ? new ExpandSetting() : this.expandSetting;
+    }
+
+    public static final class ExpandSetting {
+        @SerializedName("status")
+        @Nullable
+        private String status;
+
+        @Nullable
+        public final String getStatus() {
+            return this.status;
+        }
+    }
 }
