@@ -10,7 +10,7 @@ import helper.AnalyticsTracker
 import app.analytics.DownloadItemUtils
 import app.analytics.EventTracker
 import com.gh.download.DownloadEntity
-import app.gamedetail.viewholder.GameDetailViewHolder.GameDetailModuleTrackData
+import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder.GameDetailModuleTrackData
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
