@@ -32,6 +32,13 @@ public final class MessageKeFuEntity {
     @SerializedName("service")
     private ServiceEntity serviceEntity;
     private String suggestion;
+    // The message's type (e.g. "求加速回复", "求版本回复"); guessed key.
+    private String type;
+
+    public final String getType() {
+        return type;
+    }
+
     /**
      * Boxed Boolean that defaults to FALSE when the key is absent. An explicit JSON null makes
      * getShowUserId return null.

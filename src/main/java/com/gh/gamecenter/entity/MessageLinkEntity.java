@@ -22,6 +22,18 @@ public final class MessageLinkEntity {
     @SerializedName("activity_id")
     private String activityId;
     private CommunityEntity community;
+    // The id or value the link opens (news, question, video, game, answer, column) and the label
+    // shown for it; no file gives their keys (guessed in the style of the others).
+    private String link;
+    private String text;
+
+    public final String getLink() {
+        return link;
+    }
+
+    public final String getText() {
+        return text;
+    }
 
     public final CommunityEntity getCommunity() {
         return community;
