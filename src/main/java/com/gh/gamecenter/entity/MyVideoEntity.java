@@ -229,6 +229,20 @@ public final class MyVideoEntity implements Parcelable {
 
     private transient int playCount;
 
+    // The icon of the video's game (as VideoEntity's game_icon; guessed key).
+    @SerializedName("game_icon")
+    @Nullable
+    private String gameIcon;
+
+    @Nullable
+    public final String getGameIcon() {
+        return this.gameIcon;
+    }
+
+    public final void setGameIcon(@Nullable String gameIcon) {
+        this.gameIcon = gameIcon;
+    }
+
     public final long getCreatedAt() {
         return this.createdAt;
     }

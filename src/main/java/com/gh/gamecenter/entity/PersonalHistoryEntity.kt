@@ -121,6 +121,10 @@ data class PersonalHistoryEntity(
     @Ignore
     override var labels: List<String> = arrayListOf()
 
+    /** The icon of the entry's game (guessed key, as VideoEntity's game_icon). */
+    @SerializedName("game_icon")
+    var gameIcon: String = ""
+
     @Parcelize
     class Count(
         @SyncedField(syncNames = ["ANSWER_COMMENT_COUNT", "ARTICLE_COMMENT_COUNT"])
@@ -139,6 +143,14 @@ data class PersonalHistoryEntity(
 
         val total: Int
             get() = answer + reply
+
+        /** The play count of a video entry (guessed key, in the style of the others). */
+        @SerializedName("play_count")
+        var playCount: Int = 0
+
+        /** The comment count under the name the video list uses. */
+        val commentCount: Int
+            get() = comment
 
         fun toCountEntity(type: String): com.gh.gamecenter.feature.entity.Count {
             return com.gh.gamecenter.feature.entity.Count().apply {
