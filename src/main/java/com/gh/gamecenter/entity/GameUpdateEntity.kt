@@ -101,6 +101,8 @@ data class GameUpdateEntity(
     var collection: GameCollectionEntity? = null
     @SerializedName("platform_name")
     var platformName: String? = null
+    /** The game's rating (its star score), copied by the update check. */
+    var rating: Float = 0f
     @SerializedName("is_special_version")
     var isSpecialVersion: Boolean = false
     @SerializedName("is_filtered")

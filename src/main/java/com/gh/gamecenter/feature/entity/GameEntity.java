@@ -10138,4 +10138,9 @@ public final class GameEntity implements Parcelable {
             return this.status;
         }
     }
+
+    // The game's rating is its star score (JSON new_star), under the name the update check uses.
+    public final float getRating() {
+        return this.star;
+    }
 }
