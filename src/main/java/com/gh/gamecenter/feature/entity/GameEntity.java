@@ -10143,4 +10143,28 @@ public final class GameEntity implements Parcelable {
     public final float getRating() {
         return this.star;
     }
+
+    // The game as the simulator game table keeps it (SimulatorGameRecordEntity.toGameEntity reads
+    // it back).
+    @NotNull
+    public final SimulatorGameRecordEntity toSimulatorGameRecord() {
+        SimulatorGameRecordEntity record = new SimulatorGameRecordEntity();
+        record.setId(getId());
+        record.setIcon(getIcon());
+        record.setRawIcon(getRawIcon());
+        record.setIconSubscript(getIconSubscript());
+        record.setName(getName());
+        record.setBrief(getBrief());
+        record.setTagStyle(getTagStyle());
+        record.setDes(getDes());
+        record.setApk(getApk());
+        record.setApkNormal(getApkNormal());
+        String simulatorType = getSimulatorType();
+        record.setSimulatorType(simulatorType == null ? "" : simulatorType);
+        record.setSimulator(getSimulator());
+        String category = getCategory();
+        record.setCategory(category == null ? "" : category);
+        record.setRecentlyPlayed(isRecentlyPlayed());
+        return record;
+    }
 }

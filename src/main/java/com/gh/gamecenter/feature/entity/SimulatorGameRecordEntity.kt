@@ -31,4 +31,17 @@ data class SimulatorGameRecordEntity(
 ) {
     @Ignore
     var rawIcon: String? = null
+
+    /** The stored record as a game for the simulator game list: what the record keeps. */
+    fun toGameEntity(): GameEntity = GameEntity(id, name).also { game ->
+        game.icon = icon
+        game.rawIcon = rawIcon
+        game.iconSubscript = iconSubscript
+        game.brief = brief
+        game.tagStyle = tagStyle ?: ArrayList()
+        game.apk = apk
+        game.apkNormal = apkNormal
+        game.category = category
+        game.isRecentlyPlayed = isRecentlyPlayed
+    }
 }
