@@ -95,6 +95,8 @@ data class GameUpdateEntity(
     var versionCode: Int = 0
     @SerializedName("download_tip")
     var downloadTip: String? = null
+    @SerializedName("update_mark")
+    var updateMark: String? = null
     var label: String? = null
     @SerializedName("mini_game_type")
     var miniGameType: String? = null
