@@ -20,7 +20,7 @@ import com.lg.vspace.remote.model.AppInstallerInfo;
 import com.lg.vspace.remote.model.VGameInstallerParams;
 import com.lg.vspace.remote.model.VGameInstallerResult;
 
-import callback.CommentActions;
+import connection.ConnectCallback;
 
 import tasks.AsyncExecutor;
 
@@ -320,7 +320,7 @@ public class RemoteInstallerClient {
      * Calls back at once when already connected. Otherwise it queues the wait on a background
      * executor and returns immediately; the lock covers only the submit, not the wait.
      */
-    public void connect(final CommentActions commentActions) {
+    public void connect(final ConnectCallback commentActions) {
         if (isConnected()) {
             commentActions.onConnected();
             return;
@@ -341,7 +341,7 @@ public class RemoteInstallerClient {
     /**
      * 等待 AIDL 服务连接，超过重试次数后回调失败
      */
-    private Void waitForConnection(CommentActions commentActions) throws Exception {
+    private Void waitForConnection(ConnectCallback commentActions) throws Exception {
         retryCount = 0;
         while (!isConnected()) {
             try {

@@ -63,7 +63,7 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
          String packageName = downloadEntity.getPackageName();
          for (GameAndPosition item : getItemsForPackage(packageName)) {
             if (item.getGame() != null && Objects.equals(item.getGame().getName(), downloadEntity.getName())) {
-               item.getGame().getDownloadMap().put(downloadEntity.getPlatform(), downloadEntity);
+               item.getGame().getEntryMap().put(downloadEntity.getPlatform(), downloadEntity);
             }
             RecyclerView.Adapter adapter = SimulatorGameListFragment.this.mAdapter;
             if (adapter != null) {

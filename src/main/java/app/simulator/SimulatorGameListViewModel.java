@@ -97,7 +97,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
         indexMap.put(packageName + index, index);
         gameEntity.setGameLocation(GameEntity.GameLocation.INDEX);
         // Downloads are matched by game name, not by package.
-        gameEntity.setDownloads(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+        gameEntity.setEntryMap(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
     }
 
     public final String buildFilterQuery() {
