@@ -447,7 +447,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         } else {
             holder.quoteContainer.setVisibility(View.GONE);
         }
-        CommentUtils.bindComment(mContext, holder, curComment);
+        CommentUtils.bindViewHolder(mContext, holder, curComment);
         //bind time
         CommentUtils.setCommentTime(holder.timeText, curComment.getTime());
         // The source name is appended after the time text set just above, so the order of these

@@ -58,6 +58,17 @@ public class DensityUtils extends DisplayUtils {
     }
 
     /**
+     * Puts the activity's density back to the system's, undoing a custom density.
+     */
+    public static void resetDensity(Activity activity) {
+        android.util.DisplayMetrics system = Resources.getSystem().getDisplayMetrics();
+        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        metrics.density = system.density;
+        metrics.scaledDensity = system.scaledDensity;
+        metrics.densityDpi = system.densityDpi;
+    }
+
+    /**
      * A light status bar shows dark icons.
      */
     public static void setLightStatusBar(Activity activity, boolean light) {

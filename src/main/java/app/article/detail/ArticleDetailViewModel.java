@@ -179,7 +179,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                         } else {
                             errorMessage = null;
                         }
-                        ErrorHelper.handleErrorJsonDefault(getApplication(), errorMessage, false, null, null, null, null, null, null, 508, null);
+                        ErrorHelper.handleError(getApplication(), errorMessage, false, null, null, null, null, null, null, 508, null);
                     } catch (IOException ex) {
                         // An IOException from reading the body escapes unwrapped through rethrow.
                         throw rethrow(ex);
@@ -221,7 +221,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                         } else {
                             errorMessage = null;
                         }
-                        ErrorHelper.handleErrorJsonDefault(getApplication(), errorMessage, false, null, null, null, null, null, null, 508, null);
+                        ErrorHelper.handleError(getApplication(), errorMessage, false, null, null, null, null, null, null, 508, null);
                     } catch (IOException ex) {
                         throw rethrow(ex);
                     }
@@ -296,7 +296,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                         } else {
                             errorMessage = null;
                         }
-                        ErrorHelper.handleErrorJsonDefault(getApplication(), errorMessage, false, null, null, null, null, null, null, 508, null);
+                        ErrorHelper.handleError(getApplication(), errorMessage, false, null, null, null, null, null, null, 508, null);
                     } catch (IOException ex) {
                         throw rethrow(ex);
                     }
@@ -332,7 +332,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                         } else {
                             errorMessage = null;
                         }
-                        ErrorHelper.handleErrorJsonDefault(getApplication(), errorMessage, false, null, null, null, null, null, null, 508, null);
+                        ErrorHelper.handleError(getApplication(), errorMessage, false, null, null, null, null, null, null, 508, null);
                     } catch (IOException ex) {
                         throw rethrow(ex);
                     }

@@ -48,8 +48,8 @@ public final class TopCommentCallback extends Response<ResponseBody> {
                     body = null;
                 }
                 // ErrorCodeHandler hands code 403095 to the caller; other codes go to ErrorHelper.
-                ErrorHelper.handleError(application, body, false, null, null, null, null, null,
-                        new ErrorCodeHandler($callback), 248, null);
+                ErrorHelper.handleErrorJsonCustomized(application, body, false, "", "", "内容实名", null, null,
+                        new ErrorCodeHandler($callback));
             }
         } catch (Throwable throwable) {
             // Rethrows an IOException from reading the body, which onFailure cannot declare.

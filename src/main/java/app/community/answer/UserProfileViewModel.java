@@ -305,9 +305,9 @@ public final class UserProfileViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadUnreadCount() {
-        RetrofitManager.getInstance().getApi().getUnreadMessages(this.userId, Utils.getServerTime(getApplication())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<com.gh.gamecenter.common.retrofit.Response<ResponseBody>>() {
+        RetrofitManager.getInstance().getApi().getUnreadMessages(this.userId, Utils.getServerTime(getApplication())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<retrofit2.Response<ResponseBody>>() {
             @Override
-            public void onSuccess(@NotNull com.gh.gamecenter.common.retrofit.Response<ResponseBody> data) {
+            public void onSuccess(@NotNull retrofit2.Response<ResponseBody> data) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 String total = data.headers().get("Total");
                 // A missing or empty "Total" counts as 0. A non-numeric value makes
