@@ -189,13 +189,13 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
       Bundle arguments = this.getArguments();
       // Only the downloaded tab receives this flag, which is false when absent.
       downloadedArgs.putBoolean("is_from_home_recent", arguments != null ? arguments.getBoolean("is_from_home_recent") : false);
-      BaseListFragment downloaded = downloadedFragment.withArguments(downloadedArgs);
+      BaseListFragment downloaded = downloadedFragment.with(downloadedArgs);
       Intrinsics.checkNotNullExpressionValue(downloaded, "with(...)");
       fragments.add(downloaded);
       BaseListFragment downloadingFragment = new VDownloadManagerFragment();
       Bundle downloadingArgs = new Bundle();
       downloadingArgs.putString("type", "type_downloading");
-      BaseListFragment downloading = downloadingFragment.withArguments(downloadingArgs);
+      BaseListFragment downloading = downloadingFragment.with(downloadingArgs);
       Intrinsics.checkNotNullExpressionValue(downloading, "with(...)");
       fragments.add(downloading);
    }
