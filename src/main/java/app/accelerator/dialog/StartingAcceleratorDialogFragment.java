@@ -297,9 +297,9 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
         );
         // The service lookup in onCreate can yield null, so every use is guarded.
         if (acceleratorManager != null) {
-            acceleratorManager.recordAccelerating(
+            acceleratorManager.startAccelerate(
                     game.getId(),
-                    game.getName() != null ? game.getName() : "",
+                    game.getPackageName() != null ? game.getPackageName() : "",
                     zoneInfo
             );
         }
