@@ -301,7 +301,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         }
 
         loading = true;
-        RetrofitManager.getInstance().getApi().getComments(article.getId(), 10, page, ToastUtils2.getRequestParam(mContext))
+        RetrofitManager.getInstance().getApi().getArticleComments(article.getId(), 10, page, com.fenvifen.utils.Utils.getTime(mContext))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
