@@ -31,7 +31,7 @@ public final class SubjectRepositoryFactory {
             dataSource = new GameSubjectDspListRepository(null, 1, null);
             break;
          default:
-            dataSource = new DefaultSubjectListRepository(null, DspGameRepository.COMPANION.getInstance(), 1, null);
+            dataSource = new DefaultSubjectListRepository(null, DspGameRepository.COMPANION.create(), 1, null);
             break;
       }
 
