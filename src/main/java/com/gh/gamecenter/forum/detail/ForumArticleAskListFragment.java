@@ -399,7 +399,10 @@ public final class ForumArticleAskListFragment
                 return;
             }
 
-            List<String> bbsIdList = answer.getBbsIdList();
+            List<String> bbsIdList = new ArrayList<>();
+            for (com.gh.gamecenter.feature.entity.SectionEntity answerSection : answer.getSections()) {
+                bbsIdList.add(answerSection.getId());
+            }
             ForumArticleAskListViewModel viewModel = mViewModel;
             ForumDetailEntity.Section section = viewModel != null ? viewModel.getSection() : null;
             String sectionBbsId = section != null ? section.getId() : null;
@@ -590,7 +593,7 @@ public final class ForumArticleAskListFragment
             if (savedPosition != 0L) {
                 ArticleItemVideoView currentObj = manager.getPlayingView();
                 if (currentObj != null) {
-                    currentObj.resumeVideo(true);
+                    currentObj.startPlay(true);
                 }
             } else {
                 ArticleItemVideoView videoView = manager.getPlayingView();
