@@ -13,6 +13,7 @@ import callback.OnAccelerateListener;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The game accelerator service, handed out by the service locator: its set-up, the account token
@@ -77,5 +78,10 @@ public interface DialogService {
 
     default boolean isLoggedIn() {
         return hasToken();
+    }
+
+    /** Gives the callback the user's remaining acceleration time in ms; 0 here (no accelerator account). */
+    default void fetchRemainingTime(@NonNull Function1<Long, Unit> callback) {
+        callback.invoke(0L);
     }
 }

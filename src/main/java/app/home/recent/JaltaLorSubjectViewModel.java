@@ -210,17 +210,17 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
             SubjectEntity entity = subjectIterator.next();
             List<GameEntity> games = entity.getData();
             if (games != null && !games.isEmpty()) {
-                for (GameEntity game : games) {
-                    // Ids are added before filterGames runs, so the set it receives already holds
-                    // this subject's own games. The set is never cleared here and grows across
-                    // rebuilds and reloads.
-                    seenGameIds.add(game.getId());
-                }
-            }
-            if (games != null && !games.isEmpty()) {
                 String filter = entity.getFilter();
                 if (filter != null) {
                     GameUtils.SubjectFilter.filterGames(games, seenGameIds, filter);
+                }
+            }
+            if (games != null && !games.isEmpty()) {
+                for (GameEntity game : games) {
+                    // Ids are added after filterGames runs, so the set it receives holds only the
+                    // games of earlier subjects. The set is never cleared here and grows across
+                    // rebuilds and reloads.
+                    seenGameIds.add(game.getId());
                 }
             }
             boolean isGameOrVideo = Objects.equals(entity.getType(), "game") || Objects.equals(entity.getType(), "video");
