@@ -11,7 +11,7 @@ public final class LoginNavigator implements ErrorHandler {
     public void showError(@sj0.l_2 Context context, @sj0.m_2 String json, boolean flag) {
         zb0.l0_2.p(context, "context");
         // Only context, json and flag are supplied, and the remaining arguments are left null.
-        ErrorHelper.handleErrorJson$default(context, json, flag, null, null, null, null, null, null, 504, null);
+        ErrorHelper.handleErrorJson(context, json, flag);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.bridge;
 
 import android.content.Context;
 
+import com.gh.gamecenter.entity.SubjectData;
 import com.gh.gamecenter.subject.SubjectActivity;
 
 import app.navigation.NotifyActionHandler;
@@ -12,6 +13,6 @@ public final class SubjectNavigator implements NotifyActionHandler {
     public void handleAction(@sj0.l_2 Context context, @sj0.m_2 String id, @sj0.m_2 String name, boolean flag, @sj0.m_2 String extra) {
         zb0.l0_2.p(context, "context");
         // id, name and extra may be null and are passed on unchanged.
-        SubjectActivity.Companion.launchSubject$default(SubjectActivity.COMPANION, context, id, name, flag, null, extra, null, 64, null);
+        SubjectActivity.companion.launchSubject(context, id, name, flag, null, extra, SubjectData.SubjectType.NORMAL);
     }
 }

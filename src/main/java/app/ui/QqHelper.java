@@ -27,9 +27,9 @@ public final class QqHelper {
     public static final void openQqChat(Context context, String qq) {
         // An empty or null qq falls back to the fixed number, so qqNo is never empty.
         String qqNo = TextUtils.isEmpty(qq) ? "123456789" : qq;
-        // Numbers for which StringsKt.startsWith$default matches "400" or "800" use chat_type "crm"; all others use
+        // Numbers for which StringsKt.startsWith matches "400" or "800" use chat_type "crm"; all others use
         // "wpa".
-        boolean isPrivateOpen = StringsKt.startsWith$default(qqNo, "400", false, 2, null) || StringsKt.startsWith$default(qqNo, "800", false, 2, null);
+        boolean isPrivateOpen = StringsKt.startsWith(qqNo, "400", false) || StringsKt.startsWith(qqNo, "800", false);
         String str = isPrivateOpen ? "crm" : "wpa";
         if (AppInstallHelper.isQqInstalled(context)) {
             String url = "mqqwpa://im/chat?chat_type=" + str + "&uin=" + qqNo + "&version=1&src_type=web";

@@ -111,7 +111,7 @@ public final class NewQuestionDetailAdapter extends BaseCommentAdapter {
         } else if (holder instanceof WebWarningViewHolder) {
             ((WebWarningViewHolder) holder).updateLayout(480.0f);
         } else if (holder instanceof BaseCommentAdapter.FilterViewHolder) {
-            BaseCommentAdapter.FilterViewHolder.bind$default((BaseCommentAdapter.FilterViewHolder) holder, null, this.viewModel.getQuestionDetail(), null, null, null, 29, null);
+            ((BaseCommentAdapter.FilterViewHolder) holder).bindFilter(null, this.viewModel.getQuestionDetail(), null, null, null);
         } else if (holder instanceof BaseCommentAdapter.CommentItemViewHolder) {
             CommentEntity entity = this.items.get(position).getComment();
             SpannableStringBuilder content = new SpannableStringBuilder();
@@ -119,7 +119,7 @@ public final class NewQuestionDetailAdapter extends BaseCommentAdapter {
             // is capped at 20 ems. Other comments reset the cap to Integer.MAX_VALUE, because a
             // recycled holder may still carry the 20.
             if (Intrinsics.areEqual(entity != null ? entity.getType() : null, "answer")) {
-                ColoredSpanBuilder spanBuilder = ColoredSpanBuilder.setClickSpan$default(new ColoredSpanBuilder("[查看回答详情]"), this.mContext, 0, 8, R.color.text_theme, false, () -> {
+                ColoredSpanBuilder spanBuilder = new ColoredSpanBuilder("[查看回答详情]").addClickableSpan(this.mContext, 0, 8, R.color.text_theme, false, () -> {
                     Context context = holder.itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     String id = entity.getId();
@@ -129,7 +129,7 @@ public final class NewQuestionDetailAdapter extends BaseCommentAdapter {
                     }
                     holder.itemView.getContext().startActivity(SimpleAnswerDetailActivity.Companion.createIntent(context, id, getEntrance(), "问题详情"));
                     return Unit.INSTANCE;
-                }, 16, null);
+                });
                 Object span = spanBuilder.build();
                 content.append((CharSequence) span);
                 ((BaseCommentAdapter.CommentItemViewHolder) holder).getBinding().contentText.setMaxEms(20);

@@ -89,7 +89,7 @@ public final class ObbDocumentOutput implements OutputTarget<Object> {
             if (root != null) {
                 for (XApkManifest.Expansion entry : expansions) {
                     String dirPath = entry.getInstallPath();
-                    if (StringsKt.startsWith$default(dirPath, OBB_DIR_PATH, false, 2, null)) {
+                    if (StringsKt.startsWith(dirPath, OBB_DIR_PATH, false)) {
                         // 12 is the length of OBB_DIR_PATH (11) plus one separator. So
                         // "Android/obb/com.x/main.obb" becomes "com.x/main.obb", relative to the
                         // tree root.
