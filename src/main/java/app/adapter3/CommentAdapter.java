@@ -301,7 +301,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         }
 
         loading = true;
-        RetrofitManager.getInstance().getApi().getComments(article.getId(), 10, page, ToastUtils2.getRequestParam(mContext))
+        RetrofitManager.getInstance().getApi().getArticleComments(article.getId(), 10, page, com.fenvifen.utils.Utils.getTime(mContext))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
@@ -447,7 +447,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         } else {
             holder.quoteContainer.setVisibility(View.GONE);
         }
-        CommentUtils.bindComment(mContext, holder, curComment);
+        CommentUtils.bindViewHolder(mContext, holder, curComment);
         //bind time
         CommentUtils.setCommentTime(holder.timeText, curComment.getTime());
         // The source name is appended after the time text set just above, so the order of these
