@@ -10,7 +10,7 @@ import app.download4.InstallEventHandler;
 
 import com.gh.common.AppExecutor;
 
-import helper.PackageHelper;
+import com.gh.common.util.PackageUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,7 +57,7 @@ public final class PackageEventListenerProvider extends Lambda<InstallEventHandl
                     if (Intrinsics.areEqual(VHelper.currentBit, "32") && isArch64Package) {
                         HaloApp instance = HaloApp.getInstance();
                         VSetting.VaArch architecture32 = vsConfig.getArch32();
-                        shouldIssue32InstallNotInstalled = !PackageHelper.isInstalled(instance, architecture32 != null ? architecture32.getPackageName() : null);
+                        shouldIssue32InstallNotInstalled = !PackageUtils.isInstalled(instance, architecture32 != null ? architecture32.getPackageName() : null);
                     } else {
                         shouldIssue32InstallNotInstalled = false;
                     }

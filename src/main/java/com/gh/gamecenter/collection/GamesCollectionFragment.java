@@ -146,13 +146,13 @@ public final class GamesCollectionFragment extends ListFragment<GamesCollectionE
                     // leaves the list empty, the empty state is shown in place of a removal
                     // animation.
                     int index = -1;
-                    if (mAdapter != null && mAdapter.getItemList() != null) {
-                        index = mAdapter.getItemList().indexOf(gamesCollectionEntity);
+                    if (mAdapter != null && mAdapter.getEntityList() != null) {
+                        index = mAdapter.getEntityList().indexOf(gamesCollectionEntity);
                     }
-                    if (mAdapter != null && mAdapter.getItemList() != null) {
-                        mAdapter.getItemList().remove(index);
+                    if (mAdapter != null && mAdapter.getEntityList() != null) {
+                        mAdapter.getEntityList().remove(index);
                     }
-                    if (mAdapter != null && mAdapter.getItemList() != null && mAdapter.getItemList().isEmpty()) {
+                    if (mAdapter != null && mAdapter.getEntityList() != null && mAdapter.getEntityList().isEmpty()) {
                         showEmpty();
                     } else if (mAdapter != null) {
                         mAdapter.notifyItemRemoved(index);

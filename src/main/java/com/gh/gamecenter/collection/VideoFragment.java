@@ -147,7 +147,7 @@ public final class VideoFragment extends ListFragment<MyVideoEntity, VideoViewMo
         // Ignored until getAdapter has created the adapter.
         VideoAdapter videoAdapter = this.adapter;
         if (videoAdapter != null) {
-            videoAdapter.setOptionMode(optionMode);
+            videoAdapter.setOperationMode(optionMode);
         }
     }
 

@@ -17,7 +17,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
-import com.gh.common.exposure.ExposureListener;
+import app.exposure.ExposureListener;
 import com.gh.gamecenter.ConcernActivity;
 import com.gh.gamecenter.R;
 import app.paging.BaseListAdapter;

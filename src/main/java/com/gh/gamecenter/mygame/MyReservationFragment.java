@@ -223,7 +223,7 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
         list.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, requireContext));
         MyReservationAdapter myReservationAdapter = this.adapter;
         if (myReservationAdapter != null) {
-            myReservationAdapter.refreshTheme();
+            myReservationAdapter.notifyItemRangeChanged(0, myReservationAdapter.getItemCount());
         }
     }
 
@@ -236,7 +236,7 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
         // exposureTracker is set only in getAdapter. This throws if the adapter has not been built
         // by the time the view is created.
         Intrinsics.checkNotNull(mExposureListener);
-        list.u(mExposureListener);
+        list.addOnScrollListener(mExposureListener);
         RecyclerView list2 = this.recyclerView;
         Context requireContext = requireContext();
         list2.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, requireContext));
@@ -320,7 +320,7 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
         if (Intrinsics.areEqual("delete", status.getStatus())) {
             MyReservationAdapter myReservationAdapter = this.adapter;
             if (myReservationAdapter != null) {
-                myReservationAdapter.onDownloadDeleted(status);
+                myReservationAdapter.onDownloadStatusChanged(status);
             }
         }
     }

@@ -24,7 +24,7 @@ public final class PlayTimeActivity extends BaseActivity {
         // That avoids rebuilding its args, and replace keeps only one instance in the placeholder.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (fragment == null) {
-            fragment = new PlayTimeFragment().withArgs(getIntent().getExtras());
+            fragment = new PlayTimeFragment().withArguments(getIntent().getExtras());
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.placeholder, fragment, fragmentTag).commit();
     }

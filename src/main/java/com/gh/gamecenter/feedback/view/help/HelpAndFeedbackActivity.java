@@ -67,7 +67,7 @@ public final class HelpAndFeedbackActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When q0 returns a fragment, it is reused and the intent extras are not applied again.
+        // When findFragmentByTag returns a fragment, it is reused and the intent extras are not applied again.
         // Only a null result builds a new fragment from the extras.
         Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(HelpAndFeedbackFragment.class.getName());
         if (fragment == null) {
@@ -77,9 +77,9 @@ public final class HelpAndFeedbackActivity extends BaseActivity {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         int containerId = R.id.fragmentContainer;
         Fragment currentFragment = this.fragment;
-        // Never null here, because it was either returned by q0 or just created.
+        // Never null here, because it was either returned by findFragmentByTag or just created.
         Intrinsics.checkNotNull(currentFragment);
-        // Keep this class-name string equal to the one passed to q0 above.
-        transaction.E(containerId, currentFragment, HelpAndFeedbackFragment.class.getName()).s();
+        // Keep this class-name string equal to the one passed to findFragmentByTag above.
+        transaction.replace(containerId, currentFragment, HelpAndFeedbackFragment.class.getName()).commit();
     }
 }
