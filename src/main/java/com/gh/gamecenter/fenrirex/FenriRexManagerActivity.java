@@ -490,12 +490,12 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
      */
     @Override
     public void initFragments(List<Fragment> fragments) {
-        BaseFragment archive = (archiveFragment = new MyArchiveFragment()).withArguments(getIntent().getExtras());
+        Fragment archive = (archiveFragment = new MyArchiveFragment()).withArguments(getIntent().getExtras());
         fragments.add(archive);
-        BaseFragment download = (downloadFragment = new MyDownloadArchiveFragment())
+        Fragment download = (downloadFragment = new MyDownloadArchiveFragment())
                 .withArguments(getIntent().getExtras());
         fragments.add(download);
-        BaseFragment share = (shareFragment = new MyShareArchiveFragment()).withArguments(getIntent().getExtras());
+        Fragment share = (shareFragment = new MyShareArchiveFragment()).withArguments(getIntent().getExtras());
         fragments.add(share);
     }
 
@@ -648,7 +648,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
                 super(1);
             }
         }
-        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(getViewModel().getGameLiveData(), this, new GameUpdateHandler());
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(getViewModel().getGameEntity(), this, new GameUpdateHandler());
         final class ShowUploadDialogHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o1) {
@@ -668,7 +668,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
                 super(1);
             }
         }
-        getViewModel().getShowUploadDialogEvent().observe(this, new EventObserver<>(new ShowUploadDialogHandler()));
+        getViewModel().getArchiveResultLiveData().observe(this, new EventObserver<>(new ShowUploadDialogHandler()));
         final class ArchiveLimitHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o1) {
@@ -689,7 +689,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
                 super(1);
             }
         }
-        getViewModel().getArchiveLimitEvent().observe(this, new EventObserver<>(new ArchiveLimitHandler()));
+        getViewModel().getArchivesLiveData().observe(this, new EventObserver<>(new ArchiveLimitHandler()));
     }
 
     /**
@@ -796,7 +796,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         if (page != 0) {
             if (page == 1) {
                 MyDownloadArchiveFragment fragment = this.downloadFragment;
-                if (fragment != null && fragment.isShown()) {
+                if (fragment != null && fragment.getShown()) {
                     visible = true;
                 }
             }
@@ -823,10 +823,10 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
             DownloadItemUtils downloadItemUtils = DownloadItemUtils.INSTANCE;
             ActivityFenriRexManagerBinding binding = this.mBinding;
             DownloadButton downloadBtn = binding.downloadBtn;
-            DownloadItemUtils.updateItem$default(downloadItemUtils, this, downloadBtn, game, false, null, null, 24, null);
+            downloadItemUtils.updateDownloadButton(this, downloadBtn, game, false, com.gh.gamecenter.feature.entity.PluginLocation.only_game, null);
             ActivityFenriRexManagerBinding binding1 = this.mBinding;
             DownloadButton downloadBtn1 = binding1.downloadBtn;
-            DownloadItemUtils.setOnClick$default(this, downloadBtn1, game, entrance, "", null, null, 32, null);
+            DownloadItemUtils.setupDownloadClickWithLocation(this, downloadBtn1, game, entrance, "", "其他", null);
         }
     }
 
