@@ -70,7 +70,7 @@ public final class UploadCheckCallback extends Lambda implements Function1 {
             os[3] = gameName;
             SensorsBridge.trackEventArgs("CloudSaveUploadDialogShow", os);
             // The dialog is not opened here. The flow continues with the archive limit check.
-            activity.getViewModel().checkArchiveLimit();
+            activity.getViewModel().loadArchives();
         }
     }
 
