@@ -101,7 +101,7 @@ public class SubjectActivity extends DownloadToolbarActivity {
     @NotNull
     @Override
     public Intent getFallbackIntent() {
-        Class<?> fragmentClass;
+        Class<? extends androidx.fragment.app.Fragment> fragmentClass;
         if (isAdSubject) {
             fragmentClass = AdSubjectListFragment.class;
         } else {
