@@ -2,6 +2,7 @@ package com.gh.gamecenter.search;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -133,7 +134,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     gameEntity.setSequence(i);
                     positionMap.put(gameId + i, Integer.valueOf(i));
                     RegionSettingHelper regionSettingHelper = RegionSettingHelper.INSTANCE;
-                    String gameChannel = gameEntity.getChannel();
+                    String gameChannel = gameEntity.getCategory();
                     if (gameChannel == null) {
                         gameChannel = "";
                     }
@@ -200,8 +201,8 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             itemBinding.gameDes.setText(gameEntity.getBrief());
             itemBinding.recommendStar.setRating(gameEntity.getRecommendStar());
 
-            GameItemViewHolder.Companion.initGameSubtitleAndAdLabel$default(GameItemViewHolder.Companion, gameEntity, itemBinding.gameSubtitleTv, itemBinding.gameNameContainer,
-                    itemBinding.gameName, gameEntity.getAdGroupId(), itemBinding.adLabelTv, false, null, 192, null);
+            GameItemViewHolder.bindSubtitleFull(gameEntity, itemBinding.gameSubtitleTv, itemBinding.gameNameContainer,
+                    itemBinding.gameName, !TextUtils.isEmpty(gameEntity.getAdGroupId()), itemBinding.adLabelTv, false, null);
             GameRouter playCountHelper = GameRouter.INSTANCE;
             playCountHelper.bindPlayCount(itemBinding.gamePlayCount, gameEntity);
             itemBinding.officialEntryIv.setVisibility(gameEntity.isOfficialEntry() ? View.VISIBLE : View.GONE);
@@ -354,9 +355,9 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                         && gameEntity.getContentTag().isServer()
                         && (!gameEntity.isUsingMirror()
                         || gameEntity.isUsingMirror()
-                        && (gameEntity.getMirrorData() != null && gameEntity.getMirrorData().getServerEntity() != null
-                        && gameEntity.getMirrorData().getServerEntity().getServers() != null
-                        && !gameEntity.getMirrorData().getServerEntity().getServers().isEmpty()))) {
+                        && (gameEntity.getMirrorData() != null && gameEntity.getMirrorServer() != null
+                        && gameEntity.getMirrorServer().getCalendar() != null
+                        && !gameEntity.getMirrorServer().getCalendar().isEmpty()))) {
                     View view = createTagView(R.drawable.ic_label_server, "", "开服表", viewWidth,
                             binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                         gameDao.addItem(searchKeyword);
@@ -424,7 +425,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             } else {
                 itemBinding.downloadBtn.setVisibility(View.VISIBLE);
                 // 下载按钮
-                DownloadItemUtils.setOnClickListener$default(mContext, itemBinding.downloadBtn, gameEntity, StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type, "=", String.valueOf(holder.getBindingAdapterPosition() + 1), "])"), null, "搜索-列表:" + Objects.toString(gameEntity.getName(), ""), exposureEvent, () -> {
+                DownloadItemUtils.setupDownloadClick(mContext, itemBinding.downloadBtn, gameEntity, StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type, "=", String.valueOf(holder.getBindingAdapterPosition() + 1), "])"), "其他", "搜索-列表:" + Objects.toString(gameEntity.getName(), ""), exposureEvent, () -> {
                     // This callback hands the holder and this adapter to notifyAdapterItem so the
                     // row can be redrawn after a download action.
                     DownloadItemUtils.INSTANCE.notifyAdapterItem(holder, this);
@@ -453,28 +454,23 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                             gameEntity.getAdGroupId(),
                             gameEntity.getAdSpaceId(),
                             gameEntity.getGameAdSourceId());
-                }, 16, null);
+                });
                 // A new GameItemHolder is made on every bind. It maps this binding's views onto
                 // the fields that updateItem reads, and the holder is not kept after the call.
                 GameItemHolder gameItemHolder = new GameItemHolder(itemBinding.getRoot());
-                gameItemHolder.gameDownloadBtn = itemBinding.downloadBtn;
-                gameItemHolder.gameDes = itemBinding.gameDes;
-                gameItemHolder.gameProgressbar = itemBinding.downloadProgressBar;
-                gameItemHolder.gameDownloadSpeed = itemBinding.downloadSpeedTv;
-                gameItemHolder.gameRating = itemBinding.gameRating;
-                gameItemHolder.gameDownloadPercentage = itemBinding.downloadPercentageTv;
-                gameItemHolder.gameInfo = itemBinding.downloadInfoContainer;
-                gameItemHolder.gameDownloadTips = itemBinding.downloadTipsTv;
-                gameItemHolder.multiVersionDownloadTv = itemBinding.multiVersionDownloadTv;
+                gameItemHolder.downloadButton = itemBinding.downloadBtn;
+                gameItemHolder.descView = itemBinding.gameDes;
+                gameItemHolder.tagView = itemBinding.multiVersionDownloadTv;
+                gameItemHolder.lottieView = itemBinding.downloadTipsLottie;
                 //刷新游戏信息
-                DownloadItemUtils.updateItem$default(mContext, gameEntity, gameItemHolder, null, false, null, false, null, 248, null);
+                DownloadItemUtils.updateItem(mContext, gameEntity, gameItemHolder, false);
             }
         } else if (holder instanceof SearchHistoryViewHolder) {
             SearchHistoryViewHolder viewHolder = (SearchHistoryViewHolder) holder;
             // The compact row has no download button. Its only action is the same click flow as
             // the full card.
-            GameItemViewHolder.Companion.initGameSubtitleAndAdLabel$default(GameItemViewHolder.Companion, gameEntity, viewHolder.binding.gameSubtitleTv, viewHolder.binding.gameNameContainer,
-                    viewHolder.binding.gameName, gameEntity.getAdGroupId(), viewHolder.binding.adLabelTv, false, null, 192, null);
+            GameItemViewHolder.bindSubtitleFull(gameEntity, viewHolder.binding.gameSubtitleTv, viewHolder.binding.gameNameContainer,
+                    viewHolder.binding.gameName, !TextUtils.isEmpty(gameEntity.getAdGroupId()), viewHolder.binding.adLabelTv, false, null);
             viewHolder.binding.gameName.setText(gameEntity.getName());
             viewHolder.binding.getRoot().setOnClickListener(view -> {
                 if (exposedGames.get(gameEntity.getId()) == null) {
@@ -607,7 +603,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                         && items.get(index).getGameEntity() != null) {
                     // The row index from the map is passed along with the adapter, so only that
                     // row is refreshed.
-                    DownloadItemUtils.INSTANCE.refreshDownloadItem(items.get(index).getGameEntity(), download, this, index);
+                    DownloadItemUtils.INSTANCE.refreshDownloadEntity(items.get(index).getGameEntity(), download, this, index);
                 }
             }
         }

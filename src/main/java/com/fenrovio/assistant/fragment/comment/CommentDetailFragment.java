@@ -28,12 +28,12 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MessageEntity;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 
-import events.AddCommentEvent;
-import events.DeleteCommentEvent;
+import com.gh.gamecenter.eventbus.EBCommentSuccess;
+import event.CommentEvent;
 
-import helper.CommentApi;
+import app.analytics.ApiRequestHelper;
 import app.analytics.DialogHelper;
-import helper.ErrorDialogs;
+import app.analytics.ErrorHelper;
 import com.gh.common.util.DialogUtils;
 
 import retrofit2.HttpException;
@@ -79,7 +79,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
     public int keyboardHeight = 0;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.fragment_comment_detail;
     }
 
@@ -107,7 +107,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
         commentLine = view.findViewById(R.id.comment_line);
         shadowView = view.findViewById(R.id.shadowView);
         answerContent = view.findViewById(R.id.answer_content);
-        scrollView = view.findViewById(com.therouter.R.id.scrollView);
+        scrollView = view.findViewById(R.id.scrollView);
         placeholderView = view.findViewById(R.id.placeholderView);
 
         sendButton.setOnClickListener(this);
@@ -176,7 +176,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeleteComment(DeleteCommentEvent event) {
+    public void onDeleteComment(CommentEvent event) {
         adapter.removeComment(event.comment);
     }
 
@@ -189,7 +189,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
             View closeView = ((CommentDetailActivity) requireActivity()).getCloseView();
             closeView.setVisibility(showReplies ? View.VISIBLE : View.GONE);
             // The light status bar is used only in the compact layout and only outside dark mode.
-            DensityUtils.setLightStatusBar(requireActivity(), !showReplies && !darkMode);
+            DensityUtils.setLightStatusBar(requireActivity(), !showReplies && !nightMode);
             // This replaces any close listener set by an earlier call.
             closeView.setOnClickListener(v -> onCloseClick(v));
         }
@@ -271,7 +271,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
         // Whitespace-only text passes this check. The input watcher keeps the button disabled for
         // such text.
         if (content.length() == 0) {
-            toast("评论内容不能为空！");
+            showToast("评论内容不能为空！");
             return;
         }
         postDialog = DialogUtils.showLoadingDialog(getContext(), getString(R.string.post_dialog_hint));
@@ -284,12 +284,12 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
 
         // The loading dialog is already showing, so it must be cancelled before returning.
         if (comment != null && comment.getId() == null) {
-            toast("评论异常 id null");
+            showToast("评论异常 id null");
             postDialog.cancel();
             return;
         }
         // comment, which may be null, is passed as the reply target.
-        CommentApi.postComment(getContext(), null, jsonObject, comment, new CommentApi.CommentCallback() {
+        ApiRequestHelper.postWithDeviceInfo(getContext(), null, jsonObject, comment, new ApiRequestHelper.ResultCallback() {
             @Override
             public void onError(Throwable error) {
                 postDialog.dismiss();
@@ -304,22 +304,22 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
                     }
                 }
 
-                ErrorDialogs.showErrorDialog(requireContext(), content, false,
+                ErrorHelper.handleErrorJson(requireContext(), content, false,
                         "文章及帖子的评论和回复", "", "", "内容实名", null, sendButton::performClick);
             }
 
             @Override
             public void onSuccess(JSONObject data) {
                 postDialog.dismiss();
-                toast("发表成功");
+                showToast("发表成功");
                 // Clearing here matters because the panel only clears text when a reply target was
                 // set.
                 commentEditText.setText("");
                 toggleReplyPanel(false);
                 adapter.refresh();
 
-                // AddCommentEvent is posted after the list refresh has been started.
-                EventBus.getDefault().post(new AddCommentEvent());
+                // EBCommentSuccess is posted after the list refresh has been started.
+                EventBus.getDefault().post(new EBCommentSuccess());
             }
 
         });

@@ -21,7 +21,6 @@ import com.gh.gamecenter.common.base.activity.BaseActivity;
 
 import app.tracking.ExtensionsKt;
 
-import forum.search.ForumContentSearchListFragment;
 import forum.search.ForumOrUserSearchDefaultFragment;
 import forum.search.SearchHistoryRepository;
 import forum.search.UserSearchListFragment;
@@ -367,7 +366,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
                             if (keywordOf == null) {
                                 keywordOf = "";
                             }
-                            forumContentSearchListFragment.updateSearchQuery(keywordOf, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
+                            forumContentSearchListFragment.performSearch(keywordOf, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
                             forumContentSearchListFragment.setArguments(ForumOrUserSearchActivity.this.getIntent().getExtras());
                         }
                     }
