@@ -97,7 +97,7 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
         VHelper vHelper = VHelper.INSTANCE;
         Context requireContext = vDownloadManagerWrapperFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        VHelper.showVSpacePage$default(vHelper, requireContext, null, 2, null);
+        vHelper.openRecommendSubject(requireContext, null);
     }
 
     public final FragmentVdownloadManagerWrapperBinding getBinding() {

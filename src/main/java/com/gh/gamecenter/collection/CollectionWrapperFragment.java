@@ -10,6 +10,8 @@ import com.gh.gamecenter.common.base.fragment.BaseFragment_TabLayout;
 
 import java.util.List;
 
+import collection.GamesCollectionFragment;
+
 import user.UserManager;
 
 public class CollectionWrapperFragment extends BaseFragment_TabLayout {

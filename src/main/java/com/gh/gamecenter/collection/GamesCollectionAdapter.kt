@@ -54,6 +54,7 @@ import toast.ToastUtils
 import app.utils.NumberFormatter
 import account.UserSession as UserManager
 import history.ManageOption
+import collection.GamesCollectionViewModel
 import app.ui.widget.DrawableFactory
 import app.exposure2.ExposureAction as ExposureType
 import json.json
@@ -188,7 +189,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 commentCount.text = if (itemEntity.count?.comment == 0) "评论" else NumberFormatter.formatCount(itemEntity.count?.comment ?: 0, "#")
 
                 // Only the author sees the menu, on their own profile
-                moreIv.setViewGoneOrVisible(!(mViewModel.getType() == "user" && !mViewModel.isDisplayMode()
+                moreIv.setViewGoneOrVisible(!(mViewModel.getType() == "user" && !mViewModel.isDisplayFilter()
                         && itemEntity.user?.userId == UserManager.getInstance().userId))
 
                 if (itemEntity.stamp == "special_choice") {
@@ -203,7 +204,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 selectIv.setViewGoneOrVisible(optionMode == ManageOption.OPTION_MANAGER)
                 selectIv.isChecked = selectedIds.contains(itemEntity.id)
                 // Display mode is checked first and wins over the type-specific layouts below.
-                if (mViewModel.isDisplayMode()) {
+                if (mViewModel.isDisplayFilter()) {
                     userIcon.visibility = View.VISIBLE
                     userName.visibility = View.VISIBLE
                     timeTv.visibility = View.GONE
@@ -226,7 +227,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 }
                 // In display mode only the root click is wired. Tapping a row returns it to the
                 // caller.
-                if (!mViewModel.isDisplayMode()) {
+                if (!mViewModel.isDisplayFilter()) {
                     moreIv.setOnClickListener { onMoreClick(holder.binding, itemEntity) }
                     myselfTag.setOnClickListener { onPrivateHintClick() }
                     iconList.forEachIndexed { index, view ->
@@ -280,7 +281,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
             LoginHelper.checkLogin(mContext, "个人主页-游戏单-点赞") {
                 // The request direction is the opposite of the current checkbox. The callback
                 // branches on the still-unchanged checkbox, then flips it.
-                mViewModel.toggleCollection(itemEntity.id, !bind.voteIcon.isChecked) {
+                mViewModel.likeCollection(itemEntity.id, !bind.voteIcon.isChecked) {
                     if (!bind.voteIcon.isChecked) {
                         bind.voteCount.setTextColor(getColorById(2131100646, mContext))
                         bind.voteIcon.isChecked = true
@@ -347,7 +348,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     private fun onBatchDeleteClick() {
         // The count in the title is taken when the dialog opens.
         DialogHelper.buildAlertDialog(mContext, "是否删除${selectedIds.size}条记录？", "提示：删除记录将不可恢复", "删除", "取消", confirmClickCallback = {
-            mViewModel.removeByIds(getSelectedIds())
+            mViewModel.removeEntities(getSelectedIds())
             getSelectedIds().clear()
             updateSelectionState()
         }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
@@ -361,7 +362,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     private fun onItemClick(item: GamesCollectionEntity, event: ExposureEvent, path: String, position: Int) {
         // Display mode acts as a picker. It returns only id, name and intro, keyed by the entity's
         // simple class name, then finishes. mContext must be an AppCompatActivity here.
-        if (mViewModel.isDisplayMode()) {
+        if (mViewModel.isDisplayFilter()) {
             val entity = GamesCollectionEntity().apply {
                 id = item.id
                 title = item.title
@@ -562,7 +563,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                         put("game_collect_title", entity.title)
                         put("game_collect_id", entity.id)
                     })
-                    mViewModel.deleteEntity(entity)
+                    mViewModel.deleteCollection(entity)
                 },
                     cancelClickCallback = {
                         AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", json {
@@ -607,7 +608,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             put("game_collect_title", entity.title)
                             put("game_collect_id", entity.id)
                         })
-                        mViewModel.submitEntity(entity)
+                        mViewModel.postCollection(entity)
                     },
                         cancelClickCallback = {
                             AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogClick", json {

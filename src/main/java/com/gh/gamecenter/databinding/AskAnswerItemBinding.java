@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the eighteen views of R.layout.ask_answer_item as final fields. An instance built by
+ * Holds the twenty views of R.layout.ask_answer_item as final fields. An instance built by
  * bind() has every field non-null, so callers need no null checks.
  */
 public final class AskAnswerItemBinding implements ViewBinding {
@@ -81,6 +81,12 @@ public final class AskAnswerItemBinding implements ViewBinding {
   @NonNull
   public final View unreadHint;
 
+  @NonNull
+  public final TextView timeTv;
+
+  @NonNull
+  public final TextView contentTv;
+
   /**
    * Only stores references and does no lookup or check. Direct callers must pass views taken from
    * one inflated layout.
@@ -96,7 +102,9 @@ public final class AskAnswerItemBinding implements ViewBinding {
       @NonNull TextView askAnswerItemUsername,
       @NonNull TextView askAnswerItemVideoDuration, @NonNull ImageView askAnswerItemVideoPlay,
       @NonNull TextView askAnswerItemVotecount, @NonNull SimpleDraweeView sdvUserBadge,
-      @NonNull TextView tvBadgeName, @NonNull View unreadHint) {
+      @NonNull TextView tvBadgeName, @NonNull View unreadHint,
+      @NonNull TextView timeTv,
+      @NonNull TextView contentTv) {
     this.rootLayout = rootLayout;
     this.askAnswerItemCommentCount = askAnswerItemCommentCount;
     this.askAnswerItemCommunityName = askAnswerItemCommunityName;
@@ -115,6 +123,8 @@ public final class AskAnswerItemBinding implements ViewBinding {
     this.sdvUserBadge = sdvUserBadge;
     this.tvBadgeName = tvBadgeName;
     this.unreadHint = unreadHint;
+    this.timeTv = timeTv;
+    this.contentTv = contentTv;
   }
 
   @Override
@@ -253,13 +263,25 @@ public final class AskAnswerItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.time_tv;
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (timeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.content_tv;
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (contentTv == null) {
+        break missingId;
+      }
+
       // rootView goes in twice, as rootLayout and as askAnswerItemConstraintLayout.
       return new AskAnswerItemBinding((ConstraintLayout) rootView, askAnswerItemCommentCount,
           askAnswerItemCommunityName, askAnswerItemConstraintLayout, askAnswerItemContent,
           askAnswerItemEndDesc, askAnswerItemImg, askAnswerItemTitle, askAnswerItemUserBadge,
           askAnswerItemUsericon, askAnswerItemUsericonContainer, askAnswerItemUsername,
           askAnswerItemVideoDuration, askAnswerItemVideoPlay, askAnswerItemVotecount, sdvUserBadge,
-          tvBadgeName, unreadHint);
+          tvBadgeName, unreadHint, timeTv, contentTv);
     }
     // Only reached by a break. getResourceName turns the failing int ID into its resource name for
     // the message.

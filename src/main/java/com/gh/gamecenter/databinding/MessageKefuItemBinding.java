@@ -65,6 +65,45 @@ public final class MessageKefuItemBinding implements ViewBinding {
   @NonNull
   public final SimpleDraweeView pictureImage;
 
+  @NonNull
+  public final View messageKaifuItem;
+
+  @NonNull
+  public final TextView messageKefuName;
+
+  @NonNull
+  public final TextView messageKefuTime;
+
+  @NonNull
+  public final TextView messageKefuSuggestion;
+
+  @NonNull
+  public final TextView copyIdText;
+
+  @NonNull
+  public final MessageSpannableTextView messageKefuContent;
+
+  @NonNull
+  public final View copyIdContainer;
+
+  @NonNull
+  public final LinearLayout messageKefuLinks;
+
+  @NonNull
+  public final LinearLayout messageKefuServers;
+
+  @NonNull
+  public final FlexboxLayout messageKefuImages;
+
+  @NonNull
+  public final SimpleDraweeView messageKefuIcon;
+
+  @NonNull
+  public final SimpleDraweeView messageKefuBadge;
+
+  @NonNull
+  public final View messageKefuUnread;
+
   /**
    * Parameters keep the layout id names while fields are renamed: time becomes timeView, divider
    * dividerView, kefuImage avatarImage, tagRv tagLayout, kefuNameText nameText, lastMsgDate
@@ -77,7 +116,20 @@ public final class MessageKefuItemBinding implements ViewBinding {
       @NonNull SimpleDraweeView kefuImage, @NonNull FlexboxLayout tagRv,
       @NonNull TextView kefuNameText, @NonNull TextView lastMsgDate, @NonNull TextView statusText,
       @NonNull View bubbleView, @NonNull LinearLayout replyLayout,
-      @NonNull SimpleDraweeView pictureImage) {
+      @NonNull SimpleDraweeView pictureImage,
+      @NonNull View messageKaifuItem,
+      @NonNull TextView messageKefuName,
+      @NonNull TextView messageKefuTime,
+      @NonNull TextView messageKefuSuggestion,
+      @NonNull TextView copyIdText,
+      @NonNull MessageSpannableTextView messageKefuContent,
+      @NonNull View copyIdContainer,
+      @NonNull LinearLayout messageKefuLinks,
+      @NonNull LinearLayout messageKefuServers,
+      @NonNull FlexboxLayout messageKefuImages,
+      @NonNull SimpleDraweeView messageKefuIcon,
+      @NonNull SimpleDraweeView messageKefuBadge,
+      @NonNull View messageKefuUnread) {
     this.rootView = rootView;
     this.avatarLayout = avatarLayout;
     this.timeView = time;
@@ -92,6 +144,19 @@ public final class MessageKefuItemBinding implements ViewBinding {
     this.bubbleView = bubbleView;
     this.replyLayout = replyLayout;
     this.pictureImage = pictureImage;
+    this.messageKaifuItem = messageKaifuItem;
+    this.messageKefuName = messageKefuName;
+    this.messageKefuTime = messageKefuTime;
+    this.messageKefuSuggestion = messageKefuSuggestion;
+    this.copyIdText = copyIdText;
+    this.messageKefuContent = messageKefuContent;
+    this.copyIdContainer = copyIdContainer;
+    this.messageKefuLinks = messageKefuLinks;
+    this.messageKefuServers = messageKefuServers;
+    this.messageKefuImages = messageKefuImages;
+    this.messageKefuIcon = messageKefuIcon;
+    this.messageKefuBadge = messageKefuBadge;
+    this.messageKefuUnread = messageKefuUnread;
   }
 
   @Override
@@ -201,11 +266,89 @@ public final class MessageKefuItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.message_kaifu_item;
+      View messageKaifuItem = ViewBindings.findChildViewById(rootView, id);
+      if (messageKaifuItem == null) {
+        break missingId;
+      }
+
+      id = R.id.message_kefu_name;
+      TextView messageKefuName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (messageKefuName == null) {
+        break missingId;
+      }
+
+      id = R.id.message_kefu_time;
+      TextView messageKefuTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (messageKefuTime == null) {
+        break missingId;
+      }
+
+      id = R.id.message_kefu_suggestion;
+      TextView messageKefuSuggestion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (messageKefuSuggestion == null) {
+        break missingId;
+      }
+
+      id = R.id.copy_id_text;
+      TextView copyIdText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (copyIdText == null) {
+        break missingId;
+      }
+
+      id = R.id.message_kefu_content;
+      MessageSpannableTextView messageKefuContent = (MessageSpannableTextView) ViewBindings.findChildViewById(rootView, id);
+      if (messageKefuContent == null) {
+        break missingId;
+      }
+
+      id = R.id.copy_id_container;
+      View copyIdContainer = ViewBindings.findChildViewById(rootView, id);
+      if (copyIdContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.message_kefu_links;
+      LinearLayout messageKefuLinks = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (messageKefuLinks == null) {
+        break missingId;
+      }
+
+      id = R.id.message_kefu_servers;
+      LinearLayout messageKefuServers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (messageKefuServers == null) {
+        break missingId;
+      }
+
+      id = R.id.message_kefu_images;
+      FlexboxLayout messageKefuImages = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
+      if (messageKefuImages == null) {
+        break missingId;
+      }
+
+      id = R.id.message_kefu_icon;
+      SimpleDraweeView messageKefuIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      if (messageKefuIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.message_kefu_badge;
+      SimpleDraweeView messageKefuBadge = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      if (messageKefuBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.message_kefu_unread;
+      View messageKefuUnread = ViewBindings.findChildViewById(rootView, id);
+      if (messageKefuUnread == null) {
+        break missingId;
+      }
+
       // The root must be a LinearLayout, or this cast throws ClassCastException ahead of any
       // missing-id message.
       return new MessageKefuItemBinding((LinearLayout) rootView, avatarLayout, time, titleLayout,
           contentLayout, messageText, divider, kefuImage, tagRv, kefuNameText, lastMsgDate,
-          statusText, bubbleView, replyLayout, pictureImage);
+          statusText, bubbleView, replyLayout, pictureImage, messageKaifuItem, messageKefuName, messageKefuTime, messageKefuSuggestion, copyIdText, messageKefuContent, copyIdContainer, messageKefuLinks, messageKefuServers, messageKefuImages, messageKefuIcon, messageKefuBadge, messageKefuUnread);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

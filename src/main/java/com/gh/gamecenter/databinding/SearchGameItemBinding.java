@@ -118,6 +118,9 @@ public final class SearchGameItemBinding implements ViewBinding {
   @NonNull
   public final TextView secondaryInfoTv;
 
+  @NonNull
+  public final TextView tagTv;
+
   /**
    * Parameters follow the field order. Nothing is checked here, so direct callers must supply
    * every view themselves.
@@ -136,7 +139,8 @@ public final class SearchGameItemBinding implements ViewBinding {
       @NonNull Group recommendStarInfo, @NonNull TextView recommendStarPref,
       @NonNull TextView recommendTv, @NonNull TextView tvFreeVipTag,
       @NonNull TextView tvSelectRegion, @NonNull TextView tvSpeed,
-      @NonNull View vSelectRegion, @NonNull TextView secondaryInfoTv) {
+      @NonNull View vSelectRegion, @NonNull TextView secondaryInfoTv,
+      @NonNull TextView tagTv) {
     this.rootView = rootView;
     this.adLabelTv = adLabelTv;
     this.barrierDownload = barrierDownload;
@@ -166,6 +170,7 @@ public final class SearchGameItemBinding implements ViewBinding {
     this.tvSpeed = tvSpeed;
     this.vSelectRegion = vSelectRegion;
     this.secondaryInfoTv = secondaryInfoTv;
+    this.tagTv = tagTv;
   }
 
   @Override
@@ -372,12 +377,18 @@ public final class SearchGameItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tag_tv;
+      TextView tagTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tagTv == null) {
+        break missingId;
+      }
+
       return new SearchGameItemBinding((ConstraintLayout) rootView, adLabelTv, barrierDownload,
           downloadBtn, downloadTipsLottie, gameDes, gameDesSpace, gameReserve, gameKaifuType,
           gameName, gameNameContainer, gamePlayCount, gameRating, gameSubtitleTv, labelList,
           multiVersionDownloadTv, officialEntryIv, recentPlayedTag, recommendContainer,
           recommendIv, recommendStar, recommendStarInfo, recommendStarPref, recommendTv,
-          tvFreeVipTag, tvSelectRegion, tvSpeed, vSelectRegion, secondaryInfoTv);
+          tvFreeVipTag, tvSelectRegion, tvSpeed, vSelectRegion, secondaryInfoTv, tagTv);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message. It
     // throws Resources.NotFoundException if these resources do not know the id.

@@ -23,7 +23,7 @@ import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import app.tracking.DialogHelper
-import download.DownloadHelper
+import app.analytics.DownloadItemUtils
 import app.ui.widget.DrawableFactory
 import history.ManageOption
 import ma.SearchLogFormatter
@@ -204,9 +204,9 @@ class HistoryGameListAdapter(context: Context,
             holder.binding.selectIv.isChecked = selectedIds.contains(entity.id)
 
             holder.itemView.setOnClickListener { onItemClick(entity, position) }
-            DownloadHelper.bindDownloadButton(mContext, holder.binding.downloadBtn, entity, position,
-                    this, "(浏览记录:游戏)", SearchLogFormatter.buildString("浏览记录", ":", entity.name))
-            DownloadHelper.registerViewHolder(GameViewHolder(holder.binding))
+            DownloadItemUtils.setupDownloadClick(mContext, holder.binding.downloadBtn, entity, "(浏览记录:游戏)",
+                    location = SearchLogFormatter.buildString("浏览记录", ":", entity.name), event = null) { DownloadItemUtils.notifyAdapterItem(holder, this) }
+            DownloadItemUtils.bindDownloadHolder(mContext, entity, GameViewHolder(holder.binding))
             holder.itemView.setOnLongClickListener {
                 onItemLongClick(holder, entity)
                 return@setOnLongClickListener true

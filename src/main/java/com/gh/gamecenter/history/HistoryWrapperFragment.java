@@ -13,7 +13,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.collection.AnswerFragment;
 import com.gh.gamecenter.collection.ArticleFragment;
 import com.gh.gamecenter.collection.CommunityArticleFragment;
-import com.gh.gamecenter.collection.GamesCollectionFragment;
+import collection.GamesCollectionFragment;
 import com.gh.gamecenter.collection.VideoFragment;
 import com.gh.gamecenter.common.base.fragment.BaseFragment_TabLayout;
 

@@ -15,6 +15,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 import com.gh.gamecenter.feature.entity.SimpleGame;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import app.exposure2.ExposureAction;
 import com.gh.gamecenter.search.SearchDefaultFragment;
 import com.gh.gamecenter.search.SearchDefaultViewModel;
 
@@ -88,9 +89,9 @@ public final class MiniGameSearchDefaultFragment extends SearchDefaultFragment {
                         } else {
                             gameEntity = null;
                         }
-                        content.setExposureEvent(ExposureEvent.Companion.createEvent$default(cmp, gameEntity, exposureSources, null, null, 12, null));
+                        content.setExposureEvent(ExposureEvent.createEvent(gameEntity, exposureSources, null, ExposureAction.EXPOSURE));
                     } else {
-                        content.setExposureEvent(ExposureEvent.Companion.createEvent$default(ExposureEvent.Companion, null, exposureSources, null, null, 12, null));
+                        content.setExposureEvent(ExposureEvent.createEvent(null, exposureSources, null, ExposureAction.EXPOSURE));
                     }
                     contentIndex++;
                 }

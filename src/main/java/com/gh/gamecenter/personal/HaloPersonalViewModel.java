@@ -256,16 +256,15 @@ public final class HaloPersonalViewModel extends AndroidViewModel {
                 switch(type.hashCode()) {
                     case -1354837162:
                         if (type.equals("column")) {
-                            SubjectActivity.Companion.startSubjectActivity$default(SubjectActivity.Companion, context, data.getLink(), null, false, null, "(我的光环)+(签到)", null, 64, null);
+                            SubjectActivity.launch(context, data.getLink(), null, false, "(我的光环)+(签到)");
                             return;
                         }
                         break;
                     case 3165170:
                         if (type.equals("game")) {
-                            GameDetailActivity.Companion companion = GameDetailActivity.Companion;
                             String link = data.getLink();
-                            Intrinsics.o(link, "getLink(...)");
-                            GameDetailActivity.Companion.startGameDetailActivity$default(companion, context, link, "(我的光环)+(签到)", false, false, false, false, (String)null, 248, (Object)null);
+                            Intrinsics.checkNotNullExpressionValue(link, "getLink(...)");
+                            GameDetailActivity.startGameDetailActivity(context, link, "(我的光环)+(签到)");
                             return;
                         }
                         break;

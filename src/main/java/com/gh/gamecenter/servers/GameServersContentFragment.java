@@ -265,7 +265,7 @@ public final class GameServersContentFragment extends BaseFragment<Object> {
                 } else {
                     showHint = true;
                 }
-                GameServersContentAdapter.updateData$default(currentAdapter, games, showHint, false, 0, 12, null);
+                currentAdapter.updateData(games, showHint, false, 0);
             }
         }
 

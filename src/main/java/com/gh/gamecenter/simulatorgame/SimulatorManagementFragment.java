@@ -45,7 +45,7 @@ public final class SimulatorManagementFragment extends ListFragment<SimulatorEnt
         Intrinsics.checkNotNullParameter(simulatorManagementFragment, "this$0");
         SimulatorManagementAdapter simulatorManagementAdapter = simulatorManagementFragment.adapter;
         if (simulatorManagementAdapter != null) {
-            SimulatorManagementAdapter.dismissPopupDefault$default(simulatorManagementAdapter, false, 1, null);
+            simulatorManagementAdapter.dismissPopup(false);
         }
     }
 
@@ -127,7 +127,7 @@ public final class SimulatorManagementFragment extends ListFragment<SimulatorEnt
             if (simulatorManagementAdapter != null) {
                 // Edit mode turns on when the uninstall label was visible before this tap, that
                 // is, when "complete" is now showing.
-                SimulatorManagementAdapter.setEditModeDefault$default(simulatorManagementAdapter, z, null, 2, null);
+                simulatorManagementAdapter.setEditMode(z, false);
             }
         }
     }

@@ -49,6 +49,7 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
 import helper.DownloadHelper;
+import app.analytics.DownloadItemUtils;
 import app.analytics.GameRouter;
 import helper.LogHelper;
 
@@ -59,6 +60,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -519,7 +521,10 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                     StringsKt.contains(this.mSubjectData.getSort(), "publish", false) ? "最新" : "最热", "=",
                     String.valueOf(displayPosition), "])");
             final String traceName = StringUtils.buildString(this.mSubjectData.getSubjectName(), ":", gameEntity.getName());
-            DownloadHelper.bindDownloadButton$default(mContext, downloadBtn2, gameEntity, position, this, downloadPosition, null, traceName, exposureEvent, () -> onDownloadButtonClick(adapter, gameEntity), 64, null);
+            DownloadItemUtils.setupDownloadClick(mContext, downloadBtn2, gameEntity, downloadPosition, "其他", traceName, exposureEvent, () -> {
+                onDownloadButtonClick(adapter, gameEntity);
+                return Unit.INSTANCE;
+            });
             final DownloadHelper downloadHelper = DownloadHelper.INSTANCE;
             final Context context = this.mContext;
             downloadHelper.updateGameStatus(context, gameEntity, new GameViewHolder(gameItemViewHolder.getBinding()), this.mSubjectData.getDownloadStyle());

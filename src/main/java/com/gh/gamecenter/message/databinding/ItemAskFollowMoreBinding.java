@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
 /**
@@ -19,7 +20,7 @@ public final class ItemAskFollowMoreBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View avatarImage;
+  public final SimpleDraweeView avatarImage;
 
   @NonNull
   public final TextView nameTextView;
@@ -37,7 +38,7 @@ public final class ItemAskFollowMoreBinding implements ViewBinding {
   public final TextView countTv;
 
   private ItemAskFollowMoreBinding(@NonNull FrameLayout rootView,
-      @NonNull View avatarImage,
+      @NonNull SimpleDraweeView avatarImage,
       @NonNull TextView nameTextView,
       @NonNull TextView timeTextView,
       @NonNull View avatarIv,
@@ -78,7 +79,7 @@ public final class ItemAskFollowMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatarImage;
-      View avatarImage = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView avatarImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
 /**
@@ -19,7 +20,7 @@ public final class MessageLineItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View lineIcon;
+  public final SimpleDraweeView lineIcon;
 
   @NonNull
   public final TextView lineTitle;
@@ -34,7 +35,7 @@ public final class MessageLineItemBinding implements ViewBinding {
   public final TextView lineTime;
 
   private MessageLineItemBinding(@NonNull FrameLayout rootView,
-      @NonNull View lineIcon,
+      @NonNull SimpleDraweeView lineIcon,
       @NonNull TextView lineTitle,
       @NonNull TextView lineContent,
       @NonNull TextView lineName,
@@ -73,7 +74,7 @@ public final class MessageLineItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lineIcon;
-      View lineIcon = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView lineIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (lineIcon == null) {
         break missingId;
       }

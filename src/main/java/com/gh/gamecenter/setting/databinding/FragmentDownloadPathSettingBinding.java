@@ -3,7 +3,7 @@ package com.gh.gamecenter.setting.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -12,11 +12,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 
 /**
- * View binding for fragment_download_path_setting: a FrameLayout root and the views its callers read.
+ * View binding for fragment_download_path_setting: a ScrollView root and the views its callers read.
  */
 public final class FragmentDownloadPathSettingBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final LayoutSettingItemBinding internalPathItem;
@@ -24,7 +24,7 @@ public final class FragmentDownloadPathSettingBinding implements ViewBinding {
   @NonNull
   public final LayoutSettingItemBinding externalPathItem;
 
-  private FragmentDownloadPathSettingBinding(@NonNull FrameLayout rootView,
+  private FragmentDownloadPathSettingBinding(@NonNull ScrollView rootView,
       @NonNull LayoutSettingItemBinding internalPathItem,
       @NonNull LayoutSettingItemBinding externalPathItem) {
     this.rootView = rootView;
@@ -34,7 +34,7 @@ public final class FragmentDownloadPathSettingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -71,7 +71,7 @@ public final class FragmentDownloadPathSettingBinding implements ViewBinding {
       }
       LayoutSettingItemBinding binding_externalPathItem = LayoutSettingItemBinding.bind(externalPathItem);
 
-      return new FragmentDownloadPathSettingBinding((FrameLayout) rootView, binding_internalPathItem, binding_externalPathItem);
+      return new FragmentDownloadPathSettingBinding((ScrollView) rootView, binding_internalPathItem, binding_externalPathItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -213,6 +214,12 @@ public abstract class BaseActivity extends BaseAppCompatActivity
         }
 
         initPageLevel(savedInstanceState);
+
+        // An immersive page lays its content under a transparent status bar (its fragment draws its own toolbar).
+        if (isImmersiveStatusBar()) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            setStatusBarColor(Color.TRANSPARENT);
+        }
 
         if (StatusBarCompat.getStatusBarHeight() <= 0) {
             StatusBarCompat.initStatusBarHeight(this);
@@ -566,6 +573,11 @@ public abstract class BaseActivity extends BaseAppCompatActivity
     }
 
     public static void emptyAction() {
+    }
+
+    /** Whether the page's content lies under a transparent status bar. */
+    public boolean isImmersiveStatusBar() {
+        return false;
     }
 
     private boolean swipeBackEnabled;
