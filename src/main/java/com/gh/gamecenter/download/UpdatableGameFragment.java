@@ -27,7 +27,7 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.packagehelper.PackageViewModel;
 
 import app.analytics.GameRouter;
-import h8.UpdateManager;
+import com.gh.common.util.PackageHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -259,7 +259,7 @@ public final class UpdatableGameFragment extends LazyFragment {
             // 0 is View.VISIBLE and 8, below, is View.GONE.
             binding.reuseNoneData.actionTv.setVisibility(0);
             binding.reuseNoneData.descTv.setVisibility(0);
-            final boolean notEnable = !UpdateManager.INSTANCE.isEnabled();
+            final boolean notEnable = !PackageHelper.INSTANCE.isPackageListAgreed();
 
             final boolean isFull = DialogHelper2.isFull(requireContext());
             if (!notEnable && !isFull) {
@@ -276,8 +276,8 @@ public final class UpdatableGameFragment extends LazyFragment {
                 binding.reuseNoneData.actionTv.setText("去开启");
                 // The callback reruns this method only when permission is granted, so the text
                 // switches to the no-data variant if both checks now pass.
-                binding.reuseNoneData.actionTv.setOnClickListener(view -> UpdateManager.requestPermission$default(
-                        UpdateManager.INSTANCE, requireActivity(), false, new PermissionResultCallback(this), 2, null));
+                binding.reuseNoneData.actionTv.setOnClickListener(view -> PackageHelper.INSTANCE.requestPermission(
+                        requireActivity(), true, new PermissionResultCallback(this)));
             }
         }
     }

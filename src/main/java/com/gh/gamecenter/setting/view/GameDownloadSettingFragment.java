@@ -37,7 +37,6 @@ import com.therouter.TheRouter;
 
 import dialog.DialogHelper;
 
-import navigation.RouteNavigator;
 
 /**
  * Settings screen for download behaviour, storage paths and package cleanup. Each switch row reads
@@ -149,7 +148,7 @@ public final class GameDownloadSettingFragment extends ToolbarFragment {
 
     public static final void openCleanApkActivity() {
         // 3 marks the two null arguments as defaulted.
-        RouteNavigator.navigate$default(TheRouter.build("/app/cleanApkActivity"), null, null, 3, null);
+        TheRouter.build("/app/cleanApkActivity").navigation();
     }
 
     @JvmStatic

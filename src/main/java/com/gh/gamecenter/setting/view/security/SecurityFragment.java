@@ -38,7 +38,7 @@ import com.therouter.TheRouter;
 
 import core.AppEnvironment;
 
-import navigator.RouteBuilder;
+import com.therouter.router.Navigator;
 
 import kotlin.jvm.functions.Function0;
 
@@ -222,12 +222,11 @@ public final class SecurityFragment extends ToolbarFragment {
 
     public static final void initViews$lambda$9$lambda$8(SecurityFragment securityFragment, View view) {
         Intrinsics.checkNotNullParameter(securityFragment, "this$0");
-        RouteBuilder routeWithBoolean = TheRouter.build("/security/BindPhoneActivity").withBoolean("fromLogin", false);
+        Navigator routeWithBoolean = TheRouter.build("/security/BindPhoneActivity").withBoolean("fromLogin", false);
         UserInfoEntity userInfo = UserManager.getInstance().getUserInfo();
         String phone = userInfo != null ? userInfo.getPhone() : null;
-        // changePhone is true when the current user already has a non-empty phone. The 4 mask
-        // leaves the third navigate argument (null here) at its default.
-        RouteBuilder.navigate$default(routeWithBoolean.withBoolean("changePhone", !(phone == null || phone.length() == 0)), securityFragment.requireActivity(), REQUEST_BIND_PHONE, null, 4, null);
+        // changePhone is true when the current user already has a non-empty phone.
+        routeWithBoolean.withBoolean("changePhone", !(phone == null || phone.length() == 0)).navigation(securityFragment.requireActivity(), REQUEST_BIND_PHONE);
     }
 
     @Override
