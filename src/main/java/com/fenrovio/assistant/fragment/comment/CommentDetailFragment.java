@@ -40,7 +40,7 @@ import retrofit2.HttpException;
 
 import keyboard.KeyboardUtils;
 
-import listener.CommentDetailListener;
+import listener.CommentChangeListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 评论详情
  */
-public class CommentDetailFragment extends ToolbarFragment implements CommentDetailListener, InstalledGameSource {
+public class CommentDetailFragment extends ToolbarFragment implements CommentChangeListener, InstalledGameSource {
 
     public CommentEntity comment;
     public CommentDetailAdapter adapter;
@@ -141,8 +141,8 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
                 // Every idle stop loads the next page unless a load is running or the list is
                 // over. There is no check that the last item is in view.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (!adapter.isLoading() && !adapter.isOver()) {
-                        adapter.loadMore();
+                    if (!adapter.isLoading() && !adapter.hasNoMore()) {
+                        adapter.loadNextPage();
                     }
                 }
             }
@@ -164,13 +164,12 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
         helper.start();
     }
 
-    @Override
     public void onReplyCountChanged(int replyCount, int totalCount) {
         updateLayoutForState(replyCount > 0, replyCount);
     }
 
     @Override
-    public void onCommentBound(@Nullable CommentEntity comment) {
+    public void onCommentChanged(@Nullable CommentEntity comment) {
         this.comment = comment;
         toggleReplyPanel(comment != null);
     }
@@ -316,7 +315,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
                 // set.
                 commentEditText.setText("");
                 toggleReplyPanel(false);
-                adapter.refresh();
+                adapter.loadFirstPage();
 
                 // EBCommentSuccess is posted after the list refresh has been started.
                 EventBus.getDefault().post(new EBCommentSuccess());
