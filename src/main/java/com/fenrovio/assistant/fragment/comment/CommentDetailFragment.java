@@ -40,7 +40,7 @@ import retrofit2.HttpException;
 
 import keyboard.KeyboardUtils;
 
-import listener.CommentChangeListener;
+import app.adapter3.ReplyListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 评论详情
  */
-public class CommentDetailFragment extends ToolbarFragment implements CommentChangeListener, InstalledGameSource {
+public class CommentDetailFragment extends ToolbarFragment implements ReplyListener, InstalledGameSource {
 
     public CommentEntity comment;
     public CommentDetailAdapter adapter;
@@ -169,7 +169,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentCha
     }
 
     @Override
-    public void onCommentChanged(@Nullable CommentEntity comment) {
+    public void onReply(@Nullable CommentEntity comment) {
         this.comment = comment;
         toggleReplyPanel(comment != null);
     }
