@@ -11,7 +11,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import kotlinx.parcelize.Parcelize;
 
-import app.tracking.a_2;
+import app.utils.HtmlUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -211,9 +211,9 @@ public final class EditorInsertEntity implements Parcelable {
             // getQuestion() must not return null here.
             String questionTitle = answer.getQuestion().getTitle();
             // A null question title is stored as null, replacing the empty default.
-            entity.setTitle(questionTitle != null ? a_2.l0(questionTitle) : null);
+            entity.setTitle(questionTitle != null ? HtmlUtils.stripHtml(questionTitle) : null);
             String answerBrief = answer.getBrief();
-            entity.setBrief(answerBrief != null ? a_2.l0(answerBrief) : null);
+            entity.setBrief(answerBrief != null ? HtmlUtils.stripHtml(answerBrief) : null);
             entity.setIcon("https://cdn.example/web/website-static/images/icon_new_reply.png");
             return entity;
         }
@@ -226,9 +226,9 @@ public final class EditorInsertEntity implements Parcelable {
             // Only the article factory fills communityId, and it requires a non-null community.
             entity.setCommunityId(article.getCommunity().getId());
             entity.setType("community_article");
-            // Unlike fromAnswer, title and brief go through l0 with no null check.
-            entity.setTitle(a_2.l0(article.getTitle()));
-            entity.setBrief(a_2.l0(article.getBrief()));
+            // Unlike fromAnswer, title and brief go through stripHtml with no null check.
+            entity.setTitle(HtmlUtils.stripHtml(article.getTitle()));
+            entity.setBrief(HtmlUtils.stripHtml(article.getBrief()));
             entity.setIcon("https://cdn.example/web/website-static/images/icon_new_article.png");
             return entity;
         }

@@ -405,11 +405,12 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
     }
 
     /**
-     * Records a view in three places: the search log, analytics (with the question id and title)
-     * and local history. Both answerDetailEntity and its question must be non-null.
+     * Records a view in analytics (with the question id and title) and local history; the joined
+     * content and id, like the question title reads below, are left unused. Both
+     * answerDetailEntity and its question must be non-null.
      */
     public final void recordAnswerView(String answerId, AnswerDetailEntity answerDetailEntity, int position, String entrance, String path, SpecialColumn specialColumn) {
-        SearchLogFormatter.record(answerDetailEntity.getAnswer(), answerId);
+        SearchLogFormatter.combine(answerDetailEntity.getContent(), answerId);
         answerDetailEntity.getQuestion().getTitle();
         answerDetailEntity.getQuestion().getTitle();
         AnalyticsTracker.logAnswerDetailView(entrance, position, answerId, answerDetailEntity.getQuestion().getTitle(), answerDetailEntity.getQuestion().getId(), answerDetailEntity.getQuestion().getTitle(), specialColumn);
