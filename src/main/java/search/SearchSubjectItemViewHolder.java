@@ -147,10 +147,10 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
 
          if (game.isAdData()) {
             String gameName = game.getName();
-            SensorsBridge.INSTANCE.reportSearchResultGameClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.FACTORY.getSearchTypeName(type), game.getId(), gameName == null ? "" : gameName, game.getGameType(), getLayoutPosition());
+            SensorsBridge.INSTANCE.reportSearchResultGameClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.getSearchTypeLabel(type), game.getId(), gameName == null ? "" : gameName, game.getGameType(), getLayoutPosition());
          } else {
             String gameName = game.getName();
-            SensorsBridge.INSTANCE.reportGameSearchResultClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.FACTORY.getSearchTypeName(type), game.getId(), gameName == null ? "" : gameName, game.getGameType(), getLayoutPosition(), game.getSearchSource());
+            SensorsBridge.INSTANCE.reportGameSearchResultClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.getSearchTypeLabel(type), game.getId(), gameName == null ? "" : gameName, game.getGameType(), getLayoutPosition(), game.getSearchSource());
          }
          return Unit.INSTANCE;
       });
@@ -254,7 +254,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
       }
 
       if (reportClick) {
-         SensorsBridge.INSTANCE.reportGameSearchResultClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.FACTORY.getSearchTypeName(type), "", "", "", holder.getLayoutPosition(), "");
+         SensorsBridge.INSTANCE.reportGameSearchResultClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.getSearchTypeLabel(type), "", "", "", holder.getLayoutPosition(), "");
       }
 
       SensorsBridge.trackColumnClickDefault(SensorsBridge.INSTANCE, null, null, null, 0, null, null, null, null, null, null, entity.getId(), entity.getName(), null, null, "", null, "", "", "", null, null, null, 3716095, null);

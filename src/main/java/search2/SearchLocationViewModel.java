@@ -52,7 +52,7 @@ public final class SearchLocationViewModel extends ViewModel {
         }
         Pair<String, String> value2 = this.keywordType.getValue();
         String str3;
-        if (value2 == null || (str3 = SearchActivity.FACTORY.getSearchTypeLabel(value2.getSecond())) == null) {
+        if (value2 == null || (str3 = SearchActivity.getSearchTypeLabel(value2.getSecond())) == null) {
             str3 = "";
         }
         sensorsBridge.reportGameSearchPageTabClick(pageName, pageId, str, first, str3, str2 == null ? "" : str2, i);
