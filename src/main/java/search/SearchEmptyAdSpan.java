@@ -40,7 +40,7 @@ public final class SearchEmptyAdSpan extends ClickableSpan {
     this.fragment.getSearchKey();
     AnalyticsTracker.trackEvent("click_ad", " 搜索页", this.fragment.getSearchKey(), SearchType.Companion.parse(this.fragment.getSearchType()).toChinese());
     Context context = this.fragment.requireContext();
-    GameRouter.openLink(context, this.ad.getLink(), "(搜索结果为空-广告位)", "");
+    GameRouter.openLink(context, this.ad.toLinkEntity(), "(搜索结果为空-广告位)", "");
   }
 
   @Override

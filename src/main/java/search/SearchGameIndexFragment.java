@@ -251,7 +251,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<SearchItemDa
                 AnalyticsTracker.trackEvent("click_ad", " 搜索页", SearchGameIndexFragment.this.searchKey, SearchType.Companion.parse(SearchGameIndexFragment.this.searchType).toChinese());
                 Context context = SearchGameIndexFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                GameRouter.openLink(context, ad.getLink(), "(搜索结果为空-广告位)", "");
+                GameRouter.openLink(context, ad.toLinkEntity(), "(搜索结果为空-广告位)", "");
             }
 
             @Override
