@@ -231,10 +231,10 @@ public final class FullScreenVideoActivity extends BaseActivity {
         }
         optionBuilder.build(mBinding.videoView);
         mBinding.videoView.updateThumb(posterPath);
-        // With a resume point, autoplay is set to false. On Wi-Fi without one, it is set to true.
-        // Otherwise the view's own default applies.
+        // Playback starts on Wi-Fi or with a resume point. With a resume point the builder's seek
+        // applies; without one the view resumes from the position it stored for this video.
         if (NetworkUtils2.isWifiConnected(this) || seekPosition != -1L) {
-            mBinding.videoView.setAutoPlay(seekPosition == -1L);
+            mBinding.videoView.startPlayLogic2(seekPosition == -1L);
         }
         mBinding.videoView.registerVolumeObserver(this);
     }

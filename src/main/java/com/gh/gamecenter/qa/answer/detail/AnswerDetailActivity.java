@@ -32,13 +32,13 @@ public class AnswerDetailActivity extends ToolBarActivity {
         bundle.putString("path", path);
         bundle.putParcelable("data", specialColumn);
         // The bundle travels as the arguments of the hosted AnswerDetailFragment.
-        return buildTargetIntentWithArgs(context, AnswerDetailActivity.class,
+        return getTargetIntent(context, AnswerDetailActivity.class,
                 AnswerDetailFragment.class, bundle);
     }
 
     @Override
     public Intent getFallbackIntent() {
-        return buildTargetIntent(this, AnswerDetailActivity.class, AnswerDetailFragment.class);
+        return getTargetIntent(this, AnswerDetailActivity.class, AnswerDetailFragment.class);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class ActionCallback extends Response<ResponseBody> {
                 }
                 // The callback hears of a failure only through ErrorCodeHandler, that is, only for
                 // code 403095.
-                ErrorHelper.handleErrorJson(application, str, false, "", "", "", "\u5185\u5bb9\u5b9e\u540d", null, new ErrorCodeHandler(this.callback));
+                ErrorHelper.handleErrorJsonCustomized(application, str, false, "", "", "\u5185\u5bb9\u5b9e\u540d", null, null, new ErrorCodeHandler(this.callback));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
