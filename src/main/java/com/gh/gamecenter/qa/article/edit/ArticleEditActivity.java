@@ -792,7 +792,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     }
                     // No auto-save while the editor reports an upload in progress. The next tick,
                     // 15 s later, tries again.
-                    if (!getRichEditor().isImageUploading()) {
+                    if (!getRichEditor().hasPlaceholderImage()) {
                         ArticleEditViewModel viewModel = getViewModel();
                         ActivityCommunityArticleEditBinding currentBinding1 = this.binding;
                         if (currentBinding1 == null) {
@@ -1585,7 +1585,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
      * onSaveStatusChanged only after a successful save; "don't save" closes it at once.
      */
     public final void showLeaveDialog() {
-        if (getRichEditor().isImageUploading()) {
+        if (getRichEditor().hasPlaceholderImage()) {
             return;
         }
         DialogHelper.INSTANCE.buildAlertDialog(this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",

@@ -1177,7 +1177,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * unchanged.
      */
     private static void submitQuestion(QuestionEditActivity activity) {
-        if (activity.getRichEditor().isImageUploading()) {
+        if (activity.getRichEditor().hasPlaceholderImage()) {
             ToastUtils2.showToast("\u56fe\u7247\u4e0a\u4f20\u4e2d");
             return;
         }
