@@ -137,7 +137,7 @@ public final class FollowHomeHeaderViewHolder extends RecyclerView.ViewHolder {
             }
             FollowUserEntity followUserEntity = (FollowUserEntity) obj2;
             if (ids.contains(followUserEntity.getId())) {
-                updatedItems.set(i, followUserEntity.copy(followUserEntity.getId(), followUserEntity.getType(), followUserEntity.getIcon(), followUserEntity.getUser(), followUserEntity.getBbs(), false));
+                updatedItems.set(i, followUserEntity.copy(followUserEntity.getId(), followUserEntity.getType(), followUserEntity.getIcon(), followUserEntity.getUser(), followUserEntity.getBbs(), false, followUserEntity.getGame(), followUserEntity.isTop()));
             }
             i = i2;
         }
