@@ -40,15 +40,15 @@ import retrofit2.HttpException;
 
 import keyboard.KeyboardUtils;
 
-import listener.CommentDetailListener;
+import listener.CommentChangeListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.utils.DensityUtils;
-import utils.ExposureHelper;
-import utils.InstalledGameSource;
+import app.utils.KeyboardHeightProvider;
+import app.utils.KeyboardAware;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 评论详情
  */
-public class CommentDetailFragment extends ToolbarFragment implements CommentDetailListener, InstalledGameSource {
+public class CommentDetailFragment extends ToolbarFragment implements CommentChangeListener, KeyboardAware {
 
     public CommentEntity comment;
     public CommentDetailAdapter adapter;
@@ -74,7 +74,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
     public View placeholderView;
     public ScrollView scrollView;
 
-    public ExposureHelper helper = null;
+    public KeyboardHeightProvider helper = null;
 
     public int keyboardHeight = 0;
 
@@ -141,8 +141,8 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
                 // Every idle stop loads the next page unless a load is running or the list is
                 // over. There is no check that the last item is in view.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (!adapter.isLoading() && !adapter.isOver()) {
-                        adapter.loadMore();
+                    if (!adapter.isLoading() && !adapter.hasNoMore()) {
+                        adapter.loadNextPage();
                     }
                 }
             }
@@ -154,23 +154,23 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
                 startActivity(NewsDetailActivity.getIntentById(getContext(), article.getId(), "(消息中心)+(查看对话)"));
             });
         }
-        helper = new ExposureHelper(requireActivity());
+        helper = new KeyboardHeightProvider(requireActivity());
 
-        // Exposure tracking starts only after the view has finished its first layout pass.
+        // The keyboard height provider starts only after the view has finished its first layout pass.
         view.post(() -> onLayoutReady());
     }
 
     private void onLayoutReady() {
-        helper.start();
+        helper.show();
     }
 
     @Override
-    public void onReplyCountChanged(int replyCount, int totalCount) {
+    public void onKeyboardHeightChanged(int replyCount, int totalCount) {
         updateLayoutForState(replyCount > 0, replyCount);
     }
 
     @Override
-    public void onCommentBound(@Nullable CommentEntity comment) {
+    public void onCommentChanged(@Nullable CommentEntity comment) {
         this.comment = comment;
         toggleReplyPanel(comment != null);
     }
@@ -186,7 +186,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
         commentLine.setVisibility(showReplies ? View.GONE : View.VISIBLE);
 
         if (requireActivity() instanceof CommentDetailActivity) {
-            View closeView = ((CommentDetailActivity) requireActivity()).getCloseView();
+            View closeView = ((CommentDetailActivity) requireActivity()).getShadowView();
             closeView.setVisibility(showReplies ? View.VISIBLE : View.GONE);
             // The light status bar is used only in the compact layout and only outside dark mode.
             DensityUtils.setLightStatusBar(requireActivity(), !showReplies && !nightMode);
@@ -316,7 +316,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
                 // set.
                 commentEditText.setText("");
                 toggleReplyPanel(false);
-                adapter.refresh();
+                adapter.loadFirstPage();
 
                 // EBCommentSuccess is posted after the list refresh has been started.
                 EventBus.getDefault().post(new EBCommentSuccess());
@@ -328,20 +328,20 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
     @Override
     public void onResume() {
         super.onResume();
-        // The exposure helper has an observer only while the fragment is resumed.
-        helper.setObserver(this);
+        // The keyboard height provider has a listener only while the fragment is resumed.
+        helper.setListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        helper.setObserver(null);
+        helper.setListener(null);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        helper.close();
+        helper.release();
     }
 
 
