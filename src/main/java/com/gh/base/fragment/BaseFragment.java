@@ -1,5 +1,6 @@
 package com.gh.base.fragment;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.tracking.DarkModeManager;
 import butterknife.ButterKnife;
 
 import com.gh.base.OnListClickListener;
@@ -95,6 +97,7 @@ public abstract class BaseFragment<T> extends Fragment
             mEntrance = "(unknown)";
         }
         isEverPause = false;
+        nightMode = DarkModeManager.INSTANCE.isSystemDarkMode(requireContext());
         // Registered for the whole fragment lifetime and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         // The view is built once here, before onCreateView, so initView runs before the view has
@@ -191,6 +194,29 @@ public abstract class BaseFragment<T> extends Fragment
         super.onResume();
         isEverPause = false;
         onFragmentResume();
+        // When the app follows the system setting, changes arrive through onConfigurationChanged.
+        // Otherwise the mode is checked again on every resume.
+        if (!DarkModeManager.INSTANCE.isFollowSystemEnabled()) {
+            if (nightMode != DarkModeManager.INSTANCE.isSystemDarkMode(requireContext())) {
+                onNightModeChanged();
+            }
+        }
+    }
+
+    /** Whether the page was last drawn in dark mode; onNightModeChanged runs when this no longer holds. */
+    public boolean nightMode;
+
+    /** Runs when the dark mode changed since the page was drawn; subclasses recolour their views here. */
+    public void onNightModeChanged() {
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (nightMode != DarkModeManager.INSTANCE.isSystemDarkMode(requireContext())) {
+            nightMode = DarkModeManager.INSTANCE.isSystemDarkMode(requireContext());
+            onNightModeChanged();
+        }
     }
 
     /** Runs each time the fragment resumes; subclasses refresh what they show here. */

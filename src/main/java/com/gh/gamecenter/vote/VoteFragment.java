@@ -787,7 +787,12 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         }
     }
 
+    /** A game picked in the select-game dialog (SelectGameAdapter reports it here) goes on to onUploadSelected. */
     @Override
+    public <LIST> void onItemClick(View view, int position, LIST entity) {
+        onUploadSelected(entity);
+    }
+
     public void onUploadSelected(@Nullable Object uploadData) {
         // A String is a typed option name, voted on after a login check with checkVoted false. An
         // InstallGameEntity starts a file upload.
