@@ -219,6 +219,11 @@ public class PlatformUtils {
         return i;
     }
 
+    /** The platform's remote icon URL (null when the platform has none). */
+    public String getIconUrl(final String platform) {
+        return platformPicUrlMap.get(platform);
+    }
+
     public String getPlatformPicPath(final String platform) {
         String path = null;
         String url = platformPicUrlMap.get(platform);

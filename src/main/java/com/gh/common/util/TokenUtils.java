@@ -23,6 +23,11 @@ public class TokenUtils {
         return Util_System_Phone_State.getDeviceId2(context);
     }
 
+    /** The device id requests carry: the device key (gid) that device.DeviceInfo.getDeviceId() reads; "" until it is handed out. */
+    public static String getDeviceId(Context context) {
+        return device.DeviceInfo.getDeviceId();
+    }
+
     /*
      * 获取并同步服务器时间
      *
