@@ -55,12 +55,26 @@ public class WeiBoShareActivity extends Activity implements IWeiboHandler.Respon
         return intent;
     }
 
+    /**
+     * The intent that shares the picture MessageShareUtils shares (the Base64 image waiting in
+     * ImageViewerActivity.pendingBase64Data) on Weibo.
+     */
+    public static Intent createIntent(Activity activity) {
+        Intent intent = new Intent(activity, WeiBoShareActivity.class);
+        intent.putExtra("shareImage", true);
+        return intent;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getExtras() is used without a null check, so the starting intent must carry a bundle
         // with these keys.
         Bundle shareBundle = getIntent().getExtras();
+        if (shareBundle.getBoolean("shareImage")) {
+            shareImage();
+            return;
+        }
         shareUrl = shareBundle.getString("shareUrl");
         shareGameName = shareBundle.getString("shareGameName");
         shareIcon = shareBundle.getString("shareIcon");
@@ -100,6 +114,38 @@ public class WeiBoShareActivity extends Activity implements IWeiboHandler.Respon
         }
         // Every errCode, including ones not listed above, ends the activity.
         finish();
+    }
+
+    /** Sends the waiting Base64 picture as an image message (the picture is shared once, then cleared). */
+    private void shareImage() {
+        byte[] decode = android.util.Base64.decode(ImageViewerActivity.pendingBase64Data, android.util.Base64.DEFAULT);
+        ImageViewerActivity.pendingBase64Data = "";
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(decode, 0, decode.length);
+        Utils.toast(this, "分享跳转中...");
+        mWeiboShareAPI = WeiboShareSDK.createWeiboAPI(WeiBoShareActivity.this, WEIBO_APP_KEY);
+        mWeiboShareAPI.registerApp();
+
+        ImageObject imageObject = new ImageObject();
+        imageObject.setImageData(bitmap);
+        WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
+        weiboMessage.imageObject = imageObject;
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
+
+        AuthInfo authInfo = new AuthInfo(WeiBoShareActivity.this, WEIBO_APP_KEY, "https://api.weibo.com/oauth2/default.html", "");
+        Oauth2AccessToken accessToken = WeiboTokenStore.readToken(WeiBoShareActivity.this);
+        String token = accessToken != null ? accessToken.getAccessToken() : "";
+        mWeiboShareAPI.sendRequest(WeiBoShareActivity.this, request, authInfo, token, new WeiboAuthListener() {
+            public void onCancel() {
+            }
+
+            public void onComplete(Bundle bundle) {
+            }
+
+            public void onWeiboException(WeiboException e) {
+            }
+        });
     }
 
     private void weiboLoadBitMap(String url) {

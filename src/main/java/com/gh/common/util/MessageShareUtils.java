@@ -191,9 +191,9 @@ public class MessageShareUtils {
         } else {
             // The image comes from a static Base64 field on ImageViewerActivity. It is cleared
             // right after decoding, so each stored image is shared once.
-            byte[] decode = Base64.decode(ImageViewerActivity.shareImageBase64, Base64.DEFAULT);
+            byte[] decode = Base64.decode(ImageViewerActivity.pendingBase64Data, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-            ImageViewerActivity.shareImageBase64 = "";
+            ImageViewerActivity.pendingBase64Data = "";
             fileName = "shareImgPic.jpg";
             File fileDir = new File(shareDir);
             // A plain file at this path would block mkdirs, so anything that is not a directory is
