@@ -1,4 +1,4 @@
-package com.gh.common.util
+package toolkit
 
 import androidx.fragment.app.FragmentActivity
 import app.tracking.PermissionHelper
