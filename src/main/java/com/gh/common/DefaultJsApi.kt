@@ -265,7 +265,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun getDurationRemainingTime(msg: Any, handler: CompletionHandler<Any>) {
         TheRouter.get(DialogService::class.java)?.fetchRemainingTime(
-            callback = VipIdProvider(handler)
+            VipIdProvider(handler)
         )
     }
 

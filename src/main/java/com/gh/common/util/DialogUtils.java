@@ -1113,6 +1113,14 @@ public class DialogUtils {
     }
 
     /**
+     * The save-draft question (the text of the video publish page's): confirming saves the draft,
+     * cancelling leaves the page as it is.
+     */
+    public static Dialog showSaveDraftDialog(Context context, CancelListener cancelListener, RealNameConfirmListener confirmListener) {
+        return showAlertDialog(context, "提示", "是否保存修改内容用于下次编辑？", "保存", "取消", confirmListener, cancelListener);
+    }
+
+    /**
      * The two-button alert with its button texts in screen order (cancel, confirm), the message laid
      * out with messageGravity (17: centred) and the full-screen layout when fullScreen is set; a null
      * trackableEntity logs nothing. Either listener may be null; both buttons dismiss the dialog.

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import android.content.pm.ApplicationInfo
 import android.os.Handler
 import android.os.Looper
+import com.gh.common.AppExecutor
 
 object PackageHelper {
     private var downloadBlackList = arrayListOf<String>()
@@ -86,6 +87,14 @@ object PackageHelper {
     fun isReady(): Boolean = isPackageListAgreed() && (AppSettings.getSettings() != null || apiSwitchWaitOver)
 
     fun refresh() = refreshInstalledPackages()
+
+    /** Off the main thread, drops from the installed (and filtered) packages the names the given installed set no longer holds. */
+    fun scheduleStaleRemoval(installed: Set<String>) {
+        AppExecutor.lightWeightIoExecutor.execute {
+            installedPackages = installedPackages.filterTo(HashSet()) { installed.contains(it) }
+            filteredPackages = filteredPackages.filterTo(HashSet()) { installed.contains(it) }
+        }
+    }
 
     /** True while the installed-apps list permission is missing (the main page shows its banner then). */
     @JvmStatic
