@@ -349,7 +349,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                     if (mime != null) {
                         // A fixed locale keeps lowercasing the same whatever the device locale is.
                         String lowercaseMIME = mime.toLowerCase(Locale.CHINA);
-                        if (StringsKt.contains$default(lowercaseMIME, "heic", false, 2, null)) {
+                        if (StringsKt.contains(lowercaseMIME, "heic", false)) {
                             isHeicFile = true;
                         }
                     }
@@ -359,7 +359,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                     if (isHeicFile) {
                         String uploadPath = imageUrlMap.get(path);
                         // 压缩图片并替换
-                        String newPath = ImageUtils.compressImage$default(ImageUtils.Companion, uploadPath, 5000, false, 4, null);
+                        String newPath = ImageUtils.buildResizedUrl(uploadPath, 5000, null, true);
                         if (newPath == null) {
                             newPath = "";
                         }

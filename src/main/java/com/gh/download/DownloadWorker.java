@@ -6,8 +6,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import downloader.DownloadManager;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +20,7 @@ public final class DownloadWorker extends Worker {
 
     @Override // androidx.work.Worker
     public ListenableWorker.Result doWork() {
-        DownloadManager.getInstance().processPendingDownloads();
+        DownloadManager.getInstance(getApplicationContext()).resumeAll();
         // It always reports success, so WorkManager never schedules a retry based on the result.
         ListenableWorker.Result result = ListenableWorker.Result.success();
         Intrinsics.checkNotNullExpressionValue(result, "success()");

@@ -178,7 +178,7 @@ public final class NewPrivacyPolicyDialogFragment extends BaseDialogFragment {
             int start = 0;
             while (index != -1) {
                 Intrinsics.checkNotNull(str2);
-                index = StringsKt.indexOf$default((CharSequence) spannableStringBuilder, str2, start, false, 4, (Object) null);
+                index = StringsKt.indexOf((CharSequence) spannableStringBuilder, str2, start, false);
                 start = str2.length() + index;
                 if (index != -1) {
                     ranges.add(new Pair(Integer.valueOf(index), Integer.valueOf(start)));

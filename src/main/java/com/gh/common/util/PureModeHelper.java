@@ -195,7 +195,7 @@ public final class PureModeHelper {
          INSTANCE.trackGuideShow(isEnhancedMode, gameId, gameName, gameType);
          // The positive action is a no-op here. The confirm text listener set in the binding block
          // handles confirmation instead.
-         DialogHelper.buildGuideDialogWithDefaults$default(DialogHelper.INSTANCE, context, guide.getTitle(), guide.getContent(), guide.getPositiveText(), guide.getNegativeText(), (Function0<Unit>) () -> Unit.INSTANCE, (Function0<Unit>) () -> {
+         DialogHelper.INSTANCE.buildGuideDialog(context, guide.getTitle(), guide.getContent(), guide.getPositiveText(), guide.getNegativeText(), (Function0<Unit>) () -> Unit.INSTANCE, (Function0<Unit>) () -> {
             // The ignore flag is stored only for "once" guides, and only if the checkbox was
             // ticked.
             if (Intrinsics.areEqual(guide.getFrequency(), "once") && isIgnored.element) {
@@ -213,7 +213,7 @@ public final class PureModeHelper {
             trackGuideEventWithDefaults$default(INSTANCE, isEnhancedMode, gameId, gameName, gameType, "关闭弹窗", isIgnored.element, null, null, null, 448, null);
             callback.invoke();
             return Unit.INSTANCE;
-         }, new DialogHelper.Config(null, false, true, false, false, 0, 59, null), (Function1<DialogHelper.DialogGuideLayoutBinding, Unit>) binding -> {
+         }, new DialogHelper.DialogConfig("", false, true, false, false, -1, false), (Function1<DialogHelper.GuideDialogHolder, Unit>) binding -> {
             TextViewExtKt.setSpannableText(binding.getHintText(), (Function1<SpannableBuilder, Unit>) builder -> {
                SpannableBuilder.DefaultImpls.addText$default(builder, guide.getDescription(), null, 2, null);
                builder.addText(guide.getLinkText(), (Function1<TextSpanStyler, Unit>) styler -> {
@@ -231,15 +231,15 @@ public final class PureModeHelper {
             binding.getExtraHintIcon().setImageResource(R.drawable.ic_home_head_arrow);
             ImageView extraHintIcon = binding.getExtraHintIcon();
             extraHintIcon.setOnClickListener(view -> INSTANCE.showGuideDialog(context, guide, gameId, gameName, gameType, isEnhancedMode, isIgnored.element));
-            ExtensionsKt.expandTouchArea$default(binding.getExtraHintIcon(), 0, 1, null);
+            com.gh.gamecenter.common.utils.ExtensionsKt.enlargeTouchArea(binding.getExtraHintIcon(), 100);
             // 0 is View.VISIBLE and 8 is View.GONE. The selector appears only for "once" guides.
             binding.getExtraHintIcon().setVisibility(0);
             binding.getHintText().setVisibility(0);
             binding.getSelectorContainer().setVisibility(Intrinsics.areEqual(guide.getFrequency(), "once") ? 0 : 8);
             LinearLayout selectorContainer = binding.getSelectorContainer();
             selectorContainer.setOnClickListener(view -> {
-               binding.getSelectorCheckBox().setChecked(!binding.getSelectorCheckBox().isChecked());
-               isIgnored.element = binding.getSelectorCheckBox().isChecked();
+               binding.getBinding().checkableImageView.setChecked(!binding.getBinding().checkableImageView.isChecked());
+               isIgnored.element = binding.getBinding().checkableImageView.isChecked();
             });
             TextView confirmText = binding.getConfirmText();
             // Confirm neither dismisses nor calls back. The onResume observer does both after the
@@ -274,7 +274,7 @@ public final class PureModeHelper {
             }
 
             return Unit.INSTANCE;
-         }, false, null, null, 7168, null);
+         }, false, "", "");
       }
    }
 

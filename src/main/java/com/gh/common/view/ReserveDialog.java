@@ -86,8 +86,7 @@ public final class ReserveDialog extends BaseDialogFragment {
                 nameTv.setText(entity.getName());
 
                 holder.itemView.setOnClickListener(view -> {
-                    GameDetailActivity.Companion companion = GameDetailActivity.Companion;
-                    GameDetailActivity.Companion.startGameDetailActivity$default(companion, mContext, entity.getId(), "(预约弹窗)", 0, false, false, false, false, null, 504, null);
+                    GameDetailActivity.startGameDetailActivity(mContext, entity.getId(), "(预约弹窗)");
                     // Closing after the jump keeps the dialog from showing again when the user
                     // comes back.
                     ReserveDialog.this.dismissAllowingStateLoss();

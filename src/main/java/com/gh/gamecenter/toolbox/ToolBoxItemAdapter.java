@@ -135,10 +135,10 @@ public final class ToolBoxItemAdapter extends BaseRecyclerAdapter<RecyclerView.V
             }
 
             CharSequence charSequence = link;
-            boolean isOfficalUrl = charSequence.length() > 0 && StringsKt.contains$default(charSequence, "www.portal.example/article/", false, 2, null);
+            boolean isOfficalUrl = charSequence.length() > 0 && StringsKt.contains(charSequence, "www.portal.example/article/", false);
             if (isOfficalUrl) {
                 // the article id sits between the last "/" and the five-character page suffix
-                String articleId = link.substring(StringsKt.lastIndexOf$default(charSequence, "/", 0, false, 6, null) + 1, link.length() - 5);
+                String articleId = link.substring(StringsKt.lastIndexOf(charSequence, "/", StringsKt.getLastIndex(charSequence), false) + 1, link.length() - 5);
                 Intrinsics.checkNotNullExpressionValue(articleId, "substring(...)");
                 Intent intentInto = NewsDetailActivity.getIntentById(this$0.mContext, articleId, "工具箱列表");
                 Intrinsics.checkNotNullExpressionValue(intentInto, "getIntentById(...)");

@@ -143,8 +143,8 @@ public final class GameTagsDialog extends BaseDialogFragment {
                 Intrinsics.checkNotNullParameter(tagStyleEntity, "tag");
 
                 // mask 32: the last parameter takes its default value
-                requireContext().startActivity(TagsActivity.Companion.getIntent$default(TagsActivity.Companion,
-                        requireContext(), tagStyleEntity.getName(), tagStyleEntity.getName(), "", "", null, 32, null));
+                requireContext().startActivity(TagsActivity.newIntent(
+                        requireContext(), tagStyleEntity.getName(), tagStyleEntity.getName(), "", "", null));
 
                 AnalyticsTracker.INSTANCE.logGameTagClick(gameId, gameName, tagStyleEntity.getId(), tagStyleEntity.getName(), tagStyleEntity.getType());
 

@@ -62,7 +62,7 @@ public final class RatingItemViewHolder extends BaseRecyclerViewHolder<Object> {
      * text.
      */
     public final void showPopupWindow(TextView view, int type, String selectedValue, Function1<? super String, Unit> clickListener) {
-        ExtensionsKt.setDrawableEnd$default(view, R.drawable.game_comment_filter_top, (Integer) null, (Integer) null, 6, (Object) null);
+        ExtensionsKt.setDrawableEnd(view, R.drawable.game_comment_filter_top);
 
         ArrayList<String> textList;
         switch (type) {
@@ -94,7 +94,7 @@ public final class RatingItemViewHolder extends BaseRecyclerViewHolder<Object> {
         popupWindow.setOnDismissListener(() -> restoreBackground(view));
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
-        ExtensionsKt.showPopup$default(popupWindow, view, 0, 0, 6, (Object) null);
+        ExtensionsKt.showPopupWindow(popupWindow, view);
     }
 
     /**
@@ -107,6 +107,6 @@ public final class RatingItemViewHolder extends BaseRecyclerViewHolder<Object> {
     }
 
     private static void restoreBackground(TextView view) {
-        ExtensionsKt.setDrawableEnd$default(view, R.drawable.game_comment_filter_bottom, (Integer) null, (Integer) null, 6, (Object) null);
+        ExtensionsKt.setDrawableEnd(view, R.drawable.game_comment_filter_bottom);
     }
 }
