@@ -93,7 +93,7 @@ public final class PureModeHelper {
       GameRouter.openLink(context, guide.getLinkEntity(), "纯净模式弹窗", "");
       String linkType = guide.getLinkEntity().getType();
       String extra1 = linkType == null ? "" : linkType;
-      String linkId = guide.getLinkEntity().getLinkId();
+      String linkId = guide.getLinkEntity().getLink();
       String extra2 = linkId == null ? "" : linkId;
       String linkText = guide.getLinkEntity().getText();
       trackGuideEvent(isEnhancedMode, gameId, gameName, gameType, "跳转链接", isIgnored, extra1, extra2, linkText == null ? "" : linkText);
@@ -214,7 +214,7 @@ public final class PureModeHelper {
             callback.invoke();
             return Unit.INSTANCE;
          }, new DialogHelper.DialogConfig("", false, true, false, false, -1, false), (Function1<DialogHelper.GuideDialogHolder, Unit>) binding -> {
-            TextViewExtKt.setSpannableText(binding.getHintText(), (Function1<SpannableBuilder, Unit>) builder -> {
+            TextViewExtKt.setRichText(binding.getHintText(), (Function1<SpannableBuilder, Unit>) builder -> {
                SpannableBuilder.DefaultImpls.addText$default(builder, guide.getDescription(), null, 2, null);
                builder.addText(guide.getLinkText(), (Function1<TextSpanStyler, Unit>) styler -> {
                   styler.setColorResource(ColorResId.constructor_impl(R.color.text_theme));
