@@ -47,8 +47,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.utils.DensityUtils;
-import utils.ExposureHelper;
-import utils.InstalledGameSource;
+import app.utils.KeyboardHeightProvider;
+import app.utils.KeyboardAware;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 评论详情
  */
-public class CommentDetailFragment extends ToolbarFragment implements ReplyListener, InstalledGameSource {
+public class CommentDetailFragment extends ToolbarFragment implements ReplyListener, KeyboardAware {
 
     public CommentEntity comment;
     public CommentDetailAdapter adapter;
@@ -74,7 +74,7 @@ public class CommentDetailFragment extends ToolbarFragment implements ReplyListe
     public View placeholderView;
     public ScrollView scrollView;
 
-    public ExposureHelper helper = null;
+    public KeyboardHeightProvider helper = null;
 
     public int keyboardHeight = 0;
 
@@ -154,17 +154,18 @@ public class CommentDetailFragment extends ToolbarFragment implements ReplyListe
                 startActivity(NewsDetailActivity.getIntentById(getContext(), article.getId(), "(消息中心)+(查看对话)"));
             });
         }
-        helper = new ExposureHelper(requireActivity());
+        helper = new KeyboardHeightProvider(requireActivity());
 
-        // Exposure tracking starts only after the view has finished its first layout pass.
+        // The keyboard height provider starts only after the view has finished its first layout pass.
         view.post(() -> onLayoutReady());
     }
 
     private void onLayoutReady() {
-        helper.start();
+        helper.show();
     }
 
-    public void onReplyCountChanged(int replyCount, int totalCount) {
+    @Override
+    public void onKeyboardHeightChanged(int replyCount, int totalCount) {
         updateLayoutForState(replyCount > 0, replyCount);
     }
 
@@ -185,7 +186,7 @@ public class CommentDetailFragment extends ToolbarFragment implements ReplyListe
         commentLine.setVisibility(showReplies ? View.GONE : View.VISIBLE);
 
         if (requireActivity() instanceof CommentDetailActivity) {
-            View closeView = ((CommentDetailActivity) requireActivity()).getCloseView();
+            View closeView = ((CommentDetailActivity) requireActivity()).getShadowView();
             closeView.setVisibility(showReplies ? View.VISIBLE : View.GONE);
             // The light status bar is used only in the compact layout and only outside dark mode.
             DensityUtils.setLightStatusBar(requireActivity(), !showReplies && !nightMode);
@@ -327,20 +328,20 @@ public class CommentDetailFragment extends ToolbarFragment implements ReplyListe
     @Override
     public void onResume() {
         super.onResume();
-        // The exposure helper has an observer only while the fragment is resumed.
-        helper.setObserver(this);
+        // The keyboard height provider has a listener only while the fragment is resumed.
+        helper.setListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        helper.setObserver(null);
+        helper.setListener(null);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        helper.close();
+        helper.release();
     }
 
 
