@@ -519,27 +519,6 @@ object DownloadItemUtils {
     }
 
     /**
-     * [setupDownloadButtonWithCallback] in the default-argument form a Java caller uses: bit 16 of
-     * mask gives sourceEntrance its default "其他"; marker is not read.
-     */
-    @JvmStatic
-    fun startDownload(
-        context: Context,
-        downloadBtn: DownloadButton,
-        gameEntity: GameEntity,
-        entrance: String,
-        sourceEntrance: String?,
-        location: String,
-        event: ExposureEvent?,
-        refreshCallback: (() -> Unit)?,
-        clickCallback: Callback?,
-        mask: Int,
-        marker: Any?
-    ) {
-        setupDownloadButtonWithCallback(context, downloadBtn, gameEntity, entrance, if (mask and 16 != 0) null else sourceEntrance, location, event, refreshCallback, clickCallback)
-    }
-
-    /**
      * Refreshes the tag row, then overlays task progress when a task exists for the game.
      */
     fun updateDownloadHolder(context: Context, holder: GameItemHolder, entity: GameEntity, tagStyle: String?, isAttention: Boolean = false) {
