@@ -1232,6 +1232,8 @@ public final class R2 {
 		public static final int RES_2131100681=2131100681;
 		public static final int RES_2131100682=2131100682;
 		public static final int RES_2131100683=2131100683;
+		/** The QQ group that the about page's record line opens; empty here, as no key is known. */
+		public static final int N=com.gh.gamecenter.R.string.qqGroupKey;
 	}
 	/**
 	 * 样式。  

@@ -1,6 +1,11 @@
 package app.tracking;
 
 import android.content.Context;
+import android.os.Environment;
+
+import com.gh.common.util.SPUtils;
+
+import java.io.File;
 
 import java.io.IOException;
 
@@ -37,5 +42,21 @@ public class FileUtils {
             return null;
         }
         return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(java.util.Locale.ROOT));
+    }
+
+    private static final String KEY_USE_EXTERNAL_DOWNLOAD_DIR = "use_external_download_dir";
+
+    /** Whether downloads go to the external directory (the default, as getDownloadDir first tries it). */
+    public static boolean isUsingExternalDownloadDir() {
+        return SPUtils.getBoolean(KEY_USE_EXTERNAL_DOWNLOAD_DIR, true);
+    }
+
+    public static void setUseExternalDownloadDir(boolean useExternal) {
+        SPUtils.setBoolean(KEY_USE_EXTERNAL_DOWNLOAD_DIR, useExternal);
+    }
+
+    /** The download directory on external storage, where getDownloadDir puts files when it may. */
+    public static String getExternalRootDir(Context context) {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "gh-download";
     }
 }

@@ -41,7 +41,7 @@ public class FileUtils {
 		String downloadDir = null;
 
 		// 先尝试SD卡
-		if (isMounted()) {
+		if (isMounted() && app.tracking.FileUtils.isUsingExternalDownloadDir()) {
 			String filesDir = Environment.getExternalStorageDirectory().getAbsolutePath();
 			downloadDir = checkDir(filesDir + File.separator + "gh-download");
 
