@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.entity.SettingsEntity.Search.RankList.RankConte
 import app.crash.ItemViewHolder
 import brataza.GameClickHandler
 import keyboard.KeyboardUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import app.tracking.SensorsBridge
@@ -26,7 +26,7 @@ import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableRes
 import com.gh.gamecenter.common.utils.goneIf
 import app.tracking.layoutInflaterOf
-import tracking.loadIcon
+import com.gh.gamecenter.common.utils.ImageUtils
 import app.tracking.setVisibleOrHide
 import kotlin.math.min
 
@@ -55,22 +55,22 @@ class SearchDefaultRankAdapter(
         val content = rankContents[position]
         holder.binding.run {
 
-            val entity = content.simpleGame?.toGameEntity()
+            val entity = content.linkGameValue?.toGameEntity()
 
             // 显示图标
-            icon.setVisibleOrHide(!mRankList.hideIcon) {
+            iconImage.setVisibleOrHide(!mRankList.isShowIcon) {
                 // Game links take the icon from simpleGame only; others fall back to game's icon
                 // when their own is blank.
-                val iconUrl = if (content.link.type == "game") entity?.icon
-                else content.icon.ifBlank { content.game?.icon }
-                icon.loadIcon(iconUrl)
+                val iconUrl = if (content.linkValue.type == "game") entity?.icon
+                else content.icon.ifBlank { content.dspGame?.icon }
+                ImageUtils.display(iconImage, iconUrl)
             }
 
             // 显示名称
-            val name = if (content.link.type == "game") entity?.name
-            else content.name
-                .ifBlank { content.link.text.orEmpty() }
-                .ifBlank { content.game?.name }
+            val name = if (content.linkValue.type == "game") entity?.name
+            else content.contentName
+                .ifBlank { content.linkValue.text.orEmpty() }
+                .ifBlank { content.dspGame?.name }
             // For non-game links the name falls back from name to link text to game name, each
             // only when blank.
             nameText.text = name
@@ -90,7 +90,7 @@ class SearchDefaultRankAdapter(
                 setTextColor(getColorWithContext(textColor, context))
             }
 
-            val labelImageRes = when (content.style) {
+            val labelImageRes = when (content.recommendTypeValue) {
                 "hot" -> R.drawable.ic_search_hot
                 "new" -> R.drawable.ic_search_new
                 "update" -> R.drawable.ic_search_update
@@ -98,9 +98,9 @@ class SearchDefaultRankAdapter(
                 else -> -1
             }
             // -1 marks an unknown or missing style, which hides the label.
-            labelIv.goneIf(labelImageRes == -1)
+            labelImage.goneIf(labelImageRes == -1)
             if (labelImageRes != -1)
-                labelIv.setImageDrawable(getDrawableRes(labelImageRes))
+                labelImage.setImageDrawable(getDrawableRes(labelImageRes))
 
             root.setOnClickListener {
                 // The position is captured at bind time and reported as rank position + 1.
@@ -123,8 +123,8 @@ class SearchDefaultRankAdapter(
         this.mRankList = rankList
         rankContents.clear()
         // Entries with isDspGame set but no game are dropped; ranks count only the kept rows.
-        rankContents.addAll(mRankList.contents.filter { !it.isDspGame || it.game != null })
-        z(0, rankContents.size)
+        rankContents.addAll(mRankList.content.filter { !it.isLinkEnabled || it.dspGame != null })
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(val binding: SearchDefaultRankItemBinding) : ItemViewHolder<Any>(binding.root)
@@ -138,8 +138,8 @@ class SearchDefaultRankAdapter(
             simpleGameEntity: GameEntity?,
             view: View
         ) {
-            val link = rankContent.link
-            val game = rankContent.game
+            val link = rankContent.linkValue
+            val game = rankContent.dspGame
             // 用户配置为关键字搜索时
             if (link.type == "game_search") {
                 adapter.mViewModel.removeHistoryItem(link.text.orEmpty())
@@ -147,11 +147,11 @@ class SearchDefaultRankAdapter(
             }
             // 直接搜索到这个游戏
             else if (game != null) {
-                GameClickHandler.onGameClick(adapter.mContext, game, "热门榜单")
+                GameClickHandler.INSTANCE.onGameClick(adapter.mContext, game, "热门榜单")
             }
             // 与其他情况统一走链接跳转
             else {
-                GameRouter.openLink(adapter.mContext, link, "游戏搜索-搜索榜单", "${adapter.mRankList.listName}-${rankContent.name}", rankContent.source)
+                GameRouter.openLink(adapter.mContext, link, "游戏搜索-搜索榜单", "${adapter.mRankList.title}-${rankContent.contentName}", rankContent.contentId)
             }
             // The keyboard is hidden for every branch, after navigation starts.
             KeyboardUtils.hideSoftInput(adapter.mContext, view.windowToken)
@@ -160,9 +160,9 @@ class SearchDefaultRankAdapter(
                 // The search type is filled only for keyword-search links; other types send an
                 // empty string.
                 val searchType = if (link.type == "game_search") SearchType.RANK.toChinese() else ""
-                EventLogUtils.logSearchRankDetailEvent(link.link.orEmpty(), searchType, rankContent.name, (index + 1).toString(), link.link.orEmpty(), link.type.orEmpty(), link.text.orEmpty())
+                EventLogUtils.logSearchRankDetailEvent(link.link.orEmpty(), searchType, rankContent.contentName, (index + 1).toString(), link.link.orEmpty(), link.type.orEmpty(), link.text.orEmpty())
             } else {
-                EventLogUtils.logSearchRankDetailClick(rankContent.name, link.link.orEmpty(), link.type.orEmpty(), link.text.orEmpty())
+                EventLogUtils.logSearchRankDetailClick(rankContent.contentName, link.link.orEmpty(), link.type.orEmpty(), link.text.orEmpty())
             }
 
             val jsonObject = JSONObject()
@@ -173,7 +173,7 @@ class SearchDefaultRankAdapter(
                 jsonObject.put("search_content", link.link)
                 jsonObject.put("game_name", simpleGameEntity?.name)
                 jsonObject.put("game_id", simpleGameEntity?.id)
-                jsonObject.put("list_name", adapter.mRankList.listName)
+                jsonObject.put("list_name", adapter.mRankList.title)
                 // The position is reported 1-based, matching the shown rank.
                 jsonObject.put("position", index + 1)
             } catch (e: JSONException) {

@@ -386,7 +386,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<SearchItemDa
     public void onResume() {
         super.onResume();
         DownloadManager.getManager().registerCallback(this.downloadListener);
-        this.viewModel.onFragmentResume();
+        this.viewModel.resetShouldScrollToTop();
     }
 
     @Override

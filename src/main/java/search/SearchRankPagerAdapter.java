@@ -61,7 +61,7 @@ public final class SearchRankPagerAdapter extends RecyclingPagerAdapter {
     @Override
     @NonNull
     public View createView(int position, @Nullable View convertView, @Nullable ViewGroup container) {
-        SearchRankAdapter rankAdapter = null;
+        SearchDefaultRankAdapter rankAdapter = null;
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.search_default_rank_list_item, null);
         }
@@ -69,13 +69,13 @@ public final class SearchRankPagerAdapter extends RecyclingPagerAdapter {
         // Recycled pages already carry their adapter
         if (rankContainer.getAdapter() == null) {
             rankContainer.setLayoutManager(new LinearLayoutManager(mContext));
-            rankContainer.setAdapter(new SearchRankAdapter(mContext, mViewModel, showIndex));
+            rankContainer.setAdapter(new SearchDefaultRankAdapter(mContext, mViewModel, showIndex));
         }
         RecyclerView.Adapter adapter = rankContainer.getAdapter();
-        // Only a SearchRankAdapter receives data, so a container with any other adapter keeps its
+        // Only a SearchDefaultRankAdapter receives data, so a container with any other adapter keeps its
         // old content.
-        if (adapter instanceof SearchRankAdapter) {
-            rankAdapter = (SearchRankAdapter) adapter;
+        if (adapter instanceof SearchDefaultRankAdapter) {
+            rankAdapter = (SearchDefaultRankAdapter) adapter;
         }
         if (rankAdapter != null) {
             rankAdapter.setRankList(rankLists.get(position));

@@ -147,7 +147,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
 
          if (game.isAdData()) {
             String gameName = game.getName();
-            SensorsBridge.INSTANCE.reportSearchResultGameClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.getSearchTypeLabel(type), game.getId(), gameName == null ? "" : gameName, game.getGameType(), getLayoutPosition());
+            SensorsBridge.INSTANCE.reportGameSearchResultClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.getSearchTypeLabel(type), game.getId(), gameName == null ? "" : gameName, game.getGameType(), getLayoutPosition(), "");
          } else {
             String gameName = game.getName();
             SensorsBridge.INSTANCE.reportGameSearchResultClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.getSearchTypeLabel(type), game.getId(), gameName == null ? "" : gameName, game.getGameType(), getLayoutPosition(), game.getSearchSource());

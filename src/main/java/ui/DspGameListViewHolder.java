@@ -131,7 +131,7 @@ public final class DspGameListViewHolder extends DspItemViewHolder {
         if (gameEntity3 == null || (gameCategory = gameEntity3.getCategory()) == null) {
             gameCategory = "";
         }
-        SensorsBridge.trackGameDetailModuleClick(sensorsBridge, gameId, gameName, "游戏单推荐", "游戏单广场", gameCategory, null, null, null, null, null, null, null, null, null, null, 32736, null);
+        SensorsBridge.trackGameDetailModuleClick(gameId, gameName, gameCategory, "游戏单广场", "游戏单推荐", null, null, null, null, null, null, null, null);
         viewHolder.viewModel.trackGameView();
     }
 
@@ -166,7 +166,7 @@ public final class DspGameListViewHolder extends DspItemViewHolder {
             this.binding.titleTv.setText(R.string.game_list_recommendation);
             this.binding.moreTv.setText(R.string.game_list_square);
             TextView textView = this.binding.moreTv;
-            ExtensionsKt.setArrowVisible(textView, true, null, 2, null);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setDrawableEnd(textView, R.drawable.ic_auxiliary_arrow_right_text_theme_12);
             // The listener is set again on each bind and replaces the previous one.
             this.binding.moreTv.setOnClickListener(view -> onMoreClick$lambda$0(this, view));
         }

@@ -147,7 +147,7 @@ public final class WelmeRelColumnViewHolder extends DspItemViewHolder {
             }
             // Sent before any branching, so every click is recorded even when the label matches no
             // action below.
-            SensorsBridge.trackGameDetailModuleClick(sensorsBridge, gameId, gameName, "专题推荐", "右上角", gameCategory, null, null, columnTitle, columnId, homeText, type, link, text, null, null, 24672, null);
+            SensorsBridge.trackGameDetailModuleClick(gameId, gameName, gameCategory, "右上角", "专题推荐", columnTitle, null, null, null, type, link, text, homeText);
             String subjectType = this.subject.getType();
             // Only these two subject types send a second event. Any other type gets just the
             // module click above.

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.VideoPlaybackHelper;
+import viewholder.DetailViewHolder;
 import app.analytics.DownloadButtonUtils;
 import app.analytics.GameRouter;
 import app.crash.GlobalActivityState;
@@ -553,7 +554,7 @@ public final class DspGameDetailFragment extends LazyFragment {
                 // distance from the top, assuming the list starts unscrolled. Scrolling 500px down
                 // and 200px back gives 300.
                 int abs = Math.abs(totalDy.element += dy);
-                int headerHeight = getAdapter().getHeaderBinding().headerTopLayout.getHeight();
+                int headerHeight = getAdapter().getHeaderBinding().clCoverContainer.getHeight();
                 DspGameDetailViewModel detailViewModel = viewModel;
                 if (detailViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -578,7 +579,7 @@ public final class DspGameDetailFragment extends LazyFragment {
                 // The header flips once the scroll passes the header height plus 16dp plus half
                 // the icon height. For example, a 300px header, 16dp = 48px at density 3, and an
                 // 80px icon give a threshold of 388px.
-                if (!(abs > headerHeight + ExtensionsKt.dpToPxFloat(16.0F) + getAdapter().getHeaderBinding().headerIconView.getHeight() / 2.0F)) {
+                if (!(abs > headerHeight + ExtensionsKt.dpToPxFloat(16.0F) + getAdapter().getHeaderBinding().ivGameIcon.getHeight() / 2.0F)) {
                     scrolledPastHeader = false;
                 }
 
@@ -632,7 +633,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             String gameName = name == null ? "" : name;
 
             DownloadButtonUtils.showDefaultButton(new DetailViewHolder(bottomLayout, null, entity, false, entrance, "游戏详情", gameName,
-                    this.exposureEvent, false, null, null, 1024, null));
+                    this.exposureEvent, false, null, null));
         }
     }
 
@@ -656,7 +657,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         // Whether the video was playing is recorded before pauseVideo runs. Recording it
         // afterwards would always read false, and onVisible would never resume.
         boolean playing = !(getAdapter().getTopVideoView() != null) ? false :
-                VideoPlaybackHelper.getPlayer(getAdapter().getTopVideoView().getKey()).isPlaying();
+                VideoPlaybackHelper.getCustomManager(getAdapter().getTopVideoView().getKey()).isPlaying();
 
         wasVideoPlaying = playing;
         pauseVideo();
@@ -712,7 +713,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         // never called. Back is consumed only if that view is fullscreen and playing in this
         // activity. Without a video view, the base class handles back.
         return player != null ? (player.isIfCurrentIsFullscreen() &&
-                VideoPlaybackHelper.isPlayingInActivity(this.requireActivity(), player.getKey())) : super.onBackPressed();
+                VideoPlaybackHelper.backFromWindowFull(this.requireActivity(), player.getKey())) : super.onBackPressed();
     }
 
     public final void animateHeader(boolean show) {
@@ -754,7 +755,7 @@ public final class DspGameDetailFragment extends LazyFragment {
 
         @Override
         public Unit invoke(List<? extends DspGameDetailItem> items) {
-            getAdapter().submitItems((List<DspGameDetailItem>) items);
+            getAdapter().submitList((List<DspGameDetailItem>) items);
             return Unit.INSTANCE;
         }
     }

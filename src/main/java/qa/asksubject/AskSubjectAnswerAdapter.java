@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.paging.BaseListAdapter;
 
-import app.community.answer.CommunityAnswerViewHolder;
+import com.gh.gamecenter.forum.home.ForumArticleAskItemViewHolder;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -122,7 +122,7 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
             final String entrance = "问答专题详情";
 
 
-            CommunityAnswerViewHolder communityAnswerViewHolder = (CommunityAnswerViewHolder) holder;
+            ForumArticleAskItemViewHolder communityAnswerViewHolder = (ForumArticleAskItemViewHolder) holder;
             CommunityAnswerItemBinding binding = communityAnswerViewHolder.getBinding();
 
             // Articles have no question of their own. A Questions object carrying the article
@@ -134,7 +134,7 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
                entity.setQuestions(questions);
             }
 
-            communityAnswerViewHolder.bind(entity, source, entrance);
+            communityAnswerViewHolder.bindAnswer(entity, source, entrance, pos);
 
             // Tapping the title opens the full detail page, while tapping anywhere else on the row
             // opens the simple detail page.
@@ -214,7 +214,7 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
          case 100: {
             View view = inflater.inflate(R.layout.community_answer_item, parent, false);
             CommunityAnswerItemBinding binding = CommunityAnswerItemBinding.bind(view);
-            return new CommunityAnswerViewHolder(binding);
+            return new ForumArticleAskItemViewHolder(binding, null);
          }
 
          // getItemViewType only returns 100, 101 or 102.

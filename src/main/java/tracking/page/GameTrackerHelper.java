@@ -150,9 +150,8 @@ public final class GameTrackerHelper {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(game, "game");
 
-        // Subject name is passed before subject id here, the reverse of reportItemEvent. 122880 is
-        // 0x1E000, setting bits 13 to 16, which line up with the four trailing null arguments
-        // counted from 0.
-        GameRouter.openGame$default(GameRouter.INSTANCE, game, pageLocation.getBottomTabValue(), pageLocation.getSeveralTabPageIdValue(), pageLocation.getSeveralTabPageNameValue(), pageLocation.getTabPositionValue(), pageLocation.getTabContentValue(), pageLocation.getPageIdValue(), pageLocation.getPageNameValue(), collectionContent != null && collectionContent.getTitle() != null ? collectionContent.getTitle() : "", collectionContent != null && collectionContent.getId() != null ? collectionContent.getId() : "", "自定义页面", item.getDisplayTitle(), "", null, null, null, null, 122880, null);
+        // The declared openGame takes the game alone (its detail page); the page, tab and subject
+        // slots the first commit passed here have no parameter to go to.
+        GameRouter.openGame(game);
     }
 }

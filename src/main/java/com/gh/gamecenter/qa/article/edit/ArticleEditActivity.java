@@ -408,7 +408,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         ActivityCommunityArticleEditBinding viewBinding = null;
         if (!StringsKt.contains(text, "<blockquote>", false) && !StringsKt.contains(text, "<img src", false)
                 && TextUtils.isEmpty(activity.getRichEditor().getText())
-                && activity.getViewModel().getVideoMap().isEmpty()) {
+                && activity.getViewModel().getQuoteCount().getVideoCount() == 0) {
             ActivityCommunityArticleEditBinding currentBinding = activity.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -1567,8 +1567,8 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
     public boolean onMenuItemClick(@Nullable MenuItem item) {
         if (item != null && item.getItemId() == R.id.menu_answer_post) {
             ExtensionsKt.invokeIfNotRecent(R.id.menu_answer_post, 2000L, () -> {
-                ExtensionsKt.launchEntranceAction(this, "\u793e\u533a\u6587\u7ae0\u7f16\u8f91-[\u53d1\u5e03]",
-                        new ArticlePostCallback(this));
+                com.gh.gamecenter.common.utils.ExtensionsKt.launchEntranceAction(this, "\u793e\u533a\u6587\u7ae0\u7f16\u8f91-[\u53d1\u5e03]",
+                        new PostClick(this));
                 return Unit.INSTANCE;
             });
         } else if (item != null && item.getItemId() == R.id.menu_draft && handleExitIntent(SaveAction.SKIP)) {

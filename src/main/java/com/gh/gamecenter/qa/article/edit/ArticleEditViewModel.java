@@ -112,6 +112,9 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     @NotNull
     public MutableLiveData<ArticleDetailEntity> articleDetailResult = new MutableLiveData<>();
 
+    // 保存并退出后是否提示已存入草稿箱
+    public boolean showSaveToast = true;
+
     /**
      * Bit 0 of mask set means the caller left out original, so it falls back to false. marker is
      * never read.
@@ -186,6 +189,10 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     @Nullable
     public final CommunityEntity getCommunity() {
         return this.community;
+    }
+
+    public final boolean isShowSaveToast() {
+        return this.showSaveToast;
     }
 
     public final boolean isOriginal() {

@@ -989,7 +989,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         } else {
             setNavigationTitle("\u53d1\u63d0\u95ee");
         }
-        getViewModel().initQuestionData();
+        getViewModel().loadCommunityFromDetail();
         // Title suggestions are offered only for new questions and are scoped to the forum id
         // known at this moment, which may be null.
         if (getViewModel().getQuestionsDetailEntity() == null) {

@@ -55,6 +55,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
         }
     var isEditMode = false // 编辑旧的问题，而不是提新的问题
     var fromSearch = false
+    var showDraftToast = true // 保存并退出后是否提示已存入草稿箱
     var questionsDetailEntity: QuestionsDetailEntity? = null
 
     var draft: CalbeTorEntity? = null
@@ -349,6 +350,8 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
         return app.tracking.toRequestBody(draftEntity)
     }
 
+
+    fun shouldShowDraftToast() = showDraftToast
 
     fun loadCommunityFromDetail() {
         // Takes the community from the loaded question; does nothing when no question is loaded.

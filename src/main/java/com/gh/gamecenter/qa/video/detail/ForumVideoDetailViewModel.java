@@ -551,10 +551,10 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                     public void onResponse(ResponseBody response) {
                         super.onResponse(response);
                         if (entity == null) return;
-                        // getForumInfo().getSettings() must be non-null. Only mode 1 updates the
-                        // entity locally and reposts it through forumVideo. Any other mode changes
-                        // nothing locally and only confirms submission.
-                        if (entity.getBbs().getSettings().getMode() == 1) {
+                        // Only permission status 1 updates the entity locally and reposts it
+                        // through forumVideo. Any other status changes nothing locally and only
+                        // confirms submission.
+                        if (entity.getMe().getPermissions().getUpdateVideoActivityTag() == 1) {
                             String activityId = label != null ? label.getIdentifier() : null;
                             // A null label id or name is stored as "" so the entity never holds
                             // null here.
