@@ -203,6 +203,11 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
         dismissPopupFragment()
     }
 
+    /** Shows or hides the accelerator speed container under the download button. */
+    fun updateSpeedVisibility(visible: Boolean) {
+        speedContainer?.setVisible(visible)
+    }
+
     /**
      * isShow true hides the free VIP tag and the speed container, and false shows them.
      */

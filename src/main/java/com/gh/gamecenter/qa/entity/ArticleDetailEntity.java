@@ -267,6 +267,16 @@ public final class ArticleDetailEntity implements Parcelable {
         return this.community;
     }
 
+    /**
+     * The icon the article's forum shows: the icon of the forum's game, or the forum's own icon
+     * when it has no game (an official forum).
+     */
+    @Nullable
+    public final String getCommunityIcon() {
+        CommunityEntity.CommunityGameEntity game = this.community.getGame();
+        return game != null ? game.getIcon() : this.community.getIcon();
+    }
+
     public final void setImages(@NotNull List<String> images) {
         this.images = images;
     }
