@@ -215,11 +215,10 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
       public void onAccelerate(int multiple, @Nullable String type, @Nullable String status) {
       }
     };
-    // A VIP refresh clears hasMore before redrawing every item.
+    // A VIP change redraws every item.
     this.refreshListener = new AcceleratorDataHolder.VipListener() {
       @Override
       public void onVipChanged() {
-        ((SearchGameResultViewModel) SearchGameResultFragment.this.viewModel).setHasMore(false);
         RecyclerView.Adapter<?> currentAdapter = SearchGameResultFragment.this.adapter;
         if (currentAdapter != null) {
           currentAdapter.notifyDataSetChanged();
