@@ -360,7 +360,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                     }
 
                     @Override
-                    public void onFailure(@NotNull Exception exception) {
+                    public void onFailure(@NotNull Exception exception) throws java.io.IOException {
                         super.onFailure(exception);
                         // Any failure falls back to a full refresh.
                         BaseCommentViewModel.this.loadData(LoadType.REFRESH);
