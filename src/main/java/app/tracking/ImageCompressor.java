@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import eq.CommentActions;
-
 import app.core3.HaloApp2;
 
 import io.sentry.instrumentation.file.SentryFileOutputStream;
@@ -45,7 +43,7 @@ public final class ImageCompressor {
         Intrinsics.checkNotNullParameter(imageFile, "imageFile");
         FollowedGameViewModel followedGameViewModel = (FollowedGameViewModel) TheRouter.get(FollowedGameViewModel.class);
         // Files below the size threshold are returned unchanged unless getImageType reports 2.
-        if (CommentActions.getImageType(imageFile) == 2 || imageFile.length() >= (followedGameViewModel != null ? followedGameViewModel.getSizeThreshold() : 51200L)) {
+        if (getImageType(imageFile) == 2 || imageFile.length() >= (followedGameViewModel != null ? followedGameViewModel.getSizeThreshold() : 51200L)) {
             File createOutputFile = createOutputFile();
             File parentFile = createOutputFile.getParentFile();
             if (!parentFile.exists()) {
@@ -91,6 +89,25 @@ public final class ImageCompressor {
             }
         }
         return imageFile;
+    }
+
+    /**
+     * The image type read from the file's header: 0 when BitmapFactory cannot read it, 1 for JPEG,
+     * PNG and GIF (uploaded as they are while small), 2 for any other format it decodes (HEIC,
+     * WebP, BMP, ...), which compressImage re-encodes whatever its size.
+     */
+    public static int getImageType(@NotNull File file) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        String mimeType = options.outMimeType;
+        if (mimeType == null) {
+            return 0;
+        }
+        if (mimeType.contains("jpeg") || mimeType.contains("png") || mimeType.contains("gif")) {
+            return 1;
+        }
+        return 2;
     }
 
     /**

@@ -121,6 +121,55 @@ public class TimePickerBuilder {
         return this;
     }
 
+    // The library's readable names (callers name both forms).
+    public TimePickerBuilder setCancelText(String cancelText) {
+        return b(cancelText);
+    }
+
+    public TimePickerBuilder setSubmitText(String submitText) {
+        return a(submitText);
+    }
+
+    public TimePickerBuilder setContentTextSize(int size) {
+        return e(size);
+    }
+
+    public TimePickerBuilder setTitleSize(int size) {
+        return f(size);
+    }
+
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
+        return c(cancelable);
+    }
+
+    public TimePickerBuilder isCyclic(boolean cyclic) {
+        return b(cyclic);
+    }
+
+    public TimePickerBuilder setSubmitColor(int color) {
+        return a(color);
+    }
+
+    public TimePickerBuilder setCancelColor(int color) {
+        return b(color);
+    }
+
+    public TimePickerBuilder setTitleBgColor(int color) {
+        return d(color);
+    }
+
+    public TimePickerBuilder setBgColor(int color) {
+        return c(color);
+    }
+
+    public TimePickerBuilder isCenterLabel(boolean centerLabel) {
+        return d(centerLabel);
+    }
+
+    public TimePickerBuilder isDialog(boolean dialog) {
+        return a(dialog);
+    }
+
     public TimePickerView build() {
         return new TimePickerView(this);
     }

@@ -572,7 +572,7 @@ public final class VHelper {
                 }
                 activity = (AppCompatActivity) context;
             }
-            GAppsDownloadDialogFragment.Companion.newInstance(packageName, gameId, name)
+            GAppsDownloadDialogFragment.ArgsFactory.create(packageName, gameId, name)
                     .show(activity.getSupportFragmentManager(), "G_APPS_FRAGMENT");
             return;
         }
@@ -1445,6 +1445,26 @@ public final class VHelper {
     }
 
     /**
+     * Whether the space that holds the package keeps local save data for the archive config (the
+     * cloud archive upload checks this first). The standalone space app is asked only while its
+     * service is connected; otherwise, or on an error, there is none to upload.
+     */
+    public final boolean hasLocalArchive(@NotNull String packageName, @NotNull String archiveConfigStr) {
+        if (isInstalledInPlugin(packageName)) {
+            if (!pluginEnabled || !getVSpaceManager().isConnected()) {
+                return false;
+            }
+            try {
+                return getVSpaceManager().hasArchive(packageName, archiveConfigStr);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
+        return getVSpaceRepository().hasArchive(packageName, archiveConfigStr);
+    }
+
+    /**
      * All three Google packages must be present in the standalone space app.
      */
     public final boolean hasGAppsInVaSpace() {
@@ -1820,7 +1840,7 @@ public final class VHelper {
                         gameName = name;
                     }
                 }
-                companion.show(context, appEntity, gameId, gameName);
+                companion.showOnce(context, appEntity, gameId, gameName);
                 return;
             }
             // The package is installed but older than the remote update. The callback is handed to
@@ -2349,7 +2369,7 @@ public final class VHelper {
             return true;
         }
         if (Objects.equals(bit, "32") && !installed32) {
-            VSpace32DialogFragment.Companion.show(context, createVaAppEntity(false), gameId, gameName);
+            VSpace32DialogFragment.showDialog(context, createVaAppEntity(false), gameId, gameName);
             return true;
         }
         return false;
@@ -2435,7 +2455,7 @@ public final class VHelper {
         if (!activity.isFinishing() && !(activity instanceof VSpaceLoadingActivity)) {
             VGameInstalledLaunchDialog.Companion companion = VGameInstalledLaunchDialog.Companion;
             FragmentManager fragmentManager = activity.getFragmentManager();
-            companion.show(fragmentManager, downloadEntity);
+            companion.showForDownload(fragmentManager, downloadEntity);
         }
     }
 

@@ -76,7 +76,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
                 myVideoEntity.setGameIcon(personalHistoryEntity.getGameIcon());
                 myVideoEntity.setTime(personalHistoryEntity.getTime());
                 myVideoEntity.setPlayCount(personalHistoryEntity.getCount().getPlayCount());
-                myVideoEntity.setCommentCount(personalHistoryEntity.getCount().getCommentCount());
+                myVideoEntity.setCommentCount(personalHistoryEntity.getCount().getComment());
                 myVideoEntity.setUrl(personalHistoryEntity.getUrl());
                 String status = personalHistoryEntity.getStatus();
                 String str = "";

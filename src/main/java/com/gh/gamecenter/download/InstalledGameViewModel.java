@@ -19,7 +19,6 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import kotlin.collections.CollectionsKt;
 
-import h8.GameCollectionUtils;
 import com.gh.common.util.PackageUtils;
 
 import gamehelper.GameEntityFilter;
@@ -31,7 +30,8 @@ import retrofit2.HttpException;
 
 import app.download4.DownloadManager;
 
-import ma.GameIdUtils;
+import app.utils.SharedPrefsHelper;
+import app.utils.UserSearchViewModel;
 
 import io.reactivex.Observable;
 
@@ -96,7 +96,7 @@ public final class InstalledGameViewModel extends AndroidViewModel {
                     // Skips the local lookup once the meta-data has supplied a different id.
                     continue;
                 }
-                String localGameId = GameIdUtils.getLocalGameId(gameInstall.getPkgName());
+                String localGameId = SharedPrefsHelper.getString(UserSearchViewModel.PACKAGE_GAME_ID_PREFIX + gameInstall.getPkgName());
                 // An empty local id leaves the current id unchanged.
                 if (!TextUtils.isEmpty(localGameId)) {
                     gameInstall.setGameId(localGameId);
@@ -198,19 +198,7 @@ public final class InstalledGameViewModel extends AndroidViewModel {
                     }
                     // Works on a copy so that narrowing the apk list below leaves the fetched game
                     // untouched for later installs with the same id.
-                    GameEntity newGame = GameEntity.copy$default(game, null, null, null, null, null, null, null, false, null,
-                            false, null, null, null, null, null, null, null, null, null, false, null, null, null, null,
-                            null, false, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, false, false, false, false, false, null, 0, null, null,
-                            null, null, null, null, null, null, null, 0.0F, 0, false, null, 0L, null, null, null, null,
-                            null, null, null, null, null, false, null, null, null, null, false, false, null, null, null,
-                            null, null, 0L, null, 0, null, null, null, null, false, null, null, null, null, null, null,
-                            null, null, null, 0, null, null, null, null, null, 0, null, null, null, 0, null, null,
-                            false, false, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, false, null, 0L, null, false, null, null, null, null, null, null, null, null,
-                            false, null, null, null, null, 0, null, null, null, null, null, null, null, false, null,
-                            null, null, null, 0, null, null, null, null, null, null, false, -1, -1, -1, -1, -1, 8191,
-                            null);
+                    GameEntity newGame = game.clone();
                     if (game.isHidden()) {
                         continue;
                     }
@@ -225,10 +213,9 @@ public final class InstalledGameViewModel extends AndroidViewModel {
                                 tmp.add(apk);
                                 newGame.setApk(tmp);
                                 newGame.refreshApkState();
-                                if (PackageUtils.isCollectionApk(apk)) {
-                                    // The collection is looked up on the original game, which
-                                    // still holds every apk.
-                                    GameCollectionEntity collection = GameCollectionUtils.findCollection(game, packageName);
+                                if (apk.getApkCollection() != null) {
+                                    // The collection is the one the installed apk belongs to.
+                                    GameCollectionEntity collection = apk.getApkCollection();
                                     if (collection != null) {
                                         newGame.setGameCollection(collection);
                                     }
@@ -252,7 +239,7 @@ public final class InstalledGameViewModel extends AndroidViewModel {
                 }
             }
             for (GameEntity game : gameInCommunity) {
-                game.setDownloadEntries(DownloadManager.getInstance().getDownloadEntries(game.getDownloadKey()));
+                game.setEntryMap(DownloadManager.getManager().getDownloadsByName(game.getName()));
             }
         }
 

@@ -56,7 +56,7 @@ import app.crash.PrefsRecordStore;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 
-import exposure.ExposureUtils;
+import com.gh.common.exposure.ExposureUtils;
 
 import helpers.DownloadHelper;
 
@@ -64,11 +64,11 @@ import app.download4.DownloadManager;
 
 import repository.UpdatableGameRepository;
 
-import tools.RxTransformers;
+import gamehelper.GameEntityFilter;
 import toast.ToastUtils;
 import gamehelper.PlatformManager;
 
-import app.analytics.EventTracker;
+import app.tracking.SensorsBridge;
 
 import utils.FilterQueryBuilder;
 import json.GsonHelper;
@@ -193,7 +193,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                     // equals either the e40.p_2.nc form or the getSignatureString form. Any
                     // pluggable update also counts. The first such entry ends the search.
                     if (Intrinsics.areEqual(update.getSignature(), ArraysKt.firstOrNull(signatures))
-                            || Intrinsics.areEqual(update.getSignature(), ExtensionsKt.getSignatureString(signatures))
+                            || Intrinsics.areEqual(update.getSignature(), app.tracking.ExtensionsKt.getSignatureString(signatures))
                             || update.isPluggable()) {
                         signatureMatch = update;
                         break;
@@ -240,7 +240,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                         // the last pluggable entry wins.
                         if (!update.isPluggable() && (matchedPlugin != null
                                 || !Intrinsics.areEqual(ArraysKt.firstOrNull(signatures), update.getSignature())
-                                && !Intrinsics.areEqual(ExtensionsKt.getSignatureString(signatures), update.getSignature()))) {
+                                && !Intrinsics.areEqual(app.tracking.ExtensionsKt.getSignatureString(signatures), update.getSignature()))) {
                             impDataToMerge.add(update);
                             continue;
                         }
@@ -370,7 +370,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                 }
             });
         } else {
-            api.getGameDetail((String) ghId).map(RxTransformers.GAME_ENTITY).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
+            api.getGameDetail((String) ghId).map(GameEntityFilter.filterEntityFunc).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
                 @Override
                 public void onResponse(@Nullable GameEntity gameEntity) {
                     List<GameUpdateEntity> updateInfo = PackageUtils.buildUpdateList(gameEntity, false);
@@ -840,15 +840,19 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         }
 
         // Pluggable takes precedence over plugin, and plugin over a plain update.
-        ExposureUtils.ExposureType exposureType = down.isPluggable() ? ExposureUtils.ExposureType.PLUGIN_DOWNLOAD
-                : down.isPluggable() ? ExposureUtils.ExposureType.PLUGIN_UPDATE : ExposureUtils.ExposureType.UPDATE;
+        ExposureUtils.DownloadType exposureType = down.isPluggable() ? ExposureUtils.DownloadType.PLUGIN_DOWNLOAD
+                : down.isPluggable() ? ExposureUtils.DownloadType.PLUGIN_UPDATE : ExposureUtils.DownloadType.UPDATE;
 
         // Only the game id and name are passed; the trailing masks leave every other argument at
         // its default. The version name is set afterwards so the exposure event carries it.
         GameEntity gameEntity = new GameEntity(update.getId(), update.getName());
         String versionName = update.getVersion();
-        gameEntity.setVersionName(versionName == null ? "" : versionName);
-        ExposureEvent exposureEvent = ExposureUtils.createExposureEvent(gameEntity, update.getPlatform(), update.getRecommendId(), exposureType);
+        gameEntity.setGameVersion(versionName == null ? "" : versionName);
+        // The update's recommendation id goes in as the game's recommend type, which the event
+        // reports.
+        String recommendId = update.getRecommendId();
+        gameEntity.setRecommendType(recommendId == null ? "" : recommendId);
+        ExposureEvent exposureEvent = ExposureUtils.buildDownloadEvent(gameEntity, update.getPlatform(), null, exposureType);
         // Serialized before queueing so the stored download carries the trace.
         down.setExposureTrace(GsonHelper.toJson(exposureEvent));
         down.setEntrance(this.entrance + "+(\u4e0b\u8f7d\u7ba1\u7406:\u6e38\u620f\u66f4\u65b0)");
@@ -932,7 +936,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         properties[27] = messageId;
         properties[28] = "link_id";
         properties[29] = linkId;
-        EventTracker.trackEvent("DownloadProcessBegin", exposureEvent.getSource(), properties);
+        SensorsBridge.trackWithExposureSources("DownloadProcessBegin", exposureEvent.getSource(), properties);
     }
 
     public static final class Companion {

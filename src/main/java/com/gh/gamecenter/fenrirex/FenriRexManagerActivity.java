@@ -183,13 +183,15 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
      */
     public static final void onUploadClick(FenriRexManagerActivity activity, View view) {
         VHelper helper = VHelper.INSTANCE;
-        boolean isVGame = helper.isVGame(activity.gameEntity);
+        // A V game is one that either space (the plug-in or the standalone space app) holds.
+        boolean isVGame = VHelper.isManagedPackage(activity.gameEntity != null ? activity.gameEntity.getPackageName() : null);
         String nullName = null;
         if (isVGame) {
             GameEntity game = activity.gameEntity;
-            if (VHelper.requiresPlugin(game != null ? game.getPackageName() : null)
-                    && !activity.getLoginManager().isInstalled()) {
-                helper.showPluginDialog(activity, activity.gameEntity, EmptyCallback.INSTANCE);
+            // A plug-in space game while the plug-in host is not ready gets the V-space dialog.
+            if (VHelper.isPluginGamePackage(game != null ? game.getPackageName() : null)
+                    && !activity.getLoginManager().isInitialized()) {
+                helper.showVSpaceDialog(activity, activity.gameEntity);
                 return;
             }
         }
@@ -549,7 +551,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         GameEntity parcelableExtra = (GameEntity) getIntent().getParcelableExtra("game");
         if (parcelableExtra != null) {
             // Downloads are looked up by game name, not id.
-            parcelableExtra.setDownloads(DownloadManager.getManager().getDownloadsByName(parcelableExtra.getName()));
+            parcelableExtra.setEntryMap(DownloadManager.getManager().getDownloadsByName(parcelableExtra.getName()));
         }
         this.gameEntity = parcelableExtra;
         String stringExtra = getIntent().getStringExtra("archive_config_url");

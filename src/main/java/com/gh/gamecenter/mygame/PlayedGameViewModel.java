@@ -158,7 +158,7 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                // The entry is matched by uniqueId, not by the id sent in the request. Only the
+                // The entry is matched by the game id sent in the request. Only the
                 // first match is removed, and if there is no match nothing is posted.
                 List listValue = (List) PlayedGameViewModel.access$getDataLiveData$p(PlayedGameViewModel.this).getValue();
                 if (listValue != null) {
@@ -170,7 +170,7 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
                             return;
                         }
                         entity = (GameEntity) iterator.next();
-                    } while (!Intrinsics.areEqual(gameEntity.getUniqueId(), entity.getUniqueId()));
+                    } while (!Intrinsics.areEqual(gameEntity.getId(), entity.getId()));
                     // The raw list is changed in place and posted again, which makes the merge
                     // function run and update listLiveData.
                     listValue.remove(entity);
@@ -212,7 +212,7 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
                         // Entities are changed in place, so the instances held in the raw list
                         // also become read-only and lose their packages.
                         entity.setReadOnly(true);
-                        entity.getPackageList().clear();
+                        entity.getApk().clear();
                     }
                 }
                 // postValue allows the merge to run off the main thread. Observers get only the

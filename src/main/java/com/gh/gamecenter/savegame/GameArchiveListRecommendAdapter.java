@@ -29,7 +29,9 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.collections.CollectionsKt;
 
-import h8.DownloadHelper;
+import app.analytics.DownloadItemUtils;
+
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -110,10 +112,13 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
             Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
             DownloadButton downloadBtn = gameItemViewHolder.getBinding().downloadBtn;
             Intrinsics.checkNotNullExpressionValue(downloadBtn, "downloadBtn");
-            DownloadHelper.bindDownloadButton(mContext, downloadBtn, gameEntity, position, this, this.pageName, null, "游戏存档-推荐游戏:" + gameEntity.getName(), exposureEvent, 64, null);
+            DownloadItemUtils.setupDownloadClick(mContext, downloadBtn, gameEntity, this.pageName, "其他", "游戏存档-推荐游戏:" + gameEntity.getName(), exposureEvent, () -> {
+                notifyItemChanged(position);
+                return Unit.INSTANCE;
+            });
             Context mContext2 = this.mContext;
             Intrinsics.checkNotNullExpressionValue(mContext2, "mContext");
-            DownloadHelper.updateGameState(mContext2, gameEntity, new GameViewHolder(gameItemViewHolder.getBinding()), null, false, null, false, null, 248, null);
+            DownloadItemUtils.bindDownloadHolder(mContext2, gameEntity, new GameViewHolder(gameItemViewHolder.getBinding()));
             return;
         }
         if (holder instanceof FooterViewHolder) {

@@ -37,21 +37,19 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder;
 import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import ad.AdManager;
+import core.ThreadUtils;
 
 import home.custom.CardItem;
 
 import com.gh.download.DownloadEntity;
 
-import dsp.DspTracker;
+import brataza.GameClickHandler;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
-import helper.DownloadHelper;
 import app.analytics.DownloadItemUtils;
 import app.analytics.GameRouter;
-import helper.LogHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,7 +67,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
-import tag.GameTagBinder;
+import app.download8.GameDownloadViews;
 
 import app.analytics.EventTracker;
 
@@ -138,7 +136,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
      */
     public static final void onHeadImageClick(final SubjectAdapter adapter, final GameEntity gameEntity, final int position, final View view) {
         EventTracker.trackClickItem(adapter.mContext, "头图", adapter.mSubjectData.getSubjectName());
-        final LinkEntity linkEntity = new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 16777215, null);
+        final LinkEntity linkEntity = new LinkEntity();
         linkEntity.setLink(gameEntity.getLink());
         linkEntity.setType(gameEntity.getType());
         linkEntity.setText(gameEntity.getText());
@@ -158,7 +156,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
         final String link = linkEntity.getLink();
         final String linkType = linkEntity.getType();
         final String linkText = linkEntity.getText();
-        LogHelper.logSubjectClick("头图", subjectName == null ? "" : subjectName, subjectId == null ? "" : subjectId, link == null ? "" : link, linkType == null ? "" : linkType, linkText == null ? "" : linkText, "专题详情", "");
+        AnalyticsTracker.trackSubjectGameClick(linkType == null ? "" : linkType, link == null ? "" : link, linkText == null ? "" : linkText, subjectId == null ? "" : subjectId, subjectName == null ? "" : subjectName, "", "", "专题详情", "头图", "", null, "", "");
         if (adapter.mIsCollection) {
             final String collectionName = adapter.mCollectionName;
             final String collectionId = adapter.mCollectionId;
@@ -186,7 +184,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final List selectedTypes = adapter.mViewModel.getTagList();
             // When the user has selected no types, the default type via CollectionsKt.listOf is reported instead,
             // so the logged type list is built from the default type.
-            final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
+            final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getTagType()) : selectedTypes;
             final String sortText = adapter.mViewModel.getSubjectData().getSortLabel();
             final String sortOption = adapter.mViewModel.getSize().getText();
             AnalyticsTracker.logSubjectClick(linkTypeValue == null ? "" : linkTypeValue, linkId == null ? "" : linkId, linkTextValue == null ? "" : linkTextValue, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", "头图", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption);
@@ -201,19 +199,19 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
     public static final void onGameItemClick(final SubjectAdapter adapter, final GameEntity gameEntity, final int displayPosition, final ExposureEvent exposureEvent, final View view) {
         EventTracker.trackClickItem(adapter.mContext, "列表", adapter.mSubjectData.getSubjectName(), gameEntity.getName());
         if (gameEntity.isDspGame()) {
-            final DspTracker dspTracker = DspTracker.INSTANCE;
-            dspTracker.recordClick(gameEntity);
+            GameClickHandler.INSTANCE.reportClick(gameEntity);
             final PageLocation location = adapter.mViewModel.getPageLocation();
             final String bottomTab = location.getBottomTab();
-            final String topTab = location.getTopTab();
-            final String multiTab = location.getMultiTab();
-            final int locationPosition = location.getPosition();
-            final String subTab = location.getSubTab();
+            final String multiTabName = location.getSeveralTabPageNameValue();
+            final String multiTabId = location.getSeveralTabPageIdValue();
+            final int locationPosition = location.getTabPosition();
+            final String subTab = location.getTabContent();
             final String id = adapter.mSubjectData.getSubjectId();
             final String name = adapter.mSubjectData.getSubjectName();
             final String styleName = (String) CardItem.Companion.getGameLayoutLabels().get(adapter.mCollectionStyle);
             final String style = styleName == null ? adapter.mCollectionStyle : styleName;
-            DspTracker.reportClick$default(dspTracker, gameEntity, bottomTab, topTab, multiTab, locationPosition, subTab, null, null, id == null ? "" : id, name == null ? "" : name, "专题详情", style, null, 4288, null);
+            final String gameName = gameEntity.getName();
+            SensorsBridge.trackDspColumnClick(adapter.mSubjectData.getCodeId(), "专题详情", bottomTab, multiTabName, multiTabId, locationPosition, subTab, "", "", style, name == null ? "" : name, id == null ? "" : id, "", "", "游戏", "", "", "", gameEntity.getDspAdId(), gameName == null ? "" : gameName);
         } else {
             // Example: entrance "E", subject "N", filter "F", order matching "publish",
             // displayPosition 3 gives "E+(N:列表[F=最新=3])"; any other order gives 最热.
@@ -228,7 +226,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 final String gameName = gameEntity.getName();
                 final String adGroupId = gameEntity.getAdGroupId();
                 final List selectedTypes = adapter.mViewModel.getTagList();
-                final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
+                final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getTagType()) : selectedTypes;
                 final String sortText = adapter.mViewModel.getSubjectData().getSortLabel();
                 final String sortOption = adapter.mViewModel.getSize().getText();
                 AnalyticsTracker.logSubjectClick(null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", "游戏", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption);
@@ -274,7 +272,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String gameName = gameEntity.getName();
             final String adGroupId = gameEntity.getAdGroupId();
             final List selectedTypes = adapter.mViewModel.getTagList();
-            final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
+            final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getTagType()) : selectedTypes;
             final String sortText = adapter.mViewModel.getSubjectData().getSortLabel();
             final String sortOption = adapter.mViewModel.getSize().getText();
             AnalyticsTracker.logSubjectClick(null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", "按钮", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption);
@@ -283,19 +281,19 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
         // click, which reports DSP games in both cases.
         if (gameEntity.isDspGame() && !adapter.mIsCollection) {
             final PageLocation location = adapter.mViewModel.getPageLocation();
-            final DspTracker dspTracker = DspTracker.INSTANCE;
             final String bottomTab = location.getBottomTab();
-            final String topTab = location.getTopTab();
-            final String multiTab = location.getMultiTab();
-            final int locationPosition = location.getPosition();
-            final String subTab = location.getSubTab();
+            final String multiTabName = location.getSeveralTabPageNameValue();
+            final String multiTabId = location.getSeveralTabPageIdValue();
+            final int locationPosition = location.getTabPosition();
+            final String subTab = location.getTabContent();
             final String id = adapter.mSubjectData.getSubjectId();
             final String name = adapter.mSubjectData.getSubjectName();
             String style = (String) CardItem.Companion.getGameLayoutLabels().get(adapter.mCollectionStyle);
             if (style == null) {
                 style = adapter.mCollectionStyle;
             }
-            DspTracker.reportClick$default(dspTracker, gameEntity, bottomTab, topTab, multiTab, locationPosition, subTab, null, null, id == null ? "" : id, name == null ? "" : name, "专题详情", style, null, 4288, null);
+            final String gameName = gameEntity.getName();
+            SensorsBridge.trackDspColumnClick(adapter.mSubjectData.getCodeId(), "专题详情", bottomTab, multiTabName, multiTabId, locationPosition, subTab, "", "", style, name == null ? "" : name, id == null ? "" : id, "", "", "按钮", "", "", "", gameEntity.getDspAdId(), gameName == null ? "" : gameName);
         }
     }
 
@@ -419,7 +417,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                         params.leftMargin = ExtensionsKt.dip2px(4.0f);
                         params.rightMargin = ExtensionsKt.dip2px(4.0f);
                     } else {
-                        ExtensionsKt.warnInvalidLayoutParams$default(null, false, 3, null);
+                        app.extensions.ExtensionsKt.noOpCheck("", true);
                     }
                 }
                 // Ranks 1–3 get distinct colors. Inside a collection they instead get a white 9sp
@@ -498,8 +496,8 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             SubjectSettingEntity setting;
             boolean sortShown;
             if (subjectViewModel != null && (liveData = subjectViewModel.getSettingLiveData()) != null && (setting = (SubjectSettingEntity) liveData.getValue()) != null) {
-                layout = setting.getTypeSetting().getLayout();
-                sortShown = setting.isSortShown();
+                layout = setting.getTypeEntity().getLayout();
+                sortShown = setting.isFilterOn();
             } else {
                 sortShown = false;
             }
@@ -512,7 +510,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             this.mExposureEventArray.put(position, exposureEvent);
             // Ad exposure is checked through AdManager on each bind; ExposureCheckAction reports
             // at most once per entity.
-            AdManager.execute$default(true, false, new ExposureCheckAction(gameEntity, exposureEvent), 2, null);
+            ThreadUtils.postTask(true, new ExposureCheckAction(gameEntity, exposureEvent));
             final SubjectAdapter adapter = this;
             viewHolder.itemView.setOnClickListener(view -> onGameItemClick(adapter, gameEntity, displayPosition, exposureEvent, view));
             final Context mContext = this.mContext;
@@ -525,9 +523,8 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 onDownloadButtonClick(adapter, gameEntity);
                 return Unit.INSTANCE;
             });
-            final DownloadHelper downloadHelper = DownloadHelper.INSTANCE;
             final Context context = this.mContext;
-            downloadHelper.updateGameStatus(context, gameEntity, new GameViewHolder(gameItemViewHolder.getBinding()), this.mSubjectData.getDownloadStyle());
+            DownloadItemUtils.bindDownloadHolder(context, gameEntity, new GameViewHolder(gameItemViewHolder.getBinding()));
         } else if (viewHolder instanceof GameImageViewHolder) {
             final GameEntity gameEntity = this.mEntityList.get(position);
             final int imageWidth;
@@ -560,8 +557,8 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             binding.gameName.setText(gameEntity.getName());
             // Shows the size of the first apk only, or "" when there is none.
             binding.gameSize.setText(!gameEntity.getApk().isEmpty() ? String.valueOf(((ApkEntity) gameEntity.getApk().get(0)).getSize()) : "");
-            GameTagBinder.bindTags(binding.labelList, gameEntity, null, null, null, "");
-            ImageUtils.displayImage(gameImageViewHolder.getBinding().gameImageIcon, gameEntity.getImage(), imageWidth);
+            GameDownloadViews.bindDownloadButton(binding.progressBar, gameEntity, null, null, null, "");
+            ImageUtils.loadImageWithFixedWidth(gameImageViewHolder.getBinding().gameImageIcon, gameEntity.getImage(), imageWidth);
             if (Intrinsics.areEqual("game", gameEntity.getType())) {
                 final ArrayList<ExposureSource> list = new ArrayList<>();
                 list.add(new ExposureSource("专题", String.valueOf(this.mSubjectData.getSubjectName())));
@@ -650,9 +647,9 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
      */
     public final ExposureEvent createExposureEvent(final GameEntity gameEntity, final String layout, final boolean sortShown) {
         final ArrayList<ExposureSource> list = new ArrayList<>();
-        final Collection sources = this.mViewModel.getExposureSourceList();
+        final Collection sources = this.mViewModel.getExposureSources();
         if (sources != null && !sources.isEmpty()) {
-            final List<ExposureSource> sourceList = this.mViewModel.getExposureSourceList();
+            final List<ExposureSource> sourceList = this.mViewModel.getExposureSources();
             list.addAll(sourceList);
         }
         if (this.mIsCollection) {
@@ -663,12 +660,12 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             // mCollectionPosition == -1 marks a plain collection. Any other value marks a custom
             // collection and is appended to the subject value.
             list.add(new ExposureSource(this.mCollectionPosition == -1 ? "合集详情" : "自定义合集详情", null));
-            final String subject = this.mSubjectData.getSubjectName() + "+" + this.mSubjectData.getType() + "+" + this.mSubjectData.getSubjectId();
+            final String subject = this.mSubjectData.getSubjectName() + "+" + this.mSubjectData.getBriefStyle() + "+" + this.mSubjectData.getSubjectId();
             final String subjectValue = this.mCollectionPosition != -1 ? subject + "+" + this.mCollectionPosition : subject;
             list.add(new ExposureSource("专题", subjectValue));
         } else {
             String detail = "";
-            list.add(new ExposureSource("专题", this.mSubjectData.getSubjectName() + "+" + this.mSubjectData.getType() + "+" + this.mSubjectData.getSubjectId()));
+            list.add(new ExposureSource("专题", this.mSubjectData.getSubjectName() + "+" + this.mSubjectData.getBriefStyle() + "+" + this.mSubjectData.getSubjectId()));
             // Tile layout: the filter with "type:" replaced by "" by StringsKt.replace, then the sort text
             // and option when sort is shown.
             if (Intrinsics.areEqual(layout, "tile")) {
@@ -711,7 +708,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
         final ExposureEvent exposureEvent = ExposureEvent.createEvent(gameEntity, list, null, ExposureAction.EXPOSURE);
         // When the view model has a business page map, its type, id and name become the event's
         // source page fields.
-        final HashMap<String, String> businessPageMap = this.mViewModel.getBusinessPageMap();
+        final HashMap<String, String> businessPageMap = this.mViewModel.getParams();
         if (businessPageMap != null) {
             exposureEvent.getPayload().setSourcePage(businessPageMap.get("page_business_type"));
             exposureEvent.getPayload().setSourcePageId(businessPageMap.get("page_business_id"));

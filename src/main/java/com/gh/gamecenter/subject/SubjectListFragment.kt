@@ -32,7 +32,7 @@ import app.subject.SubjectViewModel
 import app.exposure.ExposureHandler
 import app.exposure2.RecyclerViewExposureKt
 
-class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>(), IScrollable {
+open class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>(), IScrollable {
 
     private var subjectAdapter: SubjectAdapter? = null
 

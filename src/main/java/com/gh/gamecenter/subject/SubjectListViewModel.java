@@ -20,7 +20,6 @@ import com.gh.gamecenter.feature.entity.TagStyleEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ad.AdManager;
 
 import com.gh.gamecenter.baselist.LoadStatus;
 import com.gh.gamecenter.baselist.LoadType;
@@ -40,8 +39,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import repository.RepositoryProvider;
-import repository.SubjectListRepository;
+import app.subject.SubjectApi;
+import app.subject.SubjectRepositoryFactory;
+
+import com.gh.gamecenter.entity.SubjectListGameUnionEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import kotlin.text.StringsKt;
 
 import exposure.ExposureUtils;
 
@@ -50,7 +54,7 @@ import exposure.ExposureUtils;
  * pending, and only then loads the first page.
  */
 public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> {
-    public final SubjectListRepository repository;
+    public final SubjectApi repository;
 
     public ArrayList<String> tagList;
 
@@ -105,7 +109,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
         // The repository is picked once, from the type of the initial subject. A later
         // setSubjectData call does not replace it, so a subject of another type keeps this
         // repository.
-        repository = RepositoryProvider.INSTANCE.createListRepository(subjectData.getSubjectType());
+        repository = SubjectRepositoryFactory.INSTANCE.getSettingRepository(subjectData.getSubjectType());
     }
 
     public final void setTagList(@NotNull ArrayList<String> arrayList) {
@@ -129,14 +133,8 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
                         // The flag is cleared only on success. A failed request leaves it set, so
                         // the next refresh asks for the setting again.
                         subjectData.setRequireUpdateSetting(false);
-                        // A null entity sets the tag filter and show flag to null instead of
-                        // keeping earlier values.
-                        subjectData.setTagFilter(subjectSettingEntity != null ? subjectSettingEntity.getTagFilter() : null);
-                        subjectData.setShowFilter(subjectSettingEntity != null ? Boolean.valueOf(subjectSettingEntity.isShowFilter()) : null);
-                        String content = subjectSettingEntity != null ? subjectSettingEntity.getContent() : null;
-                        // After a successful response, content is never null; it falls back to an
-                        // empty string.
-                        subjectData.setContent(content != null ? content : "");
+                        // The setting itself (type layout, filter switch, sizes) reaches the
+                        // adapter through the host's SubjectViewModel; here it only gates the load.
                         loadData();
                     }
 
@@ -178,9 +176,9 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
             GameSubjectData gameSubjectData = subjectData.toGameSubjectData();
             // With order "update", a game's tags are replaced by one generated tag that shows its
             // update time as "MM-dd" followed by "更新".
-            boolean isThread = "update".equals(subjectData.getOrder());
+            boolean isThread = StringsKt.contains(subjectData.getSort(), "update", false);
             for (GameEntity gameEntity : list) {
-                gameEntity.setDisplayStyle(subjectData.getDisplayStyle());
+                // The subject's brief style reaches the game inside its subject data.
                 gameEntity.setSubjectData(gameSubjectData);
                 if (isThread) {
                     // The existing tags are cleared first, so the generated tag is the only one
@@ -201,9 +199,19 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
     @NotNull
     public Single<List<GameEntity>> provideDataSingle(int loadingPage) {
         // An empty filter is sent as "type:全部", so the request always carries a type filter.
-        return repository.getSubjectGames(subjectData.getSubjectId(), loadingPage, subjectData.getCategory(),
+        // The union rows are unwrapped to their games; ads are not rebuilt, so no ad type is sent.
+        // sortType holds what the host passes last: the column collection id, or null.
+        return RetrofitManager.getInstance().getApi().getColumnGames(subjectData.getSubjectId(), subjectData.getSort(),
                 (subjectData.getFilter().length() == 0) ? "type:全部" : subjectData.getFilter(),
-                AdManager.adConfigs.getConfig(), sortType, -1, false);
+                null, sortType, loadingPage, null).map(unionList -> {
+                    List<GameEntity> games = new ArrayList<>();
+                    for (SubjectListGameUnionEntity union : unionList) {
+                        if (union.getLinkGameValue() != null) {
+                            games.add(union.getLinkGameValue());
+                        }
+                    }
+                    return games;
+                });
     }
 
     @Nullable

@@ -32,7 +32,7 @@ import com.gh.gamecenter.eventbus.EBCommentSuccess;
 import event.CommentEvent;
 
 import app.analytics.ApiRequestHelper;
-import app.analytics.DialogHelper;
+import com.gh.common.util.CheckLoginUtils;
 import app.analytics.ErrorHelper;
 import com.gh.common.util.DialogUtils;
 
@@ -151,7 +151,7 @@ public class CommentDetailFragment extends ToolbarFragment implements ReplyListe
             skipView.setVisibility(View.VISIBLE);
             skipView.setText("资讯：" + article.getTitle());
             skipView.setOnClickListener(v -> {
-                startActivity(NewsDetailActivity.getIntentById(getContext(), article.getId(), "(消息中心)+(查看对话)"));
+                startActivity(NewsDetailActivity.newIntent(getContext(), article.getId(), "(消息中心)+(查看对话)"));
             });
         }
         helper = new KeyboardHeightProvider(requireActivity());
@@ -232,7 +232,7 @@ public class CommentDetailFragment extends ToolbarFragment implements ReplyListe
         if (show) {
             String entrance = comment == null ?
                     "资讯文章详情-评论-回复" : "资讯文章详情-评论-写评论";
-            DialogHelper.checkLogin(getContext(), entrance, this::showReplyInput);
+            CheckLoginUtils.checkLogin(getContext(), entrance, this::showReplyInput);
         } else {
             KeyboardUtils.hideKeyboard(getContext(), commentEditText);
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.popup.AddKaiFuViewModel;
 
-import com.gh.gamecenter.home.custom.adapter.AnnouncementBannerAdapter;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.contrarywind.view.WheelView;
 import com.gh.gamecenter.R;
@@ -33,9 +33,9 @@ import app.tracking.ExtensionsKt;
 
 import app.download8.KaifuAddHelper;
 
-import app.ui.BravimexAdapter;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import picker.CommentActions;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -242,7 +242,7 @@ public final class AddKaiFuActivity extends ToolBarActivity {
       }
    }
 
-   public final void showTimePicker(BravimexAdapter listener) {
+   public final void showTimePicker(OnTimeSelectListener listener) {
       Calendar startCalendar = Calendar.getInstance();
       Long selectTime = this.selectTime;
       if (selectTime != null && selectTime.longValue() != 0L) {
@@ -269,11 +269,11 @@ public final class AddKaiFuActivity extends ToolBarActivity {
       endDate.setTime(new Date(System.currentTimeMillis() + this.timeRangeMillis));
       // The six flags enable year, month, day, hour and minute but not seconds, matching the
       // labels set below.
-      CommentActions pickerView = new AnnouncementBannerAdapter(this, listener).setType(new boolean[]{true, true, true, true, true, false}).setCancelText("取消")
-            .setSubmitText("确定").setTitleSize(15).setOutSideCancelable(false).setCyclic(false).setSubmitColor(ExtensionsKt.getColorWithContext(R.color.text_theme, this))
+      TimePickerView pickerView = new TimePickerBuilder(this, listener).setType(new boolean[]{true, true, true, true, true, false}).setCancelText("取消")
+            .setSubmitText("确定").setTitleSize(15).setOutSideCancelable(false).isCyclic(false).setSubmitColor(ExtensionsKt.getColorWithContext(R.color.text_theme, this))
             .setCancelColor(ExtensionsKt.getColorWithContext(R.color.hint, this)).setTitleBgColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, this))
-            .setBgColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, this)).setDate(startCalendar).setRangeDate(startDate, endDate)
-            .setLabel("年", "月", "日", "时", "分", "").setCenterLabel(false).setDialog(true).setContentTextSize(15).build();
+            .setBgColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, this)).setDate(startCalendar).setRangDate(startDate, endDate)
+            .setLabel("年", "月", "日", "时", "分", "").isCenterLabel(false).isDialog(true).setContentTextSize(15).build();
       Dialog dialog = pickerView.getDialog();
       ((WheelView) dialog.findViewById(R.id.min)).setAdapter(new IntArrayAdapter(this.minuteOptions));
       // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 80 is Gravity.BOTTOM, so the picker spans
@@ -281,7 +281,7 @@ public final class AddKaiFuActivity extends ToolBarActivity {
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
       params.leftMargin = 0;
       params.rightMargin = 0;
-      pickerView.getContentContainer().setLayoutParams(params);
+      pickerView.getDialogContainerLayout().setLayoutParams(params);
       Window window = dialog.getWindow();
       if (window != null) {
          window.setWindowAnimations(R.style.picker_view_slide_anim);
