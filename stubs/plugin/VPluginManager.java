@@ -1,7 +1,7 @@
 // Stand-in for the VA plug-in engine's manager (not served): the engine that installs and runs
 // games as plug-ins in the host is not rebuilt here, so nothing runs in it. It is disabled, has
 // no plug-in version or url, installs nothing (install answers code -1), knows no installed
-// game, play time or login provider, applies no archive and drops the events it is given.
+// game, play time or login provider, has and applies no archive and drops the events it is given.
 package plugin;
 
 import android.content.ContentValues;
@@ -62,6 +62,16 @@ public class VPluginManager {
 
     public boolean applyArchive(String packageName, String archiveConfig, boolean pluginGameEnabled) {
         return false;
+    }
+
+    /** No game runs in the engine, so none has saved data. */
+    public boolean hasArchive(String packageName, String archiveConfig) {
+        return false;
+    }
+
+    /** Nothing is installed in the engine, so no game takes up space in it. */
+    public long getAppStorageSize(String packageName) {
+        return 0L;
     }
 
     /** The last path segment of the download url. */

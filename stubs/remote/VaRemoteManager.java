@@ -42,6 +42,16 @@ public class VaRemoteManager {
         return false;
     }
 
+    /** No game runs in the space app here, so none has saved data. */
+    public boolean hasArchive(String packageName, String archiveConfig) {
+        return false;
+    }
+
+    /** Nothing is installed in the space app here, so no game takes up space in it. */
+    public long getAppStorageSize(String packageName) {
+        return 0L;
+    }
+
     public long getPlayTime(String packageName) {
         return 0L;
     }

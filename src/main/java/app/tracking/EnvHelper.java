@@ -51,6 +51,11 @@ public final class EnvHelper {
         return false;
     }
 
+    // Always returns false; no setting of this build turns a simplified mode on.
+    public static final boolean isSimplifiedMode() {
+        return false;
+    }
+
     /** The dev/test environment: the app config's test flag. */
     @JvmStatic
     public static final boolean isDevEnv() {

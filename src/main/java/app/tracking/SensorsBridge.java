@@ -4621,6 +4621,50 @@ public final class SensorsBridge {
         }));
     }
 
+    /**
+     * A link of a followed content collection shown on the follow page (FollowPageLinkExposure,
+     * the exposure twin of reportLinkContentCollectionClick: the same twenty fields under the same
+     * keys).
+     */
+    public static final void trackFollowPageLinkExposure(@NotNull String location, @NotNull String blockName, @NotNull String blockId, @NotNull String linkContentCollectionName, @NotNull String linkContentCollectionId, int position, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText, @NotNull String text, @NotNull String linkContentCollectionePattern, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int sequence, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName) {
+        trackJsonEvent("FollowPageLinkExposure", JsonBuilder.json(builder -> {
+            builder.put("location", location);
+            builder.put("block_name", blockName);
+            builder.put("block_id", blockId);
+            builder.put("link_content_collection_name", linkContentCollectionName);
+            builder.put("link_content_collection_id", linkContentCollectionId);
+            builder.put("position", position);
+            builder.put("link_type", linkType);
+            builder.put("link_id", linkId);
+            builder.put("link_text", linkText);
+            builder.put("text", text);
+            builder.put("link_content_collection_pattern", linkContentCollectionePattern);
+            builder.put("bottom_tab", bottomTab);
+            builder.put("several_tab_page_id", multiTabId);
+            builder.put("several_tab_page_name", multiTabName);
+            builder.put("sequence", sequence);
+            builder.put("tab_content", tabContent);
+            builder.put("custom_page_id", customPageId);
+            builder.put("custom_page_name", customPageName);
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    /** The first ten fields; the last ten are left "" (sequence -1), as reportLinkContentCollectionClick's short form leaves them. */
+    public static final void trackFollowPageLinkExposure(@NotNull String location, @NotNull String blockName, @NotNull String blockId, @NotNull String linkContentCollectionName, @NotNull String linkContentCollectionId, int position, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText, @NotNull String text) {
+        trackFollowPageLinkExposure(location, blockName, blockId, linkContentCollectionName, linkContentCollectionId, position, linkType, linkId, linkText, text, "", "", "", "", -1, "", "", "", "", "");
+    }
+
+    /** The download-suspend floating icon shown for the first time (SuspendIconFirstShow), with where it came from. */
+    public static final void logSuspendIconFirstShow(@NotNull String source) {
+        trackJsonEvent("SuspendIconFirstShow", JsonBuilder.json(builder -> {
+            builder.put("source", source);
+            return Unit.INSTANCE;
+        }));
+    }
+
     /** A custom-page game row pressed or clicked (DialogClose: the page, the element and the game). */
     public static final void dialogClose(@NotNull String pageName, @NotNull String elementName, @NotNull String elementType, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int position, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName) {
         trackJsonEvent("DialogClose", JsonBuilder.json(builder -> {

@@ -1,6 +1,7 @@
 package com.fenrovio.assistant;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -794,6 +795,21 @@ public class HaloApp extends MultiDexApplication {
 
     public String getPushId() {
         return pushId;
+    }
+
+    /**
+     * The first start of this version over an older install: the first-launch flag of this
+     * version name was still set at startup and an earlier version had left its flag.
+     */
+    public boolean isFirstLaunchAfterUpdate() {
+        return newFirstLaunch && getMainConfig() == FirstOrUpdateType.UPDATE;
+    }
+
+    /**
+     * An activity that is still a live page of the app: neither finishing nor destroyed.
+     */
+    public static boolean isValidActivity(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
     public FirstOrUpdateType getMainConfig() {

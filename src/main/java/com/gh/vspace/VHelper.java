@@ -1445,6 +1445,20 @@ public final class VHelper {
     }
 
     /**
+     * The bytes a V game takes up in the space that holds it; 0 when the space reports none (the
+     * download manager then shows the download size).
+     */
+    public final long getStorageUsed(@Nullable String packageName) {
+        if (packageName == null) {
+            return 0L;
+        }
+        if (isInstalledInPlugin(packageName)) {
+            return getVSpaceManager().getAppStorageSize(packageName);
+        }
+        return getVSpaceRepository().getAppStorageSize(packageName);
+    }
+
+    /**
      * Whether the space that holds the package keeps local save data for the archive config (the
      * cloud archive upload checks this first). The standalone space app is asked only while its
      * service is connected; otherwise, or on an error, there is none to upload.

@@ -101,7 +101,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
         super(application);
         tagList = new ArrayList<>();
         // This is the size filter selected before the user picks one, labelled as all sizes.
-        size = new SubjectSettingEntity.Size(null, null, "全部大小", 3, null);
+        size = new SubjectSettingEntity.Size(null, null, "全部大小");
         this.subjectData = subjectData;
         this.pageLocation = pageLocation;
         this.exposureSources = exposureSources;

@@ -290,7 +290,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
         realNameItem.textMoreTv.setVisibility(View.VISIBLE);
         realNameItem.getRoot().setOnClickListener(view -> {
             ParcelableIntentFactory factory = TheRouter.get(ParcelableIntentFactory.class);
-            Intent intent = factory != null ? factory.createIntent(requireContext(), null) : null;
+            Intent intent = factory != null ? factory.createPreviewIntent(requireContext(), null) : null;
             startActivity(intent);
         });
 
