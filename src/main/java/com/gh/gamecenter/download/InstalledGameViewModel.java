@@ -212,7 +212,7 @@ public final class InstalledGameViewModel extends AndroidViewModel {
                                 ArrayList<ApkEntity> tmp = new ArrayList<>();
                                 tmp.add(apk);
                                 newGame.setApk(tmp);
-                                newGame.refreshApkState();
+                                newGame.resetApkLists();
                                 if (apk.getApkCollection() != null) {
                                     // The collection is the one the installed apk belongs to.
                                     GameCollectionEntity collection = apk.getApkCollection();

@@ -58,7 +58,7 @@ import com.gh.download.DownloadStatus;
 
 import com.gh.common.exposure.ExposureUtils;
 
-import helpers.DownloadHelper;
+import app.download.DownloadedGameCache;
 
 import app.download4.DownloadManager;
 
@@ -113,7 +113,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         // LazyKt.lazy is synchronized by default, so each helper is created once, on first use.
         this.suppressedUpdateHelper$delegate = LazyKt.lazy(() -> new SuppressedUpdateHelper());
         this.ignoredUpdateHelper$delegate = LazyKt.lazy(() -> new IgnoredUpdateHelper());
-        this.downloadHelper$delegate = LazyKt.lazy(() -> new DownloadHelper());
+        this.downloadHelper$delegate = LazyKt.lazy(() -> new DownloadedGameCache());
         this.downloadingGames$delegate = LazyKt.lazy(() -> new ArrayList<GameUpdateEntity>());
         this.expandedStates$delegate = LazyKt.lazy(() -> new HashMap<String, Boolean>());
         this.gameDownloadManager$delegate = LazyKt.lazy(() -> DownloadManager.getManager());
@@ -141,7 +141,8 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         ArrayList<String> packageNames = new ArrayList<>();
         HashMap<String, ArrayList<GameUpdateEntity>> groupsByPackageName = new HashMap<>();
         ArrayList<UpdatableGameViewModel.UpdateGroup> groupList = new ArrayList<>();
-        String currentDownloadId = this.getDownloadHelper().getCurrentDownloadId();
+        // The downloaded games' records (game id + package name each), as the download manager keeps them.
+        String currentDownloadId = this.getDownloadHelper().getRawData();
         ArrayList<String> suppressedPackages = this.getSuppressedUpdateHelper().getRecords();
         ArrayList<String> ignoredUpdates = this.getIgnoredUpdateHelper().getRecords();
 
@@ -324,8 +325,8 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         return (DownloadManager) this.gameDownloadManager$delegate.getValue();
     }
 
-    public final DownloadHelper getDownloadHelper() {
-        return (DownloadHelper) this.downloadHelper$delegate.getValue();
+    public final DownloadedGameCache getDownloadHelper() {
+        return (DownloadedGameCache) this.downloadHelper$delegate.getValue();
     }
 
     public final IgnoredUpdateHelper getIgnoredUpdateHelper() {
