@@ -94,7 +94,7 @@ public final class DarkModeSettingFragment extends ToolbarHostFragment {
         settingsItem.switchLottie.setVisibility(View.VISIBLE);
         LottieAnimationView lottieAnimationView = settingsItem.switchLottie;
         ExtensionsKt.setSwitchAnimation(lottieAnimationView,isNightMode);
-        ExtensionsKt.setRowClickListener(settingsItem.getRoot(), new Function0<Unit>() {
+        ExtensionsKt.setOnActionDenialClickListener(settingsItem.getRoot(), new Function0<Unit>() {
             private void handleRowClick() {
                 if (settingsItem.switchLottie.isAnimating()) {
                     return;
@@ -123,7 +123,7 @@ public final class DarkModeSettingFragment extends ToolbarHostFragment {
         darkModeOn = manager.isFollowSystemEnabled();
         LottieAnimationView lottieAnimationView1 = followSystemItem.switchLottie;
         ExtensionsKt.setSwitchAnimation(lottieAnimationView1,darkModeOn);
-        ExtensionsKt.setRowClickListener(followSystemItem.getRoot(), new Function0<Unit>()  {
+        ExtensionsKt.setOnActionDenialClickListener(followSystemItem.getRoot(), new Function0<Unit>()  {
             private void handleRowClick() {
                 if (followSystemItem.switchLottie.isAnimating()) {
                     return;

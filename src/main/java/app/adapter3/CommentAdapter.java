@@ -739,7 +739,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         // alike.
         recordVisit(article.getId());
         if (article.getLink() != null) {
-            mContext.startActivity(WebActivity.createConcernIntent(mContext, article,
+            mContext.startActivity(WebActivity.buildConcernIntent(mContext, article,
                     StringUtils.buildString(entrance, "+(消息详情)")));
         } else {
             Intent intent = new Intent(mContext, NewsDetailActivity.class);

@@ -129,7 +129,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
 
    public final void handlePackage(@Nullable final String packageName) {
       ThreadUtils.runOnIoExecutor(() -> {
-         VHelper.handlePackage(packageName);
+         VHelper.INSTANCE.processPackage(packageName);
          return Unit.INSTANCE;
       });
    }
@@ -288,7 +288,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
    public final void removeGame(@Nullable String gameUrl, @Nullable final String packageName) {
       DownloadManager.getManager().pauseTask(gameUrl);
       DownloadManager.getManager().cancelByUrl(gameUrl);
-      VHelper.INSTANCE.deleteVGame(packageName == null ? "" : packageName);
+      VHelper.INSTANCE.processPackage(packageName == null ? "" : packageName);
       // The event bus post, install handler and toast are dispatched to the main thread because
       // this method runs on a worker thread.
       ThreadUtils.runOnMainThread(() -> {
@@ -339,7 +339,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
          DownloadManager.getManager().pauseTask(apk.getUrlValue());
          DownloadManager.getManager().cancelByUrl(apk.getUrlValue());
          packageNames.add(apk.getPackageNameText());
-         VHelper.INSTANCE.deleteVGame(apk.getPackageNameText());
+         VHelper.INSTANCE.processPackage(apk.getPackageNameText());
       }
 
       // Runs once after all deletions: one uninstall event per package, then a single toast with

@@ -89,12 +89,12 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
                 // Inside CommunityDraftWrapperActivity a tap opens the editor. Any other host gets
                 // the draft back as its result and closes.
                 if (getActivity() instanceof CommunityDraftWrapperActivity) {
-                    QuestionEditActivity.IntentFactory intentFactory = QuestionEditActivity.Companion;
+                    QuestionEditActivity.Companion intentFactory = QuestionEditActivity.Companion;
                     Context requireContext = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 
                     // 跳转到问题编辑页
-                    Intent editIntent = intentFactory.getIntent(requireContext, draft);
+                    Intent editIntent = intentFactory.createDraftIntent(requireContext, draft);
                     startActivity(editIntent);
                 } else {
                     // 将选择草稿的结果返回

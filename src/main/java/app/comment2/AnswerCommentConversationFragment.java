@@ -75,7 +75,7 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
         Intrinsics.checkNotNullParameter($it, "$it");
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        String str = this$0.mEntrance;
+        String str = this$0.entrance;
         Intrinsics.checkNotNullExpressionValue(str, "mEntrance");
         GameRouter.openLink(requireContext, $it, str, "查看对话");
     }
@@ -85,16 +85,16 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
     public BaseListAdapter<?> getAdapter() {
         // The adapter is built once and then reused. Answer id wins over video id, and with
         // neither set the article label is used.
-        if (getListAdapter() == null) {
-            this.mEntrance = !TextUtils.isEmpty(getAnswerId()) ? "(答案-评论详情-查看对话)" : !TextUtils.isEmpty(getVideoId()) ? "(视频-评论详情-查看对话)" : "(文章-评论详情-查看对话)";
+        if (getMAdapter() == null) {
+            this.entrance = !TextUtils.isEmpty(getAnswerId()) ? "(答案-评论详情-查看对话)" : !TextUtils.isEmpty(getVideoId()) ? "(视频-评论详情-查看对话)" : "(文章-评论详情-查看对话)";
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            NewCommentViewModel viewModel = getViewModel();
-            String str = this.mEntrance;
+            NewCommentViewModel viewModel = getMViewModel();
+            String str = this.entrance;
             Intrinsics.checkNotNullExpressionValue(str, "mEntrance");
-            setAdapter(new CommentAdapter(requireContext, viewModel, false, this, this, str));
+            setMAdapter(new CommentAdapter(requireContext, viewModel, false, this, this, str));
         }
-        BaseListAdapter<CommentEntity> listAdapter = getListAdapter();
+        BaseListAdapter<CommentEntity> listAdapter = getMAdapter();
         Intrinsics.checkNotNull(listAdapter);
         return listAdapter;
     }
@@ -113,7 +113,6 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
         toggleInputMode(true);
     }
 
-    @Override
     public void setEmptyView(@Nullable View emptyView) {
         this.emptyView = emptyView;
     }
@@ -151,7 +150,7 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
         setVideoAuthor(arguments6 == null ? false : arguments6.getBoolean("isVideoAuthor", false));
         // Answer id wins over article id. With neither set, the type is the video one, even when
         // the video id is also "".
-        setCommentType(getAnswerId().length() > 0 ? VideoPlaybackHelper.ANSWER_CONVERSATION : getArticleId().length() > 0 ? VideoPlaybackHelper.COMMUNITY_ARTICLE_CONVERSATION : VideoPlaybackHelper.VIDEO_CONVERSATION);
+        setCommentType(getAnswerId().length() > 0 ? CommentType.ANSWER_CONVERSATION : getArticleId().length() > 0 ? CommentType.COMMUNITY_ARTICLE_CONVERSATION : CommentType.VIDEO_CONVERSATION);
         Bundle arguments7 = getArguments();
         if (arguments7 != null) {
             link = (LinkEntity) arguments7.getParcelable("link");
@@ -228,7 +227,6 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
         }
     }
 
-    @Override
     @Nullable
     public View getEmptyView() {
         return this.emptyView;

@@ -129,7 +129,7 @@ public final class CommentAdapter2 extends BaseListAdapter<CommentEntity> {
         StairsCommentItemBinding bind = StairsCommentItemBinding.bind(this.inflater.inflate(R.layout.stairs_comment_item, viewGroup, false));
         Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         String str = this.mEntrance;
-        return new StairsCommentViewHolder(bind, str, false, 4, null);
+        return new StairsCommentViewHolder(bind, str, false);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
 
     public static final Companion COMPANION = new Companion();
     private MessageViewModel tabViewModel;
-    private VideoPlaybackHelper adapter;
+    private FollowersAdapter adapter;
 
     public static final class Companion {
         private Companion() {
@@ -78,7 +78,7 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
     }
 
     @Override
-    public VideoPlaybackHelper getAdapter() {
+    public FollowersAdapter getAdapter() {
         // Built on first call and then reused, so every caller gets the same adapter bound to this
         // fragment's view model.
         if (adapter == null) {
@@ -86,9 +86,9 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
             PagedViewModel mListViewModel = this.viewModel;
             FollowersViewModel followersViewModel = (FollowersViewModel) mListViewModel;
             String mEntrance = this.entrance;
-            adapter = new VideoPlaybackHelper(context, followersViewModel, mEntrance);
+            adapter = new FollowersAdapter(context, followersViewModel, mEntrance);
         }
-        VideoPlaybackHelper adapter = this.adapter;
+        FollowersAdapter adapter = this.adapter;
         Objects.requireNonNull(adapter);
         return adapter;
     }
@@ -143,7 +143,7 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
         // The click handler is set only if the adapter already exists at this point. Otherwise
         // this method attaches none.
         if (adapter != null) {
-            VideoPlaybackHelper val = adapter;
+            FollowersAdapter val = adapter;
             final class ItemClickAction extends Lambda implements kotlin.jvm.functions.Function1 {
 
                 @Override

@@ -288,7 +288,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
     }
 
     public final void loadPersonal() {
-        RetrofitManager.getInstance().getApi().getPersonalData(this.userId, HaloApp.getInstance().getChannel(), Utils.getServerTime(getApplication())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<PersonalEntity>() {
+        RetrofitManager.getInstance().getApi().getPersonalInfo(this.userId, HaloApp.getInstance().getChannel(), Utils.getServerTime(getApplication())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<PersonalEntity>() {
             @Override
             public void onResponse(@Nullable PersonalEntity response) {
                 UserProfileViewModel.this.getPersonal().setValue(response);

@@ -107,7 +107,7 @@ public final class GameArticleViewHolder extends RecyclerView.ViewHolder {
 
       // The flag before the trailing arguments is true only when at least one image exists, so an
       // article without images binds an empty list with that flag false.
-      final ImageContainerView.ImageContainerData containerData = new ImageContainerView.ImageContainerData("", false, imageList, null, !imageList.isEmpty(), 8, null);
+      final ImageContainerView.ImageContainerData containerData = new ImageContainerView.ImageContainerData("", false, imageList, null, !imageList.isEmpty());
       this.binding.ivImagesContainer.bind(containerData, new ImageContainerView.ImageActionListener() {
          @Override
          public void onImagesClick(@NotNull List<String> images, int position, @NotNull ArrayList<SimpleDraweeView> imageViewList) {

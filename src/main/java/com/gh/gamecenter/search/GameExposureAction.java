@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import h8.AdManager;
+import app.analytics.GameTrackUtils;
 
 /**
  * Deferred ad-exposure report for one game, run when invoked; it returns no meaningful value.
@@ -37,7 +37,7 @@ public final class GameExposureAction extends Lambda implements Function0 {
         if (this.$gameEntity.getAdGroupId().length() == 0 || this.$gameEntity.isAdExposed()) {
             return;
         }
-        AdManager.adConfigs.reportExposure(this.$exposureEvent);
+        GameTrackUtils.trackExposure(this.$exposureEvent);
         // The flag is set only after reporting, so a throw from reportExposure leaves the game
         // eligible next time.
         this.$gameEntity.setAdExposed(true);

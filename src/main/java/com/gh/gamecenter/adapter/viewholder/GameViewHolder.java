@@ -76,7 +76,7 @@ public class GameViewHolder extends RecyclerView.ViewHolder {
      * when tag colours exist.
      */
     public void bindLabel(GameEntity entity) {
-        ColorEntity labelColors = entity.getTagStyle();
+        ColorEntity labelColors = entity.getColorEntity();
 
         if (entity.getServerLabel() != null) {
             labelTv.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public class GameViewHolder extends RecyclerView.ViewHolder {
             labelTv.setText(labelColors.getValue());
             // Highlighted labels use fixed background and text resources. Others take their
             // background from the tag colour with white text.
-            if (entity.isHighlightLabel()) {
+            if (entity.isHighlighted()) {
                 labelTv.setBackground(ExtensionsKt.toDrawable(2131232732, labelTv.getContext()));
                 labelTv.setTextColor(ExtensionsKt.toColor(2131100638, labelTv.getContext()));
             } else {

@@ -171,7 +171,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
         // This writes the community icon into the community object of the passed-in article, so
         // the caller's entity changes too, and the same community object is then shared with the
         // result.
-        articleDetailEntity.getCommunity().setIcon(articleDetailEntity.getCommunityIcon());
+        articleDetailEntity.getCommunity().setIcon(articleDetailEntity.getCommunity().getGame() != null ? articleDetailEntity.getCommunity().getGame().getDisplayIcon() : articleDetailEntity.getCommunity().getIcon());
         answerEntity.setCommunity(articleDetailEntity.getCommunity());
         answerEntity.setTime(articleDetailEntity.getTime().getCreate());
         answerEntity.setUser(articleDetailEntity.getUser());
