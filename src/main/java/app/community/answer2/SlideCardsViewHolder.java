@@ -76,7 +76,7 @@ public final class SlideCardsViewHolder extends RecyclerView.ViewHolder {
                     }
 
                     @Override
-                    public void onSubSlideClick(@NotNull GameEntity gameEntity, @NotNull HomeSubSlide subSlide, @NotNull String entrance) {
+                    public void onCardClick(@NotNull GameEntity gameEntity, @NotNull HomeSubSlide subSlide, @NotNull String entrance) {
                         // A sub-slide click becomes a plain link click on its resolved link. The
                         // game entity is dropped and no exposure event is passed.
                         listener.onLinkClick(getBindingAdapterPosition(), subSlide.getResolvedLink(), data.getNonNullLinkSolvaTia(), entrance, null);
@@ -85,7 +85,7 @@ public final class SlideCardsViewHolder extends RecyclerView.ViewHolder {
                     // Color updates are ignored. The row keeps the surface background that
                     // bindData sets.
                     @Override
-                    public void onColorChanged(int i, boolean b) {
+                    public void onSlideChanged(int i, boolean b) {
 
                     }
                 });

@@ -22,14 +22,16 @@ import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
+import account.UserSession;
+
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A two-page message center holding MessageFragment and KeFuFragment. It has a sliding indicator
@@ -61,7 +63,7 @@ public class MessageCenterFragment extends BaseFragment_ViewPager_Checkable {
      * KeFuFragment. onPageChanged and the indicator math rely on this.
      */
     @Override
-    protected void initFragmentList(List<Fragment> fragments) {
+    protected void setupFragments(List<Fragment> fragments) {
         Bundle arguments = getArguments();
         // entrance is null when the fragment has no arguments.
         String entrance = arguments != null ? arguments.getString("entrance") : null;
@@ -80,7 +82,7 @@ public class MessageCenterFragment extends BaseFragment_ViewPager_Checkable {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         slideWidth = dm.widthPixels / 2;
         slideLineParams = new LinearLayout.LayoutParams((int) (slideWidth * 0.6), DisplayUtils.dip2px(getContext(), 2.0f));
-        slideLineParams.leftMargin = RandomUtils.toInt(slideWidth * (0.2F + mCheckedIndex));
+        slideLineParams.leftMargin = RandomUtils.roundToInt(slideWidth * (0.2F + index));
         mMessageSlideLine.setLayoutParams(slideLineParams);
 
         loadUnreadCounts(getContext());
@@ -101,16 +103,16 @@ public class MessageCenterFragment extends BaseFragment_ViewPager_Checkable {
             public void run() {
 
                 // 进入时判断viewpager当前位置
-                EventBus.getDefault().post(new EBUISwitch("MessageFragment", mCheckedIndex));
+                EventBus.getDefault().post(new EBUISwitch("MessageFragment", index));
             }
         }, 100);
     }
 
     private void loadUnreadCounts(Context context) {
-        RetrofitManager.getInstance(context).getApi().getMessageUnread()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Response<MessageUnreadEntity>() {
+        RetrofitManager.getInstance(context).getApi().getMessagesUnreadCount(UserSession.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Response<MessageUnreadEntity>() {
                     @Override
                     public void onResponse(MessageUnreadEntity response) {
                         handleUnread(response);
@@ -172,7 +174,7 @@ public class MessageCenterFragment extends BaseFragment_ViewPager_Checkable {
         // An offset of 0 means the pager is resting on a page, and the margin is left as it is.
         // For example, position 0, offset 0.5 and slideWidth 540 give (0.5 + 0.2) × 540 = 378.
         if (positionOffset != 0) {
-            slideLineParams.leftMargin = RandomUtils.toInt((position + positionOffset + 0.2F) * slideWidth);
+            slideLineParams.leftMargin = RandomUtils.roundToInt((position + positionOffset + 0.2F) * slideWidth);
             mMessageSlideLine.requestLayout();
         }
     }
@@ -205,10 +207,5 @@ public class MessageCenterFragment extends BaseFragment_ViewPager_Checkable {
     @Override
     protected int getTabContainerId() {
         return R.id.fenvifen_tab_container;
-    }
-
-    @Override
-    protected boolean useEventBus() {
-        return true;
     }
 }
