@@ -19,6 +19,8 @@ import java.util.Set;
 public final class SelectionCreator {
     private final Matisse matisse;
     private final SelectionSpec spec = SelectionSpec.getInstance();
+    /** Set by q(boolean). */
+    boolean forkOption;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
@@ -62,6 +64,12 @@ public final class SelectionCreator {
 
     public SelectionCreator j(int maxSelectable) {
         return a(maxSelectable);
+    }
+
+    /** The picker fork's q(boolean) option (no file shows what it turns on): the flag is kept. */
+    public SelectionCreator q(boolean flag) {
+        forkOption = flag;
+        return this;
     }
 
     public SelectionCreator addFilter(Filter filter) {

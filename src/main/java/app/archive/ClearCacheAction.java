@@ -1,5 +1,6 @@
 package app.archive;
 
+import com.fenrovio.assistant.HaloApp;
 import com.gh.vspace.VHelper;
 
 import kotlin.Unit;
@@ -22,12 +23,13 @@ public final class ClearCacheAction extends Lambda implements Function0 {
    }
 
    /**
-    * Clears only when a cache exists, so repeated runs with nothing cached do nothing.
+    * Refreshes the cached V-space game list, only while the space app is installed (the step of
+    * the vspace twin's DownloadCleanupAction).
     */
    public final void clearCacheIfPresent() {
       VHelper helper = VHelper.INSTANCE;
-      if (helper.hasCache()) {
-         VHelper.clearCache$default(helper, true, false, null, 6, null);
+      if (VHelper.isVSpaceInstalled(HaloApp.getInstance())) {
+         helper.refreshInstalledGames();
       }
 
    }

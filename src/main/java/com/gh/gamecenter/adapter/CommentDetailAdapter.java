@@ -21,7 +21,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 import event.CommentEvent;
 
 import app.analytics.CommentUtils;
-import app.analytics.LoginChecker;
+import com.gh.common.util.CheckLoginUtils;
 import app.analytics.GameRouter;
 import com.gh.common.util.DialogUtils;
 
@@ -93,7 +93,7 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void onLikeClick(final CommentEntity entity, final CommentViewHolder holder, View view) {
-        LoginChecker.requireLoginWithoutCallback(mContext, "资讯文章-评论-点赞", () -> toggleLike(entity, holder));
+        CheckLoginUtils.checkLogin(mContext, "资讯文章-评论-点赞", () -> toggleLike(entity, holder));
     }
 
     public static void clickBadgeIcon(CommentViewHolder holder, View view) {
@@ -118,7 +118,7 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
      */
     private void onReplyClick(CommentViewHolder holder, final CommentEntity entity, View view) {
         if (holder.replyButton.getVisibility() == View.VISIBLE) {
-            LoginChecker.requireLoginWithoutCallback(mContext, "资讯文章-评论-回复", () -> notifyCommentChanged(entity));
+            CheckLoginUtils.checkLogin(mContext, "资讯文章-评论-回复", () -> notifyCommentChanged(entity));
         }
     }
 

@@ -1004,8 +1004,6 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             // The holder built here only maps this item's views onto the fields the download
             // helper updates. It is not attached to the RecyclerView.
             DownloadItemUtils.bindDownloadHolder(context, gameEntity, gameViewHolder, PluginLocation.only_game, false, null, false, new SearchGameResultAdapter$SearchGameResultHelper$DownloadTextListener(gameEntity, adapter, binding));
-            DownloadButton downloadButton2 = binding.downloadBtn;
-            ExtensionsKt.setDownloadEntrance(downloadButton2, "搜索列表");
         }
 
         public final void handleGameClick(@NotNull String entrance, @NotNull String type, @NotNull String key, @NotNull ArrayMap<String, String> searchMap, @NotNull ExposureEvent exposureEvent, @NotNull SearchItemData item, int position, @NotNull Context context, @NotNull String sourceEntrance) {

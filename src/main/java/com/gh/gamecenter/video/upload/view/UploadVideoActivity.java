@@ -87,8 +87,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 
-import pageinit.PageInitHelper;
-
 import resource.Resource;
 import resource.Status;
 
@@ -1002,7 +1000,6 @@ public final class UploadVideoActivity extends ToolBarActivity {
         super.onCreate(bundle);
         // Order matters: the menu is created before bindExistingData reads mDraftMenu, and
         // initViewModel must fill the draft and video before bindExistingData uses them.
-        PageInitHelper.Companion.init(this);
         videoLinkEntity = (VideoLinkEntity) getIntent().getParcelableExtra("video_link_entity");
         String entranceLink = getIntent().getStringExtra("entrance_link");
         String gameName = "";
