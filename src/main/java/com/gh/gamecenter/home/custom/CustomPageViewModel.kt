@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.gh.gamecenter.common.entity.ErrorEntity
@@ -169,6 +170,22 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     /** The header's scroll offset, as the page's header view model reports it. */
     fun setScrollOffset(offset: Int) {
         scrollOffset = offset
+    }
+
+    /** One pool shared by the nested slide lists of the page's cards. */
+    val sharedViewPool = RecyclerView.RecycledViewPool()
+
+    /** The slide each slide card shows, by collection id, kept across rebinds. */
+    val slidePositionMap = mutableMapOf<String, Int>()
+
+    private val scrollPosition = MutableLiveData<Int>()
+
+    /** The first visible item position of the page list, as setScrollPosition reports it. */
+    val scrollPositionLive: LiveData<Int> = scrollPosition
+
+    /** The page list's scroll listener reports its first visible item position here. */
+    fun setScrollPosition(position: Int) {
+        if (scrollPosition.value != position) scrollPosition.value = position
     }
 
     /**

@@ -110,6 +110,16 @@ class CustomFoldSlideLargeImageItemAdapter(
         return if (displayItems.isEmpty()) 0 else Int.MAX_VALUE
     }
 
+    /**
+     * The first position to show: the middle of the Int.MAX_VALUE range rounded down to a multiple
+     * of the entries, so entry 0 shows first with room to scroll back; 0 when there is none.
+     */
+    fun getStartPosition(): Int {
+        if (displayItems.isEmpty()) return 0
+        val middle = itemCount / 2
+        return middle - middle % displayItems.size
+    }
+
     override fun getItem(position: Int): GameEntity {
         // Wraps any adapter position onto the list. With 6 entries, position 13 maps to entry 1.
         return displayItems[position % displayItems.size]
