@@ -31,6 +31,13 @@ public interface AppLaunchListener {
 
     void onDestroy(@NonNull Context applicationContext);
 
+    /**
+     * Told when the app comes to the foreground (its first live page starts). The push SDK is not
+     * built into this app (see README), so there is nothing to resume here.
+     */
+    default void onAppForeground(@NonNull Context applicationContext) {
+    }
+
     /** The push registration id; another name of getJPushId. */
     @NonNull default String getPushId(@NonNull Context context) {
         return getJPushId(context);

@@ -51,4 +51,18 @@ public interface ChannelInfo {
     @Nullable String getUserAgent();
 
     @Nullable String getUserMark();
+
+    /**
+     * The reporter of the install channel's conversion events (e.g. "active_register" on a first
+     * login) to its ad-attribution service. No attribution SDK is built into this app, so the
+     * events go nowhere.
+     */
+    @NonNull default ConversionReporter getReporter() {
+        return event -> { };
+    }
+
+    /** Reports one conversion event of the install channel. */
+    interface ConversionReporter {
+        void track(@NonNull String event);
+    }
 }
