@@ -148,7 +148,7 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
       VHelper helper = VHelper.INSTANCE;
       Context context = this$0.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-      VHelper.launch$default(helper, context, null, 2, null);
+      helper.openRecommendSubject(context, null);
    }
 
    public static final void onViewCreated$lambda$5(VDownloadManagerWrapperFragment this$0, int position) {
