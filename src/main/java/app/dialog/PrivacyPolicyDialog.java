@@ -142,7 +142,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
         mSpanStr.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NotNull View widget) {
-                WebActivity.Companion webCompanion = WebActivity.companion;
+                WebActivity.Companion webCompanion = WebActivity.Companion;
                 Context context = PrivacyPolicyDialog.this.requireContext();
                 Context currentContext = PrivacyPolicyDialog.this.getContext();
                 String url = currentContext.getString(R.string.privacy_policy_url);
@@ -168,7 +168,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
         mSpanStr.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NotNull View widget) {
-                WebActivity.Companion webCompanion = WebActivity.companion;
+                WebActivity.Companion webCompanion = WebActivity.Companion;
                 Context context = PrivacyPolicyDialog.this.requireContext();
                 Context currentContext = PrivacyPolicyDialog.this.getContext();
                 String url = currentContext.getString(R.string.disclaimer_url);
@@ -216,7 +216,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
         mSpanStr.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NotNull View widget) {
-                WebActivity.Companion webCompanion = WebActivity.companion;
+                WebActivity.Companion webCompanion = WebActivity.Companion;
                 Context context = PrivacyPolicyDialog.this.requireContext();
                 Context currentContext = PrivacyPolicyDialog.this.getContext();
                 String url = currentContext.getString(R.string.privacy_policy_url);

@@ -3,13 +3,13 @@ package app.download;
 import com.gh.gamecenter.databinding.SearchGameItemBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.view.DownloadButton;
-import bridge.GameDetailLinkBinder;
+import com.gh.gamecenter.search.SearchGameResultAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Download-button text callback that forwards the text, together with the entity and binding
- * captured at construction, to GameDetailLinkBinder.
+ * captured at construction, to the search row helper that binds the accelerator button.
  */
 public final class InstalledGameClickCallback implements DownloadButton.TextCallback {
     public final GameEntity entity;
@@ -22,6 +22,8 @@ public final class InstalledGameClickCallback implements DownloadButton.TextCall
 
     @Override
     public void onText(@NotNull String text) {
-        GameDetailLinkBinder.Companion.onTextClick(text, this.entity, this.binding);
+        // The row is the search result row, so the search helper shows its accelerator button for a
+        // "启动" text (it takes no view model there).
+        SearchGameResultAdapter.helper.bindAcceleratorButton(text, this.entity, null, this.binding);
     }
 }

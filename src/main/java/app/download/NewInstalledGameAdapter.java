@@ -34,7 +34,6 @@ import app.exposure.ExposureLookup;
 import app.exposure2.ExposureAction;
 import app.exposure2.ExposureEventProvider;
 import app.tracking.ExtensionsKt;
-import gameitem.GameItemBinder;
 import app.analytics.GameRouter;
 import app.download8.GameDownloadViews;
 import app.data.GameInstallCache;
@@ -46,6 +45,8 @@ import app.analytics.DownloadItemUtils;
 import app.analytics.EventTracker;
 import app.analytics.PackageUtils;
 import app.install.GameItemViewHolder;
+import viewholder.GameItemHolder;
+import com.gh.gamecenter.feature.entity.PluginLocation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,9 +200,8 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             SearchGameItemBinding searchGameItemBinding = this.binding;
             bindGameDetails(gameEntity);
             searchGameItemBinding.gameReserve.setGame(gameEntity);
-            GameItemBinder.Companion companion = GameItemBinder.Companion;
             TextView subtitleView = searchGameItemBinding.gameSubtitleTv;
-            GameItemBinder.Companion.bindSubtitleWithDefaults$default(companion, gameEntity, subtitleView, searchGameItemBinding.gameNameContainer, searchGameItemBinding.gameName, gameEntity.getBriefStyle(), searchGameItemBinding.subtitleTag, subtitleOption, null, 128, null);
+            GameItemViewHolder.bindSubtitleFull(gameEntity, subtitleView, searchGameItemBinding.gameNameContainer, searchGameItemBinding.gameName, gameEntity.isNeedFit(), searchGameItemBinding.tagTv, subtitleOption, null);
         }
     }
 
@@ -331,10 +331,10 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         com.gh.gamecenter.common.utils.ExtensionsKt.setBusinessNameTag(downloadButton2, "下载管理");
         // Wraps the same root view so the shared download helper can bind this row through its own
         // holder type.
-        GameItemViewHolder gameItemViewHolder = new GameItemViewHolder(searchGameItemBinding.getRoot());
+        GameItemHolder gameItemViewHolder = new GameItemHolder(searchGameItemBinding.getRoot());
         gameItemViewHolder.downloadButton = searchGameItemBinding.downloadBtn;
         Context context2 = searchGameItemBinding.getRoot().getContext();
-        DownloadItemUtils.bindHolderWithCallback$default(context2, gameEntity, gameItemViewHolder, null, false, null, false, new InstalledGameClickCallback(gameEntity, searchGameItemBinding), 120, null);
+        DownloadItemUtils.bindDownloadHolder(context2, gameEntity, gameItemViewHolder, PluginLocation.only_game, false, null, false, new InstalledGameClickCallback(gameEntity, searchGameItemBinding));
         gameViewHolder.itemView.setOnClickListener(view -> onItemClick$lambda$1$lambda$0(searchGameItemBinding, gameEntity, view));
         ArrayList<ApkEntity> apkEntities = gameEntity.getApk();
         // Show "launch" when an installed package of the game's collection carries this game's id

@@ -224,7 +224,7 @@ public class GameDownloadViews {
             ToastUtils2.showToast(mBtn.getContext(), drawBackHint);
             return;
         }
-        DownloadManager.startDownload(mBtn.getContext(), apk, gameEntity, installNow, gameEntity.getDownloadSource(), rootLabel, sourceParent + gameEntity.getName(), isReserved, event);
+        DownloadManager.startDownload(mBtn.getContext(), apk, gameEntity, installNow, gameEntity.isDualDownload(), rootLabel, sourceParent + gameEntity.getName(), isReserved, event);
         mBtn.setProgress(0);
         if (text.contains("插件化")) {
             mBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_PLUGIN);
@@ -546,7 +546,7 @@ public class GameDownloadViews {
 
     public static void openWebGame(DownloadButton mBtn, LinkEntity link, GameEntity gameEntity, boolean isPlay) {
         // The confirm intent is copied into a new Intent before the activity is started.
-        Intent openSellPointIntent = new Intent(WebActivity.createConfirmIntent(mBtn.getContext(), link.getLink(), gameEntity.getName(), isPlay, link.getCloseButton()));
+        Intent openSellPointIntent = new Intent(WebActivity.buildConfirmIntent(mBtn.getContext(), link.getLink(), gameEntity.getName(), isPlay, link.getCloseButton()));
         mBtn.getContext().startActivity(openSellPointIntent);
     }
 

@@ -528,7 +528,7 @@ public final class SimulatorGameManager {
                 ApkEntity apk = CollectionsKt.firstOrNull(game.getApkList());
                 String cheatPath = SimulatorGameManager.buildCheatPath(
                         builder.append(apk != null ? apk.getPackageNameText() : null).append(".ini").toString());
-                FileUtils.downloadFileAtomically(game.getCheatUrl(), cheatPath);
+                FileUtils.downloadFile(game.getCheatUrl(), cheatPath);
             }
         }
     }

@@ -52,7 +52,8 @@ public final class CommonContentCollectionDetailRecommendCardItem extends Collec
     @Override
     @NotNull
     public String getPublishTime() {
-        return entity.getPublishTime();
+        // Recommend cards carry no publish time (CustomPageModel.RecommendCard has no time field).
+        return "";
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class DialogResponse extends BiResponse<DialogEntity> {
       if (welcomeDialog != null && welcomeDialog.isDspGame()) {
          GlobalPriorityChainHelper.forwardWelcomeDialog(GlobalPriorityChainHelper.INSTANCE, welcomeDialog, this.welcomeHandler);
       } else {
-         this.welcomeHandler.updateWelcome(welcomeDialog);
+         this.welcomeHandler.setWelcomeDialog(welcomeDialog);
       }
    }
 
@@ -78,6 +78,6 @@ public final class DialogResponse extends BiResponse<DialogEntity> {
    public void onFailure(@NotNull Exception exception) {
       Intrinsics.checkNotNullParameter(exception, "exception");
       this.privacyHandler.setPrivacyPolicy(null);
-      this.welcomeHandler.updateWelcome(null);
+      this.welcomeHandler.setWelcomeDialog(null);
    }
 }

@@ -27,10 +27,10 @@ public final class WelcomeDialogGameCallback extends BiResponse<List<GameEntity>
       Intrinsics.checkNotNullParameter(data, "data");
       GameEntity game = CollectionsKt.firstOrNull(data);
       if (game == null) {
-         this.handler.updateWelcome(null);
+         this.handler.setWelcomeDialog(null);
       } else {
          this.welcomeEntity.setDspGame(game);
-         this.handler.updateWelcome(this.welcomeEntity);
+         this.handler.setWelcomeDialog(this.welcomeEntity);
       }
    }
 
@@ -38,6 +38,6 @@ public final class WelcomeDialogGameCallback extends BiResponse<List<GameEntity>
    public void onFailure(@NotNull Exception exception) throws IOException {
       Intrinsics.checkNotNullParameter(exception, "exception");
       super.onFailure(exception);
-      this.handler.updateWelcome(null);
+      this.handler.setWelcomeDialog(null);
    }
 }

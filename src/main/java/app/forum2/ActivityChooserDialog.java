@@ -80,7 +80,7 @@ public final class ActivityChooserDialog extends BaseDialogFragment {
             if (editorActivity != null) {
                 // Passes 1102 (REQUEST_CODE) and -1 (Activity.RESULT_OK). Receivers compare
                 // against these.
-                editorActivity.handleActivityResult(1102, -1, intent);
+                editorActivity.onExtraResult(1102, -1, intent);
             }
         } else {
             FragmentActivity activity = this$0.getActivity();

@@ -66,7 +66,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import playback.VideoPlaybackHelper;
+import uk.WGameSubjectCPMDataSource;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -95,7 +95,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     @NonNull
     public final DspGameRepository dspGameRepository;
     @NonNull
-    public final VideoPlaybackHelper cpmUseCase;
+    public final CpmColumnGamesUseCase cpmUseCase;
     @NonNull
     public final AcceleratorState delegate;
     @NonNull
@@ -135,7 +135,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     @NonNull
     public final LiveData<Event<GameDetailRecommendColumn>> columnEventLiveData;
 
-    public DspGameDetailViewModel(String str, ExposureEvent exposureEvent, DspGameRepository dspGameRepository, VideoPlaybackHelper videoPlaybackHelper, AcceleratorState acceleratorState, int mask, DefaultConstructorMarker marker) {
+    public DspGameDetailViewModel(String str, ExposureEvent exposureEvent, DspGameRepository dspGameRepository, CpmColumnGamesUseCase videoPlaybackHelper, AcceleratorState acceleratorState, int mask, DefaultConstructorMarker marker) {
         this(str, (mask & 2) != 0 ? null : exposureEvent, dspGameRepository, videoPlaybackHelper, acceleratorState);
     }
 
@@ -452,7 +452,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         }
     }
 
-    public DspGameDetailViewModel(@NonNull String entrance, @Nullable ExposureEvent exposureEvent, @NonNull DspGameRepository dspGameRepository, @NonNull VideoPlaybackHelper cpmUseCase, @NonNull AcceleratorState delegate) {
+    public DspGameDetailViewModel(@NonNull String entrance, @Nullable ExposureEvent exposureEvent, @NonNull DspGameRepository dspGameRepository, @NonNull CpmColumnGamesUseCase cpmUseCase, @NonNull AcceleratorState delegate) {
         this.entrance = entrance;
         this.exposureEvent = exposureEvent;
         this.dspGameRepository = dspGameRepository;
@@ -562,7 +562,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         @Override
         @NonNull
         public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-            return (T) new DspGameDetailViewModel(entrance, exposureEvent, DspGameRepository.COMPANION.create(), new VideoPlaybackHelper(null, 1, null), new AcceleratorStateHolder(game, SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)));
+            return (T) new DspGameDetailViewModel(entrance, exposureEvent, DspGameRepository.COMPANION.create(), new CpmColumnGamesUseCase(new WGameSubjectCPMDataSource()), new AcceleratorStateHolder(game, SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)));
         }
 
         public ViewModelFactory(@Nullable GameEntity game, @NonNull String entrance, @Nullable ExposureEvent exposureEvent) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
 
-import app.core2.AppR;
+import com.gh.gamecenter.R;
 import app.core3.R2;
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
@@ -42,8 +42,8 @@ public final class PrivacyDialogHelper {
         // Only the provider variant formats privacyText into the message. Without a provider,
         // privacyText is not used.
         String message = providerEnabled
-                ? context.getString(AppR.StringIds.privacyDialogContentWithProvider, privacyText)
-                : context.getString(AppR.StringIds.privacyDialogContent);
+                ? context.getString(R.string.privacy_dialog_content_with_provider, privacyText)
+                : context.getString(R.string.privacy_dialog_content);
         Intrinsics.checkNotNull(message);
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         // The message is parsed as HTML, so markup in the resource or in privacyText becomes

@@ -20,7 +20,7 @@ import account.LoginType;
 
 import com.gh.gamecenter.core.provider.IConfigProvider;
 import app.bridge2.ChannelInfo;
-import app.core2.AppR;
+import com.gh.gamecenter.R;
 import app.core2.ApplicationDelegate;
 import com.therouter.TheRouter;
 import core.ThreadUtils;
@@ -205,7 +205,7 @@ public final class ThirdPartyLogin {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         ApplicationDelegate.Companion companion = ApplicationDelegate.Companion;
-        req.state = companion.requireApplication().getString(AppR.StringIds.wechatAuthState);
+        req.state = companion.requireApplication().getString(R.string.wechat_auth_state);
         boolean sendReq = wxApi.sendReq(req);
         if (!registerApp || !sendReq) {
             if (channelInfo != null) {

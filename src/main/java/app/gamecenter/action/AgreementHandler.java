@@ -24,7 +24,7 @@ public final class AgreementHandler extends ActionHandler {
         } else {
             // The context must be an AppCompatActivity for this cast. The chain advances only from
             // the dialog's callback.
-            PackageCheckDialogFragment.Companion.show(
+            PackageCheckDialogFragment.showIfNeeded(
                 (AppCompatActivity) context,
                 gameEntity,
                 () -> onDialogConfirmed(this, context, gameEntity, asVGame)

@@ -44,7 +44,7 @@ public final class VSpaceHandler extends ActionHandler {
         // For virtual-space launches the chain continues only after openVSpace calls back.
         // Otherwise it continues immediately.
         if (asVGame) {
-            VHelper.INSTANCE.openVSpace(context, gameEntity.getVSpaceKey(), gameEntity, new Function0() {
+            VHelper.INSTANCE.checkVaUpdate(context, gameEntity, new Function0() {
                 @Override
                 public Object invoke() {
                     action.invoke();

@@ -63,11 +63,10 @@ public final class BigImageRecommendViewHolder extends ItemViewHolder<Object> {
         Intrinsics.checkNotNullParameter($clickCallback, "$clickCallback");
         Intrinsics.checkNotNullParameter($this_run, "$this_run");
         Intrinsics.checkNotNullParameter($entrance, "$entrance");
-        LinkEntity entity = new LinkEntity(null, null, null, $subjectEntity.getLink(), $subjectEntity.getLinkType(),
-                null, null, null, null, $subjectEntity.getLinkText(),
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null,
-                0, null, null, null, 2147483111, null);
+        LinkEntity entity = new LinkEntity();
+        entity.setLink($subjectEntity.getId());
+        entity.setType($subjectEntity.getLinkType());
+        entity.setLinkText($subjectEntity.getLinkText());
         $clickCallback.invoke(entity);
         // get Context
         Context context = $this_run.getRoot().getContext();

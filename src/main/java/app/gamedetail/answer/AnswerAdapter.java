@@ -33,13 +33,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import app.community.answer.CommunityAnswerViewHolder;
+import com.gh.gamecenter.qa.answer.CommunityAnswerItemViewHolder;
 
 /**
  * Adapter for the game-detail answer list. Articles always open article detail; other entries open
  * question or answer detail depending on which part of the row is tapped.
  */
-public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerViewHolder> implements ISyncAdapterHandler {
+public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerItemViewHolder> implements ISyncAdapterHandler {
 
     public @NotNull
     FuLiViewModel viewModel;
@@ -59,20 +59,18 @@ public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerView
 
 
     @Override
-    public void onBindViewHolder(@NotNull CommunityAnswerViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull CommunityAnswerItemViewHolder holder, int position) {
 
         // Backgrounds and padding are reset on every bind, so a recycled holder cannot keep
         // styling from an earlier item.
-        holder.getBinding().contentLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
-        holder.getItemView().setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
+        holder.getBinding().contentContainer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
+        holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
 
-        holder.getBinding().contentLayout.setPadding(DensityUtils.dpToPx(12f), 0, DensityUtils.dpToPx(12f), 0);
+        holder.getBinding().contentContainer.setPadding(DensityUtils.dpToPx(12f), 0, DensityUtils.dpToPx(12f), 0);
 
         View topLine = holder.getBinding().topLine;
         // The divider shows only from the second row on, so the first row has no line above it.
         ExtensionsKt.setVisible(topLine, position > 0);
-
-        holder.getBinding().shadowLayout.setOffset(72f);
 
 
         String path = "游戏详情-动态";
@@ -89,12 +87,12 @@ public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerView
             answerEntity.setQuestions(questions);
         }
 
-        holder.bind(answerEntity, entrance, path);
+        holder.bindAnswer(answerEntity, entrance, path);
 
         // The listeners are reset on each bind so that a recycled view opens the entity at its
         // current position.
-        holder.getBinding().questionLayout.setOnClickListener(v -> openQuestionDetail(answerEntity, path));
-        holder.answerLayout.setOnClickListener(v -> openAnswerDetail(answerEntity, path));
+        holder.getBinding().questionTitle.setOnClickListener(v -> openQuestionDetail(answerEntity, path));
+        holder.itemView.setOnClickListener(v -> openAnswerDetail(answerEntity, path));
     }
 
     /**
@@ -165,12 +163,12 @@ public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerView
 
     @NotNull
     @Override
-    public CommunityAnswerViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public CommunityAnswerItemViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
 
         // attachToRoot is false because RecyclerView attaches item views itself.
         CommunityAnswerItemBinding binding = CommunityAnswerItemBinding.bind(mLayoutInflater.inflate(R.layout.community_answer_item, parent, false));
 
-        return new CommunityAnswerViewHolder(binding);
+        return new CommunityAnswerItemViewHolder(binding);
     }
 
     @Override

@@ -247,7 +247,7 @@ public final class HomeSlideListUi {
          recyclerView.addOnScrollListener(scrollHelper);
          this.getAdapter().submitList(slideList, true);
       } else if (!Intrinsics.areEqual(this.slides, slideList)) {
-         this.getAdapter().updateList(slideList);
+         this.getAdapter().notifyListChanged(slideList);
       }
 
       this.slides = slideList;

@@ -129,7 +129,7 @@ public final class RecommendCardHolder {
         });
 
         // Submits the cards, leaving the remaining parameter at the adapter's default.
-        CustomBaseChildAdapter.submitListWithDefaults(getAdapter(), recommendCards, false, 2, null);
+        getAdapter().submitList(recommendCards, false);
 
         // Replaces the click listener on every bind.
         this.binding.rightText.setOnClickListener(view -> listener.onMoreClick());

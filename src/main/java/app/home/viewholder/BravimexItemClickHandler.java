@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Routes a click inside a comment by view id. Every branch also tracks a card click with the game
  * id and name, using empty when the name is null.
  */
-public final class BravimexItemClickHandler extends Lambda implements Function3<View, Integer, BravimexCommentEntity, Unit> {
+public final class BravimexItemClickHandler extends Lambda<Unit> implements Function3<View, Integer, BravimexCommentEntity, Unit> {
     public final BravimexListViewHolder holder;
 
     public BravimexItemClickHandler(BravimexListViewHolder bravimexListViewHolder) {
@@ -37,29 +37,29 @@ public final class BravimexItemClickHandler extends Lambda implements Function3<
         int id = view.getId();
         String str = "";
         if (id == R.id.rating_block) {
-            this.holder.getEventHelper().onCommentClicked(bravimexCommentEntity.getGameInfo().getId(), bravimexCommentEntity.getComment().getId());
-            String name = bravimexCommentEntity.getGameInfo().getName();
+            this.holder.getEventHelper().onCommentClicked(bravimexCommentEntity.getGame().getId(), bravimexCommentEntity.getComment().getId());
+            String name = bravimexCommentEntity.getGame().getName();
             if (name != null) {
                 str = name;
             }
-            GameBbsTracker.trackHomeShareWallCardClick(str, bravimexCommentEntity.getGameInfo().getId(), "评论内容");
+            GameBbsTracker.trackHomeShareWallCardClick(str, bravimexCommentEntity.getGame().getId(), "评论内容");
         } else if (id == R.id.user_icon_container) {
             CommentPresenter eventHelper = this.holder.getEventHelper();
             String userId = bravimexCommentEntity.getComment().getUser().getId();
             // A null user id is passed as an empty string.
             eventHelper.onUserFollowed(userId == null ? "" : userId);
-            String name = bravimexCommentEntity.getGameInfo().getName();
+            String name = bravimexCommentEntity.getGame().getName();
             if (name != null) {
                 str = name;
             }
-            GameBbsTracker.trackHomeShareWallCardClick(str, bravimexCommentEntity.getGameInfo().getId(), "用户信息");
+            GameBbsTracker.trackHomeShareWallCardClick(str, bravimexCommentEntity.getGame().getId(), "用户信息");
         } else {
-            this.holder.getEventHelper().onGameExposed(bravimexCommentEntity.getGameInfo().getId(), bravimexCommentEntity.getGameInfo().getName(), i, bravimexCommentEntity.getGameInfo().getExposureEvent());
-            String name = bravimexCommentEntity.getGameInfo().getName();
+            this.holder.getEventHelper().onGameExposed(bravimexCommentEntity.getGame().getId(), bravimexCommentEntity.getGame().getName(), i, bravimexCommentEntity.getGame().getExposureEvent());
+            String name = bravimexCommentEntity.getGame().getName();
             if (name != null) {
                 str = name;
             }
-            GameBbsTracker.trackHomeShareWallCardClick(str, bravimexCommentEntity.getGameInfo().getId(), "游戏信息");
+            GameBbsTracker.trackHomeShareWallCardClick(str, bravimexCommentEntity.getGame().getId(), "游戏信息");
         }
     }
 }

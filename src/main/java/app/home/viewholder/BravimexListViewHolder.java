@@ -80,7 +80,7 @@ public final class BravimexListViewHolder extends SubjectTitleViewHolder {
                 this.binding.recyclerView.setNestedScrollingEnabled(false);
                 new CenterSnapHelper(ExtensionsKt.dpToPxFloat(4.0f)).attachToRecyclerView(this.binding.recyclerView);
             }
-            CustomBaseChildAdapter.submitListWithDefaults$default(getBravimexAdapter(), ((CustomBravimexItem) cardItem).getComments(), false, 2, null);
+            getBravimexAdapter().submitList(((CustomBravimexItem) cardItem).getComments(), false);
         }
     }
 
@@ -115,7 +115,7 @@ public final class BravimexListViewHolder extends SubjectTitleViewHolder {
                 BravimexCommentEntity bravimexCommentEntity = (BravimexCommentEntity) obj;
                 // Each comment's game gets an event under the fixed wall source with an empty
                 // detail. Its list index is used as the position.
-                bravimexCommentEntity.getGameInfo().setExposureEvent(CustomPageExposureExtKt.createExposureEvent(bravimexCommentEntity.getGameInfo().toGameEntity(), CollectionsKt.listOf(new ExposureSource("安利墙", "")), getExposureSource().getExposureSources(), index, customBravimexItem.getColumnIndex(), createTrackData(customBravimexItem)));
+                bravimexCommentEntity.getGame().setExposureEvent(CustomPageExposureExtKt.createExposureEvent(bravimexCommentEntity.getGame().toGameEntity(), CollectionsKt.listOf(new ExposureSource("安利墙", "")), getExposureSource().getExposureSources(), index, customBravimexItem.getColumnIndex(), createTrackData(customBravimexItem)));
                 index = nextIndex;
             } else {
                 CollectionsKt.throwIndexOverflow();

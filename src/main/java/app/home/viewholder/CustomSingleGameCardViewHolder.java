@@ -163,7 +163,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                     }
                     descTextView.setText(description);
                 }
-                this.binding.iconView.bind(gameEntity, customSubjectItem.getData().getIconStyle());
+                this.binding.iconView.setGame(gameEntity);
                 CustomViewExt customViewExt = CustomViewExt.INSTANCE;
                 TextView ratingView = this.binding.rattingText;
                 // Rating counts only with more than 3 ratings and a score of at least 7.0. Four
@@ -183,7 +183,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                 String linkType;
                 String linkText;
                 // Null link type or text are stored as empty strings.
-                gameEntity.setCustomPageTrackData(new CustomPageTrackData(getViewModel().getPageInfo(), item.getLayoutLabel(), item.getDisplayTitle(),
+                gameEntity.setCustomPageTrackData(new CustomPageTrackData(getViewModel().getPageLocation(), item.getLayoutLabel(), item.getDisplayTitle(),
                         (linkType = item.getLink().getType()) == null ? "" : linkType,
                         (linkText = item.getLink().getText()) == null ? "" : linkText));
                 Context downloadContext = this.binding.getRoot().getContext();
