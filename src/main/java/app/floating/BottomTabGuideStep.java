@@ -323,7 +323,7 @@ public final class BottomTabGuideStep extends PriorityChainHandler {
                }
             }
          } else if (attachListener && !isSelectedTab && tabWrapperFragment != null) {
-            tabWrapperFragment.setVisibilityCallback(new VisibilityCallback(handler, tabLayout, activity, guide, tabView, isSingleLineTab, mainWrapperFragment, tabWrapperFragment));
+            tabWrapperFragment.setVisibilityListener(new VisibilityCallback(handler, tabLayout, activity, guide, tabView, isSingleLineTab, mainWrapperFragment, tabWrapperFragment));
          }
 
          if (callback != null) {
@@ -337,7 +337,7 @@ public final class BottomTabGuideStep extends PriorityChainHandler {
          // Clears the visibility callback only after the guide shows, so the next visible change
          // retries. Mask 512 means no callback.
          if (showGuideIfNeededWithDefaults$default(this, false, activity, handler, guide, tabLayout, tabView, isSingleLineTab, mainWrapperFragment, tabWrapperFragment, null, 512, null) && tabWrapperFragment != null) {
-            tabWrapperFragment.setVisibilityCallback(null);
+            tabWrapperFragment.setVisibilityListener(null);
          }
 
       }

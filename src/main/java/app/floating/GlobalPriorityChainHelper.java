@@ -128,7 +128,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
          Context applicationContext = HaloApp.getInstance().getApplicationContext();
          GameUtils gameUtils = GameUtils.INSTANCE;
          Intrinsics.checkNotNull(applicationContext);
-         if (gameUtils.getLimitedRule(applicationContext, game.getLimitedRule(), CollectionsKt.firstOrNull(game.getApkList())) instanceof LimitedRule.NoDownload) {
+         if (game.getLimitedRule() instanceof LimitedRule.NoDownload) {
             continue;
          }
 
