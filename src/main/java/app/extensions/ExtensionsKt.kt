@@ -487,7 +487,6 @@ inline fun <reified T> String.fromJson() : T? {
 inline fun <T: Any> T.toJsonString() = JsonUtils.toJson(this)
 
 
-@Throws(URISyntaxException::class)
 inline fun String.rawPathOf() : String = URI(null, null, this, null).rawPath
 
 

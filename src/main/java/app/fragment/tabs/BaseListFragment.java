@@ -312,6 +312,19 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
         HandlerUtils.getInstance().showTip(getContext(), message);
     }
 
+    /*
+     * Load states: this base keeps no loading, empty or failure views of its own, so these do
+     * nothing here; a subclass whose layout has such views shows them in its overrides.
+     */
+    public void showLoadFailed() {
+    }
+
+    public void showEmpty() {
+    }
+
+    public void showContent() {
+    }
+
 
     public BaseListFragment withArguments(Bundle bundle) {
         // Arguments can't be set once state is saved, so after that the bundle is silently
