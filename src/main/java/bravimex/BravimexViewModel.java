@@ -319,7 +319,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             BravimexCommentEntity bravimexCommentEntity = this.pinnedComment;
             it.add(bravimexCommentEntity);
             BravimexCommentEntity bravimexCommentEntity2 = this.pinnedComment;
-            uniqueUsers.add(bravimexCommentEntity2.getUser().getId());
+            uniqueUsers.add(bravimexCommentEntity2.getComment().getUser().getId());
             this.pinnedComment = null;
         }
         // Each pick is removed from the copy, so the loop runs at most once per cached comment,
@@ -329,8 +329,8 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             int index = Random.Default.nextInt(sourceList.size());
             Object item = sourceList.get(index);
             BravimexCommentEntity comment = (BravimexCommentEntity) item;
-            if (!uniqueUsers.contains(comment.getUser().getId())) {
-                uniqueUsers.add(comment.getUser().getId());
+            if (!uniqueUsers.contains(comment.getComment().getUser().getId())) {
+                uniqueUsers.add(comment.getComment().getUser().getId());
                 it.add(comment);
             }
             sourceList.remove(index);
@@ -400,15 +400,15 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                     BravimexCommentEntity entity = find.getBravimex();
                     if (Intrinsics.areEqual(entity.getComment().getId(), commentId)) {
                         if (increaseVote) {
-                            entity.getComment().getMeEntity().setVoted(true);
-                            entity.getComment().setVote(entity.getComment().getVoteCount() + 1);
+                            entity.getComment().getMe().setVoted(true);
+                            entity.getComment().setVote(entity.getComment().getVote() + 1);
                         }
                         if (decreaseVote) {
-                            entity.getComment().getMeEntity().setVoted(false);
-                            entity.getComment().setVote(entity.getComment().getVoteCount() - 1);
+                            entity.getComment().getMe().setVoted(false);
+                            entity.getComment().setVote(entity.getComment().getVote() - 1);
                         }
                         if (voteCount != -1) {
-                            entity.getComment().getMeEntity().setVoted(liked);
+                            entity.getComment().getMe().setVoted(liked);
                             entity.getComment().setVote(voteCount);
                         }
                         // The item is replaced with a new instance wrapping the same entity, so

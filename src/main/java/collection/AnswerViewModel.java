@@ -43,7 +43,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
 
     public AnswerViewModel(@NotNull Application application) {
         super(application);
-        type = AnswerFragment.COLLECTION;
+        type = CollectionAnswerFragment.TYPE_COLLECTION;
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
     @NotNull
     public Single<List<AnswerEntity>> fetchFlowable(int page) {
         Single single;
-        if (Objects.equals(type, AnswerFragment.COLLECTION)) {
+        if (Objects.equals(type, CollectionAnswerFragment.TYPE_COLLECTION)) {
             single = Single.fromObservable(api.getCollectionAnswers(UserSession.getInstance().getUserId(), page));
         } else if (page > 5) {
             // history is read 20 answers per page, and nothing is loaded past page 5

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.jetbrains.annotations.Nullable;
 
 import app.analytics.CollectionManager;
-import app.community.answer.CommunityAnswerViewHolder;
+import com.gh.gamecenter.qa.answer.CommunityAnswerItemViewHolder;
 import app.paging.BaseListAdapter;
 import app.paging.LoadType;
 import app.tracking.DialogHelper;
@@ -100,7 +100,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (getItemViewType(position)) {
             case 100:
-                final CommunityAnswerViewHolder communityAnswerViewHolder = (CommunityAnswerViewHolder) holder;
+                final CommunityAnswerItemViewHolder communityAnswerViewHolder = (CommunityAnswerItemViewHolder) holder;
                 AnswerEntity entity = items.get(position);
                 String from;
                 // The source label follows the view model's type. Any type other than collection
@@ -116,16 +116,16 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
                 }
                 // The larger offset leaves room for the checkbox shown in selection mode.
                 communityAnswerViewHolder.getBinding().imageContainer.setOffset(optionMode == ManageOption.OPTION_MANAGER ? 40 : 76);
-                communityAnswerViewHolder.bind(entity,source,from);
-                communityAnswerViewHolder.getBinding().checkBox.setVisibility(optionMode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
+                communityAnswerViewHolder.bindAnswer(entity,source,from);
+                communityAnswerViewHolder.getBinding().selectIv.setVisibility(optionMode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
                 // The checkbox state is read from selectedIds on every bind, so recycled rows show
                 // the right state.
-                communityAnswerViewHolder.getBinding().checkBox.setChecked(selectedIds.contains(entity.getId()));
+                communityAnswerViewHolder.getBinding().selectIv.setChecked(selectedIds.contains(entity.getId()));
                 String finalFrom = from;
                 // The position is captured at bind time and reused for notifyItemChanged after the
                 // click.
                 holder.itemView.setOnClickListener(view -> onItemClick(entity, finalFrom,position,view));
-                communityAnswerViewHolder.getBinding().questionView.setOnClickListener(view -> onQuestionClick(entity, finalFrom, view));
+                communityAnswerViewHolder.getBinding().questionTitle.setOnClickListener(view -> onQuestionClick(entity, finalFrom, view));
                 break;
             case 101:
                 FooterViewHolder footerView = (FooterViewHolder) holder;
@@ -314,7 +314,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
         switch (viewType) {
             case 100:
                 View communityAnswerView = inflater.inflate(R.layout.community_answer_item, parent, false);
-                return new CommunityAnswerViewHolder(CommunityAnswerItemBinding.bind(communityAnswerView));
+                return new CommunityAnswerItemViewHolder(CommunityAnswerItemBinding.bind(communityAnswerView));
             case 101:
                 return new FooterViewHolder(inflater.inflate(R.layout.refresh_footerview, parent, false), loadMoreListener::onViewEvent);
             // Only types 100 and 101 are ever produced by getItemViewType.

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.collection.GamesCollectionAdapter;
 import com.gh.gamecenter.common.baselist.BaseListFragment;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.entity.GamesCollectionEntity;

@@ -209,7 +209,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
                     }
                     // The flags stop a second request while one is pending, after the end is
                     // reached, or after a failure, which needs the footer retry.
-                    if (!dorsaniaAdapter.isNoMore() && !dorsaniaAdapter.isLoading() && !dorsaniaAdapter.isLoadFailed()) {
+                    if (!dorsaniaAdapter.getNoMore() && !dorsaniaAdapter.getLoading() && !dorsaniaAdapter.getLoadFailed()) {
                         loaded = false;
                         dorsaniaAdapter.loadData();
                     }

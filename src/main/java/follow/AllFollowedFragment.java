@@ -120,10 +120,10 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         // Outside edit mode, or in edit mode with no pin changes, the button toggles edit mode. In
         // edit mode with changed pins it saves instead and stays in edit mode. Leaving then
         // happens when the save-success event arrives.
-        if (!allFollowedFragment.getFollowAdapter().isEditMode() || !allFollowedFragment.hasUnsavedChanges()) {
-            allFollowedFragment.getFollowAdapter().toggleEditMode();
+        if (!allFollowedFragment.getFollowAdapter().getCollapsed() || !allFollowedFragment.hasUnsavedChanges()) {
+            allFollowedFragment.getFollowAdapter().toggleCollapse();
             FragmentAllFollowedBinding fragmentAllFollowedBinding = null;
-            if (allFollowedFragment.getFollowAdapter().isEditMode()) {
+            if (allFollowedFragment.getFollowAdapter().getCollapsed()) {
                 FragmentAllFollowedBinding fragmentAllFollowedBinding2 = allFollowedFragment.binding;
                 if (fragmentAllFollowedBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -144,14 +144,14 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             } else {
                 fragmentAllFollowedBinding = fragmentAllFollowedBinding4;
             }
-            fragmentAllFollowedBinding.tvRight.setText(allFollowedFragment.getFollowAdapter().isEditMode() ? R.string.finish : R.string.manager);
+            fragmentAllFollowedBinding.tvRight.setText(allFollowedFragment.getFollowAdapter().getCollapsed() ? R.string.finish : R.string.manager);
             return;
         }
-        allFollowedFragment.getViewModel().setTopItems(allFollowedFragment.getFollowAdapter().getTopItems());
+        allFollowedFragment.getViewModel().setTopItems(allFollowedFragment.getFollowAdapter().buildTopRequests());
     }
 
     public static final void onFragmentFirstVisible$lambda$9(AllFollowedFragment allFollowedFragment, View view) {
-        if (!allFollowedFragment.getFollowAdapter().isEditMode() || !allFollowedFragment.hasUnsavedChanges()) {
+        if (!allFollowedFragment.getFollowAdapter().getCollapsed() || !allFollowedFragment.hasUnsavedChanges()) {
             finishWithResult$default(allFollowedFragment, false, 1, (Object) null);
         } else {
             allFollowedFragment.showSaveDialog();
@@ -224,7 +224,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         // order-sensitive and relies on the items' equals, so the same pins in a new order count
         // as a change.
         Collection<AllFollowedNormalItem> collection = new ArrayList<>();
-        for (Object obj : getFollowAdapter().getDataList()) {
+        for (Object obj : getFollowAdapter().getFollowedItems()) {
             if (((AllFollowedNormalItem) obj).isPinned()) {
                 collection.add((AllFollowedNormalItem) obj);
             }
@@ -243,7 +243,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         // The first callback saves the current pins and leaves only after the save-success event.
         // The second leaves without saving and still returns any read ids.
         dialogHelper.buildAlertDialog(context, title, content, confirmText, cancelText, () -> {
-            getViewModel().setTopItems(getFollowAdapter().getTopItems());
+            getViewModel().setTopItems(getFollowAdapter().buildTopRequests());
             return Unit.INSTANCE;
         }, () -> {
             finishWithResult$default(this, false, 1, null);
@@ -259,7 +259,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
     @Override
     public boolean onBackPressed() {
         // Back is always consumed. With unsaved pin edits it asks before leaving.
-        if (!getFollowAdapter().isEditMode() || !hasUnsavedChanges()) {
+        if (!getFollowAdapter().getCollapsed() || !hasUnsavedChanges()) {
             finishWithResult$default(this, false, 1, null);
             return true;
         }
@@ -368,7 +368,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
                     AllFollowedItem allFollowedItem;
                     // A child whose position comes back as -1 maps to no item and is skipped.
                     if (position != -1) {
-                        allFollowedItem = ((AllFollowedAdapter) adapter).getItemAt(position);
+                        allFollowedItem = ((AllFollowedAdapter) adapter).getItem(position);
                     } else {
                         allFollowedItem = null;
                     }
@@ -387,8 +387,8 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
                     int bottom = view.getBottom() >= getHeaderHeight() ? getHeaderHeight() : view.getBottom();
                     canvas.drawRect(new Rect(0, 0, getScreenWidth(), bottom), this.overPaint);
                     AllFollowedAdapter allFollowedAdapter = (AllFollowedAdapter) adapter;
-                    // Shows the pinned count against the limit; 3 pinned of 5 gives "置顶(3/5)".
-                    drawHeaderText("置顶(" + allFollowedAdapter.getTopCount() + "/" + allFollowedAdapter.getMaxTopCount() + ")", canvas, bottom);
+                    // Shows the pinned count against all followed entries; 3 pinned of 5 gives "置顶(3/5)".
+                    drawHeaderText("置顶(" + allFollowedAdapter.getTopCount() + "/" + allFollowedAdapter.getTotal() + ")", canvas, bottom);
                     return;
                 }
                 // With no pinned or spacer child on screen, the full-height band is drawn with the
@@ -425,19 +425,19 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             if (allFollowedAdapter == null) {
                 return false;
             }
-            AllFollowedItem allFollowedItem = allFollowedAdapter.getItemAt(viewHolder.getAdapterPosition());
+            AllFollowedItem allFollowedItem = allFollowedAdapter.getItem(viewHolder.getAdapterPosition());
             // Both the dragged item and the target must be pinned normal items. Returning false
             // keeps drags inside the pinned section.
             if (!(allFollowedItem instanceof AllFollowedNormalItem) || !((AllFollowedNormalItem) allFollowedItem).isPinned()) {
                 return false;
             }
-            AllFollowedItem allFollowedItem2 = allFollowedAdapter.getItemAt(target.getAdapterPosition());
+            AllFollowedItem allFollowedItem2 = allFollowedAdapter.getItem(target.getAdapterPosition());
             if (!(allFollowedItem2 instanceof AllFollowedNormalItem) || !((AllFollowedNormalItem) allFollowedItem2).isPinned()) {
                 return false;
             }
             // Works on a copy and hands the adapter a new list, so this method does not change the
             // adapter's current list object.
-            List arrayList = new ArrayList(allFollowedAdapter.getDataList());
+            List arrayList = new ArrayList(allFollowedAdapter.getFollowedItems());
             // Items are matched by data id. Every entry must be an AllFollowedNormalItem or the
             // cast throws. An id that is not found leaves an index of -1, and Collections.swap
             // then throws IndexOutOfBoundsException.

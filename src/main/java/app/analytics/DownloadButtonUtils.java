@@ -238,7 +238,9 @@ public class DownloadButtonUtils {
         if (viewHolder.getMultiVersionText() != null) {
             viewHolder.getMultiVersionText().setVisibility(View.GONE);
         }
-        viewHolder.updateSpeedVisibility(false);
+        if (viewHolder.getSpeedContainer() != null) {
+            viewHolder.getSpeedContainer().setVisibility(View.GONE);
+        }
         viewHolder.getProgressButton().setVisibility(View.VISIBLE);
 
         // Reserve, teenager mode, H5 and download-off states fully own the button and skip
@@ -257,7 +259,7 @@ public class DownloadButtonUtils {
 
             // Outside list items the location is forced to 1 or 2, so the dual layout (3) only
             // appears in lists.
-            if (!viewHolder.isFromList()) {
+            if (viewHolder.isFromDetail()) {
                 if (GameUtils.isSingleApkPlayable(entity)) {
                     location = 2;
                 } else {

@@ -145,7 +145,7 @@ public final class GameUtils {
                     // locatePluginList must then be non-null or checkNotNull throws.
                     if (!TextUtils.isEmpty(apkEntity.getGhVersionValue()) && !PackageUtils.isSignatureVerifyBypassed(context, apkEntity.getPackageNameText())) {
                         Intrinsics.checkNotNull(locatePluginList);
-                        if (apkEntity.isPluginEnabledAt(locatePluginList)) {
+                        if (apkEntity.isPluginEnabled(locatePluginList)) {
                             // A pluggable package is not counted as launchable
                             pluggableCount++;
                             break installedCheck;

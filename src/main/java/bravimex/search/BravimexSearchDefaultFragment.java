@@ -63,8 +63,8 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.viewModel2 = (BravimexSearchViewModel) ("".length() == 0
-                ? ViewModelProviders.of(requireActivity(), null).a(BravimexSearchViewModel.class)
-                : ViewModelProviders.of(requireActivity(), null).b("", BravimexSearchViewModel.class));
+                ? ViewModelProviders.of(requireActivity(), null).get(BravimexSearchViewModel.class)
+                : ViewModelProviders.of(requireActivity(), null).get("", BravimexSearchViewModel.class));
     }
 
     @Override

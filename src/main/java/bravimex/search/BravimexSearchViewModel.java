@@ -80,7 +80,7 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
 
             if (!TextUtils.isEmpty(apkPackage)) {
                 PackageHelper packageHelper = PackageHelper.INSTANCE;
-                if (!packageHelper.getSettingsWhitePackages().contains(apkPackage) && !packageHelper.getSettingsWhitePackageNames().contains(apkPackage)) {
+                if (!packageHelper.getDownloadBlackList().contains(apkPackage) && !packageHelper.getCommentBlackList().contains(apkPackage)) {
                     apkPackages.add(apkPackage);
                 }
             }

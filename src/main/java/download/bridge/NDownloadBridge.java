@@ -51,7 +51,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import app.download4.DownloadManager;
-import manager.DownloadTimeTracker;
+import app.download4.DownloadDataSimpleHelper;
 
 import app.meta.NullableReturn;
 
@@ -241,7 +241,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 long currentTimeMillis = System.currentTimeMillis();
                 Long recordedTime = getTimestampMap().get(id);
                 long elapsedTime = currentTimeMillis - (recordedTime == null ? Long.valueOf(0L) : recordedTime).longValue();
-                DownloadTimeTracker.trackDownloadStart$default(DownloadTimeTracker.INSTANCE, id, elapsedTime, null, null, 12, null);
+                DownloadDataSimpleHelper.INSTANCE.updateEntity(id, elapsedTime, null, null);
                 getTimestampMap().put(id, 0L);
             }
         }
@@ -599,11 +599,11 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
     }
 
     /**
-     * Drops the observer's cached entity before the scheduler cancels the task.
+     * Drops the url from NDataChanger's task set before the scheduler cancels the task.
      */
     public final void cancelDownload(@Nullable String id) {
         if (id != null) {
-            DownloadObserver.INSTANCE.getEntityMap().remove(id);
+            NDataChanger.INSTANCE.removeUrl(id);
             DownloadScheduler.getInstance().cancel(id);
         }
     }
@@ -621,10 +621,11 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
         String url = downloadEntity.getUrl();
         String requestUrl = app.tracking.ExtensionsKt.isSmoothGame(downloadEntity)
                 ? Uri.parse(url).buildUpon().appendQueryParameter("smooth", "true").build().toString() : url;
-        // extras passes the entity's meta map into the request.
-        DownloadRequest request = new DownloadRequestBuilder().id(url).tag("").url(requestUrl).filePath(downloadEntity.getPath())
-                .interceptor(new DownloadInterceptor()).threadCount(DEFAULT_THREAD_COUNT).listener(INSTANCE).callback(this)
-                .executor(AppExecutors.INSTANCE.getDownloadExecutor()).extras(downloadEntity.getMeta()).callback(this).build();
+        // The request keeps the file path in its mime type (the cookie, the file name part, left
+        // empty) and the thread count in its priority, as the download engine reads them.
+        DownloadRequest request = new DownloadRequestBuilder().setUniqueId(url).setCookie("").setUrl(requestUrl).setMimeType(downloadEntity.getPath())
+                .setPriority(DEFAULT_THREAD_COUNT).setResolver(INSTANCE).setEngine(this)
+                .setExecutor(AppExecutors.INSTANCE.cachedExecutor()).build();
         Map<String, Long> timestampMap = getTimestampMap();
         timestampMap.put(downloadEntity.getUrl(), System.currentTimeMillis());
         DownloadScheduler.getInstance().enqueue(request);

@@ -57,7 +57,7 @@ public final class HelpItemViewHolder extends ItemViewHolder<Object> {
                     : "https://static.helpcenter.example/web/help/help.html?content=";
             context.startActivity(shareIntentProvider != null
                     ? shareIntentProvider.createWebIntent(context, baseUrl + entity.getId() + "&help_id=" + entity.getHelpId(), navigationTitle, false,
-                    categoryId == null || categoryId.length() == 0) : intent);
+                    (categoryId == null || categoryId.length() == 0) ? 1 : 0) : intent);
         }
         if (onClick != null) {
             onClick.invoke();

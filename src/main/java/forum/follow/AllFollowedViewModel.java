@@ -203,7 +203,7 @@ public final class AllFollowedViewModel extends ViewModel {
         // property, so the false passed here is ignored.
         FollowUserEntity followUser = item.getFollowUser();
         newList.set(index,
-                AllFollowedNormalItem.copy$default(item, followUser.copy(followUser.getId(), followUser.getType(), followUser.getIcon(), followUser.getUser(), followUser.getBbs(), false), false, 2, null));
+                AllFollowedNormalItem.copy$default(item, followUser.copy(followUser.getId(), followUser.getType(), followUser.getIcon(), followUser.getUser(), followUser.getBbs(), false, followUser.getGame(), followUser.isTop()), false, 2, null));
         followList.setValue(newList);
     }
 }

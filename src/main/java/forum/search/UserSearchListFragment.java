@@ -246,7 +246,7 @@ public final class UserSearchListFragment extends ListFragment<FollowersOrFansEn
     public final void onEventMainThread(@Nullable EBUserFollow event) {
         MeEntity me;
         UserSearchListAdapter userSearchListAdapter = this.adapter;
-        List<FollowersOrFansEntity> list = userSearchListAdapter != null ? userSearchListAdapter.getDataList() : null;
+        List<FollowersOrFansEntity> list = userSearchListAdapter != null ? userSearchListAdapter.getItems() : null;
         int position = 0;
         if (list != null) {
             Iterator<FollowersOrFansEntity> it = list.iterator();
@@ -266,7 +266,7 @@ public final class UserSearchListFragment extends ListFragment<FollowersOrFansEn
             position = index;
         }
         UserSearchListAdapter currentAdapter = this.adapter;
-        List<FollowersOrFansEntity> items = currentAdapter != null ? currentAdapter.getDataList() : null;
+        List<FollowersOrFansEntity> items = currentAdapter != null ? currentAdapter.getItems() : null;
         // A negative index skips the lookup, so no item is touched.
         FollowersOrFansEntity item = items != null && position >= 0 ? items.get(position) : null;
         if (!(item == null || (me = item.getMeValue()) == null)) {
