@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.entity.GamesCollectionEntity;
 import com.gh.gamecenter.feature.entity.Count;
 
-import app.exposure.ExposureListener;
+import com.gh.common.exposure.ExposureListener;
 
 import history.ManageOption;
 import history.ManageOptionListener;
@@ -255,7 +255,7 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
         // Options that arrive before the adapter exists are dropped.
         GamesCollectionAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
-            currentAdapter.onOptionChanged(option);
+            currentAdapter.setOptionMode(option);
         }
     }
 

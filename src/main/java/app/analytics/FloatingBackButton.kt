@@ -32,9 +32,9 @@ object FloatingBackButton {
         FloatingBackButton.activityUrl = activityUrl
     }
 
-    fun getCurrentType(): String = floatingType
+    fun getType(): String = floatingType
 
-    fun show4(activity: Activity) {
+    fun show(activity: Activity) {
         // Nothing is shown on API level 16.
         if (Build.VERSION.SDK_INT == 16) return
 
@@ -65,7 +65,7 @@ object FloatingBackButton {
                         rootLayout?.let {
                             val locations = IntArray(2);
                             rootLayout.getLocationOnScreen(locations);
-                            // Stores the title's on-screen Y, so the next show4 call places the
+                            // Stores the title's on-screen Y, so the next show call places the
                             // window at that height rather than the initial 114dp.
                             backViewOffsetY = (locations as IntArray)[1];
                         }

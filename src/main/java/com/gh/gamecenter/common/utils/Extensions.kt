@@ -245,6 +245,14 @@ fun View.setRoundedBackgroundRes(@ColorRes colorRes: Int, radiusDp: Float) {
     }
 }
 
+/** The same with the colour itself (a colour int, not a resource id). */
+fun View.setRoundedBackgroundColor(color: Int, radiusDp: Float) {
+    background = GradientDrawable().apply {
+        setColor(color)
+        cornerRadius = dpToPx(radiusDp).toFloat()
+    }
+}
+
 /** The second item, or null where the list has fewer than two. */
 fun <T> List<T>.getSecondItemOrNull(): T? = getOrNull(1)
 
@@ -512,6 +520,9 @@ fun DownloadEntity.putMetaValue(key: String, value: String?) {
 /** The game's category as shown to users (the "game_category_in_chinese" meta value), or "". */
 fun DownloadEntity.getGameCategory(): String = getMetaValue("game_category_in_chinese") ?: ""
 
+/** Stores the game's category as shown to users, where [getGameCategory] reads it. */
+fun DownloadEntity.setGameCategory(category: String) = putMetaValue("game_category_in_chinese", category)
+
 /**
  * Marks the download as a smooth-play (virtual-space) game before it is queued again: the
  * "extra_download_type" and progress-interval metas that a game-zone download gets.
@@ -551,6 +562,13 @@ fun String.hexToColor(): Int = toColor()
 /** The colour written as #rrggbb (or #aarrggbb); defaultColor when the text is no colour. */
 fun String.parseColorString(defaultColor: Int = Color.TRANSPARENT): Int = toColor(defaultColor)
 
+/**
+ * A 9-character colour code as the server writes it, alpha last ("#RRGGBBAA"), put in Android's
+ * order ("#AARRGGBB"); any other code is returned as it is.
+ */
+fun rearrangeNineCharCode(code: String): String =
+    if (code.length == 9 && code.startsWith("#")) "#" + code.substring(7, 9) + code.substring(1, 7) else code
+
 /** Drawables from resources at the left, top and right of the text (none where null). */
 /** Colours the activity's status bar and navigation bar with the two colour resources. */
 fun setStatusBarColor(activity: android.app.Activity, @androidx.annotation.ColorRes statusBarColorRes: Int, @androidx.annotation.ColorRes navigationBarColorRes: Int) {
@@ -585,3 +603,10 @@ fun isNotDevEnv(): Boolean = !app.tracking.EnvHelper.isDevEnv()
 
 /** Copies the string to the clipboard and shows toastText: app.extensions copyText under the name its callers use. */
 fun String.copyTextAndToast(toastText: String = "复制成功") = copyText(toastText)
+
+// Signatures: an installed package's signature as PackageUtils.getSignatureInfo gives it
+// ([0] the certificate's public key, [1] its serial number or the DSA key in hex); a server apk
+// signature may be either form.
+
+/** The second accepted form, element [1], or null when absent. */
+fun getSignatureString(signatures: Array<String?>): String? = signatures.getOrNull(1)

@@ -323,7 +323,7 @@ public final class ImageUtils {
 
     @JvmStatic
     @NotNull
-    public static final String getDefaultImageParams() {
+    public static final String getDefaultSuffix() {
         ImageConfigService config = TheRouter.get(ImageConfigService.class);
         String params;
         if (config != null) {
@@ -342,7 +342,7 @@ public final class ImageUtils {
     // Returns "" without configured resize params. A null width writes w_0.
     @JvmStatic
     @NotNull
-    public static final String getWidthParams(@Nullable Integer width) {
+    public static final String getThumbnailSuffix(@Nullable Integer width) {
         int defaultWidth = 0;
         ImageConfigService config = TheRouter.get(ImageConfigService.class);
         String resizeParams;

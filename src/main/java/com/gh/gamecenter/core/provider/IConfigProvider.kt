@@ -21,6 +21,8 @@ interface IConfigProvider : IProvider {
     fun getAppKey(): String
     fun getWechatAppId(): String
     fun getQQAppId(): String
+    /** The app key the Weibo SDK is registered with (the Weibo sign-in and share). */
+    fun getWeiboAppKey(): String
     fun getBaseUrl(): String
     fun getUploadUrl(): String
     fun getImageUrl(): String
