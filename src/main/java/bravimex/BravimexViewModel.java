@@ -16,6 +16,7 @@ import kotlin.random.Random;
 
 import okhttp3.ResponseBody;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -173,7 +174,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             }
 
             @Override
-            public void onFailure(@NotNull Exception exception) {
+            public void onFailure(@NotNull Exception exception) throws IOException {
                 super.onFailure(exception);
                 // A failed subject request fails the initial load even when the comments have
                 // already arrived.
@@ -204,7 +205,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             }
 
             @Override
-            public void onFailure(@NotNull Exception exception) {
+            public void onFailure(@NotNull Exception exception) throws IOException {
                 super.onFailure(exception);
                 // On failure, subjects are not requested and next is not answered here.
                 BravimexViewModel.this.loadState.postValue(LoadState.INIT_FAILED);
@@ -253,7 +254,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             }
 
             @Override
-            public void onFailure(@NotNull Exception exception) {
+            public void onFailure(@NotNull Exception exception) throws IOException {
                 super.onFailure(exception);
                 // A failed request leaves pinnedComment as it was.
                 loadComments$default(BravimexViewModel.this, true, null, 2, null);

@@ -257,9 +257,9 @@ public class DownloadButtonUtils {
                 downloadEntity = DownloadManager.getManager().getTaskByEntity(entity);
             }
 
-            // Outside list items the location is forced to 1 or 2, so the dual layout (3) only
-            // appears in lists.
-            if (viewHolder.isFromDetail()) {
+            // Outside internal entrances the location is forced to 1 or 2, so the dual layout (3) only
+            // appears from an internal entrance (as DetailViewHolder sets its own buttons).
+            if (!viewHolder.isInternalEntrance()) {
                 if (GameUtils.isSingleApkPlayable(entity)) {
                     location = 2;
                 } else {

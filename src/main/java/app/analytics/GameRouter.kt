@@ -406,6 +406,14 @@ object GameRouter {
             .putExtra("entrance", entrance ?: ""))
     }
 
+    /** The home screen's video tab: MainActivity brought to the front, switched to its videos (as the app's link handler does). */
+    @JvmStatic
+    fun openStreamingHome(context: Context) {
+        start(context, Intent().setClassName(context, MAIN)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .putExtra("switch_to_video", true))
+    }
+
     /** The video stream (VideoDetailActivity) starting at one video. */
     @JvmStatic
     fun openStreamingDesc(context: Context, videoId: String?, entrance: String?) {
