@@ -168,19 +168,19 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
                 String downUrl = downloadEntity.getUrl();
                 if (s.equals(downUrl) && !DownloadStatus.pause.equals(DownloadManager
                         .getManager().getStatusOf(downloadEntity.getUrl()))) {
-                    DownloadButtonUtils.updateDownloadButton(buildDownloadViewHolder());
+                    DownloadButtonUtils.updateButtons(buildDownloadViewHolder(), false);
                 }
             } else if (gameEntity != null && gameEntity.getApk().size() > 1) {
                 if (gameEntity.getId().equals(downloadEntity.getGameId())) {
                     if (DownloadStatus.downloading.equals(downloadEntity.getStatus())) {
                         // Starting the animation is skipped while the tips view is visible and
                         // already animating. This avoids restarting it on every progress update.
-                        if (buildDownloadViewHolder().getDownloadTipsView().getVisibility() == View.GONE ||
-                                !buildDownloadViewHolder().getDownloadTipsView().isAnimating()) {
+                        if (buildDownloadViewHolder().getTipsLottie().getVisibility() == View.GONE ||
+                                !buildDownloadViewHolder().getTipsLottie().isAnimating()) {
 
-                            buildDownloadViewHolder().getDownloadTipsView().setVisibility(View.VISIBLE);
+                            buildDownloadViewHolder().getTipsLottie().setVisibility(View.VISIBLE);
                             ExtensionsKt.setDownloadTipsAnimation(
-                                    buildDownloadViewHolder().getDownloadTipsView(), true);
+                                    buildDownloadViewHolder().getTipsLottie(), true);
                         }
                     } else if (DownloadStatus.waiting.equals(downloadEntity.getStatus()) ||
                             DownloadStatus.done.equals(downloadEntity.getStatus()) ||
@@ -189,11 +189,11 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
                             DownloadStatus.subscribe.equals(downloadEntity.getStatus()) ||
                             DownloadStatus.overflow.equals(downloadEntity.getStatus()) ||
                             DownloadStatus.neterror.equals(downloadEntity.getStatus())) {
-                        buildDownloadViewHolder().getDownloadTipsView().setVisibility(View.VISIBLE);
+                        buildDownloadViewHolder().getTipsLottie().setVisibility(View.VISIBLE);
                         ExtensionsKt.setDownloadTipsAnimation(
-                                buildDownloadViewHolder().getDownloadTipsView(), false);
+                                buildDownloadViewHolder().getTipsLottie(), false);
                     } else {
-                        buildDownloadViewHolder().getDownloadTipsView().setVisibility(View.GONE);
+                        buildDownloadViewHolder().getTipsLottie().setVisibility(View.GONE);
                     }
                 }
             }
@@ -211,7 +211,7 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
      */
     public final DetailViewHolder buildDownloadViewHolder() {
         DetailViewHolder detailViewHolder = new DetailViewHolder(contentView, null, gameEntity, true, entrance, "新闻详情",
-                adapter.getNewsTitle(), exposureEvent, false, null, null);
+                adapter.sourceName, exposureEvent, false, null, null);
         return detailViewHolder;
     }
 
@@ -259,8 +259,8 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
                                 bottomLayout.setVisibility(View.VISIBLE);
                             }
                         }
-                        DownloadButtonUtils.updateDownloadButton(
-                                buildDownloadViewHolder());
+                        DownloadButtonUtils.updateButtons(
+                                buildDownloadViewHolder(), false);
                     }
                 });
     }
@@ -286,9 +286,9 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
                             setNavigationTitle(response.getTitle());
                         }
                         adapter.setNewsId(newsId);
-                        adapter.setNewsTitle(response.getTitle());
-                        adapter.setNewsType(response.getType());
-                        adapter.refresh();
+                        adapter.setSourceName(response.getTitle());
+                        adapter.setSourceTag(response.getType());
+                        adapter.loadNewsDetail();
                         if (!hideUselessInfo) {
                             if (shareMenuItem != null) {
                                 shareMenuItem.setVisible(true);
@@ -314,7 +314,7 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
 
     private void startCommentActivity() {
         startActivity(MessageDetailActivity.newNewsIntent(requireContext(), adapter.getNewsId(), null, true,
-                entrance + "(新闻详情[" + adapter.getNewsTitle() + "])"));
+                entrance + "(新闻详情[" + adapter.sourceName + "])"));
     }
 
     private void toggleCollection() {
@@ -485,13 +485,13 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
         if (requestCode == 921 && resultCode == Activity.RESULT_OK) {
             HashSet<Integer> viewed = (HashSet<Integer>) data.getExtras()
                     .get("viewed_image");
-            adapter.updateImageSelection(viewed);
+            adapter.removeImages(viewed);
         }
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddComment(EBCommentSuccess event) {
-        adapter.updateComments();
+        adapter.loadCommentCount();
     }
 
     @Override
@@ -509,7 +509,7 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteComment(CommentEvent event) {
-        adapter.updateComments();
+        adapter.loadCommentCount();
     }
 
     @Override
@@ -528,7 +528,7 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
             if (gameEntity != null && gameEntity.getApk().size() == 1) {
                 String url = gameEntity.getApk().get(0).getUrl();
                 if (url.equals(e.getUrl())) {
-                    DownloadButtonUtils.updateDownloadButton(buildDownloadViewHolder());
+                    DownloadButtonUtils.updateButtons(buildDownloadViewHolder(), false);
                 }
             }
         }
@@ -590,7 +590,7 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
             // Refreshes the button on return, since install or download state may have changed
             // while paused.
             if (gameEntity.getApk().size() == 1 || gameEntity.hasSingleApk()) {
-                DownloadButtonUtils.updateDownloadButton(buildDownloadViewHolder());
+                DownloadButtonUtils.updateButtons(buildDownloadViewHolder(), false);
             }
         }
         // Download updates are only observed from the first resume onward.
@@ -676,9 +676,9 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
                 }
                 HistoryHelper.insertNewsEntity(newsEntity);
                 adapter.setNewsId(newsEntity.getId());
-                adapter.setNewsTitle(newsEntity.getTitle());
-                adapter.setNewsType(newsEntity.getType());
-                adapter.refresh();
+                adapter.setSourceName(newsEntity.getTitle());
+                adapter.setSourceTag(newsEntity.getType());
+                adapter.loadNewsDetail();
                 if (!hideUselessInfo) {
                     if (shareMenuItem != null) {
                         shareMenuItem.setVisible(true);
@@ -746,13 +746,13 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
                     // and the new size is saved under "fontsize" so it survives restarts.
                     if (startDistance - QAngle > zoomThreshold &&
                             fontSize > 1) {
-                        adapter.setTextZoomLevel(--fontSize);
+                        adapter.setTextZoom(--fontSize);
                         preferences.edit().putInt("fontsize", fontSize).apply();
                         showToast(fontSizeLabel(fontSize));
                     }
                     if (startDistance - QAngle < -zoomThreshold &&
                             fontSize < 4) {
-                        adapter.setTextZoomLevel(++fontSize);
+                        adapter.setTextZoom(++fontSize);
                         preferences.edit().putInt("fontsize", fontSize).apply();
                         showToast(fontSizeLabel(fontSize));
                     }
@@ -827,7 +827,7 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
     public void onEventMainThread(EBPackage ebp) {
         if (gameEntity != null && gameEntity.getApk().size() == 1) {
             if (gameEntity.getApk().get(0).getPackageName().equals(ebp.getPackageName())) {
-                DownloadButtonUtils.updateDownloadButton(buildDownloadViewHolder());
+                DownloadButtonUtils.updateButtons(buildDownloadViewHolder(), false);
             }
         }
     }
@@ -838,7 +838,7 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
             // After login the adapter is refreshed so user-specific parts reload.
             case "login_tag":
                 if (adapter != null) {
-                    adapter.refresh();
+                    adapter.loadNewsDetail();
                 }
                 break;
         }
@@ -861,9 +861,9 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
                     setNavigationTitle(newsEntity.getTitle());
                 }
                 adapter.setNewsId(newsEntity.getId());
-                adapter.setNewsTitle(newsEntity.getTitle());
-                adapter.setNewsType(newsEntity.getType());
-                adapter.refresh();
+                adapter.setSourceName(newsEntity.getTitle());
+                adapter.setSourceTag(newsEntity.getType());
+                adapter.loadNewsDetail();
             }
         }
     };

@@ -87,7 +87,7 @@ public final class GameDetailScrollCalculatorHelper {
                 cacheStore.save(contentMd5, currentPositionWhenPlaying);
                 TopVideoView resetVideo = this.currentVideo;
                 if (resetVideo != null) {
-                    resetVideo.initUIState();
+                    resetVideo.onVideoReset();
                 }
                 this.currentVideo = null;
                 DelayedPlayRunnable pendingRunnable = this.delayedPlayRunnable;
@@ -184,7 +184,7 @@ public final class GameDetailScrollCalculatorHelper {
                         if (playingVideo != null && playingVideo != null) {
                             // The old video's UI is reset before the new one starts, while
                             // currentVideo still points to the old video.
-                            playingVideo.initUIState();
+                            playingVideo.onVideoReset();
                         }
                         Handler postHandler = this.handler;
                         DelayedPlayRunnable nextRunnable = this.delayedPlayRunnable;

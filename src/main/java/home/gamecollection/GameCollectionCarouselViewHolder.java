@@ -190,13 +190,13 @@ public final class GameCollectionCarouselViewHolder extends ItemViewHolder<Objec
         HomeGameCollectionCarouselAdapter currentAdapter = this.adapter;
         // Binding a collection equal to the current one does nothing, so the current page and any
         // pending turn are kept.
-        if (!Intrinsics.areEqual(gameListCollection, currentAdapter != null ? currentAdapter.getCollection() : null)) {
+        if (!Intrinsics.areEqual(gameListCollection, currentAdapter != null ? currentAdapter.getGameListCollection() : null)) {
             // Only a bind without a carousel adapter installs the layout manager and listeners.
             // Later binds with a new collection reuse the adapter and only swap its collection.
             if (this.binding.recyclerView.getAdapter() instanceof HomeGameCollectionCarouselAdapter) {
                 HomeGameCollectionCarouselAdapter adapterToUpdate = this.adapter;
                 if (adapterToUpdate != null) {
-                    adapterToUpdate.setCollection(gameListCollection);
+                    adapterToUpdate.setGameListCollection(gameListCollection);
                 }
                 HomeGameCollectionCarouselAdapter adapterToRefresh = this.adapter;
                 if (adapterToRefresh != null) {

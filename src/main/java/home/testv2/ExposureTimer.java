@@ -45,10 +45,10 @@ public final class ExposureTimer implements OnViewHolderVisibleChangeListener<Ho
     public final void reportExposure(HomeItemGameTestV2ViewHolder viewHolder) {
         // Uses wall-clock millis, so a clock change during the interval alters the reported stay.
         long stayTime = System.currentTimeMillis() - this.startTime;
-        String categoryName = viewHolder.getViewModel().getLocation();
+        String categoryName = viewHolder.getViewModel().getPageTitle();
 
         String subjectId;
-        SubjectRecommendEntity subjectEntity = viewHolder.getViewModel().getSubjectEntity();
+        SubjectRecommendEntity subjectEntity = viewHolder.getViewModel().getSubject();
         if (subjectEntity != null) {
             subjectId = subjectEntity.getLink();
             if (subjectId != null) {
@@ -61,7 +61,7 @@ public final class ExposureTimer implements OnViewHolderVisibleChangeListener<Ho
         }
 
         String subjectName;
-        SubjectRecommendEntity subjectEntity2 = viewHolder.getViewModel().getSubjectEntity();
+        SubjectRecommendEntity subjectEntity2 = viewHolder.getViewModel().getSubject();
         if (subjectEntity2 != null) {
             subjectName = subjectEntity2.getText();
             if (subjectName != null) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
-import com.gh.gamecenter.common.baselist.ListAdapter
+import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
 import app.extensions.addPageSelectedListener
@@ -279,7 +279,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
     override fun getItemCount(): Int {
         // One extra slot for the footer. An empty or null list shows nothing at all, not even the
         // footer.
-        return if (!mEntityList.isNullOrEmpty()) mEntityList.count() + 1 else 0
+        return if (!dataList.isNullOrEmpty()) dataList.count() + 1 else 0
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -293,10 +293,10 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
             // and subject. Anything else is bound as a collection, which dereferences
             // subjectCollection with !!.
             when {
-                mEntityList[position].banner != null -> TYPE_BANNER
-                mEntityList[position].header != null -> TYPE_HEADER
-                mEntityList[position].image != null -> TYPE_IMAGE
-                mEntityList[position].subject != null -> TYPE_SUBJECT
+                dataList[position].banner != null -> TYPE_BANNER
+                dataList[position].header != null -> TYPE_HEADER
+                dataList[position].image != null -> TYPE_IMAGE
+                dataList[position].subject != null -> TYPE_SUBJECT
                 else -> TYPE_COLLECTION
             }
         }
@@ -305,7 +305,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is CatalogBannerItemHolder -> {
-                val itemData = mEntityList[position]
+                val itemData = dataList[position]
                 val bannerBlock = itemData.banner!!
                 // bannerScrollable is shared by the whole adapter. It is set here from the banner
                 // item just bound and read by the banner touch listener.
@@ -313,7 +313,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                 holder.bindData(itemData, pageParams)
             }
             is CatalogHeaderItemHolder -> {
-                val itemData = mEntityList[position]
+                val itemData = dataList[position]
                 val specialLink = itemData.header!!.link
                 holder.binding.apply {
                     headerTv.text = specialLink.text
@@ -325,7 +325,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                 }
             }
             is CatalogImageItemHolder -> {
-                val itemData = mEntityList[position]
+                val itemData = dataList[position]
                 val catalogImageGame = itemData.image!!
                 holder.binding.apply {
                     contentIv.layoutParams = contentIv.layoutParams.apply {
@@ -341,7 +341,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                         val gameInfoEntity = GameEntity(catalogImageGame.link.link, catalogImageGame.link.text)
                         // outerSequence carries the item's position in the catalog into the
                         // exposure data.
-                        gameInfoEntity.outerSequence = mEntityList[position].position
+                        gameInfoEntity.outerSequence = dataList[position].position
                         exposureEvent = ExposureEvent.createEventWithSourceConcat(gameInfoEntity, mCatalogViewModel.exposureSourceList, listOf(ExposureSource("精选页图片", "")))
                         // Source-page fields are copied only when the adapter was given page
                         // params.
@@ -362,13 +362,13 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                 }
             }
             is CatalogSubjectItemHolder -> {
-                val itemData = mEntityList[position]
+                val itemData = dataList[position]
                 val catalogSubjectGames = itemData.subject!!
                 runTask(true) {
                     catalogSubjectGames.link.data.forEachIndexed { index, game ->
                         game.sequence = index
                         game.subjectName = catalogSubjectGames.link.text
-                        game.outerSequence = mEntityList[position].position
+                        game.outerSequence = dataList[position].position
                         val exposureEvent = ExposureEvent.createEventWithSourceConcat(game, mCatalogViewModel.exposureSourceList, listOf(ExposureSource("精选页专题", catalogSubjectGames.link.text ?: "")))
                         pageParams?.let {
                             exposureEvent.payload.sourcePage = pageParams["page_business_type"]
@@ -384,20 +384,20 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                         }
                     }
                 }
-                holder.bindGames(catalogSubjectGames.link.data, mEntityList[position].position)
+                holder.bindGames(catalogSubjectGames.link.data, dataList[position].position)
             }
             is CatalogSubjectCollectionItemHolder -> {
-                val itemData = mEntityList[position]
+                val itemData = dataList[position]
                 val catalogCollectionGames = itemData.subjectCollection!!
                 // subjectName is written onto each game before binding so the inner adapter can
                 // read it.
                 catalogCollectionGames.link.data.forEach {
                     it.subjectName = catalogCollectionGames.link.text
                 }
-                holder.bindCollection(catalogCollectionGames.link.data, mEntityList[position].position)
+                holder.bindCollection(catalogCollectionGames.link.data, dataList[position].position)
             }
             is FooterViewHolder -> {
-                holder.showState(mIsLoading, mIsNetworkError, mIsOver)
+                holder.showState(isLoading, isLoadFailed, isLoadOver)
             }
         }
     }
@@ -450,7 +450,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         GameRouter.openLink(mContext, imageEntity.link, "新分类-精选分类", "图片", exposureEvent)
         // The image's title and the item's catalog sequence are tracked for every image click,
         // whether or not it had an exposure event.
-        mCatalogViewModel.logContentClick("图片", imageEntity.image.title, mEntityList[position].position)
+        mCatalogViewModel.logContentClick("图片", imageEntity.image.title, dataList[position].position)
     }
 
     private fun onSpecialLinkClick(catalogSpecialEntity: SpecialCatalogEntity, specialLink: SpecialCatalogEntity.SpecialLink, position: Int, view: View) {
@@ -464,7 +464,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         }
         // Click tracking uses the item's own type as the label and an empty string when the link
         // text is null.
-        mCatalogViewModel.logContentClick(catalogSpecialEntity.type, specialLink.text ?: "", mEntityList[position].position)
+        mCatalogViewModel.logContentClick(catalogSpecialEntity.type, specialLink.text ?: "", dataList[position].position)
 
     }
 }

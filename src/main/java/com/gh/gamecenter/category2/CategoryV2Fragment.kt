@@ -214,6 +214,11 @@ class CategoryV2Fragment : LazyFragment() {
             }
         }
     }
+
+    // A child list asks for this when it opens a filter: the tag count shown here is read again.
+    fun notifyRefresh() {
+        updateFilterIndicator(viewModel.getSelectedTags().value?.size ?: 0)
+    }
     // endregion
 
 

@@ -492,7 +492,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
             popBinding.rvSelected.setLayoutManager(new LinearLayoutManager(popBinding.getRoot().getContext(), RecyclerView.HORIZONTAL, false));
             binding.rvSelected.setAdapter(getSelectedAdapter());
         }
-        getSelectedAdapter().setItems(items);
+        getSelectedAdapter().submitList(items);
         RecyclerView rvSelected = binding.rvSelected;
         Intrinsics.checkNotNullExpressionValue(rvSelected, "rvSelected");
         ExtensionsKt.goneIf(rvSelected, items == null || items.isEmpty());
@@ -513,7 +513,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
 
     public final void onParentSelected(@NotNull String parentId) {
         Intrinsics.checkNotNullParameter(parentId, "parentId");
-        getDirectoryAdapter().selectParent(parentId);
+        getDirectoryAdapter().refreshByParentId(parentId);
     }
 
     /**
@@ -550,7 +550,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
         // The results list adapter is attached lazily, the first time a non-empty result is shown.
         ExtensionsKt.setVisibleOrHide(rvResults, items == null || items.isEmpty(), new SetupResultsList());
         // The adapter receives an empty list rather than null, along with the keyword.
-        getResultAdapter().setResults(items == null ? CollectionsKt.emptyList() : items, keyword);
+        getResultAdapter().updateResults(items == null ? CollectionsKt.emptyList() : items, keyword);
         LinearLayout root = binding.reuseNoConnection.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         final class ShowNoResultHint extends Lambda implements Function0 {

@@ -72,7 +72,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
                     }).navigation(context);
 
         } else {
-            context.startActivity(WebActivity.createNewsIntent(context, newsEntity, entrance));
+            context.startActivity(WebActivity.buildNewsIntent(context, newsEntity, entrance));
         }
     }
 
@@ -96,7 +96,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
                     }).navigation(context);
 
         } else {
-            context.startActivity(WebActivity.createNewsIntent(context, newsEntity, entrance));
+            context.startActivity(WebActivity.buildNewsIntent(context, newsEntity, entrance));
         }
     }
 

@@ -25,7 +25,7 @@ import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.ImageViewerActivity;
 import com.gh.gamecenter.MessageDetailActivity;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.adapter.viewholder.CommentViewHolder;
+import viewholder.CommentViewHolder;
 import com.gh.gamecenter.adapter.viewholder.GameDetailNewsViewHolder;
 import com.gh.gamecenter.adapter.viewholder.NewsDetailCommentListViewHolder;
 import com.gh.gamecenter.adapter.viewholder.NewsDetailGameViewHolder;
@@ -47,11 +47,10 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.CommentnumEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.NewsEntity;
-import com.gh.gamecenter.qa.editor.EditorLinkListener;
+import com.gh.gamecenter.qa.editor.OnLinkClickListener;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import h8.CommentActions;
 import app.analytics.DialogHelper;
 import app.analytics.GameRouter;
 import app.analytics.ArticleUiUtils;
@@ -59,9 +58,10 @@ import app.analytics.CommentUtils;
 import app.analytics.EventTracker;
 import com.gh.common.util.NewsUtils;
 import com.gh.common.util.DialogUtils;
-import h8.PackageUtils;
+import com.gh.common.util.PackageUtils;
+import com.gh.common.util.CheckLoginUtils;
 
-import ib.FollowManager;
+import gamehelper.ConcernHelper;
 
 
 import java.util.ArrayList;
@@ -73,24 +73,23 @@ import retrofit2.HttpException;
 
 import app.utils.NumberFormatter;
 import app.utils.DensityUtils;
-import ma.PlaceholderUtils;
+import app.utils.RandomUtils;
 import ma.SearchLogFormatter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import r7.UrlRouter;
+import web.WebRouter;
 
-import v7.GameIconHelper;
 
-import y9.AppConfig;
+import app.tracking.DarkModeManager;
 
 import toast.ToastUtils;
 
-import ya.DeleteCommentEvent;
+import event.CommentEvent;
 
-import z9.DrawableUtils;
+import app.ui.widget.DrawableFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -274,7 +273,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                         // other failure, including a null exception, shows the error state.
                         if (exception != null && exception.code() == 404) {
                             presenter.onLoadEmpty();
-                            HistoryHelper.deleteNewsRecord(newsId);
+                            HistoryHelper.deleteNewsEntity(newsId);
                         } else {
                             presenter.onLoadError();
                         }
@@ -395,7 +394,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                             List<NewsEntity> maxRelatedNewsList = new ArrayList<>();
                             // Picks min(3, size) entries from the list. With 5 candidates, 3
                             // entries are taken at the indexes randomIndexes returns.
-                            int[] randomNumber = PlaceholderUtils.randomIndexes(response.size() > 3
+                            int[] randomNumber = RandomUtils.uniqueRandomInts(response.size() > 3
                                     ? 3 : response.size(), response.size());
 
                             for (int i : randomNumber) {
@@ -439,7 +438,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         viewHolder.binding.concernTv.setBackground(ContextCompat.
                 getDrawable(mContext, R.drawable.textview_blue_style));
 
-        GameIconHelper.displayIcon(viewHolder.binding.iconView, gameEntity);
+        viewHolder.binding.iconView.displayGameIcon(gameEntity);
 
         viewHolder.binding.nameTv.setText(gameEntity.getName());
 
@@ -468,13 +467,13 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             viewHolder.binding.concernTv.setTextColor(-1);
         }
 
-        ColorEntity tag = gameEntity.getLabel();
+        ColorEntity tag = gameEntity.getServerLabel();
         if (tag != null) {
             // INVISIBLE rather than VISIBLE keeps the label in layout so its width can be
             // measured. alignTagToLastLine makes it visible once it is placed.
             viewHolder.binding.serverTypeTv.setVisibility(View.INVISIBLE);
             viewHolder.binding.serverTypeTv.setText(tag.getValue());
-            viewHolder.binding.serverTypeTv.setBackground(DrawableUtils.getLabelBackground(tag.getColor()));
+            viewHolder.binding.serverTypeTv.setBackground(DrawableFactory.createColorStringDrawable(tag.getColor()));
         } else {
             viewHolder.binding.serverTypeTv.setVisibility(View.GONE);
         }
@@ -510,7 +509,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     private void onGameFollowClick(NewsDetailGameViewHolder viewHolder, View view) {
         TextView textView = (TextView) view;
 
-        DialogHelper.checkLogin(mContext, "资讯文章详情-[关注]游戏", () -> toggleFollow(textView, viewHolder));
+        CheckLoginUtils.checkLogin(mContext, "资讯文章详情-[关注]游戏", () -> toggleFollow(textView, viewHolder));
     }
 
     /**
@@ -522,10 +521,10 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         String text = textView.getText().toString();
         viewHolder.binding.concernTv.setEnabled(false);
         if (mContext.getString(2131886308).equals(text)) {
-            FollowManager.INSTANCE.follow(gameEntity.getId(), new FollowManager.FollowCallback() {
+            ConcernHelper.INSTANCE.addConcern(gameEntity.getId(), new ConcernHelper.ConcernCallback() {
                 @Override
                 public void onSuccess() {
-                    EventTracker.trackConcern(context, gameEntity.getName(), gameEntity.getId(),
+                    EventTracker.trackConcern(mContext, gameEntity.getName(), gameEntity.getId(),
                             mContext.getString(2131886308));
 
                     textView.setText(R.string.cancel_concern);
@@ -544,13 +543,13 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         } else {
             // Unfollowing needs a confirmation. Cancelling the dialog only enables the button
             // again.
-            DialogUtils.showCancelConcernDialog(mContext, () -> {
-                FollowManager.INSTANCE.unfollow(gameEntity.getId(), new FollowManager.FollowCallback() {
+            DialogUtils.showTwoChoiceDialog(mContext, "取消关注", "取消关注后，将不再收到该游戏的动态，确定取消关注吗？", "确定", "取消", () -> {
+                ConcernHelper.INSTANCE.cancelConcern(gameEntity.getId(), new ConcernHelper.ConcernCallback() {
                     @Override
                     public void onSuccess() {
-                        EventTracker.trackConcern(context, gameEntity.getName(),
+                        EventTracker.trackConcern(mContext, gameEntity.getName(),
                                 gameEntity.getId(),
-                                context.getString(R.string.cancel_concern));
+                                mContext.getString(R.string.cancel_concern));
 
                         textView.setText(mContext.getString(2131886308));
                         textView.setBackgroundResource(R.drawable.button_normal_style);
@@ -560,14 +559,12 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
                     @Override
                     public void onError() {
-                        ToastUtils.toast(context, R.string.cancel_concern_failure);
+                        ToastUtils.toast(mContext, R.string.cancel_concern_failure);
                         viewHolder.binding.concernTv.setEnabled(true);
                     }
                 });
-                return null;
             }, () -> {
                 viewHolder.binding.concernTv.setEnabled(true);
-                return null;
             });
         }
     }
@@ -663,8 +660,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         richEditor = viewHolder.binding.contentEditor;
         // The editor is set up only once; the tag marks it as initialized
         if (viewHolder.binding.contentEditor.getTag() == null) {
-            viewHolder.binding.contentEditor.setOnLinkClickListener(new EditorLinkListener(mContext, statPrefix, "",
-                    newsDetail.getTitle(), "新闻详情"));
+            viewHolder.binding.contentEditor.setOnLinkClickListener(new OnLinkClickListener(mContext, newsDetail.getTitle(), "",
+                    statPrefix, "新闻详情"));
             viewHolder.binding.contentEditor.setImageListener(new EditorImageListener(richEditor));
 
             webSettings = viewHolder.binding.contentEditor.getSettings();
@@ -673,7 +670,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             // Uses the saved font step, and a missing value counts as step 1. Step 1 gives 85 + 15
             // = 100%.
             webSettings.setTextZoom(baseTextSize + sp.getInt("fontsize", 1) * 15);
-            ExtensionsKt.setWebViewTheme(viewHolder.binding.contentEditor, AppConfig.Companion.getTheme(mContext));
+            ExtensionsKt.setForceDarkEnabled(viewHolder.binding.contentEditor, DarkModeManager.INSTANCE.isSystemDarkMode(mContext));
             ExtensionsKt.initWebView(viewHolder.binding.contentEditor);
 
             // Loaded only inside this once-only block. Reloading on rebind would fire
@@ -683,20 +680,20 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
             viewHolder.binding.contentEditor.setChromeClientListener(new RichEditor.ChromeClientListener() {
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                public boolean shouldOverrideUrlLoading2(WebView view, String url) {
                     if (isEmbedded) {
-                        GameRouter.openWebPage(context, url, "新闻详情");
+                        GameRouter.openWebPage(mContext, url, "新闻详情");
                         return true;
                     }
 
-                    if (UrlRouter.openInternalLink(mContext, url, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", getNewsDetail().getTitle(), "])"), "")) {
+                    if (WebRouter.openUrl(mContext, url, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", getNewsDetail().getTitle(), "])"))) {
                         return true;
                     }
-                    return UrlRouter.openLink(mContext, url, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", getNewsDetail().getTitle(), "])"), "");
+                    return WebRouter.openUrl(mContext, url, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", getNewsDetail().getTitle(), "])"));
                 }
 
                 @Override
-                public void onPageFinished(WebView view, String url) {
+                public void onPageFinished3(WebView view, String url) {
                     // Page load completion starts the rest of the chain: related news, then the
                     // comment count, then the comments.
                     presenter.onDataLoaded(getNewsDetail().getGame() == null ? null : getNewsDetail().getGame().getId());
@@ -732,7 +729,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     if (imageUrl.contains(imageUrls.get(i)))
                         click = i;
                 }
-                Intent intent = ImageViewerActivity.getImageViewerIntent(mContext, imageUrls, click, statPrefix + "+(新闻详情[" + sourceTag + "])");
+                Intent intent = ImageViewerActivity.createIntent(mContext, imageUrls, click, statPrefix + "+(新闻详情[" + sourceTag + "])");
                 // The viewer is opened only from an Activity context, because it needs
                 // startActivityForResult.
                 if (mContext instanceof Activity) {
@@ -743,7 +740,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         }
 
         @Override
-        public void onImageLoad(String imageUrl) {
+        public void onImageArray(String imageUrl) {
             // The query string is stripped so that the same image with different parameters is
             // stored once. List order is load order, and removeImages uses those indexes.
             String url = imageUrl.split("\\?")[0];
@@ -753,7 +750,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         }
 
         private void refreshEditor() {
-            editor.reloadImages();
+            editor.replaceAllDefaultImagesWithThumbnail();
         }
     }
 
@@ -767,11 +764,11 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             return;
         if (waitDeleteImgIndexSet.size() == imageUrls.size()) {
             richEditor.
-                    deleteAllImages();
+                    replaceAllDefaultImages();
         } else {
             for (int index : waitDeleteImgIndexSet) {
                 String url = imageUrls.get(index);
-                richEditor.deleteImage(url
+                richEditor.replaceDefaultImageByUrl(url
                 );
             }
         }
@@ -805,12 +802,12 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             View view = mLayoutInflater.inflate(R.layout.comment_item, null);
             CommentViewHolder commentHolder = new CommentViewHolder(view);
 
-            commentHolder.likeCountView.setText(NumberFormatter.format(entity.getVote()));
+            commentHolder.likeCount.setText(NumberFormatter.formatCountWan(entity.getVote()));
 
             viewHolder.binding.newsdetailCommentList.addView(view);
 
             // Text inside {{...}} or ###...### is turned into clickable links.
-            TextHelper.setWrappedTextOrEmpty(commentHolder.contentView, entity.getContent(),
+            TextHelper.setWrappedTextOrEmpty(commentHolder.contentText, entity.getContent(),
                     "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(mContext, statPrefix));
 
             ArticleCommentParent parent = entity.getParent();
@@ -821,24 +818,24 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 String parentContent;
 
                 commentHolder.quoteContainer.setVisibility(View.VISIBLE);
-                commentHolder.quoteAuthorView.setText(String.format("@%s", parent.getUser().getName()));
+                commentHolder.quoteAuthor.setText(String.format("@%s", parent.getUser().getName()));
 
                 if (entity.getParent().getUser().getBadge() != null) {
-                    commentHolder.quoteBadgeView.setVisibility(View.VISIBLE);
-                    ImageUtils.display(commentHolder.quoteBadgeView, entity.getParent().getUser().getBadge().getIcon());
+                    commentHolder.quoteAuthorBadge.setVisibility(View.VISIBLE);
+                    ImageUtils.display(commentHolder.quoteAuthorBadge, entity.getParent().getUser().getBadge().getIcon());
                 } else {
-                    commentHolder.quoteBadgeView.setVisibility(View.GONE);
+                    commentHolder.quoteAuthorBadge.setVisibility(View.GONE);
                 }
 
-                if (parent.isActive()) {
-                    parentContent = parent.getContent();
-                    commentHolder.quoteContentView.setTextColor(mContext.getResources().getColor(com.gh.gamecenter.common.R.color.text_5d5d5d));
+                if (parent.getActive()) {
+                    parentContent = parent.getComment();
+                    commentHolder.quoteContent.setTextColor(mContext.getResources().getColor(com.gh.gamecenter.common.R.color.text_5d5d5d));
                 } else {
                     parentContent = mContext.getString(R.string.comment_hide_hint);
-                    commentHolder.quoteContentView.setTextColor(mContext.getResources().getColor(com.gh.gamecenter.common.R.color.text_d5d5d5));
+                    commentHolder.quoteContent.setTextColor(mContext.getResources().getColor(com.gh.gamecenter.common.R.color.text_d5d5d5));
                 }
 
-                TextHelper.setWrappedTextOrEmpty(commentHolder.quoteContentView, parentContent,
+                TextHelper.setWrappedTextOrEmpty(commentHolder.quoteContent, parentContent,
                         "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(mContext, statPrefix));
             } else {
                 commentHolder.quoteContainer.setVisibility(View.GONE);
@@ -846,47 +843,47 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
             // Any non-zero priority shows the author badge.
             if (entity.getPriority() != 0) {
-                commentHolder.authorBadgeView.setVisibility(View.VISIBLE);
+                commentHolder.badgeView.setVisibility(View.VISIBLE);
             } else {
-                commentHolder.authorBadgeView.setVisibility(View.GONE);
+                commentHolder.badgeView.setVisibility(View.GONE);
             }
 
-            CommentUtils.setCommentTime(commentHolder.timeView, entity.getTime());
+            CommentUtils.setCommentTime(commentHolder.timeText, entity.getTime());
 
             // Adds the region after the time, for example "… · Name", when the region has a
             // non-empty name.
-            if (entity.getRegion() != null && !entity.getRegion().getName().isEmpty()) {
-                commentHolder.timeView.setText(commentHolder.timeView.getText()
-                        + " · " + entity.getRegion().getName());
+            if (entity.getSource() != null && !entity.getSource().getRegionName().isEmpty()) {
+                commentHolder.timeText.setText(commentHolder.timeText.getText()
+                        + " · " + entity.getSource().getRegionName());
             }
 
-            CommentActions.bindComment(mContext, commentHolder, entity);
+            CommentUtils.bindViewHolder(mContext, commentHolder, entity);
 
             commentHolder.likeContainer.setOnClickListener(
                     l -> onCommentPraiseClick(entity, commentHolder, l));
 
             commentHolder.itemView.setOnClickListener(
                     l -> onCommentItemClick(isDragging, commentHolder, entity, l));
-            commentHolder.contentView.setOnLongClickListener(
+            commentHolder.contentText.setOnLongClickListener(
                     l -> onCommentContentLongClick(isDragging, commentHolder, l));
-            commentHolder.quoteContentView.setOnLongClickListener(
+            commentHolder.quoteContent.setOnLongClickListener(
                     l -> onParentContentLongClick(isDragging, commentHolder, l));
 
-            commentHolder.moreView.setOnClickListener(
+            commentHolder.moreButton.setOnClickListener(
                     l -> onCommentReplyClick(
                             commentHolder,
                             entity,
                             l
                     ));
-            commentHolder.userNameView.setOnClickListener(
+            commentHolder.userName.setOnClickListener(
                     l -> onCommentUserClick(entity, l));
-            commentHolder.userIconView.setOnClickListener(
+            commentHolder.userIcon.setOnClickListener(
                     l -> onCommentAvatarClick(entity, l));
-            commentHolder.badgeIconView.setOnClickListener(
+            commentHolder.badgeIcon.setOnClickListener(
                     l -> onCommentShareClick(entity, l));
-            commentHolder.badgeNameView.setOnClickListener(
+            commentHolder.badgeName.setOnClickListener(
                     l -> onCommentExpandClick(commentHolder, l));
-            commentHolder.quoteBadgeView.setOnClickListener(
+            commentHolder.quoteAuthorBadge.setOnClickListener(
                     l -> onParentAvatarClick(entity, l));
         }
         LinearLayout layout = new LinearLayout(mContext);
@@ -902,7 +899,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         moreTV.setGravity(Gravity.CENTER);
         moreTV.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
-        moreTV.setText("查看全部评论（" + NumberFormatter.format(commentCount) + "）");
+        moreTV.setText("查看全部评论（" + NumberFormatter.formatCountWan(commentCount) + "）");
         moreTV.setPadding(0, DensityUtils.dip2px(mContext,12f), 0, DensityUtils.dip2px(mContext,12f));
         moreTV.setTextColor(ContextCompat.getColor(mContext,2131100643));
         moreTV.setTextSize(15);
@@ -915,12 +912,12 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * Tapping the badge name behaves like tapping the badge icon.
      */
     public static void onCommentExpandClick(CommentViewHolder commentHolder, View l) {
-        commentHolder.badgeIconView.performClick();
+        commentHolder.badgeIcon.performClick();
     }
 
     private void onCommentListMoreClick(View view) {
         Intent intent = MessageDetailActivity.
-                getIntentById(mContext, newsId, null, null, statPrefix +
+                newNewsIntent(mContext, newsId, null, null, statPrefix +
                         "+(新闻详情[" + sourceTag + "])");
         mContext.startActivity(intent);
     }
@@ -936,8 +933,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
         // Opens the comment detail only when the reply view is shown, and only after the login
         // check passes.
-        if (commentHolder.replyView.getVisibility() == View.VISIBLE)  {
-            DialogHelper.checkLogin(mContext, "资讯文章详情-评论-回复", () -> openCommentDetail(entity));
+        if (commentHolder.replyButton.getVisibility() == View.VISIBLE)  {
+            CheckLoginUtils.checkLogin(mContext, "资讯文章详情-评论-回复", () -> openCommentDetail(entity));
         }
     }
 
@@ -947,7 +944,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public static boolean onCommentContentLongClick(AtomicBoolean isLongClicked,
                                                     CommentViewHolder commentHolder, View view) {
         isLongClicked.set(true);
-        ExtensionsKt.copyToClipboardWithToast(commentHolder.contentView.getText().toString(),
+        ExtensionsKt.copyTextAndToast(commentHolder.contentText.getText().toString(),
                 "复制成功");
         return true;
     }
@@ -955,7 +952,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public static boolean onParentContentLongClick(AtomicBoolean isLongClicked,
                                                    CommentViewHolder commentHolder, View view) {
         isLongClicked.set(true);
-        ExtensionsKt.copyToClipboardWithToast(commentHolder.quoteContentView.getText().toString(),
+        ExtensionsKt.copyTextAndToast(commentHolder.quoteContent.getText().toString(),
                 "复制成功");
         return true;
     }
@@ -969,16 +966,16 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     public static void onCommentReplyClick(CommentViewHolder commentHolder, CommentEntity entity, View view) {
-        CommentActions.showMoreOptions(commentHolder.moreView, entity, true, "资讯文章详情-评论", () -> {
+        CommentUtils.showPopupMenu(commentHolder.moreButton, entity, true, "资讯文章详情-评论", () -> {
             postCommentEvent(entity);
         });
     }
 
     /**
-     * Posts a DeleteCommentEvent for the entity, for use from the more-options action.
+     * Posts a CommentEvent for the entity, for use from the more-options action.
      */
     public static void postCommentEvent(CommentEntity entity) {
-        EventBus.getDefault().post(new DeleteCommentEvent(entity));
+        EventBus.getDefault().post(new CommentEvent(entity));
     }
 
     private void onCommentShareClick(CommentEntity entity, View view) {
@@ -994,11 +991,11 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void onCommentPraiseClick(CommentEntity entity, CommentViewHolder commentHolder, View l) {
-        DialogHelper.checkLogin(mContext, "资讯文章详情-评论-点赞", () -> praiseComment(entity, commentHolder));
+        CheckLoginUtils.checkLogin(mContext, "资讯文章详情-评论-点赞", () -> praiseComment(entity, commentHolder));
     }
 
     private void praiseComment(CommentEntity entity, CommentViewHolder commentHolder) {
-        CommentActions.likeComment(mContext, entity, commentHolder.likeCountView, commentHolder.likeIcon, null);
+        CommentUtils.voteComment(mContext, entity, commentHolder.likeCount, commentHolder.likeIcon, null);
     }
 
     private void onParentAvatarClick(CommentEntity entity, View view) {
@@ -1015,7 +1012,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void openCommentDetail(CommentEntity entity) {
-        mContext.startActivity(MessageDetailActivity.getCommentIntent(mContext, entity, newsDetail.getId()));
+        mContext.startActivity(MessageDetailActivity.newCommentIntent(mContext, entity, newsDetail.getId()));
     }
 
     /**
@@ -1042,7 +1039,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
         ArticleUiUtils.reportArticleVisit(entity.getId());
 
-        NewsDetailActivity.startNewsDetailActivity(mContext, entity, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", sourceTag, "]:相关推荐[", String.valueOf(index + 1), "])"));
+        NewsDetailActivity.openNewsDetail(mContext, entity, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", sourceTag, "]:相关推荐[", String.valueOf(index + 1), "])"));
     }
 
     private void openGameDetail(View view) {

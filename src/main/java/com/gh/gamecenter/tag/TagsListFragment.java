@@ -320,7 +320,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         });
         // This relies on getAdapter having already run. Otherwise exposureTracker is still null at
         // this point.
-        recyclerView.u(exposureTracker);
+        recyclerView.addOnScrollListener(exposureTracker);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import exposure.ExposureUtils;
+import com.gh.common.exposure.ExposureUtils;
 
 /**
  * Game list for a single tag. It is refetched whenever the tag, size range or sort order changes,
@@ -90,7 +90,7 @@ public final class TagsListViewModel extends BasePagedViewModel<GameEntity, Game
         Function1<List<GameEntity>, Unit> handler = list -> {
             // Exposure data is attached before the page source is set. The entries are changed in
             // place, and postValue lets this handler run off the main thread.
-            ExposureUtils.processGameList(list, null, null, null, 14, null);
+            ExposureUtils.assignSequence(list);
             for (GameEntity entity : list) {
                 entity.setPageSource("Tags");
             }

@@ -223,7 +223,7 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
    }
 
    public static void onItemsReplaced(LocalMediaFragment fragment, List<Item> list) {
-      fragment.adapter.replaceItems(list);
+      fragment.adapter.submitList(list);
    }
 
    // Second '/'-separated part of the input, the input itself if there is none

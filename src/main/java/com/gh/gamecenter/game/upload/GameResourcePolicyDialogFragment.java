@@ -162,7 +162,7 @@ public final class GameResourcePolicyDialogFragment extends BaseDialogFragment {
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
             // The JS object is registered before loadUrl, so the page can reach it from its first
             // script.
-            webView.addJavascriptObject(new DefaultJsApi(requireContext2, null, null, null, null, null, null, 126, null), null);
+            webView.addJavascriptObject(new DefaultJsApi(requireContext2, "", null, "", "", "", null), null);
         }
         if (webView != null) {
             webView.loadUrl(requireContext().getString(R.string.upload_game_policy_url));

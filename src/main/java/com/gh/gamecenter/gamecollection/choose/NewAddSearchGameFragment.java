@@ -96,7 +96,7 @@ public final class NewAddSearchGameFragment extends GameFragment {
 
     @Override
     @NotNull
-    public View createCustomView() {
+    public View createContentView() {
         SwipeRefreshLayout root = getBinding().getRoot();
         return root;
     }
@@ -108,13 +108,13 @@ public final class NewAddSearchGameFragment extends GameFragment {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutRes() {
         return 0;
     }
 
     @Override
     @Nullable
-    public Observable<List<GameEntity>> getPageData(int page) {
+    public Observable<List<GameEntity>> fetchObservable(int page) {
         // The keyword is URI-encoded so that spaces, '&' or '#' typed by the user cannot split the
         // query string. The page number is passed through as given.
         return RetrofitManager.getInstance().getApi()
@@ -123,7 +123,7 @@ public final class NewAddSearchGameFragment extends GameFragment {
 
     @Override
     @Nullable
-    public GameAdapter provideListAdapter() {
+    public GameAdapter getAdapter() {
         // The adapter is built once and then reused, so later calls return the same instance and
         // its items.
         if (getAdapter2() == null) {
@@ -140,7 +140,7 @@ public final class NewAddSearchGameFragment extends GameFragment {
     }
 
     @Override
-    public boolean isInitialLoadEnabled() {
+    public boolean shouldLoadOnCreate() {
         return true;
     }
 
@@ -226,7 +226,7 @@ public final class NewAddSearchGameFragment extends GameFragment {
         if (!Intrinsics.areEqual(getKeyword(), getInputKeyword())) {
             setKeyword(getInputKeyword());
             clearSearchResult();
-            reload();
+            refreshData();
         }
     }
 }

@@ -35,7 +35,7 @@ import app.article.detail2.BaseCommentViewModel;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import app.analytics.ErrorHelper;
-import com.gh.common.util.PackageHelper;
+import app.packagefilter.PackageRepository;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -711,7 +711,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         ArrayList<GameEntity> arrayList = this.games;
         // A null or empty list schedules nothing.
         if (arrayList != null && !arrayList.isEmpty()) {
-            PackageHelper.INSTANCE.refreshGames(this.games);
+            PackageRepository.INSTANCE.refreshGameUpdates(this.games);
         }
     }
 
