@@ -349,7 +349,10 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
                         parentJson.put("comment", replyComment.getContent());
                         cacheResponse.put("parent", parentJson);
                     }
-                    adapter.setHighlight(true);
+                    // The posted comment is shown highlighted at the head of the latest list.
+                    CommentEntity postedComment = JsonUtils.fromJson(cacheResponse.toString(), CommentEntity.class);
+                    postedComment.setHighlight(true);
+                    adapter.addReply(postedComment);
                     // The new comment is inserted into the cache at the adapter's last pinned
                     // index.
                     cacheCommentPage(adapter.findLastPinnedIndex(), cacheResponse, newsId);

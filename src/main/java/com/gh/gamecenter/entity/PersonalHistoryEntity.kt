@@ -125,6 +125,10 @@ data class PersonalHistoryEntity(
     @SerializedName("game_icon")
     var gameIcon: String = ""
 
+    /** The video's play count: getCount() gives the shared Count, which holds none. */
+    val playCount: Int
+        get() = _count.playCount
+
     @Parcelize
     class Count(
         @SyncedField(syncNames = ["ANSWER_COMMENT_COUNT", "ARTICLE_COMMENT_COUNT"])

@@ -34,6 +34,14 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
                 .createIntent(newsDetailContext);
     }
 
+    /**
+     * The name most callers use for newIntent.
+     */
+    @NonNull
+    public static Intent getIntentById(Context context, String newsId, String entrance) {
+        return newIntent(context, newsId, entrance);
+    }
+
     @NonNull
     public static Intent newCollectionIntent(Context context, String newsDetailId, boolean isCollection, String entrance) {
         return TheRouter.build("/activity/news_detail")

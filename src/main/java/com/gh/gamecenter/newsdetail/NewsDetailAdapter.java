@@ -671,7 +671,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             // = 100%.
             webSettings.setTextZoom(baseTextSize + sp.getInt("fontsize", 1) * 15);
             ExtensionsKt.setForceDarkEnabled(viewHolder.binding.contentEditor, DarkModeManager.INSTANCE.isSystemDarkMode(mContext));
-            ExtensionsKt.initWebView(viewHolder.binding.contentEditor);
+            ExtensionsKt.setTransparentBackground(viewHolder.binding.contentEditor);
 
             // Loaded only inside this once-only block. Reloading on rebind would fire
             // onPageFinished again and restart the load chain.

@@ -213,6 +213,43 @@ class AnswerEntity() : Parcelable, CommunityItemData {
      * video post gives its own media; any other post the first of its videos (all of them for the
      * author, the passed ones for others), or only title and text when it has none.
      */
+    /**
+     * The entry as an article row, the reverse of ArticleEntity.toAnswerEntity: the time is a video
+     * post's upload time or any other post's creation time.
+     */
+    fun toArticleEntity(): ArticleEntity {
+        val articleEntity = ArticleEntity()
+        articleEntity.id = id
+        articleEntity.title = title
+        articleEntity.questions = questions
+        articleEntity.brief = brief
+        articleEntity.images = images
+        articleEntity.setVideos(videos)
+        articleEntity.user = user
+        articleEntity.setTime(if (type.contains("video")) TimeEntity(null, null, null, null, time, null) else TimeEntity(null, time, null, null, null, null))
+        articleEntity.isActive = active
+        articleEntity.setOrderTag(orderTag)
+        articleEntity.setRead(read)
+        articleEntity.me = me
+        articleEntity.commentable = commentable
+        articleEntity.community = community
+        articleEntity.communityId = communityId
+        articleEntity.communityName = communityName
+        articleEntity.type = type
+        articleEntity.setImagesInfo(imagesInfo)
+        articleEntity.setDes(des)
+        articleEntity.setUrl(url)
+        articleEntity.setVideoInfo(videoInfo)
+        articleEntity.setPoster(poster)
+        articleEntity.setLength(length)
+        articleEntity.count = count
+        articleEntity.status = status
+        articleEntity.setContent(content)
+        articleEntity.sections = sections
+        articleEntity.tagActivityName = tagActivityName
+        return articleEntity
+    }
+
     fun toForumVideoEntity(): ForumVideoEntity {
         val forumVideoEntity = ForumVideoEntity()
         if (type.contains("video")) {
