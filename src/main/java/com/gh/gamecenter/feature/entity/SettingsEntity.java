@@ -45,6 +45,12 @@ public final class SettingsEntity {
    private @Nullable SettingsEntity.VideoAds videoAdvertisement;
    @SerializedName("permission_popup_applied_versions")
    private @NotNull SettingsEntity.PermissionPopupAppliedVersions permissionPopupAppliedVersions;
+   /**
+    * 系统权限请求提示弹窗开关: "on" lets the permission prompts show (as the older settings entity
+    * held it).
+    */
+   @SerializedName("permission_popup_switch")
+   private @NotNull String permissionPopupSwitch = "off";
    @SerializedName("game_smooth")
    private @NotNull String gameSmooth;
    @SerializedName("webview_download_url")
@@ -169,6 +175,10 @@ public final class SettingsEntity {
 
    public final @NotNull SettingsEntity.PermissionPopupAppliedVersions getPermissionPopupAppliedVersions() {
       return this.permissionPopupAppliedVersions;
+   }
+
+   public final @NotNull String getPermissionPopupSwitch() {
+      return this.permissionPopupSwitch;
    }
 
    public final @Nullable SettingsEntity.Search getSearch() {

@@ -7,6 +7,7 @@ import app.utils.SynchronizedLazy;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,5 +44,27 @@ public final class ChooseGamesRepository {
     @NotNull
     public final MutableLiveData<GameEntity> getSelectedGameLiveData() {
         return this.selectedGameLiveData;
+    }
+
+    /**
+     * Appends the games to the chosen list; a game whose id the list already holds is not listed
+     * twice (as the edit page does with the game it is opened for).
+     */
+    public final void addGames(@NotNull List<GameEntity> games) {
+        ArrayList<GameEntity> current = this.gamesLiveData.getValue();
+        ArrayList<GameEntity> updated = current == null ? new ArrayList<>() : new ArrayList<>(current);
+        for (GameEntity game : games) {
+            boolean contains = false;
+            for (GameEntity chosen : updated) {
+                if (chosen.getId().equals(game.getId())) {
+                    contains = true;
+                    break;
+                }
+            }
+            if (!contains) {
+                updated.add(game);
+            }
+        }
+        this.gamesLiveData.postValue(updated);
     }
 }
