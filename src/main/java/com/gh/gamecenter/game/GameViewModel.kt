@@ -746,14 +746,15 @@ class GameViewModel constructor(
                 subjectIterator.remove()
             }
         }
-        // This subject's games are recorded before its own filter runs.
+        // This subject's own filter runs before its games are recorded, so it drops only the games
+        // an earlier subject placed.
         subjects.forEachIndexed { index, subject ->
+            subject.games?.takeIf { it.isNotEmpty() }
+                ?.apply { subject.filter?.let { GameUtils.SubjectFilter.filterGames(this, seenIds, it) } }
+
             subject.games?.takeIf { it.isNotEmpty() }?.let { games ->
                 games.forEach { seenIds.add(it.id) }
             }
-
-            subject.games?.takeIf { it.isNotEmpty() }
-                ?.apply { subject.filter?.let { GameUtils.SubjectFilter.filterGames(this, seenIds, it) } }
 
             val isSmallGame = subject.type == "game" || subject.type == "video"
             val nonOptionalSubject = !subject.showName
