@@ -3,6 +3,7 @@ package com.gh.gamecenter.entity
 import com.gh.gamecenter.common.entity.IconFloat
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.TagStyleEntity
+import com.gh.gamecenter.feature.entity.UserEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.google.gson.annotations.SerializedName
 
@@ -16,6 +17,14 @@ data class BravimexCommentEntity(
     var comment: RatingComment = RatingComment(),
     var game: Game = Game()
 ) {
+    /** The rated game under the name the wall rows read. */
+    val gameInfo: Game
+        get() = game
+
+    /** The comment's author. */
+    val user: UserEntity
+        get() = comment.user
+
     /** The rated game as the wall shows it; toGameEntity() gives the game the download and detail pages take. */
     data class Game(
         @SerializedName("_id")

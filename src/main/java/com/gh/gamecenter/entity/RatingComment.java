@@ -273,6 +273,17 @@ public final class RatingComment implements Parcelable {
         return me;
     }
 
+    /** The viewer's state on this comment, under the name the comment wall reads. */
+    @NotNull
+    public final MeEntity getMeEntity() {
+        return me;
+    }
+
+    /** The vote count, under the name the comment wall reads. */
+    public final int getVoteCount() {
+        return getVote();
+    }
+
     @NotNull
     public final UserEntity getUser() {
         return user;

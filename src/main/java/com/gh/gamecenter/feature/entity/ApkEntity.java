@@ -470,6 +470,16 @@ public final class ApkEntity implements Parcelable {
         return this.plugin;
     }
 
+    /** The plugin switch under the name the update check reads ("open", "close" or a location name). */
+    @Nullable
+    public final String getPluginStatus() {
+        return this.plugin;
+    }
+
+    public final boolean isPluginEnabledAt(@NotNull PluginLocation location) {
+        return isPluginEnabled(location);
+    }
+
     /**
      * Unlike the other getters ending in Text, this one returns the raw value, so it can be null.
      */
@@ -535,6 +545,28 @@ public final class ApkEntity implements Parcelable {
     public final String getNameText() {
         @Nullable String value = this.name;
         return value == null ? "" : value;
+    }
+
+    // The apk's install type, which the update check copies to GameUpdateEntity.downloadType:
+    // server data outside the parcel; no file gives its key (guessed in the style of the others).
+    @SerializedName("download_type")
+    @Nullable
+    private String downloadType;
+
+    @Nullable
+    public final String getDownloadType() {
+        return this.downloadType;
+    }
+
+    // The apk's size in bytes, which the imprint dialog formats: server data outside the parcel;
+    // no file gives its key (guessed in the style of the others).
+    @SerializedName("size_bytes")
+    @Nullable
+    private Long sizeBytes;
+
+    @Nullable
+    public final Long getSizeBytes() {
+        return this.sizeBytes;
     }
 
     public final String getPlatformIcon() {

@@ -10016,6 +10016,11 @@ public final class GameEntity implements Parcelable {
         return this.highlighted;
     }
 
+    /** The highlight flag of the game's coloured name label (is_highlighted). */
+    public final boolean isHighlightLabel() {
+        return this.highlighted;
+    }
+
     public final boolean isAcceleratorHidden() {
         return this.acceleratorHidden;
     }
