@@ -34,6 +34,14 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
                 .createIntent(newsDetailContext);
     }
 
+    /**
+     * The name most callers use for newIntent.
+     */
+    @NonNull
+    public static Intent getIntentById(Context context, String newsId, String entrance) {
+        return newIntent(context, newsId, entrance);
+    }
+
     @NonNull
     public static Intent newCollectionIntent(Context context, String newsDetailId, boolean isCollection, String entrance) {
         return TheRouter.build("/activity/news_detail")
@@ -72,7 +80,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
                     }).navigation(context);
 
         } else {
-            context.startActivity(WebActivity.createNewsIntent(context, newsEntity, entrance));
+            context.startActivity(WebActivity.buildNewsIntent(context, newsEntity, entrance));
         }
     }
 
@@ -96,7 +104,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
                     }).navigation(context);
 
         } else {
-            context.startActivity(WebActivity.createNewsIntent(context, newsEntity, entrance));
+            context.startActivity(WebActivity.buildNewsIntent(context, newsEntity, entrance));
         }
     }
 
