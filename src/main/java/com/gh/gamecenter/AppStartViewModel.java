@@ -17,6 +17,7 @@ import java.util.UUID;
 import app.analytics.AppLaunchHelper;
 import app.analytics.FirstOrUpdateType;
 import app.analytics.PackageUtils;
+import device.DeviceInfo;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -77,7 +78,7 @@ public final class AppStartViewModel extends AndroidViewModel {
 
                 // A temporary UUID is generated and stored only when both the device ID and the
                 // backup device ID are empty.
-                if (TextUtils.isEmpty(HaloApp.getInstance().getDeviceId()) &&
+                if (TextUtils.isEmpty(DeviceInfo.getDeviceId()) &&
                         TextUtils.isEmpty(HaloApp.getInstance().getBackupDeviceId())) {
 
                     String deviceId = UUID.randomUUID().toString();

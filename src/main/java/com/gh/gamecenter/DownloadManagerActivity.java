@@ -21,6 +21,7 @@ import app.tracking.SensorsBridge;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.common.eventbus.EBMiPush;
+import com.gh.vspace.VDownloadManagerActivity;
 import com.gh.vspace.VHelper;
 
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public class DownloadManagerActivity extends ToolBarActivity {
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         EventLogUtils.logManageShow("下载管理");
-        GameRouter.openLink(this, "下载管理", false);
+        startActivity(VDownloadManagerActivity.createIntentWithEntrance(this, "下载管理", null));
         return true;
     }
 

@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity {
             }
             // Runs for every redirect, whatever "to" was, so "type" alone can switch the home tab.
             if (!TextUtils.isEmpty(extras.getString("type", ""))) {
-                MainWrapperRepository.Companion.getInstance().selectTabByType(extras.getString("type"));
+                MainWrapperRepository.Companion.getInstance().selectBottomTabByType(extras.getString("type"));
             }
         }
     }
@@ -531,7 +531,7 @@ public class MainActivity extends BaseActivity {
         // what showMainFragment receives as arguments after recreation.
         outState.clear();
         if (mFragment != null) {
-            outState.putInt(CURRENT_PAGE_KEY, mFragment.getCurrentPageIndex());
+            outState.putInt(CURRENT_PAGE_KEY, mFragment.getCurrentPosition());
         }
     }
 
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             // The fragment gets the back key first. The exit logic runs only when the fragment
             // does not consume it.
-            if (mFragment != null && !mFragment.handleBackPressed()) {
+            if (mFragment != null && !mFragment.onBackPressed()) {
                 DownloadEntity latestEntity = null;
 
                 // 查找最近下载完成但还未安装的任务
@@ -1020,7 +1020,7 @@ public class MainActivity extends BaseActivity {
             mFragment.setArguments(getIntent().getExtras());
         }
 
-        replaceFragment(mFragment);
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_activity_content, mFragment, MainWrapperFragment.class.getName()).commitAllowingStateLoss();
         mHasShowFragment = true;
     }
 

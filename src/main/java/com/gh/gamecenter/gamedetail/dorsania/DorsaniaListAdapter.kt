@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
-import com.gh.gamecenter.baselist.ListAdapter
+import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.ItemGameDorsaniaBinding
@@ -27,7 +27,7 @@ class DorsaniaListAdapter(
     override fun getItemCount(): Int {
         // One footer row is appended after the gifts. An empty list shows no rows at all, not even
         // the footer.
-        return if (dataList.isNullOrEmpty()) 0 else dataList.size + 1
+        return if (mEntityList.isNullOrEmpty()) 0 else mEntityList.size + 1
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -39,7 +39,7 @@ class DorsaniaListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is GameDorsaniaAdapter.DorsaniaViewHolder -> {
-                val dorsania = dataList[position]
+                val dorsania = mEntityList[position]
                 val gameName = game?.name ?: ""
                 val gameIcon = game?.icon ?: ""
                 holder.bindItem(mContext, this, gameName, gameIcon, dorsania)
@@ -48,7 +48,7 @@ class DorsaniaListAdapter(
             is FooterViewHolder -> {
                 // The view model is passed so that the footer can trigger a retry when loading
                 // fails.
-                holder.bindWithRetry(viewModel, isLoading, isLoadFailed, isLoadOver)
+                holder.bindWithRetry(viewModel, mIsLoading, mIsNetworkError, mIsOver)
             }
         }
     }

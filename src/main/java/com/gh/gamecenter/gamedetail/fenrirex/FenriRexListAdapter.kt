@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
-import com.gh.gamecenter.baselist.ListAdapter
+import com.gh.gamecenter.common.baselist.ListAdapter
 import app.utils.TimeUtils
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
@@ -20,7 +20,7 @@ class FenriRexListAdapter(context: Context, private val mPackageName: String, pr
     override fun getItemCount(): Int {
         // One extra row is added for the footer. An empty or null list shows no rows, not even the
         // footer. For example, 3 archives give 4 rows.
-        return if (dataList.isNullOrEmpty()) 0 else dataList.size + 1
+        return if (mEntityList.isNullOrEmpty()) 0 else mEntityList.size + 1
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -33,7 +33,7 @@ class FenriRexListAdapter(context: Context, private val mPackageName: String, pr
             is FenriRexItemViewHolder -> {
                 // Item rows always come before the footer, so position is always below
                 // dataList.size here.
-                val item = dataList[position]
+                val item = mEntityList[position]
                 holder.binding.titleTv.text = item.getName()
                 holder.binding.timeTv.text = TimeUtils.formatTime(item.getTime().getCreate(), "yyyy-MM-dd HH:mm")
                 holder.binding.versionTv.text = "版本：" + item.getGameVersion()
@@ -48,7 +48,7 @@ class FenriRexListAdapter(context: Context, private val mPackageName: String, pr
             is FooterViewHolder -> {
                 // Footer state comes from the adapter's paging flags; the view model is passed in
                 // for retrying.
-                holder.bindWithRetry(mViewModel, isLoading, isLoadFailed, isLoadOver)
+                holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
             }
         }
     }

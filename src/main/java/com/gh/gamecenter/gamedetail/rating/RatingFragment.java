@@ -107,7 +107,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
                     Context contextNow = RatingFragment.this.requireContext();
                     String string = RatingFragment.this.requireContext().getString(R.string.comment_rules_title);
                     String string2 = RatingFragment.this.requireContext().getString(R.string.comment_rules_url);
-                    context2.startActivity(companion.createIntent(contextNow, string, string2));
+                    context2.startActivity(companion.buildTitleUrlIntent(contextNow, string, string2));
                 }
 
                 @Override
@@ -187,7 +187,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         }
         RatingAdapter ratingAdapter = this.adapter;
         if (ratingAdapter != null) {
-            ratingAdapter.z(0, ratingAdapter != null ? ratingAdapter.o() : 0);
+            ratingAdapter.notifyItemRangeChanged(0, ratingAdapter != null ? ratingAdapter.getItemCount() : 0);
         }
     }
 
@@ -344,7 +344,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
                 if (ratingComment != null) {
                     RatingAdapter ratingAdapter2 = this.adapter;
                     if (ratingAdapter2 != null) {
-                        RatingAdapter.removeCommentWithDefaults(ratingAdapter2, ratingComment.getId(), false, 2, null);
+                        ratingAdapter2.removeComment(ratingComment.getId(), false);
                         return;
                     }
                     return;

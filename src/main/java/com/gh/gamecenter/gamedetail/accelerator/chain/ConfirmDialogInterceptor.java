@@ -40,7 +40,7 @@ public final class ConfirmDialogInterceptor implements AcceleratorValidator.Inte
         // branch is not reached, because proceed already stops for any context that is not an
         // alive AppCompatActivity.
         if (context instanceof AppCompatActivity) {
-            PackageCheckDialogFragment.Companion.show((AppCompatActivity) context, request.getGame(), () -> ConfirmDialogInterceptor.proceedAfterDialog(chain, context, request, callback));
+            PackageCheckDialogFragment.showIfNeeded((AppCompatActivity) context, request.getGame(), () -> ConfirmDialogInterceptor.proceedAfterDialog(chain, context, request, callback));
         }
     }
 }

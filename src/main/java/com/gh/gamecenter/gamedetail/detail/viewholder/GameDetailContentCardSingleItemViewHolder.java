@@ -167,7 +167,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                                     context.startActivity(intentById);
                                     return;
                                 }
-                                context.startActivity(WebActivity.Companion.createIntent(context, toolBoxEntity, false));
+                                context.startActivity(WebActivity.Companion.buildToolBoxIntent(context, toolBoxEntity, false));
                                 return;
                             }
                         }
@@ -241,7 +241,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                                         linkZone = gameEntity5.getZone();
                                     }
                                     Intrinsics.checkNotNull(linkZone);
-                                    context.startActivity(companion2.createIntentFromUrl(context, linkZone.getLink(), true));
+                                    context.startActivity(companion2.buildCompletionIntent(context, linkZone.getLink(), true));
                                 }
                                 return;
                             }
