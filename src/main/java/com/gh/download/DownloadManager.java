@@ -181,7 +181,7 @@ public class DownloadManager implements DownloadStatusListener {
             }
         }
 
-        String name = PackageInstaller.createDownloadId(gameEntity.getName());
+        String name = PackageInstaller.generateFileName(gameEntity.getName());
 
         String backUpLocation;
         if (SimulatorGameManager.isSimulatorGame(gameEntity)) {

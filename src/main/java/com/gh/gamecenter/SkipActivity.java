@@ -1,5 +1,6 @@
 package com.gh.gamecenter;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,6 +14,8 @@ import com.gh.gamecenter.common.entity.SimpleGameEntity;
 import com.gh.gamecenter.entity.SubjectData;
 import com.gh.gamecenter.entity.SubjectRecommendEntity;
 import com.gh.gamecenter.entity.VideoLinkEntity;
+import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity;
+import com.gh.gamecenter.toolbox.ToolBoxActivity;
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel;
 import com.gh.gamecenter.video.videomanager.VideoManagerActivity;
 import com.gh.vspace.VHelper;
@@ -112,6 +115,21 @@ public class SkipActivity extends BaseActivity {
         } else {
             showResourceToast(R.string.shortcut_create_failed_and_check_permission);
         }
+    }
+
+    /**
+     * The extras that the feedback pages (help and feedback, the suggestion forms) read: the game
+     * text as the form's content, the QA flags, the plugin / smooth-game source and the entrance.
+     */
+    public static Bundle feedbackBundle(String content, boolean isQa, String qaContentId, boolean plugin, boolean smoothGame, String entrance) {
+        Bundle bundle = new Bundle();
+        bundle.putString("content", content);
+        bundle.putBoolean("is_qa_feedback", isQa);
+        bundle.putString("qaContentId", qaContentId);
+        bundle.putBoolean("plugin", plugin);
+        bundle.putBoolean("smooth_game", smoothGame);
+        bundle.putString("entrance", entrance);
+        return bundle;
     }
 
     @Override
@@ -275,7 +293,7 @@ public class SkipActivity extends BaseActivity {
                         break;
                     case "download":
                         String packageName = uri.getQueryParameter("packageName");
-                        GameRouter.openDownload(this, path2, packageName, from);
+                        GameRouter.openDownloadManager(this, from, null, null, null, null, null, null, packageName);
                         break;
                     case "dorsania":
                         GameRouter.openLink(this, "dorsania", path2, "", from);
@@ -294,7 +312,7 @@ public class SkipActivity extends BaseActivity {
                         GameRouter.openGameVideos(this, path2, from, sourceName);
                         break;
                     case "video_detail":
-                        GameRouter.openVideoDetail(this, path2, from, "", isFromPush ? "通知推送" : "其他来源");
+                        GameRouter.openVideoDetail(this, path2, from, "");
                         break;
                     case "video_more":
                         String gameId_more = uri.getQueryParameter("gameId");
@@ -318,7 +336,7 @@ public class SkipActivity extends BaseActivity {
                         String paginationType2 = TextUtils.isEmpty(paginationType) ? "page" : paginationType;
                         String sectionId = TextUtils.isEmpty(fieldId) ? "" : fieldId;
                         String sectionName = TextUtils.isEmpty(sectionName2) ? "" : sectionName2;
-                        GameRouter.openVideoDetailList(this, path2, videoLocation, false, gameId2, from, sourceName, refererValue, module, activityId, paginationType2, sectionId, sectionName, false, "");
+                        GameRouter.openVideoDetail(this, path2, videoLocation, false, gameId2, from, sourceName, refererValue, module, activityId, paginationType2, sectionId, sectionName);
                         break;
                     case "upload_video":
                         String videoTitle = uri.getQueryParameter("title");
@@ -392,7 +410,10 @@ public class SkipActivity extends BaseActivity {
                             GameRouter.openHelpDetail(this, qa_title, parameter_qa_id);
                             break;
                         }
-                        GameRouter.openSuggestion(this, gameInfo, isQA2, qaContentId, false, false, from, uri.getQueryParameter("position"), true);
+                        Bundle suggestionBundle = feedbackBundle(gameInfo, isQA2, qaContentId, false, false, from);
+                        suggestionBundle.putString("position", uri.getQueryParameter("position"));
+                        suggestionBundle.putBoolean("force_login", true);
+                        startActivity(SuggestionActivity.createBundleIntent(this, suggestionBundle));
                         break;
                     case "help_collection":
                         GameRouter.openHelpCollection(this, uri.getQueryParameter("name"), path2);
@@ -409,7 +430,10 @@ public class SkipActivity extends BaseActivity {
                         GameRouter.openGameZone(this, path2, uri.getQueryParameter("url"), from);
                         break;
                     case "toolbox":
-                        GameRouter.openToolbox(this, uri.getQueryParameter("gameId"), uri.getQueryParameter("toolboxUrl"), from);
+                        Intent toolboxIntent = ToolBoxActivity.createIntent(this, from);
+                        toolboxIntent.putExtra("game_id", uri.getQueryParameter("gameId"));
+                        toolboxIntent.putExtra("url", uri.getQueryParameter("toolboxUrl"));
+                        startActivity(toolboxIntent);
                         break;
                     case "forum_detail":
                         String sectionIdParam = uri.getQueryParameter("section_id");
@@ -431,10 +455,10 @@ public class SkipActivity extends BaseActivity {
                     case "game_rating_detail":
                         String parameter_game_id2 = uri.getQueryParameter("game_id");
                         String comment_id = uri.getQueryParameter("comment_id");
-                        GameRouter.openGameRatingDetail(this, parameter_game_id2, comment_id, from);
+                        GameRouter.openRatingDetail(this, parameter_game_id2, comment_id, from);
                         break;
                     case "video_streaming_home":
-                        GameRouter.openStreamingHome(this);
+                        GameRouter.openVideoStream(this, VideoDetailContainerViewModel.VideoLocation.VIDEO_CHOICENESS.getValue(), from);
                         break;
                     case "video_streaming_desc":
                         GameRouter.openStreamingDesc(this, path2, from);
@@ -444,9 +468,15 @@ public class SkipActivity extends BaseActivity {
                         break;
                     case "help_and_feedback":
                         if ("vgame".equals(feedbackType)) {
-                            GameRouter.openHelpAndFeedback(this, gameInfo, isQA2, qaContentId, false, true, gameId, gameName, "畅玩游戏悬浮窗");
+                            Bundle vgameBundle = feedbackBundle(gameInfo, isQA2, qaContentId, false, true, "畅玩游戏悬浮窗");
+                            vgameBundle.putString("game_id", gameId);
+                            vgameBundle.putString("game_name", gameName);
+                            GameRouter.openHelpAndFeedback(this, vgameBundle);
                         } else {
-                            GameRouter.openHelpAndFeedback(this, gameInfo, isQA2, qaContentId, true, false, gameId, gameName, "插件端悬浮窗");
+                            Bundle pluginBundle = feedbackBundle(gameInfo, isQA2, qaContentId, true, false, "插件端悬浮窗");
+                            pluginBundle.putString("game_id", gameId);
+                            pluginBundle.putString("game_name", gameName);
+                            GameRouter.openHelpAndFeedback(this, pluginBundle);
                         }
                         break;
                     case "install":

@@ -183,7 +183,7 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
             hierarchy.setProgressBarImage(drawable);
             PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequest.fromUri(urls.get(currentItem)));
             // The resized url uses the same maxWidth as the first load of this page.
-            ImageRequest reSizeRequest = ImageRequest.fromUri(ImageUtils.getResizedUrl(urls.get(currentItem), maxWidth));
+            ImageRequest reSizeRequest = ImageRequest.fromUri(ImageUtils.buildSizedUrl(urls.get(currentItem), maxWidth));
             DraweeController controller = controllerBuilder.setLowResImageRequest(reSizeRequest).build();
             image.setController(controller);
         }
@@ -303,7 +303,7 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
                     || NetworkUtils.isWifiConnected(ViewImageActivity.this) || url.contains(".gif")) {
                 loadImage(url, image);
             } else {
-                ImageUtils.displayResized(image, url, maxWidth, info -> applyImageInfo(url, position, info));
+                ImageUtils.loadImageWithListener(image, url, maxWidth, info -> applyImageInfo(url, position, info));
             }
 
             image.setOnSingleClickListener(() -> {
@@ -369,7 +369,7 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
         private void downloadImage() {
             String orgUrl = urls.get(mViewPager.getCurrentItem());
             String reSize = urls.get(mViewPager.getCurrentItem());
-            reSize = ImageUtils.getResizedUrl(reSize, maxWidth);
+            reSize = ImageUtils.buildSizedUrl(reSize, maxWidth);
             String url = orgUrl;
             // The resized url is used only when the first check fails for the original and passes
             // for the resized copy; otherwise the original is saved.

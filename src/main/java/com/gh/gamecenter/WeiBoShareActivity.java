@@ -149,7 +149,7 @@ public class WeiBoShareActivity extends Activity implements IWeiboHandler.Respon
     }
 
     private void weiboLoadBitMap(String url) {
-        ImageUtils.getInstance().display(this, url, new BaseBitmapDataSubscriber() {
+        ImageUtils.display(this, url, new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(Bitmap bitmap) {
                 Utils.log("分享获取bitmap成功，准备分享");

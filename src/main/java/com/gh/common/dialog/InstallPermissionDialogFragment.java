@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import utils.PreferenceHelper;
 
 import kotlin.jvm.functions.Function1;
-import l8.PopupHelper;
+import com.gh.common.xapk.XapkInstaller;
 import settings.AppSettings;
 import com.gh.download.DownloadEntity;
 import com.gh.common.util.PermissionHelper;
@@ -341,8 +341,8 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
                 SettingsEntity settings = AppSettings.getSettings();
                 // Missing settings, or a missing version list, means the dialog is shown.
                 // Otherwise the SDK level must appear as a string, for example "30" for SDK 30.
-                // XAPK is also skipped when popups are disabled.
-                if (!((settings == null || (permissionPopupAppliedVersions = settings.getPermissionPopupAppliedVersions()) == null || (xapkVersions = permissionPopupAppliedVersions.getXapkUnzip()) == null) ? true : xapkVersions.contains(String.valueOf(sdkInt))) || PopupHelper.INSTANCE.isPopupDisabled()) {
+                // XAPK is also skipped when OBB access is restricted.
+                if (!((settings == null || (permissionPopupAppliedVersions = settings.getPermissionPopupAppliedVersions()) == null || (xapkVersions = permissionPopupAppliedVersions.getXapkUnzip()) == null) ? true : xapkVersions.contains(String.valueOf(sdkInt))) || XapkInstaller.INSTANCE.isObbRestricted()) {
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE);
                         return;
@@ -351,7 +351,7 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
                 }
             } else {
                 SettingsEntity settings2 = AppSettings.getSettings();
-                // Same rule for plain APKs, using the APK version list. The popup-disabled flag
+                // Same rule for plain APKs, using the APK version list. The OBB restriction
                 // does not apply here.
                 if (!((settings2 == null || (permissionPopupAppliedVersions = settings2.getPermissionPopupAppliedVersions()) == null || (xapkVersions = permissionPopupAppliedVersions.getInstall()) == null) ? true : xapkVersions.contains(String.valueOf(sdkInt)))) {
                     if (callback != null) {

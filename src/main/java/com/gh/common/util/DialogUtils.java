@@ -85,10 +85,8 @@ import com.gh.common.dialog.TrackableDialog;
 
 import com.gh.common.AppExecutor;
 
-import guide.GuideDialogHelper;
-
 import app.analytics.EventLogUtils;
-import helper.NavigationHelper;
+import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import com.gh.common.util.NumberUtils;
 
 import java.util.ArrayList;
@@ -326,17 +324,14 @@ public class DialogUtils {
     }
 
     public static void showNetworkErrorDialog(Context context, RealNameConfirmListener confirmListener, CancelListener cancelListener) {
-        DialogHelper.showDialog(
+        DialogHelper.INSTANCE.buildAlertDialog(
                 context,
                 "下载提示",
                 "网络异常，请检查手机网络状态",
                 "知道了",
                 "WiFi自动下载",
-                confirmListener::onConfirm,
-                cancelListener::onCancel,
-                false,
-                "",
-                "");
+                () -> { confirmListener.onConfirm(); return Unit.INSTANCE; },
+                () -> { cancelListener.onCancel(); return Unit.INSTANCE; });
     }
 
     public static void showMobileDataHint(Context context) {
@@ -356,17 +351,14 @@ public class DialogUtils {
     }
 
     public static void showPluginTipDialog(Context context, String gameName, @NonNull RealNameConfirmListener confirmListener) {
-        DialogHelper.showDialog(
+        DialogHelper.INSTANCE.buildAlertDialog(
                 context,
                 "温馨提醒",
                 "助手首页将不再提示《" + gameName + "》的所有插件化消息，确定吗？",
                 "确定",
                 "取消",
-                confirmListener::onConfirm,
-                () -> noOpCancel(),
-                false,
-                "",
-                "");
+                () -> { confirmListener.onConfirm(); return Unit.INSTANCE; },
+                () -> { noOpCancel(); return Unit.INSTANCE; });
     }
 
     public static void allowDownload(DownloadCallback downloadCallback) {
@@ -1329,8 +1321,8 @@ public class DialogUtils {
                         : apkEntity.getPlatformName() + "\n" + apkEntity.getRemark();
                 binding.nameTv.setText(name);
                 binding.imprintVersion.setText(apkEntity.getVersion());
-                // A missing byte size is formatted as 0.
-                binding.sizeTv.setText(app.extensions.ExtensionsKt.formatFileSize(apkEntity.getSizeBytes() != null ? apkEntity.getSizeBytes().longValue() : 0L));
+                // The size as the apk entry gives it (already formatted text, e.g. "52.3MB").
+                binding.sizeTv.setText(apkEntity.getSize());
                 contentLayout.addView(itemView, -1, DisplayUtils.dip2px(40.0F));
             }
         }
@@ -1611,7 +1603,7 @@ public class DialogUtils {
     }
 
     public static void openEtiquetteArticle(Context context, View view) {
-        NavigationHelper.openContentDetail(context, "5f4477be25e07e19be4e2a22", "(礼仪测试弹窗)");
+        context.startActivity(NewsDetailActivity.newIntent(context, "5f4477be25e07e19be4e2a22", "(礼仪测试弹窗)"));
     }
 
     public static void skipEtiquetteTest(CancelListener cancelListener, Dialog dialog, View view) {
@@ -1737,10 +1729,6 @@ public class DialogUtils {
             return context;
         }
         return ActivityStack.getInstance().getCurrentActivity();
-    }
-
-    public static void showGuideDialog(Context context, DialogListener listener) {
-        GuideDialogHelper.INSTANCE.show(context, listener, false);
     }
 
     /** Callback of the option dialogs: onClick on any tap of an option, onYes with the chosen options, onNo on cancel. */

@@ -336,6 +336,16 @@ object ImageUtils {
     }
 
 
+    /** Fetches the decoded image of the url for the subscriber; its callbacks run on the thread that delivers the result. */
+    @JvmStatic
+    fun display(context: Context, imageUrl: String?, subscriber: BaseBitmapDataSubscriber) {
+        val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
+                .setProgressiveRenderingEnabled(true)
+                .build()
+        val dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context)
+        dataSource.subscribe(subscriber, CallerThreadExecutor.getInstance())
+    }
+
     @JvmStatic
     fun loadResourceImage(draweeView: SimpleDraweeView, drawableResId: Int?) {
         draweeView.setImageURI("res:///$drawableResId")

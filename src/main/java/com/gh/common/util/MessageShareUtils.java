@@ -44,7 +44,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import h8.EventTracker2;
+import helper.AnalyticsTracker;
 
 import io.sentry.instrumentation.file.SentryFileOutputStream;
 
@@ -425,7 +425,7 @@ public class MessageShareUtils {
         public void onCancel() {
             ToastUtils.showToastRes(context, R.string.share_cancel);
             if (trackingEnabled) {
-                EventTracker2.tracker.track("取消", shareChannel.getName());
+                AnalyticsTracker.trackShareResult(null, null, null, null, null, null, null, shareChannel.getName(), "取消");
             }
         }
 
@@ -433,14 +433,14 @@ public class MessageShareUtils {
         public void onComplete(Object response) {
             ToastUtils.showToast(context, "分享成功");
             if (trackingEnabled) {
-                EventTracker2.tracker.track("成功", shareChannel.getName());
+                AnalyticsTracker.trackShareResult(null, null, null, null, null, null, null, shareChannel.getName(), "成功");
             }
         }
 
         @Override
         public void onError(UiError e) {
             if (trackingEnabled) {
-                EventTracker2.tracker.track("失败", shareChannel.getName());
+                AnalyticsTracker.trackShareResult(null, null, null, null, null, null, null, shareChannel.getName(), "失败");
             }
 
             // When QQ is not installed, a download prompt is shown instead of the plain failure

@@ -6,6 +6,7 @@ import app.tracking.PermissionHelper
 import settings.AppSettings
 import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.fenrovio.assistant.HaloApp
+import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import android.content.pm.ApplicationInfo
@@ -87,6 +88,25 @@ object PackageHelper {
     fun isReady(): Boolean = isPackageListAgreed() && (AppSettings.getSettings() != null || apiSwitchWaitOver)
 
     fun refresh() = refreshInstalledPackages()
+
+    /**
+     * A package this app has seen installed (true) or removed (false) goes into or out of the
+     * installed (and filtered) packages already read, so they stay current without a new query.
+     */
+    fun setWhitelisted(packageName: String, whitelisted: Boolean) {
+        if (installedPackages.isEmpty()) return
+        if (whitelisted) installedPackages.add(packageName) else installedPackages.remove(packageName)
+        filterPackages()
+    }
+
+    /**
+     * The first start of a new version over an older install (whose privacy policy was agreed
+     * before): the installed packages are read at once, without waiting for the settings' switch.
+     */
+    fun migrateApiSwitch(activity: Activity) {
+        apiSwitchWaitOver = true
+        if (isPackageListAgreed()) refreshInstalledPackages()
+    }
 
     /** Off the main thread, drops from the installed (and filtered) packages the names the given installed set no longer holds. */
     fun scheduleStaleRemoval(installed: Set<String>) {

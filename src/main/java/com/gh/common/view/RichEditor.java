@@ -4,6 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.util.Base64;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
@@ -32,7 +35,6 @@ import patcher.PatchedWebViewClient;
 
 import app.utils.ToastUtils2;
 
-import time.CustomGamePluginAdapter;
 import app.utils.SharedPrefsHelper;
 import app.utils.HtmlUtils;
 import app.utils.DensityUtils;
@@ -686,16 +688,34 @@ public class RichEditor extends WebView {
     @Override
     public void setBackground(Drawable background) {
         // The bitmap is recycled after encoding. Only the base64 PNG in the data URL is kept.
-        Bitmap bitmap = CustomGamePluginAdapter.drawableToBitmap(background);
-        String base64 = CustomGamePluginAdapter.bitmapToBase64(bitmap);
+        Bitmap bitmap = toBitmap(background);
+        String base64 = toBase64(bitmap);
         bitmap.recycle();
         executeJs("javascript:RE.setBackgroundImage('url(data:image/png;base64," + base64 + ")');");
     }
 
+    /** The drawable drawn on a new bitmap of its own size (1 px where it has none). */
+    private static Bitmap toBitmap(Drawable drawable) {
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /** The bitmap as PNG bytes in Base64, without line breaks. */
+    private static String toBase64(Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
     @Override
     public void setBackgroundResource(int resid) {
-        Bitmap bitmap = CustomGamePluginAdapter.resourceToBitmap(getContext(), resid);
-        String base64 = CustomGamePluginAdapter.bitmapToBase64(bitmap);
+        Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), resid);
+        String base64 = toBase64(bitmap);
         bitmap.recycle();
         executeJs("javascript:RE.setBackgroundImage('url(data:image/png;base64," + base64 + ")');");
     }
@@ -819,7 +839,7 @@ public class RichEditor extends WebView {
 
         link.setTitle(TextUtils.htmlEncode(title));
         link.setBrief(TextUtils.htmlEncode(desc));
-        link.setLink(TextUtils.htmlEncode(link.getLink()));
+        link.setIcon(TextUtils.htmlEncode(link.getIcon()));
         executeJs("javascript:RE.insertCustomStyleLink(" + toJsString(JsonUtils.toJson(link)) + ");");
     }
 
@@ -929,16 +949,16 @@ public class RichEditor extends WebView {
     public void replaceAllDefaultImagesWithThumbnail() {
         // Uses editorWidth and a third of it, which are both 0 if the three-arg constructor was
         // used.
-        executeJs("javascript:RE.replaceAllDfImage('" + ImageUtils.getResizeParamsWithSuffix(editorWidth) + "','" + ImageUtils.getThumbnailSuffix(thirdWidth) + "')");
+        executeJs("javascript:RE.replaceAllDfImage('" + ImageUtils.getResizeParamsWithSuffix(editorWidth) + "','" + ImageUtils.getResizeParamsWithSuffix(thirdWidth) + "')");
     }
 
     public void replaceAllDefaultImages() {
-        executeJs("javascript:RE.replaceAllDfImage('" + ImageUtils.getResizeParamsWithSuffix(editorWidth) + "','" + ImageUtils.getDefaultSuffix() + "')");
+        executeJs("javascript:RE.replaceAllDfImage('" + ImageUtils.getResizeParamsWithSuffix(editorWidth) + "','" + ImageUtils.getDefaultImageParams() + "')");
     }
 
     public void replaceDefaultImageByUrl(String url) {
         executeJs("javascript:RE.replaceDfImageByUrl(" + toJsString(url) + ",'" + ImageUtils.getResizeParamsWithSuffix(editorWidth) + "','" +
-                ImageUtils.getDefaultSuffix() + "');");
+                ImageUtils.getDefaultImageParams() + "');");
     }
 
     public void setEditorFocus() {

@@ -1,6 +1,7 @@
 package com.gh.common.xapk
 
 import android.content.Context
+import android.os.Environment
 import com.gh.common.AppExecutor
 import com.gh.common.util.PackageInstaller
 import com.gh.common.util.SentryHelper
@@ -10,6 +11,7 @@ import com.gh.download.DownloadManager
 import com.fenrovio.assistant.HaloApp
 import com.gh.download.DownloadEntity
 import com.fenvifen.utils.Utils
+import java.io.File
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
@@ -51,6 +53,13 @@ object XapkInstaller : IXapkUnzipListener {
     /** True for a download whose file is an XAPK package (suffix "xapk"). */
     @JvmStatic
     fun isXapk(downloadEntity: DownloadEntity): Boolean = "xapk" == downloadEntity.path.getFileSuffix()
+
+    /**
+     * True when the shared OBB folder (Android/obb on external storage, where an XAPK's OBB files
+     * are unzipped) cannot be written by this app.
+     */
+    @JvmStatic
+    fun isObbRestricted(): Boolean = !File(Environment.getExternalStorageDirectory(), "Android/obb").canWrite()
 
     /** True while the XAPK at this path is being unzipped. */
     @JvmStatic

@@ -38,7 +38,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import app.exposure2.ExposureAction;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
-import com.gh.gamecenter.feature.game.SelectGameAdapter;
+import app.install.SelectGameAdapter;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 
 import org.jetbrains.annotations.NotNull;

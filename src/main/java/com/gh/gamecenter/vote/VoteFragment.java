@@ -329,7 +329,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
     }
 
     public final void setupRequestBanner() {
-        final SettingsEntity.AD ad = AdHelper.INSTANCE.getAd("game_request_version");
+        final SettingsEntity.AD ad = AdHelper.INSTANCE.getAdByLocation("game_request_version");
         // Without an ad config for this slot, the banner is not set up at all.
         if (ad != null) {
             mBinding.tvAd.setVisibility(View.VISIBLE);
@@ -654,11 +654,16 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
 
         Dialog dialog = DialogUtils.showLoadingDialog(requireContext(), getString(R.string.vote_post));
 
-        // A newly built entity has no MeEntity here, so the voted flag sent is false.
-        viewModel.submitNameRequest(
-                name, checkVoted, Optional.ofNullable(entity.getMe()).map(MeEntity::isVoted).orElse(false),
-                new VoteSuccessCallback(dialog),
-                new VoteFailureCallback(dialog, checkVoted, name)
+        // A newly built entity has no MeEntity here, so the voted flag sent is false. A name typed
+        // in (not checkVoted) goes up as the game's new request; a listed one is voted for; a vote
+        // already given is withdrawn. An error answer from the server reaches the failure callback
+        // as an exception result.
+        VoteSuccessCallback successCallback = new VoteSuccessCallback(dialog);
+        VoteFailureCallback failureCallback = new VoteFailureCallback(dialog, checkVoted, name);
+        viewModel.postVersionVote(
+                name, !checkVoted, Optional.ofNullable(entity.getMe()).map(MeEntity::isVoted).orElse(false),
+                body -> successCallback.invoke(),
+                exception -> failureCallback.invoke(true)
         );
     }
 
@@ -789,7 +794,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
 
     /** A game picked in the select-game dialog (SelectGameAdapter reports it here) goes on to onUploadSelected. */
     @Override
-    public <LIST> void onItemClick(View view, int position, LIST entity) {
+    public void onBind(Object entity) {
         onUploadSelected(entity);
     }
 

@@ -98,7 +98,7 @@ public final class BravimexSearchActivity extends SearchActivity {
         if (!TextUtils.equals(keyword, getSearchKey()) || getDisplayType() != DisplayType.GAME_DETAIL) {
             setSearchKey(keyword);
             if (!TextUtils.isEmpty(getSearchKey())) {
-                this.viewModel.searchGames(getSearchKey());
+                this.viewModel.setSearchKey(getSearchKey());
                 SearchHistoryStore presenter = getPresenter();
                 presenter.addItem(getSearchKey());
                 showDisplayType(DisplayType.GAME_DETAIL);
@@ -113,7 +113,7 @@ public final class BravimexSearchActivity extends SearchActivity {
         setSearchKey(keyword);
         getSearchEt().setText(keyword);
         getSearchEt().setSelection(getSearchEt().getText().length());
-        this.viewModel.searchGames(getSearchKey());
+        this.viewModel.setSearchKey(getSearchKey());
         showDisplayType(DisplayType.GAME_DETAIL);
     }
 
@@ -121,6 +121,6 @@ public final class BravimexSearchActivity extends SearchActivity {
     public void searchAuto(@Nullable String keyword) {
         setSearchKey(keyword);
         showDisplayType(DisplayType.GAME_DIGEST);
-        this.viewModel.searchGames(getSearchKey());
+        this.viewModel.setSearchKey(getSearchKey());
     }
 }
