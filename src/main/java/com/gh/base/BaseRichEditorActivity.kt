@@ -541,6 +541,9 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
 
     // ========== Insert Result ==========
 
+    /** A choice that a dialog of this page hands back as an activity result (request code, result code, data). */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = onActivityResult(requestCode, resultCode, data)
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         TransparentDialogHelper.createTransparentDialog(this)

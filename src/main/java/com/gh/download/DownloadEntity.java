@@ -348,6 +348,18 @@ public class DownloadEntity implements Serializable {
 		this.meta.put("ETag", eTag);
 	}
 
+	/** The download server's Halo-ETag header, kept in meta beside ETag. */
+	public String getHaloEtag() {
+		return this.meta != null ? this.meta.get("HaloETag") : null;
+	}
+
+	public void setHaloEtag(String haloEtag) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("HaloETag", haloEtag);
+	}
+
 	public long getStart() {
 		if (this.meta != null) {
 			String start = this.meta.get("start");

@@ -9,5 +9,6 @@ public enum DownloadStatus {
     timeout, neterror, hijack, notfound, // 下载异常状态
     subscribe, delete, download, // the newer download code's queue states (reserved, removed, started)
     overflow, diskisfull, diskioerror, uncertificated, unqualified, redirected, unavailable, banned,
-    resourceUnavailable // the newer download code's failure states
+    resourceUnavailable, // the newer download code's failure states
+    isCertificating // the download's real-name check is under review (the server's 403005)
 }

@@ -988,6 +988,11 @@ public class DialogUtils {
         return showTwoChoiceDialog(context, "取消关注", "取消关注后，将不再收到该游戏的动态，确定取消关注吗？", "确定", "取消", confirmListener, null);
     }
 
+    /** The unfollow question of showCancelDialog, with an action for cancel as well (both may be Kotlin lambdas). */
+    public static Dialog showCancelConcernDialog(Context context, Function0<?> confirm, Function0<?> cancel) {
+        return showTwoChoiceDialog(context, "取消关注", "取消关注后，将不再收到该游戏的动态，确定取消关注吗？", "确定", "取消", confirm::invoke, cancel::invoke);
+    }
+
     /** Asks before a download starts off Wi-Fi (over mobile data); confirm runs the listener. */
     public static Dialog showDownloadDialog(Context context, ConfirmListener confirmListener) {
         return showTwoChoiceDialog(context, "下载提示", "当前不是Wi-Fi网络，下载将消耗移动数据流量，是否继续下载？", "继续下载", "取消", confirmListener, null);

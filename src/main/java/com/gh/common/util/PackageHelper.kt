@@ -10,6 +10,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Handler
 import android.os.Looper
 import com.gh.common.AppExecutor
@@ -51,6 +52,10 @@ object PackageHelper {
     @JvmStatic
     fun getInstalledPackageNames(context: Context, flags: Int): List<String> =
         PackageUtils.getInstalledPackages(context, flags).map { it.packageName }
+
+    /** The installed apps' package infos, read with the given PackageManager flags (empty when the query fails). */
+    @JvmStatic
+    fun getInstalledPackages(context: Context, flags: Int): List<PackageInfo> = PackageUtils.getInstalledPackages(context, flags)
 
     @JvmStatic
     fun refreshInstalledPackages() {

@@ -903,6 +903,20 @@ public class RichEditor extends WebView {
         executeJs("javascript:RE.insertHorizontalRule();");
     }
 
+    /** Has the page load its images again. */
+    public void reloadImages() {
+        executeJs("javascript:RE.reloadImages();");
+    }
+
+    public void deleteAllImages() {
+        executeJs("javascript:RE.deleteAllImages();");
+    }
+
+    /** Removes from the page the image with this url. */
+    public void deleteImage(String url) {
+        executeJs("javascript:RE.deleteImage(" + toJsString(url) + ");");
+    }
+
     public void insertPlaceholderImage(String id) {
         executeJs("javascript:RE.prepareInsert();");
         executeJs("javascript:RE.insertPlaceholderImage(" + toJsString(id) + ");");
@@ -949,16 +963,16 @@ public class RichEditor extends WebView {
     public void replaceAllDefaultImagesWithThumbnail() {
         // Uses editorWidth and a third of it, which are both 0 if the three-arg constructor was
         // used.
-        executeJs("javascript:RE.replaceAllDfImage('" + ImageUtils.getResizeParamsWithSuffix(editorWidth) + "','" + ImageUtils.getResizeParamsWithSuffix(thirdWidth) + "')");
+        executeJs("javascript:RE.replaceAllDfImage('" + ImageUtils.getResizeParamsWithSuffix(editorWidth) + "','" + ImageUtils.getThumbnailSuffix(thirdWidth) + "')");
     }
 
     public void replaceAllDefaultImages() {
-        executeJs("javascript:RE.replaceAllDfImage('" + ImageUtils.getResizeParamsWithSuffix(editorWidth) + "','" + ImageUtils.getDefaultImageParams() + "')");
+        executeJs("javascript:RE.replaceAllDfImage('" + ImageUtils.getResizeParamsWithSuffix(editorWidth) + "','" + ImageUtils.getDefaultSuffix() + "')");
     }
 
     public void replaceDefaultImageByUrl(String url) {
         executeJs("javascript:RE.replaceDfImageByUrl(" + toJsString(url) + ",'" + ImageUtils.getResizeParamsWithSuffix(editorWidth) + "','" +
-                ImageUtils.getDefaultImageParams() + "');");
+                ImageUtils.getDefaultSuffix() + "');");
     }
 
     public void setEditorFocus() {

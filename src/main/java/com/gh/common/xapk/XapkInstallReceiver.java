@@ -7,8 +7,6 @@ import android.os.Bundle;
 
 import androidx.annotation.RequiresApi;
 
-import com.gh.download.DownloadTask;
-import install.TaskRegistry;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -16,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Receives package installer status intents, reports the outcome to the download task matching
- * package_path, and finishes.
+ * Receives package installer status intents, reports the outcome for package_path to
+ * XapkInstaller, and finishes.
  */
 @RequiresApi(21)
 public final class XapkInstallReceiver extends Activity {
@@ -77,7 +75,8 @@ public final class XapkInstallReceiver extends Activity {
     }
 
     /**
-     * A null or empty path, or no task registered under it, drops the result silently.
+     * A null or empty path drops the result silently; otherwise XapkInstaller learns the outcome
+     * for that path.
      */
     public final void notifyInstallResult(Intent intent, int result) {
         boolean isEmpty;
@@ -90,10 +89,7 @@ public final class XapkInstallReceiver extends Activity {
         if (isEmpty) {
             return;
         }
-        DownloadTask downloadTask = TaskRegistry.INSTANCE.getTaskByPath(packagePath);
-        if (downloadTask != null) {
-            downloadTask.notifyResult(result);
-        }
+        XapkInstaller.INSTANCE.onInstallResult(packagePath, result);
     }
 
     @Override

@@ -15,6 +15,7 @@ import java.io.File
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
+import java.util.LinkedHashMap
 
 object XapkInstaller : IXapkUnzipListener {
 
@@ -26,6 +27,9 @@ object XapkInstaller : IXapkUnzipListener {
 
     /** Paths whose unzipped APK OnSuccessTask handed to the installer; install or cancel of the path clears it. */
     internal val mInstallingPaths: MutableSet<String> = Collections.synchronizedSet(HashSet())
+
+    /** Unzipped XAPKs (by path) whose install waits for the app to come back to the foreground. */
+    internal val mPendingInstalls: MutableMap<String, DownloadEntity> = Collections.synchronizedMap(LinkedHashMap())
 
     init {
         mContext = HaloApp.getInstance().application.applicationContext
@@ -60,6 +64,42 @@ object XapkInstaller : IXapkUnzipListener {
      */
     @JvmStatic
     fun isObbRestricted(): Boolean = !File(Environment.getExternalStorageDirectory(), "Android/obb").canWrite()
+
+    /**
+     * On a resume of the app: starts the install of each unzipped XAPK whose install waited while
+     * the app was in the background.
+     */
+    @JvmStatic
+    fun checkPendingInstall() {
+        if (mPendingInstalls.isEmpty()) return
+        val pending = synchronized(mPendingInstalls) { ArrayList(mPendingInstalls.values).also { mPendingInstalls.clear() } }
+        for (entity in pending) {
+            val apkPath = entity.meta["xapk_package_path"]
+            if (apkPath.isNullOrEmpty()) continue
+            mInstallingPaths.add(entity.path)
+            PackageInstaller.installPackage(mContext, apkPath)
+        }
+    }
+
+    /** The package of the XAPK at this path was installed: it is no longer installing or waiting. */
+    @JvmStatic
+    fun completeInstall(path: String) {
+        mInstallingPaths.remove(path)
+        mPendingInstalls.remove(path)
+    }
+
+    /**
+     * The package installer's answer for the package at this path (XapkInstallReceiver): 1
+     * installed, 2 failed (no longer installing, so it may be installed again), 0 the confirmation
+     * screen is open (still installing).
+     */
+    @JvmStatic
+    fun onInstallResult(path: String, result: Int) {
+        when (result) {
+            1 -> completeInstall(path)
+            2 -> mInstallingPaths.remove(path)
+        }
+    }
 
     /** True while the XAPK at this path is being unzipped. */
     @JvmStatic
@@ -115,6 +155,7 @@ object XapkInstaller : IXapkUnzipListener {
     @JvmStatic
     fun cancel(downloadEntity: DownloadEntity) {
         mInstallingPaths.remove(downloadEntity.path)
+        mPendingInstalls.remove(downloadEntity.path)
         val thread = mXapkUnzipThreadMap[downloadEntity.path]
         if (thread != null) {
             // With no running thread, onCancel is called directly so the cancel task still runs on

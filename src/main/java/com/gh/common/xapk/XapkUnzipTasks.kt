@@ -1,5 +1,6 @@
 package com.gh.common.xapk
 
+import app.analytics.PackageUtils
 import com.fenrovio.assistant.HaloApp
 import com.gh.common.util.PackageInstaller
 import com.gh.download.DownloadEntity
@@ -44,6 +45,12 @@ class OnSuccessTask(private val downloadEntity: DownloadEntity) : Runnable {
         saveAndNotify(downloadEntity)
         val apkPath = downloadEntity.meta["xapk_package_path"]
         if (!apkPath.isNullOrEmpty()) {
+            // An unzip that ends while the app is in the background waits for the next resume
+            // (XapkInstaller.checkPendingInstall), since the installer screen cannot open then.
+            if (!PackageUtils.isAppInForeground(HaloApp.getInstance().application)) {
+                XapkInstaller.mPendingInstalls[downloadEntity.path] = downloadEntity
+                return
+            }
             XapkInstaller.mInstallingPaths.add(downloadEntity.path)
             PackageInstaller.installPackage(HaloApp.getInstance().application, apkPath)
         }
