@@ -91,7 +91,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
 
-class DefaultJsApi(
+class DefaultJsApi @JvmOverloads constructor(
     var context: Context,
     val entrance: String = "",
     private val fragment: Fragment? = null,

@@ -347,6 +347,11 @@ public class PackageUtils {
         }
     }
 
+    /** True for an apk that belongs to a collection of apks (its apk collection is set). */
+    public static boolean isCollectionApk(com.gh.gamecenter.feature.entity.ApkEntity apk) {
+        return apk != null && apk.getApkCollection() != null;
+    }
+
     /**
      * 判断应用是否已安装（能否获取到启动Intent）
      *

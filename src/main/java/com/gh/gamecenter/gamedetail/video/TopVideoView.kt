@@ -575,6 +575,11 @@ class TopVideoView @JvmOverloads constructor(
         }
     }
 
+    /** Puts the player's UI back to its normal state (not playing), as before a first play. */
+    fun initUIState() {
+        setStateAndUi(CURRENT_STATE_NORMAL)
+    }
+
     fun loadThumbnail(url: String) {
         ImageUtils.getImageClient().load(url).into(findViewById<ImageView>(R.id.thumbImage))
     }
