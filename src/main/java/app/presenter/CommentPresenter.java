@@ -43,54 +43,54 @@ public final class CommentPresenter extends BasePresenter {
 
     public final void onCommentsOpened() {
         sendText$default(this, "", null, null, null, 14, null);
-        getViewModel().navigateToComments(getItem());
+        getViewModel().onManageClick(getItem());
     }
 
     public final void onCommentClicked(@NotNull String gameId, @NotNull String commentId) {
-        getViewModel().onCommentAction(getItem(), gameId, commentId);
+        getViewModel().onCommentClick(getItem(), gameId, commentId);
     }
 
     public final void onGameClicked(int position, @NotNull GameEntity game) {
-        GameDetailNavigator.NavigatorDefaults.navigateToGameDetailDefault(getViewModel(), getItem(), position, game, null, 8, null);
+        getViewModel().onGameClick(getItem(), position, game, "");
     }
 
     public final void onGameExposed(@NotNull String gameId, @Nullable String label, int position, @Nullable ExposureEvent event) {
-        getViewModel().exposeGame(getItem(), gameId, label, position, event);
+        getViewModel().onGameIconClick(getItem(), gameId, label, position);
     }
 
     public final void onGameLongPressed(int position, @NotNull GameEntity game) {
-        getViewModel().navigateToGameAt(getItem(), position, game);
+        getViewModel().onGameExposure(getItem(), position, game);
     }
 
     public final void onLinkClicked(@NotNull LinkEntity linkEntity) {
         this.helper.reportLinkClick(getItem(), linkEntity);
-        getViewModel().navigateToLinkPage(getItem(), linkEntity, "", null);
+        getViewModel().onLinkClick(getItem(), linkEntity, "", null);
     }
 
     public final void onLinkOpened(@NotNull LinkEntity link) {
-        getViewModel().navigateToLinkPage(getItem(), link, "", null);
+        getViewModel().onLinkClick(getItem(), link, "", null);
     }
 
     public final void onRatingClicked(@NotNull RatingComment comment) {
-        getViewModel().navigateToRating(getItem(), comment);
+        getViewModel().onRatingCommentClick(getItem(), comment);
     }
 
     public final void onRetryClicked() {
         sendText$default(this, "", null, null, null, 14, null);
-        getViewModel().navigateToRetry(getItem());
+        getViewModel().onEntranceClick(getItem());
     }
 
     public final void onSubjectAction(int position, @NotNull CustomPageModel.CollectionModel.CollectionContent subjectEntity) {
         CardItem item = getItem();
         if ((item instanceof CustomSubjectCollectionItem) && ((CustomSubjectCollectionItem) item).isColumnCollection()) {
-            getViewModel().onItemAction((CustomSubjectCollectionItem) item, position, subjectEntity);
+            getViewModel().onCollectionSubjectClick((CustomSubjectCollectionItem) item, position, subjectEntity);
         } else if (item instanceof CustomSubjectCollectionItem) {
-            getViewModel().onChildAction((CustomSubjectCollectionItem) item, position, subjectEntity);
+            getViewModel().onCollectionGameClick((CustomSubjectCollectionItem) item, position, subjectEntity);
         }
     }
 
     public final void onTagClicked() {
-        getViewModel().navigateToDetail(getItem());
+        getViewModel().onLinkClick(getItem(), getItem().getLink(), "", null);
     }
 
     public final void onTextClicked(@NotNull String text, @Nullable GameEntity game) {
@@ -102,11 +102,11 @@ public final class CommentPresenter extends BasePresenter {
     }
 
     public final void onUserFollowed(@NotNull String userId) {
-        getViewModel().navigateToUser(getItem(), userId);
+        getViewModel().onUserClick(getItem(), userId);
     }
 
     public final void onUserTapped(@NotNull String userId) {
-        getViewModel().navigateToUser(getItem(), userId);
+        getViewModel().onUserClick(getItem(), userId);
     }
 
     public final void sendText(@NotNull String text, @NotNull String buttonType, @Nullable GameEntity game, @Nullable LinkEntity link) {

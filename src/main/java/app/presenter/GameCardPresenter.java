@@ -19,7 +19,7 @@ public final class GameCardPresenter extends BasePresenter {
     }
 
     public final void onGameAction(int position, @NotNull GameEntity gameEntity) {
-        GameDetailNavigator.NavigatorDefaults.navigateToGameDetailDefault(getViewModel(), getItem(), position, gameEntity, null, 8, null);
+        getViewModel().onGameClick(getItem(), position, gameEntity, "");
         if (gameEntity.isPluginGame()) {
             this.gameHelper.reportGameCardEvent("", gameEntity);
         } else {
@@ -29,6 +29,6 @@ public final class GameCardPresenter extends BasePresenter {
 
     public final void onLinkAction(@NotNull LinkEntity link) {
         this.gameHelper.reportGameCardEvent("", null);
-        getViewModel().navigateToLinkPage(getItem(), link, "", null);
+        getViewModel().onLinkClick(getItem(), link, "", null);
     }
 }

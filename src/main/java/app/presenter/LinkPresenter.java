@@ -22,16 +22,16 @@ public final class LinkPresenter extends BasePresenter {
 
     public final void onLinkSelected(@NotNull LinkEntity link) {
         CustomPageTracker.reportItemEvent$default(linkHelper, getItem(), link, "", null, 8, null);
-        getViewModel().navigateToLink(getItem(), link);
+        getViewModel().onLinkColumnClick(getItem(), link);
     }
 
     public final void onGameSelected(int position, @NotNull GameEntity game, @NotNull String text, @Nullable LinkEntity link) {
         linkHelper.reportItemEvent(getItem(), link, text, game);
-        getViewModel().navigateToGameDetailPageByGame(getItem(), position, game, text);
+        getViewModel().onGameClick(getItem(), position, game, text);
     }
 
     public final void onLinkExposed(@NotNull LinkEntity link, @NotNull String text, @Nullable ExposureEvent event) {
         CustomPageTracker.reportItemEvent$default(linkHelper, getItem(), link, text, null, 8, null);
-        getViewModel().navigateToLinkPage(getItem(), link, text, event);
+        getViewModel().onLinkClick(getItem(), link, text, event);
     }
 }

@@ -25,7 +25,7 @@ public final class SpecialTopicPresenter extends BasePresenter {
     public SpecialTopicPresenter(@NotNull CustomPageViewModel viewModel) {
         super(viewModel);
         // Built once from the view model's stats params and reused for every click on this card.
-        this.statsHelper = new PageStatsHelper(viewModel.getStatsParams());
+        this.statsHelper = new PageStatsHelper(viewModel.getPageLocation());
     }
 
     // 打开卡片对应的游戏专题
@@ -41,7 +41,7 @@ public final class SpecialTopicPresenter extends BasePresenter {
         if (subjectItem != null) {
             SubjectEntity subjectEntity = subjectItem.getData();
             if (subjectEntity != null) {
-                getViewModel().openSubject(getItem(), subjectEntity);
+                getViewModel().onSubjectClick(getItem(), subjectEntity);
             }
         }
     }
@@ -60,14 +60,14 @@ public final class SpecialTopicPresenter extends BasePresenter {
             statsHelper.trackAdEvent(getItem(), gameEntity, "广告");
         }
         // Navigation always follows tracking, whichever branch ran.
-        GameDetailNavigator.NavigatorDefaults.navigateToGameDetailDefault(getViewModel(), getItem(), position, gameEntity, null, 8, null);
+        getViewModel().onGameClick(getItem(), position, gameEntity, "");
     }
 
     // 右上角“全部”按钮
     public final void onSubjectMoreClick(@NotNull SubjectEntity subject) {
         Intrinsics.checkNotNullParameter(subject, "subject");
         PageStatsHelper.trackClickDefault(statsHelper, getItem(), null, "右上角", "全部", null, 16, null);
-        getViewModel().openSubject(getItem(), subject);
+        getViewModel().onSubjectClick(getItem(), subject);
     }
 
     // 游戏专题-“换一批”按钮
@@ -75,7 +75,7 @@ public final class SpecialTopicPresenter extends BasePresenter {
         Intrinsics.checkNotNullParameter(componentId, "componentId");
         Intrinsics.checkNotNullParameter(subject, "subject");
         PageStatsHelper.trackClickDefault(statsHelper, getItem(), null, "右上角", "换一批", null, 16, null);
-        getViewModel().refreshSubject(componentId, subject);
+        getViewModel().onChangeBatch(subject);
     }
 
     public final void onGameButtonClick(int position, @NotNull GameEntity gameEntity) {
@@ -99,6 +99,6 @@ public final class SpecialTopicPresenter extends BasePresenter {
     public final void onLinkMoreClick(@NotNull LinkEntity link) {
         Intrinsics.checkNotNullParameter(link, "link");
         statsHelper.trackClick(getItem(), null, "右上角", "更多", link);
-        getViewModel().openLink(getItem(), link, "", null);
+        getViewModel().onLinkClick(getItem(), link, "", null);
     }
 }

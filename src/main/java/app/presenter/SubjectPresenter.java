@@ -52,7 +52,7 @@ public final class SubjectPresenter extends BasePresenter {
     public final void onItemClicked() {
         withGameItem(it -> {
             GameTrackerHelper.reportWithParams$default(helper, it, "", null, 4, null);
-            getViewModel().onItemSelected(it);
+            getViewModel().onCollectionTitleClick(it);
             return Unit.INSTANCE;
         });
     }
@@ -61,10 +61,10 @@ public final class SubjectPresenter extends BasePresenter {
         withGameItem(it -> {
             if (it.isColumnCollection()) {
                 GameTrackerHelper.reportItemEvent$default(helper, it, subject, null, "", null, 16, null);
-                getViewModel().onItemAction(it, position, subject);
+                getViewModel().onCollectionSubjectClick(it, position, subject);
             } else {
-                helper.reportContentClick(it, subject.getId(), subject.getTitle());
-                getViewModel().onChildAction(it, position, subject);
+                helper.reportGameCollectClick(it, subject.getId(), subject.getTitle());
+                getViewModel().onCollectionGameClick(it, position, subject);
             }
             return Unit.INSTANCE;
         });
@@ -81,7 +81,7 @@ public final class SubjectPresenter extends BasePresenter {
                 String name = game.getName();
                 helper.reportGameClick(it, id, name == null ? "" : name);
             }
-            GameDetailNavigator.NavigatorDefaults.navigateToGameDetailDefault(getViewModel(), it, position, game, null, 8, null);
+            getViewModel().onGameClick(it, position, game, "");
             return Unit.INSTANCE;
         });
     }
@@ -89,7 +89,7 @@ public final class SubjectPresenter extends BasePresenter {
     public final void onLinkClicked(@NotNull LinkEntity link) {
         withGameItem(it -> {
             helper.reportItemEvent(it, null, null, "", link);
-            getViewModel().navigateToLinkPage(it, link, "", null);
+            getViewModel().onLinkClick(it, link, "", null);
             return Unit.INSTANCE;
         });
     }
@@ -98,15 +98,15 @@ public final class SubjectPresenter extends BasePresenter {
         withGameItem(it -> {
             if (it.isColumnCollection()) {
                 GameTrackerHelper.reportItemEvent$default(helper, it, null, null, "", null, 16, null);
-                if (StringsKt.contains(it.getData().getType(), "refresh", false)) {
+                if (StringsKt.contains(it.getData().getStyle(), "refresh", false)) {
                     CustomPageModel.CollectionModel.CollectionContent content = it.getCurrentItem();
                     if (content != null) {
-                        getViewModel().onSubjectSelected(it, content);
+                        getViewModel().onSubjectTypeClick(it, content);
                     }
                 } else {
-                    getViewModel().onItemAction(it, -1, null);
+                    getViewModel().onCollectionSubjectClick(it, -1, null);
                 }
-            } else if (StringsKt.contains(it.getData().getType(), "refresh", false)) {
+            } else if (StringsKt.contains(it.getData().getStyle(), "refresh", false)) {
                 CustomPageModel.CollectionModel.CollectionContent content = it.getCurrentItem();
                 if (content != null) {
                     CustomPageModel.CollectionModel.CollectionContent idSource = it.getCurrentItem();
@@ -122,15 +122,15 @@ public final class SubjectPresenter extends BasePresenter {
                             name = value;
                         }
                     }
-                    helper.reportItemEvent(it, id, name);
-                    getViewModel().onChildAction(it, -1, content);
+                    helper.reportGameCollectClick(it, id, name);
+                    getViewModel().onCollectionGameClick(it, -1, content);
                 } else {
                     GameTrackerHelper.reportWithParams$default(helper, it, "", null, 4, null);
-                    getViewModel().onErrorShown(it);
+                    getViewModel().onCollectionMoreClick(it);
                 }
             } else {
                 GameTrackerHelper.reportWithParams$default(helper, it, "", null, 4, null);
-                getViewModel().onErrorShown(it);
+                getViewModel().onCollectionMoreClick(it);
             }
             return Unit.INSTANCE;
         });
@@ -139,7 +139,7 @@ public final class SubjectPresenter extends BasePresenter {
     public final void onUserClicked(@NotNull String userId) {
         withGameItem(it -> {
             helper.reportProfileClick(it, userId);
-            getViewModel().navigateToUser(it, userId);
+            getViewModel().onUserClick(it, userId);
             return Unit.INSTANCE;
         });
     }
@@ -151,7 +151,7 @@ public final class SubjectPresenter extends BasePresenter {
             } else {
                 GameTrackerHelper.reportWithParams$default(helper, it, "", null, 4, null);
             }
-            getViewModel().onActionDone(it);
+            getViewModel().onRotateRefresh(it);
             return Unit.INSTANCE;
         });
     }
@@ -176,7 +176,7 @@ public final class SubjectPresenter extends BasePresenter {
             } else {
                 helper.reportMoreClick(it, link);
             }
-            getViewModel().navigateToLinkPage(it, link, "", null);
+            getViewModel().onLinkClick(it, link, "", null);
             return Unit.INSTANCE;
         });
     }

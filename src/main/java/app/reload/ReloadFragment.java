@@ -53,7 +53,7 @@ public final class ReloadFragment extends LazyLoadFragment {
         // Scopes the view model to the host activity, so other fragments in that activity get the
         // same instance. It runs on the first getViewModel() call, and requireActivity() there
         // needs the fragment to be attached.
-        final class ViewModelFactory extends Lambda implements Function0<BottomTabViewModel> {
+        final class ViewModelFactory extends Lambda<BottomTabViewModel> implements Function0<BottomTabViewModel> {
             ViewModelFactory() {
                 super(0);
             }

@@ -22,8 +22,6 @@ import com.lg.vspace.remote.model.VGameInstallerResult;
 
 import connection.ConnectCallback;
 
-import tasks.AsyncExecutor;
-
 import binder.BinderChecker;
 
 import java.io.File;
@@ -326,15 +324,14 @@ public class RemoteInstallerClient {
             return;
         }
         synchronized (getInstance()) {
-            AsyncExecutor.execute(
+            ThreadUtils.getCachedPool().submit(
                     new Callable<Void>() {
 
                         @Override
                         public Void call() throws Exception {
                             return waitForConnection(commentActions);
                         }
-                    },
-                    ThreadUtils.getCachedPool());
+                    });
         }
     }
 

@@ -344,12 +344,10 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * Does nothing unless the fragment is added. Otherwise it shows the failure toast and leaves
      * only the no-connection layout visible.
      */
-    @Override
     public void showLoadFailed() {
         if (!isAdded()) {
             return;
         }
-        super.showLoadFailed();
         showToastRes(R.string.loading_failed_hint);
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
@@ -374,9 +372,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * Only the no-data layout and its action text remain visible. A tap on that text goes to
      * onRetryClick.
      */
-    @Override
     public void showEmpty() {
-        super.showEmpty();
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
             fragmentKaifuContentBinding.getRoot().setBackgroundColor(0);
@@ -510,9 +506,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
     /**
      * Switches to the list. The sticky time header and the tip keep whatever visibility they had.
      */
-    @Override
     public void showContent() {
-        super.showContent();
         com.ethanhua.skeleton.SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
             loadingSkeleton.a();
@@ -625,7 +619,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                         GameServersContentAdapter gameServersContentAdapter = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
                         if (gameServersContentAdapter != null) {
                             Intrinsics.checkNotNull(pair);
-                            gameServersContentAdapter.updateLoadStatus(pair);
+                            gameServersContentAdapter.onLoadStateChanged((Pair<String, LoadState>) pair);
                         }
                     }
 
@@ -708,17 +702,17 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     if (linearLayoutManager != null && linearLayoutManager.findFirstVisibleItemPosition() == 0 && newState == 0) {
                         GameServersContentAdapter adapter = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
                         Intrinsics.checkNotNull(adapter);
-                        if (!adapter.isDownLoading()) {
+                        if (!adapter.isRefreshing()) {
                             GameServersContentAdapter adapter1 = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
                             Intrinsics.checkNotNull(adapter1);
-                            if (!adapter1.isDownOver()) {
+                            if (!adapter1.isRefreshOver()) {
                                 ServersViewModel viewModel = GameServersContentFragment.getViewModel(GameServersContentFragment.this);
                                 if (viewModel != null) {
                                     GameServersContentAdapter adapter2 = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
                                     if (adapter2 != null) {
                                         // The adapter sees the INIT status for "down" before the
                                         // request starts.
-                                        adapter2.updateLoadStatus(new Pair<>("down", LoadState.INIT));
+                                        adapter2.onLoadStateChanged(new Pair<>("down", LoadState.INIT));
                                     }
                                     ServersViewModel.loadData$default(viewModel, false, "down", 1, null);
                                 }
@@ -743,10 +737,10 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     if (atBottom && newState == 0) {
                         GameServersContentAdapter adapter2 = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
                         Intrinsics.checkNotNull(adapter2);
-                        if (!adapter2.isUpLoading()) {
+                        if (!adapter2.isLoadingMore()) {
                             GameServersContentAdapter adapter3 = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
                             Intrinsics.checkNotNull(adapter3);
-                            if (!adapter3.isUpOver()) {
+                            if (!adapter3.isLoadMoreOver()) {
                                 ServersViewModel viewModel2 = GameServersContentFragment.getViewModel(GameServersContentFragment.this);
                                 if (viewModel2 != null) {
                                     ServersViewModel.loadData$default(viewModel2, false, "up", 1, null);
@@ -1030,7 +1024,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                     if (gameEntity != null) {
                                         // The progress target is index + 1 because of the adapter
                                         // offset.
-                                        DownloadItemUtils.instance.onDownloadProgress(gameEntity, downloadEntity, GameServersContentFragment.getAdapter(GameServersContentFragment.this), num.intValue() + 1);
+                                        DownloadItemUtils.INSTANCE.refreshDownloadEntity(gameEntity, downloadEntity, GameServersContentFragment.getAdapter(GameServersContentFragment.this), num.intValue() + 1);
                                     }
                                 }
                             }

@@ -291,13 +291,9 @@ public final class ShortcutManager {
             });
             return Unit.INSTANCE;
         };
-        // If the package is ready, this runs now. Otherwise it is deferred to runWhenReady. Either
-        // way the work continues on the main thread.
-        if (VHelper.isPackageReady(gamePkg)) {
-            onReady.invoke();
-        } else {
-            VHelper.runWhenReady(onReady);
-        }
+        // If the V space is connected, this runs now. Otherwise it is deferred until it connects.
+        // Either way the work continues on the main thread.
+        VHelper.runWithVaConnected(onReady);
     }
 
     public static final class Companion {

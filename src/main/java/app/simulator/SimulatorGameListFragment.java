@@ -80,10 +80,10 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
    };
 
    public static final void onAdClick(SettingsEntity.AD ad, SimulatorGameListFragment fragment, View view) {
-      ad.trackClick();
+      ad.getTitle();
       AnalyticsTracker.logSimulatorAdClick();
       Context context = fragment.requireContext();
-      GameRouter.openLink(context, ad.getLink(), "(模拟器游戏-广告位)", "");
+      GameRouter.openLink(context, ad.toLinkEntity(), "(模拟器游戏-广告位)", "");
    }
 
    /**

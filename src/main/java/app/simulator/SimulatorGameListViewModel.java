@@ -157,7 +157,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
         Intrinsics.checkNotNullParameter(type, "type");
         this.indexMap = new HashMap<>();
         this.api = RetrofitManager.getInstance().getApi();
-        this.dao = AppDatabase.getInstance().simulatorGameRecordDao();
+        this.dao = AppDatabase.getInstance().getSimulatorGameRecordDao();
         this.type = type;
     }
 

@@ -39,7 +39,7 @@ public final class SimulatorManagementFragment extends BaseListFragment<Simulato
     public static final void onFooterClick(SimulatorManagementFragment fragment, View view) {
         SimulatorManagementAdapter simulatorAdapter = fragment.adapter;
         if (simulatorAdapter != null) {
-            SimulatorManagementAdapter.updateSelection(simulatorAdapter, false, 1, null);
+            simulatorAdapter.hidePopup(false);
         }
 
     }
@@ -136,7 +136,7 @@ public final class SimulatorManagementFragment extends BaseListFragment<Simulato
 
             SimulatorManagementAdapter simulatorAdapter = this.adapter;
             if (simulatorAdapter != null) {
-                SimulatorManagementAdapter.setSelectModeWithDefaults(simulatorAdapter, dismiss, (View)null, 2, (Object)null);
+                simulatorAdapter.setSelectMode(dismiss, false);
             }
         }
 

@@ -32,7 +32,6 @@ import app.paging.BasePagedViewModel;
 
 import settings.AppSettings;
 
-import com.gh.common.util.PackageHelper;
 
 public final class SimulatorManagementViewModel extends BasePagedViewModel<SimulatorEntity, SimulatorEntity> {
    public final ApiService2 api = RetrofitManager.getInstance().getApi();
@@ -48,7 +47,7 @@ public final class SimulatorManagementViewModel extends BasePagedViewModel<Simul
     */
    public static final void emitInstalledSimulators(SingleEmitter<List<SimulatorEntity>> emitter) {
       ArrayList<SimulatorEntity> simulatorList = new ArrayList<>();
-      for (PackageInfo packageInfo : PackageHelper.INSTANCE.getInstalledPackages(HaloApp.getInstance().getApplication(), 1)) {
+      for (PackageInfo packageInfo : com.gh.common.util.PackageUtils.getInstalledPackages(HaloApp.getInstance().getApplication(), 1)) {
          String packageName = packageInfo.packageName;
          ActivityInfo permissionActivity = null;
          if (StringsKt.contains(packageName, "com.gh", false)) {

@@ -81,7 +81,7 @@ public final class SubjectRepository implements SubjectApi {
                     codeId != null ? codeId : "",
                     null,
                     null,
-                    it.getPlaceholderC(),
+                    it.getCodeId(),
                     1791, null);
             return setting;
         }

@@ -183,7 +183,7 @@ public final class GameResourcePolicyDialog extends BaseDialogFragment {
         if (webView != null) {
             final Context requireContext2 = this.requireContext();
             Intrinsics.checkNotNullExpressionValue((Object)requireContext2, "requireContext(...)");
-            webView.addJavascriptObject(new DefaultJsApi(requireContext2, null, null, null, null, null, null, 126, null), null);
+            webView.addJavascriptObject(new DefaultJsApi(requireContext2, "", null, "", "", "", null), null);
         }
         if (webView != null) {
             // The page address comes from a string resource, so it is changed there rather than

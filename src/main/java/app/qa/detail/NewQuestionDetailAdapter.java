@@ -42,7 +42,7 @@ public final class NewQuestionDetailAdapter extends BaseCommentAdapter {
     public QuestionDetailViewModel viewModel;
 
     public NewQuestionDetailAdapter(@NotNull Context context, @NotNull QuestionDetailViewModel mViewModel, @NotNull BaseCommentAdapter.CommentType type, @NotNull String entrance) {
-        super(context, mViewModel, type, entrance, null, 16, null);
+        super(context, mViewModel, type, entrance, null);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(mViewModel, "mViewModel");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -86,14 +86,14 @@ public final class NewQuestionDetailAdapter extends BaseCommentAdapter {
         // When the ABI check fails, a warning view replaces the content view and questionHolder
         // keeps whatever value it had before.
         if (PackageUtils.isAbiCompatible(this.mContext)) {
-            ItemArticleDetailContentBinding inflate = ItemArticleDetailContentBinding.inflate(this.layoutInflater, parent, false);
+            ItemArticleDetailContentBinding inflate = ItemArticleDetailContentBinding.inflate(this.inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             QuestionDetailViewHolder questionDetailViewHolder = new QuestionDetailViewHolder(inflate, this.viewModel);
             // Only the most recently created question holder is kept, for getQuestionHolder.
             this.questionHolder = questionDetailViewHolder;
             return questionDetailViewHolder;
         }
-        FragmentWebWarningBinding inflate2 = FragmentWebWarningBinding.inflate(this.layoutInflater, parent, false);
+        FragmentWebWarningBinding inflate2 = FragmentWebWarningBinding.inflate(this.inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
         return new WebWarningViewHolder(inflate2);
     }
@@ -104,7 +104,7 @@ public final class NewQuestionDetailAdapter extends BaseCommentAdapter {
         super.onBindViewHolder(holder, position);
         if (holder instanceof QuestionDetailViewHolder) {
             QuestionDetailViewHolder questionViewHolder = (QuestionDetailViewHolder) holder;
-            QuestionsDetailEntity question = this.items.get(position).getQuestion();
+            QuestionsDetailEntity question = this.items.get(position).getQuestionDetail();
             // A question row must carry a question; a null one throws here.
             Intrinsics.checkNotNull(question);
             questionViewHolder.bindQuestion(question);
@@ -113,7 +113,7 @@ public final class NewQuestionDetailAdapter extends BaseCommentAdapter {
         } else if (holder instanceof BaseCommentAdapter.FilterViewHolder) {
             ((BaseCommentAdapter.FilterViewHolder) holder).bindFilter(null, this.viewModel.getQuestionDetail(), null, null, null);
         } else if (holder instanceof BaseCommentAdapter.CommentItemViewHolder) {
-            CommentEntity entity = this.items.get(position).getComment();
+            CommentEntity entity = this.items.get(position).getReplyComment();
             SpannableStringBuilder content = new SpannableStringBuilder();
             // Answer comments get a clickable prefix that opens the answer detail, and their text
             // is capped at 20 ems. Other comments reset the cap to Integer.MAX_VALUE, because a
@@ -132,29 +132,29 @@ public final class NewQuestionDetailAdapter extends BaseCommentAdapter {
                 });
                 Object span = spanBuilder.build();
                 content.append((CharSequence) span);
-                ((BaseCommentAdapter.CommentItemViewHolder) holder).getBinding().contentText.setMaxEms(20);
+                ((BaseCommentAdapter.CommentItemViewHolder) holder).getBinding().contentTv.setMaxEms(20);
             } else {
-                ((BaseCommentAdapter.CommentItemViewHolder) holder).getBinding().contentText.setMaxEms(Integer.MAX_VALUE);
+                ((BaseCommentAdapter.CommentItemViewHolder) holder).getBinding().contentTv.setMaxEms(Integer.MAX_VALUE);
             }
             // The comment content follows the prefix, if there is one, in the same text.
             content.append((CharSequence) (entity != null ? entity.getContent() : null));
-            ((BaseCommentAdapter.CommentItemViewHolder) holder).getBinding().contentText.setText(content);
-            ((BaseCommentAdapter.CommentItemViewHolder) holder).getBinding().contentText.setMovementMethod(ClickThroughMovementMethod.getInstance());
+            ((BaseCommentAdapter.CommentItemViewHolder) holder).getBinding().contentTv.setText(content);
+            ((BaseCommentAdapter.CommentItemViewHolder) holder).getBinding().contentTv.setMovementMethod(ClickThroughMovementMethod.getInstance());
         } else {
             super.onBindViewHolder(holder, position);
         }
     }
 
     @Override
-    public void onLoadStateChanged(@Nullable LoadState state) {
+    public void setLoadState(@Nullable LoadState state) {
         // INIT clears the paging flags and marks a pending init without passing the state to the
         // base adapter. Every other state goes to the base adapter.
         if (state == LoadState.INIT) {
-            this.loadingMore = false;
-            this.hasMore = false;
-            this.pendingInit = true;
+            this.isNetworkError = false;
+            this.isOver = false;
+            this.isLoading = true;
             return;
         }
-        super.onLoadStateChanged(state);
+        super.setLoadState(state);
     }
 }
