@@ -57,6 +57,26 @@ public class DensityUtils extends DisplayUtils {
         transparentStatusBar(activity);
     }
 
+    /** The width, in dp, that the screens are laid out for. */
+    private static final float DESIGN_WIDTH_DP = 360f;
+
+    /**
+     * Scales the activity's density so that the screen is DESIGN_WIDTH_DP wide; text keeps the
+     * system's font scale. resetDensity undoes it.
+     */
+    public static void adaptScreen(Activity activity) {
+        android.util.DisplayMetrics system = Resources.getSystem().getDisplayMetrics();
+        float density = system.widthPixels / DESIGN_WIDTH_DP;
+        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        metrics.density = density;
+        metrics.scaledDensity = density * (system.scaledDensity / system.density);
+        metrics.densityDpi = (int) (density * 160);
+    }
+
+    public static void adaptDensity(Activity activity) {
+        adaptScreen(activity);
+    }
+
     /**
      * Puts the activity's density back to the system's, undoing a custom density.
      */

@@ -62,6 +62,15 @@ public final class NumberFormatter {
         return formatCount(i, str);
     }
 
+    /**
+     * 数字转万，保留一位小数
+     */
+    @kotlin.jvm.JvmStatic
+    @org.jetbrains.annotations.NotNull
+    public static final String format(int count) {
+        return formatCountWan(count);
+    }
+
     @kotlin.jvm.JvmStatic
     @org.jetbrains.annotations.NotNull
     public static final String formatCountWan(int count) {

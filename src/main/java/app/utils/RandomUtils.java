@@ -25,6 +25,13 @@ public class RandomUtils {
     }
 
     /**
+     * float 转 int，舍去小数部分
+     */
+    public static int toInt(float value) {
+        return (int) value;
+    }
+
+    /**
      * 不可重复随机数
      */
     public static int[] uniqueRandomInts(int size, int bound) {
