@@ -5,30 +5,34 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
-import tracking.page.GameCardTracker;
+import tracking.page.CustomPageTracker;
+import tracking.page.GameEntryTracker;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class GameCardPresenter extends BasePresenter {
     @NotNull
-    public final GameCardTracker gameHelper;
+    public final GameEntryTracker gameHelper;
+    @NotNull
+    public final CustomPageTracker cardHelper;
 
     public GameCardPresenter(@NotNull CustomPageViewModel viewModel) {
         super(viewModel);
-        this.gameHelper = new GameCardTracker(viewModel.getPageLocation());
+        this.gameHelper = new GameEntryTracker(viewModel.getPageLocation());
+        this.cardHelper = new CustomPageTracker(viewModel.getPageLocation());
     }
 
     public final void onGameAction(int position, @NotNull GameEntity gameEntity) {
         getViewModel().onGameClick(getItem(), position, gameEntity, "");
         if (gameEntity.isPluginGame()) {
-            this.gameHelper.reportGameCardEvent("", gameEntity);
+            this.gameHelper.reportGameEvent("", gameEntity);
         } else {
-            this.gameHelper.reportGameCardClick(getItem(), gameEntity);
+            this.cardHelper.reportItemEvent(getItem(), null, "", gameEntity);
         }
     }
 
     public final void onLinkAction(@NotNull LinkEntity link) {
-        this.gameHelper.reportGameCardEvent("", null);
+        this.gameHelper.reportGameEvent("", null);
         getViewModel().onLinkClick(getItem(), link, "", null);
     }
 }

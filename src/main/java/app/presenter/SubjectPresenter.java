@@ -73,7 +73,7 @@ public final class SubjectPresenter extends BasePresenter {
     public final void navigateToGame(int position, @NotNull GameEntity game, @Nullable CustomPageModel.CollectionModel.CollectionContent subject) {
         withGameItem(it -> {
             if (game.isSpecialGame()) {
-                helper.reportSpecialGameClick(it, subject, game);
+                helper.reportItemEvent(it, subject, game, "", null);
             } else if (it.isColumnCollection()) {
                 GameTrackerHelper.reportItemEvent$default(helper, it, subject, game, "", null, 16, null);
             } else {
@@ -159,7 +159,7 @@ public final class SubjectPresenter extends BasePresenter {
     public final void openGame(int position, @NotNull GameEntity gameEntity, @Nullable CustomPageModel.CollectionModel.CollectionContent subject) {
         withGameItem(it -> {
             if (gameEntity.isSpecialGame()) {
-                helper.reportSpecialGameClick(it, subject, gameEntity);
+                helper.reportItemEvent(it, subject, gameEntity, "", null);
             } else if (it.isColumnCollection()) {
                 GameTrackerHelper.reportItemEvent$default(helper, it, subject, gameEntity, "", null, 16, null);
             } else {

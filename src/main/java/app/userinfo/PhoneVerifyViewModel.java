@@ -95,7 +95,12 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
     public final void sendSmsCode(@NonNull final String phoneNum, @NonNull final Context context) {
         Intrinsics.checkNotNullParameter(phoneNum, "phoneNum");
         Intrinsics.checkNotNullParameter(context, "context");
-        JSONObject deviceInfo = NetworkUtils3.buildDeviceInfo(getApplication());
+        JSONObject deviceInfo;
+        try {
+            deviceInfo = NetworkUtils3.buildDeviceInfo(getApplication());
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
 
         Map<String, String> map = new HashMap<>();
         // Exactly one of encrypted_mobile or mobile is sent. The plain number is used only when
@@ -180,7 +185,12 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(phoneNum, "phoneNum");
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(context, "context");
-        JSONObject deviceInfo = NetworkUtils3.buildDeviceInfo(getApplication());
+        JSONObject deviceInfo;
+        try {
+            deviceInfo = NetworkUtils3.buildDeviceInfo(getApplication());
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
         // map放手机号，验证码和设备信息做成jsonObject
 
         Map<String, String> map = new HashMap<>();
