@@ -91,7 +91,7 @@ public final class CustomPageExposureExtKt {
                         // name "Weekly" gives "12+Hot+Weekly". Column contents also include the
                         // column title.
                         source = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("专题合集", item.getData().getId() + "+" + item.getDisplayTitle() + "+" + item.getData().getName()),
-                                new ExposureSource("专题", collectionContent.getId() + "+" + collectionContent.getColumnTitle() + "+" + collectionContent.getTitle())});
+                                new ExposureSource("专题", collectionContent.getId() + "+" + (collectionContent.getExtraData() != null ? collectionContent.getExtraData().getName() : null) + "+" + collectionContent.getTitle())});
                     } else {
                         source = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("游戏单合集", item.getData().getId() + "+" + item.getDisplayTitle() + "+" + item.getData().getName()),
                                 new ExposureSource("游戏单", collectionContent.getId() + "+" + collectionContent.getTitle())});
@@ -99,7 +99,7 @@ public final class CustomPageExposureExtKt {
 
                     for (GameEntity gameEntity : collectionContent.getGames()) {
                         gameEntity.setPageName(customPageTrackData.getLocation().getPageName());
-                        gameEntity.setCollectionTag(collectionContent.getTag());
+                        gameEntity.setCollectionTag(collectionContent.getExtraData() != null ? collectionContent.getExtraData().getTag() : null);
                         gameEntity.setExposureEvent(createExposureEvent(gameEntity, source, base, index, item.getPosition(), customPageTrackData));
                         gameEntity.setPageType("CustomPage");
                         gameEntity.setPageId(customPageTrackData.getLocation().getPageId());

@@ -72,6 +72,8 @@ public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerItem
         // The divider shows only from the second row on, so the first row has no line above it.
         ExtensionsKt.setVisible(topLine, position > 0);
 
+        holder.getBinding().imageContainer.setOffset(72f);
+
 
         String path = "游戏详情-动态";
 

@@ -118,11 +118,11 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
             boolean isSubjectCollection = customSubjectCollectionItem.isColumnCollection();
             CustomPageModel.CollectionModel collection = customSubjectCollectionItem.getData();
             if (isSubjectCollection) {
-                exposureSource = CollectionsKt.listOf(new ExposureSource("专题合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("专题",subject.getTitle() + "+" + subject.getCategory() + "+" + subject.getId()));
+                exposureSource = CollectionsKt.listOf(new ExposureSource("专题合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("专题",subject.getTitle() + "+" + subject.getType() + "+" + subject.getId()));
             } else {
                 exposureSource = CollectionsKt.listOf(new ExposureSource("游戏单合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("游戏单", subject.getTitle() + "+" + subject.getId()));
             }
-            gameEntity.setSourceTag(subject.getSourceTag());
+            gameEntity.setSourceTag(subject.getExtraData() != null ? subject.getExtraData().getTag() : null);
             ExposureEvent exposureEvent = CustomPageExposureExtKt.createExposureEvent(gameEntity, exposureSource, getExposureSource().getExposureSources(), index,  currentItem.getPosition(), createTrackData(currentItem));
             gameEntity.setExposureEvent(exposureEvent);
             // 只上报一次曝光
