@@ -174,6 +174,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         val startPosition: Int = layoutManager.findFirstVisibleItemPosition()
         val endPosition: Int = layoutManager.findLastVisibleItemPosition()
         scrollCalculatorHelper.onScroll(startPosition, endPosition)
+        viewModel.setScrollPosition(startPosition)
     }
 
     fun forwardPullDownPush(push: PullDownPush?) {

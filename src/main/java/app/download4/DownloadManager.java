@@ -261,7 +261,7 @@ public class DownloadManager implements DownloadListener2 {
         app.tracking.ExtensionsKt.setMetaValue(entity, "ad_icon_active", String.valueOf(gameEntity.isAdIconActive()));
         app.tracking.ExtensionsKt.setMetaValue(entity, "is_ad_data", String.valueOf(gameEntity.isAdData()));
         app.tracking.ExtensionsKt.setMetaValue(entity, "download_status_in_chinese", gameEntity.getDownloadStatusText());
-        app.tracking.ExtensionsKt.setMetaValue(entity, "game_category_in_chinese", category == null ? "" : category);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setGameCategory(entity, category == null ? "" : category);
         app.tracking.ExtensionsKt.setMetaValue(entity, "apk_size", virtualApk.getSizeValue());
 
         if (gameEntity.getIconFloat() != null) {

@@ -103,14 +103,14 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     public void onActivityResumed(@NotNull Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         FloatingBackButton floatingBackButton = FloatingBackButton.INSTANCE;
-        boolean hasFloatingPage = floatingBackButton.getCurrentType().length() > 0;
+        boolean hasFloatingPage = floatingBackButton.getType().length() > 0;
         if (hasFloatingPage) {
             // Returning to a SingletonWebActivity with type "type_activity" clears the button
             // instead of showing it.
-            if (activity instanceof SingletonWebActivity && Intrinsics.areEqual(floatingBackButton.getCurrentType(), "type_activity")) {
+            if (activity instanceof SingletonWebActivity && Intrinsics.areEqual(floatingBackButton.getType(), "type_activity")) {
                 FloatingBackButton.reset();
             } else {
-                floatingBackButton.show4(activity);
+                floatingBackButton.show(activity);
             }
         }
 
