@@ -147,6 +147,22 @@ public final class SubjectSettingEntity implements Parcelable {
         return kotlin.jvm.internal.Intrinsics.areEqual(filter, "on");
     }
 
+    /** Whether the page shows its filter bar: the filter switch is "on". */
+    public final boolean isShowFilter() {
+        return isFilterOn();
+    }
+
+    /** Whether the page shows its sort options: the order flag. */
+    public final boolean isSortShown() {
+        return order;
+    }
+
+    /** The type setting (layout, content, labels) under the name the subject list reads. */
+    @NotNull
+    public final TypeEntity getTypeSetting() {
+        return typeEntity;
+    }
+
     public final void setAdIconActive(boolean adIconActive) {
         this.adIconActive = adIconActive;
     }

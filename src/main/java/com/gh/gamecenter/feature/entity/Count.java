@@ -110,6 +110,11 @@ public final class Count implements Parcelable {
         return this.comment;
     }
 
+    /** The comment count under the name the video list reads. */
+    public final int getCommentCount() {
+        return this.comment;
+    }
+
     public final int getCommunityArticle() {
         return this.communityArticle;
     }

@@ -3178,6 +3178,11 @@ public final class GameEntity implements Parcelable {
         this.mValidApkList = null;
     }
 
+    /** After setApk narrowed the packages, the lists derived from them are built again. */
+    public final void refreshApkState() {
+        resetApkLists();
+    }
+
     @Nullable
     public final CustomPageTrackData getCustomPageTrackData() {
         return this.customPageTrackData;
