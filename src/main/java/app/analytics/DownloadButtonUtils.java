@@ -238,7 +238,9 @@ public class DownloadButtonUtils {
         if (viewHolder.getMultiVersionText() != null) {
             viewHolder.getMultiVersionText().setVisibility(View.GONE);
         }
-        viewHolder.updateSpeedVisibility(false);
+        if (viewHolder.getSpeedContainer() != null) {
+            viewHolder.getSpeedContainer().setVisibility(View.GONE);
+        }
         viewHolder.getProgressButton().setVisibility(View.VISIBLE);
 
         // Reserve, teenager mode, H5 and download-off states fully own the button and skip
@@ -255,9 +257,9 @@ public class DownloadButtonUtils {
                 downloadEntity = DownloadManager.getManager().getTaskByEntity(entity);
             }
 
-            // Outside list items the location is forced to 1 or 2, so the dual layout (3) only
-            // appears in lists.
-            if (!viewHolder.isFromList()) {
+            // Outside internal entrances the location is forced to 1 or 2, so the dual layout (3) only
+            // appears from an internal entrance (as DetailViewHolder sets its own buttons).
+            if (!viewHolder.isInternalEntrance()) {
                 if (GameUtils.isSingleApkPlayable(entity)) {
                     location = 2;
                 } else {
