@@ -90,7 +90,7 @@ import kotlin.collections.CollectionsKt;
 import app.event.Event;
 
 import app.analytics.DialogHelper;
-import helper.GameCollectionHelper;
+import com.gh.gamecenter.gamecollection.choose.ChooseGamesRepository;
 import app.analytics.DorsaniaUtils;
 import app.analytics.PackageUtils;
 
@@ -1354,7 +1354,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final void addCurrentGame() {
         GameEntity entity = gameEntity;
         if (entity != null) {
-            GameCollectionHelper.INSTANCE.addGames(CollectionsKt.mutableListOf(new GameEntity[]{entity}));
+            ChooseGamesRepository.Companion.getInstance().addGames(CollectionsKt.mutableListOf(new GameEntity[]{entity}));
         }
     }
 
