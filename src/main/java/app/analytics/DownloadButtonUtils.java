@@ -238,9 +238,7 @@ public class DownloadButtonUtils {
         if (viewHolder.getMultiVersionText() != null) {
             viewHolder.getMultiVersionText().setVisibility(View.GONE);
         }
-        if (viewHolder.getSpeedContainer() != null) {
-            viewHolder.getSpeedContainer().setVisibility(View.GONE);
-        }
+        viewHolder.updateSpeedVisibility(false);
         viewHolder.getProgressButton().setVisibility(View.VISIBLE);
 
         // Reserve, teenager mode, H5 and download-off states fully own the button and skip

@@ -574,9 +574,9 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
                 linkTextValue,
                 text,
                 colorType,
-                null,
-                null,
-                null, 0, null, null, null, null, null, 1046528, null);
+                "",
+                "",
+                "", -1, "", "", "", "", "");
         // exposureEvent may be null and is passed on as is.
         this.exposureData.setValue(new Event<>(TuplesKt.to(linkEntity, exposureEvent)));
     }
