@@ -479,10 +479,3 @@ fun View.setVisibleWithOptions(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-
-/**
- * The second form of an installed package's signature from PackageUtils.getSignatureInfo: the
- * certificate's serial number, or the hex form of a DSA public key. A signature the server gives
- * may match either this or the first form (the public key); null when the package had none.
- */
-fun getSignatureString(signatures: Array<String?>): String? = signatures.getOrNull(1)

@@ -194,7 +194,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                     // equals either the e40.p_2.nc form or the getSignatureString form. Any
                     // pluggable update also counts. The first such entry ends the search.
                     if (Intrinsics.areEqual(update.getSignature(), ArraysKt.firstOrNull(signatures))
-                            || Intrinsics.areEqual(update.getSignature(), app.tracking.ExtensionsKt.getSignatureString(signatures))
+                            || Intrinsics.areEqual(update.getSignature(), ExtensionsKt.getSignatureString(signatures))
                             || update.isPluggable()) {
                         signatureMatch = update;
                         break;
@@ -241,7 +241,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                         // the last pluggable entry wins.
                         if (!update.isPluggable() && (matchedPlugin != null
                                 || !Intrinsics.areEqual(ArraysKt.firstOrNull(signatures), update.getSignature())
-                                && !Intrinsics.areEqual(app.tracking.ExtensionsKt.getSignatureString(signatures), update.getSignature()))) {
+                                && !Intrinsics.areEqual(ExtensionsKt.getSignatureString(signatures), update.getSignature()))) {
                             impDataToMerge.add(update);
                             continue;
                         }
