@@ -75,7 +75,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
                 myVideoEntity.setId(personalHistoryEntity.getId());
                 myVideoEntity.setGameIcon(personalHistoryEntity.getGameIcon());
                 myVideoEntity.setTime(personalHistoryEntity.getTime());
-                myVideoEntity.setPlayCount(personalHistoryEntity.getCount().getPlayCount());
+                myVideoEntity.setPlayCount(personalHistoryEntity.getPlayCount());
                 myVideoEntity.setCommentCount(personalHistoryEntity.getCount().getComment());
                 myVideoEntity.setUrl(personalHistoryEntity.getUrl());
                 String status = personalHistoryEntity.getStatus();
