@@ -5,20 +5,23 @@ import com.gh.gamecenter.entity.SubjectSettingEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import apiservice.ApiService2;
-import app.subject.SubjectDataSource;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import apiservice.ApiService2;
+
+import app.home.recent.JaltaLorSubjectListRepository;
+import app.subject.SubjectDataSource;
+
 /**
- * Data source for WeChat mini-game columns: the column settings and, for ColumnQuery params, the
- * column's games a page at a time; any other params give an empty list.
+ * Games of a WeChat mini-game column, a page of 20 at a time, each wrapped as a "game" item; the
+ * query is the column query of the QQ mini-game twin (JaltaLorSubjectListRepository.ColumnQuery).
+ * Any other params give an empty list.
  */
 public final class WechatGameSubjectListRepository implements SubjectDataSource {
     public final ApiService2 api;
@@ -27,13 +30,9 @@ public final class WechatGameSubjectListRepository implements SubjectDataSource 
         this.api = api;
     }
 
-    // Default-argument constructor: bit 1 of mask uses the shared retrofit api.
+    // Default-argument form: bit 0 of mask leaves api out, which then is the shared new API.
     public WechatGameSubjectListRepository(ApiService2 api, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? RetrofitManager.getInstance().getNewApi() : api);
-    }
-
-    public WechatGameSubjectListRepository() {
-        this(null, 1, null);
     }
 
     @Override
@@ -43,42 +42,17 @@ public final class WechatGameSubjectListRepository implements SubjectDataSource 
 
     @Override
     public Single<List<SubjectListGameUnionEntity>> getUnionGames(SubjectDataSource.UnionParams p) {
-        if (!(p instanceof ColumnQuery)) {
+        if (!(p instanceof JaltaLorSubjectListRepository.ColumnQuery)) {
             return Single.just(new ArrayList<>());
         }
-        ColumnQuery query = (ColumnQuery) p;
-        // Page size is fixed at 20; every game becomes a "game" union item.
-        return this.api.getWechatColumnGames(query.getColumnId(), query.getFilter(), query.getPage(), 20)
-                .map(games -> {
-                    List<SubjectListGameUnionEntity> list = new ArrayList<>(games.size());
-                    for (GameEntity entity : games) {
-                        list.add(new SubjectListGameUnionEntity("game", entity, null, null, 12, null));
-                    }
-                    return list;
-                });
-    }
-
-    public static final class ColumnQuery extends SubjectDataSource.UnionParams {
-        public final String columnId;
-        public final String filter;
-        public final int page;
-
-        public ColumnQuery(String columnId, String filter, int page) {
-            this.columnId = columnId;
-            this.filter = filter;
-            this.page = page;
-        }
-
-        public final String getColumnId() {
-            return this.columnId;
-        }
-
-        public final String getFilter() {
-            return this.filter;
-        }
-
-        public final int getPage() {
-            return this.page;
-        }
+        JaltaLorSubjectListRepository.ColumnQuery query = (JaltaLorSubjectListRepository.ColumnQuery) p;
+        // The column takes no filter here: null leaves the query parameter out.
+        return this.api.getWechatColumnGames(query.getColumnId(), null, query.getPage(), 20).map(games -> {
+            List<SubjectListGameUnionEntity> list = new ArrayList<>(games.size());
+            for (GameEntity entity : games) {
+                list.add(new SubjectListGameUnionEntity("game", entity, null, null, 12, null));
+            }
+            return list;
+        });
     }
 }

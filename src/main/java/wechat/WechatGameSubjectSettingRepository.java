@@ -3,9 +3,6 @@ package wechat;
 import com.gh.gamecenter.entity.SubjectSettingEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import apiservice.ApiService2;
-import app.subject.SubjectApi;
-
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -13,9 +10,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
+import apiservice.ApiService2;
+
+import app.subject.SubjectApi;
+
 /**
- * Settings of a WeChat mini-game column, from the API; the detail body is built locally, as for
- * the QQ mini-game columns (JaltaLorColumnRepository).
+ * Settings of a WeChat mini-game column come from the API; the detail body is built locally, as
+ * for QQ mini-game columns (app.home.recent.JaltaLorColumnRepository).
  */
 public final class WechatGameSubjectSettingRepository implements SubjectApi {
     public final ApiService2 api;
@@ -24,13 +25,9 @@ public final class WechatGameSubjectSettingRepository implements SubjectApi {
         this.api = api;
     }
 
-    // Default-argument constructor: bit 1 of mask uses the shared retrofit api.
+    // Default-argument form: bit 0 of mask leaves api out, which then is the shared new API.
     public WechatGameSubjectSettingRepository(ApiService2 api, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? RetrofitManager.getInstance().getNewApi() : api);
-    }
-
-    public WechatGameSubjectSettingRepository() {
-        this(null, 1, null);
     }
 
     @Override
@@ -38,7 +35,6 @@ public final class WechatGameSubjectSettingRepository implements SubjectApi {
         return this.api.getWechatColumnSetting(columnId);
     }
 
-    // Returns a fixed detail body locally instead of requesting one; the id is not used.
     @Override
     public Observable<ResponseBody> getMockSubjectJson(String subjectId) {
         String json = "{\"name\": \"专题\"}";
