@@ -344,10 +344,12 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * Does nothing unless the fragment is added. Otherwise it shows the failure toast and leaves
      * only the no-connection layout visible.
      */
+    @Override
     public void showLoadFailed() {
         if (!isAdded()) {
             return;
         }
+        super.showLoadFailed();
         showToastRes(R.string.loading_failed_hint);
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
@@ -372,7 +374,9 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * Only the no-data layout and its action text remain visible. A tap on that text goes to
      * onRetryClick.
      */
+    @Override
     public void showEmpty() {
+        super.showEmpty();
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
             fragmentKaifuContentBinding.getRoot().setBackgroundColor(0);
@@ -506,7 +510,9 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
     /**
      * Switches to the list. The sticky time header and the tip keep whatever visibility they had.
      */
+    @Override
     public void showContent() {
+        super.showContent();
         com.ethanhua.skeleton.SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
             loadingSkeleton.a();
