@@ -263,7 +263,6 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
     @Override
     public void onRecyclerDetached(@Nullable RecyclerView recyclerView) {
         getViewModel().getScrollPositionLive().removeObserver(this.visibleObserver);
-        getViewModel().getScrollOffsetLive().removeObserver(this.alphaObserver);
         getPresenter().onDetached(recyclerView);
     }
 
@@ -292,7 +291,6 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
         this.cardVisible = false;
         this.alpha = 1.0f;
         getViewModel().getScrollPositionLive().observe(this.lifecycleOwner, this.visibleObserver);
-        getViewModel().getScrollOffsetLive().observe(this.lifecycleOwner, this.alphaObserver);
         getPresenter().onAttached(recyclerView);
     }
 }

@@ -867,7 +867,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         down.setTags(tagNames);
         String gameName = update.getName();
         if (gameName != null && StringsKt.contains(gameName, "\u5149\u73af\u52a9\u624b", false)) {
-            DownloadManager.getManager().refreshDownloadState();
+            DownloadManager.getManager().rebuildNameIndex();
         }
 
         if (isAppend) {

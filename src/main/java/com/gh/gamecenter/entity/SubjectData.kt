@@ -6,7 +6,7 @@ import home.custom.CardItem
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class SubjectData(var subjectId: String?,
+data class SubjectData @JvmOverloads constructor(var subjectId: String?,
                        var subjectName: String?,
                        var isOrder: Boolean?,
                        var sort: String = "",
@@ -24,7 +24,9 @@ data class SubjectData(var subjectId: String?,
                        var adId: String = "",
                        var codeId: String = "",
                        var tag: String = "",
-                       var dspCodeId: String = ""
+                       var dspCodeId: String = "",
+                       // Whether the subject page shows its toolbar (AdSubjectListFragment).
+                       var isShowToolbar: Boolean = false
 ) : Parcelable, Cloneable {
 
     // region assistant field

@@ -18,6 +18,7 @@ import com.gh.gamecenter.common.entity.Display;
 import com.gh.gamecenter.common.entity.IconFloat;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.exposure.ExposureSource;
+import com.gh.gamecenter.core.provider.IPackageUtilsProvider;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.feature.exposure.model.DspSetting;
 import com.google.gson.annotations.SerializedName;
@@ -1302,6 +1303,29 @@ public final class GameEntity implements Parcelable {
     @Nullable
     public final String getServerType() {
         return serverType;
+    }
+
+    // Whether the game was already downloaded (the server's record of the Wi-Fi auto downloads).
+    @SerializedName("is_downloaded")
+    private boolean isDownloaded;
+
+    public final boolean isDownloaded() {
+        return this.isDownloaded;
+    }
+
+    /** Whether the package of any of the game's apks is installed. */
+    public final boolean isApkInstalled() {
+        IPackageUtilsProvider packageUtils = TheRouter.get(IPackageUtilsProvider.class);
+        if (packageUtils == null) {
+            return false;
+        }
+        for (ApkEntity apkEntity : getApkList()) {
+            String packageName = apkEntity.getPackageName();
+            if (packageName != null && packageUtils.isPackageInstalled(AppContext.INSTANCE.getContext(), packageName)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final boolean isWifiAutoDownload() {
@@ -3037,6 +3061,95 @@ public final class GameEntity implements Parcelable {
     // A DSP replace game: its replace_dsp_status is exactly "on" (as SimpleGame.isReplaceDspOn).
     public final boolean isDspReplaceGame() {
         return Intrinsics.areEqual("on", this._replaceDspStatus);
+    }
+
+    // The DSP game that replaces this one (DspGameRepository.loadDspGamesForReplacement): its
+    // tracking URL, name, icon, brief and replace data, copied from the reply game.
+    @SerializedName("dsp_track_info")
+    @Nullable
+    private String dspTrackInfo;
+
+    @SerializedName("dsp_name")
+    @Nullable
+    private String dspName;
+
+    @SerializedName("dsp_icon")
+    @Nullable
+    private String dspIcon;
+
+    @SerializedName("dsp_brief")
+    @Nullable
+    private String dspBrief;
+
+    @SerializedName("dsp_replace_data")
+    @Nullable
+    private String dspReplaceData;
+
+    // Replace type 2 is left out of the DSP replacement.
+    @SerializedName("dsp_replace_type")
+    private int dspReplaceType;
+
+    @Nullable
+    public final String getDspTrackInfo() {
+        return this.dspTrackInfo;
+    }
+
+    public final void setDspTrackInfo(@Nullable String dspTrackInfo) {
+        this.dspTrackInfo = dspTrackInfo;
+    }
+
+    @Nullable
+    public final String getDspName() {
+        return this.dspName;
+    }
+
+    public final void setDspName(@Nullable String dspName) {
+        this.dspName = dspName;
+    }
+
+    @Nullable
+    public final String getDspIcon() {
+        return this.dspIcon;
+    }
+
+    public final void setDspIcon(@Nullable String dspIcon) {
+        this.dspIcon = dspIcon;
+    }
+
+    @Nullable
+    public final String getDspBrief() {
+        return this.dspBrief;
+    }
+
+    public final void setDspBrief(@Nullable String dspBrief) {
+        this.dspBrief = dspBrief;
+    }
+
+    @Nullable
+    public final String getDspReplaceData() {
+        return this.dspReplaceData;
+    }
+
+    public final int getDspReplaceType() {
+        return this.dspReplaceType;
+    }
+
+    // The DSP replacement (dspGameId, original apk, replace data, whether the apk changed) and
+    // the bound DSP apk are both kept in the game's DSP setting.
+    @NotNull
+    public final DspSetting getDspReplaceInfo() {
+        return this.dspSetting;
+    }
+
+    @NotNull
+    public final DspSetting getBoundDspInfo() {
+        return this.dspSetting;
+    }
+
+    /** Binds the replacing DSP game's apk: downloads from the game zone take it (DownloadManager). */
+    public final void setDspApk(@NotNull ApkEntity apkEntity) {
+        this.dspSetting.isBoundedApk = true;
+        this.dspSetting.setBoundApk(apkEntity);
     }
 
     @Nullable
@@ -6378,6 +6491,20 @@ public final class GameEntity implements Parcelable {
         this.showHistoryApks = showHistoryApks;
     }
 
+    // Set on the client only (no JSON key): the collection that the installed apk of the game
+    // belongs to (InstalledGameViewModel).
+    @Nullable
+    private GameCollectionEntity gameCollection;
+
+    @Nullable
+    public final GameCollectionEntity getGameCollection() {
+        return gameCollection;
+    }
+
+    public final void setGameCollection(@Nullable GameCollectionEntity gameCollection) {
+        this.gameCollection = gameCollection;
+    }
+
     // Set on the client only (no JSON key): the id of the page business (e.g. a column
     // collection) that a placeholder game of an exposure event stands for.
     @Nullable
@@ -9160,6 +9287,15 @@ public final class GameEntity implements Parcelable {
         return this.sourceTag;
     }
 
+    public final void setSourceTag(@Nullable String sourceTag) {
+        this.sourceTag = sourceTag;
+    }
+
+    // The tag of the collection content the game is shown in: the same source tag.
+    public final void setCollectionTag(@Nullable String collectionTag) {
+        this.sourceTag = collectionTag;
+    }
+
     @Nullable
     public final String getStatus() {
         return this.status;
@@ -10015,6 +10151,15 @@ public final class GameEntity implements Parcelable {
 
     public final boolean isSpecialInstall() {
         return this.specialInstall;
+    }
+
+    /**
+     * A special-download or special-install game whose special key is recorded is installed:
+     * it is shown as an ordinary installed game (InstalledGameViewModel).
+     */
+    public final void applySpecialState() {
+        this.isSpecialDownload = false;
+        this.specialInstall = false;
     }
 
     public final boolean isHighlighted() {

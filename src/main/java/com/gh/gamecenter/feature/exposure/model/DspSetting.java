@@ -196,6 +196,35 @@ public final class DspSetting implements Parcelable {
         this.shouldRefresh = shouldRefresh;
     }
 
+    // Set on the client and not parcelled, like the text flags: the DSP apk bound to the game
+    // (GameEntity.setDspApk) and the replace data of the DSP game that replaced it.
+    @Nullable
+    public ApkEntity boundApk;
+    @Nullable
+    public String replaceData;
+
+    public final boolean isBounded() {
+        return this.isBoundedApk;
+    }
+
+    @Nullable
+    public final ApkEntity getBoundApk() {
+        return this.boundApk;
+    }
+
+    public final void setBoundApk(@Nullable ApkEntity boundApk) {
+        this.boundApk = boundApk;
+    }
+
+    public final void setReplaceData(@Nullable String replaceData) {
+        this.replaceData = replaceData;
+    }
+
+    // A replacement whose apk version changed asks for the list to refresh.
+    public final void setApkChanged(boolean apkChanged) {
+        this.shouldRefresh = apkChanged;
+    }
+
     @Override // java.lang.Object
     public boolean equals(@Nullable Object obj) {
         // The same reference skips the field checks and is equal.
