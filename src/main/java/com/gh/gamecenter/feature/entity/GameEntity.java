@@ -6491,6 +6491,14 @@ public final class GameEntity implements Parcelable {
         this.showHistoryApks = showHistoryApks;
     }
 
+    // Set on the client only (no JSON key): whether the subject page the game is listed in shows
+    // its toolbar (AdSubjectListViewModel).
+    private boolean subjectShowToolbar;
+
+    public final void setSubjectShowToolbar(boolean subjectShowToolbar) {
+        this.subjectShowToolbar = subjectShowToolbar;
+    }
+
     // Set on the client only (no JSON key): the collection that the installed apk of the game
     // belongs to (InstalledGameViewModel).
     @Nullable
