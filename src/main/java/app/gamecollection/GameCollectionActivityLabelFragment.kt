@@ -13,7 +13,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.databinding.FragmentListBaseBinding
 import com.gh.gamecenter.entity.ActivityLabelEntity
 import com.gh.gamecenter.gamecollection.publish.ChooseActivityDialog
-import padding.DividerDecoration
+import com.gh.gamecenter.common.view.divider.HorizontalDividerItemDecoration
 
 class GameCollectionActivityLabelFragment : ToolbarHostFragment() {
 
@@ -56,9 +56,9 @@ class GameCollectionActivityLabelFragment : ToolbarHostFragment() {
             }
         }
         binding.recyclerView.addItemDecoration(
-            DividerDecoration.Builder(requireContext())
+            HorizontalDividerItemDecoration.Builder(requireContext())
                 .size(1F.dpToPxFloat())
-                .padding(20F.dpToPxFloat())
+                .margin(20F.dpToPxFloat())
                 .color(ContextCompat.getColor(requireContext(), R.color.ui_background))
                 .build()
         )
@@ -90,6 +90,6 @@ class GameCollectionActivityLabelFragment : ToolbarHostFragment() {
      * Returns null until onViewCreated has created the adapter.
      */
     fun getSelectedLabel(): ActivityLabelEntity? {
-        return adapter?.getSelectedLabel()
+        return adapter?.getSelectedItem()
     }
 }
