@@ -8,12 +8,12 @@ import app.download4.DownloadManager;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class GamePositionHelper {
-    @l_2 public static final GamePositionHelperCompanion Companion = new GamePositionHelperCompanion();
-    @l_2 private final HashMap<String, Integer> positions;
-    @l_2
+    @NotNull public static final GamePositionHelperCompanion Companion = new GamePositionHelperCompanion();
+    @NotNull private final HashMap<String, Integer> positions;
+    @NotNull
     private final HashMap<String, Integer> positionsAlias;
 
     /**
@@ -25,7 +25,7 @@ public final class GamePositionHelper {
         positionsAlias = positions;
     }
 
-    @l_2
+    @NotNull
     public final HashMap<String, Integer> getPositionsAlias() {
         return positionsAlias;
     }
@@ -34,11 +34,11 @@ public final class GamePositionHelper {
         positions.clear();
     }
 
-    public final void putAllPositions(@l_2 HashMap<String, Integer> hashMap) {
+    public final void putAllPositions(@NotNull HashMap<String, Integer> hashMap) {
         positions.putAll(hashMap);
     }
 
-    public final void recordPosition(@l_2 GameEntity game, int position) {
+    public final void recordPosition(@NotNull GameEntity game, int position) {
         // The key is every apk package name joined without a separator, then the position. For
         // example, "a.b" and "c.d" at position 3 give "a.bc.d3". A game with no apks gives just
         // "3". An equal key overwrites the earlier entry.
@@ -53,7 +53,7 @@ public final class GamePositionHelper {
         positions.put(packagesName + position, position);
         game.setGameLocation(GameEntity.GameLocation.INDEX);
         // The download entity is looked up by game name, not by package.
-        game.setDownloadEntity(DownloadManager.getManager().getDownloadsByName(game.getName()));
+        game.setEntryMap(DownloadManager.getManager().getDownloadsByName(game.getName()));
     }
 
     public static final class GamePositionHelperCompanion {
@@ -64,7 +64,7 @@ public final class GamePositionHelper {
          * Uses the same key scheme as recordPosition, but writes into the caller's map and skips
          * the download lookup.
          */
-        public final void putPosition(@l_2 HashMap<String, Integer> map, @l_2 GameEntity game, int position) {
+        public final void putPosition(@NotNull HashMap<String, Integer> map, @NotNull GameEntity game, int position) {
             String packagesName = "";
 
             Iterator iterator = game.getApk().iterator();

@@ -2,7 +2,7 @@ package app.evrinix;
 
 import androidx.lifecycle.ViewModel;
 
-import annotations3.NeverNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.acceleration.AccelerationUseCase;
 
@@ -10,10 +10,10 @@ import app.acceleration.AccelerationUseCase;
  * Holds this screen's background subscriptions so they survive configuration changes.
  */
 public final class EvriNixViewModel extends ViewModel {
-    @NeverNull
+    @NotNull
     public final AccelerationUseCase disposables = new AccelerationUseCase();
 
-    @NeverNull
+    @NotNull
     public final AccelerationUseCase getDisposables() {
         return disposables;
     }
