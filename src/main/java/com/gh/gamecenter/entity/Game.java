@@ -1,5 +1,6 @@
 package com.gh.gamecenter.entity;
 
+import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
