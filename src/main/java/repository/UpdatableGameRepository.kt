@@ -27,6 +27,17 @@ object UpdatableGameRepository {
             it.id == gameId && it.packageName == packageName && it.isVGame == isVGame
         }
 
+    /**
+     * Whether [specialKey] is recorded for one of the installed games (the games PackageRepository
+     * matched to installed packages). An empty key is never recorded.
+     */
+    @JvmStatic
+    fun isRecorded(specialKey: String?): Boolean {
+        if (specialKey.isNullOrEmpty()) return false
+        val games = PackageRepository.mInstalledGameList
+        return synchronized(games) { games.any { it.specialKey == specialKey } }
+    }
+
     // The lists are synchronized lists filled off the main thread: copy them under their lock.
     private fun snapshot(list: List<GameUpdateEntity>): List<GameUpdateEntity> = synchronized(list) { list.toList() }
 }

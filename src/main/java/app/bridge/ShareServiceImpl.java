@@ -9,6 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.bridge2.Navigator;
 import app.analytics.GameRouter;
+import account.UserAccountManager;
 import kotlin.jvm.internal.Intrinsics;
 import com.therouter.inject.ServiceProvider;
 
@@ -141,6 +142,21 @@ public final class ShareServiceImpl implements Navigator {
         // Requires an Activity. This call goes through GameRouter.INSTANCE, unlike the static
         // calls elsewhere in this class.
         GameRouter.openWechatMiniProgram(activity, wechatAppId, wechatAppPath, wechatAppExtData);
+    }
+
+    @Override
+    public void navigate(@NotNull Context context, @Nullable Bundle extras) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // extras (the "entrance") go to the help and feedback page as they are.
+        GameRouter.openHelpAndFeedback(context, extras);
+    }
+
+    @Override
+    public void logout(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Signs the current user out; UserAccountManager then posts "logout_tag", which closes the
+        // pages that show the account.
+        UserAccountManager.getInstance().logout();
     }
 
     @Override

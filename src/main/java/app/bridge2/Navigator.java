@@ -40,6 +40,8 @@ public interface Navigator {
     boolean navigateToQqGroup(@NonNull Context context, @Nullable String qqGroupKey);
     void navigateToPostDetail(@NonNull Activity context, @NonNull String url, @NonNull String id, @NonNull String title);
     void navigateToProfile(@NonNull Context context, @NonNull String groupKey);
+    void navigate(@NonNull Context context, @Nullable Bundle extras);
+    void logout(@NonNull Context context);
 
     // Fills in default arguments for callers that omit trailing parameters.
     final class DefaultImpls {

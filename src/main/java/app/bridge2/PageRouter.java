@@ -26,4 +26,6 @@ public interface PageRouter {
     void openPageById(@NonNull Context context, int pageId);
 
     void setEnabled(boolean enable);
+
+    void reset(boolean enable);
 }

@@ -47,7 +47,7 @@ import ads.AdLoader
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
-import we.UpdatableGameRepository
+import repository.UpdatableGameRepository
 import helper.AnalyticsTracker
 
 class DownloadFragment : BaseFragment_TabLayout() {
@@ -552,7 +552,7 @@ class DownloadFragment : BaseFragment_TabLayout() {
     private val SCROLL_WHAT = 200
 
     private fun reportUpdatableGames() {
-        val mData = UpdatableGameRepository.getUpdatableList()
+        val mData = UpdatableGameRepository.getUpdatableGames()
         UpdateManager.reportUpdatable(mData)
     }
 

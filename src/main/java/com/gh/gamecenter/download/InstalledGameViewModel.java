@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.gh.download.DownloadEntity;
 
-import we.UpdatableGameRepository;
+import repository.UpdatableGameRepository;
 
 /**
  * Collects installed packages plus games still in the download list, resolves a game id for each,

@@ -3,7 +3,7 @@ package com.gh.gamecenter.subject;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import helper.AdExposureHelper;
+import app.analytics.GameTrackUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ExposureCheckAction extends Lambda<Unit> implements Function0
     public final void checkAndRecord() {
         // Report the ad exposure only once per game
         if (gameEntity.getAdGroupId().length() != 0 && !gameEntity.isAdExposed()) {
-            AdExposureHelper.INSTANCE.reportExposure(exposureEvent);
+            GameTrackUtils.trackExposure(exposureEvent);
             // The flag lives on the entity, so rebinding the same object skips reporting. Games
             // with an empty ad group id never report.
             gameEntity.setAdExposed(true);

@@ -47,7 +47,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import kotlin.text.StringsKt;
 
-import exposure.ExposureUtils;
+import com.gh.common.exposure.ExposureUtils;
 
 /**
  * Paged list of one subject's games. A refresh fetches the subject setting first while it is still
@@ -171,7 +171,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
         // Each page posted into listLiveData2 is decorated here before it is forwarded to
         // listLiveData.
         mediatorLiveData.addSource(mutableLiveData, list -> {
-            ExposureUtils.handleGameList(list, SubjectListViewModel.this.subjectData.getSubjectId(), null, null, 12, null);
+            ExposureUtils.assignSequence(list);
 
             GameSubjectData gameSubjectData = subjectData.toGameSubjectData();
             // With order "update", a game's tags are replaced by one generated tag that shows its

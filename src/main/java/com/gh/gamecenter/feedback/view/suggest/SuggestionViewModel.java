@@ -58,8 +58,6 @@ import app.bridge2.ChannelInfo;
 
 import retrofit2.HttpException;
 
-import route.AppRoute;
-
 import toast.ToastUtils;
 
 import app.utils.JsonUtils;
@@ -382,21 +380,8 @@ public final class SuggestionViewModel extends AndroidViewModel {
                 ((JsonObjectBuilder)json).put("log", diagnosisResult);
             }
 
-            // Both this branch and the diagnosis branch above write the "log" key. This one runs
-            // second, so a crash-hint submission carries the route log in "log".
-            if (StringsKt.contains(this.hiddenHint, "APP闪退", false)) {
-                ((JsonObjectBuilder)json).put("log", AppRoute.getRouteLog());
-            }
-
             return Unit.INSTANCE;
         });
-        // The JSON object has already been built at this point, so the route log is in the body
-        // before route tracking is cleared and switched off. Keep this reset after the build call.
-        if (StringsKt.contains(this.hiddenHint, "APP闪退", false)) {
-            AppRoute.setRouteOrigin((String)null);
-            AppRoute.setRouteEnabled(false);
-        }
-
         this.postSuggestion(jsonObject);
     }
 
