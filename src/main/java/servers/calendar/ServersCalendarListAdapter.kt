@@ -78,7 +78,7 @@ class ServersCalendarListAdapter(
                 binding.servers.removeAllViews()
                 binding.serversContainer.background = ContextCompat.getDrawable(mContext, R.drawable.bg_shape_f8_radius_8)
                 servers.forEachIndexed { i, server ->
-                    val serverBinding = ItemServerCalendarServerBinding.inflate(layoutInflater, binding.servers, true)
+                    val serverBinding = ItemServerCalendarServerBinding.inflate(inflater, binding.servers, true)
                     // The note wins, and the remark is used only when the note is null or empty.
                     serverBinding.name.text = if (server.note.isNullOrEmpty()) server.remark else server.note
                     serverBinding.time.text = server.formatTime("HH:mm")
@@ -102,7 +102,7 @@ class ServersCalendarListAdapter(
                 // 1700000000000.
                 binding.timeTv.text = ServersCalendarListFragment.formatDate(mContext, (items[position].time ?: 0L) * 1000)
             }
-            is ProgressStateView -> bindFooter(holder, isLoading, isFailed, isLoadOver)
+            is ProgressStateView -> bindFooter(holder, isLoading, isNetworkError, isOver)
         }
     }
 
@@ -112,25 +112,25 @@ class ServersCalendarListAdapter(
      */
     fun bindFooter(viewHolder: ProgressStateView, isLoading: Boolean, isFailed: Boolean, isLoadOver: Boolean) {
         if (isFailed) {
-            viewHolder.progressBar.isGone = true
-            viewHolder.messageView.setText(R.string.loading_failed_retry)
+            viewHolder.loadingBar.isGone = true
+            viewHolder.hintView.setText(R.string.loading_failed_retry)
             viewHolder.itemView.isClickable = true
             viewHolder.itemView.setOnClickListener {
                 viewModel.loadData(LoadType.RETRY)
             }
         } else if (isLoadOver) {
-            viewHolder.progressBar.isGone = true
-            viewHolder.messageView.setText(R.string.load_over_hint)
+            viewHolder.loadingBar.isGone = true
+            viewHolder.hintView.setText(R.string.load_over_hint)
             viewHolder.itemView.isClickable = false
             viewHolder.itemView.setOnClickListener(null)
         } else if (isLoading) {
-            viewHolder.progressBar.isVisible = true
-            viewHolder.messageView.setText(R.string.loading)
+            viewHolder.loadingBar.isVisible = true
+            viewHolder.hintView.setText(R.string.loading)
             viewHolder.itemView.isClickable = false
             viewHolder.itemView.setOnClickListener(null)
         } else {
-            viewHolder.progressBar.isGone = true
-            viewHolder.messageView.setText(R.string.loading_more_hint)
+            viewHolder.loadingBar.isGone = true
+            viewHolder.hintView.setText(R.string.loading_more_hint)
             viewHolder.itemView.isClickable = false
             viewHolder.itemView.setOnClickListener(null)
         }
@@ -139,7 +139,7 @@ class ServersCalendarListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // TYPE_GAME falls through to the date-row holder.
-            TYPE_FOOTER -> ProgressStateView(layoutInflater.inflate(R.layout.refresh_footerview, parent, false))
+            TYPE_FOOTER -> ProgressStateView(inflater.inflate(R.layout.refresh_footerview, parent, false))
             TYPE_CALENDAR -> ServersCalendarViewHolder(ItemServersCalendarBinding.inflate(parent.layoutInflaterOf(), parent, false))
             else -> GameTimeViewHolder(ItemGameServerTestTimeBinding.inflate(parent.layoutInflaterOf(), parent, false))
         }

@@ -44,13 +44,12 @@ class ServersCalendarListFragment : ListFragment<ItemData, ServersCalendarListVi
         }
     }
 
-    override val realLayoutId: Int
-        get() = R.layout.fragment_servers_calendar_list
+    override fun getRealLayoutId2(): Int = R.layout.fragment_servers_calendar_list
 
     private lateinit var viewBinding: FragmentServersCalendarListBinding
 
     /**
-     * Cached so repeated getAdapter calls return the same instance bound to mListViewModel.
+     * Cached so repeated getAdapter calls return the same instance bound to viewModel.
      */
     private var adapter: ServersCalendarListAdapter? = null
 
@@ -67,8 +66,8 @@ class ServersCalendarListFragment : ListFragment<ItemData, ServersCalendarListVi
     /**
      * The floating date header would otherwise stay over the hidden list.
      */
-    override fun hideCalendarHeader() {
-        super.hideCalendarHeader()
+    override fun hideCategoryBar() {
+        super.hideCategoryBar()
 
         viewBinding.topDateContainer.root.isGone = true
     }
@@ -89,7 +88,7 @@ class ServersCalendarListFragment : ListFragment<ItemData, ServersCalendarListVi
     }
 
     override fun getAdapter(): BaseListAdapter<ItemData> {
-        return adapter ?: ServersCalendarListAdapter(requireContext(), mListViewModel).apply {
+        return adapter ?: ServersCalendarListAdapter(requireContext(), viewModel).apply {
             adapter = this
         }
     }
@@ -116,13 +115,13 @@ class ServersCalendarListFragment : ListFragment<ItemData, ServersCalendarListVi
 
                 if (layoutManager is LinearLayoutManager) {
                     // With no ids there is no item whose time could be shown.
-                    if (mListViewModel.idList.value.isNullOrEmpty()) return
+                    if (viewModel.idList.value.isNullOrEmpty()) return
 
                     // Despite its name, this is the first visible position, and the header shows
                     // that row's date.
                     val largestVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     viewBinding.topDateContainer.root.isVisible = true
-                    viewBinding.topDateContainer.timeTv.text = formatDate(recyclerView.context, 1000 * mListViewModel.getItemTime(largestVisibleItemPosition))
+                    viewBinding.topDateContainer.timeTv.text = formatDate(recyclerView.context, 1000 * viewModel.getItemTime(largestVisibleItemPosition))
 
                     (viewBinding.topDateContainer.root.layoutParams as FrameLayout.LayoutParams).apply {
                         // The header is pushed up only when the next item is a date row. If the
@@ -130,7 +129,7 @@ class ServersCalendarListFragment : ListFragment<ItemData, ServersCalendarListVi
                         // margin is the overlap: bottom 25px with header 40px gives -15. Position
                         // 0 never shifts.
                         val topMargin = if (largestVisibleItemPosition == 0) 0 else {
-                            val nextTime = mListViewModel?.getItem(largestVisibleItemPosition + 1)?.time
+                            val nextTime = viewModel?.getItem(largestVisibleItemPosition + 1)?.time
                             if (nextTime == null) 0 else {
                                 val largestItemBottom = layoutManager.findViewByPosition(largestVisibleItemPosition)?.bottom ?: 0
 

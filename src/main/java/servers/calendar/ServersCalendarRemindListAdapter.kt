@@ -26,10 +26,10 @@ class ServersCalendarRemindListAdapter(
         if (holder is RemindViewHolder) {
             // A row returns here, before time, status and click are bound, if it has no game,
             // server, notify setting or status.
-            val item = items[position].gameValue ?: return
+            val item = items[position].game ?: return
             val binding = holder.binding
 
-            binding.icon.bindGame(item.toGameEntity())
+            binding.icon.displayGameIcon(item.toGameEntity())
             binding.gameName.text = item.name
             GameItemViewHolder.bindSubtitleFull(item.toGameEntity(), binding.subtitle)
 
@@ -78,7 +78,7 @@ class ServersCalendarRemindListAdapter(
                 GameBbsTracker.trackLaunchReminderClick(item.id, item.name, (setting.notifyTime - setting.secondsAdvance).toInt(), status)
             }
         } else if (holder is ProgressStateView) {
-            bindFooter(holder, isLoading, isLoadFailed, isLoadOver)
+            bindFooter(holder, isLoading, isNetworkError, isOver)
         }
     }
 
@@ -92,25 +92,25 @@ class ServersCalendarRemindListAdapter(
         // clickable, and tapping it retries the load. The other states clear the listener so a
         // recycled footer cannot trigger a retry.
         if (isLoadFailed) {
-            viewHolder.progressBar.visibility = View.GONE
-            viewHolder.messageView.setText(R.string.loading_failed_retry)
+            viewHolder.loadingBar.visibility = View.GONE
+            viewHolder.hintView.setText(R.string.loading_failed_retry)
             viewHolder.itemView.isClickable = true
             viewHolder.itemView.setOnClickListener {
                 viewModel.loadData(LoadType.RETRY)
             }
         } else if (isLoadOver) {
-            viewHolder.progressBar.visibility = View.GONE
-            viewHolder.messageView.setText(R.string.load_over_hint)
+            viewHolder.loadingBar.visibility = View.GONE
+            viewHolder.hintView.setText(R.string.load_over_hint)
             viewHolder.itemView.isClickable = false
             viewHolder.itemView.setOnClickListener(null)
         } else if (isLoading) {
-            viewHolder.progressBar.visibility = View.VISIBLE
-            viewHolder.messageView.setText(R.string.loading)
+            viewHolder.loadingBar.visibility = View.VISIBLE
+            viewHolder.hintView.setText(R.string.loading)
             viewHolder.itemView.isClickable = false
             viewHolder.itemView.setOnClickListener(null)
         } else {
-            viewHolder.progressBar.visibility = View.GONE
-            viewHolder.messageView.setText(R.string.loading_more_hint)
+            viewHolder.loadingBar.visibility = View.GONE
+            viewHolder.hintView.setText(R.string.loading_more_hint)
             viewHolder.itemView.isClickable = false
             viewHolder.itemView.setOnClickListener(null)
         }
@@ -118,11 +118,11 @@ class ServersCalendarRemindListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_FOOTER) {
-            ProgressStateView(layoutInflater.inflate(R.layout.refresh_footerview, parent, false))
+            ProgressStateView(inflater.inflate(R.layout.refresh_footerview, parent, false))
         } else {
             RemindViewHolder(
                 ItemServersCalendarRemindBinding.inflate(
-                    parent.layoutInflaterOf,
+                    parent.layoutInflaterOf(),
                     parent,
                     false
                 )
@@ -135,7 +135,7 @@ class ServersCalendarRemindListAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (items[position].isFooterItem) {
+        return if (items[position].footer) {
             VIEW_TYPE_FOOTER
         } else VIEW_TYPE_ITEM
     }

@@ -40,19 +40,18 @@ class GameServersActivity : DownloadToolbarActivity() {
 
     public override fun refreshThemeMode() {
         super.refreshThemeMode()
-        applyThemeColor(R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
         serverTestTab?.setTextColor(DrawableFactory.createCheckedColorStateList(R.color.text_black,R.color.text_theme, this));
         serverPublishTab?.setTextColor(DrawableFactory.createCheckedColorStateList(R.color.text_black,R.color.text_theme, this));
     }
 
-    override val pageName: String get() = "开服表"
+    override fun getPageName(): String = "开服表"
 
-    override val layoutResId: Int
-        get() = R.layout.activity_game_servers
+    override fun getLayoutResId(): Int = R.layout.activity_game_servers
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyThemeColor(R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
         serverTestTab = findViewById(R.id.server_test)
         serverPublishTab = findViewById(R.id.server_publish)
         viewPager = findViewById(R.id.viewpager)
@@ -72,7 +71,7 @@ class GameServersActivity : DownloadToolbarActivity() {
             }
         }
 
-        setMenuRes(R.menu.menu_download)
+        setMenuRes2(R.menu.menu_download)
 
         serversViewModel =
             ViewModelProviders.of(
@@ -80,7 +79,7 @@ class GameServersActivity : DownloadToolbarActivity() {
                 GameServersTestViewModel.ViewModelFactory(HaloApp.getInstance(), "general")
             )
                 .get(GameServersTestViewModel::class.java)
-        serversViewModel?.loadData()
+        serversViewModel?.loadServerTests()
 
         serversViewModel?.finishLiveData?.observe(this) { finish: Boolean? ->
             if (finish!!) {
@@ -163,7 +162,7 @@ class GameServersActivity : DownloadToolbarActivity() {
                         if (childFragment is GameServersContentFragment) {
                             childFragment.updateCanLoadMore(scrollState)
                         } else if (childFragment is GameServersTestFragment) {
-                            childFragment.setActiveState(scrollState)
+                            childFragment.updateRefreshEnabled(scrollState)
                         }
                     }
                 }
@@ -193,6 +192,5 @@ class GameServersActivity : DownloadToolbarActivity() {
         }
     }
 
-    override val shouldShowDownloadMenu: Boolean
-        get() = true
+    override fun shouldShowDownloadMenu(): Boolean = true
 }

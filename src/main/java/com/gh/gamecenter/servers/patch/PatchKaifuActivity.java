@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.calendar.ServerCalendarViewModel;
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
 
@@ -22,11 +21,11 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.databinding.ActivityKaifuPatchBinding;
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for changing or deleting one server calendar entry. On success it returns the updated
@@ -38,7 +37,7 @@ public final class PatchKaifuActivity extends ToolBarActivity {
     @Nullable
     public ActivityKaifuPatchBinding binding;
     @Nullable
-    public ServerCalendarViewModel viewModel;
+    public PatchKaifuViewModel viewModel;
 
     /**
      * Static accessor so SubmitConfirmAction can reach the binding. It returns null until onCreate
@@ -48,7 +47,7 @@ public final class PatchKaifuActivity extends ToolBarActivity {
         return activity.binding;
     }
 
-    public static final ServerCalendarViewModel getViewModel(PatchKaifuActivity activity) {
+    public static final PatchKaifuViewModel getViewModel(PatchKaifuActivity activity) {
         return activity.viewModel;
     }
 
@@ -168,11 +167,11 @@ public final class PatchKaifuActivity extends ToolBarActivity {
         // name and remark must match the stored note and remark to block. For example, with note
         // "S1" and remark "", submitting "S1" and "" is refused, but "S1" and "x" is not.
         if (isPatchChecked.booleanValue()) {
-            ServerCalendarViewModel serverCalendarViewModel = patchKaifuActivity.viewModel;
+            PatchKaifuViewModel serverCalendarViewModel = patchKaifuActivity.viewModel;
             String str2 = null;
             ServerCalendarEntity calendarEntity = serverCalendarViewModel != null ? serverCalendarViewModel.getCalendarEntity() : null;
             if (Intrinsics.areEqual(calendarEntity != null ? calendarEntity.getNote() : null, editableText)) {
-                ServerCalendarViewModel serverCalendarViewModel2 = patchKaifuActivity.viewModel;
+                PatchKaifuViewModel serverCalendarViewModel2 = patchKaifuActivity.viewModel;
                 ServerCalendarEntity calendarEntity2 = serverCalendarViewModel2 != null ? serverCalendarViewModel2.getCalendarEntity() : null;
                 if (calendarEntity2 != null) {
                     str2 = calendarEntity2.getRemark();
@@ -191,7 +190,7 @@ public final class PatchKaifuActivity extends ToolBarActivity {
         Intrinsics.checkNotNull(bool);
         // The confirm button runs SubmitConfirmAction with the name and remark read at click time.
         // The dialog text depends on which box is checked at that moment.
-        DialogHelper.createAlertDialogWithDefaults$default(dialogHelper, patchKaifuActivity, "提示", bool.booleanValue() ? "确定修改开服信息吗？" : "确定删除开服信息吗？", "确定", "返回", new SubmitConfirmAction(patchKaifuActivity, editableText, str), null, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+        dialogHelper.buildAlertDialog(patchKaifuActivity, "提示", bool.booleanValue() ? "确定修改开服信息吗？" : "确定删除开服信息吗？", "确定", "返回", new SubmitConfirmAction(patchKaifuActivity, editableText, str), null, null, null, new DialogHelper.DialogConfig("", false, true, true), null, false, "", "");
     }
 
     @Override
@@ -208,12 +207,12 @@ public final class PatchKaifuActivity extends ToolBarActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
-        setToolbarTitle("修改开服");
+        setNavigationTitle("修改开服");
         // The view model is filled before the layout is bound, because the fields below are read
         // from its calendar entity. A missing entity extra falls back to a new empty
         // ServerCalendarEntity, and a missing "game_id" falls back to "".
-        this.viewModel = ViewModelProviders.of(this).get(ServerCalendarViewModel.class);
-        ServerCalendarViewModel serverCalendarViewModel = this.viewModel;
+        this.viewModel = ViewModelProviders.of(this).get(PatchKaifuViewModel.class);
+        PatchKaifuViewModel serverCalendarViewModel = this.viewModel;
         if (serverCalendarViewModel != null) {
             ServerCalendarEntity entity = (ServerCalendarEntity) getIntent().getParcelableExtra("ServerCalendarEntity");
             if (entity == null) {
@@ -223,11 +222,11 @@ public final class PatchKaifuActivity extends ToolBarActivity {
             if (stringExtra == null) {
                 stringExtra = "";
             }
-            serverCalendarViewModel.setEntity(entity, stringExtra);
+            serverCalendarViewModel.setTarget(entity, stringExtra);
         }
-        ServerCalendarViewModel serverCalendarViewModel2 = this.viewModel;
+        PatchKaifuViewModel serverCalendarViewModel2 = this.viewModel;
         if (serverCalendarViewModel2 != null) {
-            LiveData<ServerCalendarEntity> entityLiveData = serverCalendarViewModel2.getEntityLiveData();
+            LiveData<ServerCalendarEntity> entityLiveData = serverCalendarViewModel2.getSubmitResult();
             if (entityLiveData != null) {
                 // Submit results arrive through this LiveData. onDetailResult then closes the
                 // screen.
@@ -236,7 +235,7 @@ public final class PatchKaifuActivity extends ToolBarActivity {
         }
         this.binding = ActivityKaifuPatchBinding.bind(this.contentView);
         ActivityKaifuPatchBinding activityKaifuPatchBinding = this.binding;
-        ServerCalendarViewModel serverCalendarViewModel3 = this.viewModel;
+        PatchKaifuViewModel serverCalendarViewModel3 = this.viewModel;
         ServerCalendarEntity calendarEntity = serverCalendarViewModel3 != null ? serverCalendarViewModel3.getCalendarEntity() : null;
         TextView textView = activityKaifuPatchBinding != null ? activityKaifuPatchBinding.timeTv : null;
         if (textView != null) {

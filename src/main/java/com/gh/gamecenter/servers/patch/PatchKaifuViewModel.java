@@ -5,29 +5,29 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import retrofit.HttpException;
+import retrofit2.HttpException;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import okhttp.MediaType;
-import okhttp.RequestBody;
-import okhttp.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import apiservice.ApiService2;
 
@@ -100,21 +100,21 @@ public final class PatchKaifuViewModel extends AndroidViewModel {
                 String jsonObj = json.toString();
                 Intrinsics.checkNotNullExpressionValue(jsonObj, "toString(...)");
                 RequestBody.Companion companion = RequestBody.Companion;
-                RequestBody body = companion.create(jsonObj, MediaType.Companion.d("application/json"));
+                RequestBody body = companion.create(jsonObj, MediaType.Companion.parse("application/json"));
                 ApiService2 apiService2 = this.api;
                 String str = this.gameId;
                 ServerCalendarEntity serverCalendarEntity = this.calendarEntity;
                 Intrinsics.checkNotNull(serverCalendarEntity);
-                observable = apiService2.updateServerCalendar(body, str, serverCalendarEntity.getId());
+                observable = apiService2.postGameServer(body, str, serverCalendarEntity.getId());
             } else {
                 ApiService2 apiService22 = this.api;
                 String str2 = this.gameId;
                 ServerCalendarEntity serverCalendarEntity2 = this.calendarEntity;
                 Intrinsics.checkNotNull(serverCalendarEntity2);
-                observable = apiService22.deleteServerCalendar(str2, serverCalendarEntity2.getId());
+                observable = apiService22.deleteGameServer(str2, serverCalendarEntity2.getId());
             }
             // The result callbacks run on the Android main thread.
-            observable.subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+            observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException exception) {
                     try {

@@ -2,16 +2,15 @@ package com.gh.gamecenter.servers.patch;
 
 import android.widget.CheckBox;
 
-import app.calendar.ServerCalendarViewModel;
 
 import com.gh.gamecenter.databinding.ActivityKaifuPatchBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the confirm button of the submit dialog. It holds the name and remark captured when
@@ -40,12 +39,12 @@ public final class SubmitConfirmAction extends Lambda implements Function0 {
      * while the view model is null.
      */
     public final void submit() {
-        ServerCalendarViewModel viewModel = PatchKaifuActivity.getViewModel(this.this$0);
+        PatchKaifuViewModel viewModel = PatchKaifuActivity.getViewModel(this.this$0);
         if (viewModel != null) {
             ActivityKaifuPatchBinding binding = PatchKaifuActivity.getBinding(this.this$0);
             CheckBox checkBox = binding != null ? binding.patchBtn : null;
             Intrinsics.checkNotNull(checkBox);
-            viewModel.submitNote(checkBox.isChecked(), this.patchName, this.patchRemark);
+            viewModel.submitPatch(checkBox.isChecked(), this.patchName, this.patchRemark);
         }
     }
 }

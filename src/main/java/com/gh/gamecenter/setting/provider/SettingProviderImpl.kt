@@ -17,7 +17,7 @@ import com.gh.gamecenter.setting.view.security.SecurityActivity
 class SettingProviderImpl : ISettingProvider {
 
     override fun getLogoutIntent(context: Context, entrance: String, isLogoutStyle: Boolean): Intent {
-        return SecurityActivity.getIntent(context, entrance, isLogoutStyle)
+        return SecurityActivity.newIntent(context, entrance, isLogoutStyle)
     }
 
     override fun getAccountSettingIntent(
@@ -25,11 +25,11 @@ class SettingProviderImpl : ISettingProvider {
         isUpdate: Boolean,
         entrance: String
     ): Intent {
-        return SettingActivity.getIntent(context, isUpdate, entrance)
+        return SettingActivity.launcher.createIntent(context, isUpdate, entrance)
     }
 
     override fun getChangePhoneIntent(context: Context, isChangePhone: Boolean): Intent {
-        return BindPhoneActivity.getBindPhoneIntent(context, isChangePhone)
+        return BindPhoneActivity.buildChangePhoneIntent(context, isChangePhone)
     }
 
     /**
@@ -37,7 +37,7 @@ class SettingProviderImpl : ISettingProvider {
      * null context.
      */
     override fun getSettingIntent(context: Context?, isUpdate: Boolean): Intent {
-        return AboutActivity.getIntent(context, isUpdate)
+        return AboutActivity.newIntent(context, isUpdate)
     }
 
 
