@@ -233,7 +233,7 @@ public final class PatchKaifuActivity extends ToolBarActivity {
                 entityLiveData.observe(this, (Observer<ServerCalendarEntity>) result -> onDetailResult(PatchKaifuActivity.this, (ServerCalendarEntity) result));
             }
         }
-        this.binding = ActivityKaifuPatchBinding.bind(this.contentView);
+        this.binding = ActivityKaifuPatchBinding.bind(this.mContentView);
         ActivityKaifuPatchBinding activityKaifuPatchBinding = this.binding;
         PatchKaifuViewModel serverCalendarViewModel3 = this.viewModel;
         ServerCalendarEntity calendarEntity = serverCalendarViewModel3 != null ? serverCalendarViewModel3.getCalendarEntity() : null;
