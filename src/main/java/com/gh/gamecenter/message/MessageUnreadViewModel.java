@@ -33,6 +33,23 @@ public class MessageUnreadViewModel extends AndroidViewModel {
         return unreadLiveData;
     }
 
+    /**
+     * Sets the count of one kind to 0 and takes it off the total, as its messages have been seen;
+     * nothing changes before the counts have come.
+     */
+    public void clearUnreadByType(MessageUnreadType type) {
+        MessageUnreadEntity unread = unreadLiveData.getValue();
+        if (unread == null) return;
+        if (type == MessageUnreadType.SERVICE) {
+            unreadLiveData.setValue(new MessageUnreadEntity(unread.getTotal() - unread.getKefu(), unread.getFans(), unread.getComment(), 0));
+        }
+    }
+
+    /** The kinds of unread messages a page clears: SERVICE is the customer-service (kefu) kind. */
+    public enum MessageUnreadType {
+        SERVICE
+    }
+
     private void load() {
         UserSession session = UserSession.getInstance();
         if (!session.isLoggedIn()) return;

@@ -3,12 +3,12 @@ package com.gh.gamecenter.message.view
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
-import com.gh.gamecenter.common.baselist.ListAdapter
-import com.gh.gamecenter.common.baselist.ListFragment
+import com.gh.gamecenter.common.baselist.BaseListFragment
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.MessageKeFuEntity
+import com.gh.gamecenter.message.MessageUnreadViewModel
 
-class KeFuFragment : ListFragment<MessageKeFuEntity, KeFuViewModel>() {
+class KeFuFragment : BaseListFragment<MessageKeFuEntity, KeFuViewModel>() {
 
     private var unreadViewModel: MessageUnreadViewModel? = null
 
@@ -31,22 +31,22 @@ class KeFuFragment : ListFragment<MessageKeFuEntity, KeFuViewModel>() {
         unreadViewModel = ViewModelProviders.of(this, null).get(MessageUnreadViewModel::class.java)
     }
 
-    override fun provideListAdapter(): ListAdapter<*> {
+    override fun getAdapter(): KeFuFragmentAdapter {
         // Created on first request and reused on every later call.
         if (adapter == null) {
-            adapter = KeFuFragmentAdapter(context, this, listViewModel, entrance)
+            adapter = KeFuFragmentAdapter(context, this, viewModel, entrance)
         }
         return adapter!!
     }
 
-    override fun <LIST> onListClick(view: View?, position: Int, data: Any?) {
+    override fun <LIST> onViewEvent(view: View?, position: Int, data: Any?) {
         if (view != null && view.id == R.id.message_kaifu_item) {
             // Assumes clicks on this view carry a MessageKeFuEntity. Any other type throws
             // ClassCastException.
             val item = data as MessageKeFuEntity
             // Already-read items send no request and cause no redraw.
             if (!item.isRead) {
-                listViewModel.markMessageRead(item.id)
+                viewModel.markMessageRead(item.id)
                 adapter?.notifyDataSetChanged()
             }
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import routing.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
@@ -33,24 +33,26 @@ import com.gh.gamecenter.entity.MessageLinkEntity;
 import com.gh.gamecenter.message.view.message.KeFuViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 
-import com.gh.common.util.DialogUtils;
+import app.tracking.DialogHelper;
 import com.gh.common.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import user.UserHelper;
+import account.UserSession;
 
-import stats.StatisticsHelper;
+import helper.AnalyticsTracker;
 
-import imaging.DimenUtils;
-import imaging.ImageHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.RoundingParams;
 
 import com.gh.common.util.DisplayUtils;
+import com.gh.common.util.EntranceUtils;
+import app.analytics.GameRouter;
 import app.utils.JsonUtils;
 import toast.ToastUtils;
 
-import exposure.ExposureHelper;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 import toast.ToastHelper;
 
@@ -63,22 +65,22 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
     public int itemWidth;
     public String entrance;
 
-    public ExposureHelper exposureHelper;
+    public ItemClickListener exposureHelper;
 
-    public KeFuFragmentAdapter(Context context, ExposureHelper exposureHelper, KeFuViewModel viewModel, String entrance) {
+    public KeFuFragmentAdapter(Context context, ItemClickListener exposureHelper, KeFuViewModel viewModel, String entrance) {
         super(context);
         this.viewModel = viewModel;
         this.exposureHelper = exposureHelper;
         this.entrance = entrance;
         int imageGap = DisplayUtils.dpToPx(36);
-        int screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = this.mContext.getResources().getDisplayMetrics().widthPixels;
         // Width of one square image cell, sized so three fit per row after 36dp of gaps. For
         // example, a 1080 px wide screen at density 3 gives (1080 - 108) / 3 = 324 px.
         itemWidth = (screenWidth - imageGap) / 3;
         // Providers resolved by route can be null, so the link handlers check them before use.
-        directProvider = (IDirectProvider) Router.getInstance().build("/services/directUtils").navigation();
-        linkDirectProvider = (ILinkDirectUtilsProvider) Router.getInstance().build("/services/linkDirectUtils").navigation();
-        gameDetailProvider = (IGameDetailProvider) Router.getInstance().build("/services/gameDetail").navigation();
+        directProvider = (IDirectProvider) ARouter.getInstance().build("/services/directUtils").navigation();
+        linkDirectProvider = (ILinkDirectUtilsProvider) ARouter.getInstance().build("/services/linkDirectUtils").navigation();
+        gameDetailProvider = (IGameDetailProvider) ARouter.getInstance().build("/services/gameDetail").navigation();
     }
 
     @Override
@@ -93,12 +95,12 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
 
     @Override
     public int getItemCount() {
-        if (data == null || data.isEmpty()) {
+        if (mEntityList == null || mEntityList.isEmpty()) {
             return 0;
         }else {
             // One extra row for the footer. A null or empty list gives zero rows, so the footer is
             // hidden too. For example, 5 messages give 6 rows, with the footer at position 5.
-            return data.size() + 1;
+            return mEntityList.size() + 1;
         }
 
     }
@@ -106,11 +108,10 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof KeFuViewHolder) {
-            MessageKeFuEntity entity = data.get(position);
+            MessageKeFuEntity entity = mEntityList.get(position);
             bindKeFuItem(((KeFuViewHolder) holder), entity);
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).initState(loadState, emptyText, errorText);
-            ((FooterViewHolder) holder).refreshView();
+            ((FooterViewHolder) holder).showState(mIsLoading, mIsNetworkError, mIsOver);
         }
     }
 
@@ -127,26 +128,26 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
     public final void bindKeFuItem(KeFuViewHolder holder, MessageKeFuEntity entity) {
         // Colors and backgrounds are reapplied on every bind so a recycled holder always starts
         // from the same look.
-        holder.binding.container.setBackground(ContextCompat.getDrawable(context, R.drawable.reuse_listview_item_style));
-        holder.binding.feedback.setBackgroundColor(ContextCompat.getColor(context, R.color.ui_background));
-        holder.binding.feedback.setTextColor(ContextCompat.getColor(context, R.color.title));
-        holder.binding.name.setTextColor(ContextCompat.getColor(context, R.color.text_black));
-        holder.binding.content.setTextColor(ContextCompat.getColor(context, R.color.title));
-        holder.binding.time.setTextColor(ContextCompat.getColor(context, R.color.hint));
-        holder.binding.subText.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
+        holder.binding.messageKaifuItem.setBackground(ContextCompat.getDrawable(mContext, R.drawable.reuse_listview_item_style));
+        holder.binding.messageKefuSuggestion.setBackgroundColor(ContextCompat.getColor(mContext, R.color.ui_background));
+        holder.binding.messageKefuSuggestion.setTextColor(ContextCompat.getColor(mContext, R.color.title));
+        holder.binding.messageKefuName.setTextColor(ContextCompat.getColor(mContext, R.color.text_black));
+        holder.binding.messageKefuContent.setTextColor(ContextCompat.getColor(mContext, R.color.title));
+        holder.binding.messageKefuTime.setTextColor(ContextCompat.getColor(mContext, R.color.hint));
+        holder.binding.copyIdText.setTextColor(ContextCompat.getColor(mContext, R.color.text_secondary));
         // A null showUserId counts as false, which hides the copy button.
         boolean haveID = entity.getShowUserId() != null && entity.getShowUserId();
         final List<String> imageList = entity.getImages();
         if (imageList == null || imageList.isEmpty()) {
-            holder.binding.imageContainer.setVisibility(View.GONE);
+            holder.binding.messageKefuImages.setVisibility(View.GONE);
         } else {
             // Holders are reused, so earlier images are cleared before adding. Otherwise they
             // would pile up across binds.
-            holder.binding.imageContainer.removeAllViews();
-            holder.binding.imageContainer.setVisibility(View.VISIBLE);
+            holder.binding.messageKefuImages.removeAllViews();
+            holder.binding.messageKefuImages.setVisibility(View.VISIBLE);
             for (int i = 0; i < imageList.size(); i++) {
                 String cover = imageList.get(i);
-                SimpleDraweeView imageView = new SimpleDraweeView(context);
+                SimpleDraweeView imageView = new SimpleDraweeView(mContext);
                 int padding = DisplayUtils.dpToPx(2);
                 imageView.setPadding(padding, padding, padding, padding);
                 ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, itemWidth);
@@ -156,38 +157,38 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
                 // position.
                 final int finalI = i;
                 imageView.setOnClickListener(v -> openImageViewer(imageList, finalI, v));
-                ImageHierarchy mHierarchy = imageView.getHierarchy();
-                mHierarchy.setRounding(DimenUtils.cornerRadius(18));
-                mHierarchy.setPlaceholder(R.drawable.occupy);
-                holder.binding.imageContainer.addView(imageView);
+                GenericDraweeHierarchy mHierarchy = imageView.getHierarchy();
+                mHierarchy.setRoundingParams(RoundingParams.fromCornersRadius(18));
+                mHierarchy.setPlaceholderImage(R.drawable.occupy);
+                holder.binding.messageKefuImages.addView(imageView);
             }
-            holder.binding.imageContainer.requestLayout();
+            holder.binding.messageKefuImages.requestLayout();
         }
         if (!haveID) {
-            ExtensionsKt.goneIf(holder.binding.copyButton, true);
+            ExtensionsKt.goneIf(holder.binding.copyIdContainer, true);
         } else {
-            ExtensionsKt.goneIf(holder.binding.copyButton, false);
-            holder.binding.copyButton.setOnClickListener(KeFuFragmentAdapter::copyUserId);
+            ExtensionsKt.goneIf(holder.binding.copyIdContainer, false);
+            holder.binding.copyIdContainer.setOnClickListener(KeFuFragmentAdapter::copyUserId);
         }
-        holder.binding.content.setText(Html.fromHtml(entity.getContent()));
-        holder.binding.content.setOnSpannableClickListener(KeFuFragmentAdapter::copyText);
-        holder.bind(entity);
-        if (!TextUtils.isEmpty(entity.getFeedbackContent())) {
-            holder.binding.feedback.setVisibility(View.VISIBLE);
-            holder.binding.feedback.setText(entity.getFeedbackContent());
+        holder.binding.messageKefuContent.setText(Html.fromHtml(entity.getMessage()));
+        holder.binding.messageKefuContent.setOnSpannableClickListener(KeFuFragmentAdapter::copyText);
+        holder.setItem(entity);
+        if (!TextUtils.isEmpty(entity.getSuggestion())) {
+            holder.binding.messageKefuSuggestion.setVisibility(View.VISIBLE);
+            holder.binding.messageKefuSuggestion.setText(entity.getSuggestion());
         } else {
-            holder.binding.feedback.setVisibility(View.GONE);
+            holder.binding.messageKefuSuggestion.setVisibility(View.GONE);
         }
-        List<LinkEntity> linkList = entity.getLinks();
+        List<LinkEntity> linkList = entity.getNewLinks();
 
         // The links list takes precedence. Message links are rendered only when links is null or
         // empty, and the container is hidden when both are.
         if (linkList == null || linkList.isEmpty()) {
-            List<MessageLinkEntity> messageLinkList = entity.getMessageLinks();
+            List<MessageLinkEntity> messageLinkList = entity.getLinks();
             if (messageLinkList != null && !messageLinkList.isEmpty()) {
-                holder.binding.linkContainer.setVisibility(View.VISIBLE);
+                holder.binding.messageKefuLinks.setVisibility(View.VISIBLE);
                 // Cleared on every bind for the same reason as the image container.
-                holder.binding.linkContainer.removeAllViews();
+                holder.binding.messageKefuLinks.removeAllViews();
 
                 // A message link is listed only if it carries a QQ number, link or URL, or if its
                 // type is 7moor or 个人主页, which need no target.
@@ -201,11 +202,11 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
                     }
                 }
             } else {
-                holder.binding.linkContainer.setVisibility(View.GONE);
+                holder.binding.messageKefuLinks.setVisibility(View.GONE);
             }
         } else {
-            holder.binding.linkContainer.setVisibility(View.VISIBLE);
-            holder.binding.linkContainer.removeAllViews();
+            holder.binding.messageKefuLinks.setVisibility(View.VISIBLE);
+            holder.binding.messageKefuLinks.removeAllViews();
             for (final LinkEntity linkEntity : linkList) {
                 if (!TextUtils.isEmpty(linkEntity.getText()) || !TextUtils.isEmpty(linkEntity.getTitle())) {
                     // Title is preferred over text. Entries with neither are skipped.
@@ -215,48 +216,48 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
                 }
             }
         }
-        MessageKeFuEntity.ServiceEntity service = entity.getService();
+        MessageKeFuEntity.ServiceEntity service = entity.getServiceEntity();
         // Reset to the default name first so a recycled holder never keeps the previous service's
         // name when the new service has none.
-        holder.binding.name.setText(R.string.kefu_default_name);
+        holder.binding.messageKefuName.setText(R.string.kefu_default_name);
         if (service != null) {
             if (!TextUtils.isEmpty(service.getName())) {
-                holder.binding.name.setText(service.getName());
+                holder.binding.messageKefuName.setText(service.getName());
             }
-            ImageLoader.display(holder.binding.avatar, service.getIcon());
+            ImageLoader.display(holder.binding.messageKefuIcon, service.getIcon());
         } else {
-            ImageLoader.displayDrawable(holder.binding.avatar, R.drawable.message_kefu_icon);
+            ImageLoader.displayDrawable(holder.binding.messageKefuIcon, R.drawable.message_kefu_icon);
         }
-        if (entity.getService() != null && entity.getService().getBadge() != null) {
-            ImageLoader.display(holder.binding.badge, entity.getService().getBadge().getImageUrl());
-            holder.binding.badge.setVisibility(View.VISIBLE);
+        if (entity.getServiceEntity() != null && entity.getServiceEntity().getAuth() != null) {
+            ImageLoader.display(holder.binding.messageKefuBadge, entity.getServiceEntity().getAuth().getIcon());
+            holder.binding.messageKefuBadge.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.badge.setVisibility(View.GONE);
+            holder.binding.messageKefuBadge.setVisibility(View.GONE);
         }
         // Looked up on every bind. If the route yields null, the time view is left untouched.
-        ICommentUtilsProvider commentUtilsProvider = (ICommentUtilsProvider) Router.getInstance().build("/services/commentUtils").navigation();
+        ICommentUtilsProvider commentUtilsProvider = (ICommentUtilsProvider) ARouter.getInstance().build("/services/commentUtils").navigation();
         if (commentUtilsProvider != null) {
-            commentUtilsProvider.setCommentTime(holder.binding.time, entity.getTime());
+            commentUtilsProvider.setCommentTime(holder.binding.messageKefuTime, entity.getTime());
         }
         // This overwrites the feedback text set earlier in this method, so the view ends up
         // showing it with the 反馈原文： prefix, or hidden when there is no feedback.
-        if (!TextUtils.isEmpty(entity.getFeedbackContent())) {
+        if (!TextUtils.isEmpty(entity.getSuggestion())) {
             StringBuffer contentBuilder = new StringBuffer();
             contentBuilder.append("反馈原文：");
-            contentBuilder.append(entity.getFeedbackContent());
-            holder.binding.feedback.setVisibility(View.VISIBLE);
-            holder.binding.feedback.setText(contentBuilder);
+            contentBuilder.append(entity.getSuggestion());
+            holder.binding.messageKefuSuggestion.setVisibility(View.VISIBLE);
+            holder.binding.messageKefuSuggestion.setText(contentBuilder);
         } else {
-            holder.binding.feedback.setVisibility(View.GONE);
+            holder.binding.messageKefuSuggestion.setVisibility(View.GONE);
         }
         if (entity.isRead()) {
-            holder.binding.unreadDot.setVisibility(View.GONE);
+            holder.binding.messageKefuUnread.setVisibility(View.GONE);
         } else {
-            holder.binding.unreadDot.setVisibility(View.VISIBLE);
+            holder.binding.messageKefuUnread.setVisibility(View.VISIBLE);
         }
         // Both handlers ignore the click when service is null.
-        holder.binding.avatar.setOnClickListener(v -> onServiceAvatarClick(service, v));
-        holder.binding.name.setOnClickListener(v -> onServiceNameClick(service, v));
+        holder.binding.messageKefuIcon.setOnClickListener(v -> onServiceAvatarClick(service, v));
+        holder.binding.messageKefuName.setOnClickListener(v -> onServiceNameClick(service, v));
         holder.binding.getRoot().setOnLongClickListener(v -> onDeleteLongClick(entity,v));
     }
 
@@ -265,13 +266,13 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
      * view so the caller can attach the click listener.
      */
     public final TextView addLinkView(KeFuViewHolder holder, String linkText) {
-        TextView linkView = new TextView(context);
-        linkView.setTextColor(context.getResources().getColor(R.color.text_theme));
+        TextView linkView = new TextView(mContext);
+        linkView.setTextColor(mContext.getResources().getColor(R.color.text_theme));
         linkView.setTextSize(12);
         linkView.setText(linkText);
         LinearLayout.LayoutParams linkLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linkLayoutParam.setMargins(0, DisplayUtils.dpToPx(8), 0, 0);
-        holder.binding.linkContainer.addView(linkView, linkLayoutParam);
+        holder.binding.messageKefuLinks.addView(linkView, linkLayoutParam);
         return linkView;
     }
 
@@ -279,7 +280,7 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
      * imageList must be an ArrayList, because the cast throws ClassCastException otherwise.
      */
     public static void openImageViewer(List<String> imageList, int position, View view) {
-        Router.getInstance().build("/app/imageViewerActivity")
+        ARouter.getInstance().build("/app/imageViewerActivity")
                 .withStringArrayList("urls", (ArrayList<String>) imageList)
                 .withInt("current", position)
                 .withString("entrance","(消息中心-系统)")
@@ -291,7 +292,7 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
      * exists to fit the click-listener signature.
      */
     public static void copyUserId(View v) {
-        ExtensionsKt.copyTextAndToast(UserHelper.getInstance().getUserId(), "已复制");
+        ExtensionsKt.copyTextAndToast(UserSession.getInstance().getUserId(), "已复制");
     }
 
     public static void copyText(String text) {
@@ -310,11 +311,11 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
         handleLinkEntity(linkEntity);
         if ("求加速回复".equals(entity.getType())) {
             // 记录点击求加速
-            StatisticsHelper.logEvent("","","",
-                    "","","","","求加速版本");
+            AnalyticsTracker.logMessageClick("","",
+                    "","","求加速版本");
         } else if ("求版本回复".equals(entity.getType())) {
-            StatisticsHelper.logEvent("","","",
-                    "","","","","投票");
+            AnalyticsTracker.logMessageClick("","",
+                    "","","投票");
         }
     }
 
@@ -324,7 +325,7 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
     public final void handleLinkEntity(LinkEntity linkEntity) {
         String className = linkEntity.getType();
         if (TextUtils.isEmpty(className)) {
-            ToastHelper.toast(context, "数据请求失败");
+            ToastHelper.getInstance().show(mContext, "数据请求失败");
         } else if (directProvider != null && linkDirectProvider != null) {
             switch (className) {
                 case "order_center":
@@ -340,13 +341,13 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
                     break;
                 // Opens the current user's home, not a target taken from the link.
                 case "home":
-                    directProvider.openUserHome(context, UserHelper.getInstance().getUserId(), entrance, "(消息-客服)");
+                    GameRouter.openUserHome(mContext, UserSession.getInstance().getUserId(), entrance, "(消息-客服)");
                     break;
                 case "game_comment_detail":
                     ArrayList<ExposureSource> arrayList = new ArrayList<>();
                     ExposureSource exposureSource = new ExposureSource("消息中心", "");
                     arrayList.add(exposureSource);
-                    Router.getInstance().build("/app/ratingReplyActivity")
+                    ARouter.getInstance().build("/app/ratingReplyActivity")
                             .withString("gameId", linkEntity.getLink())
                             .withString("commentId", linkEntity.getCommentId())
                             .withString("exposure_source", JsonUtils.toJson(arrayList))
@@ -357,11 +358,11 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
                 case "7moor":
                 case "qidian":
                     // 跳转到企点客服聊天界面
-                    directProvider.openWebPage(context, "https://admin.qidian.qq.com/template/blue/mp/menu/qr-code-jump.html?linkType=0&env=ol&kfuin=YOUR_KFUIN&fid=457&key=YOUR_KEY&cate=1&source=&isLBS=&isCustomEntry=&type=16&ftype=1&_type=wpa&qidian=true", entrance);
+                    GameRouter.openWebPage(mContext, "https://admin.qidian.qq.com/template/blue/mp/menu/qr-code-jump.html?linkType=0&env=ol&kfuin=YOUR_KFUIN&fid=457&key=YOUR_KEY&cate=1&source=&isLBS=&isCustomEntry=&type=16&ftype=1&_type=wpa&qidian=true", entrance);
                     break;
                 default:
                     // Any type not listed above goes to the generic link router.
-                    linkDirectProvider.directToLink(context, linkEntity, entrance, "(消息-客服)");
+                    GameRouter.openLink(mContext, linkEntity, entrance, "(消息-客服)");
                     break;
             }
         }
@@ -378,12 +379,10 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
         }
         handleMessageLink(messageLink);
         if ("求加速回复".equals(entity.getType())) {
-            StatisticsHelper.logEvent("","",messageLink.getLink() != null ? messageLink.getLink() : "",
-                    "","","","",
+            AnalyticsTracker.logMessageClick("","","","",
                     "求加速版本");
         } else if ("求版本回复".equals(entity.getType())) {
-            StatisticsHelper.logEvent("","",messageLink.getLink() != null ? messageLink.getLink() : "",
-                    "","","","",
+            AnalyticsTracker.logMessageClick("","","","",
                     "投票");
         }
     }
@@ -395,12 +394,12 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
     public final void handleMessageLink(MessageLinkEntity messageLink) {
         String messageLevel = messageLink.getType();
         if (TextUtils.isEmpty(messageLevel)) {
-            ToastHelper.toast(context, "数据请求失败");
+            ToastHelper.getInstance().show(mContext, "数据请求失败");
         } else if (directProvider != null && linkDirectProvider != null && gameDetailProvider != null) {
             switch (messageLevel) {
                 case "QQ号":
                     if (!TextUtils.isEmpty(messageLink.getQq())) {
-                        directProvider.openQq(context, messageLink.getQq());
+                        GameRouter.openQqChat(mContext, messageLink.getQq());
                     }
                     break;
                 case "抽奖中心":
@@ -416,36 +415,36 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
                     break;
                 case "社区文章":
                     if (!TextUtils.isEmpty(messageLink.getLink()) && messageLink.getCommunity() != null) {
-                        directProvider.openArticleDetail(context, messageLink.getLink(), messageLink.getCommunity().getId(), entrance,
-                                "(消息-客服)", "");
+                        GameRouter.openArticleDetail(mContext, messageLink.getLink(), messageLink.getCommunity().getId(), entrance,
+                                "(消息-客服)");
                     }
                     break;
                 case "安利墙评论":
                     if (!TextUtils.isEmpty(messageLink.getLink())) {
-                        directProvider.openBravimexCommentDetail(context, messageLink.getLink(), entrance, "(消息-客服)");
+                        GameRouter.openBravimex(mContext, messageLink.getLink(), entrance, "(消息-客服)");
                     }
                     break;
                 case "问题":
                     if (!TextUtils.isEmpty(messageLink.getLink())) {
-                        Router.getInstance().build("/app/questionDetailActivity")
+                        ARouter.getInstance().build("/app/questionDetailActivity")
                                 .withString("questionsId", messageLink.getLink())
-                                .withString("entrance", BaseActivity.mergeEntrance(entrance, "(消息-客服)"))
+                                .withString("entrance", EntranceUtils.mergeEntranceAndPath(entrance, "(消息-客服)"))
                                 .navigation();
                     }
                     break;
                 case "视频":
                     if (!TextUtils.isEmpty(messageLink.getLink())) {
-                        directProvider.openVideoDetail(context, messageLink.getLink(), entrance, "系统_二级列表", "");
+                        GameRouter.openVideoDetail(mContext, messageLink.getLink(), entrance, "系统_二级列表");
                     }
                     break;
                 case "QQ群":
                     if (!TextUtils.isEmpty(messageLink.getKey())) {
-                        directProvider.joinQqGroup(context, messageLink.getKey());
+                        GameRouter.joinQqGroup(mContext, messageLink.getKey());
                     }
                     break;
                 case "新闻":
                     if (!TextUtils.isEmpty(messageLink.getLink())) {
-                        Router.getInstance().build("/app/newsDetailActivity")
+                        ARouter.getInstance().build("/app/newsDetailActivity")
                                 .withString("entrance", "(消息-公告)")
                                 .withString("newsId", messageLink.getLink())
                                 .navigation();
@@ -453,48 +452,48 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
                     break;
                 case "回答":
                     if (!TextUtils.isEmpty(messageLink.getLink())) {
-                        directProvider.openAnswerDetail(context, messageLink.getLink(), entrance, "(消息-客服)");
+                        GameRouter.openAnswerDetail(mContext, messageLink.getLink(), entrance, "(消息-客服)");
                     }
                     break;
                 case "7moor":
                     // Unlike the LinkEntity handler, this opens the page only from an Activity
-                    // context.
-                    if (context instanceof Activity) {
-                        directProvider.openWebPage(context,"https://admin.qidian.qq.com/template/blue/mp/menu/qr-code-jump.html?linkType=0&env=ol&kfuin=YOUR_KFUIN&fid=457&key=YOUR_KEY&cate=1&source=&isLBS=&isCustomEntry=&type=16&ftype=1&_type=wpa&qidian=true", entrance);
+                    // mContext.
+                    if (mContext instanceof Activity) {
+                        GameRouter.openWebPage(mContext,"https://admin.qidian.qq.com/template/blue/mp/menu/qr-code-jump.html?linkType=0&env=ol&kfuin=YOUR_KFUIN&fid=457&key=YOUR_KEY&cate=1&source=&isLBS=&isCustomEntry=&type=16&ftype=1&_type=wpa&qidian=true", entrance);
                     }
                     break;
                 case "社区专题":
                     if (!TextUtils.isEmpty(messageLink.getLink()) && messageLink.getCommunity() != null) {
-                        linkDirectProvider.openCommunityColumn(context, messageLink.getCommunity(), messageLink.getLink(), entrance, "(消息-客服)");
+                        GameRouter.openCommunityColumn(mContext, messageLink.getCommunity(), messageLink.getLink(), entrance, "(消息-客服)");
                     }
                     break;
                 case "专题":
                     // Resolved on each click. A null provider or an empty link skips navigation.
-                    ISubjectProvider subjectProvider = (ISubjectProvider) Router.getInstance().build("/services/subject").navigation();
+                    ISubjectProvider subjectProvider = (ISubjectProvider) ARouter.getInstance().build("/services/subject").navigation();
                     if (!TextUtils.isEmpty(messageLink.getLink()) && subjectProvider != null) {
-                        subjectProvider.openSubject(context,  messageLink.getLink(), null, false,
+                        subjectProvider.openSubject(mContext,  messageLink.getLink(), null, false,
                                 "(消息-客服)");
                     }
                     break;
                 case "游戏":
                     if (!TextUtils.isEmpty(messageLink.getLink())) {
-                        gameDetailProvider.openGameDetail(context,  messageLink.getLink(), "", null);
+                        gameDetailProvider.openGameDetail(mContext,  messageLink.getLink(), "", null);
                     }
                     break;
                 case "游戏详情评论":
                     if (!TextUtils.isEmpty(messageLink.getLink())) {
-                        gameDetailProvider.openGameDetailComments(context, messageLink.getLink(), "", -1,
+                        gameDetailProvider.startGameDetailActivity(mContext, messageLink.getLink(), "", -1,
                                 true, false, false, false, null);
                     }
                     break;
                 case "个人主页":
                     // Opens the current user's home whatever the link fields hold.
-                    directProvider.openUserHome(context, UserHelper.getInstance().getUserId(), entrance, "(消息-客服)");
+                    GameRouter.openUserHome(mContext, UserSession.getInstance().getUserId(), entrance, "(消息-客服)");
                     break;
                 case "web":
                     if (!TextUtils.isEmpty(messageLink.getUrl())) {
                         // Passes the announcement entrance rather than the adapter's entrance.
-                        directProvider.openWebPage(context, messageLink.getUrl(), "(消息-公告)");
+                        GameRouter.openWebPage(mContext, messageLink.getUrl(), "(消息-公告)");
                     }
                 break;
                 default:
@@ -512,7 +511,7 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
                         linkEntity.setText(messageLink.getText());
                     }
                     linkEntity.setCommunity(messageLink.getCommunity());
-                    linkDirectProvider.directToLink(context, linkEntity, entrance, "(消息-客服)");
+                    GameRouter.openLink(mContext, linkEntity, entrance, "(消息-客服)");
                     break;
             }
         }
@@ -520,12 +519,12 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
 
     private void onServiceAvatarClick(MessageKeFuEntity.ServiceEntity service, View v) {
         if (service != null && directProvider != null) {
-            directProvider.openUserHome(context, service.getUserId(), entrance, "消息中心-系统");
+            GameRouter.openUserHome(mContext, service.getId(), entrance, "消息中心-系统");
         }
     }
     private void onServiceNameClick(MessageKeFuEntity.ServiceEntity service, View v) {
         if (service != null && directProvider != null) {
-            directProvider.openUserHome(context, service.getUserId(), entrance, "消息中心-系统");
+            GameRouter.openUserHome(mContext, service.getId(), entrance, "消息中心-系统");
         }
     }
 
@@ -533,7 +532,7 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
      * Cancelling runs noOp. Returning false reports the long press as not consumed.
      */
     private boolean onDeleteLongClick(MessageKeFuEntity entity, View v) {
-        DialogUtils.showConfirmDialog(context, "删除消息", "消息删除将不可恢复，确定删除吗？", "确定", "取消",
+        DialogHelper.showTwoButtonDialog(mContext, "删除消息", "消息删除将不可恢复，确定删除吗？", "确定", "取消",
                 () -> deleteMessage(entity),KeFuFragmentAdapter::noOp, true, "消息中心", "系统列表-删除"
         );
         return false;

@@ -1,11 +1,11 @@
 package com.gh.gamecenter.message.view
 
 import android.app.Application
-import com.gh.gamecenter.common.baselist.ListViewModel
+import app.paging.BasePagedViewModel
 import com.gh.gamecenter.common.retrofit.Response
 import com.gh.gamecenter.entity.MessageKeFuEntity
 import com.gh.gamecenter.message.retrofit.ApiService
-import com.gh.gamecenter.feature.retrofit.RetrofitManager
+import com.gh.gamecenter.message.retrofit.RetrofitManager
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -15,19 +15,19 @@ import org.json.JSONObject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class KeFuViewModel(application: Application) : ListViewModel<MessageKeFuEntity, MessageKeFuEntity>(application) {
+class KeFuViewModel(application: Application) : BasePagedViewModel<MessageKeFuEntity, MessageKeFuEntity>(application) {
 
     private val apiService: ApiService = RetrofitManager.getInstance().api
 
-    override fun mergeResultLiveData() {
+    override fun initPaging() {
         // The result mirrors the list with no transformation. postValue delivers it on the main
         // thread later.
-        resultLiveData.addSource(listLiveData) {
-            resultLiveData.postValue(it)
+        idList.addSource(listData) {
+            idList.postValue(it)
         }
     }
 
-    override fun provideDataObservable(page: Int): Observable<MutableList<MessageKeFuEntity>> {
+    override fun fetchObservable(page: Int): Observable<List<MessageKeFuEntity>> {
         return apiService.getMessageKeFuData(UserHelper.getInstance().userId, page)
     }
 
@@ -40,14 +40,14 @@ class KeFuViewModel(application: Application) : ListViewModel<MessageKeFuEntity,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Response<ResponseBody>() {
                     override fun onResponse(responseBody: ResponseBody?) {
-                        val list = listLiveData.value
+                        val list = listData.value
 
                         // Only the first entry with this id is removed. The same list instance is
                         // edited in place and posted again.
                         list?.filter { it.id == messageId }?.apply {
                             val entity = firstOrNull() ?: return@apply
                             list.remove(entity)
-                            listLiveData.postValue(list)
+                            listData.postValue(list)
                         }
                     }
                 })
@@ -55,12 +55,12 @@ class KeFuViewModel(application: Application) : ListViewModel<MessageKeFuEntity,
 
     fun markMessageRead(messageId: String) {
         // The local read flag is set at once, before and regardless of the server request.
-        val list = listLiveData.value
+        val list = listData.value
 
         list?.filter { messageId == it.id }?.apply {
             val entity = firstOrNull() ?: return@apply
             entity.isRead = true
-            listLiveData.postValue(list)
+            listData.postValue(list)
         }
 
         val jsonObject = JSONObject()

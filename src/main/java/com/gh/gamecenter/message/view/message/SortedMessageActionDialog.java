@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.gh.gamecenter.feature.entity.SimpleGame;
 import com.gh.gamecenter.message.databinding.DialogSortedMessageActionBinding;
@@ -22,8 +22,6 @@ import com.gh.gamecenter.message.entity.SortedMessageEntity;
 import app.tracking.DialogHelper;
 
 import app.fragment.tabs.BaseDialogFragment;
-
-import app.message.sorted.SortedMessageViewModel;
 
 import com.gh.gamecenter.R;
 
@@ -34,12 +32,12 @@ import tracking.MessageTracker;
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 
-import tuples.TuplesKt;
+import kotlin.TuplesKt;
 
-import os.BundleKt;
+import androidx.core.os.BundleKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvm.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @SourceDebugExtension("SMAP\nSortedMessageActionDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SortedMessageActionDialog.kt\ncom/gh/gamecenter/message/view/message/SortedMessageActionDialog\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n+ 3 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,175:1\n111#2,8:176\n254#3,2:184\n254#3,2:186\n*S KotlinDebug\n*F\n+ 1 SortedMessageActionDialog.kt\ncom/gh/gamecenter/message/view/message/SortedMessageActionDialog\n*L\n39#1:176,8\n46#1:184,2\n47#1:186,2\n*E\n")
@@ -55,7 +53,7 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
     @Nullable
     public SortedMessageEntity message;
     public int position;
-    public SortedMessageViewModel viewModel;
+    public SortedMessageListViewModel viewModel;
 
     /**
      * Logs the action and opens a confirmation dialog. Nothing is deleted here; deletion happens
@@ -74,8 +72,8 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
         }
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        DialogHelper.showDialog(requireContext, "\u5220\u9664\u4f1a\u8bdd", "\u5220\u9664\u540e\u5c06\u6e05\u9664\u4f1a\u8bdd\u7684\u6d88\u606f\u8bb0\u5f55", "\u786e\u5b9a", "\u53d6\u6d88", () -> SortedMessageActionDialog.onDeleteConfirm(this$0), null, false);
-        this$0.N0();
+        DialogHelper.showSwappableDialog(requireContext, "\u5220\u9664\u4f1a\u8bdd", "\u5220\u9664\u540e\u5c06\u6e05\u9664\u4f1a\u8bdd\u7684\u6d88\u606f\u8bb0\u5f55", "\u786e\u5b9a", "\u53d6\u6d88", () -> SortedMessageActionDialog.onDeleteConfirm(this$0), null, false);
+        this$0.dismiss();
     }
 
     /**
@@ -87,19 +85,19 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
         SortedMessageEntity sortedMessageEntity = this$0.message;
         if (sortedMessageEntity != null) {
 
-            SortedMessageViewModel sortedMessageViewModel = this$0.viewModel;
+            SortedMessageListViewModel sortedMessageViewModel = this$0.viewModel;
 
             if (sortedMessageViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 sortedMessageViewModel = null;
             }
-            sortedMessageViewModel.deleteSession(this$0.position, sortedMessageEntity.getId());
+            sortedMessageViewModel.deleteMessage(this$0.position, sortedMessageEntity.getId());
         }
     }
 
     public static final void onCancelClick(SortedMessageActionDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.N0();
+        this$0.dismiss();
     }
 
     /**
@@ -115,14 +113,14 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
 
             MessageTracker.logSessionAction(this$0.entrance, sortedMessageEntity.getName(), gameId, gameName, this$0.position + 1, sortedMessageEntity.getSetting().isTop(), sortedMessageEntity.getUnread(), "\u6807\u8bb0\u5df2\u8bfb");
             MessageTracker.logMarkRead(1, sortedMessageEntity.getUnread());
-            SortedMessageViewModel sortedMessageViewModel = this$0.viewModel;
+            SortedMessageListViewModel sortedMessageViewModel = this$0.viewModel;
 
             if (sortedMessageViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 sortedMessageViewModel = null;
             }
             sortedMessageViewModel.markRead(this$0.position, sortedMessageEntity.getId());
-            this$0.N0();
+            this$0.dismiss();
         }
     }
 
@@ -139,14 +137,14 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
         if (sortedMessageEntity != null) {
 
             MessageTracker.logSessionAction(this$0.entrance, sortedMessageEntity.getName(), gameId, gameName, this$0.position + 1, sortedMessageEntity.getSetting().isTop(), sortedMessageEntity.getUnread(), this_run.topTv.getText().toString());
-            SortedMessageViewModel sortedMessageViewModel = this$0.viewModel;
+            SortedMessageListViewModel sortedMessageViewModel = this$0.viewModel;
 
             if (sortedMessageViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 sortedMessageViewModel = null;
             }
             sortedMessageViewModel.setTop(sortedMessageEntity.getId(), sortedMessageEntity.getSetting().isTop() ? false : true);
-            this$0.N0();
+            this$0.dismiss();
         }
     }
 
@@ -163,21 +161,21 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
         if (sortedMessageEntity != null) {
 
             MessageTracker.logSessionAction(this$0.entrance, sortedMessageEntity.getName(), gameId, gameName, this$0.position + 1, sortedMessageEntity.getSetting().isTop(), sortedMessageEntity.getUnread(), this_run.muteTv.getText().toString());
-            SortedMessageViewModel sortedMessageViewModel = this$0.viewModel;
+            SortedMessageListViewModel sortedMessageViewModel = this$0.viewModel;
 
             if (sortedMessageViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 sortedMessageViewModel = null;
             }
             sortedMessageViewModel.setDoNotDisturb(this$0.position, sortedMessageEntity.getId(), sortedMessageEntity.getSetting().isDoNotDisturb() ? false : true);
-            this$0.N0();
+            this$0.dismiss();
         }
     }
 
     @Override
     @NonNull
-    public Dialog T0(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = super.T0(savedInstanceState);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
@@ -201,7 +199,7 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
         DialogSortedMessageActionBinding inflate = DialogSortedMessageActionBinding.inflate(getLayoutInflater(), null, false);
         Intrinsics.checkNotNull(inflate);
         this.binding = inflate;
-        LinearLayout root = inflate.getRoot();
+        View root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -213,10 +211,10 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
 
         // Width comes from the application's display metrics, so the sheet always spans the full
         // screen width.
-        Resources resources = ApplicationHolder.companion.getApplication().getResources();
+        Resources resources = ApplicationHolder.companion.getApp().getResources();
 
         int displayWidth = resources.getDisplayMetrics().widthPixels;
-        Dialog dialog = P0();
+        Dialog dialog = getDialog();
         Window window;
         WindowManager.LayoutParams attributes;
         // Keeps the window's current height; -2 (WRAP_CONTENT) is used when the dialog, window or
@@ -226,7 +224,7 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
         } else {
             height = attributes.height;
         }
-        Dialog dialog2 = P0();
+        Dialog dialog2 = getDialog();
         Window window2;
         if (dialog2 != null && (window2 = dialog2.getWindow()) != null) {
             window2.setLayout(displayWidth, height);
@@ -251,9 +249,9 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
         // The view model is shared with the host activity under the default (empty) key
         String key = "";
         if (key.length() == 0) {
-            viewModel = (SortedMessageViewModel) n1_2.d(requireActivity(), null).a(SortedMessageViewModel.class);
+            viewModel = (SortedMessageListViewModel) ViewModelProviders.of(requireActivity(), null).get(SortedMessageListViewModel.class);
         } else {
-            viewModel = (SortedMessageViewModel) n1_2.d(requireActivity(), null).b(key, SortedMessageViewModel.class);
+            viewModel = (SortedMessageListViewModel) ViewModelProviders.of(requireActivity(), null).get(key, SortedMessageListViewModel.class);
         }
         // gameId and gameName stay empty unless the type check against "game" passes and the game
         // and its id or name are non-null. An empty string is what reaches the tracker for

@@ -12,18 +12,17 @@ import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.message.databinding.ItemSortedMessageBinding
 import com.gh.gamecenter.message.entity.SortedMessageEntity
-import app.core3.R2
+import com.gh.gamecenter.R
+import com.gh.common.util.EntranceUtils
 import com.gh.common.util.DisplayUtils
 import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import app.install.GameItemViewHolder
 import app.crash.ItemViewHolder
-import message.ResIds
 import app.paging.BaseListAdapter
 import com.therouter.TheRouter
 import com.gh.gamecenter.message.view.message.SortedMessageListFragment
-import app.message.sorted.SortedMessageViewModel
 import app.navigation.TimeFormatter
-import tracking.CommentActions
+import tracking.MessageTracker
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
@@ -31,7 +30,7 @@ import app.tracking.getDrawableWithContext
 import app.tracking.getOrNull
 import app.tracking.layoutInflaterOf
 
-class SortedMessageListAdapter(context: Context, private val mViewModel: SortedMessageViewModel, private val mEntrance: String) : BaseListAdapter<SortedMessageEntity>(context) {
+class SortedMessageListAdapter(context: Context, private val mViewModel: SortedMessageListViewModel, private val mEntrance: String) : BaseListAdapter<SortedMessageEntity>(context) {
 
     companion object {
 
@@ -49,15 +48,15 @@ class SortedMessageListAdapter(context: Context, private val mViewModel: SortedM
     }
 
     private val categoryResMap = mapOf(
-        SYSTEM to ResIds.ImageRes.ic_message_system,
-        USER to ResIds.ImageRes.ic_message_user,
-        ANNOUNCEMENT to ResIds.ImageRes.ic_message_announcement,
-        SERVICE to ResIds.ImageRes.ic_message_service
+        SYSTEM to R.drawable.ic_message_system,
+        USER to R.drawable.ic_message_user,
+        ANNOUNCEMENT to R.drawable.ic_message_announcement,
+        SERVICE to R.drawable.ic_message_service
     )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 101) {
-            val footerView = inflater.inflate(R2.LayoutIds.item_footer, parent, false)
+            val footerView = inflater.inflate(R.layout.item_footer, parent, false)
             ProgressStateView(footerView)
         } else {
             val binding = ItemSortedMessageBinding.inflate(layoutInflaterOf(parent), parent, false)
@@ -69,30 +68,30 @@ class SortedMessageListAdapter(context: Context, private val mViewModel: SortedM
         if (holder is SortedMessageViewHolder) {
             // The footer position, or a position past the list after it shrinks, has no entity, so
             // binding stops here.
-            val entity = mEntityList.getOrNull(position) ?: return // 没有数据，直接返回
+            val entity = items.getOrNull(position) ?: return // 没有数据，直接返回
 
             holder.binding.root.background = getDrawableWithContext(
-                if (entity.setting.isTop) ResIds.ImageRes.bg_item_top else R2.DrawableIds.bg_item_default, mContext)
+                if (entity.setting.isTop) R.drawable.bg_item_top else R.drawable.bg_item_default, mContext)
 
             holder.binding.divider.setBackgroundColor(
-                getColorWithContext(R2.ColorIds.divider, mContext))
-            holder.binding.titleTv.setTextColor(getColorWithContext(R2.ColorIds.text_primary, mContext))
-            holder.binding.contentTv.setTextColor(getColorWithContext(R2.ColorIds.text_secondary, mContext))
-            holder.binding.timeTv.setTextColor(getColorWithContext(R2.ColorIds.text_tertiary, mContext))
-            holder.binding.hintTv.background = getDrawableWithContext(R2.DrawableIds.bg_unread_count, mContext)
-            holder.binding.ovalHint.background = getDrawableWithContext(R2.DrawableIds.bg_unread_dot, mContext)
+                getColorWithContext(R.color.divider, mContext))
+            holder.binding.titleTv.setTextColor(getColorWithContext(R.color.text_primary, mContext))
+            holder.binding.contentTv.setTextColor(getColorWithContext(R.color.text_secondary, mContext))
+            holder.binding.timeTv.setTextColor(getColorWithContext(R.color.text_tertiary, mContext))
+            holder.binding.hintTv.background = getDrawableWithContext(R.drawable.bg_unread_count, mContext)
+            holder.binding.ovalHint.background = getDrawableWithContext(R.drawable.bg_unread_dot, mContext)
 
             // 绑定标题、头像和副标题
-            holder.binding.titleTv.text = entity.title
+            holder.binding.titleTv.text = entity.name
 
             // The built-in icon is used only for a type in categoryResMap with an empty icon. GAME
             // and BBS are not mapped, so they always load entity.icon as a URL.
             if (categoryResMap[entity.type] != null && entity.icon.isEmpty()) {
                 // 内置图片资源，按照 type 区分
-                ImageUtils.setImageResource(holder.binding.iconIv, categoryResMap[entity.type])
+                ImageUtils.loadResImage(holder.binding.iconIv, categoryResMap[entity.type])
             } else {
                 // 后台返回图片链接
-                ImageUtils.setImageUrl(holder.binding.iconIv, entity.icon)
+                ImageUtils.display(holder.binding.iconIv, entity.icon)
             }
 
             // 只有游戏类会话需要带游戏信息
@@ -102,7 +101,7 @@ class SortedMessageListAdapter(context: Context, private val mViewModel: SortedM
                 holder.binding.gameSubtitleTv.visibility = View.GONE
             }
 
-            val timeFormatter = TheRouter.find(TimeFormatter::class.java)
+            val timeFormatter = TheRouter.get(TimeFormatter::class.java)
             // 绑定副标题和时间
             val latestContent = entity.latestContent
             if (latestContent != null) {
@@ -116,16 +115,16 @@ class SortedMessageListAdapter(context: Context, private val mViewModel: SortedM
             holder.binding.contentTv.text = entity.latestContent?.text
 
             // 绑定未读数/未读红点
-            holder.binding.hintTv.visibility = if (!entity.setting.isDoNotDisturb && entity.unreadCount > 0) View.VISIBLE else View.GONE
+            holder.binding.hintTv.visibility = if (!entity.setting.isDoNotDisturb && entity.unread > 0) View.VISIBLE else View.GONE
             // Counts 0 to 99 are shown as they are. Anything from 100 up shows "99+".
-            holder.binding.hintTv.text = if (entity.unreadCount < 100) entity.unreadCount.toString() else "99+"
+            holder.binding.hintTv.text = if (entity.unread < 100) entity.unread.toString() else "99+"
             holder.binding.hintTv.typeface = Typeface.createFromAsset(mContext.assets, "fonts/d_din_bold_only_number.ttf")
             // At most one indicator shows. With do-not-disturb off, unread sessions get the count
             // badge. With it on, they get the dot, and read sessions get the do-not-disturb icon.
-            holder.binding.ovalHint.visibility = if (entity.setting.isDoNotDisturb && entity.unreadCount > 0) View.VISIBLE else View.GONE
+            holder.binding.ovalHint.visibility = if (entity.setting.isDoNotDisturb && entity.unread > 0) View.VISIBLE else View.GONE
 
             // 免打扰且没有未读时显示免打扰图标
-            holder.binding.doNotDisturbIv.visibility = if (entity.setting.isDoNotDisturb && entity.unreadCount == 0) View.VISIBLE else View.GONE
+            holder.binding.doNotDisturbIv.visibility = if (entity.setting.isDoNotDisturb && entity.unread == 0) View.VISIBLE else View.GONE
 
             // 处理副标题文字位移偏移量
             val constraintSet = ConstraintSet()
@@ -165,22 +164,22 @@ class SortedMessageListAdapter(context: Context, private val mViewModel: SortedM
             holder.binding.root.setOnClickListener {
                 // position + 1 gives the 1-based rank recorded for tracking, taken from the
                 // position at bind time.
-                CommentActions.trackMessageItemClick(mEntrance, entity.typeLabel, gameId, gameName, position + 1, entity.setting.isTop, entity.unreadCount, "点击进入消息列表")
-                SensorsBridge.trackMessageSessionClick(gameId, gameName, categoryChinese, entity.typeLabel)
+                MessageTracker.logSessionAction(mEntrance, entity.name, gameId, gameName, position + 1, entity.setting.isTop, entity.unread, "点击进入消息列表")
+                SensorsBridge.trackMessageSessionClick(gameId, gameName, categoryChinese, entity.name)
                 // A read request is sent only when there are unread messages.
-                if (entity.unreadCount > 0) {
-                    mViewModel.markMessageRead(position, entity.id)
+                if (entity.unread > 0) {
+                    mViewModel.markRead(position, entity.id)
                 }
 
-                mContext.startActivity(MessageListActivity.newIntent(mContext, entity.type, entity.title, gameId, gameName, categoryChinese, BaseActivity.mergeEntranceAndPath(mEntrance, "二级列表")))
+                mContext.startActivity(MessageListActivity.companion.newIntent(mContext, entity.type, entity.name, gameId, gameName, categoryChinese, EntranceUtils.mergeEntranceAndPath(mEntrance, "二级列表")))
             }
 
             holder.binding.root.setOnLongClickListener {
                 // The action dialog needs an AppCompatActivity. With any other context, the long
                 // press is still consumed but nothing opens.
                 if (mContext is AppCompatActivity) {
-                    CommentActions.trackMessageItemClick(mEntrance, entity.typeLabel, gameId, gameName, position + 1, entity.setting.isTop, entity.unreadCount, "长按更多")
-                    SortedMessageActionDialog.show(mContext as AppCompatActivity, position, entity, mEntrance, SortedMessageListFragment::class.java.name)
+                    MessageTracker.logSessionAction(mEntrance, entity.name, gameId, gameName, position + 1, entity.setting.isTop, entity.unread, "长按更多")
+                    SortedMessageActionDialog.companion.show(mContext as AppCompatActivity, position, entity, mEntrance, SortedMessageListFragment::class.java.name)
                 }
                 true
             }
@@ -188,8 +187,8 @@ class SortedMessageListAdapter(context: Context, private val mViewModel: SortedM
 
         if (holder is ProgressStateView) {
             holder.resetPadding()
-            holder.setRetryState(mViewModel, footerState, refreshState, retryCallback)
-            holder.messageView.setTextColor(ContextCompat.getColor(mContext, R2.ColorIds.text_footer))
+            holder.bindWithRetry(mViewModel, isLoading, isNetworkError, isOver)
+            holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_footer))
             val lp = holder.itemView.layoutParams as RecyclerView.LayoutParams
             lp.height = DisplayUtils.dpToPx(48f)
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -202,7 +201,7 @@ class SortedMessageListAdapter(context: Context, private val mViewModel: SortedM
      * footer: 5 sessions give 6 rows, and position 5 is the footer.
      */
     override fun getItemCount(): Int {
-        return mEntityList.size.let {
+        return items.size.let {
             if (it == 0) {
                 return 0
             }
@@ -220,7 +219,7 @@ class SortedMessageListAdapter(context: Context, private val mViewModel: SortedM
      */
     override fun areContentsTheSame(oldItem: SortedMessageEntity?, newItem: SortedMessageEntity?): Boolean {
         return oldItem?.id == newItem?.id
-                && oldItem?.unreadCount == newItem?.unreadCount
+                && oldItem?.unread == newItem?.unread
                 && oldItem?.setting == newItem?.setting
                 && oldItem?.latestContent == newItem?.latestContent
     }
@@ -229,7 +228,7 @@ class SortedMessageListAdapter(context: Context, private val mViewModel: SortedM
     override fun getItemViewType(position: Int): Int {
         // 101 marks the footer row and 100 a session row. onCreateViewHolder relies on 101 to
         // build the footer.
-        return if (position == mEntityList.size) 101 else 100
+        return if (position == items.size) 101 else 100
     }
 
     class SortedMessageViewHolder(val binding: ItemSortedMessageBinding) : ItemViewHolder<Any?>(binding.root)

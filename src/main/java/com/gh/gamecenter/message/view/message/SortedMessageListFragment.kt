@@ -10,8 +10,8 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.message.entity.SortedMessageEntity
-import dialog.DialogHelper
-import tracker.MessageTracker
+import app.tracking.DialogHelper
+import tracking.MessageTracker
 
 class SortedMessageListFragment : ListFragment<SortedMessageEntity, SortedMessageListViewModel>() {
 
@@ -22,7 +22,7 @@ class SortedMessageListFragment : ListFragment<SortedMessageEntity, SortedMessag
     private var hasReportedExposure = false
 
     override fun getAdapter(): SortedMessageListAdapter {
-        return adapter ?: SortedMessageListAdapter(requireContext(), mViewModel, mEntrance).also {
+        return adapter ?: SortedMessageListAdapter(requireContext(), mViewModel, entrance).also {
             adapter = it
         }
     }
@@ -38,12 +38,12 @@ class SortedMessageListFragment : ListFragment<SortedMessageEntity, SortedMessag
 
     override fun onNightModeChanged() {
         super.onNightModeChanged()
-        rootView?.setBackgroundColor(R.color.ui_surface.getColorByIdWithContext(requireContext()))
+        contentView?.setBackgroundColor(R.color.ui_surface.getColorByIdWithContext(requireContext()))
     }
 
-    override fun onToolbarMenuItemSelected(item: MenuItem?) {
+    override fun onMenuItemSelected(item: MenuItem?) {
         if (item?.itemId == com.gh.gamecenter.R.id.menu_clean_unread) {
-            DialogHelper.showDialog(
+            DialogHelper.showSwappableDialog(
                 requireContext(),
                 "确定清除",
                 "确定清除消息的所有未读吗",
@@ -58,18 +58,18 @@ class SortedMessageListFragment : ListFragment<SortedMessageEntity, SortedMessag
 
     private fun cleanUnread() {
         mViewModel.markAllRead()
-        val unreadCount = mViewModel.getListLiveData().value?.count { it.unreadCount != 0 } ?: 0
+        val unreadCount = mViewModel.getIdList().value?.count { it.unread != 0 } ?: 0
         val totalCount = mViewModel.getUnreadCount()?.value?.total ?: 0
-        MessageTracker.reportCleanUnread(unreadCount, totalCount)
+        MessageTracker.logMarkRead(unreadCount, totalCount)
     }
 
     override fun onResume() {
         super.onResume()
         (requireActivity() as ToolBarActivity).clearMenu()
-        inflateToolbarMenu(com.gh.gamecenter.R.menu.menu_clean_unread)
+        setMenuRes(com.gh.gamecenter.R.menu.menu_clean_unread)
         if (!hasReportedExposure) {
             val unreadCount = mViewModel.getUnreadCount()?.value?.total ?: 0
-            MessageTracker.reportUnreadExposure(mEntrance, unreadCount)
+            MessageTracker.reportUnreadExposure(entrance, unreadCount)
             hasReportedExposure = true
         }
     }
@@ -84,12 +84,21 @@ class SortedMessageListFragment : ListFragment<SortedMessageEntity, SortedMessag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rootView?.setBackgroundColor(R.color.ui_surface.getColorByIdWithContext(requireContext()))
+        contentView?.setBackgroundColor(R.color.ui_surface.getColorByIdWithContext(requireContext()))
         recyclerView?.overScrollMode = View.OVER_SCROLL_NEVER
     }
 
-    override fun reload() {
-        super.reload()
+    override fun refreshData() {
+        super.refreshData()
         mViewModel.refreshUnread()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(entrance: String?): SortedMessageListFragment {
+            return SortedMessageListFragment().apply {
+                arguments = Bundle().apply { putString("entrance", entrance) }
+            }
+        }
     }
 }

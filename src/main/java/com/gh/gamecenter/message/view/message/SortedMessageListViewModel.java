@@ -11,18 +11,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.feature.entity.MessageUnreadCount;
 import com.gh.gamecenter.message.entity.SortedMessageEntity;
 import com.gh.gamecenter.message.retrofit.ApiService;
-import com.gh.gamecenter.feature.retrofit.RetrofitManager;
+import com.gh.gamecenter.message.retrofit.RetrofitManager;
 
 import kotlin.collections.MapsKt;
 
-import provider.UnreadCountProvider;
+import com.gh.gamecenter.feature.provider.IMessageUnreadRepositoryProvider;
 
 import app.paging.LoadState;
 import app.paging.LoadType;
@@ -47,28 +47,28 @@ import okhttp3.ResponseBody;
 import toast.ToastUtils;
 
 /**
- * Holds the sorted message list in listLiveData2 and mirrors each change into listLiveData. Row
+ * Holds the sorted message list in listData and mirrors each change into idList. Row
  * actions post patched copies, so observers always receive a new list object.
  */
-public final class SortedMessageListViewModel extends ListViewModel<SortedMessageEntity, SortedMessageEntity> {
+public final class SortedMessageListViewModel extends BasePagedViewModel<SortedMessageEntity, SortedMessageEntity> {
    public final ApiService apiService;
-   public final UnreadCountProvider unreadCountProvider;
+   public final IMessageUnreadRepositoryProvider unreadCountProvider;
 
    public SortedMessageListViewModel(Application application) {
       super(application);
       this.apiService = RetrofitManager.Companion.getInstance().getNewApi();
-      this.unreadCountProvider = TheRouter.get(UnreadCountProvider.class);
+      this.unreadCountProvider = TheRouter.get(IMessageUnreadRepositoryProvider.class);
    }
 
    @Override
-   public void setupSources() {
-      MediatorLiveData<List<SortedMessageEntity>> result = this.listLiveData;
-      MutableLiveData<List<SortedMessageEntity>> source = this.listLiveData2;
-      // Every list posted to listLiveData2, local edits included, also resets the load state.
+   public void initPaging() {
+      MediatorLiveData<List<SortedMessageEntity>> result = this.idList;
+      MutableLiveData<List<SortedMessageEntity>> source = this.listData;
+      // Every list posted to listData, local edits included, also resets the load state.
       // Deleting the last row therefore shows the empty state.
       final Function1<List<SortedMessageEntity>, Unit> onSourceChanged = data -> {
-         this.listLiveData.postValue(data);
-         this.loadStatus.postValue(data.isEmpty() ? LoadState.INIT_EMPTY : LoadState.INIT_OVER);
+         this.idList.postValue(data);
+         this.loadState.postValue(data.isEmpty() ? LoadState.INIT_EMPTY : LoadState.INIT_OVER);
          return Unit.INSTANCE;
       };
       result.addSource(source, data -> onSourceChanged.invoke(data));
@@ -84,34 +84,34 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
          @Override
          public void onResponse(List<SortedMessageEntity> data) {
             // An empty or null response only sets the empty state; the previous list in
-            // listLiveData2 is left as it is.
+            // listData is left as it is.
             if (data == null || data.isEmpty()) {
-               SortedMessageListViewModel.this.loadStatus.postValue(LoadState.INIT_EMPTY);
+               SortedMessageListViewModel.this.loadState.postValue(LoadState.INIT_EMPTY);
             } else {
-               SortedMessageListViewModel.this.listLiveData2.postValue(data);
+               SortedMessageListViewModel.this.listData.postValue(data);
             }
          }
       });
    }
 
    public final MutableLiveData<MessageUnreadCount> getUnreadCount() {
-      UnreadCountProvider provider = this.unreadCountProvider;
-      // Returns null when no UnreadCountProvider service is registered.
-      return provider != null ? provider.getUnreadCount() : null;
+      IMessageUnreadRepositoryProvider provider = this.unreadCountProvider;
+      // Returns null when no IMessageUnreadRepositoryProvider service is registered.
+      return provider != null ? provider.getUnreadCountLiveData() : null;
    }
 
    public final MutableLiveData<Boolean> getUnreadFlag() {
-      UnreadCountProvider provider = this.unreadCountProvider;
-      return provider != null ? provider.getUnreadFlag() : null;
+      IMessageUnreadRepositoryProvider provider = this.unreadCountProvider;
+      return provider != null ? provider.getHasUnreadLiveData() : null;
    }
 
    @Override
-   public Observable<List<SortedMessageEntity>> getBiPageData(int page) {
+   public Observable<List<SortedMessageEntity>> fetchObservable(int page) {
       return this.apiService.getSortedMessage();
    }
 
    public final void refreshUnread() {
-      UnreadCountProvider provider = this.unreadCountProvider;
+      IMessageUnreadRepositoryProvider provider = this.unreadCountProvider;
       if (provider != null) {
          provider.refreshUnreadCount();
       }
@@ -129,13 +129,13 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
    public final void markRead(int position, String id) {
       // The row is cleared locally before the request is sent, so it shows as read even if the
       // request fails.
-      List<SortedMessageEntity> value = this.listLiveData2.getValue();
+      List<SortedMessageEntity> value = this.listData.getValue();
       if (value != null) {
          ArrayList<SortedMessageEntity> list = new ArrayList<>(value);
          SortedMessageEntity message = list.get(position);
          // Copies the message with its unread count reset to 0
          list.set(position, message.copy(message.getId(), message.getType(), message.getName(), message.getIcon(), message.getGame(), message.getLatestContent(), 0, message.getSetting()));
-         this.listLiveData2.postValue(list);
+         this.listData.postValue(list);
       }
 
       // The list is already patched, so on success only the unread totals are refreshed.
@@ -145,12 +145,12 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
    @SuppressLint({"CheckResult"})
    public final void updateSetting(String id, RequestBody body, Function0<Unit> action) {
       // The given action runs only after the server accepts the change.
-      this.apiService.patchSortedMessageSetting(id, body).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new SortedMessageListViewModel$SettingUpdateCallback(action, this));
+      this.apiService.patchSortedMessageSetting(id, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SortedMessageListViewModel$SettingUpdateCallback(action, this));
    }
 
    @SuppressLint({"CheckResult"})
    public final void deleteMessage(int position, String id) {
-      this.apiService.deleteSortedMessage(id).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
+      this.apiService.deleteSortedMessage(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
          @Override
          public void onFailure(Exception exception) throws IOException {
             super.onFailure(exception);
@@ -161,11 +161,11 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
          public void onSuccess(ResponseBody data) {
             // The row is removed only after the server confirms. The position is the index given
             // when the sheet was opened.
-            List<SortedMessageEntity> value = SortedMessageListViewModel.this.listLiveData2.getValue();
+            List<SortedMessageEntity> value = SortedMessageListViewModel.this.listData.getValue();
             if (value != null) {
                ArrayList<SortedMessageEntity> list = new ArrayList<>(value);
                list.remove(position);
-               SortedMessageListViewModel.this.listLiveData2.postValue(list);
+               SortedMessageListViewModel.this.listData.postValue(list);
             }
 
          }
@@ -174,7 +174,7 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
 
    @SuppressLint({"CheckResult"})
    public final void markReadRequest(String id, Function0<Unit> action) {
-      this.apiService.postSortedMessageRead(id).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
+      this.apiService.postSortedMessageRead(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
          @Override
          public void onFailure(Exception exception) throws IOException {
             super.onFailure(exception);
@@ -201,14 +201,14 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
    public final void setDoNotDisturb(int position, String id, boolean state) {
       this.updateSetting(id, ExtensionsKt.toJsonRequestBodyObject(MapsKt.mapOf(TuplesKt.to("do_not_disturb", state))), () -> {
          // Only this row's copy changes; the unread totals are refreshed afterwards.
-         List<SortedMessageEntity> value = this.listLiveData2.getValue();
+         List<SortedMessageEntity> value = this.listData.getValue();
          if (value != null) {
             ArrayList<SortedMessageEntity> list = new ArrayList<>(value);
             SortedMessageEntity message = list.get(position);
             // Copies the message with the new do-not-disturb setting
             SortedMessageEntity.Setting setting = list.get(position).getSetting().copy(list.get(position).getSetting().isTop(), state);
             list.set(position, message.copy(message.getId(), message.getType(), message.getName(), message.getIcon(), message.getGame(), message.getLatestContent(), message.getUnread(), setting));
-            this.listLiveData2.postValue(list);
+            this.listData.postValue(list);
          }
 
          this.refreshUnread();
