@@ -17,6 +17,7 @@ import com.gh.common.util.DisplayUtils;
 import app.utils.RandomUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.entity.MessageUnreadEntity;
+import com.gh.gamecenter.message.view.KeFuFragment;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.gh.gamecenter.retrofit.Response;
