@@ -1,6 +1,6 @@
 package com.gh.gamecenter.personalhome
 
-import account.UserManager
+import account.UserSession as UserManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build

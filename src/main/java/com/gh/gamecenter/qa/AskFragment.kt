@@ -34,7 +34,7 @@ import com.gh.common.util.onPageSelected
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.ResultEntity
 import com.gh.gamecenter.common.eventbus.EBReuse
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.qa.all.AskAllFragment
 import com.gh.gamecenter.qa.column.AskColumnFragment
 import com.gh.gamecenter.qa.column.AskColumnViewModel
@@ -130,7 +130,7 @@ class AskFragment : BaseFragment<Any?>() {
 
         viewModel = ViewModelProviders.of(this).get(AskViewModel::class.java)
 
-        if (UserManager.getInstance().isLogin) {
+        if (UserManager.getInstance().isLoggedIn) {
             viewModel.refreshFollow()
         }
         viewModel.loginStatus.observe(this, Observer {

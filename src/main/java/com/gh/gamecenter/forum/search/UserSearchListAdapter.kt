@@ -21,7 +21,7 @@ import app.analytics.DialogHelper
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import listener.RealNameConfirmListener
-import te.UserManager
+import account.UserSession as UserManager
 import app.analytics.EventTracker
 import helper.AnalyticsTracker
 

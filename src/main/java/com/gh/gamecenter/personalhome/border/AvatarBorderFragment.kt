@@ -34,7 +34,7 @@ import com.fenrovio.assistant.HaloApp
 import com.fenrovio.assistant.fragment.user.avatar.ChangeAvatarDialog
 import org.json.JSONObject
 import helper.AnalyticsTracker
-import user.UserManager
+import account.UserSession as UserManager
 import app.utils.DensityUtils
 import utils.PreferenceHelper
 

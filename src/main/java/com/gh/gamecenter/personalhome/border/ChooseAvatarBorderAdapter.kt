@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.AvatarBorderEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import date.DateUtils
 import helper.AnalyticsTracker
-import user.UserManager
+import account.UserSession as UserManager
 import utils.PreferenceHelper
 import toast.ToastUtils
 

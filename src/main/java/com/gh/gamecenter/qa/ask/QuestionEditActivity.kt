@@ -21,7 +21,7 @@ import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment
 import com.gh.common.util.DialogUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ActivityQuestionsEditBinding
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.qa.ask.pic.QuestionsEditPicAdapter
 import com.gh.gamecenter.qa.ask.tip.QuestionTitleTipAdapter
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity

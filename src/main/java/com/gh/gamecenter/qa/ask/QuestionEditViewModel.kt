@@ -12,7 +12,7 @@ import com.gh.common.util.GsonUtils
 import com.gh.common.util.ImageUtils
 import com.gh.common.util.UrlFilterUtils
 import com.gh.gamecenter.R
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.mvvm.NetworkBoundResource
 import com.gh.gamecenter.mvvm.Resource
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
@@ -130,8 +130,8 @@ class QuestionEditViewModel(application: Application) : AndroidViewModel(applica
         // used as the community id.
         communityId = if (questionEntity != null) questionEntity?.communityId
         else {
-            val user = UserManager.getInstance().user
-            user.id
+            val user = UserManager.getInstance().userInfo
+            user.userId
         }
         apiService.getCommunitiesTags(communityId)
                 .subscribeOn(Schedulers.io())

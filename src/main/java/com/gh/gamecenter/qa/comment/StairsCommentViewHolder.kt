@@ -27,7 +27,7 @@ import ma.CenteredIconSpan
 import app.utils.NumberFormatter
 import ma.SpanTextBuilder
 import t8.CommentCallbackListener
-import te.UserManager
+import account.UserSession as UserManager
 import y9.LoginChecker
 
 class StairsCommentViewHolder(

@@ -3,7 +3,7 @@ package com.gh.gamecenter.qa.editor
 import android.app.Application
 import com.gh.gamecenter.baselist.ListViewModel
 import com.gh.gamecenter.entity.MyVideoEntity
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.retrofit.RetrofitManager
 import io.reactivex.Observable
 

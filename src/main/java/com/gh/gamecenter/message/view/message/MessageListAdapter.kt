@@ -43,7 +43,7 @@ import com.gh.gamecenter.listener.ItemClickListener
 import la.JumpHelper
 import json.GsonHelper
 import toast.ToastUtils
-import te.UserManager
+import account.UserSession as UserManager
 import tz.j_2
 import com.fenvifen.utils.toast.ToastHelper
 import y9.DialogHelper

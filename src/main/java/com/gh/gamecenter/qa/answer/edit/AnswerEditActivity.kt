@@ -39,7 +39,7 @@ import app.analytics.GameRouter
 import helper.ErrorHelper
 import org.json.JSONObject
 import resource.DrawableHelper
-import user.UserManager
+import account.UserSession as UserManager
 import app.utils.ClickUtils
 import utils.StringUtils
 import toast.ToastUtils

@@ -19,7 +19,7 @@ import com.gh.common.util.UrlFilterUtils
 import com.gh.common.util.normalizePath
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.eventbus.EBReuse
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.mvvm.Resource
 import com.gh.gamecenter.qa.entity.AnswerDraftEntity
 import com.gh.gamecenter.qa.entity.Questions

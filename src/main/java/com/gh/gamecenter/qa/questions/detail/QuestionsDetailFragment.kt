@@ -60,7 +60,7 @@ import com.gh.gamecenter.qa.questions.invite.QuestionsInviteActivity
 import com.gh.gamecenter.retrofit.Response
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.gh.gamecenter.suggest.SuggestType
-import com.gh.gamecenter.user.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.fenrovio.assistant.HaloApp
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.baselist.BaseListViewModel
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.baselist.LoadType
 import com.gh.gamecenter.feature.entity.CommentEntity
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.qa.article.detail.BaseArticleDetailCommentAdapter
 import com.gh.gamecenter.qa.article.detail.BaseArticleDetailCommentFragment
 import com.gh.gamecenter.qa.article.detail.BaseArticleDetailCommentViewModel.LoadResult
