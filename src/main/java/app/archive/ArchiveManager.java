@@ -335,7 +335,7 @@ public final class ArchiveManager {
         ArchiveManager.archiveFile = archiveFile;
         // A direct launch attaches no messenger, so this path gets no reply and never reaches
         // addLocalGame.
-        if (VHelper.canLaunchDirectly(packageName)) {
+        if (VHelper.isPluginGamePackage(packageName)) {
             Intent intent = RemoteInstallerClient.createGenerateArchiveIntent(context, config, packageName, archiveFile);
             context.startActivity(intent);
             return;
@@ -367,7 +367,7 @@ public final class ArchiveManager {
         // Stored for the messenger route, whose reply reaches notifyResult. The plugin route below
         // calls the listener passed in directly.
         ArchiveManager.resultListener = listener;
-        if (VHelper.canLaunchDirectly(packageName)) {
+        if (VHelper.isPluginGamePackage(packageName)) {
             Intent intent = RemoteInstallerClient.createUseArchiveIntent(context, packageName, config, archiveFile);
             context.startActivity(intent);
         } else if (VHelper.isInstalledInPlugin(packageName)) {

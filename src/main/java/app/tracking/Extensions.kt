@@ -479,3 +479,11 @@ fun View.setVisibleWithOptions(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+
+/**
+ * The app runs on the MuMu emulator: its device model reads "mumu", as the auto-scroll views
+ * (AutoScrollRecyclerViewContainerView) tell it.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun isMumuInstalled(context: Context): Boolean =
+    (android.os.Build.MODEL ?: "").lowercase(java.util.Locale.getDefault()) == "mumu"

@@ -757,6 +757,11 @@ public class HaloApp extends MultiDexApplication {
         return getOaid();
     }
 
+    /** The device id that backs the device key (gid) up, as requests use it: the stored OAID. */
+    public String getBackupDeviceId() {
+        return getOaid();
+    }
+
     public String getExtraInfo() {
         return extraInfo;
     }
