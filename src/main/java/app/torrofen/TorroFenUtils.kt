@@ -73,7 +73,7 @@ class TorroFenUtils private constructor() {
                 }
             }
         }catch (ex:Exception){
-            (AppLogger.instance.logMessage("QyScanGameUtils checkMatchPackageNameCore error:" + ex.message))
+            (AppLogger.getInstance().logMessage("QyScanGameUtils checkMatchPackageNameCore error:" + ex.message))
         }
         return false
     }
@@ -82,17 +82,17 @@ class TorroFenUtils private constructor() {
      * 扫描本地游戏
      */
     fun execScanGames(callBack: (errCode: Int, errMsg: String, scanGames: List<QyGameInfoBean.Game>?) -> Unit) {
-        AppLogger.instance.logMessage("QyScanGameUtils execScanGames enter")
+        AppLogger.getInstance().logMessage("QyScanGameUtils execScanGames enter")
         checkAppContext(callBack) {
             scanStartTime = System.currentTimeMillis()
             loadAllGameList { errCode, errMsg, allGameList ->
-                AppLogger.instance.logMessage("QyScanGameUtils loadAllGameList ConsumeTime:" + (System.currentTimeMillis() - scanStartTime) + "ms errCode:" + errCode)
+                AppLogger.getInstance().logMessage("QyScanGameUtils loadAllGameList ConsumeTime:" + (System.currentTimeMillis() - scanStartTime) + "ms errCode:" + errCode)
                 if (errCode == 0 && !allGameList.isNullOrEmpty()) {
                     // scanStartTime is one shared field reset before each stage. It only feeds the
                     // ConsumeTime logs, so overlapping scans blur those figures.
                     scanStartTime = System.currentTimeMillis()
                     scanInstalledAppsWithPermission { errCode, errMsg, scanGames ->
-                        AppLogger.instance.logMessage("QyScanGameUtils scanInstallAppForHasPermission ConsumeTime:" + (System.currentTimeMillis() - scanStartTime) + "ms errCode:" + errCode + " scanGames:" + (scanGames?.size ?: 0) + "款")
+                        AppLogger.getInstance().logMessage("QyScanGameUtils scanInstallAppForHasPermission ConsumeTime:" + (System.currentTimeMillis() - scanStartTime) + "ms errCode:" + errCode + " scanGames:" + (scanGames?.size ?: 0) + "款")
                         if (errCode != 0) {
                             callBack(errCode, errMsg, null)
                             return@scanInstalledAppsWithPermission
@@ -104,7 +104,7 @@ class TorroFenUtils private constructor() {
                         // Nothing found through the package manager, so check the known packages one by one
                         scanStartTime = System.currentTimeMillis()
                         scanInstalledAppsWithoutPermission(allGameList) { errCode, errMsg, scanGames ->
-                            AppLogger.instance.logMessage("QyScanGameUtils scanInstallAppForNotPermission ConsumeTime:" + (System.currentTimeMillis() - scanStartTime) + "ms errCode:" + errCode + " scanGames:" + (scanGames?.size ?: 0) + "款")
+                            AppLogger.getInstance().logMessage("QyScanGameUtils scanInstallAppForNotPermission ConsumeTime:" + (System.currentTimeMillis() - scanStartTime) + "ms errCode:" + errCode + " scanGames:" + (scanGames?.size ?: 0) + "款")
                             if (errCode != 0) {
                                 callBack(errCode, errMsg, null)
                                 return@scanInstalledAppsWithoutPermission
@@ -120,13 +120,13 @@ class TorroFenUtils private constructor() {
     }
 
     private fun execScanGamesCore(currentScanGames: List<QyGameInfoBean.Game>?, allGameList: List<QyAllGameListBean.GamePackage>, callBack: (errCode: Int, errMsg: String, scanGames: List<QyGameInfoBean.Game>?) -> Unit) {
-        AppLogger.instance.logMessage("QyScanGameUtils execScanGamesCore enter")
+        AppLogger.getInstance().logMessage("QyScanGameUtils execScanGamesCore enter")
         scanStartTime = System.currentTimeMillis()
         checkMatchPackageName(currentScanGames, allGameList, callBack) { gameIds ->
-            AppLogger.instance.logMessage("QyScanGameUtils checkMatchPackageName ConsumeTime:" + (System.currentTimeMillis() - scanStartTime) + "ms gameIds:" + gameIds)
+            AppLogger.getInstance().logMessage("QyScanGameUtils checkMatchPackageName ConsumeTime:" + (System.currentTimeMillis() - scanStartTime) + "ms gameIds:" + gameIds)
             scanStartTime = System.currentTimeMillis()
             loadGameDetails(gameIds) { errCode, errMsg, scanGames ->
-                AppLogger.instance.logMessage("QyScanGameUtils loadGameDetails ConsumeTime:" + (System.currentTimeMillis() - scanStartTime) + "ms errCode:" + errCode + " scanGames:" + (scanGames?.size ?: 0) + "款")
+                AppLogger.getInstance().logMessage("QyScanGameUtils loadGameDetails ConsumeTime:" + (System.currentTimeMillis() - scanStartTime) + "ms errCode:" + errCode + " scanGames:" + (scanGames?.size ?: 0) + "款")
                 callBack(errCode, errMsg, scanGames)
             }
         }
@@ -136,13 +136,13 @@ class TorroFenUtils private constructor() {
      * A null or blank id string fails fast with 4010 without a network request.
      */
     fun loadGameDetails(gameIds: String?, callBack: (errCode: Int, errMsg: String, scanGames: List<QyGameInfoBean.Game>?) -> Unit) {
-        AppLogger.instance.logMessage("QyScanGameUtils loadGameDetails enter")
+        AppLogger.getInstance().logMessage("QyScanGameUtils loadGameDetails enter")
         if (gameIds.isNullOrBlank()) {
             callBack(4010, "loadGameDetails gameIds empty", null)
             return
         }
         QyReqRequester.getInstance().execReqApiRequest(
-            apiUrl = "${QyAccelerator.a()?.qyAccConfig?.serverAddressBase}/api/open_platform/v1/hy/game/app_game_list",
+            apiUrl = "${QyAccelerator.getInstance()?.qyAccConfig?.serverAddressBase}/api/open_platform/v1/hy/game/app_game_list",
             requestType = QyReqRequester.d_2.GetByNormal,
             params = hashMapOf<String?, String?>("selected_game_ids" to gameIds),
             triggerManual = false,
@@ -168,9 +168,9 @@ class TorroFenUtils private constructor() {
     }
 
     private fun loadAllGameList(callBack: (errCode: Int, errMsg: String, allGameList: List<QyAllGameListBean.GamePackage>?) -> Unit) {
-        AppLogger.instance.logMessage("QyScanGameUtils loadAllGameList enter")
+        AppLogger.getInstance().logMessage("QyScanGameUtils loadAllGameList enter")
         QyReqRequester.getInstance().execReqApiRequest(
-            apiUrl = "${QyAccelerator.a()?.qyAccConfig?.serverAddressBase}/api/open_platform/v1/hy/game/app_game_package/android/list",
+            apiUrl = "${QyAccelerator.getInstance()?.qyAccConfig?.serverAddressBase}/api/open_platform/v1/hy/game/app_game_package/android/list",
             requestType = QyReqRequester.d_2.GetByNormal,
             triggerManual = false,
             callback = object : QyReqRequesterAllCallback {
@@ -195,9 +195,9 @@ class TorroFenUtils private constructor() {
     }
 
     fun scanInstalledAppsWithoutPermission(allGameList: List<QyAllGameListBean.GamePackage>, callBack: (errCode: Int, errMsg: String, scanGames: List<QyGameInfoBean.Game>?) -> Unit) {
-        AppLogger.instance.logMessage("QyScanGameUtils scanInstallAppForNotPermission enter:" + allGameList.size + "款")
+        AppLogger.getInstance().logMessage("QyScanGameUtils scanInstallAppForNotPermission enter:" + allGameList.size + "款")
         checkContextOrThreadPool(callBack) {
-            (AppLogger.instance.logMessage("QyScanGameUtils scanInstallAppForNotPermission threadPool:" + threadPool))
+            (AppLogger.getInstance().logMessage("QyScanGameUtils scanInstallAppForNotPermission threadPool:" + threadPool))
             threadPool?.execute {
                 try {
                     val apps = mutableListOf<QyGameInfoBean.Game>()
@@ -229,10 +229,10 @@ class TorroFenUtils private constructor() {
                         }
                     }
                     var i = begin
-                    AppLogger.instance.logMessage("QyScanGameUtils scanInstallAppForNotPermission finish:" + i + "款")
+                    AppLogger.getInstance().logMessage("QyScanGameUtils scanInstallAppForNotPermission finish:" + i + "款")
                     postResultToMain(0, "OK", apps, callBack)
                 } catch (ex: Exception) {
-                    AppLogger.instance.logMessage("QyScanGameUtils scanInstallAppForNotPermission error:" + ex.message)
+                    AppLogger.getInstance().logMessage("QyScanGameUtils scanInstallAppForNotPermission error:" + ex.message)
                     postResultToMain(4009, "scanInstallAppForNotPermission error:" + ex.message, null, callBack)
                 }
             }
@@ -241,15 +241,15 @@ class TorroFenUtils private constructor() {
 
     @SuppressLint("QueryPermissionsNeeded")
     fun scanInstalledAppsWithPermission(callBack: (errCode: Int, errMsg: String, scanGames: List<QyGameInfoBean.Game>?) -> Unit) {
-        AppLogger.instance.logMessage("QyScanGameUtils scanInstallAppForHasPermission enter")
+        AppLogger.getInstance().logMessage("QyScanGameUtils scanInstallAppForHasPermission enter")
         checkContextOrThreadPool(callBack) {
-            (AppLogger.instance.logMessage("QyScanGameUtils scanInstallAppForHasPermission threadPool:" + threadPool))
+            (AppLogger.getInstance().logMessage("QyScanGameUtils scanInstallAppForHasPermission threadPool:" + threadPool))
             threadPool?.execute {
                 try {
-                    val packageManager = QyAccelerator.a()?.qyApplication?.packageManager
+                    val packageManager = QyAccelerator.getInstance()?.qyApplication?.packageManager
 
                     if (packageManager == null) {
-                        AppLogger.instance.logMessage("QyScanGameUtils scanInstallAppForHasPermission getPackageManager null")
+                        AppLogger.getInstance().logMessage("QyScanGameUtils scanInstallAppForHasPermission getPackageManager null")
                         postResultToMain(4006, "scanInstallAppForHasPermission getPackageManager null", null, callBack)
                         return@execute
                     }
@@ -259,7 +259,7 @@ class TorroFenUtils private constructor() {
                     val packageInfoList = packageManager.getInstalledPackages(0)
 
                     if (packageInfoList.isNullOrEmpty()) {
-                        AppLogger.instance.logMessage("QyScanGameUtils scanInstallAppForHasPermission packageInfoList empty")
+                        AppLogger.getInstance().logMessage("QyScanGameUtils scanInstallAppForHasPermission packageInfoList empty")
                         postResultToMain(4007, "scanInstallAppForHasPermission packageInfoList empty", null, callBack)
                         return@execute
                     }
@@ -291,14 +291,14 @@ class TorroFenUtils private constructor() {
                                 apps.add(appInfoModel)
                                 return@forEach
                             } else {
-                                AppLogger.instance.logMessage("QyScanGameUtils scanInstallAppForHasPermission skip:" + it.packageName)
+                                AppLogger.getInstance().logMessage("QyScanGameUtils scanInstallAppForHasPermission skip:" + it.packageName)
                             }
                         }
                     }
 
                     postResultToMain(0, "OK", apps, callBack)
                 } catch (ex: Exception) {
-                    AppLogger.instance.logMessage("QyScanGameUtils scanInstallAppForHasPermission error:" + ex.message)
+                    AppLogger.getInstance().logMessage("QyScanGameUtils scanInstallAppForHasPermission error:" + ex.message)
                     postResultToMain(4008, "scanInstallAppForHasPermission error:" + ex.message, null, callBack)
                 }
             }
@@ -306,16 +306,16 @@ class TorroFenUtils private constructor() {
     }
 
     private fun checkMatchPackageName(localGameList: List<QyGameInfoBean.Game>?, allGameList: List<QyAllGameListBean.GamePackage>, callBack: (errCode: Int, errMsg: String, scanGames: List<QyGameInfoBean.Game>?) -> Unit, localGamesCallBack: (gameIds: String?) -> Unit) {
-        AppLogger.instance.logMessage("QyScanGameUtils checkMatchPackageName enter")
+        AppLogger.getInstance().logMessage("QyScanGameUtils checkMatchPackageName enter")
         if (localGameList.isNullOrEmpty()) {
-            AppLogger.instance.logMessage("QyScanGameUtils checkMatchPackageName empty")
+            AppLogger.getInstance().logMessage("QyScanGameUtils checkMatchPackageName empty")
             // An empty local list is answered synchronously on the caller's thread, with no pool
             // task.
             localGamesCallBack(null)
             return
         }
         checkContextOrThreadPool(callBack) {
-            AppLogger.instance.logMessage("QyScanGameUtils checkMatchPackageName threadPool:" + threadPool + " allGameList:" + allGameList.size + "款 localGameList:" + localGameList.size + "款")
+            AppLogger.getInstance().logMessage("QyScanGameUtils checkMatchPackageName threadPool:" + threadPool + " allGameList:" + allGameList.size + "款 localGameList:" + localGameList.size + "款")
             threadPool?.execute {
                 val matchGameIdList = ArrayList<String>()
                 try {
@@ -341,9 +341,9 @@ class TorroFenUtils private constructor() {
                         }
                     }
                 } catch (ex: Exception) {
-                    AppLogger.instance.logMessage("QyScanGameUtils checkMatchPackageName error:" + ex.message)
+                    AppLogger.getInstance().logMessage("QyScanGameUtils checkMatchPackageName error:" + ex.message)
                 }
-                val mainLooper = QyAccelerator.a()?.qyApplication?.mainLooper
+                val mainLooper = QyAccelerator.getInstance()?.qyApplication?.mainLooper
                 if (mainLooper != null) {
                     Handler(mainLooper).post {
                         // Ids are joined with commas, e.g. ["12", "34"] becomes "12,34". An empty
@@ -351,7 +351,7 @@ class TorroFenUtils private constructor() {
                         localGamesCallBack.invoke(if (matchGameIdList.isEmpty()) null else matchGameIdList.joinToString(","))
                     }
                 } else {
-                    AppLogger.instance.logMessage("QyScanGameUtils checkMatchPackageName mainLooper null")
+                    AppLogger.getInstance().logMessage("QyScanGameUtils checkMatchPackageName mainLooper null")
                     // Without a main looper this callback runs on the pool thread, not the main
                     // thread.
                     localGamesCallBack.invoke(null)
@@ -365,7 +365,7 @@ class TorroFenUtils private constructor() {
      * null when it is not installed.
      */
     private fun getAppInfo(packageName: String): QyGameInfoBean.Game? {
-        val instance = AppLogger.instance
+        val instance = AppLogger.getInstance()
         if (instance.isAppInstalled(packageName)) {
             val appLabel = instance.getAppLabel(packageName)
             val versionName = instance.getAppVersionName(packageName)
@@ -386,7 +386,7 @@ class TorroFenUtils private constructor() {
         // destroy.
         try { threadPool?.shutdownNow() } catch (ex: Exception) { }
         threadPool = null
-        AppLogger.instance.logMessage("QyScanGameUtils execDestroy")
+        AppLogger.getInstance().logMessage("QyScanGameUtils execDestroy")
     }
 
     /**
@@ -394,7 +394,7 @@ class TorroFenUtils private constructor() {
      * on the caller's thread.
      */
     private fun checkAppContext(callBack: (errCode: Int, errMsg: String, scanGames: List<QyGameInfoBean.Game>?) -> Unit, action: () -> Unit) {
-        val application = QyAccelerator.a()?.qyApplication
+        val application = QyAccelerator.getInstance()?.qyApplication
         if (application == null) {
             callBack.invoke(4001, "checkContextOrThreadPool App Null", null)
             return
@@ -425,7 +425,7 @@ class TorroFenUtils private constructor() {
         // If the application is gone, 4001 is delivered directly on the worker thread. A missing
         // looper likewise gives 4020 on the worker thread.
         checkAppContext(callBack) {
-            val mainLooper = QyAccelerator.a()?.qyApplication?.mainLooper
+            val mainLooper = QyAccelerator.getInstance()?.qyApplication?.mainLooper
             if (mainLooper != null) {
                 // Results from pool threads are posted to the main looper, so callers normally
                 // receive them on the main thread.
@@ -446,7 +446,7 @@ class TorroFenUtils private constructor() {
          */
         val instance: TorroFenUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             TorroFenUtils().apply {
-                QyAccelerator.a()?.qyApplication?.packageName?.let {
+                QyAccelerator.getInstance()?.qyApplication?.packageName?.let {
                     excludedPackages.add(it)
                 }
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.gh.gamecenter.energy.entity.CommodityCategoryEntity
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
-import com.gh.gamecenter.retrofit.ApiService
+import apiservice.ApiService2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class EnergyCenterViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val api: ApiService = RetrofitManager.getInstance(getApplication()).api
+    private val api: ApiService2 = RetrofitManager.getInstance(getApplication()).api
 
     val commodityCategories = MutableLiveData<List<CommodityCategoryEntity>>()
 

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.oaid
 
-import prefs.SpHelper
+import com.gh.common.util.SPUtils
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
 
-import com.gh.gamecenter.feature.retrofit.RetrofitManager
+import app.oaid.CertManager
 
 @Route(name = "OAID 暴露服务", path = "/oaid/oaid")
 class OAIDProviderImpl : IOAIDProvider {
@@ -56,7 +56,7 @@ class OAIDProviderImpl : IOAIDProvider {
         }
         // A cached certificate is installed before init. Without one, a certificate is fetched and
         // cached first.
-        val cert = SpHelper.getString(CERT_KEY)
+        val cert = SPUtils.getString(CERT_KEY)
         if (cert.isNotEmpty()) {
             try {
                 MdidSdkHelper.InitCert(context, cert)
@@ -79,7 +79,7 @@ class OAIDProviderImpl : IOAIDProvider {
 
     @SuppressLint("CheckResult")
     private fun Context.requestCert(callback: (String, Boolean) -> Unit) {
-        RetrofitManager.getInstance().api.cert
+        CertManager.Companion.instance.certApi.fetchCert()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BiResponse<CertEntity>() {
@@ -90,7 +90,7 @@ class OAIDProviderImpl : IOAIDProvider {
                     }
                     // Cached even if InitCert threw, so later requests start from this
                     // certificate.
-                    SpHelper.putString(CERT_KEY, entity.cert)
+                    SPUtils.putString(CERT_KEY, entity.cert)
                     this@requestCert.initOaid(false, callback)
                 }
 

@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.common.entity.PkgConfigEntity
 import com.gh.gamecenter.core.provider.IPkgProvider
 import pkgapi.PkgApiManager
-import w50.a_2
-import w60.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @Route(path = "/pkg/pkg", name = "PKG 暴露服务")
 class PkgProviderImpl : IPkgProvider<PkgConfigEntity> {
@@ -16,13 +16,13 @@ class PkgProviderImpl : IPkgProvider<PkgConfigEntity> {
     }
 
     /**
-     * a1's return value is discarded, hence the suppression.
+     * subscribe's return value is discarded, hence the suppression.
      */
     @SuppressLint("CheckResult")
     override fun fetchPackage(configId: String, onConfigReceived: (PkgConfigEntity) -> Unit) {
         val api = PkgApiManager.getInstance().getApi()
         // Only the first lambda calls onConfigReceived; the second ignores its input.
-        api.getPkgConfig(configId).c1(b_2.d()).H0(a_2.c()).a1({
+        api.getPkgConfig(configId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             onConfigReceived(it)
         }, { })
     }

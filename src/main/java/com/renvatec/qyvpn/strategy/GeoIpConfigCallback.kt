@@ -15,7 +15,7 @@ class GeoIpConfigCallback(
     private val oldFileListRef: Ref.ObjectRef<List<File?>?>,
 ) : QyReqRequesterAllCallback {
     override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-        AppLogger.instance.logMessage("=====load====remote====config=>err:($httpCode)$errMsg")
+        AppLogger.getInstance().logMessage("=====load====remote====config=>err:($httpCode)$errMsg")
         return false
     }
 
@@ -31,7 +31,7 @@ class GeoIpConfigCallback(
             return
         }
         if (!cacheFolder.exists() || !cacheFolder.isDirectory) {
-            AppLogger.instance.logMessage("=====geoIp====check====skip=>exists:" + cacheFolder.exists() + ",isDirectory:" + cacheFolder.isDirectory)
+            AppLogger.getInstance().logMessage("=====geoIp====check====skip=>exists:" + cacheFolder.exists() + ",isDirectory:" + cacheFolder.isDirectory)
             return
         }
         val oldMd5 = oldMd5Ref.element
@@ -48,13 +48,13 @@ class GeoIpConfigCallback(
     }
 
     private fun canNotDownloadWithSkip(md5: String?, url: String?) {
-        AppLogger.instance.logMessage("=====geoIp====check====skip=>md5Val:$md5,urlVal:$url,geoIpCacheFolderFile:$cacheFolder")
+        AppLogger.getInstance().logMessage("=====geoIp====check====skip=>md5Val:$md5,urlVal:$url,geoIpCacheFolderFile:$cacheFolder")
     }
 
     private fun skipDownLoadWithReUseOldDb(md5: String?) {
         if (!strategy.useGeoIpDbFilePath.isNullOrBlank()) {
             strategy.useGeoIpDbFileFlag = 2
         }
-        AppLogger.instance.logMessage("=====geoIp====check====ok=>oldGeoIpDbFileMd5:" + oldMd5Ref.element + ",md5Val:" + md5 + ",useGeoIpDbFilePath:" + strategy.useGeoIpDbFilePath)
+        AppLogger.getInstance().logMessage("=====geoIp====check====ok=>oldGeoIpDbFileMd5:" + oldMd5Ref.element + ",md5Val:" + md5 + ",useGeoIpDbFilePath:" + strategy.useGeoIpDbFilePath)
     }
 }

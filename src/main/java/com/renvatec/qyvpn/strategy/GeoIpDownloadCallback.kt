@@ -18,7 +18,7 @@ class GeoIpDownloadCallback(
         if (!strategy.useGeoIpDbFilePath.isNullOrBlank()) {
             strategy.useGeoIpDbFileFlag = 1
         }
-        AppLogger.instance.logMessage("=====geoIp====download====err:($httpCode)$errMsg")
+        AppLogger.getInstance().logMessage("=====geoIp====download====err:($httpCode)$errMsg")
         return false
     }
 
@@ -37,7 +37,7 @@ class GeoIpDownloadCallback(
                 stream.close()
             }
         } catch (e: Exception) {
-            AppLogger.instance.logMessage("=====geoIp====download====ok=>saveFileErr:" + e.message)
+            AppLogger.getInstance().logMessage("=====geoIp====download====ok=>saveFileErr:" + e.message)
         }
         if (File(tmpFilePath).exists()) {
             val downFileMd5 = AesKeyProvider.getInstance().getFileMd5(tmpFilePath)
@@ -53,12 +53,12 @@ class GeoIpDownloadCallback(
                     strategy.useGeoIpDbFileFlag = 1
                 }
             }
-            AppLogger.instance.logMessage("=====geoIp====download====ok=>saveFilePath:" + tmpFilePath + ",downFileMd5:" + downFileMd5 + ",useGeoIpDbFilePath:" + strategy.useGeoIpDbFilePath)
+            AppLogger.getInstance().logMessage("=====geoIp====download====ok=>saveFilePath:" + tmpFilePath + ",downFileMd5:" + downFileMd5 + ",useGeoIpDbFilePath:" + strategy.useGeoIpDbFilePath)
         } else {
             if (!strategy.useGeoIpDbFilePath.isNullOrBlank()) {
                 strategy.useGeoIpDbFileFlag = 1
             }
-            AppLogger.instance.logMessage("=====geoIp====download====err=>saveFilePath:" + tmpFilePath + ",useGeoIpDbFilePath:" + strategy.useGeoIpDbFilePath)
+            AppLogger.getInstance().logMessage("=====geoIp====download====err=>saveFilePath:" + tmpFilePath + ",useGeoIpDbFilePath:" + strategy.useGeoIpDbFilePath)
         }
     }
 }

@@ -21,7 +21,7 @@ class MultiLinkHopListener(
         isFromSetConfig: Boolean,
         onOrOffLag: Boolean,
     ) {
-        AppLogger.instance.logMessage("execBusinessOperation==>onMultiLinkHopCallback-->multiLinkNum:" + this.multiLinkNum.element + "-->multiLinkHopLoadStatus: " + multiLinkHopLoadStatus + "-->lastIcmpExecOkMills: " + execOkTimeMs + "-->isFromCheck: " + isFromSetConfig + "-->curStatusReturnStr: " + curStatusResultStr)
+        AppLogger.getInstance().logMessage("execBusinessOperation==>onMultiLinkHopCallback-->multiLinkNum:" + this.multiLinkNum.element + "-->multiLinkHopLoadStatus: " + multiLinkHopLoadStatus + "-->lastIcmpExecOkMills: " + execOkTimeMs + "-->isFromCheck: " + isFromSetConfig + "-->curStatusReturnStr: " + curStatusResultStr)
         when (multiLinkHopLoadStatus) {
             IcmpPingTool.LoadStatus.LoadStart, IcmpPingTool.LoadStatus.IcmpPing -> {
             }

@@ -33,7 +33,7 @@ class MultiLinkHopRequestCallback(
                 AccSdkHelper2.instance3.hexToBytes(encodeStr.uppercase(Locale.getDefault())),
             )
         )
-        AppLogger.instance.logMessage("execCalcMultiZonePaths---->decryptMultiLinkHopJson: $decryptedJson")
+        AppLogger.getInstance().logMessage("execCalcMultiZonePaths---->decryptMultiLinkHopJson: $decryptedJson")
         onResult(JsonUtils.fromJsonList(decryptedJson, MultiLinkHopListType()))
     }
 

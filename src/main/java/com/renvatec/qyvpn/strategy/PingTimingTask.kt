@@ -15,7 +15,7 @@ class PingTimingTask(
      * 记录裸连 Ping 测速总耗时，并把 ping 延迟表交给结果对象
      */
     private fun reportPingTime() {
-        AppLogger.instance.logMessage("=====裸连Ping测总耗时=>" + ((System.currentTimeMillis() - startTimeMs).toFloat() / 1000.0f) + "s")
+        AppLogger.getInstance().logMessage("=====裸连Ping测总耗时=>" + ((System.currentTimeMillis() - startTimeMs).toFloat() / 1000.0f) + "s")
         strategy.acceleratorResult()?.setPingSpeedMap(QyAccLagoMobileStrategy.getAccIpPingZoneDelayMap(strategy))
     }
 }

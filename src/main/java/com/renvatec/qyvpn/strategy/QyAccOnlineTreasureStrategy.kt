@@ -95,7 +95,7 @@ class QyAccOnlineTreasureStrategy(
             reqFlagParam = false,
             reqCallBack = object : QyReqRequesterAllCallback {
                 override fun onFailure(errMsg: String?, code: Int, reqFlagParam: Any?): Boolean {
-                    AppLogger.instance.logMessage("=====load====user acc expired date====err=>($code)$errMsg")
+                    AppLogger.getInstance().logMessage("=====load====user acc expired date====err=>($code)$errMsg")
                     back?.invoke(
                         false,
                         if (403 == code) 2700 else 2600,
@@ -150,12 +150,12 @@ class QyAccOnlineTreasureStrategy(
                             curUserVipType = normalUserType
                             userCanAccMills = -1
                         }
-                        val accExpireDate: String = if (accExpireMills > 0) AppLogger.instance.formatTime(
+                        val accExpireDate: String = if (accExpireMills > 0) AppLogger.getInstance().formatTime(
                             accExpireMills,
                             "yyyy-MM-dd HH:mm:ss"
                         ) else
                             "0000-00-00 00:00:00"
-                        AppLogger.instance.logMessage("=====load====user acc expired date======>isPointMember:$isPointMember==>curUserVipType:$curUserVipType==>accExpireMills:$accExpireMills==>sysCurDateMills:$sysCurDateMills==>userCanAccMills:$userCanAccMills==>curAccExpireDate:$accExpireDate")
+                        AppLogger.getInstance().logMessage("=====load====user acc expired date======>isPointMember:$isPointMember==>curUserVipType:$curUserVipType==>accExpireMills:$accExpireMills==>sysCurDateMills:$sysCurDateMills==>userCanAccMills:$userCanAccMills==>curAccExpireDate:$accExpireDate")
                         back?.invoke(true, null, null, userCanAccMills, accExpireMills, accExpireDate)
                     } else {
                         back?.invoke(
@@ -207,7 +207,7 @@ class QyAccOnlineTreasureStrategy(
         }
         hotSpotIpAddress = currentHasSelectedGame.extension as? String
         hotSpotPort = currentHasSelectedGame.extend as? Int
-        AppLogger.instance.logMessage("======execGameAcceleratePreStep==>isCurAccHotSpot:$isHotSpotAccelerate==>clientTypeFlag:$clientType==>hotSpotIpAddress:$hotSpotIpAddress==>hotSpotPortValue:$hotSpotPort")
+        AppLogger.getInstance().logMessage("======execGameAcceleratePreStep==>isCurAccHotSpot:$isHotSpotAccelerate==>clientTypeFlag:$clientType==>hotSpotIpAddress:$hotSpotIpAddress==>hotSpotPortValue:$hotSpotPort")
         if (clientType == null) {
             QyAccelerator.peekInstance()?.notifyOnVpnEventCallBack(
                 "QyAccProcessStrategyCallBackTag", 210,
@@ -267,7 +267,7 @@ class QyAccOnlineTreasureStrategy(
 
     override fun queryByFlag(flag: Int?): Any? {
         if (flag != null && -1 == flag) {
-            return AppLogger.instance.getDeviceInfo(QyAccelerator.peekInstance()?.qyApplication)
+            return AppLogger.getInstance().getDeviceInfo(QyAccelerator.peekInstance()?.qyApplication)
         }
         return null
     }
@@ -299,7 +299,7 @@ class QyAccOnlineTreasureStrategy(
             reqCallBack = object : QyReqRequesterAllCallback {
                 override fun onFailure(errMsg: String?, code: Int, reqFlagParam: Any?): Boolean {
                     serverNtpTimeFlag = 0.toInt()
-                    AppLogger.instance.logMessage("=====load====ntp====err=>($code)$errMsg")
+                    AppLogger.getInstance().logMessage("=====load====ntp====err=>($code)$errMsg")
                     return false
                 }
 
@@ -315,14 +315,14 @@ class QyAccOnlineTreasureStrategy(
                                 serverNtpTimeFlag = 2.toInt()
                             } catch (e: Exception) {
                                 serverDiffMills = 0
-                                AppLogger.instance.logMessage("=====load====ntp====field=>exception")
+                                AppLogger.getInstance().logMessage("=====load====ntp====field=>exception")
                             }
-                            AppLogger.instance.logMessage("=====load====ntp====serverDiffMills:$serverDiffMills")
+                            AppLogger.getInstance().logMessage("=====load====ntp====serverDiffMills:$serverDiffMills")
                         } else {
-                            AppLogger.instance.logMessage("=====load====ntp====field=>null")
+                            AppLogger.getInstance().logMessage("=====load====ntp====field=>null")
                         }
                     } else {
-                        AppLogger.instance.logMessage("=====load====ntp====json=>null")
+                        AppLogger.getInstance().logMessage("=====load====ntp====json=>null")
                     }
                 }
             }
@@ -347,7 +347,7 @@ class QyAccOnlineTreasureStrategy(
             reqFlagParam = false,
             reqCallBack = object : QyReqRequesterAllCallback {
                 override fun onFailure(errMsg: String?, code: Int, reqFlagParam: Any?): Boolean {
-                    AppLogger.instance.logMessage("=====load====expire====err=>($code)$errMsg")
+                    AppLogger.getInstance().logMessage("=====load====expire====err=>($code)$errMsg")
                     if (checkHttpErrorCodeHint(code, errMsg)) {
                         return false
                     }
@@ -477,7 +477,7 @@ class QyAccOnlineTreasureStrategy(
             reqFlagParam = false,
             reqCallBack = object : QyReqRequesterAllCallback {
                 override fun onFailure(errMsg: String?, code: Int, reqFlagParam: Any?): Boolean {
-                    AppLogger.instance.logMessage("=====load====user====err=>($code)$errMsg")
+                    AppLogger.getInstance().logMessage("=====load====user====err=>($code)$errMsg")
                     if (checkHttpErrorCodeHint(code, errMsg)) {
                         return false
                     }
@@ -508,7 +508,7 @@ class QyAccOnlineTreasureStrategy(
                             }
                             focusState?.userInfo?.member_pwd = DesCipher.instance.decrypt(
                                 memberCryptoPwd,
-                                AppLogger.instance.hexToBytes(
+                                AppLogger.getInstance().hexToBytes(
                                     responseObject.getString(
                                         "crypto_pwd"
                                     ).uppercase(Locale.ROOT)
@@ -622,7 +622,7 @@ class QyAccOnlineTreasureStrategy(
             reqFlagParam = false,
             reqCallBack = object : QyReqRequesterAllCallback {
                 override fun onFailure(errMsg: String?, code: Int, reqFlagParam: Any?): Boolean {
-                    AppLogger.instance.logMessage("=====load====node====err=>($code)$errMsg")
+                    AppLogger.getInstance().logMessage("=====load====node====err=>($code)$errMsg")
                     if (checkHttpErrorCodeHint(code, errMsg)) {
                         return false
                     }
@@ -826,7 +826,7 @@ class QyAccOnlineTreasureStrategy(
                         code: Int,
                         reqFlagParam: Any?
                     ): Boolean {
-                        AppLogger.instance.logMessage("=====load====flow====err=>($code)$errMsg")
+                        AppLogger.getInstance().logMessage("=====load====flow====err=>($code)$errMsg")
                         if (checkHttpErrorCodeHint(code, errMsg)) {
                             return false
                         }
@@ -864,11 +864,11 @@ class QyAccOnlineTreasureStrategy(
                                 var splitFlowJsonObject: JSONObject? = null
                                 try {
                                     val trimString =
-                                        AppLogger.instance.trimString(decryptData)
+                                        AppLogger.getInstance().trimString(decryptData)
                                     splitFlowJsonObject =
                                         if (trimString != null) JSONObject(trimString) else null
                                 } catch (e: Exception) {
-                                    AppLogger.instance.logMessage("====分流Json转换异常====>:${e.message}")
+                                    AppLogger.getInstance().logMessage("====分流Json转换异常====>:${e.message}")
                                 }
                                 if (splitFlowJsonObject == null) {
                                     QyAccelerator.peekInstance()?.notifyOnVpnEventCallBack(
@@ -883,7 +883,7 @@ class QyAccOnlineTreasureStrategy(
                                     return
                                 }
                                 //本地DNS服务器
-                                val localDnsList = AppLogger.instance.getDnsServers(
+                                val localDnsList = AppLogger.getInstance().getDnsServers(
                                     QyAccelerator.peekInstance()?.qyApplication
                                 )
                                 //设置优选,分流等所有数据
@@ -919,7 +919,7 @@ class QyAccOnlineTreasureStrategy(
                                 }
                                 val saveAccSplitFlowConfigStr = saveAccSplitFlowConfigJson.toString()
                                 //日志中不输出含账号密码的cn2信息
-                                AppLogger.instance.logMessage("=======saveAccSplitFlowConfigJson====>:${JSONObject(saveAccSplitFlowConfigStr).apply { remove("cn2") }}")
+                                AppLogger.getInstance().logMessage("=======saveAccSplitFlowConfigJson====>:${JSONObject(saveAccSplitFlowConfigStr).apply { remove("cn2") }}")
                                 AccSdkHelper2.instance.writeFile(
                                     File(
                                         AccSdkHelper2.instance.accSplitFlowCachePath(
@@ -1013,7 +1013,7 @@ class QyAccOnlineTreasureStrategy(
                                         }
                                     }
                                 } catch (ex: Exception) {
-                                    AppLogger.instance.logMessage("====分流Json配置异常====>:${ex.message}")
+                                    AppLogger.getInstance().logMessage("====分流Json配置异常====>:${ex.message}")
                                 }
                                 //对热点ip进行配置
                                 domainSplitFlowConfig?.ns_server?.http_server_ip = hotSpotIpAddress

@@ -101,7 +101,7 @@ class QyPureAccelerateProcess(
      */
     fun notifyPureAccEvent(eventCode: Int, eventMsg: String? = null, curGamePkgName: String? = null, curGameZoneFlag: String? = null) {
         val accApp = QyAccelerator.sInstance()?.qyApplication
-        AppLogger.instance.log("==notifyOnPureAccEventCallBack==eventCode:$eventCode====eventMsg:$eventMsg====curGamePkgName:$curGamePkgName====curGameZoneFlag:$curGameZoneFlag")
+        AppLogger.getInstance().log("==notifyOnPureAccEventCallBack==eventCode:$eventCode====eventMsg:$eventMsg====curGamePkgName:$curGamePkgName====curGameZoneFlag:$curGameZoneFlag")
         // Only the first matching branch runs, so codes in 200..350 (including 302, 310, 340, 350)
         // take the error branch; 370 and 380 fall outside that range and reach their own branches.
         when (eventCode) {
@@ -120,12 +120,12 @@ class QyPureAccelerateProcess(
                         // This nested call runs fully first, so listeners and vpnCallback receive
                         // 500 before the code that caused it.
                         notifyPureAccEvent(500, accApp?.getString(AppStringRes.StringRes.acc_err_end_tip), curGamePkgName = curGamePkgName, curGameZoneFlag = curGameZoneFlag)
-                        accApp?.let { AppLogger.instance.showErrorDialog(it) }
+                        accApp?.let { AppLogger.getInstance().showErrorDialog(it) }
                     }
                 } else {
                     // For 200..289 the 500 end event comes 1000 ms later instead, after listeners
                     // have seen the original code.
-                    AppLogger.instance.delayExecute(1000) {
+                    AppLogger.getInstance().delayExecute(1000) {
                         notifyPureAccEvent(500, eventMsg = QyAccelerator.sInstance()?.qyApplication?.getString(AppStringRes.StringRes.acc_err_end_tip), curGamePkgName = curGamePkgName, curGameZoneFlag = curGameZoneFlag)
                     }
                 }
@@ -147,19 +147,19 @@ class QyPureAccelerateProcess(
                 isPureAccStopRequested = false
                 isPureAccErrNotified = false
                 // Persist the last successful game info as JSON before success is reported.
-                PrefKeys.putString(accApp, "curPureAccOkGameInfo", AppLogger.instance.toJsonString(curPureAccOkGameInfo))
+                PrefKeys.putString(accApp, "curPureAccOkGameInfo", AppLogger.getInstance().toJsonString(curPureAccOkGameInfo))
                 SpeedTest.getInstance().onPureAccSuccess()
                 setCurAccSuccess(true)
                 //收集加速用时
                 val totalTimeConsume = (System.currentTimeMillis() - curPureAccStartTime) / 1000f
-                AppLogger.instance.log("==PureAcc启动加速总耗时==>${totalTimeConsume}s")
+                AppLogger.getInstance().log("==PureAcc启动加速总耗时==>${totalTimeConsume}s")
             }
             in 100..103 -> {
                 flagState = QyAccelerator.AccFlagState.FlagForErrStopped
                 this.curAccEventCode = eventCode
                 notifyOnPureAccCurrentStatus(QyAccelerator.AccState.AccFailure, curGamePkgName, curGameZoneFlag, eventCode, eventMsg)
                 notifyOnPureAccCurrentStatus(QyAccelerator.AccState.AccErrStopping, curGamePkgName, curGameZoneFlag, eventCode, eventMsg)
-                AppLogger.instance.delayExecute(1000) {
+                AppLogger.getInstance().delayExecute(1000) {
                     notifyPureAccEvent(500, eventMsg = QyAccelerator.sInstance()?.qyApplication?.getString(AppStringRes.StringRes.acc_err_end_tip), curGamePkgName = curGamePkgName, curGameZoneFlag = curGameZoneFlag)
                 }
             }

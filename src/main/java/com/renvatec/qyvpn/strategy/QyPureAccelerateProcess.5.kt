@@ -77,7 +77,7 @@ class QyPureAccelerateProcess(
                     httpCode: Int,
                     reqFlagParam: Any?
                 ): Boolean {
-                    AppLogger.instance.logMessage("===pureAcc==load====expire====err=>($httpCode)$errMsg")
+                    AppLogger.getInstance().logMessage("===pureAcc==load====expire====err=>($httpCode)$errMsg")
                     // A true result means the failure was already handled, so the 222 progress
                     // report is skipped and it is not reported twice. Both paths return false.
                     if (failureFilter(httpCode, errMsg)) {
@@ -231,7 +231,7 @@ class QyPureAccelerateProcess(
         // other state it is logged and dropped.
         if (!this.isCurPureAccStartIng && this.isCurPureAccSuccess) {
             try {
-                AppLogger.instance.logMessage("==setPureConfigProcessing==>config: " + config)
+                AppLogger.getInstance().logMessage("==setPureConfigProcessing==>config: " + config)
                 // Null or blank configs are ignored and leave the current proxy config in place.
                 if (config != null && !config.isBlank()) {
                     //更新本地vpn代理的配置
@@ -242,7 +242,7 @@ class QyPureAccelerateProcess(
                 e.printStackTrace()
             }
         } else {
-            AppLogger.instance.logMessage("======setPureConfigProcessing==Err==>" + QyAccelerator.peekInstance()?.qyApplication?.getString(
+            AppLogger.getInstance().logMessage("======setPureConfigProcessing==Err==>" + QyAccelerator.peekInstance()?.qyApplication?.getString(
                 AppStringRes.StringRes.pure_config_not_allowed
             ))
         }

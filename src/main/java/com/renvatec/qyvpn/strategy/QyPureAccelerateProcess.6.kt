@@ -53,7 +53,7 @@ class QyPureAccelerateProcess {
         // The start time and stop cause are reset even when a later check rejects the request.
         startTimeMillis = System.currentTimeMillis()
         stopCause = VpnCallback.StopCause.Default
-        AppLogger.instance.logMessage("=====startQyPureAccelerate(20250418_154034)====" + JsonUtils.toJson(info))
+        AppLogger.getInstance().logMessage("=====startQyPureAccelerate(20250418_154034)====" + JsonUtils.toJson(info))
         // The previous current game info is copied into the last slot before the new request
         // overwrites current, so these two writes must stay in this order. Both happen before any
         // check, so a rejected request still rotates the stored info.
@@ -63,7 +63,7 @@ class QyPureAccelerateProcess {
             PrefKeys.get(QyAccelerator.peekInstance()?.qyApplication, KEY_CUR_PURE_ACC_GAME_INFO))
         PrefKeys.put(
             QyAccelerator.peekInstance()?.qyApplication,
-            KEY_CUR_PURE_ACC_GAME_INFO, AppLogger.instance.serializeToUrlString(info))
+            KEY_CUR_PURE_ACC_GAME_INFO, AppLogger.getInstance().serializeToUrlString(info))
         notifyOnPureAccCurrentProgress(5, info?.accGamePkgName, info?.accGameZoneFlag)
         // Checks run in a fixed order and each reports one state code before returning: 100
         // uninitialized SDK, 101 blank app id, 102 blank user token, 103 missing package name or
@@ -116,7 +116,7 @@ class QyPureAccelerateProcess {
                     }
                 }
                 // Credentials are logged only as "***" when present, or as null.
-                AppLogger.instance.logMessage("======execPureAcceleratePreStep==>debugTestAccIpStr:$debugTestAccIpStr==>isUseExclusiveNode:$isExclusiveNode==>tlsSniList:$accIpList==>loginCredential:${strategyCallback?.userInfo?.login_credential?.let { "***" }}==>qyUserToken:${QyAccelerator.peekInstance()?.qyUserToken?.let { "***" }}")
+                AppLogger.getInstance().logMessage("======execPureAcceleratePreStep==>debugTestAccIpStr:$debugTestAccIpStr==>isUseExclusiveNode:$isExclusiveNode==>tlsSniList:$accIpList==>loginCredential:${strategyCallback?.userInfo?.login_credential?.let { "***" }}==>qyUserToken:${QyAccelerator.peekInstance()?.qyUserToken?.let { "***" }}")
                 startPureAccelerate(info, autoGameSettingsInfo)
             } ?: let {
                 val strErrMsg = QyAccelerator.peekInstance()?.qyApplication?.getString(AppStringRes.StringRes.err_game_zone_empty)
@@ -130,18 +130,18 @@ class QyPureAccelerateProcess {
     }
 
     fun stopQyPureAccelerate(appLayerCallStopMsg: String?): Boolean {
-        AppLogger.instance.logMessage("=====stopQyPureAccelerate(20250418_154034)====>enter:$appLayerCallStopMsg")
+        AppLogger.getInstance().logMessage("=====stopQyPureAccelerate(20250418_154034)====>enter:$appLayerCallStopMsg")
 
         // A missing accelerator instance counts as uninitialized.
         if (!(QyAccelerator.peekInstance()?.checkApplicationContextIsInit() ?: false)) {
-            AppLogger.instance.logMessage("======stopQyPureAccelerate==Err==>The SDK is not initialized, please call init in Application to initialize the SDK")
+            AppLogger.getInstance().logMessage("======stopQyPureAccelerate==Err==>The SDK is not initialized, please call init in Application to initialize the SDK")
             return false
         }
 
         // Stopping is refused, returning false, while a start is in progress or when acceleration
         // has not succeeded.
         if (isCurPureAccStartIng() || !isCurPureAccSuccess()) {
-            AppLogger.instance.logMessage("======stopQyPureAccelerate==Err==>" + QyAccelerator.peekInstance()?.qyApplication?.getString(AppStringRes.StringRes.err_pure_acc_not_running))
+            AppLogger.getInstance().logMessage("======stopQyPureAccelerate==Err==>" + QyAccelerator.peekInstance()?.qyApplication?.getString(AppStringRes.StringRes.err_pure_acc_not_running))
             return false
         }
         // A non-blank message marks an app-layer stop and is passed through. Otherwise the stop is
@@ -161,7 +161,7 @@ class QyPureAccelerateProcess {
 
 
     fun stopQyPureAccelerateCore(stopAccForCause: VpnCallback.StopCause, stopCauseMsg: String? = null) {
-        AppLogger.instance.logMessage("=====stopQyPureAccelerate(20250418_154034)====>execute:${stopAccForCause.name}==stopCauseMsg:${stopCauseMsg ?: ""}")
+        AppLogger.getInstance().logMessage("=====stopQyPureAccelerate(20250418_154034)====>execute:${stopAccForCause.name}==stopCauseMsg:${stopCauseMsg ?: ""}")
 
         // The cause and its message are stored before notifying, so listeners reading them see
         // this stop.
@@ -186,7 +186,7 @@ class QyPureAccelerateProcess {
 
     fun vpnPureResume() {
         // Resume is delayed by 500 ms
-        AppLogger.instance.delayExecute(500) {
+        AppLogger.getInstance().delayExecute(500) {
             try {
                 pureService?.resumeAcc(QyAccelerator.AccMode.QyPure.name)
             } catch (e: Exception) {
@@ -198,7 +198,7 @@ class QyPureAccelerateProcess {
     fun resolveByFlag(flag: Int?): Any? {
         // Only -1 returns device info. Null and every other flag return null.
         return if (flag == -1) {
-            AppLogger.instance.getDeviceInfo(QyAccelerator.peekInstance()?.qyApplication)
+            AppLogger.getInstance().getDeviceInfo(QyAccelerator.peekInstance()?.qyApplication)
         } else null
     }
 }

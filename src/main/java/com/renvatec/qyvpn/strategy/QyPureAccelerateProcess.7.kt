@@ -124,7 +124,7 @@ class QyPureAccelerateProcess() {
     }
 
     fun stopAccTimeOutTimer(desc: String) {
-        AppLogger.instance().logMessage("=====stopAccTimeOutTimer:$desc")
+        AppLogger.getInstance().logMessage("=====stopAccTimeOutTimer:$desc")
         try {
             accTimeOutTimer?.cancel()
             // purge() removes the cancelled tasks from the queue. Any exception is only printed,
@@ -150,7 +150,7 @@ class QyPureAccelerateProcess() {
             isSyncReq = false,
             requesterAllCb = object : QyReqRequesterAllCallback {
                 override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                    AppLogger.instance().logMessage("===pureAcc==load====location====err=>($httpCode)$errMsg")
+                    AppLogger.getInstance().logMessage("===pureAcc==load====location====err=>($httpCode)$errMsg")
 
                     // When the filter accepts the error, the failure event is not sent. Both paths
                     // return false.

@@ -102,7 +102,7 @@ class QyPureAccelerateProcess {
                         if (isExclusiveNode && !exclusiveNode?.sip.isNullOrBlank()
                             && exclusiveNode?.udping_port != null
                         ) {
-                            AppLogger.instance.logMsg("===pureAcc===${if (nodeGameInfo != null) "" else "(test)"}使用独享节点==>nodeIp:${exclusiveNode.sip},nodePort:${exclusiveNode.udping_port},nodeMode:${exclusiveNode.support_protocol}")
+                            AppLogger.getInstance().logMsg("===pureAcc===${if (nodeGameInfo != null) "" else "(test)"}使用独享节点==>nodeIp:${exclusiveNode.sip},nodePort:${exclusiveNode.udping_port},nodeMode:${exclusiveNode.support_protocol}")
                             isExclusiveNode = true
                             qyAccStatistics?.setQyUserId(exclusiveNode.support_protocol)
                             qyAccStatistics?.reportNodePingSpeed(
@@ -164,7 +164,7 @@ class QyPureAccelerateProcess {
                 }
 
                 override fun onFailure(msg: String?, retCode: Int, logCode: Any?): Boolean {
-                    AppLogger.instance.logMsg("===pureAcc==load==${if (nodeGameInfo != null) "" else "(test)"}==node==err=>(${retCode})${msg}")
+                    AppLogger.getInstance().logMsg("===pureAcc==load==${if (nodeGameInfo != null) "" else "(test)"}==node==err=>(${retCode})${msg}")
                     // Only non-test requests (nodeGameInfo set) consult failureFilter. When it
                     // returns true, callNode is never invoked, so the caller reports no progress.
                     // failureFilter is lateinit and must be assigned before such a failure

@@ -9,8 +9,8 @@ import android.util.Log
 import com.tencent.shadow.core.runtime.PluginPartInfoManager
 import com.tencent.shadow.core.runtime.UriConverter
 import com.va.host.Constants
-import io.reactivex.c_2
-import io.reactivex.schedulers.b_2
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 open class BaseAuthorizationReceiver : BroadcastReceiver() {
     // Arguments of the current onReceive call, kept per thread while it runs
@@ -21,7 +21,7 @@ open class BaseAuthorizationReceiver : BroadcastReceiver() {
     companion object {
         private fun saveAuthorization(context: Context, token: String?, userName: String, userAvatar: String) {
             val cr = context.contentResolver
-            val uri: Uri = UriConverter.parse(Constants.uriAuthorizationString)
+            val uri: Uri = UriConverter.parse(Constants.INSTANCE.uriAuthorizationString)
             val values = ContentValues().apply {
                 put("token", token)
                 put("user_name", userName)
@@ -54,8 +54,8 @@ open class BaseAuthorizationReceiver : BroadcastReceiver() {
         val userAvatar = intent.getStringExtra("user_avatar") ?: ""
         if(token == null) return
         Log.e("AuthorizationReceiver", "token: ***, userName: $userName, userAvatar: $userAvatar")
-        c_2.R {
+        Completable.fromAction {
             saveAuthorization(context, token, userName, userAvatar)
-        }.J0(b_2.d()).o0().F0()
+        }.subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
 }
