@@ -31,7 +31,7 @@ public final class PushBridge implements AppLaunchListener {
     @Override
     @NotNull
     public Single<String> initJPush(@NotNull Context applicationContext) {
-        JPushHelper.INSTANCE.init(applicationContext);
+        JPushHelper.INSTANCE.initJPush(applicationContext);
         // Returns an empty string right after init. The registration id is read separately through
         // getJPushId.
         return Single.just("");

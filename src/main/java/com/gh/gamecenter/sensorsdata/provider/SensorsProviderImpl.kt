@@ -5,7 +5,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.ISensorsProvider
 import org.json.JSONObject
-import sensors.SensorsHelper
+import analytics.sensors.SensorsHelper
 
 @Route(path = "/sensors/sensors", name = "SensorsHelper暴露服务")
 class SensorsProviderImpl : ISensorsProvider {
@@ -25,13 +25,13 @@ class SensorsProviderImpl : ISensorsProvider {
      * The value used as distinct id is the OAID, forwarded to setOaid.
      */
     override fun setDistinctId(oaid: String) {
-        SensorsHelper.setOaid(oaid)
+        SensorsHelper.bindOaid(oaid)
     }
 
-    override fun trackEvent(eventName: String, vararg kv: String?) {
+    override fun trackEvent(eventName: String, vararg kv: String) {
         // The spread operator passes kv as separate arguments, not as one array; null entries go
         // through as they are.
-        SensorsHelper.logEvent(eventName, *kv)
+        SensorsHelper.trackEvent(eventName, *kv)
     }
 
     override fun setUserProperty(key: String, value: String) {
@@ -39,11 +39,11 @@ class SensorsProviderImpl : ISensorsProvider {
     }
 
     override fun trackEventWithJson(eventName: String, jsonObject: JSONObject) {
-        SensorsHelper.logEventWithJson(eventName, jsonObject)
+        SensorsHelper.trackOrQueue(eventName, jsonObject)
     }
 
     override fun setLoginId(loginId: String) {
-        SensorsHelper.setLoginId(loginId)
+        SensorsHelper.bindLoginId(loginId)
     }
 
     override fun login(loginId: String) {
@@ -51,6 +51,6 @@ class SensorsProviderImpl : ISensorsProvider {
     }
 
     override fun profileAppend(key: String, value: String) {
-        SensorsHelper.profileAppend(key, value)
+        SensorsHelper.appendProfile(key, value)
     }
 }
