@@ -79,7 +79,7 @@ class OAIDProviderImpl : IOAIDProvider {
 
     @SuppressLint("CheckResult")
     private fun Context.requestCert(callback: (String, Boolean) -> Unit) {
-        CertManager.Companion.instance.certApi.fetchCert()
+        CertManager.Companion.instance.certApi.fetchCert().singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BiResponse<CertEntity>() {
