@@ -3,7 +3,7 @@ package com.lg
 import android.content.Context
 import android.text.TextUtils
 
-import app.AppHolder
+import app.config3.AppHolder
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -18,8 +18,8 @@ import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.fragment.FragmentLifecycleIntegration
-import io.sentry.IScope
-import io.sentry.protocol.j_2
+import io.sentry.Scope
+import io.sentry.protocol.SentryId
 
 import app.utils.ActivityStack
 
@@ -59,14 +59,14 @@ class SentryProviderImpl : ISentryProvider {
          */
         private fun tagBreadcrumb(breadcrumb: Breadcrumb, hint: Hint): Breadcrumb {
             // 获取顶层的 Activity
-            if ("ui.lifecycle" == breadcrumb.i() && "started" == breadcrumb.getData("state")
+            if ("ui.lifecycle" == breadcrumb.getCategory() && "started" == breadcrumb.getData("state")
                 && ActivityStack.getCurrentActivity() is BaseActivity
             ) {
                 val activity = ActivityStack.getCurrentActivity()
                 // The current activity is read again after the check, so its type is tested again
                 // before the cast.
                 val businessIds = if (activity is BaseActivity) {
-                    activity.getBusinessId()
+                    activity.getBusinessIds()
                 } else {
                     null
                 }
@@ -85,11 +85,11 @@ class SentryProviderImpl : ISentryProvider {
         // after init.
         SentryAndroid.init(context) { options -> configureOptions(channel, flavor, options) }
         // 添加自定义配置、渠道等信息
-        Sentry.A(ScopeConfigurer(versionName, channel))
+        Sentry.configureScope(ScopeConfigurer(versionName, channel))
     }
 
     override fun captureException(e: Throwable) {
-        Sentry.o(e)
+        Sentry.captureException(e)
     }
 
     /**
@@ -98,9 +98,8 @@ class SentryProviderImpl : ISentryProvider {
      */
     override fun captureEvent(eventId: String, vararg kv: String) {
         val event = SentryEvent()
-        val sentryId = j_2()
-        sentryId.h(eventId)
-        event.N0(sentryId)
+        val sentryId = SentryId(eventId)
+        event.setEventId(sentryId)
         event.setLevel(SentryLevel.INFO)
         var i = 0
         val length = kv.size
@@ -115,9 +114,9 @@ class SentryProviderImpl : ISentryProvider {
             i++
         }
         // The event is built on every channel but passed on only for GH_206.
-        val channel = (ARouter.getInstance().build("/services/app").navigation() as? IAppProvider)?.channel
+        val channel = (ARouter.getInstance().build("/services/app").navigation() as? IAppProvider)?.getChannel()
         if ("GH_206" == channel) {
-            Sentry.k(event)
+            Sentry.captureEvent(event)
         }
     }
 
@@ -136,10 +135,10 @@ class SentryProviderImpl : ISentryProvider {
     }
 
     class ScopeConfigurer(private val versionName: String, private val channel: String) : ScopeCallback {
-        override fun a(scope: IScope) {
+        override fun run(scope: Scope) {
             // The version name is prefixed, e.g. "1.0" becomes "正式版1.0".
-            scope.N("alias", "正式版" + versionName)
-            scope.N("channel", channel)
+            scope.setTag("alias", "正式版" + versionName)
+            scope.setTag("channel", channel)
         }
     }
 
