@@ -63,7 +63,7 @@ class CatalogViewModel(application: Application, val catalogId: String, val cata
      * given id and title.
      */
     class Factory(private val catalogId: String, private val catalogTitle: String) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CatalogViewModel(HaloApp.getInstance().application, catalogId, catalogTitle) as T
         }
     }

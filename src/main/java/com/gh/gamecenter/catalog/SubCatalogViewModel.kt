@@ -43,7 +43,7 @@ class SubCatalogViewModel(application: Application, private val catalogId: Strin
         /**
          * The application comes from HaloApp; catalogId is the only per-instance input.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return SubCatalogViewModel(HaloApp.getInstance().application, catalogId) as T
         }

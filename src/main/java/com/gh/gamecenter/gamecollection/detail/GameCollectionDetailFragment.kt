@@ -1123,8 +1123,6 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
         if (!hasReportedView && gameEntity != null) {
             postDelayed2({ reportDetailView() }, 2000L)
         }
-
-        viewModel.onPageResume()
     }
 
     /**

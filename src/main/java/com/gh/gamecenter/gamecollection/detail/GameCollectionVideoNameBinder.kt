@@ -9,6 +9,6 @@ class GameCollectionVideoNameBinder(
 ): () -> Unit {
     override fun invoke() {
         // Sets null when the user or auth is absent, leaving the label empty.
-        binding.authTv.text = entity.user?.auth?.buildTextValue()
+        binding.authTv.text = entity.user?.auth?.text
     }
 }

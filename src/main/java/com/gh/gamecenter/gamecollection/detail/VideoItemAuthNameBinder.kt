@@ -12,6 +12,6 @@ class VideoItemAuthNameBinder(
      * Sets null when the user or auth is missing, which leaves the label empty.
      */
     override fun invoke() {
-        binding.authTv.text = entity.user?.auth?.name
+        binding.authTv.text = entity.user?.auth?.text
     }
 }

@@ -137,7 +137,7 @@ private fun onConfirmClick(
 ) {
     // selectedLabel is read at click time and may be null. The host must be
     // GameCollectionEditActivity or the cast throws.
-    val entity = fragment.selectedLabel
+    val entity = fragment.getSelectedLabel()
     val data = Intent().apply {
         putExtra("data", entity)
     }
