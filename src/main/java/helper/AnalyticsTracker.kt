@@ -221,6 +221,18 @@ object AnalyticsTracker {
     fun logCatalogBannerClick(name: String?, position: Any?) = send("CatalogBannerClick", "name" to name, "position" to position)
 
     @JvmStatic
+    fun logCatalogExposure(entrance: String?, catalogTitle: String?) =
+        send("CatalogExposure", "entrance" to entrance, "catalog_title" to catalogTitle)
+
+    @JvmStatic
+    fun logCatalogItemExposure(entrance: String?, name: String?, sequence: Any?, position: Any?) =
+        send("CatalogItemExposure", "entrance" to entrance, "name" to name, "sequence" to sequence, "position" to position)
+
+    @JvmStatic
+    fun logCatalogTabExposure(entrance: String?, name: String?, position: Any?) =
+        send("CatalogTabExposure", "entrance" to entrance, "name" to name, "position" to position)
+
+    @JvmStatic
     fun logCatalogContentClick(entrance: String?, name: String?, sequence: Any?, position: Any?) =
         send("CatalogContentClick", "entrance" to entrance, "name" to name, "sequence" to sequence, "position" to position)
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.gh.base.DownloadToolbarActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
-import com.gh.gamecenter.common.utils.updateStatusBarColor
+import com.gh.gamecenter.common.utils.applyThemeColor
 
 class CatalogActivity : DownloadToolbarActivity() {
 
@@ -27,24 +27,24 @@ class CatalogActivity : DownloadToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inflateMenu(R.menu.menu_download)
-        updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 
-    override fun onThemeChanged() {
-        super.onThemeChanged()
+    override fun refreshThemeMode() {
+        super.refreshThemeMode()
         // The status bar is set again here so it follows the newly applied theme.
-        updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 
-    override fun isCustomStyleEnabled(): Boolean {
+    override fun shouldApplyTheme(): Boolean {
         return true
     }
 
-    override fun isDownloadMenuEnabled(): Boolean {
+    override fun shouldShowDownloadMenu(): Boolean {
         return true
     }
 
-    override fun provideTargetIntent(): Intent {
+    override fun getFallbackIntent(): Intent {
         // This intent carries no arguments, unlike createIntent.
         return ToolBarActivity.getTargetIntent(this, CatalogActivity::class.java, CatalogFragment::class.java)
     }

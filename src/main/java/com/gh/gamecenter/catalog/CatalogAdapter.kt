@@ -22,7 +22,7 @@ class CatalogAdapter(context: Context,
         // 通过反射调用 inflate 创建 binding
         val binding = CatalogItemBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, layoutInflater(parent), parent, false) as CatalogItemBinding
+            .invoke(null, parent.layoutInflater, parent, false) as CatalogItemBinding
         return CatalogItemViewHolder(binding)
     }
 
@@ -31,13 +31,13 @@ class CatalogAdapter(context: Context,
 
         val entity = mList[position]
 
-        binding.catalogName.text = entity.subName
-        goneIf(binding.recommendTag, !entity.isSubRecommended)
+        binding.catalogName.text = entity.name
+        binding.recommendTag.goneIf(!entity.recommended)
 
         // A row is selected when its subName equals the view model's primary catalog name. Both
         // branches set the tag, text colour and background, because a recycled holder keeps its
         // previous row's state.
-        if (entity.subName == mViewModel.getPrimaryCatalogName()) {
+        if (entity.name == mViewModel.primaryCatalogName) {
             binding.selectedTag.visibility = View.VISIBLE
             binding.catalogName.setTextColor(toColor(R.color.text_theme, mContext))
             binding.root.setBackgroundColor(toColor(R.color.ui_surface, mContext))
@@ -50,8 +50,8 @@ class CatalogAdapter(context: Context,
         // Tapping the row that is already selected does nothing. Otherwise the view model and
         // fragment are updated and every row is rebound, so the previous selection clears.
         binding.root.setOnClickListener {
-            if (entity.subName != mViewModel.getPrimaryCatalogName()) {
-                mViewModel.setPrimaryCatalogName(entity.subName)
+            if (entity.name != mViewModel.primaryCatalogName) {
+                mViewModel.primaryCatalogName = entity.name
                 mViewModel.trackTabExposure(position)
                 mFragment.onCatalogItemSelected(position)
                 notifyDataSetChanged()

@@ -24,17 +24,17 @@ class CatalogFragment : LazyFragment() {
     private var subCatalogFragment: SubCatalogFragment? = null
     private var specialCatalogFragment: SpecialCatalogFragment? = null
     private var binding: FragmentCatalogBinding? = null
-    override fun getLayoutId(): Int {
+    override fun getRealLayoutId2(): Int {
         return R.layout.fragment_catalog
     }
 
-    override fun refreshCatalogList() {
-        super.refreshCatalogList()
+    override fun onNightModeChanged() {
+        super.onNightModeChanged()
         val currentState = binding?.rvCatalog?.adapter
         currentState?.notifyItemRangeChanged(0, currentState.itemCount)
     }
 
-    override fun onLazyLoad() {
+    override fun onFirstVisible() {
         catalogId = arguments?.getString("catalogId") ?: ""
         catalogTitle = arguments?.getString("catalog_title") ?: ""
         val factory = CatalogViewModel.Factory(catalogId, catalogTitle)
@@ -47,21 +47,21 @@ class CatalogFragment : LazyFragment() {
         }
         // Read by trackExposure, so it must be set before the call below. The isHome check runs
         // after it so that "首页Tab栏" wins over the mEntrance-based value.
-        viewModel?.entrance = if (mEntrance.contains("首页")) "首页" else "板块"
+        viewModel?.entrance = if (entrance.contains("首页")) "首页" else "板块"
         if (arguments?.getBoolean("isHome") == true) {
             viewModel?.entrance = "首页Tab栏"
         }
         viewModel?.trackExposure()
-        super.onLazyLoad()
+        super.onFirstVisible()
     }
 
-    override fun bindViews(inflatedView: View) {
+    override fun onViewInflated(inflatedView: View) {
         binding = FragmentCatalogBinding.bind(inflatedView)
     }
 
-    override fun setupViews() {
-        super.setupViews()
-        setNavigationTitle(catalogTitle)
+    override fun onAfterLazyLoad() {
+        super.onAfterLazyLoad()
+        setToolbarTitle(catalogTitle)
         // A null value means the load failed (see CatalogViewModel.onFailure). An entity with no
         // subCatalogs shows the empty state instead.
         viewModel?.catalogLiveData?.observe(viewLifecycleOwner, Observer {
@@ -84,7 +84,7 @@ class CatalogFragment : LazyFragment() {
                     }
                 } else {
                     reuseNoConnection.root.visibility = View.GONE
-                    if (it.subCatalogs.isEmpty()) {
+                    if (it.subCatalog.isEmpty()) {
                         containerCatalog.visibility = View.GONE
                         reuseNoneData.root.visibility = View.VISIBLE
                     } else {
@@ -94,9 +94,9 @@ class CatalogFragment : LazyFragment() {
                         // The "精选" entry is inserted in place at index 0. From then on, position 0
                         // means the special fragment and every real sub catalog sits one index
                         // later.
-                        if (it.isHasSpecial) { // 最前端添加精选分类
-                            val entity = CatalogEntity.SubCatalogEntity(subTitle = "精选")
-                            (catalogEntity!!.subCatalogs as ArrayList<CatalogEntity.SubCatalogEntity>).add(0, entity)
+                        if (it.hasSpecial) { // 最前端添加精选分类
+                            val entity = CatalogEntity.SubCatalogEntity(name = "精选")
+                            (catalogEntity!!.subCatalog as ArrayList<CatalogEntity.SubCatalogEntity>).add(0, entity)
                         }
                         setupCatalogList()
                     }
@@ -120,7 +120,7 @@ class CatalogFragment : LazyFragment() {
     fun onCatalogItemSelected(position: Int) {
         if (catalogEntity == null || viewModel == null) return
 
-        if (catalogEntity?.isHasSpecial != true) {
+        if (catalogEntity?.hasSpecial != true) {
             switchSubCatalog(position)
         } else {
             selectSpecialCatalog(position)
@@ -155,15 +155,15 @@ class CatalogFragment : LazyFragment() {
         // restart on the current sub catalog.
         if (subCatalogFragment != null && subCatalogFragment?.isStateSaved == false) {
             subCatalogFragment?.arguments = bundleOf(
-                "catalogId" to catalogEntity!!.catalogId,
-                "primaryCatalogId" to catalogEntity!!.subCatalogs[position].subId,
+                "catalogId" to catalogEntity!!.id,
+                "primaryCatalogId" to catalogEntity!!.subCatalog[position].id,
                 "catalog_title" to catalogTitle
             )
         }
 
         // Does nothing until a SubCatalogFragment has been created by setupCatalogList or
         // showSubCatalogFragment.
-        subCatalogFragment?.loadCatalog(catalogEntity!!.subCatalogs[position].subId)
+        subCatalogFragment?.loadCatalog(catalogEntity!!.subCatalog[position].id)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -195,7 +195,7 @@ class CatalogFragment : LazyFragment() {
 
         specialCatalogFragment?.arguments = bundleOf(
             "is_category_v2" to false,
-            "catalogId" to catalogEntity?.catalogId,
+            "catalogId" to catalogEntity?.id,
             "catalog_title" to catalogTitle,
             "exposure_source" to arguments?.getParcelable<Parcelable>("exposure_source")
         )
@@ -213,8 +213,8 @@ class CatalogFragment : LazyFragment() {
             ?: SubCatalogFragment()
 
         subCatalogFragment?.arguments = bundleOf(
-            "catalogId" to catalogEntity!!.catalogId,
-            "primaryCatalogId" to catalogEntity!!.subCatalogs[position].subId,
+            "catalogId" to catalogEntity!!.id,
+            "primaryCatalogId" to catalogEntity!!.subCatalog[position].id,
             "catalog_title" to catalogTitle
         )
 
@@ -226,15 +226,15 @@ class CatalogFragment : LazyFragment() {
     private fun setupCatalogList() {
         if (catalogEntity == null || viewModel == null) return
 
-        if (catalogEntity!!.subCatalogs.isNotEmpty()) {
+        if (catalogEntity!!.subCatalog.isNotEmpty()) {
             // A restored position wins over the default first entry, so the list reopens where it
             // was left.
             if (lastSelectedPosition != -1) {
                 viewModel?.selectedPosition = lastSelectedPosition
-                viewModel?.primaryCatalogName = catalogEntity!!.subCatalogs[lastSelectedPosition].subName
+                viewModel?.primaryCatalogName = catalogEntity!!.subCatalog[lastSelectedPosition].name
             } else {
                 viewModel?.selectedPosition = 0
-                viewModel?.primaryCatalogName = catalogEntity!!.subCatalogs[0].subName
+                viewModel?.primaryCatalogName = catalogEntity!!.subCatalog[0].name
             }
 
             binding?.rvCatalog?.layoutManager = FixLinearLayoutManager(requireContext())
@@ -242,18 +242,18 @@ class CatalogFragment : LazyFragment() {
                 requireContext(),
                 this@CatalogFragment,
                 viewModel!!,
-                catalogEntity!!.subCatalogs
+                catalogEntity!!.subCatalog
             )
 
             // The special fragment is shown only when the catalog has one and position 0 is
             // selected. Every other case loads the selected sub catalog.
-            if (catalogEntity?.isHasSpecial != true || viewModel?.selectedPosition != 0) {
+            if (catalogEntity?.hasSpecial != true || viewModel?.selectedPosition != 0) {
                 subCatalogFragment = (childFragmentManager.findFragmentByTag(SubCatalogFragment::class.java.name) as? SubCatalogFragment)
                     ?: SubCatalogFragment()
 
                 subCatalogFragment?.arguments = bundleOf(
-                    "catalogId" to catalogEntity!!.catalogId,
-                    "primaryCatalogId" to catalogEntity!!.subCatalogs[viewModel!!.selectedPosition].subId,
+                    "catalogId" to catalogEntity!!.id,
+                    "primaryCatalogId" to catalogEntity!!.subCatalog[viewModel!!.selectedPosition].id,
                     "catalog_title" to catalogTitle
                 )
 
@@ -266,7 +266,7 @@ class CatalogFragment : LazyFragment() {
 
                 specialCatalogFragment?.arguments = bundleOf(
                     "is_category_v2" to false,
-                    "catalogId" to catalogEntity!!.catalogId,
+                    "catalogId" to catalogEntity!!.id,
                     "catalog_title" to catalogTitle,
                     "exposure_source" to arguments?.getParcelable<Parcelable>("exposure_source")
                 )

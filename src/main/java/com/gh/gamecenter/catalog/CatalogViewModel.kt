@@ -10,9 +10,9 @@ import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.entity.CatalogEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
-import logging.EventLogger
-import r00.a_2
-import r10.b_2
+import helper.AnalyticsTracker
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CatalogViewModel(application: Application, val catalogId: String, val catalogTitle: String) : AndroidViewModel(application) {
 
@@ -42,9 +42,9 @@ class CatalogViewModel(application: Application, val catalogId: String, val cata
     @SuppressLint("CheckResult")
     fun loadCatalog() {
         api.getCatalog(catalogId)
-                .c1(b_2.d())
-                .H0(a_2.c())
-                .Y0(object : BiResponse<CatalogEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BiResponse<CatalogEntity>() {
                     // postValue is used because it may be called from any thread and delivers on
                     // the main thread.
                     override fun onSuccess(data: CatalogEntity) {
@@ -69,17 +69,17 @@ class CatalogViewModel(application: Application, val catalogId: String, val cata
     }
 
     fun trackExposure() {
-        EventLogger.logCatalogExposure(entrance, catalogTitle)
+        AnalyticsTracker.logCatalogExposure(entrance, catalogTitle)
     }
 
     fun trackTabExposure(index: Int) {
         // Tab label joins the two names, e.g. catalogTitle "A" and primaryCatalogName "B" give
         // "A_B".
-        EventLogger.logCatalogTabExposure(entrance, "${catalogTitle}_${primaryCatalogName}", index)
+        AnalyticsTracker.logCatalogTabExposure(entrance, "${catalogTitle}_${primaryCatalogName}", index)
     }
 
     fun trackItemExposure(itemName: String, index: Int) {
         // Item label adds the item name, e.g. "A_B_C". selectedPosition is sent as the tab index.
-        EventLogger.logCatalogItemExposure(entrance, "${catalogTitle}_${primaryCatalogName}_${itemName}", selectedPosition, index)
+        AnalyticsTracker.logCatalogItemExposure(entrance, "${catalogTitle}_${primaryCatalogName}_${itemName}", selectedPosition, index)
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.gh.base.DownloadToolbarActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
-import com.gh.gamecenter.common.utils.updateSystemBarColors
+import com.gh.gamecenter.common.utils.applyThemeColor
 import com.gh.gamecenter.entity.CatalogEntity
 
 class NewCatalogListActivity : DownloadToolbarActivity() {
@@ -29,7 +29,7 @@ class NewCatalogListActivity : DownloadToolbarActivity() {
             bundle.putParcelable("data", catalog)
             bundle.putString("primaryCatalogId", primaryCatalogId)
             bundle.putString("primaryCatalogName", primaryCatalogName)
-            bundle.putString("name", catalog.catalogName)
+            bundle.putString("name", catalog.name)
             bundle.putString("catalog_title", catalogTitle)
             bundle.putString("catalog_init_title", initTitle)
 
@@ -42,19 +42,19 @@ class NewCatalogListActivity : DownloadToolbarActivity() {
         }
     }
 
-    override fun showBackButton(): Boolean {
+    override fun shouldApplyTheme(): Boolean {
         return true
     }
 
-    override fun isDownloadEnabled(): Boolean {
+    override fun shouldShowDownloadMenu(): Boolean {
         return true
     }
 
-    override fun applyToolbarColors() {
-        super.applyToolbarColors()
+    override fun refreshThemeMode() {
+        super.refreshThemeMode()
         // System bar colours are reapplied after the base toolbar colours so that the bars match
         // ui_surface.
-        updateSystemBarColors(this, R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,6 +62,6 @@ class NewCatalogListActivity : DownloadToolbarActivity() {
         // Runs after super.onCreate so that the toolbar used by the download menu is already set
         // up.
         inflateMenu(R.menu.menu_download)
-        updateSystemBarColors(this, R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
-import com.gh.gamecenter.common.utils.getColorInt
+import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import app.tracking.setVisible
 import com.gh.gamecenter.databinding.SubCatalogItemBinding
@@ -30,11 +30,11 @@ class SubCatalogAdapter(context: Context,
 
     private fun onItemClick(entity: SubCatalogEntity, position: Int, binding: SubCatalogItemBinding, view: View) {
         // Tracked on every click, before the type check, so unsupported entries are counted too.
-        catalogViewModel.trackItemExposure(entity.subName, position)
+        catalogViewModel.trackItemExposure(entity.name, position)
 
-        if (navigableTypes.contains(entity.subType)) {
-            // entity.subName fills two arguments here, one before and one after primaryCatalog.
-            val intent = NewCatalogListActivity.createIntent(mContext, catalogViewModel.catalogId, catalogViewModel.catalogTitle, entity.subName, primaryCatalog, entity.subName)
+        if (navigableTypes.contains(entity.type)) {
+            // entity.name fills two arguments here, one before and one after primaryCatalog.
+            val intent = NewCatalogListActivity.createIntent(mContext, catalogViewModel.catalogId, catalogViewModel.catalogTitle, entity.name, primaryCatalog, entity.name)
             binding.root.context.startActivity(intent)
         } else {
             DialogUtils.showNotSupported(mContext)
@@ -48,11 +48,11 @@ class SubCatalogAdapter(context: Context,
         val binding = holder.binding
         val subCatalog = subCatalogs[position]
 
-        ImageLoader.displayImage(binding.catalogIcon, subCatalog.subIcon)
-        binding.catalogName.text = subCatalog.subName
-        binding.catalogName.setTextColor(getColorInt(R.color.text_primary, mContext))
+        ImageLoader.displayImage(binding.catalogIcon, subCatalog.icon)
+        binding.catalogName.text = subCatalog.name
+        binding.catalogName.setTextColor(getColorByIdWithContext(R.color.text_primary, mContext))
 
-        binding.recommendTag.setVisible(subCatalog.isSubRecommended.not())
+        binding.recommendTag.setVisible(subCatalog.recommended.not())
 
         // position is captured at bind time. The listener is replaced on every rebind, so it
         // matches the position last bound.

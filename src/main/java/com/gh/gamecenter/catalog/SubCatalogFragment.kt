@@ -15,7 +15,7 @@ import com.gh.gamecenter.entity.CatalogEntity
  */
 class SubCatalogFragment : ToolbarFragment() {
 
-    override fun getLayoutId() = 0
+    override fun getLayoutId2() = 0
 
     private var binding: FragmentSubCatalogBinding? = null
     private var subViewModel: SubCatalogViewModel? = null
@@ -55,7 +55,7 @@ class SubCatalogFragment : ToolbarFragment() {
         subViewModel?.loadSubCatalog(primaryCatalogId)
     }
 
-    override fun createRootView(): RelativeLayout {
+    override fun createCustomView(): RelativeLayout {
         binding = FragmentSubCatalogBinding.inflate(layoutInflater)
         return binding!!.root
     }
@@ -80,7 +80,7 @@ class SubCatalogFragment : ToolbarFragment() {
             if (catalog != null) {
                 it.reuseNoConnection.root.visibility = View.GONE
 
-                if (catalog.subCatalogs.isNotEmpty()) {
+                if (catalog.subCatalog.isNotEmpty()) {
                     it.rvSubCatalog.visibility = View.VISIBLE
                     it.reuseNoneData.root.visibility = View.GONE
 
@@ -108,8 +108,8 @@ class SubCatalogFragment : ToolbarFragment() {
         subViewModel?.loadSubCatalog(primaryCatalogId)
     }
 
-    override fun refreshRecyclerPool() {
-        super.refreshRecyclerPool()
+    override fun onNightModeChanged() {
+        super.onNightModeChanged()
 
         // Runs only when an adapter is set. Clearing the pool drops detached holders, then every
         // bound item is rebound.
@@ -128,7 +128,7 @@ class SubCatalogFragment : ToolbarFragment() {
 
         // Each successful load builds a new three-column grid and a new adapter.
         rv.layoutManager = GridLayoutManager(context, 3)
-        rv.adapter = SubCatalogAdapter(context, catalogViewModel, primaryCatalog, primaryCatalog.subCatalogs)
+        rv.adapter = SubCatalogAdapter(context, catalogViewModel, primaryCatalog, primaryCatalog.subCatalog)
     }
 
     /**

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 
 import com.facebook.drawee.view.SimpleDraweeView
 
-import image.ImageProcessor
+import com.facebook.imagepipeline.request.Postprocessor
 
 @Keep
 data class ImageLoadParams(var view: SimpleDraweeView? = null, var url: String = "",
-                           var isAutoPlayGif: Boolean = true, var processor: ImageProcessor? = null, var retryCount: Int = 0)
+                           var isAutoPlayGif: Boolean = true, var processor: Postprocessor? = null, var retryCount: Int = 0)
