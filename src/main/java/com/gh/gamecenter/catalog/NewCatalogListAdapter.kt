@@ -22,15 +22,16 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 
-import tracking.ExposureType
+import app.exposure2.ExposureAction
 
 import com.gh.common.exposure.IExposable
 
 import com.gh.download.DownloadEntity
 
-import com.gh.common.util.DownloadItemUtils
+import viewholder.GameItemHolder
+import app.analytics.DownloadItemUtils as GameDownloadItemUtils
 
-import text.StringUtils
+import com.gh.common.util.StringUtils
 
 class NewCatalogListAdapter(context: Context, private val mBaseExposureSource: ExposureSource,
                             private val mViewModel: NewCatalogListViewModel,
@@ -51,8 +52,8 @@ class NewCatalogListAdapter(context: Context, private val mBaseExposureSource: E
 
     override fun getItemCount(): Int {
         // With no data the footer is not shown either; otherwise one extra row is added for it.
-        if (mData.isNullOrEmpty()) return 0
-        return mData.size + 1
+        if (mEntityList.isNullOrEmpty()) return 0
+        return mEntityList.size + 1
     }
 
     override fun areItemsTheSame(oldItem: GameEntity?, newItem: GameEntity?): Boolean {
@@ -66,9 +67,9 @@ class NewCatalogListAdapter(context: Context, private val mBaseExposureSource: E
             val paddingTop = if (position == 0) dpToPx(16F) else dpToPx(8F)
             holder.itemView.setPadding(dpToPx(16F), paddingTop, dpToPx(16F), dpToPx(8F))
 
-            val entity = mData[position]
-            holder.bindGameItem(entity)
-            holder.bindItemExtras(entity)
+            val entity = mEntityList[position]
+            holder.bind(entity, "", false, false)
+            holder.updateServerType(entity)
 
             val sortType = mViewModel.sortType.value
             val sortSize = mViewModel.sortSize.text
@@ -78,7 +79,7 @@ class NewCatalogListAdapter(context: Context, private val mBaseExposureSource: E
             exposureSources.add(mBaseExposureSource)
             exposureSources.add(ExposureSource(catalogTitle))
             exposureSources.add(ExposureSource("二级分类详情", "$selectedCatalogName+$sortType+$sortSize"))
-            val event = ExposureEvent.createEvent(entity, exposureSources, null, ExposureType.EXPOSURE)
+            val event = ExposureEvent.createEvent(entity, exposureSources, null, ExposureAction.EXPOSURE)
             // Events are keyed by adapter position and replaced whenever that position is bound
             // again.
             exposureEvents.put(position, event)
@@ -93,14 +94,14 @@ class NewCatalogListAdapter(context: Context, private val mBaseExposureSource: E
                     (position + 1).toString(), "])"
                 )
             )
-            DownloadItemUtils.setOnClickListener(mContext, holder.binding.downloadBtn, entity,
-                    position, this, entrance,
+            GameDownloadItemUtils.setupDownloadClick(mContext, holder.binding.downloadBtn, entity,
+                    entrance,
                     location = StringUtils.buildString(selectedCatalogName, ":", entity.name),
-                    traceEvent = event)
-            DownloadItemUtils.updateItem(mContext, entity, GameViewHolder(holder.binding), "star&brief")
+                    event = event)
+            GameDownloadItemUtils.bindHolderWithTag(mContext, entity, GameItemHolder(holder.binding), "star&brief")
         } else if (holder is FooterViewHolder) {
-            holder.initItemPadding()
-            holder.initFooterViewHolder(mViewModel, _etId, _currentOrderId, _currentCategoryId)
+            holder.resetPadding()
+            holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
         }
     }
 
@@ -111,17 +112,17 @@ class NewCatalogListAdapter(context: Context, private val mBaseExposureSource: E
                     .invoke(null, parent.layoutInflater, parent, false) as GameItemBinding) as RecyclerView.ViewHolder
         } else {
             // Any view type other than 2 gets a footer holder.
-            val footerView = mInflater.inflate(R.layout.refresh_footerview, parent, false)
+            val footerView = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false)
             FooterViewHolder(footerView) as RecyclerView.ViewHolder
         }
     }
 
-    override fun getEventListByPosition(pos: Int): MutableList<ExposureEvent>? {
-        // Each position has at most one event, returned by getEventByPosition.
+    override fun getExposureEvents(pos: Int): List<ExposureEvent>? {
+        // Each position has at most one event, returned by getExposureEvent.
         return null
     }
 
-    override fun getEventByPosition(pos: Int): ExposureEvent? {
+    override fun getExposureEvent(pos: Int): ExposureEvent? {
         return exposureEvents[pos]
     }
 
@@ -150,8 +151,8 @@ class NewCatalogListAdapter(context: Context, private val mBaseExposureSource: E
             if (it.contains(status.packageName) && it.contains(status.gameId)) {
                 val pos = keyPositions[it]
                 // The size check skips stored positions that lie past the current list.
-                if (pos != null && mData != null && pos < mData.size) {
-                    mData[pos].entryMap.remove(status.platform)
+                if (pos != null && mEntityList != null && pos < mEntityList.size) {
+                    mEntityList[pos].entryMap.remove(status.platform)
                     notifyItemChanged(pos)
                 }
             }
@@ -163,8 +164,8 @@ class NewCatalogListAdapter(context: Context, private val mBaseExposureSource: E
             if (download.packageName != null && download.gameId != null &&
                     it.contains(download.packageName) && it.contains(download.gameId)) {
                 val pos = keyPositions[it]
-                if (pos != null && mData != null && pos < mData.size) {
-                    mData[pos].entryMap[download.platform] = download
+                if (pos != null && mEntityList != null && pos < mEntityList.size) {
+                    mEntityList[pos].entryMap[download.platform] = download
                     notifyItemChanged(pos)
                 }
             }
@@ -172,7 +173,7 @@ class NewCatalogListAdapter(context: Context, private val mBaseExposureSource: E
     }
 
     private fun openGameDetail(entity: GameEntity, catalogTitle: String, selectedCatalogName: String, sortType: String, position: Int, event: ExposureEvent, view: View) {
-        GameDetailActivity.startGameDetailActivityBy(
+        GameDetailActivity.startGameDetailActivity(
             mContext,
             entity,
             StringUtils.buildString(

@@ -8,9 +8,9 @@ import com.ethanhua.skeleton.Skeleton
 import com.gh.common.exposure.ExposureListener
 import com.gh.common.view.CatalogFilterView
 import com.gh.gamecenter.R
-import com.gh.gamecenter.common.baselist.ListFragment
+import com.gh.gamecenter.common.baselist.LazyListFragment
 import com.gh.gamecenter.common.exposure.ExposureSource
-import com.gh.gamecenter.common.utils.getColorCompat
+import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.databinding.FragmentCatalogListBinding
 import com.gh.gamecenter.entity.CatalogEntity
@@ -21,16 +21,16 @@ import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import download.EventBusHolder
-import downloader.DownloadWatcher
+import app.download4.DownloadManager
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadEntity
-import dialog.CommentDialogs
+import com.gh.common.util.DialogUtils
 
 /**
  * Reads its setup from fragment arguments: "name", "catalog_title", "entrance", "data",
  * "catalog_init_title", "primaryCatalogName" and "primaryCatalogId".
  */
-class NewCatalogListFragment : ListFragment<GameEntity, NewCatalogListViewModel>() {
+class NewCatalogListFragment : LazyListFragment<GameEntity, NewCatalogListViewModel>() {
 
     private var adapter: NewCatalogListAdapter? = null
     private lateinit var mViewModel: NewCatalogListViewModel
@@ -45,8 +45,7 @@ class NewCatalogListFragment : ListFragment<GameEntity, NewCatalogListViewModel>
     private var mBinding: FragmentCatalogListBinding? = null
     private var exposureListener: ExposureListener? = null
 
-    override fun getLayoutId() = 0
-    override fun getEmptyView(): Void? = null
+    override fun getRealLayoutId2() = R.layout.fragment_catalog_list
 
     override fun createViewModel(): NewCatalogListViewModel {
         return ViewModelProviders.of(this, null).get(NewCatalogListViewModel::class.java)
@@ -63,12 +62,12 @@ class NewCatalogListFragment : ListFragment<GameEntity, NewCatalogListViewModel>
         catalogEntity = arguments?.getParcelable("data")
         // If subCatalogs is not an ArrayList, the cast fails and the list falls back to empty
         // rather than throwing.
-        subCatalogs = catalogEntity?.subCatalogs as? ArrayList<SubCatalogEntity> ?: arrayListOf()
+        subCatalogs = catalogEntity?.subCatalog as? ArrayList<SubCatalogEntity> ?: arrayListOf()
         initTitle = arguments?.getString("catalog_init_title") ?: ""
         primaryCatalogName = arguments?.getString("primaryCatalogName") ?: ""
         primaryCatalogId = arguments?.getString("primaryCatalogId") ?: ""
         // When no sub-catalog's subName equals initTitle, an empty SubCatalogEntity is used.
-        mViewModel.subCatalog = subCatalogs.find { it.subName == initTitle } ?: SubCatalogEntity()
+        mViewModel.subCatalog = subCatalogs.find { it.name == initTitle } ?: SubCatalogEntity()
         mViewModel.primaryCatalogId = primaryCatalogId
         // Must run after catalogEntity is read in the line above, or it has no switches to look
         // at.
@@ -76,14 +75,15 @@ class NewCatalogListFragment : ListFragment<GameEntity, NewCatalogListViewModel>
         super.onCreate(savedInstanceState)
     }
 
-    override fun createRootView(): RelativeLayout {
-        return FragmentCatalogListBinding.inflate(layoutInflater).apply { mBinding = this }.root
+    override fun onViewInflated(inflatedView: View) {
+        super.onViewInflated(inflatedView)
+        mBinding = FragmentCatalogListBinding.bind(inflatedView)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onAfterLazyLoad() {
+        super.onAfterLazyLoad()
 
-        setTitle(mViewModel.catalogName)
+        setToolbarTitle(mViewModel.catalogName)
         initCatalogFilter()
 
         // Each filter change posts to refreshLiveData, which reloads the list from the first page.
@@ -93,34 +93,34 @@ class NewCatalogListFragment : ListFragment<GameEntity, NewCatalogListViewModel>
         
         // The !! throws if createAdapter has not yet stored the adapter.
         exposureListener = ExposureListener(this, adapter!!)
-        recyclerView.addOnScrollListener(exposureListener!!)
+        recyclerView?.addOnScrollListener(exposureListener!!)
 
-        skeletonScreen = Skeleton.bind(mBinding?.listSkeleton)
-            .shimmer(true)
+        loadingDialog = Skeleton.bind(mBinding?.listSkeleton)
+            .o(true)
             .i(18)
             .j(R.color.ui_skeleton_highlight)
             .k(1200)
             .n(0.8f)
             .l(0.1f)
             .m(R.layout.fragment_tags_skeleton)
-            .show()
+            .p()
     }
 
     fun initCatalogFilter() {
         mBinding?.filterContainer?.apply {
             visibility = View.VISIBLE
-            setTypeList(catalogEntity?.catalogSwitch ?: CatalogEntity.CatalogSwitch())
+            setTypeList(catalogEntity?.switch ?: CatalogEntity.CatalogSwitch())
             setCatalogList(subCatalogs, initTitle)
             setOnConfigSetupListener(object : CatalogFilterView.OnCatalogFilterSetupListener {
-                override fun onSetupSortSize(sortSize: Size) {
+                override fun onSizeSelected(sortSize: Size) {
                     mViewModel.applyFilter(size = sortSize)
                 }
 
-                override fun onSetupSortType(sortType: CatalogFilterView.SortType) {
+                override fun onTypeSelected(sortType: CatalogFilterView.SortType) {
                     mViewModel.applyFilter(sortType = sortType)
                 }
 
-                override fun onSetupSortCatalog(sortCatalog: SubCatalogEntity) {
+                override fun onCatalogSelected(sortCatalog: SubCatalogEntity) {
                     mViewModel.applyFilter(subCatalog = sortCatalog)
                 }
 
@@ -133,16 +133,16 @@ class NewCatalogListFragment : ListFragment<GameEntity, NewCatalogListViewModel>
      * keeps the view model's default, RECOMMENDED.
      */
     fun applyDefaultSort() {
-        catalogEntity?.catalogSwitch?.apply {
+        catalogEntity?.switch?.apply {
             when {
-                switchHotSort == "on" -> mViewModel.sortType = CatalogFilterView.SortType.RECOMMENDED
-                switchNewSort == "on" -> mViewModel.sortType = CatalogFilterView.SortType.NEWEST
-                switchStarSort == "on" -> mViewModel.sortType = CatalogFilterView.SortType.RATING
+                hotSort == "on" -> mViewModel.sortType = CatalogFilterView.SortType.RECOMMENDED
+                newSort == "on" -> mViewModel.sortType = CatalogFilterView.SortType.NEWEST
+                starSort == "on" -> mViewModel.sortType = CatalogFilterView.SortType.RATING
             }
         }
     }
 
-    override fun createAdapter(): NewCatalogListAdapter {
+    override fun getAdapter(): NewCatalogListAdapter {
         // Returns the stored adapter if one exists, so repeated calls share one instance.
         return adapter ?: NewCatalogListAdapter(requireContext(), ExposureSource(primaryCatalogName), mViewModel, entrance).apply {
             adapter = this
@@ -153,7 +153,7 @@ class NewCatalogListFragment : ListFragment<GameEntity, NewCatalogListViewModel>
      * Registered in onResume and removed in onPause, so download updates reach the list only while
      * the fragment is resumed.
      */
-    private val downloadListener = object : DownloadWatcher {
+    private val downloadListener = object : DataWatcher() {
 
         override fun onDataChanged(downloadEntity: DownloadEntity) {
             adapter?.updateDownload(downloadEntity)
@@ -170,12 +170,12 @@ class NewCatalogListFragment : ListFragment<GameEntity, NewCatalogListViewModel>
 
     override fun onResume() {
         super.onResume()
-        EventBusHolder.getInstance().addObserver(downloadListener)
+        DownloadManager.getManager().registerCallback(downloadListener)
     }
 
     override fun onPause() {
         super.onPause()
-        EventBusHolder.getInstance().removeObserver(downloadListener)
+        DownloadManager.getManager().unregisterCallback(downloadListener)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -202,7 +202,7 @@ class NewCatalogListFragment : ListFragment<GameEntity, NewCatalogListViewModel>
         adapter?.keyPositions?.forEach {
             if (it.key.contains(downloadEntity.packageName)) {
                 if (layoutManager.findViewByPosition(it.value) != null) {
-                    CommentDialogs.showUnzipFailedDialog(requireContext(), downloadEntity)
+                    DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity)
                     return
                 }
             }
@@ -218,12 +218,12 @@ class NewCatalogListFragment : ListFragment<GameEntity, NewCatalogListViewModel>
         super.onRefresh()
     }
 
-    override fun applyTheme() {
-        super.applyTheme()
+    override fun onNightModeChanged() {
+        super.onNightModeChanged()
 
         mBinding?.filterContainer?.apply {
-            setRootBackgroundColor(R.color.ui_surface.getColorCompat(requireContext()))
-            setItemTextColor(R.color.text_secondary.getColorCompat(requireContext()))
+            setRootBackgroundColor(R.color.ui_surface.toColor(requireContext()))
+            setItemTextColor(R.color.text_secondary.toColor(requireContext()))
             // Any open filter popup is closed, so none stays open in the old colours.
             dismissOpenPopup()
         }

@@ -8,10 +8,10 @@ import com.gh.gamecenter.entity.CatalogEntity.SubCatalogEntity
 import com.gh.gamecenter.entity.SubjectSettingEntity.Size
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
-import helper.GameListHelper
-import o00.b0_2
-import o00.k0_2
-import utils.QueryStringUtils
+import app.utils.KeyValueJoiner
+import games.GameListUtils
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class NewCatalogListViewModel(application: Application) : ListViewModel<GameEntity, GameEntity>(application) {
 
@@ -26,29 +26,29 @@ class NewCatalogListViewModel(application: Application) : ListViewModel<GameEnti
 
     private val api = RetrofitManager.getInstance().api
 
-    override fun requestPage(page: Int): k0_2<List<GameEntity>> {
+    override fun provideDataSingle(page: Int): Single<List<GameEntity>> {
         // A "column" sub-catalog passes its link as the column id. Any other type queries tags and
         // passes the link as tag_id.
-        return if (subCatalog.subLink.type == "column") {
+        return if (subCatalog.link.type == "column") {
             // 专题
-            api.getColumnCatalogGames(subCatalog.subLink.link, buildSortString(), buildQueryParams(), page)
+            api.getColumnCatalogGames(subCatalog.link.link, buildSortString(), buildQueryParams(), page)
         } else {
             // 标签
             api.getTagCatalogGames(buildQueryParams(), buildSortString(), page)
         }
     }
 
-    override fun requestPageStream(page: Int): b0_2<List<GameEntity>>? = null
+    override fun provideDataObservable(page: Int): Observable<List<GameEntity>>? = null
 
     /**
      * Each game is marked as a catalog item and tagged with primaryCatalogId under "category_id"
      * before it is posted.
      */
-    override fun bindResultSource() {
-        resultLiveData.addSource(sourceLiveData) {
-            it.forEach { game -> game.setCatalogItem(true) }
-            GameListHelper.attachSource(it, sourceId = primaryCatalogId, sourceKey = "category_id")
-            resultLiveData.postValue(it)
+    override fun mergeResultLiveData() {
+        listLiveData.addSource(mListLiveData) {
+            it.forEach { game -> game.setFromCategory(true) }
+            GameListUtils.attachKeyValue(it, primaryCatalogId, "category_id")
+            listLiveData.postValue(it)
         }
     }
 
@@ -57,7 +57,7 @@ class NewCatalogListViewModel(application: Application) : ListViewModel<GameEnti
      */
     private fun buildSortString(): String = when (sortType) {
         CatalogFilterView.SortType.RECOMMENDED -> {
-            if (subCatalog.subLink.type == "column") "position:1"
+            if (subCatalog.link.type == "column") "position:1"
             else "download:-1"
         }
         CatalogFilterView.SortType.NEWEST -> "publish:-1"
@@ -65,11 +65,11 @@ class NewCatalogListViewModel(application: Application) : ListViewModel<GameEnti
     }
 
     private fun buildQueryParams(): String {
-        return if (subCatalog.subLink.type == "column") {
+        return if (subCatalog.link.type == "column") {
             // 专题数据不需要传 tag_id
-            QueryStringUtils.build("min_size", sortSize.b().toString(), "max_size", sortSize.a().toString())
+            KeyValueJoiner.join("min_size", sortSize.min.toString(), "max_size", sortSize.max.toString())
         } else {
-            QueryStringUtils.build("tag_id", subCatalog.subLink.link, "min_size", sortSize.b().toString(), "max_size", sortSize.a().toString())
+            KeyValueJoiner.join("tag_id", subCatalog.link.link, "min_size", sortSize.min.toString(), "max_size", sortSize.max.toString())
         }
     }
 
