@@ -5,19 +5,19 @@ import android.content.Intent
 import android.os.Bundle
 import com.gh.base.DownloadToolbarActivity
 import com.gh.gamecenter.R
-import com.gh.gamecenter.common.utils.applySurfaceColors
+import com.gh.gamecenter.common.utils.applyThemeColor
 
 class CategoryDirectoryActivity : DownloadToolbarActivity() {
 
-    override fun isToolbarVisible() = true
+    override fun shouldShowDownloadMenu() = true
 
-    override fun getActivityTitle() = "游戏分类"
+    override fun getPageName() = "游戏分类"
 
-    override fun isHomeEnabled() = true
+    override fun shouldApplyTheme() = true
 
-    override fun applyThemeColors() {
-        super.applyThemeColors()
-        applySurfaceColors(R.color.ui_surface, R.color.ui_surface)
+    override fun refreshThemeMode() {
+        super.refreshThemeMode()
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,10 +25,10 @@ class CategoryDirectoryActivity : DownloadToolbarActivity() {
         inflateMenu(R.menu.menu_download)
         // Surface colours are applied here after super.onCreate, and again from applyThemeColors,
         // so the toolbar and window keep the same surface colour after a theme change.
-        applySurfaceColors(R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 
-    override fun createTargetIntent(): Intent {
+    override fun getFallbackIntent(): Intent {
         return getTargetIntent(this, CategoryDirectoryActivity::class.java, CategoryDirectoryFragment::class.java)
     }
 

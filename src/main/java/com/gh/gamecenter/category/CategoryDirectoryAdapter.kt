@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.common.view.SubCategoryView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListAdapter
-import com.gh.gamecenter.common.utils.getThemeColor
+import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.layoutInflaterOf
 import com.gh.gamecenter.databinding.ItemCategoryBinding
 import com.gh.gamecenter.entity.CategoryEntity
@@ -43,7 +43,7 @@ class CategoryDirectoryAdapter(context: Context, var categoryTitle: String) : Li
             val entity = mEntityList[position]
             val binding = holder.binding
 
-            binding.divider.setBackgroundColor(getThemeColor(R.color.ui_background, mContext))
+            binding.divider.setBackgroundColor(getColorByIdWithContext(R.color.ui_background, mContext))
 
             binding.containerPrimaryCategory.setOnClickListener {
                 val context = binding.root.context
@@ -75,7 +75,7 @@ class CategoryDirectoryAdapter(context: Context, var categoryTitle: String) : Li
                            expandableStatusMap: HashMap<Int, Boolean>, isToggleCategory: Boolean,
                            paddingTopBottom: Int, categoryTitle: String,
                            expandedAction: () -> Unit) {
-            val categories = category.subCategories
+            val categories = category.data
             categories?.let {
                 val unexpandableContainer = binding.containerUnexpandable
                 // The holder may be recycled from another category, so old rows are removed before

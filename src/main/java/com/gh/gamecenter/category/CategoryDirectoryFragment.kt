@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.ethanhua.skeleton.Skeleton
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.LazyListFragment
-import com.gh.gamecenter.common.utils.getThemeColor
+import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding
 import com.gh.gamecenter.entity.CategoryEntity
@@ -16,11 +16,11 @@ class CategoryDirectoryFragment: LazyListFragment<CategoryEntity, CategoryDirect
 
     private var skeletonBinding: FragmentListBaseSkeletonBinding? = null
 
-    override fun getLayoutId() = R.layout.fragment_list_base_skeleton
+    override fun getRealLayoutId2() = R.layout.fragment_list_base_skeleton
 
     override fun getAdapter() = mAdapter
 
-    override fun getViewModel() = mViewModel
+    override fun createViewModel() = mViewModel
 
     override fun createItemDecoration() = VerticalItemDecoration(context, 0f, false)
 
@@ -28,39 +28,39 @@ class CategoryDirectoryFragment: LazyListFragment<CategoryEntity, CategoryDirect
      * Both are set before super.initialize(), so getViewModel() and getAdapter() never read an
      * uninitialized lateinit if called during it.
      */
-    override fun initialize() {
+    override fun onFirstVisible() {
         mViewModel = ViewModelProviders.of(this).get(CategoryDirectoryListViewModel::class.java)
         mViewModel.categoryId = arguments?.getString("category_id") ?: ""
 
         mAdapter = CategoryDirectoryAdapter(requireContext(), arguments?.getString("category_title")?: "")
-        super.initialize()
+        super.onFirstVisible()
     }
 
     /**
      * Loading starts explicitly through onLoadRefresh() in setupViews() instead.
      */
-    override fun isAutoLoadEnabled() = false
+    override fun shouldAutoLoad() = false
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onAfterLazyLoad() {
+        super.onAfterLazyLoad()
         val args = arguments
         setToolbarTitle(args?.getString("category_title"))
         // This binds to the container captured in onViewInflated. If that binding is missing, the
         // skeleton is bound to null.
-        skeletonScreen = Skeleton.bind(skeletonBinding?.container).o(true).i(18)
+        loadingDialog = Skeleton.bind(skeletonBinding?.listSkeleton).o(true).i(18)
                 .j(R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f)
                 .m(R.layout.fragment_category_skeleton).p()
-        onLoadRefresh()
+        startRefresh()
         if (args?.getBoolean("isHome") == true) {
             // clipToPadding is off so items scroll through the top padding instead of being
             // clipped below it.
             recyclerView?.setPadding(0, context?.resources?.getDimension(R.dimen.home_recyclerview_padding_top)?.toInt() ?: 0, 0, 0)
             recyclerView?.clipToPadding = false
         }
-        recyclerView?.setBackgroundColor(getThemeColor(R.color.ui_surface, requireContext()))
+        recyclerView?.setBackgroundColor(getColorByIdWithContext(R.color.ui_surface, requireContext()))
         mAdapter.recyclerView = recyclerView
         // Pull-to-refresh is disabled for this list.
-        swipeRefreshLayout?.isEnabled = false
+        refreshLayout?.isEnabled = false
     }
 
     override fun onViewInflated(inflatedView: View) {
@@ -68,9 +68,9 @@ class CategoryDirectoryFragment: LazyListFragment<CategoryEntity, CategoryDirect
         skeletonBinding = FragmentListBaseSkeletonBinding.bind(inflatedView)
     }
 
-    override fun refreshItems() {
-        super.refreshItems()
-        recyclerView?.setBackgroundColor(getThemeColor(R.color.ui_surface, requireContext()))
+    override fun onNightModeChanged() {
+        super.onNightModeChanged()
+        recyclerView?.setBackgroundColor(getColorByIdWithContext(R.color.ui_surface, requireContext()))
         recyclerView?.adapter?.let {
             // The pool is cleared and every item is rebound, so no holder keeps colours from the
             // previous theme, such as the divider.
@@ -79,25 +79,25 @@ class CategoryDirectoryFragment: LazyListFragment<CategoryEntity, CategoryDirect
         }
     }
 
-    override fun onLoadRefresh() {
+    override fun startRefresh() {
         // The surface colour shows behind the skeleton while loading. Each terminal state (done,
         // empty, error) resets it to 0, which is transparent.
-        rootView?.setBackgroundColor(getThemeColor(R.color.ui_surface, requireContext()))
-        super.onLoadRefresh()
+        rootView?.setBackgroundColor(getColorByIdWithContext(R.color.ui_surface, requireContext()))
+        super.startRefresh()
     }
 
-    override fun onLoadDone() {
+    override fun showList() {
         rootView?.setBackgroundColor(0)
-        super.onLoadDone()
+        super.showList()
     }
 
-    override fun onLoadEmpty() {
+    override fun showNoDataView() {
         rootView?.setBackgroundColor(0)
-        super.onLoadEmpty()
+        super.showNoDataView()
     }
 
-    override fun onLoadError() {
+    override fun showNoConnectionView() {
         rootView?.setBackgroundColor(0)
-        super.onLoadError()
+        super.showNoConnectionView()
     }
 }

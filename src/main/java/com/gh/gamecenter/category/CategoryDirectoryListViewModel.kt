@@ -4,21 +4,24 @@ import android.app.Application
 import com.gh.gamecenter.baselist.ListViewModel
 import com.gh.gamecenter.entity.CategoryEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
+import io.reactivex.Observable
 
 class CategoryDirectoryListViewModel(application: Application) :
         ListViewModel<CategoryEntity, CategoryEntity>(application) {
     var categoryId = ""
 
-    override fun addSources() {
+    override fun mergeResultLiveData() {
         // Pages are forwarded unchanged, which is why the source and result types are both
         // CategoryEntity.
-        mResultLiveData.addSource(mSourceLiveData, mResultLiveData::postValue)
+        listLiveData.addSource(mListLiveData, listLiveData::postValue)
     }
 
     /**
      * categoryId is set by the fragment before the first request.
      */
-    override fun requestPage(page: Int) = RetrofitManager.getInstance().api.getCategories(categoryId, page)
+    override fun provideDataSingle(page: Int) = RetrofitManager.getInstance().api.getCategories(categoryId, page)
+
+    override fun provideDataObservable(page: Int): Observable<List<CategoryEntity>>? = null
 
 
 }

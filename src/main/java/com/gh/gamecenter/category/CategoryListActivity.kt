@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.gh.base.DownloadToolbarActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
-import com.gh.gamecenter.common.utils.updateStatusBarColor
+import com.gh.gamecenter.common.utils.applyThemeColor
 import com.gh.gamecenter.entity.CategoryEntity
 
 class CategoryListActivity : DownloadToolbarActivity() {
@@ -20,8 +20,8 @@ class CategoryListActivity : DownloadToolbarActivity() {
         fun createIntent(context: Context, categoryTitle: String, category: CategoryEntity, initTitle: String): Intent {
             val bundle = Bundle()
             // 补全"全部"分类
-            if (category.subCategories!!.isEmpty() || category.subCategories!![0].name != "全部") {
-                (category.subCategories as ArrayList<CategoryEntity>).add(0, CategoryEntity(category.id, name = "全部"))
+            if (category.data!!.isEmpty() || category.data!![0].name != "全部") {
+                (category.data as ArrayList<CategoryEntity>).add(0, CategoryEntity(category.id, "", "全部", false, null))
             }
             // Put in the bundle after the "全部" entry is added, so the fragment receives it.
             bundle.putParcelable("data", category)
@@ -32,25 +32,25 @@ class CategoryListActivity : DownloadToolbarActivity() {
         }
     }
 
-    override fun getActivityName(): String {
+    override fun getPageName(): String {
         return "游戏分类详情"
     }
 
-    override fun showDownloadMenu(): Boolean {
+    override fun shouldShowDownloadMenu(): Boolean {
         return true
     }
 
     /**
      * Reapplies the status bar colour after a dark mode switch.
      */
-    public override fun onDarkModeChanged() {
-        super.onDarkModeChanged()
-        updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface)
+    public override fun refreshThemeMode() {
+        super.refreshThemeMode()
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inflateMenu(R.menu.menu_download)
-        updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 }
