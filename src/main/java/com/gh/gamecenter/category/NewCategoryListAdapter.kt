@@ -19,18 +19,19 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.gh.download.DownloadEntity
-import exposable.ExposureProvider
-import exposure.ExposureType
-import helper.DownloadItemHelper
+import com.gh.common.exposure.IExposable
+import app.exposure2.ExposureAction
+import app.analytics.DownloadItemUtils
+import viewholder.GameItemHolder
 
 class NewCategoryListAdapter(context: Context, private val viewModel: NewCategoryListViewModel, private val entrance: String?) :
-        ListAdapter<GameEntity>(context), ExposureProvider {
+        ListAdapter<GameEntity>(context), IExposable {
 
     override fun getExposureEvent(position: Int): ExposureEvent? {
         return exposureEvents.get(position)
     }
 
-    override fun getExposureEventList(position: Int): List<ExposureEvent>? {
+    override fun getExposureEvents(position: Int): List<ExposureEvent>? {
         return null
     }
 
@@ -41,7 +42,7 @@ class NewCategoryListAdapter(context: Context, private val viewModel: NewCategor
      * "p.x","p.y" at index 3 give "a1p.xp.y3". The index keeps repeats of a game apart. Keys from
      * earlier lists stay until clearIndex, hence the size checks below.
      */
-    override fun setData(list: MutableList<GameEntity>?) {
+    override fun setListData(list: MutableList<GameEntity>?) {
         list?.forEachIndexed { index, gameEntity ->
 
             var key = gameEntity.id
@@ -50,7 +51,7 @@ class NewCategoryListAdapter(context: Context, private val viewModel: NewCategor
             indexMap[key + index] = index
         }
 
-        super.setData(list)
+        super.setListData(list)
     }
 
     private val indexMap = hashMapOf<String, Int>()
@@ -113,7 +114,7 @@ class NewCategoryListAdapter(context: Context, private val viewModel: NewCategor
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 2) {
-            return GameItemViewHolder(GameItemBinding.inflate(layoutInflaterOf(parent),
+            return GameItemViewHolder(GameItemBinding.inflate(parent.layoutInflaterOf(),
                     parent, false))
         } else {
             val footView = mLayoutInflater.inflate(R.layout.refresh_footerview,
@@ -126,8 +127,8 @@ class NewCategoryListAdapter(context: Context, private val viewModel: NewCategor
         if (holder is GameItemViewHolder) {
             val gameEntity = mEntityList[position]
 
-            holder.bindGameItem(gameEntity)
-            holder.initGameSubtitle(gameEntity)
+            holder.bind(gameEntity, "", false, false)
+            GameItemViewHolder.applyGameSubtitle(gameEntity, holder.binding.gameSubtitle)
 
             // The first item gets 16dp top padding, the rest 8dp.
             val topMargin = if (position == 0) dip2px(16f) else dip2px(8f)
@@ -135,15 +136,15 @@ class NewCategoryListAdapter(context: Context, private val viewModel: NewCategor
 
             // Only sortParam "download:-1" is labelled "最热". Every other value, null included, is
             // "最新".
-            val titleSuffix = if ("download:-1" == viewModel.sortParam) "最热" else "最新"
+            val titleSuffix = if ("download:-1" == viewModel.getSortParam()) "最热" else "最新"
             val toolBarTitle = viewModel.name
             val categoryTitle = viewModel.categoryTitle
-            val categoryName = viewModel.category.name ?: ""
+            val categoryName = viewModel.selectedCategory.name ?: ""
             // 曝光统计
             val sources = arrayListOf<ExposureSource>()
             sources.add(ExposureSource(categoryTitle, categoryName))
             sources.add(ExposureSource("二级分类", "$categoryName+$titleSuffix"))
-            val exposureEvent = ExposureEvent.createExposureEvent(gameEntity, sources, null, ExposureType.EXPOSURE)
+            val exposureEvent = ExposureEvent.createEvent(gameEntity, sources, null, ExposureAction.EXPOSURE)
             // Cached by position for getExposureEvent and overwritten on each rebind.
             exposureEvents.put(position, exposureEvent)
 
@@ -154,13 +155,13 @@ class NewCategoryListAdapter(context: Context, private val viewModel: NewCategor
             // 设置分类页的统计入口
             val entryCategoryPosition = "$entrance+(${toolBarTitle}:列表[${categoryName}=${titleSuffix}=${position + 1}])"
             val trackEvent = "$categoryName:${gameEntity.name}"
-            DownloadItemHelper.bindDownloadButton(mContext, holder.binding.downloadBtn, gameEntity, position, this, entryCategoryPosition, null, trackEvent, exposureEvent)
+            DownloadItemUtils.setupDownloadClick(mContext, holder.binding.downloadBtn, gameEntity, entryCategoryPosition, location = trackEvent, event = exposureEvent)
 
-            DownloadItemHelper.updateItem(mContext, gameEntity, GameViewHolder(holder.binding))
+            DownloadItemUtils.bindDownloadHolder(mContext, gameEntity, GameItemHolder(holder.binding))
         } else if (holder is FooterViewHolder) {
-            holder.reset()
+            holder.resetPadding()
             // 设置底部文字
-            holder.bindFooter(viewModel, mIsLoading, mIsNetworkError, mIsOver)
+            holder.bindWithRetry(viewModel, mIsLoading, mIsNetworkError, mIsOver)
         }
     }
 

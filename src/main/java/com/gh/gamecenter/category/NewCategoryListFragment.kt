@@ -10,7 +10,8 @@ import com.gh.common.exposure.ExposureListener
 import com.gh.common.view.ConfigFilterView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListAdapter
-import com.gh.gamecenter.common.baselist.ListFragment
+import com.gh.gamecenter.common.baselist.LazyListFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.databinding.FragmentTagsBinding
@@ -19,10 +20,10 @@ import com.gh.gamecenter.entity.SubjectSettingEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
-import dialog.CommentDialogs
+import com.gh.common.util.DialogUtils
 import com.gh.download.DataWatcher
 import com.gh.download.DownloadEntity
-import manager.EventBusHolder
+import app.download4.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
  * List screen for one category's games, with a horizontal strip of its subcategories above the
  * game list and a sort/size filter bar.
  */
-class NewCategoryListFragment : ListFragment<GameEntity, NewCategoryListViewModel>() {
+class NewCategoryListFragment : LazyListFragment<GameEntity, NewCategoryListViewModel>() {
 
     private lateinit var mViewModel: NewCategoryListViewModel
 
@@ -45,7 +46,7 @@ class NewCategoryListFragment : ListFragment<GameEntity, NewCategoryListViewMode
         FragmentTagsBinding.inflate(layoutInflater)
     }
 
-    private val downloadStatusListener = object : DataWatcher {
+    private val downloadStatusListener = object : DataWatcher() {
         override fun onDataChanged(downloadEntity: DownloadEntity) {
             adapter?.updateDownload(downloadEntity)
             // Besides refreshing the row, a download whose unzip step failed may open a dialog.
@@ -60,94 +61,94 @@ class NewCategoryListFragment : ListFragment<GameEntity, NewCategoryListViewMode
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        mViewModel = provideListViewModel()
+        mViewModel = createViewModel()
         mViewModel.name = arguments?.getString("name") ?: ""
         mViewModel.categoryTitle = arguments?.getString("category_title") ?: ""
         entrance = arguments?.getString("entrance") ?: "(unknown)"
 
         category = arguments?.getParcelable("data")
         // If subCategories is not an ArrayList, the cast yields null and the strip is left empty.
-        categories = category?.subCategories as? ArrayList<CategoryEntity> ?: arrayListOf()
+        categories = category?.data as? ArrayList<CategoryEntity> ?: arrayListOf()
         // With no subcategory matching category_init_title, an empty CategoryEntity is selected.
         mViewModel.selectedCategory = categories.find { it.name == arguments?.getString("category_init_title")} ?: CategoryEntity()
         // The view model is filled in before super.onCreate runs.
         super.onCreate(savedInstanceState)
     }
 
-    override fun onDarkModeChanged() {
-        super.onDarkModeChanged()
-        mBinding.contentContainer.setBackgroundColor(toColor(R.color.ui_background, requireContext()))
-        mBinding.categoryRv.setBackgroundColor(toColor(R.color.ui_surface, requireContext()))
-        (mBinding.categoryRv.adapter)?.apply { notifyItemRangeChanged(0, itemCount) }
+    override fun onNightModeChanged() {
+        super.onNightModeChanged()
+        mBinding.root.setBackgroundColor(toColor(R.color.ui_background, requireContext()))
+        mBinding.tagsRecyclerView.setBackgroundColor(toColor(R.color.ui_surface, requireContext()))
+        (mBinding.tagsRecyclerView.adapter)?.apply { notifyItemRangeChanged(0, itemCount) }
 
 
-        mBinding.configFilter.container.setBackgroundColor(toColor(R.color.ui_surface, requireContext()))
-        mBinding.configFilter.updateSortType(mViewModel.sortType)
-        mBinding.configFilter.updateColors()
+        mBinding.configContainer.setBackgroundColor(toColor(R.color.ui_surface, requireContext()))
+        mBinding.configContainer.setSortType(mViewModel.sortType)
+        mBinding.configContainer.refreshStyle()
     }
 
-    override fun provideListViewModel(): NewCategoryListViewModel {
+    override fun createViewModel(): NewCategoryListViewModel {
         return ViewModelProviders.of(this, null).get(NewCategoryListViewModel::class.java)
     }
 
     /**
      * No layout resource; the view comes from the binding in getInflatedLayout.
      */
-    override fun getLayoutId(): Int {
+    override fun getRealLayoutId2(): Int {
         return 0
     }
 
-    override fun getInflatedLayout(): LinearLayout {
+    override fun createCustomView(): LinearLayout {
         return mBinding.root
     }
 
-    override fun getItemDecoration(): Void? {
+    override fun createItemDecoration(): RecyclerView.ItemDecoration? {
         return null
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        setNavigationTitle(mViewModel.name)
+    override fun onAfterLazyLoad() {
+        super.onAfterLazyLoad()
+        setToolbarTitle(mViewModel.name)
         // Each posted filter change reloads the list from the first page.
         observeNonNull(mViewModel.filterChanged, this) {
             onRefresh()
         }
-        mBinding.configFilter.visibility = View.VISIBLE
-        mBinding.configFilter.updateSortType(mViewModel.sortType)
-        mBinding.configFilter.setOnConfigSetupListener(object : ConfigFilterView.OnConfigSetupListener {
-            override fun onSetupSortSize(sortSize: SubjectSettingEntity.Size) {
+        mBinding.configContainer.visibility = View.VISIBLE
+        mBinding.configContainer.setSortType(mViewModel.sortType)
+        mBinding.configContainer.setOnConfigSetupListener(object : ConfigFilterView.OnConfigFilterSetupListener {
+            override fun onSizeSelected(sortSize: SubjectSettingEntity.Size) {
                 mViewModel.updateSort(sortSize = sortSize)
             }
 
-            override fun onSetupSortType(sortType: ConfigFilterView.SortType) {
+            override fun onSortTypeSelected(sortType: ConfigFilterView.SortType) {
                 mViewModel.updateSort(sortType = sortType)
             }
 
-            override fun onSetupSortCategory() { }
+            override fun onSizePopupOpened() { }
 
         })
         // adapter must already exist here (see provideListAdapter), otherwise the !! throws.
         exposureListener = ExposureListener(this, adapter!!)
-        exposureListener?.let { listRecyclerView.addOnScrollListener(it) }
+        exposureListener?.let { recyclerView?.addOnScrollListener(it) }
         setupHorizontalList(categories)
-        skeletonScreen = Skeleton.bind(mBinding.skeletonContainer)
-            .shimmer(false)
-            .load(R.layout.fragment_subject_skeleton)
-            .show()
+        loadingDialog = Skeleton.bind(mBinding.listSkeleton)
+            .o(false)
+            .m(R.layout.fragment_subject_skeleton)
+            .p()
     }
 
     override fun onResume() {
         super.onResume()
         // Download changes are only observed while resumed; the paired removal is in onPause.
-        EventBusHolder.getInstance().addObserver(downloadStatusListener)
+        DownloadManager.getManager().registerCallback(downloadStatusListener)
     }
 
     override fun onPause() {
         super.onPause()
-        EventBusHolder.getInstance().removeObserver(downloadStatusListener)
+        DownloadManager.getManager().unregisterCallback(downloadStatusListener)
     }
 
-    override fun provideListAdapter(): ListAdapter<GameEntity> {
+    override fun getAdapter(): ListAdapter<GameEntity> {
         if (adapter == null) {
             adapter = NewCategoryListAdapter(requireContext(), mViewModel, entrance)
         }
@@ -188,7 +189,7 @@ class NewCategoryListFragment : ListFragment<GameEntity, NewCategoryListViewMode
                 if (it.key.contains(downloadEntity.packageName)) {
                     val found = layoutManager.findViewByPosition(it.value)
                     if (found != null) {
-                        CommentDialogs.showUnzipFailureDialog(requireContext(), downloadEntity)
+                        DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity)
                         return
                     }
                 }
@@ -197,19 +198,19 @@ class NewCategoryListFragment : ListFragment<GameEntity, NewCategoryListViewMode
     }
 
     private fun setupHorizontalList(list: ArrayList<CategoryEntity>) {
-        mBinding.categoryRv.layoutManager =
+        mBinding.tagsRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        mBinding.categoryRv.adapter =
+        mBinding.tagsRecyclerView.adapter =
             NewCategoryHorizontalAdapter(
                 requireContext(),
                 mViewModel,
                 list
-            ) { mBinding.categoryRv.smoothScrollToPosition(it) }
+            ) { mBinding.tagsRecyclerView.smoothScrollToPosition(it) }
         // Only the first subcategory whose name matches the selected one is scrolled to.
         for (i in list.indices) {
             if (list[i].name == mViewModel.selectedCategory.name) {
                 // 滚动到当前选中项
-                mBinding.categoryRv.postDelayed({
+                mBinding.tagsRecyclerView.postDelayed({
                     scrollToPositionSafely(i)
                 }, 200) //做一做延时
 
@@ -221,7 +222,7 @@ class NewCategoryListFragment : ListFragment<GameEntity, NewCategoryListViewMode
     private fun scrollToPositionSafely(position: Int) {
         // Any exception from the delayed scroll is swallowed.
         runCatching {
-            mBinding.categoryRv.smoothScrollToPosition(position)
+            mBinding.tagsRecyclerView.smoothScrollToPosition(position)
         }
     }
 

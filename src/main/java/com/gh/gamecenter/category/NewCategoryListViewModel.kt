@@ -8,10 +8,10 @@ import com.gh.gamecenter.entity.CategoryEntity
 import com.gh.gamecenter.entity.SubjectSettingEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
-import helper.GameListHelper
-import o00.b0_2
-import o00.k0_2
-import query.QueryUtils
+import com.gh.common.exposure.ExposureUtils
+import app.utils.KeyValueJoiner
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class NewCategoryListViewModel(application: Application) : ListViewModel<GameEntity, GameEntity>(application) {
     var name: String = ""
@@ -21,7 +21,7 @@ class NewCategoryListViewModel(application: Application) : ListViewModel<GameEnt
     var sortType: ConfigFilterView.SortType = ConfigFilterView.SortType.RECOMMENDED
     private var sortSize: SubjectSettingEntity.Size  = SubjectSettingEntity.Size()
 
-    override fun provideDataSingle(page: Int,): k0_2<List<GameEntity>> {
+    override fun provideDataSingle(page: Int,): Single<List<GameEntity>> {
         return RetrofitManager.getInstance().api.getCategoryGames(
             selectedCategory.id,
             getSortParam(),
@@ -30,17 +30,17 @@ class NewCategoryListViewModel(application: Application) : ListViewModel<GameEnt
         )
     }
 
-    override fun provideDataObservable(page: Int): b0_2<List<GameEntity>>? {
+    override fun provideDataObservable(page: Int): Observable<List<GameEntity>>? {
         return null
     }
 
     /**
      * Every loaded page goes through GameListHelper.processGameList before being posted.
      */
-    override fun mergeResultLiveData(): Unit = with(sourceLiveData) {
-        addSource(dataLiveData) {
-            GameListHelper.processGameList(it)
-            sourceLiveData.postValue(it)
+    override fun mergeResultLiveData(): Unit = with(listLiveData) {
+        addSource(mListLiveData) {
+            ExposureUtils.assignSequence(it)
+            listLiveData.postValue(it)
         }
     }
 
@@ -62,7 +62,7 @@ class NewCategoryListViewModel(application: Application) : ListViewModel<GameEnt
     }
 
     fun getSortSize(): String {
-        return QueryUtils.buildQuery("min_size", sortSize.min.toString(), "max_size", sortSize.max.toString())
+        return KeyValueJoiner.join("min_size", sortSize.min.toString(), "max_size", sortSize.max.toString())
     }
 
     /**
