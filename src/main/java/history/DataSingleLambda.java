@@ -47,7 +47,7 @@ implements Function1 {
         }
         ArrayList<String> gameIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (HistoryGameEntity historyGameEntity : list) {
-            gameIds.add(historyGameEntity.getGameId());
+            gameIds.add(historyGameEntity.getId());
         }
         // Collects digests as they arrive and is filled by GameDigestSubscriber.
         final ArrayList<GameEntity> arrayList = new ArrayList<GameEntity>();

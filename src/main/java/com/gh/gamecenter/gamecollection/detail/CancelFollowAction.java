@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.entity.UserEntity;
  * Confirm action of the unfollow dialog. It calls followUser with false for the collection owner.
  * A missing user or id is sent as an empty string, and a null viewModel makes it a no-op.
  */
-public final class CancelFollowAction extends Lambda implements Function0<Unit> {
+public final class CancelFollowAction extends Lambda<Unit> implements Function0<Unit> {
     public final GameCollectionPosterFragment fragment;
 
     public CancelFollowAction(GameCollectionPosterFragment gameCollectionPosterFragment) {

@@ -11,7 +11,7 @@ import toast.ToastUtils;
  * Handles one follow or unfollow request. The follow flag records which request was sent, so the
  * toast and the posted state match that request, not the response body.
  */
-public final class FollowUserCallback extends com.gh.gamecenter.common.retrofit.Response<ua0.g0_2> {
+public final class FollowUserCallback extends com.gh.gamecenter.common.retrofit.Response<okhttp3.ResponseBody> {
 
     public final boolean follow;
     public final GameCollectionPosterViewModel viewModel;
@@ -34,7 +34,7 @@ public final class FollowUserCallback extends com.gh.gamecenter.common.retrofit.
 
     @java.lang.Override()
     public void onResponse(@org.jetbrains.annotations.Nullable()
-    ua0.g0_2 response) {
+    okhttp3.ResponseBody response) {
         super.onResponse(response);
         if (follow) {
             ToastUtils.showToast(viewModel.getApplication(), 2131886315);

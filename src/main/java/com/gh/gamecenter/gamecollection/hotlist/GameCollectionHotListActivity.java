@@ -9,12 +9,12 @@ import com.gh.gamecenter.common.base.activity.BaseActivity;
 
 import gamecollection.hotlist.GameCollectionHotListWrapperFragment;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class GameCollectionHotListActivity extends BaseActivity {
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_bravimex;
     }
 

@@ -213,7 +213,7 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
       // A missing time falls back to 0L, which is still formatted as a date rather than left
       // blank.
       if (time != null) {
-         createTime = time.getCreateTime();
+         createTime = time.getCreate();
       } else {
          createTime = 0L;
       }

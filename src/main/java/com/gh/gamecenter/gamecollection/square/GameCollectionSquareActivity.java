@@ -10,9 +10,9 @@ import com.gh.gamecenter.common.exposure.ExposureSource;
 
 import java.util.ArrayList;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import jvm.JvmField;
+import kotlin.jvm.JvmField;
 
 import app.utils.DensityUtils;
 
