@@ -85,7 +85,7 @@ class LineAxisFilterView @JvmOverloads constructor(
         override fun getItemCount() = filterList.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            FilterViewHolder(ItemLineAxisFilterBinding.inflate(parent.layoutInflaterOf, parent, false))
+            FilterViewHolder(ItemLineAxisFilterBinding.inflate(parent.layoutInflaterOf(), parent, false))
 
         override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
             val filterText = filterList[position]
