@@ -4,17 +4,17 @@ import androidx.annotation.Keep;
 
 import com.gh.gamecenter.feature.entity.NewsEntity;
 
-import router.ServiceLocator;
+import com.therouter.TheRouter;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import routeritem.AutowiredParam;
+import com.therouter.router.AutowiredItem;
 
-import routerparser.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class NewsDetailActivity__TheRouter__Autowired {
@@ -38,45 +38,45 @@ public final class NewsDetailActivity__TheRouter__Autowired {
             NewsDetailActivity target = (NewsDetailActivity) obj;
             // Every registered injector is tried for every field. A non-null result overwrites the
             // value from an earlier injector. A null result leaves the field unchanged.
-            for (AutowiredInjector injector : ServiceLocator.getInjectors()) {
+            for (AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    NewsEntity newsEntity = (NewsEntity) injector.parse("com.gh.gamecenter.feature.entity.NewsEntity", target, new AutowiredParam("com.gh.gamecenter.feature.entity.NewsEntity", "news_entity", 0, "", "com.gh.gamecenter.newsdetail.NewsDetailActivity", "newsEntity", false, "新闻实体，如果你不懂这个是什么，那么不要用它，直接传入新闻ID即可"));
+                    NewsEntity newsEntity = (NewsEntity) injector.parse("com.gh.gamecenter.feature.entity.NewsEntity", target, new AutowiredItem("com.gh.gamecenter.feature.entity.NewsEntity", "news_entity", 0, "", "com.gh.gamecenter.newsdetail.NewsDetailActivity", "newsEntity", false, "新闻实体，如果你不懂这个是什么，那么不要用它，直接传入新闻ID即可"));
                     if (newsEntity != null) {
                         target.newsEntity = newsEntity;
                     }
                 } catch (Exception e) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    Boolean isCollectionNews = (Boolean) injector.parse("kotlin.Boolean", target, new AutowiredParam("kotlin.Boolean", "is_collection_news", 0, "", "com.gh.gamecenter.newsdetail.NewsDetailActivity", "isCollectionNews", false, "是否收藏的文章"));
+                    Boolean isCollectionNews = (Boolean) injector.parse("kotlin.Boolean", target, new AutowiredItem("kotlin.Boolean", "is_collection_news", 0, "", "com.gh.gamecenter.newsdetail.NewsDetailActivity", "isCollectionNews", false, "是否收藏的文章"));
                     if (isCollectionNews != null) {
                         target.isCollectionNews = isCollectionNews;
                     }
                 } catch (Exception e) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    String entrance = (String) injector.parse("kotlin.String", target, new AutowiredParam("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.newsdetail.NewsDetailActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
+                    String entrance = (String) injector.parse("kotlin.String", target, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.newsdetail.NewsDetailActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
                     if (entrance != null) {
                         target.entrance = entrance;
                     }
                 } catch (Exception e) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     // The true flag marks news_id as required. This matches the check below.
-                    String newsId = (String) injector.parse("kotlin.String", target, new AutowiredParam("kotlin.String", "news_id", 0, "", "com.gh.gamecenter.newsdetail.NewsDetailActivity", "newsId", true, "新闻ID"));
+                    String newsId = (String) injector.parse("kotlin.String", target, new AutowiredItem("kotlin.String", "news_id", 0, "", "com.gh.gamecenter.newsdetail.NewsDetailActivity", "newsId", true, "新闻ID"));
                     if (newsId != null) {
                         target.newsId = newsId;
                     }
                 } catch (Exception e) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -84,7 +84,7 @@ public final class NewsDetailActivity__TheRouter__Autowired {
             // The required check throws only in debug builds. In release builds a missing news_id
             // is accepted and newsId stays null, so getBusinessIds falls back to the entity id.
             if (target.newsId == null) {
-                if (ServiceLocator.isDebug()) {
+                if (TheRouter.isDebug()) {
                     throw new NullPointerException("@Autowired(required = true) com.gh.gamecenter.newsdetail.NewsDetailActivity.newsId is null");
                 }
             }

@@ -6,16 +6,16 @@ import java.util.Iterator;
 
 import kotlin.jvm.JvmStatic;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
-import t60.c_2;
+import com.therouter.router.AutowiredItem;
 
-import x60.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
- * Fills ColumnCollectionDetailActivity's fields from the values offered by each entry that j_2.k()
+ * Fills ColumnCollectionDetailActivity's fields from the values offered by each entry that TheRouter.getParserList()
  * returns.
  */
 @Keep
@@ -58,12 +58,12 @@ public final class ColumnCollectionDetailActivity__TheRouter__Autowired {
     public static final void autowiredInject(@NotNull Object obj) {
         // Any other object type is ignored and gets no required-field check.
         if (obj instanceof ColumnCollectionDetailActivity) {
-            Iterator iterator = j_2.k().iterator();
+            Iterator iterator = TheRouter.getParserList().iterator();
 
             while (iterator.hasNext()) {
                 // Every injector is tried against all twelve lookups, so a later injector that
                 // returns non-null overrides values from earlier ones.
-                a_2 autowiredInjector = (a_2) iterator.next();
+                AutowiredParser autowiredInjector = (AutowiredParser) iterator.next();
 
                 try {
                     // Each lookup has its own try block, so one failing lookup or a non-String
@@ -71,57 +71,57 @@ public final class ColumnCollectionDetailActivity__TheRouter__Autowired {
                     Object autoData;
                     // A null result keeps the current value, so blockId stays null unless some
                     // lookup supplies it.
-                    if ((autoData = autowiredInjector.a("kotlin.String", obj, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "blockId", false, ""))) != null) {
+                    if ((autoData = autowiredInjector.parse("kotlin.String", obj, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "blockId", false, ""))) != null) {
                         ((ColumnCollectionDetailActivity) obj).blockId = (String) autoData;
                     }
                 } catch (Exception e) {
                     // Failures are otherwise swallowed silently and injection continues with the
                     // next lookup.
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
                     Object autoData;
-                    if ((autoData = autowiredInjector.a("kotlin.String", obj, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "blockName", false, ""))) != null) {
+                    if ((autoData = autowiredInjector.parse("kotlin.String", obj, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "blockName", false, ""))) != null) {
                         ((ColumnCollectionDetailActivity) obj).blockName = (String) autoData;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
                     Object autoData;
-                    if ((autoData = autowiredInjector.a("kotlin.String", obj, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "collectionId", false, ""))) != null) {
+                    if ((autoData = autowiredInjector.parse("kotlin.String", obj, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "collectionId", false, ""))) != null) {
                         ((ColumnCollectionDetailActivity) obj).collectionId = (String) autoData;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
                     Object autoData;
-                    if ((autoData = autowiredInjector.a("kotlin.String", obj, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "columnCollectionStyle", false, ""))) != null) {
+                    if ((autoData = autowiredInjector.parse("kotlin.String", obj, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "columnCollectionStyle", false, ""))) != null) {
                         ((ColumnCollectionDetailActivity) obj).columnCollectionStyle = (String) autoData;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
                     Object autoData;
-                    if ((autoData = autowiredInjector.a("kotlin.String", obj, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "columnName", false, ""))) != null) {
+                    if ((autoData = autowiredInjector.parse("kotlin.String", obj, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "columnName", false, ""))) != null) {
                         ((ColumnCollectionDetailActivity) obj).columnName = (String) autoData;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -129,11 +129,11 @@ public final class ColumnCollectionDetailActivity__TheRouter__Autowired {
                 try {
                     Object autoData;
                     // A null result keeps entrance at its initial "" rather than null.
-                    if ((autoData = autowiredInjector.a("kotlin.String", obj, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "entrance", false, ""))) != null) {
+                    if ((autoData = autowiredInjector.parse("kotlin.String", obj, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "entrance", false, ""))) != null) {
                         ((ColumnCollectionDetailActivity) obj).entrance = (String) autoData;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -143,22 +143,22 @@ public final class ColumnCollectionDetailActivity__TheRouter__Autowired {
                 // name.
                 try {
                     Object autoData;
-                    if ((autoData = autowiredInjector.a("kotlin.String", obj, new c_2("kotlin.String", "block_id", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "blockId", false, "板块ID"))) != null) {
+                    if ((autoData = autowiredInjector.parse("kotlin.String", obj, new AutowiredItem("kotlin.String", "block_id", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "blockId", false, "板块ID"))) != null) {
                         ((ColumnCollectionDetailActivity) obj).blockId = (String) autoData;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
                     Object autoData;
-                    if ((autoData = autowiredInjector.a("kotlin.String", obj, new c_2("kotlin.String", "block_name", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "blockName", false, "板块名称"))) != null) {
+                    if ((autoData = autowiredInjector.parse("kotlin.String", obj, new AutowiredItem("kotlin.String", "block_name", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "blockName", false, "板块名称"))) != null) {
                         ((ColumnCollectionDetailActivity) obj).blockName = (String) autoData;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -167,53 +167,53 @@ public final class ColumnCollectionDetailActivity__TheRouter__Autowired {
                     Object autoData;
                     // This is the only lookup whose seventh argument is true, which matches the
                     // required check after the loop.
-                    if ((autoData = autowiredInjector.a("kotlin.String", obj, new c_2("kotlin.String", "collection_id", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "collectionId", true, "合集ID"))) != null) {
+                    if ((autoData = autowiredInjector.parse("kotlin.String", obj, new AutowiredItem("kotlin.String", "collection_id", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "collectionId", true, "合集ID"))) != null) {
                         ((ColumnCollectionDetailActivity) obj).collectionId = (String) autoData;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
                     Object autoData;
-                    if ((autoData = autowiredInjector.a("kotlin.String", obj, new c_2("kotlin.String", "column_collection_style", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "columnCollectionStyle", false, "专题合集样式"))) != null) {
+                    if ((autoData = autowiredInjector.parse("kotlin.String", obj, new AutowiredItem("kotlin.String", "column_collection_style", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "columnCollectionStyle", false, "专题合集样式"))) != null) {
                         ((ColumnCollectionDetailActivity) obj).columnCollectionStyle = (String) autoData;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
                     Object autoData;
-                    if ((autoData = autowiredInjector.a("kotlin.String", obj, new c_2("kotlin.String", "column_name", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "columnName", false, "默认专题名"))) != null) {
+                    if ((autoData = autowiredInjector.parse("kotlin.String", obj, new AutowiredItem("kotlin.String", "column_name", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "columnName", false, "默认专题名"))) != null) {
                         ((ColumnCollectionDetailActivity) obj).columnName = (String) autoData;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
                     Object autoData;
-                    if ((autoData = autowiredInjector.a("kotlin.String", obj, new c_2("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "entrance", false, "入口埋点字段（开发内部使用）"))) != null) {
+                    if ((autoData = autowiredInjector.parse("kotlin.String", obj, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "entrance", false, "入口埋点字段（开发内部使用）"))) != null) {
                         ((ColumnCollectionDetailActivity) obj).entrance = (String) autoData;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
             }
 
-            // Throws only when collectionId is still null after all injectors and j_2.s() is true.
+            // Throws only when collectionId is still null after all injectors and TheRouter.isDebug() is true.
             // Otherwise the activity continues with a null collectionId, and getBusinessIds turns
             // that into "".
-            if (((ColumnCollectionDetailActivity) obj).collectionId == null && j_2.s()) {
+            if (((ColumnCollectionDetailActivity) obj).collectionId == null && TheRouter.isDebug()) {
                 throw new NullPointerException("@Autowired(required = true) com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity.collectionId is null");
             }
         }
