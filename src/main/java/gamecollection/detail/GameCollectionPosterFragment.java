@@ -121,7 +121,7 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
                         Context context = requireContext();
                         UserEntity followUser = this.collection.getUser();
                         // Ask for confirmation before unfollowing
-                        DialogHelper.showDialog$default(DialogHelper.INSTANCE, context, "取消关注",
+                        DialogHelper.INSTANCE.buildAlertDialog(context, "取消关注",
                                 "确定要取消关注 " + (followUser != null ? followUser.getName() : null) + " 吗？",
                                 "确定取消", "暂不取消", () -> {
                                     GameCollectionPosterViewModel unfollowViewModel = this.viewModel;
@@ -135,8 +135,8 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
                                     }
                                     return Unit.INSTANCE;
                                 }, null, null, null,
-                                new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null,
-                                null, 15808, null);
+                                new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "",
+                                "");
                     }
                     return Unit.INSTANCE;
                 });
