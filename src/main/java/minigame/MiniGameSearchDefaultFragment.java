@@ -91,10 +91,10 @@ public final class MiniGameSearchDefaultFragment extends SearchDefaultFragment {
                      gameEntity = null;
                   }
 
-                  content.setExposureEvent(ExposureEvent.Companion.create$default(companion, gameEntity, sources, null, null, 12, null));
+                  content.setExposureEvent(ExposureEvent.createEvent(gameEntity, sources, null, app.exposure2.ExposureAction.EXPOSURE));
                } else {
                   // Non-game links still get an event, with the same source but no game.
-                  content.setExposureEvent(ExposureEvent.Companion.create$default(ExposureEvent.Companion, null, sources, null, null, 12, null));
+                  content.setExposureEvent(ExposureEvent.createEvent(null, sources, null, app.exposure2.ExposureAction.EXPOSURE));
                }
 
                contentIndex++;
