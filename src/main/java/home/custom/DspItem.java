@@ -22,11 +22,11 @@ public final class DspItem extends LinkComponentItem {
    public final PositionHolder store;
 
    public DspItem(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull SubjectEntity data) {
+      // The superclass gets componentId and link but not the subject.
+      super(_componentId, _link, null);
       Intrinsics.checkNotNullParameter(_componentId, "_componentId");
       Intrinsics.checkNotNullParameter(_link, "_link");
       Intrinsics.checkNotNullParameter(data, "data");
-      // The superclass gets componentId and link but not the subject.
-      super(_componentId, _link, null);
       this.componentId = _componentId;
       this.link1 = _link;
       this.subject = data;
