@@ -21,7 +21,7 @@ public final class SubjectItemDTO extends LinkComponentItem {
    @org.jetbrains.annotations.NotNull
    public List<GameEntity> originalGames;
    @org.jetbrains.annotations.NotNull
-   public final ItemState itemState;
+   public final PositionHolder itemState;
 
    /**
     * Each instance, copies included, gets a new ItemState, so UI state never carries over through
@@ -33,7 +33,7 @@ public final class SubjectItemDTO extends LinkComponentItem {
       this._link = _link;
       this.data = data;
       this.originalGames = originalGames;
-      this.itemState = new ItemState(0, 1, null);
+      this.itemState = new PositionHolder(0, 1, null);
    }
 
    @org.jetbrains.annotations.NotNull
@@ -47,7 +47,7 @@ public final class SubjectItemDTO extends LinkComponentItem {
    }
 
    @org.jetbrains.annotations.NotNull
-   public final ItemState getItemState() {
+   public final PositionHolder getItemState() {
       return this.itemState;
    }
 

@@ -17,7 +17,7 @@ public final class WeChatMiniGamesCpmSubjectItemDTO extends LinkComponentItem {
    @org.jetbrains.annotations.NotNull
    public SubjectEntity data;
    @org.jetbrains.annotations.NotNull
-   public final ItemState itemState;
+   public final PositionHolder itemState;
 
    public WeChatMiniGamesCpmSubjectItemDTO(@org.jetbrains.annotations.NotNull String _componentId, @org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull SubjectEntity data) {
       super(_componentId, _link, null);
@@ -25,7 +25,7 @@ public final class WeChatMiniGamesCpmSubjectItemDTO extends LinkComponentItem {
       this._link = _link;
       this.data = data;
       // Each instance, copies included, starts with its own ItemState.
-      this.itemState = new ItemState(0, 1, null);
+      this.itemState = new PositionHolder(0, 1, null);
    }
 
    @org.jetbrains.annotations.NotNull
@@ -34,7 +34,7 @@ public final class WeChatMiniGamesCpmSubjectItemDTO extends LinkComponentItem {
    }
 
    @org.jetbrains.annotations.NotNull
-   public final ItemState getItemState() {
+   public final PositionHolder getItemState() {
       return this.itemState;
    }
 

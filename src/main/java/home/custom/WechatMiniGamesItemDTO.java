@@ -17,7 +17,7 @@ public final class WechatMiniGamesItemDTO extends LinkComponentItem {
    @org.jetbrains.annotations.NotNull
    public final SubjectEntity subjectData;
    @org.jetbrains.annotations.NotNull
-   public final ItemState itemState;
+   public final PositionHolder itemState;
 
    public WechatMiniGamesItemDTO(@org.jetbrains.annotations.NotNull String _componentId, @org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull SubjectEntity data) {
       super(_componentId, _link, null);
@@ -25,7 +25,7 @@ public final class WechatMiniGamesItemDTO extends LinkComponentItem {
       this._link = _link;
       this.subjectData = data;
       // Each instance, copies included, gets its own ItemState, which equals and hashCode ignore.
-      this.itemState = new ItemState(0, 1, null);
+      this.itemState = new PositionHolder(0, 1, null);
    }
 
    @org.jetbrains.annotations.NotNull
@@ -34,7 +34,7 @@ public final class WechatMiniGamesItemDTO extends LinkComponentItem {
    }
 
    @org.jetbrains.annotations.NotNull
-   public final ItemState getItemState() {
+   public final PositionHolder getItemState() {
       return this.itemState;
    }
 
