@@ -15,9 +15,9 @@ public final class ContentCardItemDTO extends LinkComponentItem {
     @NotNull
     public final LinkEntity link9;
     @NotNull
-    public final CustomPageModel.ContentCardData data;
+    public final CustomPageModel.ContentCard data;
 
-    public ContentCardItemDTO(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull CustomPageModel.ContentCardData data) {
+    public ContentCardItemDTO(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull CustomPageModel.ContentCard data) {
         // The base class gets null as its third argument. The id and link are also kept here
         // because equals, hashCode and copy read these fields.
         super(_componentId, _link, null);
@@ -27,7 +27,7 @@ public final class ContentCardItemDTO extends LinkComponentItem {
     }
 
     @NotNull
-    public final CustomPageModel.ContentCardData getData() {
+    public final CustomPageModel.ContentCard getData() {
         return this.data;
     }
 
@@ -35,7 +35,7 @@ public final class ContentCardItemDTO extends LinkComponentItem {
      * Each set bit in the mask keeps this item's value: 1 the component id, 2 the link, 4 the
      * data. A mask of 0 takes every given argument.
      */
-    public static ContentCardItemDTO copy$default(ContentCardItemDTO contentCardItemDTO, String str, LinkEntity linkEntity, CustomPageModel.ContentCardData contentCardData, int i, Object obj) {
+    public static ContentCardItemDTO copy$default(ContentCardItemDTO contentCardItemDTO, String str, LinkEntity linkEntity, CustomPageModel.ContentCard contentCardData, int i, Object obj) {
         String str2 = str;
         if ((i & 1) != 0) {
             str2 = contentCardItemDTO.componentId9;
@@ -60,12 +60,12 @@ public final class ContentCardItemDTO extends LinkComponentItem {
     }
 
     @NotNull
-    public final CustomPageModel.ContentCardData component3() {
+    public final CustomPageModel.ContentCard component3() {
         return this.data;
     }
 
     @NotNull
-    public final ContentCardItemDTO copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull CustomPageModel.ContentCardData data) {
+    public final ContentCardItemDTO copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull CustomPageModel.ContentCard data) {
         Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         Intrinsics.checkNotNullParameter(_link, "_link");
         Intrinsics.checkNotNullParameter(data, "data");
