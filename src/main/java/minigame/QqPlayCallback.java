@@ -21,6 +21,6 @@ public final class QqPlayCallback extends BiResponse<ResponseBody> {
         // Refetches the QQ list, then notifies JaltaLorSubjectViewModel. The WeChat callback sends no
         // such notification.
         MiniGameRepository.INSTANCE.fetchRecentGames("qq");
-        JaltaLorSubjectViewModel.Companion.notifyJaltaLorPlayed();
+        JaltaLorSubjectViewModel.Companion.postUpdateEvent();
     }
 }
