@@ -144,6 +144,10 @@ open class LinkEntity(
     // The game category a feedback link carries (set by the game detail); not written to the parcel.
     var category: String? = null
 
+    // The game comment a "game_comment_detail" link opens (link holds its game id); not written to the parcel.
+    @SerializedName("comment_id")
+    var commentId: String? = null
+
     // Only an exact match counts; a null type gives false.
     fun isDspGame() = this.type == "dsp_game"
 
