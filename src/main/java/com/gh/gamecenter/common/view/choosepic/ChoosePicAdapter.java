@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.t_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.databinding.GameUploadPicItemBinding;
@@ -76,7 +76,7 @@ public class ChoosePicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         // An equal path is refused with a toast and the list stays unchanged.
         for (String str : picPaths) {
             if (str.equals(path)) {
-                ToastUtils.showToast(context, "图片已存在，无需重复添加");
+                ToastUtils.showToast(mContext, "图片已存在，无需重复添加");
                 return;
             }
         }
@@ -109,46 +109,46 @@ public class ChoosePicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
             // maxCount 5: (1080 - 78 - 4 × 18) / 5 - 18 = 168 px.
             int width = (int) ((availableWidth - padding - margin * totalCount) / (float) maxCount)
                     - DisplayUtils.dp2px(6);
-            ViewGroup.LayoutParams layoutParams = viewHolder.binding.picImage.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = viewHolder.binding.sdPic.getLayoutParams();
             layoutParams.width = layoutParams.height = width;
-            viewHolder.binding.picImage.setLayoutParams(layoutParams);
+            viewHolder.binding.sdPic.setLayoutParams(layoutParams);
 
             // A new rp is built on each bind. Only the picture branch calls p and q on it before
             // it is applied below.
-            RoundingParams rp = RoundingParams.d(DisplayUtils.dp2px(8));
+            RoundingParams rp = RoundingParams.fromCornersRadius(DisplayUtils.dp2px(8));
             // The add slot is always the last position and exists only below maxCount. So in the
             // else branch, position is always less than picPaths.size().
             if (position == getItemCount() - 1 && picPaths.size() < maxCount) {
-                viewHolder.binding.deleteIcon.setVisibility(View.GONE);
-                viewHolder.binding.picImage.getHierarchy()
-                        .z(t_2.c_2.a);
-                ImageUtils.displayDrawable(viewHolder.binding.picImage, addIconRes);
+                viewHolder.binding.ivDelete.setVisibility(View.GONE);
+                viewHolder.binding.sdPic.getHierarchy()
+                        .setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+                ImageUtils.loadResImage(viewHolder.binding.sdPic, addIconRes);
             } else {
-                viewHolder.binding.picImage.setImageURI("file:///" + picPaths.get(position));
-                viewHolder.binding.picImage.getHierarchy()
-                        .z(t_2.c_2.i);
-                viewHolder.binding.deleteIcon.setImageResource(R.drawable.suggest_pic_delete);
-                viewHolder.binding.deleteIcon.setVisibility(View.VISIBLE);
-                rp.p(ContextCompat.getColor(context, R.color.black_alpha_10));
-                rp.q(DisplayUtils.dp2px(0.5f));
+                viewHolder.binding.sdPic.setImageURI("file:///" + picPaths.get(position));
+                viewHolder.binding.sdPic.getHierarchy()
+                        .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+                viewHolder.binding.ivDelete.setImageResource(R.drawable.suggest_pic_delete);
+                viewHolder.binding.ivDelete.setVisibility(View.VISIBLE);
+                rp.setBorderColor(ContextCompat.getColor(mContext, R.color.black_alpha_10));
+                rp.setBorderWidth(DisplayUtils.dp2px(0.5f));
             }
-            viewHolder.binding.picImage.getHierarchy().Y(rp);
+            viewHolder.binding.sdPic.getHierarchy().setRoundingParams(rp);
             // The position is read when the click happens, not at bind time, so it reflects
             // earlier deletions.
-            viewHolder.binding.deleteIcon.setOnClickListener(v -> {
+            viewHolder.binding.ivDelete.setOnClickListener(v -> {
                 deleteChoosePic(holder, v);
             });
         } else if (holder instanceof ChooseGameUploadPicViewHolder) {
             final ChooseGameUploadPicViewHolder viewHolder = (ChooseGameUploadPicViewHolder) holder;
             viewHolder.setItem(picPaths);
             if (position == getItemCount() - 1 && picPaths.size() < maxCount) {
-                viewHolder.binding.deleteIcon.setVisibility(View.GONE);
-                ImageUtils.displayDrawable(viewHolder.binding.picImage, addIconRes);
+                viewHolder.binding.icon.setVisibility(View.GONE);
+                ImageUtils.loadResImage(viewHolder.binding.picture, addIconRes);
             } else {
-                viewHolder.binding.picImage.setImageURI("file:///" + picPaths.get(position));
-                viewHolder.binding.deleteIcon.setVisibility(View.VISIBLE);
+                viewHolder.binding.picture.setImageURI("file:///" + picPaths.get(position));
+                viewHolder.binding.icon.setVisibility(View.VISIBLE);
             }
-            viewHolder.binding.deleteIcon.setOnClickListener(v -> {
+            viewHolder.binding.icon.setOnClickListener(v -> {
                 deleteGameUploadPic(holder, v);
             });
         }
@@ -180,9 +180,9 @@ public class ChoosePicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         // viewType is ignored and layoutRes picks one holder type for all items. setLayoutRes must
         // therefore be called before any holder is created.
         if (layoutRes == R.layout.game_upload_pic_item) {
-            return new ChooseGameUploadPicViewHolder(GameUploadPicItemBinding.inflate(inflater, parent, false), clickListener);
+            return new ChooseGameUploadPicViewHolder(GameUploadPicItemBinding.inflate(mLayoutInflater, parent, false), clickListener);
         } else {
-            return new ChoosePicViewHolder(SuggestPicItemBinding.inflate(inflater, parent, false), clickListener);
+            return new ChoosePicViewHolder(SuggestPicItemBinding.inflate(mLayoutInflater, parent, false), clickListener);
         }
     }
 
