@@ -46,7 +46,7 @@ public final class MiniGameRemoteDataSource {
         Intrinsics.checkNotNullParameter(gameType, "gameType");
         // gameType is passed through unchanged. Callers in this package send "qq" or "wechat", and
         // any other value is later treated as WeChat.
-        Single<List<GameEntity>> result = apiService.getRecentPlayedMiniGameList(gameType);
+        Single<List<GameEntity>> result = apiService.getRecentlyPlayedGames(gameType);
         Intrinsics.checkNotNullExpressionValue(result, "getRecentPlayedMiniGameList(...)");
         return result;
     }
@@ -62,7 +62,7 @@ public final class MiniGameRemoteDataSource {
     public Single<ResponseBody> postQqGamePlay(@NonNull String qqAppId, @NonNull String userId) {
         Intrinsics.checkNotNullParameter(qqAppId, "qqAppId");
         Intrinsics.checkNotNullParameter(userId, "userId");
-        Single<ResponseBody> result = apiService.postJaltaLorPlay(qqAppId, userId);
+        Single<ResponseBody> result = apiService.postQqMiniGameUser(qqAppId, userId);
         Intrinsics.checkNotNullExpressionValue(result, "postJaltaLorPlay(...)");
         return result;
     }
@@ -78,7 +78,7 @@ public final class MiniGameRemoteDataSource {
     public Single<ResponseBody> postWechatGamePlay(@NonNull String wechatAppId, @NonNull String gid) {
         Intrinsics.checkNotNullParameter(wechatAppId, "wechatAppId");
         Intrinsics.checkNotNullParameter(gid, "gid");
-        Single<ResponseBody> result = apiService.postWGamePlay(wechatAppId, gid);
+        Single<ResponseBody> result = apiService.deleteWechatGameUser(wechatAppId, gid);
         Intrinsics.checkNotNullExpressionValue(result, "postWGamePlay(...)");
         return result;
     }
