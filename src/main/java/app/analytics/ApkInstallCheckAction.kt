@@ -24,11 +24,11 @@ class ApkInstallCheckAction(
             DialogHelper.handleDownloadPermission(
                 context,
                 apk.size,
-                gameEntity.gameId,
-                gameEntity.gameName,
+                gameEntity.id,
+                gameEntity.name,
                 gameEntity.gameType,
             ) { allowed ->
-                DownloadItemUtils.restartDownloadStatic(
+                DownloadItemUtils.restartDownloadTask(
                     context,
                     gameEntity,
                     entrance,

@@ -43,7 +43,7 @@ public final class GameBbsTracker$ClickFollowEvent extends Lambda implements Fun
          * not apply.
          */
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "click_follow");
             json.put("location", "搜索页");
             json.put("follow_type", this.$followType);

@@ -42,7 +42,7 @@ public final class GameBbsTracker$ClickForYouForumEvent extends Lambda implement
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("location", "推荐信息流");
             json.put("event", "click_for_you_forum");
             json.put("content_type", this.$contentType);

@@ -36,7 +36,7 @@ public final class GameBbsTracker$ClickForYouPostEvent extends Lambda implements
          * look alike.
          */
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "click_for_you_post");
             json.put("location", "推荐信息流");
             json.put("entrance", "推荐页信息流");

@@ -33,7 +33,7 @@ public final class GameBbsTracker$ClickGameCollectRecommendCardAuthorEvent exten
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "click_game_collect_recommend_card_author");
             json.put("game_collect_title", this.$title);
             json.put("game_collect_id", this.$id);

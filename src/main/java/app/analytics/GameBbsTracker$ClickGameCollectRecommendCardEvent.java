@@ -31,7 +31,7 @@ public final class GameBbsTracker$ClickGameCollectRecommendCardEvent extends Lam
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "click_game_collect_recommend_card");
             json.put("tab_name", this.$tabName);
             // Whole seconds: 12345 ms becomes 12.

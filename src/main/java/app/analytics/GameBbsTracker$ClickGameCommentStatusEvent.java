@@ -37,7 +37,7 @@ public final class GameBbsTracker$ClickGameCommentStatusEvent extends Lambda imp
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "click_game_comment_detail_game_status");
             json.put("game_id", this.$gameId);
             json.put("game_type", this.$gameType);

@@ -51,7 +51,7 @@ public final class GameBbsTracker$ClickSearchListEvent extends Lambda implements
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "click_search_list");
             json.put("location", "搜索页");
             json.put("tab_type", this.$tabType);

@@ -41,7 +41,7 @@ public final class GameBbsTracker$CustomColumnJumpEvent extends Lambda implement
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "custom_column_jump");
             json.put("title", this.$title);
             json.put("game_id", this.$gameId);

@@ -31,7 +31,7 @@ public final class GameBbsTracker$EnterGameCollectCreateLocationEvent extends La
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "enter_game_collect_create_location");
             json.put("entrance", this.$entrance);
             // Truncated to seconds: 12345 ms is sent as 12.

@@ -33,7 +33,7 @@ public final class GameBbsTracker$EnterGameCollectDetailEvent extends Lambda imp
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "enter_game_collect_detail");
             json.put("game_collect_title", this.$title);
             json.put("game_collect_id", this.$id);

@@ -30,7 +30,7 @@ public final class GameBbsTracker$EnterGameCollectRecommendCardEvent extends Lam
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "enter_game_collect_recommend_card");
             // Truncated to seconds, e.g. 12345 ms gives 12.
             json.put("timestamp", System.currentTimeMillis() / 1000);

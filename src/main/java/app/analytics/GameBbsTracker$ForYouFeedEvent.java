@@ -37,7 +37,7 @@ public final class GameBbsTracker$ForYouFeedEvent extends Lambda implements Func
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", this.$event);
             json.put("location", "推荐信息流");
             json.put("meta", MetaUtil.getMeta());

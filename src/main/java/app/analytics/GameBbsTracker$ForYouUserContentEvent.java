@@ -36,7 +36,7 @@ public final class GameBbsTracker$ForYouUserContentEvent extends Lambda implemen
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("location", "推荐信息流");
             json.put("event", this.$event);
             json.put("meta", MetaUtil.getMeta());

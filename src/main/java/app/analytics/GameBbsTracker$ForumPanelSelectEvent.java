@@ -43,7 +43,7 @@ public final class GameBbsTracker$ForumPanelSelectEvent extends Lambda implement
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("location", "选择论坛面板");
             json.put("event", this.$event);
             json.put("meta", MetaUtil.getMeta());

@@ -34,7 +34,7 @@ public final class GameBbsTracker$GuidePopShowEvent$GuidePopPayload extends Lamb
             }
 
             public final void invoke(@NotNull JsonObjectBuilder json) {
-                Intrinsics.p(json, "$this$json");
+                Intrinsics.checkNotNullParameter(json, "$this$json");
                 json.put("guide_pop_id", this.$guideId);
             }
         }

@@ -31,7 +31,7 @@ public final class GameBbsTracker$GuidePopShowEvent extends Lambda implements Fu
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "guide_pop_show");
             // The guide id goes into a nested object under "payload", not at the top level.
             // Readers must look for it there.

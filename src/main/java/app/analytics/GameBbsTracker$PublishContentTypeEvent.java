@@ -41,7 +41,7 @@ public final class GameBbsTracker$PublishContentTypeEvent extends Lambda impleme
          * values.
          */
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("location", "多媒体页");
             json.put("event", this.$event);
             json.put("meta", MetaUtil.getMeta());

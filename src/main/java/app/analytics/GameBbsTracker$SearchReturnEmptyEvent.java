@@ -38,7 +38,7 @@ public final class GameBbsTracker$SearchReturnEmptyEvent extends Lambda implemen
          * Both values are written as given, with no empty check.
          */
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "search_return_empty");
             json.put("search_type", this.$searchType);
             json.put("key", this.$key);

@@ -33,7 +33,7 @@ public final class GameBbsTracker$SlideForYouFeedEvent extends Lambda implements
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("location", "推荐信息流");
             json.put("event", "slide_for_you_feed_content");
             // Passed through unchanged. There is no check against zero or negative counts.

@@ -36,7 +36,7 @@ public final class GameBbsTracker$ViewSearchEvent extends Lambda implements Func
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "view_search");
             json.put("location", "搜索页");
             json.put("entrance", this.$entrance);

@@ -33,7 +33,7 @@ public final class GameBbsTracker$ViewSelectForumPanelEvent extends Lambda imple
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("location", "选择论坛面板");
             json.put("event", "view_select_forum_panel");
             json.put("meta", MetaUtil.getMeta());

@@ -18,8 +18,8 @@ class CommentDetailProviderImpl : ICommentDetailProvider {
      * message must be a MessageEntity.Article. Any other Parcelable makes the cast throw
      * ClassCastException.
      */
-    override fun createCommentIntent(context: Context, commentId: String?, message: Parcelable): Intent {
-        return CommentDetailActivity.getIntent(context, commentId, message as MessageEntity.Article)
+    override fun getIntent(context: Context, commentId: String?, message: Parcelable): Intent? {
+        return CommentDetailActivity.createArticleMessageIntent(context, commentId, message as MessageEntity.Article)
     }
 
     override fun init(context: Context?) {

@@ -1,6 +1,6 @@
 package com.gh.common.provider
 
-import utils.LibaoUtils
+import app.analytics.DorsaniaUtils
 
 /**
  * DorsaniaUtils回调实现类，用于将Provider接口回调转换为utils类回调
@@ -8,7 +8,7 @@ import utils.LibaoUtils
 class DorsaniaUtilsCallback(
     private val successCallback: ((Any?) -> Unit)?,
     private val failureCallback: (() -> Unit)?
-) : LibaoUtils.ResultCallback {
+) : DorsaniaUtils.ResponseCallback {
 
     override fun onSuccess(o: Any?) {
         successCallback?.invoke(o)
@@ -17,7 +17,7 @@ class DorsaniaUtilsCallback(
     /**
      * The error is not passed on, because the failure callback takes no arguments.
      */
-    override fun onFailure(error: Throwable?) {
+    override fun onError(error: Throwable?) {
         failureCallback?.invoke()
     }
 }

@@ -7,19 +7,19 @@ import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.databinding.RecyclerGameArticleBinding
 import com.gh.gamecenter.common.utils.toArrayList
 
-internal class ImageClickHandler(private val binding: ViewBinding) : ImageContainerView.Listener {
+internal class ImageClickHandler(private val binding: ViewBinding) : ImageContainerView.ImageActionListener {
 
     /**
      * Opens the image viewer at the tapped position with the thumbnail views; the binding must be
      * a RecyclerGameArticleBinding or the cast throws.
      */
-    override fun onImageClick(images: List<String>, position: Int, imageViewList: ArrayList<SimpleDraweeView>) {
+    override fun onImagesClick(images: List<String>, position: Int, imageViewList: ArrayList<SimpleDraweeView>) {
         val context = (binding as RecyclerGameArticleBinding).root.context
         val intent = ImageViewerActivity.createIntentFromViews(context, images.toArrayList(), position, imageViewList, "")
         (binding as RecyclerGameArticleBinding).root.context.startActivity(intent)
     }
 
-    override fun onVideoClick(videoId: String) {
+    override fun onImageClick(videoId: String) {
         // no-op
     }
 }

@@ -78,20 +78,20 @@ class CatalogFilterView @JvmOverloads constructor(context: Context, attrs: Attri
             textView.setTextColor(Color.WHITE)
         } else {
             textView.background = null
-            textView.setTextColor(com.lg.vspace.R.color.text_757575.toColor(context))
+            textView.setTextColor(R.color.text_757575.toColor(context))
         }
     }
 
     private fun showTypePopup(anchor: View, typeTv: TextView, initSelectType: String) {
-        typeTv.setTextColor(com.lg.vspace.R.color.text_theme.toColor(context))
+        typeTv.setTextColor(R.color.text_theme.toColor(context))
         typeTv.setDrawableEnd(R.drawable.ic_filter_arrow_up)
 
         val contentView = LayoutInflater.from(typeTv.context).inflate(R.layout.layout_filter_size, null)
         typePopup = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val sizefilterPopup = typePopup!!
 
-        val flexboxLayout = contentView.findViewById<FlexboxLayout>(com.lg.vspace.R.id.flexbox)
-        val backgroundView = contentView.findViewById<View>(com.lg.vspace.R.id.background)
+        val flexboxLayout = contentView.findViewById<FlexboxLayout>(R.id.flexbox)
+        val backgroundView = contentView.findViewById<View>(R.id.background)
 
         backgroundView.setOnClickListener {
             sizefilterPopup.dismiss()
@@ -127,7 +127,7 @@ class CatalogFilterView @JvmOverloads constructor(context: Context, attrs: Attri
         // Restores the closed look and clears the field, so dismissOpenPopup stops treating this
         // popup as open.
         sizefilterPopup.setOnDismissListener {
-            typeTv.setTextColor(com.lg.vspace.R.color.text_757575.toColor(context))
+            typeTv.setTextColor(R.color.text_757575.toColor(context))
             typeTv.setDrawableEnd(R.drawable.ic_filter_arrow_down)
             typePopup = null
         }
@@ -144,15 +144,15 @@ class CatalogFilterView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun showCatalogPopup(anchor: View, catalogTv: TextView, initSelectCatalog: String) {
-        catalogTv.setTextColor(com.lg.vspace.R.color.text_theme.toColor(context))
+        catalogTv.setTextColor(R.color.text_theme.toColor(context))
         catalogTv.setDrawableEnd(R.drawable.ic_filter_arrow_up)
 
         val contentView = LayoutInflater.from(catalogTv.context).inflate(R.layout.layout_filter_size, null)
         catalogPopup = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val sizefilterPopup = catalogPopup!!
 
-        val flexboxLayout = contentView.findViewById<FlexboxLayout>(com.lg.vspace.R.id.flexbox)
-        val backgroundView = contentView.findViewById<View>(com.lg.vspace.R.id.background)
+        val flexboxLayout = contentView.findViewById<FlexboxLayout>(R.id.flexbox)
+        val backgroundView = contentView.findViewById<View>(R.id.background)
 
         backgroundView.setOnClickListener {
             sizefilterPopup.dismiss()
@@ -169,22 +169,22 @@ class CatalogFilterView @JvmOverloads constructor(context: Context, attrs: Attri
             val sizeTv = itemView.findViewById<TextView>(R.id.size_tv)
             val recommendIv = itemView.findViewById<ImageView>(R.id.recommend_iv)
 
-            sizeTv.text = catalog.subName
-            recommendIv.visibleIf(catalog.isSubRecommended)
+            sizeTv.text = catalog.name
+            recommendIv.visibleIf(catalog.recommended)
 
-            setTabSelected(sizeTv, initSelectCatalog == catalog.subName)
-            sizeTv.tag = catalog.subName
+            setTabSelected(sizeTv, initSelectCatalog == catalog.name)
+            sizeTv.tag = catalog.name
 
             itemView.setOnClickListener {
                 setTabSelected(sizeTv, true)
                 sizefilterPopup.dismiss()
-                catalogTv.text = catalog.subName
+                catalogTv.text = catalog.name
                 setupListener?.onCatalogSelected(catalog)
             }
         }
 
         sizefilterPopup.setOnDismissListener {
-            catalogTv.setTextColor(com.lg.vspace.R.color.text_757575.toColor(context))
+            catalogTv.setTextColor(R.color.text_757575.toColor(context))
             catalogTv.setDrawableEnd(R.drawable.ic_filter_arrow_down)
             catalogPopup = null
         }
@@ -197,15 +197,15 @@ class CatalogFilterView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun showSizePopup(anchor: View, sizeTv: TextView, initSelectSize: String) {
-        sizeTv.setTextColor(com.lg.vspace.R.color.text_theme.toColor(context))
+        sizeTv.setTextColor(R.color.text_theme.toColor(context))
         sizeTv.setDrawableEnd(R.drawable.ic_filter_arrow_up)
 
         val contentView = LayoutInflater.from(sizeTv.context).inflate(R.layout.layout_filter_size, null)
         sizePopup = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val sizefilterPopup = sizePopup!!
 
-        val flexboxLayout = contentView.findViewById<FlexboxLayout>(com.lg.vspace.R.id.flexbox)
-        val backgroundView = contentView.findViewById<View>(com.lg.vspace.R.id.background)
+        val flexboxLayout = contentView.findViewById<FlexboxLayout>(R.id.flexbox)
+        val backgroundView = contentView.findViewById<View>(R.id.background)
 
         // A configured list gets the "all sizes" entry prepended once
         if (sizeList == null) {
@@ -244,7 +244,7 @@ class CatalogFilterView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         sizefilterPopup.setOnDismissListener {
-            sizeTv.setTextColor(com.lg.vspace.R.color.text_757575.toColor(context))
+            sizeTv.setTextColor(R.color.text_757575.toColor(context))
             sizeTv.setDrawableEnd(R.drawable.ic_filter_arrow_down)
             sizePopup = null
         }
@@ -299,13 +299,13 @@ class CatalogFilterView @JvmOverloads constructor(context: Context, attrs: Attri
         // Only the exact string "on" enables a sort, in the fixed order recommended, newest,
         // rating. The first enabled one becomes the tab label. If none is enabled, the label keeps
         // its layout text and the popup has no items.
-        if (switch.switchHotSort == "on") {
+        if (switch.hotSort == "on") {
             typeList.add(SortType.RECOMMENDED)
         }
-        if (switch.switchNewSort == "on") {
+        if (switch.newSort == "on") {
             typeList.add(SortType.NEWEST)
         }
-        if (switch.switchStarSort == "on") {
+        if (switch.starSort == "on") {
             typeList.add(SortType.RATING)
         }
         if (typeList.isNotEmpty()) {

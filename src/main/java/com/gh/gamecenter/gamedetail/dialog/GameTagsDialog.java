@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.gh.download.dialog.DownloadDialog;
+import download.dialog.DownloadDialog;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
 import com.gh.gamecenter.common.view.divider.HorizontalDividerItemDecoration;

@@ -39,7 +39,7 @@ public final class ServersCalendarManagementActivity extends BaseActivity_TabLay
          */
         @NotNull
         public final Intent createIntent(@NotNull Context context) {
-            Intrinsics.p(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, ServersCalendarManagementActivity.class);
         }
     }
@@ -58,12 +58,12 @@ public final class ServersCalendarManagementActivity extends BaseActivity_TabLay
     public void initTitles(@Nullable List<String> list) {
         if (list != null) {
             String string = getString(R.string.servers_calendar_list_tab);
-            Intrinsics.o(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             list.add(string);
         }
         if (list != null) {
             String string2 = getString(R.string.servers_calendar_remind_list_tab);
-            Intrinsics.o(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             list.add(string2);
         }
     }

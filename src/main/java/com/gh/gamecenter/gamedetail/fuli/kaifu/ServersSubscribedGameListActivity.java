@@ -32,7 +32,7 @@ public final class ServersSubscribedGameListActivity extends ToolBarActivity {
 
         @NotNull
         public final Intent createIntent(@NotNull Context context) {
-            Intrinsics.p(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, ServersSubscribedGameListActivity.class);
         }
     }
@@ -45,7 +45,7 @@ public final class ServersSubscribedGameListActivity extends ToolBarActivity {
     @NotNull
     public Intent getFallbackIntent() {
         Intent createIntent = ToolBarActivity.getTargetIntent(this, ServersSubscribedGameListActivity.class, SubscribedGameListFragment.class);
-        Intrinsics.o(createIntent, "getTargetIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(createIntent, "getTargetIntent(...)");
         return createIntent;
     }
 
