@@ -3,7 +3,7 @@ package com.gh.gamecenter.gamedetail.accelerator;
 import account.dao.AccelerationDaoImpl;
 import account.dao.AcctDao;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,168 +12,169 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o3.m_2;
-import o3.x1_2;
-import o3.z1_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AccelerationDataBase_Impl extends AccelerationDataBase {
 
     public volatile AcctDao _acctDao;
 
     @Override
-    @m0_2
-    public w3.f_2 j(@m0_2 m_2 config) {
+    @NonNull
+    public SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
         // The 2 here matches version = 2 on AccelerationDataBase.
-        final z1_2 _openCallback = new z1_2(config, new z1_2.b_2(2) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void a(@m0_2 w3.e_2 db) {
+            public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
                 // The creation SQL must match the column checks in g(), or a freshly created
                 // database would fail its own validation.
-                db.f0("CREATE TABLE IF NOT EXISTS `AcctGameInfo` (`gameId` TEXT NOT NULL, `accGamePkgName` TEXT NOT NULL, `zoneInfo` TEXT NOT NULL, `notifyGameName` TEXT, `notifyGameTxtTitle` TEXT, `notifyGameSmallLogo` INTEGER, `notifyGameLargeLogo` INTEGER, `notifyClickParam` TEXT, PRIMARY KEY(`gameId`))");
-                db.f0("CREATE TABLE IF NOT EXISTS `AcctRecord` (`gameId` TEXT NOT NULL, `game` TEXT NOT NULL, `zoneInfo` TEXT NOT NULL, `hasMultiZone` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, PRIMARY KEY(`gameId`))");
-                db.f0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This identity hash must equal the first hash passed to z1_2 below. Both change
+                db.execSQL("CREATE TABLE IF NOT EXISTS `AcctGameInfo` (`gameId` TEXT NOT NULL, `accGamePkgName` TEXT NOT NULL, `zoneInfo` TEXT NOT NULL, `notifyGameName` TEXT, `notifyGameTxtTitle` TEXT, `notifyGameSmallLogo` INTEGER, `notifyGameLargeLogo` INTEGER, `notifyClickParam` TEXT, PRIMARY KEY(`gameId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `AcctRecord` (`gameId` TEXT NOT NULL, `game` TEXT NOT NULL, `zoneInfo` TEXT NOT NULL, `hasMultiZone` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, PRIMARY KEY(`gameId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // This identity hash must equal the first hash passed to RoomOpenHelper below. Both change
                 // together whenever the schema changes.
-                db.f0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a394979aa170d6a98b69127c53f089dd')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a394979aa170d6a98b69127c53f089dd')");
             }
 
             @Override
-            public void b(@m0_2 w3.e_2 db) {
+            public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
                 // Drops both entity tables before the registered callbacks run.
-                db.f0("DROP TABLE IF EXISTS `AcctGameInfo`");
-                db.f0("DROP TABLE IF EXISTS `AcctRecord`");
-                final List<? extends x1_2.b_2> _callbacks = AccelerationDataBase_Impl.this.h;
+                db.execSQL("DROP TABLE IF EXISTS `AcctGameInfo`");
+                db.execSQL("DROP TABLE IF EXISTS `AcctRecord`");
+                final List<? extends RoomDatabase.Callback> _callbacks = AccelerationDataBase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
-                    for (x1_2.b_2 _callback : _callbacks) {
-                        _callback.b(db);
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void c(@m0_2 w3.e_2 db) {
-                final List<? extends x1_2.b_2> _callbacks = AccelerationDataBase_Impl.this.h;
+            public void onCreate(@NonNull final SupportSQLiteDatabase db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = AccelerationDataBase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
-                    for (x1_2.b_2 _callback : _callbacks) {
-                        _callback.a(db);
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void d(@m0_2 w3.e_2 db) {
+            public void onOpen(@NonNull final SupportSQLiteDatabase db) {
                 // The database is stored before D and the callbacks run, so they see it as the
                 // current handle.
-                AccelerationDataBase_Impl.this.a_5 = db;
-                AccelerationDataBase_Impl.this.D(db);
-                final List<? extends x1_2.b_2> _callbacks = AccelerationDataBase_Impl.this.h;
+                AccelerationDataBase_Impl.this.mDatabase = db;
+                AccelerationDataBase_Impl.this.internalInitInvalidationTracker(db);
+                final List<? extends RoomDatabase.Callback> _callbacks = AccelerationDataBase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
-                    for (x1_2.b_2 _callback : _callbacks) {
-                        _callback.c(db);
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(@m0_2 w3.e_2 db) {
+            public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(@m0_2 w3.e_2 db) {
-                t3.b_2.b(db);
+            public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            @m0_2
-            public z1_2.c_2 g(@m0_2 w3.e_2 db) {
+            @NonNull
+            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
                 // Sized for the 8 AcctGameInfo columns. true marks NOT NULL, and 1 marks gameId as
                 // primary-key position 1, while 0 means not part of the key.
-                final HashMap<String, t3.g_2.a_2> _columnsAcctGameInfo = new HashMap<String, t3.g_2.a_2>(8);
-                _columnsAcctGameInfo.put("gameId", new t3.g_2.a_2("gameId", "TEXT", true, 1, null, 1));
-                _columnsAcctGameInfo.put("accGamePkgName", new t3.g_2.a_2("accGamePkgName", "TEXT", true, 0, null, 1));
-                _columnsAcctGameInfo.put("zoneInfo", new t3.g_2.a_2("zoneInfo", "TEXT", true, 0, null, 1));
-                _columnsAcctGameInfo.put("notifyGameName", new t3.g_2.a_2("notifyGameName", "TEXT", false, 0, null, 1));
-                _columnsAcctGameInfo.put("notifyGameTxtTitle", new t3.g_2.a_2("notifyGameTxtTitle", "TEXT", false, 0, null, 1));
-                _columnsAcctGameInfo.put("notifyGameSmallLogo", new t3.g_2.a_2("notifyGameSmallLogo", "INTEGER", false, 0, null, 1));
-                _columnsAcctGameInfo.put("notifyGameLargeLogo", new t3.g_2.a_2("notifyGameLargeLogo", "INTEGER", false, 0, null, 1));
-                _columnsAcctGameInfo.put("notifyClickParam", new t3.g_2.a_2("notifyClickParam", "TEXT", false, 0, null, 1));
-                final HashSet<t3.g_2.d_2> _foreignKeysAcctGameInfo = new HashSet<t3.g_2.d_2>(0);
-                final HashSet<t3.g_2.f_2> _indicesAcctGameInfo = new HashSet<t3.g_2.f_2>(0);
-                final t3.g_2 _infoAcctGameInfo = new t3.g_2("AcctGameInfo", _columnsAcctGameInfo, _foreignKeysAcctGameInfo, _indicesAcctGameInfo);
-                final t3.g_2 _existingAcctGameInfo = t3.g_2.a(db, "AcctGameInfo");
+                final HashMap<String, TableInfo.Column> _columnsAcctGameInfo = new HashMap<String, TableInfo.Column>(8);
+                _columnsAcctGameInfo.put("gameId", new TableInfo.Column("gameId", "TEXT", true, 1, null, 1));
+                _columnsAcctGameInfo.put("accGamePkgName", new TableInfo.Column("accGamePkgName", "TEXT", true, 0, null, 1));
+                _columnsAcctGameInfo.put("zoneInfo", new TableInfo.Column("zoneInfo", "TEXT", true, 0, null, 1));
+                _columnsAcctGameInfo.put("notifyGameName", new TableInfo.Column("notifyGameName", "TEXT", false, 0, null, 1));
+                _columnsAcctGameInfo.put("notifyGameTxtTitle", new TableInfo.Column("notifyGameTxtTitle", "TEXT", false, 0, null, 1));
+                _columnsAcctGameInfo.put("notifyGameSmallLogo", new TableInfo.Column("notifyGameSmallLogo", "INTEGER", false, 0, null, 1));
+                _columnsAcctGameInfo.put("notifyGameLargeLogo", new TableInfo.Column("notifyGameLargeLogo", "INTEGER", false, 0, null, 1));
+                _columnsAcctGameInfo.put("notifyClickParam", new TableInfo.Column("notifyClickParam", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysAcctGameInfo = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesAcctGameInfo = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoAcctGameInfo = new TableInfo("AcctGameInfo", _columnsAcctGameInfo, _foreignKeysAcctGameInfo, _indicesAcctGameInfo);
+                final TableInfo _existingAcctGameInfo = TableInfo.read(db, "AcctGameInfo");
                 // Stops at the first mismatching table, so AcctRecord is not checked when
                 // AcctGameInfo already differs. The message shows both the expected and found
                 // layouts.
                 if (!_infoAcctGameInfo.equals(_existingAcctGameInfo)) {
-                    return new z1_2.c_2(false, "AcctGameInfo(com.gh.gamecenter.feature.entity.AcctGameInfo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "AcctGameInfo(com.gh.gamecenter.feature.entity.AcctGameInfo).\n"
                             + " Expected:\n" + _infoAcctGameInfo + "\n"
                             + " Found:\n" + _existingAcctGameInfo);
                 }
                 // Sized for the 5 AcctRecord columns. Every column here is NOT NULL, matching the
                 // creation SQL.
-                final HashMap<String, t3.g_2.a_2> _columnsAcctRecord = new HashMap<String, t3.g_2.a_2>(5);
-                _columnsAcctRecord.put("gameId", new t3.g_2.a_2("gameId", "TEXT", true, 1, null, 1));
-                _columnsAcctRecord.put("game", new t3.g_2.a_2("game", "TEXT", true, 0, null, 1));
-                _columnsAcctRecord.put("zoneInfo", new t3.g_2.a_2("zoneInfo", "TEXT", true, 0, null, 1));
-                _columnsAcctRecord.put("hasMultiZone", new t3.g_2.a_2("hasMultiZone", "INTEGER", true, 0, null, 1));
-                _columnsAcctRecord.put("createTime", new t3.g_2.a_2("createTime", "INTEGER", true, 0, null, 1));
-                final HashSet<t3.g_2.d_2> _foreignKeysAcctRecord = new HashSet<t3.g_2.d_2>(0);
-                final HashSet<t3.g_2.f_2> _indicesAcctRecord = new HashSet<t3.g_2.f_2>(0);
-                final t3.g_2 _infoAcctRecord = new t3.g_2("AcctRecord", _columnsAcctRecord, _foreignKeysAcctRecord, _indicesAcctRecord);
-                final t3.g_2 _existingAcctRecord = t3.g_2.a(db, "AcctRecord");
+                final HashMap<String, TableInfo.Column> _columnsAcctRecord = new HashMap<String, TableInfo.Column>(5);
+                _columnsAcctRecord.put("gameId", new TableInfo.Column("gameId", "TEXT", true, 1, null, 1));
+                _columnsAcctRecord.put("game", new TableInfo.Column("game", "TEXT", true, 0, null, 1));
+                _columnsAcctRecord.put("zoneInfo", new TableInfo.Column("zoneInfo", "TEXT", true, 0, null, 1));
+                _columnsAcctRecord.put("hasMultiZone", new TableInfo.Column("hasMultiZone", "INTEGER", true, 0, null, 1));
+                _columnsAcctRecord.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysAcctRecord = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesAcctRecord = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoAcctRecord = new TableInfo("AcctRecord", _columnsAcctRecord, _foreignKeysAcctRecord, _indicesAcctRecord);
+                final TableInfo _existingAcctRecord = TableInfo.read(db, "AcctRecord");
                 if (!_infoAcctRecord.equals(_existingAcctRecord)) {
-                    return new z1_2.c_2(false, "AcctRecord(com.gh.gamecenter.feature.entity.AcctRecord).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "AcctRecord(com.gh.gamecenter.feature.entity.AcctRecord).\n"
                             + " Expected:\n" + _infoAcctRecord + "\n"
                             + " Found:\n" + _existingAcctRecord);
                 }
                 // Valid only when both tables match exactly, including their empty foreign-key and
                 // index sets.
-                return new z1_2.c_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "a394979aa170d6a98b69127c53f089dd", "47178109b6931873f54dc2982173bf5d");
-        final w3.f_2.b_2 _sqliteConfig = w3.f_2.b_2.a(config.a)
-                .d(config.b)
-                .c(_openCallback)
-                .b();
-        final w3.f_2 _helper = config.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    @m0_2
-    public androidx.room.d_2 i() {
+    @NonNull
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Lists every entity table. A new entity table needs adding here as well as in the schema
         // checks.
-        return new androidx.room.d_2(this, _shadowTablesMap, _viewTables, "AcctGameInfo", "AcctRecord");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "AcctGameInfo", "AcctRecord");
     }
 
     @Override
-    public void f() {
+    public void clearAllTables() {
         // Clears every row but keeps the tables.
-        super.c();
-        final w3.e_2 _db = super.s().getWritableDatabase();
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.e();
-            _db.f0("DELETE FROM `AcctGameInfo`");
-            _db.f0("DELETE FROM `AcctRecord`");
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `AcctGameInfo`");
+            _db.execSQL("DELETE FROM `AcctRecord`");
             // Q is reached only when both DELETEs complete without throwing.
-            super.Q();
+            super.setTransactionSuccessful();
         } finally {
-            super.k();
+            super.endTransaction();
             // The checkpoint and the conditional VACUUM run in finally, so they happen even when a
             // DELETE throws. The query result is closed at once.
-            _db.e5("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.Z5()) {
-                _db.f0("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    @m0_2
-    public Map<Class<?>, List<Class<?>>> v() {
+    @NonNull
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // AcctDao takes its converter list from AccelerationDaoImpl.
         _typeConvertersMap.put(AcctDao.class, AccelerationDaoImpl.getRequiredConverters());
@@ -181,18 +182,18 @@ public final class AccelerationDataBase_Impl extends AccelerationDataBase {
     }
 
     @Override
-    @m0_2
-    public Set<Class<? extends q3.b_2>> u() {
-        final HashSet<Class<? extends q3.b_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends q3.b_2>>();
+    @NonNull
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
         // No auto-migration specs exist. MIGRATION_1_2 is the only migration defined in
         // AccelerationDataBase.
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    @m0_2
-    public List<q3.c_2> m(
-            @m0_2 final Map<Class<? extends q3.b_2>, q3.b_2> autoMigrationSpecsMap) {
+    @NonNull
+    public List<androidx.room.migration.Migration> getAutoMigrations(
+@NonNull final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecsMap) {
         return new ArrayList<>();
     }
 

@@ -5,15 +5,15 @@ import androidx.annotation.Keep;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import router.ServiceLocator;
+import com.therouter.TheRouter;
 
 import welmerel.DspGameDetailFragment;
 
 import androidx.annotation.NonNull;
 
-import model.AutowiredInfo;
+import com.therouter.router.AutowiredItem;
 
-import service.AutowiredService;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import kotlin.jvm.JvmStatic;
 
@@ -49,49 +49,49 @@ public final class DspGameDetailFragment__TheRouter__Autowired {
         DspGameDetailFragment target = (DspGameDetailFragment) obj;
         // Every registered service is asked in turn. A later non-null result overwrites an earlier
         // one, so the last service that returns a value wins.
-        for (AutowiredService service : ServiceLocator.getAutowiredServices()) {
+        for (AutowiredParser service : TheRouter.getParserList()) {
             try {
                 // Each field is looked up twice: first with an empty key, then with a named key.
                 // Because the named lookup runs second, its non-null result replaces the unnamed
                 // one. A null result leaves the field unchanged.
-                GameEntity field_res_0 = (GameEntity) service.inject("com.gh.gamecenter.feature.entity.GameEntity", target, new AutowiredInfo("com.gh.gamecenter.feature.entity.GameEntity", "", 0, "", "com.gh.gamecenter.gamedetail.welmerel.DspGameDetailFragment", "game", false, ""));
+                GameEntity field_res_0 = (GameEntity) service.parse("com.gh.gamecenter.feature.entity.GameEntity", target, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "", 0, "", "com.gh.gamecenter.gamedetail.welmerel.DspGameDetailFragment", "game", false, ""));
                 if (field_res_0 != null) {
-                    target.game = field_res_0;
+                    target.gameEntity = field_res_0;
                 }
             } catch (Exception ignored) {
-                if (ServiceLocator.isDebug()) {
+                if (TheRouter.isDebug()) {
                     ignored.printStackTrace();
                 }
             }
             try {
-                GameEntity field_res_1 = (GameEntity) service.inject("com.gh.gamecenter.feature.entity.GameEntity", target, new AutowiredInfo("com.gh.gamecenter.feature.entity.GameEntity", "game_entity", 0, "", "com.gh.gamecenter.gamedetail.welmerel.DspGameDetailFragment", "game", false, "No desc."));
+                GameEntity field_res_1 = (GameEntity) service.parse("com.gh.gamecenter.feature.entity.GameEntity", target, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "game_entity", 0, "", "com.gh.gamecenter.gamedetail.welmerel.DspGameDetailFragment", "game", false, "No desc."));
                 if (field_res_1 != null) {
-                    target.game = field_res_1;
+                    target.gameEntity = field_res_1;
                 }
             } catch (Exception ignored) {
-                if (ServiceLocator.isDebug()) {
+                if (TheRouter.isDebug()) {
                     ignored.printStackTrace();
                 }
             }
             try {
-                ExposureEvent field_res_2 = (ExposureEvent) service.inject("com.gh.gamecenter.feature.exposure.ExposureEvent", target, new AutowiredInfo("com.gh.gamecenter.feature.exposure.ExposureEvent", "", 0, "", "com.gh.gamecenter.gamedetail.welmerel.DspGameDetailFragment", "traceEvent", false, ""));
+                ExposureEvent field_res_2 = (ExposureEvent) service.parse("com.gh.gamecenter.feature.exposure.ExposureEvent", target, new AutowiredItem("com.gh.gamecenter.feature.exposure.ExposureEvent", "", 0, "", "com.gh.gamecenter.gamedetail.welmerel.DspGameDetailFragment", "traceEvent", false, ""));
                 if (field_res_2 != null) {
-                    target.traceEvent = field_res_2;
+                    target.exposureEvent = field_res_2;
                 }
             } catch (Exception ignored) {
-                if (ServiceLocator.isDebug()) {
+                if (TheRouter.isDebug()) {
                     ignored.printStackTrace();
                 }
             }
             try {
                 // traceEvent follows the same two-step order, and the "trace_event" key takes
                 // precedence.
-                ExposureEvent field_res_3 = (ExposureEvent) service.inject("com.gh.gamecenter.feature.exposure.ExposureEvent", target, new AutowiredInfo("com.gh.gamecenter.feature.exposure.ExposureEvent", "trace_event", 0, "", "com.gh.gamecenter.gamedetail.welmerel.DspGameDetailFragment", "traceEvent", false, "No desc."));
+                ExposureEvent field_res_3 = (ExposureEvent) service.parse("com.gh.gamecenter.feature.exposure.ExposureEvent", target, new AutowiredItem("com.gh.gamecenter.feature.exposure.ExposureEvent", "trace_event", 0, "", "com.gh.gamecenter.gamedetail.welmerel.DspGameDetailFragment", "traceEvent", false, "No desc."));
                 if (field_res_3 != null) {
-                    target.traceEvent = field_res_3;
+                    target.exposureEvent = field_res_3;
                 }
             } catch (Exception ignored) {
-                if (ServiceLocator.isDebug()) {
+                if (TheRouter.isDebug()) {
                     ignored.printStackTrace();
                 }
             }

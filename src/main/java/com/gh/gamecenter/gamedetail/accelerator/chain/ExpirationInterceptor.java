@@ -29,7 +29,7 @@ public final class ExpirationInterceptor implements AcceleratorValidator.Interce
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(chain, "chain");
         AcceleratorValidator.Request request = chain.getRequest();
-        VipEntity vipInfo = AcceleratorDataHolder.Companion.instance().getVipEntity();
+        VipEntity vipInfo = AcceleratorDataHolder.Companion.getInstance().getVipEntity();
         // A null VIP entity leaves both flags false, which leads to the reminder dialog.
         boolean isVipActive = vipInfo != null && vipInfo.isVipStatus();
         boolean isNewUserTrial = vipInfo != null && vipInfo.isNewUser();
@@ -42,7 +42,7 @@ public final class ExpirationInterceptor implements AcceleratorValidator.Interce
             AccelerateExpirationDialogFragment.ExpirationReminder.TimeRunsOut reminder = new AccelerateExpirationDialogFragment.ExpirationReminder.TimeRunsOut(request.getSourceEntrance());
             // A false result shows the speed dialog. A true result ends this branch without
             // proceeding and without calling the callback.
-            AccelerateExpirationDialogFragment.Companion.show(context, reminder, isSuccess -> {
+            AccelerateExpirationDialogFragment.Companion.showReminder(context, reminder, isSuccess -> {
                 if (!isSuccess) {
                     GameEntity entity = request.getGame();
                     SpeedDialogFragment.Companion.show(1, entity.getPackageName() == null ? "" : entity.getPackageName(), entity.getId(), entity.getName() == null ? "" : entity.getName(), request.getSourceEntrance(), context);

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import common.AppHelper;
+import com.fenrovio.assistant.HaloApp;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -140,7 +140,7 @@ public final class AcceleratorReplaceDialogFragment extends BaseDialogFragment {
         Window window = null;
 
         // Dialog width is the screen width minus 60dp; the current height is kept
-        int width = AppHelper.Companion.getApplication().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPx(60.0f);
+        int width = HaloApp.getInstance().getApplication().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPx(60.0f);
         Dialog dialog = getDialog();
         WindowManager.LayoutParams attributes;
         // -2 is WRAP_CONTENT. It is used when there is no dialog, window or attributes; otherwise
