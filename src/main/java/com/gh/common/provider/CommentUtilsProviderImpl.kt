@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.feature.provider.ICommentUtilsProvider
-import helper.CommentUtils
+import app.analytics.CommentUtils
 
 /**
  * CommentUtils 暴露服务
@@ -23,7 +23,7 @@ class CommentUtilsProviderImpl : ICommentUtilsProvider {
      * The timestamp is passed unchanged, so it must be in the unit CommentUtils expects.
      */
     override fun getCommentTime(timestamp: Long): String {
-        return CommentUtils.getCommentTime(timestamp)
+        return CommentUtils.formatTime(timestamp)
     }
 
     override fun init(context: Context?) {

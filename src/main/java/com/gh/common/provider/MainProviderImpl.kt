@@ -13,7 +13,7 @@ class MainProviderImpl : IMainProvider {
     /**
      * Opens the main page through DirectUtils.directToMain with the caller's context.
      */
-    override fun startMainActivity(context: Context, type: String) {
+    override fun goToHome(context: Context, tabName: String) {
         GameRouter.openHome(context)
     }
 

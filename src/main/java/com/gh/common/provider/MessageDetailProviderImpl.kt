@@ -16,14 +16,14 @@ class MessageDetailProviderImpl : IMessageDetailProvider {
      * the activity unchanged.
      */
     override fun createNewsDetailIntent(context: Context, newsId: String, commentNum: Int, openSoftInput: Boolean, entrance: String): Intent {
-        return MessageDetailActivity.getIntentById(context, newsId, commentNum, openSoftInput, entrance)
+        return MessageDetailActivity.newNewsIntent(context, newsId, commentNum, openSoftInput, entrance)
     }
 
     /**
      * The result is nullable, so callers must check it before starting an activity.
      */
     override fun createConcernMessageIntent(context: Context, concernEntity: ConcernEntity, entrance: String): Intent? {
-        return MessageDetailActivity.getIntentByEntity(context, concernEntity, entrance)
+        return MessageDetailActivity.newIntent(context, concernEntity, entrance)
     }
 
     override fun init(context: Context?) {

@@ -19,7 +19,7 @@ class PackageInstallerProviderImpl : IPackageInstallerProvider {
      * Installs from a file path, with no DownloadEntity or listener.
      */
     override fun installApk(context: Context, path: String) {
-        PackageInstaller.installApk(context, path)
+        PackageInstaller.installPackage(context, path)
     }
 
     override fun installApkWithListener(context: Context, downloadEntity: DownloadEntity, needRequestPermission: Boolean) {

@@ -14,10 +14,10 @@ class VisitManagerProviderImpl : IVisitManagerProvider {
      * The ids string is passed whole to addIds and is not split here.
      */
     override fun setVisitSource(ids: String) {
-        VisitManager.getInstance().addIds(ids)
+        VisitManager.getInstance().addUrl(ids)
     }
 
     override fun recordVisit(context: Context, newsId: String) {
-        VisitManager.recordNewsVisit(context, newsId)
+        VisitManager.updateOkhttpCache(newsId)
     }
 }
