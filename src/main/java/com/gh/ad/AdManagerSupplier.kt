@@ -8,6 +8,6 @@ import app.dsp.DspGameRepository
 class AdManagerSupplier: Function0<DspGameRepository> {
 
     override fun invoke(): DspGameRepository {
-        return DspGameRepository.create()
+        return DspGameRepository.COMPANION.create()
     }
 }

@@ -14,7 +14,7 @@ class DspBannerClickAction(
      * fragment is detached.
      */
     override fun invoke() {
-        GameClickHandler.onGameClick(fragment.requireContext(), dspGame, "畅玩启动")
+        GameClickHandler.INSTANCE.onGameClick(fragment.requireContext(), dspGame, "畅玩启动")
         onAdClickAction("广告")
     }
 }

@@ -7,8 +7,8 @@ import com.gh.gamecenter.common.utils.dpToPxFloat
 import com.gh.gamecenter.databinding.LayoutDspFullScreenAdBinding
 import com.gh.gamecenter.feature.entity.DspEntity
 import com.gh.gamecenter.feature.entity.GameEntity
-import imageinfo.ImageSizeInfo
-import imageload.ImageLoadListener
+import com.facebook.imagepipeline.image.ImageInfo
+import com.facebook.drawee.controller.BaseControllerListener
 
 class DspFullScreenImageListener(
     private val onAdClickAction: (String) -> Unit,
@@ -18,13 +18,13 @@ class DspFullScreenImageListener(
     private val binding: LayoutDspFullScreenAdBinding,
     private val container: ViewGroup
 ) :
-    ImageLoadListener<ImageSizeInfo>() {
-    override fun onLoadFailed(s: String?, e: Throwable?) {
-        super.onLoadFailed(s, e)
+    BaseControllerListener<ImageInfo>() {
+    override fun onFailure(s: String?, e: Throwable?) {
+        super.onFailure(s, e)
         onResult(false)
     }
 
-    override fun onImageLoaded(s: String?, info: ImageSizeInfo?, animatable: Animatable?) {
+    override fun onFinalImageSet(s: String?, info: ImageInfo?, animatable: Animatable?) {
         // Passes the game name, or an empty string when it is null. Success is reported before any
         // sizing.
         onAdClickAction(entity.name ?: "")

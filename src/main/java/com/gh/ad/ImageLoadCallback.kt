@@ -1,13 +1,13 @@
 package com.gh.ad
 
 import android.graphics.drawable.Animatable
-import imageinfo.ImageSizeInfo
-import imageload.ImageLoadListener
+import com.facebook.imagepipeline.image.ImageInfo
+import com.facebook.drawee.controller.BaseControllerListener
 
 // 图片加载成功或失败时回调结果
-class ImageLoadCallback(private val onResult: (Boolean) -> Unit) : ImageLoadListener<ImageSizeInfo>() {
-    override fun onLoadFailed(s: String?, e: Throwable?) {
-        super.onLoadFailed(s, e)
+class ImageLoadCallback(private val onResult: (Boolean) -> Unit) : BaseControllerListener<ImageInfo>() {
+    override fun onFailure(s: String?, e: Throwable?) {
+        super.onFailure(s, e)
         onResult(false)
     }
 
@@ -15,7 +15,7 @@ class ImageLoadCallback(private val onResult: (Boolean) -> Unit) : ImageLoadList
      * Success is reported even when size info is null. A load failure reports false after the base
      * handling.
      */
-    override fun onImageLoaded(s: String?, info: ImageSizeInfo?, animatable: Animatable?) {
+    override fun onFinalImageSet(s: String?, info: ImageInfo?, animatable: Animatable?) {
         onResult(true)
     }
 }

@@ -12,8 +12,8 @@ class SplashAdOwnClickTracker constructor(private val splashAd: StartupAdEntity)
         SensorsBridge.trackEventArgs(
                 "SplashAdOwnClick",
                 "splash_ad_id", splashAd.id,
-                "link_type", splashAd.jump.linkType.orEmpty(),
-                "link_id", splashAd.jump.linkId.orEmpty(),
+                "link_type", splashAd.jump.type.orEmpty(),
+                "link_id", splashAd.jump.link.orEmpty(),
                 "link_text", splashAd.jump.linkText.orEmpty()
         )
     }

@@ -14,14 +14,14 @@ class DataCollectionProviderImpl : IDataCollectionProvider {
     /**
      * The spread operator forwards each argument separately and in order, not as one array.
      */
-    override fun logEvent(context: Context, vararg args: String) {
+    override fun uploadData(context: Context, vararg args: String) {
         DataCollectionUtils.logEvent(context, *args)
     }
 
     /**
      * Same forwarding, to logCustomEvent.
      */
-    override fun logCustomEvent(context: Context, vararg args: String) {
+    override fun trackData(context: Context, vararg args: String) {
         DataCollectionUtils.logCustomEvent(context, *args)
     }
 }

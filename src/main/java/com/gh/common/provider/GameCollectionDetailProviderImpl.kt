@@ -16,8 +16,8 @@ class GameCollectionDetailProviderImpl : IGameCollectionDetailProvider {
     /**
      * Only builds the Intent. The caller must start it.
      */
-    override fun createCollectionDetailIntent(context: Context, gameCollectionId: String, isFromSquare: Boolean): Intent {
-        return GameCollectionDetailActivity.createCollectionDetailIntent(context, gameCollectionId, isFromSquare)
+    override fun getIntent(context: Context, gameCollectionId: String, isFromSquare: Boolean): Intent {
+        return GameCollectionDetailActivity.getIntent(context, gameCollectionId, isFromSquare)
     }
 
     /**
@@ -25,6 +25,6 @@ class GameCollectionDetailProviderImpl : IGameCollectionDetailProvider {
      * caller must start it.
      */
     override fun createCollectionCommentIntent(context: Context, gameCollectionId: String, topCommentId: String): Intent {
-        return GameCollectionDetailActivity.createCollectionCommentIntent(context, gameCollectionId, topCommentId)
+        return GameCollectionDetailActivity.getIntent(context, gameCollectionId, isScrollToComment = true, topCommentId = topCommentId)
     }
 }

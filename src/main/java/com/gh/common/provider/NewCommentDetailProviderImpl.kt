@@ -15,18 +15,18 @@ class NewCommentDetailProviderImpl : INewCommentDetailProvider {
      * declared order.
      */
     override fun createVideoCommentIntent(context: Context, commentId: String, videoId: String, topCommentId: String, entrance: String, path: String): Intent {
-        return NewCommentDetailActivity.getVideoCommentIntent(context, commentId, videoId, topCommentId, entrance, path)
+        return NewCommentDetailActivity.createVideoIntent(context, commentId, videoId, topCommentId, entrance, path)
     }
 
     override fun createGameCollectionCommentIntent(context: Context, commentId: String, gameCollectionId: String, topCommentId: String, entrance: String, path: String): Intent {
-        return NewCommentDetailActivity.getGameCollectionCommentIntent(context, commentId, gameCollectionId, topCommentId, entrance, path)
+        return NewCommentDetailActivity.createGameCollectionIntent(context, commentId, gameCollectionId, topCommentId, entrance, path)
     }
 
     /**
      * Article comments need communityId as well as articleId, unlike the other three kinds.
      */
     override fun createArticleCommentIntent(context: Context, commentId: String, communityId: String, articleId: String, topCommentId: String, entrance: String, path: String): Intent {
-        return NewCommentDetailActivity.getArticleCommentIntent(context, commentId, communityId, articleId, topCommentId, entrance, path)
+        return NewCommentDetailActivity.createCommunityIntent(context, commentId, communityId, articleId, topCommentId, entrance, path)
     }
 
     /**
@@ -34,7 +34,7 @@ class NewCommentDetailProviderImpl : INewCommentDetailProvider {
      * factory.
      */
     override fun createQuestionCommentIntent(context: Context, commentId: String, questionId: String, topCommentId: String, entrance: String, path: String): Intent {
-        return NewCommentDetailActivity.getQuestionCommentIntent(context, commentId, questionId, topCommentId, entrance, path)
+        return NewCommentDetailActivity.createCommentIntent(context, commentId, questionId, topCommentId, entrance, path)
     }
 
     override fun init(context: Context?) {

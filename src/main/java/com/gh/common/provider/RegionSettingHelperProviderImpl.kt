@@ -31,7 +31,7 @@ class RegionSettingHelperProviderImpl : IRegionSettingHelperProvider {
     }
 
     override fun getIpInfo(): IpInfo? {
-        return RegionSettingHelper.getIpInfo()
+        return RegionSettingHelper.INSTANCE.ipInfo
     }
 
     /**
@@ -39,7 +39,7 @@ class RegionSettingHelperProviderImpl : IRegionSettingHelperProvider {
      * returns an ArrayList.
      */
     override fun filterGamesByRegion(list: List<GameEntity>): ArrayList<GameEntity> {
-        return RegionSettingHelper.filterGamesByRegion(list)
+        return RegionSettingHelper.filterGameEntities(list)
     }
 
     /**
