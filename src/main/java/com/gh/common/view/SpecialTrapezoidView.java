@@ -82,8 +82,8 @@ public final class SpecialTrapezoidView extends FrameLayout {
 
     @JvmOverloads
     public SpecialTrapezoidView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs, defStyleAttr);
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutSpecialTrapezoidBinding binding = LayoutSpecialTrapezoidBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.binding = binding;
@@ -112,7 +112,7 @@ public final class SpecialTrapezoidView extends FrameLayout {
 
     // The clicked view is ignored. The callback receives the content captured when bind was
     // called.
-    public static final void handleClick(Function1 onClick, GameDetailViewModel.Item2 content, View view) {
+    public static final void handleClick(Function1 onClick, GameDetailViewModel.Item content, View view) {
         Intrinsics.checkNotNullParameter(onClick, "$onClick");
         Intrinsics.checkNotNullParameter(content, "$content");
         onClick.invoke(content);
@@ -120,8 +120,8 @@ public final class SpecialTrapezoidView extends FrameLayout {
 
     // Placeholder content gets its own background variant for each alignment. The default branch
     // is never reached for a non-null alignment.
-    public final int getBackgroundRes(GameDetailViewModel.Item2 content) {
-        boolean isPlaceholder = content instanceof GameDetailViewModel.Item2.Placeholder;
+    public final int getBackgroundRes(GameDetailViewModel.Item content) {
+        boolean isPlaceholder = content instanceof GameDetailViewModel.Item.Placeholder;
         switch (this.alignment) {
             case LEFT:
                 return isPlaceholder ? R.drawable.bg_trapezoid_add_work_wechat_left : R.drawable.bg_trapezoid_left;
@@ -136,26 +136,26 @@ public final class SpecialTrapezoidView extends FrameLayout {
 
     // Returns the icon drawable first and the hint string second. An Item2 subtype not listed here
     // throws, so every new subtype needs its own branch.
-    public final Pair<Integer, Integer> getTipResources(GameDetailViewModel.Item2 content) {
-        if (content instanceof GameDetailViewModel.Item2.ZoneItem) {
+    public final Pair<Integer, Integer> getTipResources(GameDetailViewModel.Item content) {
+        if (content instanceof GameDetailViewModel.Item.ZoneItem) {
             return TuplesKt.to(Integer.valueOf(R.drawable.ic_special_download_text_game_stretegy), Integer.valueOf(R.string.special_download_tips_head_to_immediately));
         }
-        if (content instanceof GameDetailViewModel.Item2.DorsaniaHeaderItem) {
+        if (content instanceof GameDetailViewModel.Item.DorsaniaHeaderItem) {
             return TuplesKt.to(Integer.valueOf(R.drawable.ic_special_download_text_gift), Integer.valueOf(R.string.special_download_tips_collect_immediately));
         }
-        if (content instanceof GameDetailViewModel.Item2.ServerItem) {
+        if (content instanceof GameDetailViewModel.Item.ServerItem) {
             return TuplesKt.to(Integer.valueOf(R.drawable.ic_special_download_text_server_canlendar), Integer.valueOf(R.string.special_download_tips_check_detail));
         }
-        if (content instanceof GameDetailViewModel.Item2.NetworkErrorItem) {
+        if (content instanceof GameDetailViewModel.Item.NetworkErrorItem) {
             return TuplesKt.to(Integer.valueOf(R.drawable.ic_special_download_text_enable_fast_download), Integer.valueOf(R.string.special_download_tips_click_to_enable));
         }
-        if (content instanceof GameDetailViewModel.Item2.Placeholder) {
+        if (content instanceof GameDetailViewModel.Item.Placeholder) {
             return TuplesKt.to(Integer.valueOf(R.drawable.ic_special_download_text_add_work_wechat), Integer.valueOf(R.string.special_download_tips_add));
         }
         throw new NoWhenBranchMatchedException();
     }
 
-    public final void updateMargins(GameDetailViewModel.Item2 content) {
+    public final void updateMargins(GameDetailViewModel.Item content) {
         ViewGroup.LayoutParams layoutParams = this.binding.titleIv.getLayoutParams();
         // If the title icon's params are not ConstraintLayout params, its anchoring and margins
         // are left unchanged.
@@ -165,7 +165,7 @@ public final class SpecialTrapezoidView extends FrameLayout {
             // Only a placeholder with RIGHT alignment anchors the icon to the parent's end.
             // Everything else anchors to the start. The opposite constraint is cleared (-1) each
             // time so the icon is never tied to both edges at once.
-            if (!(content instanceof GameDetailViewModel.Item2.Placeholder) || this.alignment != Alignment.RIGHT) {
+            if (!(content instanceof GameDetailViewModel.Item.Placeholder) || this.alignment != Alignment.RIGHT) {
                 params.endToEnd = -1;
                 params.startToStart = 0;
                 params.setMarginStart(margin);
@@ -183,7 +183,7 @@ public final class SpecialTrapezoidView extends FrameLayout {
 
     // Every call resets the background, icon, margins, hint and listener, so nothing from
     // previously bound content remains.
-    public final void bind(@NotNull GameDetailViewModel.Item2 content, @NotNull Function1<? super GameDetailViewModel.Item2, Unit> onClick) {
+    public final void bind(@NotNull GameDetailViewModel.Item content, @NotNull Function1<? super GameDetailViewModel.Item, Unit> onClick) {
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.binding.backgroundView.setBackgroundResource(getBackgroundRes(content));

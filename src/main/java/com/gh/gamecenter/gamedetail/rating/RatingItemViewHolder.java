@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import popup.OptionPopupWindow;
+import com.gh.common.view.BugFixedPopupWindow;
 
 /**
  * Holds the rating item binding and shows the sort and filter option popups.
@@ -79,7 +79,7 @@ public final class RatingItemViewHolder extends BaseRecyclerViewHolder<Object> {
         LayoutInflater inflater = LayoutInflater.from(view.getContext());
         View contentView = inflater.inflate(R.layout.popup_window_option, null);
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-        final OptionPopupWindow popupWindow = new OptionPopupWindow(contentView, -2, -2);
+        final BugFixedPopupWindow popupWindow = new BugFixedPopupWindow(contentView, -2, -2);
         LinearLayout optionContainer = contentView.findViewById(R.id.container);
         for (final String text : textList) {
             // The item is inflated against the container so its layout params apply, but it is not
@@ -101,7 +101,7 @@ public final class RatingItemViewHolder extends BaseRecyclerViewHolder<Object> {
      * Dismissing first restores the arrow through the dismiss listener before the caller reacts to
      * the choice.
      */
-    private static void onOptionSelected(final OptionPopupWindow popupWindow, final Function1<? super String, Unit> clickListener, final String text, View v) {
+    private static void onOptionSelected(final BugFixedPopupWindow popupWindow, final Function1<? super String, Unit> clickListener, final String text, View v) {
         popupWindow.dismiss();
         clickListener.invoke(text);
     }
