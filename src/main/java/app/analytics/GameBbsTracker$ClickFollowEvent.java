@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -51,7 +52,7 @@ public final class GameBbsTracker$ClickFollowEvent extends Lambda implements Fun
             json.put("bbs_type", this.$bbsType);
             // The user id is sent under ref_user_id, not user_id.
             json.put("ref_user_id", this.$userId);
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
             json.put("session_id", AppTracker.INSTANCE.getSessionId());
             // Seconds: 12345 ms becomes 12.

@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -49,7 +50,7 @@ public final class GameBbsTracker$ClickForYouForumEvent extends Lambda implement
             json.put("content_id", this.$contentId);
             json.put("bbs_id", this.$bbsId);
             json.put("bbs_type", this.$bbsType);
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
             json.put("session_id", AppTracker.INSTANCE.getSessionId());
             // Integer division truncates, so 12345 ms is sent as 12.

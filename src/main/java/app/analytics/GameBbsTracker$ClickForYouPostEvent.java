@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -40,7 +41,7 @@ public final class GameBbsTracker$ClickForYouPostEvent extends Lambda implements
             json.put("event", "click_for_you_post");
             json.put("location", "推荐信息流");
             json.put("entrance", "推荐页信息流");
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
             json.put("session_id", AppTracker.INSTANCE.getSessionId());
             // Whole seconds: 12345 ms is sent as 12.

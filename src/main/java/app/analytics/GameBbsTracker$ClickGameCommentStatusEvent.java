@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -44,7 +45,7 @@ public final class GameBbsTracker$ClickGameCommentStatusEvent extends Lambda imp
             // The key is download_state while the field is downloadStatus. Renaming either one
             // changes what gets sent.
             json.put("download_state", this.$downloadStatus);
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
             json.put("session_id", AppTracker.INSTANCE.getSessionId());
             // Seconds since the epoch. Integer division drops the remainder, so 12345 ms gives 12.

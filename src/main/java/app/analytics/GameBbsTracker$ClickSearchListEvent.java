@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -65,7 +66,7 @@ public final class GameBbsTracker$ClickSearchListEvent extends Lambda implements
             // The user id goes out as ref_user_id.
             json.put("ref_user_id", this.$userId);
             json.put("search_key", this.$searchKey);
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
             json.put("session_id", AppTracker.INSTANCE.getSessionId());
             // Seconds: 12345 ms becomes 12.

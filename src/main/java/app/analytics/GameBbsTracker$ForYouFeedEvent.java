@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -40,7 +41,7 @@ public final class GameBbsTracker$ForYouFeedEvent extends Lambda implements Func
             Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", this.$event);
             json.put("location", "推荐信息流");
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
             json.put("session_id", AppTracker.INSTANCE.getSessionId());
             // Integer division truncates to whole seconds, so 12345 ms is sent as 12.

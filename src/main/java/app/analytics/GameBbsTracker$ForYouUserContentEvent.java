@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -39,7 +40,7 @@ public final class GameBbsTracker$ForYouUserContentEvent extends Lambda implemen
             Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("location", "推荐信息流");
             json.put("event", this.$event);
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             // Sent as ref_user_id. It is written even when empty, unlike the optional keys of the
             // panel-select event.
             json.put("ref_user_id", this.$userId);

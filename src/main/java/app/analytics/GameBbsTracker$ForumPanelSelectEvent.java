@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -46,7 +47,7 @@ public final class GameBbsTracker$ForumPanelSelectEvent extends Lambda implement
             Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("location", "选择论坛面板");
             json.put("event", this.$event);
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
             json.put("session_id", AppTracker.INSTANCE.getSessionId());
             // Whole seconds, truncated: 12345 ms is sent as 12.

@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,7 +37,7 @@ public final class GameBbsTracker$GuidePopShowEvent extends Lambda implements Fu
             // The guide id goes into a nested object under "payload", not at the top level.
             // Readers must look for it there.
             json.put("payload", json.buildJson(new GameBbsTracker$GuidePopShowEvent$GuidePopPayload(this.$guideId)));
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             // Whole seconds: 12345 ms becomes 12.
             json.put("timestamp", System.currentTimeMillis() / 1000);
         }

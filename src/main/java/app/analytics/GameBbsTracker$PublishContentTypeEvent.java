@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -44,7 +45,7 @@ public final class GameBbsTracker$PublishContentTypeEvent extends Lambda impleme
             Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("location", "多媒体页");
             json.put("event", this.$event);
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             json.put("publish_content_type", this.$publishContentType);
             json.put("publish_media_type", this.$publishMediaType);
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());

@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -42,7 +43,7 @@ public final class GameBbsTracker$SearchReturnEmptyEvent extends Lambda implemen
             json.put("event", "search_return_empty");
             json.put("search_type", this.$searchType);
             json.put("key", this.$key);
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
             json.put("session_id", AppTracker.INSTANCE.getSessionId());
             // Seconds: 12345 ms is sent as 12.

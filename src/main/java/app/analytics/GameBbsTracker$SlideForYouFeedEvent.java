@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -38,7 +39,7 @@ public final class GameBbsTracker$SlideForYouFeedEvent extends Lambda implements
             json.put("event", "slide_for_you_feed_content");
             // Passed through unchanged. There is no check against zero or negative counts.
             json.put("slide_content_num", this.$slideContentNum);
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
             json.put("session_id", AppTracker.INSTANCE.getSessionId());
             // Integer division gives whole seconds, so 12345 ms is sent as 12.

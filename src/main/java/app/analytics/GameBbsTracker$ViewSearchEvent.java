@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -40,7 +41,7 @@ public final class GameBbsTracker$ViewSearchEvent extends Lambda implements Func
             json.put("event", "view_search");
             json.put("location", "搜索页");
             json.put("entrance", this.$entrance);
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
             json.put("session_id", AppTracker.INSTANCE.getSessionId());
             // Truncated to seconds: 12345 ms becomes 12.

@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -36,7 +37,7 @@ public final class GameBbsTracker$ViewSelectForumPanelEvent extends Lambda imple
             Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("location", "选择论坛面板");
             json.put("event", "view_select_forum_panel");
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             // Written as given, including an empty string.
             json.put("publish_content_type", this.$publishContentType);
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
