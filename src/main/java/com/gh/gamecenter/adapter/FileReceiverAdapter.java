@@ -16,6 +16,7 @@ import com.gh.common.util.PackageUtils;
 import com.gh.common.util.SpeedUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.KcSelectGameViewHolder;
+import com.gh.gamecenter.databinding.KcGameSelectItemBinding;
 import com.gh.gamecenter.kuaichuan.FileInfo;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
@@ -54,7 +55,7 @@ public class FileReceiverAdapter extends BaseRecyclerAdapter {
     }
 
     public void refreshAll() {
-        a(0, getItemCount());
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     /**
@@ -62,7 +63,7 @@ public class FileReceiverAdapter extends BaseRecyclerAdapter {
      */
     public KcSelectGameViewHolder createItemViewHolder(ViewGroup parent, final int viewType) {
         final View itemView = mLayoutInflater.inflate(R.layout.kc_game_select_item, parent, false);
-        KcSelectGameViewHolder holder = new KcSelectGameViewHolder(itemView);
+        KcSelectGameViewHolder holder = new KcSelectGameViewHolder(KcGameSelectItemBinding.bind(itemView));
         return holder;
     }
 
@@ -73,31 +74,31 @@ public class FileReceiverAdapter extends BaseRecyclerAdapter {
         // Holders are recycled, so every view is reset to the waiting state before the switch. A
         // row must not keep labels, colors or progress left over from another file.
         final FileInfo fileInfo = fileList.get(position);
-        holder.gameNameAndSize.setText(fileInfo.getName());
-        holder.downloadStatus.setVisibility(View.VISIBLE);
-        holder.sendOverIcon.setVisibility(View.GONE);
-        holder.gameProgressbar.setMax(100);
-        holder.gameProgressbar.setVisibility(View.VISIBLE);
-        holder.gameLlInfo.setVisibility(View.VISIBLE);
-        holder.gameSize.setVisibility(View.GONE);
-        holder.gameNameAndSize.setPadding(0, 0, 0, DisplayUtils.dip2px(mContext, 5));
-        if (fileInfo.getBitmap() != null) {
-            holder.gameThumb.setImageBitmap(fileInfo.getBitmap());
+        holder.binding.nameAndSize.setText(fileInfo.getName());
+        holder.binding.statusButton.setVisibility(View.VISIBLE);
+        holder.binding.sendOverIcon.setVisibility(View.GONE);
+        holder.binding.progressBar.setMax(100);
+        holder.binding.progressBar.setVisibility(View.VISIBLE);
+        holder.binding.infoLayout.setVisibility(View.VISIBLE);
+        holder.binding.size.setVisibility(View.GONE);
+        holder.binding.nameAndSize.setPadding(0, 0, 0, DisplayUtils.dip2px(mContext, 5));
+        if (fileInfo.getIcon() != null) {
+            holder.binding.thumb.setImageBitmap(fileInfo.getIcon());
         } else {
-            holder.gameThumb.setImageResource(R.drawable.occupy);
+            holder.binding.thumb.setImageResource(R.drawable.occupy);
         }
-        holder.downloadSpeed.setText(R.string.kc_waiting);
-        holder.downloadSpeed.setTextColor(ContextCompat.c(mContext, R.color.content));
-        holder.gameProgressbar.setProgress(0);
-        holder.sendOverIcon.setVisibility(View.GONE);
-        holder.downloadStatus.setText(R.string.kc_cancel);
-        holder.downloadStatus.setTextColor(ContextCompat.c(mContext, R.color.content));
-        holder.downloadStatus.setBackgroundResource(R.drawable.kuaichuan_cancel_bg);
+        holder.binding.downloadSpeed.setText(R.string.kc_waiting);
+        holder.binding.downloadSpeed.setTextColor(ContextCompat.getColor(mContext, R.color.content));
+        holder.binding.progressBar.setProgress(0);
+        holder.binding.sendOverIcon.setVisibility(View.GONE);
+        holder.binding.statusButton.setText(R.string.kc_cancel);
+        holder.binding.statusButton.setTextColor(ContextCompat.getColor(mContext, R.color.content));
+        holder.binding.statusButton.setBackgroundResource(R.drawable.kuaichuan_cancel_bg);
 
         // Integer percent, truncated: 1,500,000 of 4,000,000 bytes gives 37.
-        int progress = (int) (fileInfo.getProgress() * 100 / fileInfo.getFileSize());
-        holder.downloadPercentage.setText(progress + "%");
-        switch (fileInfo.getResult()) {
+        int progress = (int) (fileInfo.getProgress() * 100 / fileInfo.getSize());
+        holder.binding.downloadPercentage.setText(progress + "%");
+        switch (fileInfo.getType()) {
             // Falls through on purpose. Failed and out-of-space rows share the same layout and
             // differ only in the label set at the end.
             case -1:
@@ -105,71 +106,71 @@ public class FileReceiverAdapter extends BaseRecyclerAdapter {
             case 5:
                 // Bytes to MB with two decimals: 5,242,880 bytes shows as "5.00MB".
                 float received = fileInfo.getProgress() / 1024f / 1024f;
-                float allFileSize = fileInfo.getFileSize() / 1024f / 1024f;
+                float allFileSize = fileInfo.getSize() / 1024f / 1024f;
                 DecimalFormat df = new DecimalFormat("0.00");
                 String receivedString = df.format(received) + "MB";//返回的是String类型的
                 String allFileSizeString = df.format(allFileSize) + "MB";//返回的是String类型的
-                holder.downloadSpeed.setTextColor(ContextCompat.c(mContext, R.color.content));
-                holder.downloadSpeed.setText(receivedString + "/" + allFileSizeString);
-                holder.downloadStatus.setTextColor(ContextCompat.c(mContext, R.color.type_huodong));
-                holder.downloadStatus.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                holder.gameProgressbar.setProgress(progress);
-                if (fileInfo.getResult() == -1) {
-                    holder.downloadStatus.setText(R.string.kc_send_failuer);
+                holder.binding.downloadSpeed.setTextColor(ContextCompat.getColor(mContext, R.color.content));
+                holder.binding.downloadSpeed.setText(receivedString + "/" + allFileSizeString);
+                holder.binding.statusButton.setTextColor(ContextCompat.getColor(mContext, R.color.type_huodong));
+                holder.binding.statusButton.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                holder.binding.progressBar.setProgress(progress);
+                if (fileInfo.getType() == -1) {
+                    holder.binding.statusButton.setText(R.string.kc_send_failuer);
                 } else { // 空间不足
-                    holder.downloadStatus.setText("空间不足");
+                    holder.binding.statusButton.setText("空间不足");
                 }
                 break;
             case 1:
-                holder.gameProgressbar.setProgress(progress);
-                holder.downloadStatus.setText(R.string.kc_cancel);
-                holder.downloadStatus.setTextColor(ContextCompat.c(mContext, R.color.content));
-                holder.downloadStatus.setBackgroundResource(R.drawable.kuaichuan_cancel_bg);
+                holder.binding.progressBar.setProgress(progress);
+                holder.binding.statusButton.setText(R.string.kc_cancel);
+                holder.binding.statusButton.setTextColor(ContextCompat.getColor(mContext, R.color.content));
+                holder.binding.statusButton.setBackgroundResource(R.drawable.kuaichuan_cancel_bg);
                 // KB received since the last state-1 bind of any row. 3,145,728 - 2,097,152 =
                 // 1,048,576 bytes gives 1024. A smaller current value than the stored one is shown
                 // as 0.
                 long speed = (fileInfo.getProgress() - lastReceivedBytes) / 1024;
                 if (speed < 0) speed = 0;
-                holder.downloadSpeed.setTextColor(ContextCompat.c(mContext, R.color.theme));
-                holder.downloadSpeed.setText(String.format("%s(剩%s)",
+                holder.binding.downloadSpeed.setTextColor(ContextCompat.getColor(mContext, R.color.theme));
+                holder.binding.downloadSpeed.setText(String.format("%s(剩%s)",
                         SpeedUtils.getSpeed(speed),
-                        SpeedUtils.getRemainTime(fileInfo.getFileSize(), fileInfo.getProgress(), speed * 1024)));
+                        SpeedUtils.getRemainTime(fileInfo.getSize(), fileInfo.getProgress(), speed * 1024)));
                 // Stored only after speed is computed, so the next bind measures from this value.
                 lastReceivedBytes = fileInfo.getProgress();
                 break;
             case 2:
             case 4:
-                holder.gameProgressbar.setProgress(100);
-                holder.downloadPercentage.setText("100%");
+                holder.binding.progressBar.setProgress(100);
+                holder.binding.downloadPercentage.setText("100%");
                 // State 2 offers installing. State 4 only shows a label with no button background.
-                if (fileInfo.getResult() == 2) {
-                    holder.downloadStatus.setText(R.string.install);
-                    holder.downloadStatus.setTextColor(0xFFFFFFFF);
-                    holder.downloadStatus.setBackgroundResource(R.drawable.game_item_btn_download_style);
+                if (fileInfo.getType() == 2) {
+                    holder.binding.statusButton.setText(R.string.install);
+                    holder.binding.statusButton.setTextColor(0xFFFFFFFF);
+                    holder.binding.statusButton.setBackgroundResource(R.drawable.game_item_btn_download_style);
                 } else {
-                    holder.downloadStatus.setText(R.string.installed);
-                    holder.downloadStatus.setTextColor(ContextCompat.c(mContext, R.color.theme));
-                    holder.downloadStatus.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    holder.binding.statusButton.setText(R.string.installed);
+                    holder.binding.statusButton.setTextColor(ContextCompat.getColor(mContext, R.color.theme));
+                    holder.binding.statusButton.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
-                float file = fileInfo.getFileSize() / 1024f / 1024f;
+                float file = fileInfo.getSize() / 1024f / 1024f;
                 DecimalFormat df1 = new DecimalFormat("0.00");
                 String allFileSizeString1 = df1.format(file) + "MB";//返回的是String类型的
-                holder.downloadSpeed.setTextColor(ContextCompat.c(mContext, R.color.content));
-                holder.downloadSpeed.setText(allFileSizeString1 + "/" + allFileSizeString1);
+                holder.binding.downloadSpeed.setTextColor(ContextCompat.getColor(mContext, R.color.content));
+                holder.binding.downloadSpeed.setText(allFileSizeString1 + "/" + allFileSizeString1);
                 break;
             case 3:
                 // Shows progress/total, as in the failed case. The bar stays at the percent that
                 // was reached.
-                float received2 = fileInfo.getFileSize() / 1024f / 1024f;
+                float received2 = fileInfo.getSize() / 1024f / 1024f;
                 allFileSize = fileInfo.getProgress() / 1024f / 1024f;
                 df = new DecimalFormat("0.00");
                 receivedString = df.format(received2) + "MB";//返回的是String类型的
                 allFileSizeString = df.format(allFileSize) + "MB";//返回的是String类型的
-                holder.downloadSpeed.setTextColor(ContextCompat.c(mContext, R.color.content));
-                holder.downloadSpeed.setText(allFileSizeString + "/" + receivedString);
-                holder.downloadStatus.setText(R.string.kc_canceled);
-                holder.downloadStatus.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                holder.gameProgressbar.setProgress(progress);
+                holder.binding.downloadSpeed.setTextColor(ContextCompat.getColor(mContext, R.color.content));
+                holder.binding.downloadSpeed.setText(allFileSizeString + "/" + receivedString);
+                holder.binding.statusButton.setText(R.string.kc_canceled);
+                holder.binding.statusButton.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                holder.binding.progressBar.setProgress(progress);
                 break;
         }
 
@@ -177,14 +178,14 @@ public class FileReceiverAdapter extends BaseRecyclerAdapter {
         // install must stay distinct from each other and from the other status labels. Any other
         // label makes the click do nothing. The listener is set again on every bind, so it always
         // holds this row's fileInfo.
-        holder.downloadStatus.setOnClickListener(new View.OnClickListener() {
+        holder.binding.statusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String status = holder.downloadStatus.getText().toString();
+                String status = holder.binding.statusButton.getText().toString();
                 if (mContext.getString(R.string.kc_cancel).equals(status)) {
-                    cancelListener.onCancel(holder.f());
+                    cancelListener.onCancel(holder.getAdapterPosition());
                 } else if (mContext.getString(R.string.install).equals(status)) {
-                    Intent installIntent = PackageUtils.getInstallIntent(mContext,
+                    Intent installIntent = PackageUtils.getInstallIntent(
                             Environment.getExternalStorageDirectory() + "/GH-KC/" + fileInfo.getName() + ".apk");
                     mContext.startActivity(installIntent);
                 }

@@ -12,6 +12,7 @@ import com.gh.common.util.DisplayUtils;
 import com.gh.common.util.SpeedUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.KcSelectGameViewHolder;
+import com.gh.gamecenter.databinding.KcGameSelectItemBinding;
 import com.gh.gamecenter.kuaichuan.FileInfo;
 import com.gh.gamecenter.kuaichuan.view.FileSenderActivity;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
@@ -56,7 +57,7 @@ public class FileSenderAdapter extends BaseRecyclerAdapter {
      */
     public KcSelectGameViewHolder createItemViewHolder(ViewGroup parent, final int viewType) {
         final View itemView = mLayoutInflater.inflate(R.layout.kc_game_select_item, parent, false);
-        KcSelectGameViewHolder holder = new KcSelectGameViewHolder(itemView);
+        KcSelectGameViewHolder holder = new KcSelectGameViewHolder(KcGameSelectItemBinding.bind(itemView));
         return holder;
     }
 
@@ -65,97 +66,97 @@ public class FileSenderAdapter extends BaseRecyclerAdapter {
      */
     public void updateItem(final KcSelectGameViewHolder holder, final int position) {
         FileInfo fileInfo = fileList.get(position);
-        holder.gameNameAndSize.setText(fileInfo.getName());
+        holder.binding.nameAndSize.setText(fileInfo.getName());
         // State 2 hides this button. Making it visible here brings it back when the holder is
         // reused for another row.
-        holder.downloadStatus.setVisibility(View.VISIBLE);
-        holder.sendOverIcon.setVisibility(View.GONE);
-        holder.gameProgressbar.setMax(100);
-        holder.gameProgressbar.setVisibility(View.VISIBLE);
-        holder.gameLlInfo.setVisibility(View.VISIBLE);
-        holder.gameSize.setVisibility(View.GONE);
-        holder.gameNameAndSize.setPadding(0, 0, 0, DisplayUtils.dip2px(mContext, 5));
-        holder.downloadSpeed.setText(R.string.kc_waiting);
-        holder.downloadSpeed.setTextColor(ContextCompat.c(mContext, R.color.content));
-        holder.gameProgressbar.setProgress(0);
-        holder.sendOverIcon.setVisibility(View.GONE);
-        holder.downloadStatus.setText(R.string.kc_cancel);
-        holder.downloadStatus.setTextColor(ContextCompat.c(mContext, R.color.content));
-        holder.downloadStatus.setBackgroundResource(R.drawable.kuaichuan_cancel_bg);
+        holder.binding.statusButton.setVisibility(View.VISIBLE);
+        holder.binding.sendOverIcon.setVisibility(View.GONE);
+        holder.binding.progressBar.setMax(100);
+        holder.binding.progressBar.setVisibility(View.VISIBLE);
+        holder.binding.infoLayout.setVisibility(View.VISIBLE);
+        holder.binding.size.setVisibility(View.GONE);
+        holder.binding.nameAndSize.setPadding(0, 0, 0, DisplayUtils.dip2px(mContext, 5));
+        holder.binding.downloadSpeed.setText(R.string.kc_waiting);
+        holder.binding.downloadSpeed.setTextColor(ContextCompat.getColor(mContext, R.color.content));
+        holder.binding.progressBar.setProgress(0);
+        holder.binding.sendOverIcon.setVisibility(View.GONE);
+        holder.binding.statusButton.setText(R.string.kc_cancel);
+        holder.binding.statusButton.setTextColor(ContextCompat.getColor(mContext, R.color.content));
+        holder.binding.statusButton.setBackgroundResource(R.drawable.kuaichuan_cancel_bg);
 
         // Integer percent, truncated: 750 of 1000 bytes gives 75.
-        int progress = (int) (fileInfo.getProgress() * 100 / fileInfo.getFileSize());
-        holder.downloadPercentage.setText(progress + "%");
-        if (fileInfo.getBitmap() != null) holder.gameThumb.setImageBitmap(fileInfo.getBitmap());
-        switch (fileInfo.getResult()) {
+        int progress = (int) (fileInfo.getProgress() * 100 / fileInfo.getSize());
+        holder.binding.downloadPercentage.setText(progress + "%");
+        if (fileInfo.getIcon() != null) holder.binding.thumb.setImageBitmap(fileInfo.getIcon());
+        switch (fileInfo.getType()) {
             case -1:
                 float allFileSize;
                 float received;
                 // Shows sent/total in MB with two decimals. Zero sent shows as "0.00MB".
-                received = fileInfo.getFileSize() / 1024f / 1024f;
+                received = fileInfo.getSize() / 1024f / 1024f;
                 allFileSize = fileInfo.getProgress() / 1024f / 1024f;
                 DecimalFormat df = new DecimalFormat("0.00");
                 String receivedString = df.format(received) + "MB";//返回的是String类型的
                 String allFileSizeString = allFileSize == 0 ? "0.00MB" : df.format(allFileSize) + "MB";//返回的是String类型的
-                holder.gameProgressbar.setProgress(progress);
-                holder.downloadSpeed.setTextColor(ContextCompat.c(mContext, R.color.content));
-                holder.downloadSpeed.setText(allFileSizeString + "/" + receivedString);
-                holder.downloadStatus.setText(R.string.kc_send_failuer);
-                holder.sendOverIcon.setVisibility(View.GONE);
-                holder.downloadStatus.setTextColor(ContextCompat.c(mContext, R.color.type_huodong));
-                holder.downloadStatus.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                holder.binding.progressBar.setProgress(progress);
+                holder.binding.downloadSpeed.setTextColor(ContextCompat.getColor(mContext, R.color.content));
+                holder.binding.downloadSpeed.setText(allFileSizeString + "/" + receivedString);
+                holder.binding.statusButton.setText(R.string.kc_send_failuer);
+                holder.binding.sendOverIcon.setVisibility(View.GONE);
+                holder.binding.statusButton.setTextColor(ContextCompat.getColor(mContext, R.color.type_huodong));
+                holder.binding.statusButton.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 break;
             case 1:
-                holder.gameProgressbar.setProgress(progress);
-                holder.sendOverIcon.setVisibility(View.GONE);
-                holder.downloadStatus.setText(R.string.kc_cancel);
-                holder.downloadStatus.setTextColor(ContextCompat.c(mContext, R.color.content));
-                holder.downloadStatus.setBackgroundResource(R.drawable.kuaichuan_cancel_bg);
+                holder.binding.progressBar.setProgress(progress);
+                holder.binding.sendOverIcon.setVisibility(View.GONE);
+                holder.binding.statusButton.setText(R.string.kc_cancel);
+                holder.binding.statusButton.setTextColor(ContextCompat.getColor(mContext, R.color.content));
+                holder.binding.statusButton.setBackgroundResource(R.drawable.kuaichuan_cancel_bg);
                 // KB sent since the previous state-1 bind of any row. A negative difference is
                 // shown as 0.
                 long speed = (fileInfo.getProgress() - lastSentBytes) / 1024;
                 if (speed < 0) speed = 0;
-                holder.downloadSpeed.setTextColor(ContextCompat.c(mContext, R.color.theme));
-                holder.downloadSpeed.setText(String.format("%s(剩%s)",
+                holder.binding.downloadSpeed.setTextColor(ContextCompat.getColor(mContext, R.color.theme));
+                holder.binding.downloadSpeed.setText(String.format("%s(剩%s)",
                         SpeedUtils.getSpeed(speed),
-                        SpeedUtils.getRemainTime(fileInfo.getFileSize(), fileInfo.getProgress(), speed * 1024)));
+                        SpeedUtils.getRemainTime(fileInfo.getSize(), fileInfo.getProgress(), speed * 1024)));
                 // Updated after use so the next bind measures from here.
                 lastSentBytes = fileInfo.getProgress();
                 // Cancel is attached only while the row is sending.
-                holder.downloadStatus.setOnClickListener(new View.OnClickListener() {
+                holder.binding.statusButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        cancelListener.onCancel(holder.f());
+                        cancelListener.onCancel(holder.getAdapterPosition());
                     }
                 });
                 break;
             case 2:
                 // A finished send shows the done icon in place of the status button, and full size
                 // over full size.
-                holder.gameProgressbar.setProgress(100);
-                holder.downloadPercentage.setText("100%");
-                holder.downloadStatus.setVisibility(View.GONE);
-                holder.sendOverIcon.setVisibility(View.VISIBLE);
-                float file = fileInfo.getFileSize() / 1024f / 1024f;
+                holder.binding.progressBar.setProgress(100);
+                holder.binding.downloadPercentage.setText("100%");
+                holder.binding.statusButton.setVisibility(View.GONE);
+                holder.binding.sendOverIcon.setVisibility(View.VISIBLE);
+                float file = fileInfo.getSize() / 1024f / 1024f;
                 DecimalFormat df1 = new DecimalFormat("0.00");
                 String allFileSizeString1 = df1.format(file) + "MB";//返回的是String类型的
-                holder.downloadSpeed.setTextColor(ContextCompat.c(mContext, R.color.content));
-                holder.downloadSpeed.setText(allFileSizeString1 + "/" + allFileSizeString1);
+                holder.binding.downloadSpeed.setTextColor(ContextCompat.getColor(mContext, R.color.content));
+                holder.binding.downloadSpeed.setText(allFileSizeString1 + "/" + allFileSizeString1);
                 break;
             case 3:
                 float total;
-                total = fileInfo.getFileSize() / 1024f / 1024f;
+                total = fileInfo.getSize() / 1024f / 1024f;
                 allFileSize = fileInfo.getProgress() / 1024f / 1024f;
                 df = new DecimalFormat("0.00");
                 receivedString = df.format(total) + "MB";//返回的是String类型的
                 allFileSizeString = df.format(allFileSize) + "MB";//返回的是String类型的
-                holder.sendOverIcon.setVisibility(View.GONE);
-                holder.downloadSpeed.setTextColor(ContextCompat.c(mContext, R.color.content));
-                holder.downloadSpeed.setText(allFileSizeString + "/" + receivedString);
-                holder.downloadStatus.setText(R.string.kc_canceled);
-                holder.downloadStatus.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                holder.binding.sendOverIcon.setVisibility(View.GONE);
+                holder.binding.downloadSpeed.setTextColor(ContextCompat.getColor(mContext, R.color.content));
+                holder.binding.downloadSpeed.setText(allFileSizeString + "/" + receivedString);
+                holder.binding.statusButton.setText(R.string.kc_canceled);
+                holder.binding.statusButton.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The bar stays at the percent reached before canceling.
-                holder.gameProgressbar.setProgress(progress);
+                holder.binding.progressBar.setProgress(progress);
                 break;
         }
     }

@@ -22,8 +22,9 @@ import com.gh.common.util.DisplayUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
 import com.gh.gamecenter.adapter.viewholder.KcSelectGameViewHolder;
+import com.gh.gamecenter.databinding.KcGameSelectItemBinding;
 import com.gh.gamecenter.adapter.viewholder.ReuseViewHolder;
-import com.gh.gamecenter.entity.GameInstall;
+import com.gh.gamecenter.feature.entity.GameInstall;
 import com.gh.gamecenter.entity.InstallGameEntity;
 import com.gh.gamecenter.kuaichuan.FileInfo;
 import com.gh.gamecenter.manager.PackagesManager;
@@ -87,7 +88,7 @@ public class KcSelectGameAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                ArrayList<GameInstall> gameInstalls = PackagesManager.getGameInstalls(PackagesManager.getInstalledList());
+                ArrayList<GameInstall> gameInstalls = new ArrayList<>(PackagesManager.INSTANCE.getGameInstalled());
                 PackageManager pm = mContext.getPackageManager();
                 List<PackageInfo> pinfos = pm.getInstalledPackages(0);
                 InstallGameEntity installGame;
@@ -126,7 +127,7 @@ public class KcSelectGameAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
                             // An app counts as known only if its package name matches one of the
                             // GameInstall entries. Otherwise it goes to otherGames.
                             for (GameInstall gameInstall : gameInstalls) {
-                                if (info.packageName.equals(gameInstall.getPackageName())) {
+                                if (info.packageName.equals(gameInstall.getPkgName())) {
                                     known = true;
                                     tempKnown.add(installGame);
                                     break;
@@ -151,7 +152,7 @@ public class KcSelectGameAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
                 emitter.onComplete();
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<Object>() {
                     @Override
@@ -182,12 +183,12 @@ public class KcSelectGameAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
                 textView.setLayoutParams(params);
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 textView.setPadding(DisplayUtils.dip2px(mContext, 20), 0, 0, 0);
-                textView.setTextColor(ContextCompat.c(mContext, R.color.title));
+                textView.setTextColor(ContextCompat.getColor(mContext, R.color.title));
                 textView.setBackgroundColor(Color.WHITE);
                 textView.setText(mContext.getString(R.string.kc_installed_app_count, otherGames.size()));
                 return new ReuseViewHolder(textView);
             case 2:  // 显示游戏
-                return new KcSelectGameViewHolder(mLayoutInflater.inflate(R.layout.kc_game_select_item, parent, false));
+                return new KcSelectGameViewHolder(KcGameSelectItemBinding.inflate(mLayoutInflater, parent, false));
             case 14:  // 显示小元素“安装更多”
                 return new FooterViewHolder(mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false));
         }
@@ -213,7 +214,7 @@ public class KcSelectGameAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
             // no click handler.
             if (position > 0) {
                 footerHolder.loading.setVisibility(View.GONE);
-                footerHolder.hint.setTextColor(ContextCompat.c(mContext, R.color.theme));
+                footerHolder.hint.setTextColor(ContextCompat.getColor(mContext, R.color.theme));
                 footerHolder.hint.setText(R.string.kc_install_more);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -221,7 +222,7 @@ public class KcSelectGameAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
                         // Expanding turns the footer slot (position known) into the header and
                         // appends all other apps.
                         showAllGames = true;
-                        a(0, getItemCount() - 1);
+                        notifyItemRangeChanged(0, getItemCount() - 1);
                     }
                 });
             }
@@ -287,43 +288,43 @@ public class KcSelectGameAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
 
         android.text.Spanned text = Html.fromHtml(mContext.getString(R.string.kc_game_size, ss));
 
-        holder.gameSize.setText(text);
-        holder.gameDes.setText(mContext.getString(R.string.kc_game_version, game.getGameVersion()));
-        holder.gameThumb.setImageBitmap(game.getGameBm());
-        holder.gameNameAndSize.setText(game.getGameName());
-        holder.gameNameAndSize.setTextColor(ContextCompat.c(mContext, R.color.title));
+        holder.binding.size.setText(text);
+        holder.binding.description.setText(mContext.getString(R.string.kc_game_version, game.getGameVersion()));
+        holder.binding.thumb.setImageBitmap(game.getGameBm());
+        holder.binding.nameAndSize.setText(game.getGameName());
+        holder.binding.nameAndSize.setTextColor(ContextCompat.getColor(mContext, R.color.title));
 
         if (existingFiles != null && existingFiles.size() > 0) {
             for (FileInfo e : existingFiles) {
                 if (e.getFilePath().equals(game.getGamePath())) {
-                    holder.gameNameAndSize.setTextColor(ContextCompat.c(mContext, R.color.hint));
+                    holder.binding.nameAndSize.setTextColor(ContextCompat.getColor(mContext, R.color.hint));
                     break;
                 }
             }
         }
 
-        holder.selectCB.setVisibility(View.VISIBLE);
+        holder.binding.selectButton.setVisibility(View.VISIBLE);
         if (selectedStates.get(position) != null && selectedStates.get(position)) {
-            holder.selectCB.setChecked(true);
+            holder.binding.selectButton.setChecked(true);
         } else {
-            holder.selectCB.setChecked(false);
+            holder.binding.selectButton.setChecked(false);
         }
 
         // Both the checkbox and the surrounding row toggle the same entry in selectedStates.
-        holder.selectCB.setOnClickListener(new View.OnClickListener() {
+        holder.binding.selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectedStates.get(position)) {
                     setItemChecked(false, position);
-                    holder.selectCB.setChecked(false);
+                    holder.binding.selectButton.setChecked(false);
                 } else {
                     setItemChecked(true, position);
-                    holder.selectCB.setChecked(true);
+                    holder.binding.selectButton.setChecked(true);
                 }
             }
         });
-        holder.checkBoxRl.setVisibility(View.VISIBLE);
-        holder.checkBoxRl.setOnClickListener(new View.OnClickListener() {
+        holder.binding.selectCheckboxLayout.setVisibility(View.VISIBLE);
+        holder.binding.selectCheckboxLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleSelection(position, holder);
@@ -339,7 +340,7 @@ public class KcSelectGameAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
     private void toggleSelection(int position, KcSelectGameViewHolder holder) {
         boolean state = selectedStates.get(position);
         setItemChecked(!state, position);
-        holder.selectCB.setChecked(!state);
+        holder.binding.selectButton.setChecked(!state);
     }
 
     /**
