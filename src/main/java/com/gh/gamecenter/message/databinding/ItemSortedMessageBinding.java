@@ -3,20 +3,21 @@ package com.gh.gamecenter.message.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
 /**
- * View binding for item_sorted_message: a FrameLayout root and the views its callers read.
+ * View binding for item_sorted_message: a ConstraintLayout root and the views its callers read.
  */
 public final class ItemSortedMessageBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View divider;
@@ -37,23 +38,23 @@ public final class ItemSortedMessageBinding implements ViewBinding {
   public final View ovalHint;
 
   @NonNull
-  public final View iconIv;
+  public final SimpleDraweeView iconIv;
 
   @NonNull
-  public final View gameSubtitleTv;
+  public final TextView gameSubtitleTv;
 
   @NonNull
   public final View doNotDisturbIv;
 
-  private ItemSortedMessageBinding(@NonNull FrameLayout rootView,
+  private ItemSortedMessageBinding(@NonNull ConstraintLayout rootView,
       @NonNull View divider,
       @NonNull TextView titleTv,
       @NonNull TextView contentTv,
       @NonNull TextView timeTv,
       @NonNull TextView hintTv,
       @NonNull View ovalHint,
-      @NonNull View iconIv,
-      @NonNull View gameSubtitleTv,
+      @NonNull SimpleDraweeView iconIv,
+      @NonNull TextView gameSubtitleTv,
       @NonNull View doNotDisturbIv) {
     this.rootView = rootView;
     this.divider = divider;
@@ -69,7 +70,7 @@ public final class ItemSortedMessageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -129,13 +130,13 @@ public final class ItemSortedMessageBinding implements ViewBinding {
       }
 
       id = R.id.iconIv;
-      View iconIv = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.gameSubtitleTv;
-      View gameSubtitleTv = ViewBindings.findChildViewById(rootView, id);
+      TextView gameSubtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (gameSubtitleTv == null) {
         break missingId;
       }
@@ -146,7 +147,7 @@ public final class ItemSortedMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSortedMessageBinding((FrameLayout) rootView, divider, titleTv, contentTv, timeTv, hintTv, ovalHint, iconIv, gameSubtitleTv, doNotDisturbIv);
+      return new ItemSortedMessageBinding((ConstraintLayout) rootView, divider, titleTv, contentTv, timeTv, hintTv, ovalHint, iconIv, gameSubtitleTv, doNotDisturbIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
