@@ -20,8 +20,8 @@ public class MessageCallbacksTest {
 
     @Test
     public void gamePageBecomesRowsCarryingOnlyTheGame() {
-        MessageGameEntity first = new MessageGameEntity("m1", "求加速回复");
-        MessageGameEntity second = new MessageGameEntity("m2", "");
+        MessageGameEntity first = new MessageGameEntity("m1", "求加速回复", null, null, new MessageGameEntity.Time(0L), null);
+        MessageGameEntity second = new MessageGameEntity("m2", "", null, null, new MessageGameEntity.Time(0L), null);
         TestObserver<List<MessageItemData>> rows = Observable.<List<MessageItemData>>create(emitter ->
                 Observable.just(Arrays.asList(first, second)).subscribe(new GameMessageCallback(emitter))).test();
 
