@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.exposure.meta.MetaUtil;
 import app.tracker.AppTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -42,14 +43,14 @@ public final class GameBbsTracker$ClickForYouForumEvent extends Lambda implement
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("location", "推荐信息流");
             json.put("event", "click_for_you_forum");
             json.put("content_type", this.$contentType);
             json.put("content_id", this.$contentId);
             json.put("bbs_id", this.$bbsId);
             json.put("bbs_type", this.$bbsType);
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", MetaUtil.INSTANCE.getMeta());
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
             json.put("session_id", AppTracker.INSTANCE.getSessionId());
             // Integer division truncates, so 12345 ms is sent as 12.
