@@ -101,16 +101,16 @@ public final class PersonalityBackgroundAdapter extends BaseRecyclerAdapter<Recy
         if (viewHolder instanceof PendantBackgroundViewHolder) {
             BackgroundImageEntity backgroundImageEntity = this.datas.get(position);
             PendantBackgroundViewHolder holder = (PendantBackgroundViewHolder) viewHolder;
-            ImageUtils.display(holder.getBinding().backgroundImage, backgroundImageEntity.getImageUrl());
-            holder.getBinding().backgroundName.setText(backgroundImageEntity.getName());
+            ImageUtils.display(holder.getBinding().image, backgroundImageEntity.getImageUrl());
+            holder.getBinding().name.setText(backgroundImageEntity.getName());
             // The current user's background is marked as selected
-            View checkBorderView = holder.getBinding().checkBorderView;
+            View checkBorderView = holder.getBinding().checkBorder;
             UserInfoEntity userInfo = UserManager.getInstance().getUserInfo();
             BackgroundImageEntity background = userInfo != null ? userInfo.getBackground() : null;
             // Selection is matched by id against the user's current background, looked up on every
             // bind. With no user or no background, the left side is null.
             ExtensionsKt.visibleIf(checkBorderView, Objects.equals(background != null ? background.getId() : null, backgroundImageEntity.getId()), null, 2, null);
-            ImageView imageView = holder.getBinding().checkIv;
+            ImageView imageView = holder.getBinding().checkIcon;
             UserInfoEntity userInfo2 = UserManager.getInstance().getUserInfo();
             BackgroundImageEntity background2 = userInfo2 != null ? userInfo2.getBackground() : null;
             ExtensionsKt.visibleIf(imageView, Objects.equals(background2 != null ? background2.getId() : null, backgroundImageEntity.getId()), null, 2, null);

@@ -59,18 +59,18 @@ class StairsCommentReplyAdapter(context: Context,
             holder.bind(holder, mViewModel, entity, mEntrance, dark,
                 replyListener, mCommentCallBackListener
             )
-            (holder.binding.stairsCommentContainer.layoutParams as LinearLayout.LayoutParams).run {
+            (holder.binding.commentContainer.layoutParams as LinearLayout.LayoutParams).run {
                 // Replies use a compact row: 16dp top margin, 22dp avatar and no floor label.
                 topMargin = dpToPx(16f)
-                holder.binding.stairsCommentContainer.layoutParams = this
+                holder.binding.commentContainer.layoutParams = this
             }
 
-            holder.binding.stairsCommentAvatar.run {
+            holder.binding.commentUserIcon.run {
                 setAvatarWidth(dpToPx(22f))
                 setBadgeWidth(dpToPx(6f))
             }
             holder.binding.stairCommentFloor.visibility = View.GONE
-            holder.binding.stairsCommentFloorAuthor.setTextSize(12f)
+            holder.binding.commentAuthor.setTextSize(12f)
             // commentEntity is fixed for this adapter, so every row gets the same split margin.
             if (commentEntity.floor == 0) {
                 (holder.binding.stairsSplit.layoutParams as RelativeLayout.LayoutParams).run {

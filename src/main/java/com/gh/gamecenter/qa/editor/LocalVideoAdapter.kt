@@ -47,7 +47,7 @@ class LocalVideoAdapter : RecyclerViewCursorAdapter(null) {
         // The Item is built from whichever row the cursor is on when this is called.
         val item = Item.valueOf(cursor)
 
-        SelectionSpec.a().imageEngine.a(HaloApp.getInstance().application, thumbnailSize, null, holder.binding.thumbnail, item.contentUri)
+        SelectionSpec.a().imageEngine.a(HaloApp.getInstance().application, thumbnailSize, null, holder.binding.preview, item.contentUri)
         // Example: 65000 becomes 65 before formatting.
         holder.binding.durationTv.text =  TimeUtils.formatDuration(item.duration / 1000)
 

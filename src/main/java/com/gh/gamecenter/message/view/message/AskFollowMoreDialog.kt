@@ -62,13 +62,13 @@ class AskFollowMoreDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         dialog?.setCanceledOnTouchOutside(true)
 
-        val layoutParams = mBinding.container.layoutParams
+        val layoutParams = mBinding.listLayout.layoutParams
         // The container is 80% of the screen width, for example 1080 px gives 864 px.
         layoutParams.width = (getScreenWidth(requireActivity()) * 0.8).toInt()
-        mBinding.container.layoutParams = layoutParams
+        mBinding.listLayout.layoutParams = layoutParams
 
         // The type string passed to newInstance is used as the title.
-        mBinding.titleTv.text = type
+        mBinding.titleView.text = type
 
         mBinding.recyclerView.adapter = AskFollowMoreAdapter(requireContext(), userList, path)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(mBinding.recyclerView.context)

@@ -42,7 +42,7 @@ class QuestionTitleTipAdapter(private val context: Context,
 
         val currEntity = entities[position]
         binding.setEntity(currEntity)
-        binding.questionsEditIndexTitle.text = Html.fromHtml(highlightMatch(currEntity.title))
+        binding.indexTitle.text = Html.fromHtml(highlightMatch(currEntity.title))
         // Reassigned on every bind so a recycled row opens the entity it currently shows.
         resView.setOnClickListener {
             context.startActivity(QuestionsDetailActivity.getIntent(context, currEntity.id,

@@ -32,7 +32,7 @@ public class QuestionsInviteViewHolder extends BaseRecyclerViewHolder<InviteEnti
         super(questionsinviteItemBinding.getRoot(), itemClickListener);
         this.binding = questionsinviteItemBinding;
         // Invite button taps go through this holder's own click handling, not the whole row's.
-        questionsinviteItemBinding.inviteBtn.setOnClickListener(this);
+        questionsinviteItemBinding.questionsinviteItemInvite.setOnClickListener(this);
     }
 
     public static void handleInvite(String str, InviteEntity inviteEntity, Context context) {
@@ -55,44 +55,44 @@ public class QuestionsInviteViewHolder extends BaseRecyclerViewHolder<InviteEnti
      */
     public void bind(Context context, InviteEntity inviteEntity, String str) {
         setItem(inviteEntity);
-        ImageUtils.display(this.binding.userIcon, inviteEntity.getIcon());
-        this.binding.userName.setText(inviteEntity.getName());
+        ImageUtils.display(this.binding.questionsinviteItemIcon, inviteEntity.getIcon());
+        this.binding.questionsinviteItemName.setText(inviteEntity.getName());
         if (!TextUtils.isEmpty(inviteEntity.getDescription())) {
             // 0 is View.VISIBLE and 8 is View.GONE. An empty description hides the line.
-            this.binding.description.setVisibility(0);
-            this.binding.description.setText(inviteEntity.getDescription());
+            this.binding.questionsinviteItemDes.setVisibility(0);
+            this.binding.questionsinviteItemDes.setText(inviteEntity.getDescription());
         } else {
-            this.binding.description.setVisibility(8);
+            this.binding.questionsinviteItemDes.setVisibility(8);
         }
         if (inviteEntity.getBorder() != null) {
             // The border view is given an image on both branches, so the branch for an entity
             // without a border still sets it.
-            ImageUtils.display(this.binding.userBorder, inviteEntity.getBorder().getUrl());
+            ImageUtils.display(this.binding.sdvUserBadge, inviteEntity.getBorder().getUrl());
         } else {
-            ImageUtils.display(this.binding.userBorder, "");
+            ImageUtils.display(this.binding.sdvUserBadge, "");
         }
         MeEntity meEntityU = inviteEntity.getMe();
         // A missing MeEntity counts as not invited.
         if (meEntityU == null || !meEntityU.isInvited()) {
-            this.binding.inviteBtn.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.white));
-            this.binding.inviteBtn.setText(R.string.invite);
-            this.binding.inviteBtn.setBackgroundResource(R.drawable.button_attention_selector);
+            this.binding.questionsinviteItemInvite.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.white));
+            this.binding.questionsinviteItemInvite.setText(R.string.invite);
+            this.binding.questionsinviteItemInvite.setBackgroundResource(R.drawable.button_attention_selector);
         } else {
-            this.binding.inviteBtn.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
-            this.binding.inviteBtn.setText(R.string.invited);
-            this.binding.inviteBtn.setBackgroundResource(R.drawable.button_border_blue_oval);
+            this.binding.questionsinviteItemInvite.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
+            this.binding.questionsinviteItemInvite.setText(R.string.invited);
+            this.binding.questionsinviteItemInvite.setBackgroundResource(R.drawable.button_border_blue_oval);
         }
         if (inviteEntity.getCount() != null) {
-            this.binding.answerCount.setText(context.getString(R.string.ask_answer_count, NumberFormatter.formatCountWan(inviteEntity.getCount().getAnswer().intValue())));
-            this.binding.voteCount.setText(context.getString(R.string.ask_vote_count, NumberFormatter.formatCountWan(inviteEntity.getCount().getVote().intValue())));
+            this.binding.questionsinviteItemAnswercount.setText(context.getString(R.string.ask_answer_count, NumberFormatter.formatCountWan(inviteEntity.getCount().getAnswer().intValue())));
+            this.binding.questionsinviteItemVotecount.setText(context.getString(R.string.ask_vote_count, NumberFormatter.formatCountWan(inviteEntity.getCount().getVote().intValue())));
         }
         if (inviteEntity.getAuth() != null) {
-            this.binding.authIcon.setVisibility(0);
-            ImageUtils.display(this.binding.authIcon, inviteEntity.getAuth().getIcon());
+            this.binding.questionsinviteItemBadge.setVisibility(0);
+            ImageUtils.display(this.binding.questionsinviteItemBadge, inviteEntity.getAuth().getIcon());
         } else {
-            this.binding.authIcon.setVisibility(8);
+            this.binding.questionsinviteItemBadge.setVisibility(8);
         }
         // The listener is replaced on every bind, so it always refers to the current entity.
-        this.binding.authIcon.setOnClickListener(view -> onAuthClick(context, inviteEntity, str, view));
+        this.binding.questionsinviteItemBadge.setOnClickListener(view -> onAuthClick(context, inviteEntity, str, view));
     }
 }
