@@ -79,7 +79,7 @@ public final class ServersCalendarManagementActivity extends BaseActivity_TabLay
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setToolbarTitle(R.string.servers_calendar_subscription_title);
+        setNavigationTitle(R.string.servers_calendar_subscription_title);
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 }
