@@ -1,10 +1,10 @@
 package com.gh.common.provider
 
 import android.content.Context
-import com.gh.download.DownloadManager
+import app.download4.DownloadManager
+import com.gh.download.DownloadEntity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IDownloadManagerProvider
-import tw.BoundedObject
 
 @Route(path = "/services/downloadManager", name = "DownloadManager暴露服务")
 class DownloadManagerProviderImpl : IDownloadManagerProvider {
@@ -16,14 +16,14 @@ class DownloadManagerProviderImpl : IDownloadManagerProvider {
     /**
      * The task comes straight from the DownloadManager singleton, null included.
      */
-    override fun getDownloadTask(url: String): BoundedObject? {
-        return DownloadManager.getInstance().getDownloadTask(url)
+    override fun getDownloadTask(url: String): DownloadEntity? {
+        return DownloadManager.getManager().getTaskByUrl(url)
     }
 
     /**
      * Pauses every download, not only those started through this service.
      */
-    override fun pauseAllDownloads() {
-        DownloadManager.getInstance().pauseAll()
+    override fun pauseAllDownloadTasks() {
+        DownloadManager.getManager().pauseAll()
     }
 }
