@@ -85,7 +85,7 @@ class HaloVpnService : VpnService() {
                 channel
             )
             val notification = NotificationCompat.Builder(this, "VPN")
-                .setSmallIcon(com.gh.gamecenter.feature.R.drawable.ic_accelerator_start_dialog)
+                .setSmallIcon(com.gh.gamecenter.R.drawable.ic_accelerator_start_dialog)
                 .build()
             // Id 1011 must match the one cancelled on "stop".
             vpnController?.showNotification(1011, notification)
