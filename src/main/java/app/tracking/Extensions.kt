@@ -480,6 +480,10 @@ fun View.setVisibleWithOptions(visible: Boolean) {
 }
 
 
+/** No file names a special channel, so none is one (lead's decision; as EnvHelper.isSimplifiedMode answers false). */
+@Suppress("UNUSED_PARAMETER")
+fun isSpecialChannel(context: Context): Boolean = false
+
 /**
  * The app runs on the MuMu emulator: its device model reads "mumu", as the auto-scroll views
  * (AutoScrollRecyclerViewContainerView) tell it.
