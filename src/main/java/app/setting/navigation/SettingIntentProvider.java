@@ -30,14 +30,14 @@ public final class SettingIntentProvider implements IntentProvider {
         Intrinsics.checkNotNullParameter(entrance, "entrance");
         // Returns the SettingActivity intent, whatever the method name says; flag and entrance are
         // passed through unchanged.
-        return SettingActivity.Companion.getIntent(context, flag, entrance);
+        return SettingActivity.launcher.createIntent(context, flag, entrance);
     }
 
     @Override
     @NotNull
     public Intent createSettingsIntent(@Nullable Context context, boolean flag) {
         // Context may be null here, unlike the other methods; it is handed to AboutActivity as is.
-        Intent newIntent = AboutActivity.getIntent(context, flag);
+        Intent newIntent = AboutActivity.newIntent(context, flag);
         Intrinsics.checkNotNullExpressionValue(newIntent, "getIntent(...)");
         return newIntent;
     }
@@ -47,7 +47,7 @@ public final class SettingIntentProvider implements IntentProvider {
     public Intent createMainIntent(@NotNull Context context, boolean flag) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Opens BindPhoneActivity.
-        return BindPhoneActivity.Companion.getIntent(context, flag);
+        return BindPhoneActivity.buildChangePhoneIntent(context, flag);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class SettingIntentProvider implements IntentProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(entrance, "entrance");
         // Opens SecurityActivity; note the entrance comes before the flag.
-        return SecurityActivity.Companion.getIntent(context, entrance, flag);
+        return SecurityActivity.newIntent(context, entrance, flag);
     }
 
 }
