@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import account.UserSession;
 
-import app.analytics.EventLogUtils;
+import helper.AnalyticsTracker;
 
 import app.answer.AnswerListFragment;
 
@@ -43,12 +43,12 @@ public final class MyPostTabsFragment extends TabPagerFragment {
     public void populateFragments(@NotNull List<Fragment> list) {
         UserCommentHistoryFragment.Companion companion = UserCommentHistoryFragment.Companion;
         String userId = UserSession.getInstance().getUserId();
-        list.add(companion.newInstance("我的发布", userId));
+        list.add(companion.getInstance("我的发布", userId));
         PersonalHistoryFragment.Factory factory = PersonalHistoryFragment.FACTORY;
         list.add(factory.newInstance(UserHistoryViewModel.HistoryType.COMMUNITY_ARTICLE));
         list.add(factory.newInstance(UserHistoryViewModel.HistoryType.QUESTION));
         list.add(factory.newInstance(UserHistoryViewModel.HistoryType.VIDEO));
-        AnswerListFragment answerListFragment = AnswerListFragment.getInstance("我的发布");
+        AnswerListFragment answerListFragment = AnswerListFragment.newInstance("我的发布");
         list.add(answerListFragment);
     }
 
@@ -116,8 +116,8 @@ public final class MyPostTabsFragment extends TabPagerFragment {
                         str = "";
                         break;
                 }
-                EventLogUtils.logMyPostClick(str, "草稿箱");
-                CommunityDraftWrapperActivity.Companion companion = CommunityDraftWrapperActivity.Companion;
+                AnalyticsTracker.logMyPostClick(str, "草稿箱");
+                CommunityDraftWrapperActivity.Companion companion = CommunityDraftWrapperActivity.companion;
                 Context requireContext = requireContext();
                 startActivity(companion.createIntent(requireContext));
             }
@@ -127,7 +127,7 @@ public final class MyPostTabsFragment extends TabPagerFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setTitle("我的发布");
+        setNavigationTitle("我的发布");
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class MyPostTabsFragment extends TabPagerFragment {
                 str = "";
                 break;
         }
-        EventLogUtils.logMyPostTabSelected(str);
+        AnalyticsTracker.logMyPostTabSelected(str);
         // The draft menu reads this to decide whether opening drafts is allowed.
         this.currentTab = i;
         MenuItem menuItem = this.draftMenuItem;
