@@ -20,7 +20,7 @@ import com.gh.gamecenter.message.entity.MessageGameEntity;
 import com.gh.gamecenter.message.entity.MessageItemData;
 import com.gh.gamecenter.entity.MessageKeFuEntity;
 import com.gh.gamecenter.message.retrofit.ApiService;
-import com.gh.gamecenter.feature.retrofit.RetrofitManager;
+import com.gh.gamecenter.message.retrofit.RetrofitManager;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -33,6 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.utils.ToastUtils2;
+import com.gh.common.util.Utils;
 
 import kotlin.TuplesKt;
 
@@ -216,7 +217,7 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
      * 用户消息列表
      */
     public final void getNormalMessageList(int page, ObservableEmitter<List<MessageItemData>> emitter) {
-        apiService.getMessage(UserSession.getInstance().getUserId(), "all", ToastUtils2.getCursor(getApplication()), page)
+        apiService.getMessage(UserSession.getInstance().getUserId(), "all", Utils.getServerTime(getApplication()), page)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new NormalMessageListCallback(emitter));

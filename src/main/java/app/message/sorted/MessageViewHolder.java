@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 import core.ResIds;
 import retrofit2.HttpException;
 import com.therouter.TheRouter;
-import stats.StatisticsTracker;
+import app.statistics.StatisticsTracker;
 import app.utils.ToastUtils2;
 import ui.events.ViewEventCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -48,7 +48,7 @@ import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.message.databinding.MessageItemBinding;
 import com.gh.gamecenter.entity.MessageFold;
-import com.gh.gamecenter.feature.retrofit.RetrofitManager;
+import com.gh.gamecenter.message.retrofit.RetrofitManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                         .withString("entrance", BaseActivity.combineTitles(name, line))
                         .withString("community_article_id", msg.getArticle().getId())
                         .withString("top_comment_id", msg.getComment().getId())
-                        .withSerializable("community_data", communityEntity)
+                        .withParcelable("community_data", communityEntity)
                         .withBoolean("scroll_to_comment_area", true)
                         .withString("path", line)
                         .navigation();
@@ -194,7 +194,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 TheRouter.build("/activity/article_detail")
                         .withString("entrance", BaseActivity.combineTitles(name, line))
                         .withString("community_article_id", msg.getArticle().getId())
-                        .withSerializable("community_data", communityEntity)
+                        .withParcelable("community_data", communityEntity)
                         .withString("path", line)
                         .navigation();
                 break;
@@ -340,12 +340,12 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, type21);
                 ShareIntentProvider intentProvider = TheRouter.get(ShareIntentProvider.class);
                 if (intentProvider != null) {
-                    // The content view opens by the comment's top id, and the name view opens by
-                    // the comment's own id.
+                    // The content view opens the activity's page, and the name view opens its
+                    // comment page.
                     if (v.getId() == com.gh.gamecenter.R.id.cardLayout) {
-                        context.startActivity(intentProvider.createShareIntent(context, msg.getActivityComment().getTopId(), true));
+                        context.startActivity(intentProvider.createUrlWebIntent(context, msg.getActivity().getUrl(), true));
                     } else if (v.getId() == com.gh.gamecenter.R.id.itemLayout) {
-                        context.startActivity(intentProvider.createShareIntent(context, msg.getActivityComment().getId(), true));
+                        context.startActivity(intentProvider.createUrlWebIntent(context, msg.getActivity().getUrlComment(), true));
                     }
                 }
                 break;
@@ -480,14 +480,14 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
         viewBinding.timeText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), com.gh.gamecenter.R.color.text_tertiary));
         viewBinding.commentText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), com.gh.gamecenter.R.color.text_hint));
         viewBinding.contentText.setTextColor(ContextCompat.getColor(viewBinding.getRoot().getContext(), com.gh.gamecenter.R.color.text_tertiary));
-        updateBorder(msg);
+        setItem(msg);
         // Without auth data the avatar is bound with no auth border.
         if (msg.getUserEntity().getAuth() != null) {
-            viewBinding.avatarView.bind(msg.getUserEntity().getIcon(), msg.getUserEntity().getBorder(), msg.getUserEntity().getAuth().getBorder());
+            viewBinding.avatarView.display(msg.getUserEntity().getBorder(), msg.getUserEntity().getIcon(), msg.getUserEntity().getAuth().getIcon());
         } else {
-            viewBinding.avatarView.bind(msg.getUserEntity().getIcon(), msg.getUserEntity().getBorder(), null);
+            viewBinding.avatarView.display(msg.getUserEntity().getBorder(), msg.getUserEntity().getIcon(), null);
         }
-        ExtensionsKt.bindBorder(viewBinding.borderView, msg.getBorder());
+        ExtensionsKt.goneIf(viewBinding.borderView, msg.isRead());
         viewBinding.userNameText.setText(msg.getUserEntity().getName());
 
         TimeFormatter formatter = TheRouter.get(TimeFormatter.class);
@@ -512,7 +512,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, imageUrl);
+                    ImageUtils.display(viewBinding.thumbImage, imageUrl);
                 }
                 bindFoldCount(msg);
                 break;
@@ -526,7 +526,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, imageUrl);
+                    ImageUtils.display(viewBinding.thumbImage, imageUrl);
                 }
                 bindFoldCount(msg);
                 break;
@@ -542,12 +542,12 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<MessageEntity.Video> videos = msg.getArticle().getVideos();
                 if (videos.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getPoster());
+                    ImageUtils.display(viewBinding.thumbImage, videos.get(0).getPoster());
                 } else {
                     List<String> images = msg.getArticle().getImages();
                     if (images.size() > 0) {
                         viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                        ImageUtils.load(viewBinding.thumbImage, images.get(0));
+                        ImageUtils.display(viewBinding.thumbImage, images.get(0));
                     } else {
                         viewBinding.thumbImage.setVisibility(View.GONE);
                     }
@@ -562,12 +562,12 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<MessageEntity.Video> videos = msg.getArticle().getVideos();
                 if (videos.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getPoster());
+                    ImageUtils.display(viewBinding.thumbImage, videos.get(0).getPoster());
                 } else {
                     List<String> images = msg.getArticle().getImages();
                     if (images.size() > 0) {
                         viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                        ImageUtils.load(viewBinding.thumbImage, images.get(0));
+                        ImageUtils.display(viewBinding.thumbImage, images.get(0));
                     } else {
                         viewBinding.thumbImage.setVisibility(View.GONE);
                     }
@@ -587,7 +587,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                     List<String> images = msg.getReplyTarget().getSource().getImages();
                     if (images.size() > 0) {
                         viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                        ImageUtils.load(viewBinding.thumbImage, images.get(0));
+                        ImageUtils.display(viewBinding.thumbImage, images.get(0));
                     } else {
                         viewBinding.thumbImage.setVisibility(View.GONE);
                     }
@@ -610,7 +610,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, imageUrl);
+                    ImageUtils.display(viewBinding.thumbImage, imageUrl);
                 }
                 bindFoldCount(msg);
                 break;
@@ -622,12 +622,12 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<MessageEntity.Video> videos = msg.getQuestion().getVideos();
                 if (videos.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getPoster());
+                    ImageUtils.display(viewBinding.thumbImage, videos.get(0).getPoster());
                 } else {
                     List<String> images = msg.getQuestion().getImages();
                     if (images.size() > 0) {
                         viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                        ImageUtils.load(viewBinding.thumbImage, images.get(0));
+                        ImageUtils.display(viewBinding.thumbImage, images.get(0));
                     } else {
                         viewBinding.thumbImage.setVisibility(View.GONE);
                     }
@@ -644,7 +644,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, imageUrl);
+                    ImageUtils.display(viewBinding.thumbImage, imageUrl);
                 }
                 bindFoldCount(msg);
                 break;
@@ -657,12 +657,12 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<MessageEntity.Video> videos = msg.getQuestion().getVideos();
                 if (videos.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getPoster());
+                    ImageUtils.display(viewBinding.thumbImage, videos.get(0).getPoster());
                 } else {
                     List<String> images = msg.getQuestion().getImages();
                     if (images.size() > 0) {
                         viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                        ImageUtils.load(viewBinding.thumbImage, images.get(0));
+                        ImageUtils.display(viewBinding.thumbImage, images.get(0));
                     } else {
                         viewBinding.thumbImage.setVisibility(View.GONE);
                     }
@@ -680,7 +680,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, imageUrl);
+                    ImageUtils.display(viewBinding.thumbImage, imageUrl);
                 }
                 bindFoldCount(msg);
                 break;
@@ -708,9 +708,9 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                             SpannableStringBuilder coloredText = TextHelper.colorizeTags(content, com.gh.gamecenter.R.color.text_tertiary);
                             // Both link forms are lazy, so "{{a}} and {{b}}" gives two separate
                             // matches, "a" and "b", not one match spanning "a}} and {{b".
-                            ExtensionsKt.setTextWithWrapper(viewBinding.contentText, coloredText, "\\{\\{(.+?)\\}\\}|###(.+?)###", com.gh.gamecenter.R.color.text_tertiary, new TextHelper.LinkAction(context, "消息中心-消息列表"));
+                            TextHelper.setWrappedText(viewBinding.contentText, coloredText, "\\{\\{(.+?)\\}\\}|###(.+?)###", com.gh.gamecenter.R.color.text_tertiary, new TextHelper.LinkAction(context, "消息中心-消息列表"));
                         } else {
-                            ExtensionsKt.setTextWithWrapper(viewBinding.contentText, content, "\\{\\{(.+?)\\}\\}|###(.+?)###", com.gh.gamecenter.R.color.text_tertiary, new TextHelper.LinkAction(context, "消息中心-消息列表"));
+                            TextHelper.setWrappedText(viewBinding.contentText, content, "\\{\\{(.+?)\\}\\}|###(.+?)###", com.gh.gamecenter.R.color.text_tertiary, new TextHelper.LinkAction(context, "消息中心-消息列表"));
                         }
                     }
                 }
@@ -719,7 +719,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, imageUrl);
+                    ImageUtils.display(viewBinding.thumbImage, imageUrl);
                 }
                 bindFoldCount(msg);
                 break;
@@ -734,7 +734,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, imageUrl);
+                    ImageUtils.display(viewBinding.thumbImage, imageUrl);
                 }
                 bindFoldCount(msg);
                 break;
@@ -751,7 +751,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<String> mImages = msg.getComment().getImages();
                 if (mImages.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, mImages.get(0));
+                    ImageUtils.display(viewBinding.thumbImage, mImages.get(0));
                 } else {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 }
@@ -770,7 +770,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<String> mImages = msg.getAnswer().getImages();
                 if (mImages.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, mImages.get(0));
+                    ImageUtils.display(viewBinding.thumbImage, mImages.get(0));
                 } else {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 }
@@ -786,7 +786,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<String> mImages = msg.getAnswer().getImages();
                 if (mImages.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, mImages.get(0));
+                    ImageUtils.display(viewBinding.thumbImage, mImages.get(0));
                 } else {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 }
@@ -802,7 +802,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, imageUrl);
+                    ImageUtils.display(viewBinding.thumbImage, imageUrl);
                 }
                 bindFoldCount(msg);
                 break;
@@ -817,7 +817,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, imageUrl);
+                    ImageUtils.display(viewBinding.thumbImage, imageUrl);
                 }
                 bindFoldCount(msg);
                 break;
@@ -825,13 +825,13 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
             case "activity_comment_vote": { // 赞了你的评论
                 viewBinding.actionText.setText("赞了你的评论");
                 viewBinding.commentText.setVisibility(View.GONE);
-                viewBinding.contentText.setText(msg.getActivityComment().getContent());
-                String imageUrl = msg.getActivityComment().getImage();
+                viewBinding.contentText.setText(msg.getActivity().getTitle());
+                String imageUrl = msg.getActivity().getImageUrl();
                 if (TextUtils.isEmpty(imageUrl)) {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, imageUrl);
+                    ImageUtils.display(viewBinding.thumbImage, imageUrl);
                 }
                 bindFoldCount(msg);
                 break;
@@ -839,13 +839,13 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
             case "activity_comment_reply_vote": { // 赞了你的回复
                 viewBinding.actionText.setText("赞了你的回复");
                 viewBinding.commentText.setVisibility(View.GONE);
-                viewBinding.contentText.setText(msg.getActivityComment().getContent());
-                String imageUrl = msg.getActivityComment().getImage();
+                viewBinding.contentText.setText(msg.getActivity().getTitle());
+                String imageUrl = msg.getActivity().getImageUrl();
                 if (TextUtils.isEmpty(imageUrl)) {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, imageUrl);
+                    ImageUtils.display(viewBinding.thumbImage, imageUrl);
                 }
                 bindFoldCount(msg);
                 break;
@@ -859,7 +859,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, imageUrl);
+                    ImageUtils.display(viewBinding.thumbImage, imageUrl);
                 }
                 bindFoldCount(msg);
                 break;
@@ -895,7 +895,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<String> images = msg.getAnswer().getImages();
                 if (images.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, images.get(0));
+                    ImageUtils.display(viewBinding.thumbImage, images.get(0));
                 } else {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 }
@@ -906,13 +906,13 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 viewBinding.actionText.setText("回复了你");
                 viewBinding.commentText.setVisibility(View.VISIBLE);
                 texts = msg.getReplyTarget().getTarget().getTargetPath();
-                viewBinding.contentText.setText(msg.getActivityComment().getContent());
-                String imageUrl = msg.getActivityComment().getImage();
+                viewBinding.contentText.setText(msg.getActivity().getTitle());
+                String imageUrl = msg.getActivity().getImageUrl();
                 if (TextUtils.isEmpty(imageUrl)) {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 } else {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, imageUrl);
+                    ImageUtils.display(viewBinding.thumbImage, imageUrl);
                 }
                 bindFoldCount(msg);
                 break;
@@ -931,12 +931,12 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<MessageEntity.Video> videos = msg.getQuestion().getVideos();
                 if (videos.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, videos.get(0).getPoster());
+                    ImageUtils.display(viewBinding.thumbImage, videos.get(0).getPoster());
                 } else {
                     List<String> images = msg.getQuestion().getImages();
                     if (images.size() > 0) {
                         viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                        ImageUtils.load(viewBinding.thumbImage, images.get(0));
+                        ImageUtils.display(viewBinding.thumbImage, images.get(0));
                     } else {
                         viewBinding.thumbImage.setVisibility(View.GONE);
                     }
@@ -952,7 +952,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 List<String> images = msg.getAnswer().getImages();
                 if (images.size() > 0) {
                     viewBinding.thumbImage.setVisibility(View.VISIBLE);
-                    ImageUtils.load(viewBinding.thumbImage, images.get(0));
+                    ImageUtils.display(viewBinding.thumbImage, images.get(0));
                 } else {
                     viewBinding.thumbImage.setVisibility(View.GONE);
                 }

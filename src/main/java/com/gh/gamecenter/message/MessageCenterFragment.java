@@ -18,6 +18,7 @@ import app.utils.RandomUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.entity.MessageUnreadEntity;
 import com.gh.gamecenter.message.view.KeFuFragment;
+import com.gh.gamecenter.message.view.message.SortedMessageListFragment;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.gh.gamecenter.retrofit.Response;
@@ -68,7 +69,7 @@ public class MessageCenterFragment extends BaseFragment_ViewPager_Checkable {
         Bundle arguments = getArguments();
         // entrance is null when the fragment has no arguments.
         String entrance = arguments != null ? arguments.getString("entrance") : null;
-        fragments.add(MessageFragment.newInstance(entrance));
+        fragments.add(SortedMessageListFragment.newInstance(entrance));
         fragments.add(new KeFuFragment());
     }
 

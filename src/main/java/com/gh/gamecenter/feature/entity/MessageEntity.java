@@ -53,6 +53,20 @@ public final class MessageEntity {
         return activity;
     }
 
+    /**
+     * The rated game of a game-comment message: the message's own game.
+     */
+    public final Rating getRating() {
+        return new Rating(game);
+    }
+
+    /**
+     * The two ends of a reply message, read from its reply.
+     */
+    public final ReplyTarget getReplyTarget() {
+        return new ReplyTarget(reply);
+    }
+
     public final Answer getAnswer() {
         return answer;
     }
@@ -388,9 +402,21 @@ public final class MessageEntity {
         @SerializedName(value = "top_id", alternate = {"parent_id"})
         private String topId;
         private List<String> images = new ArrayList();
+        @SerializedName("game_list_id")
+        private String gameListId;
+        @SerializedName("reply_to")
+        private UserEntity replyTo = new UserEntity();
 
         public final String getContent() {
             return this.content;
+        }
+
+        public final String getGameListId() {
+            return this.gameListId;
+        }
+
+        public final UserEntity getReplyTo() {
+            return this.replyTo;
         }
 
         public final String getId() {
@@ -525,10 +551,27 @@ public final class MessageEntity {
         private String commentId;
         private Parent parent = new Parent();
         private List<String> images = new ArrayList();
+        @SerializedName("top_id")
+        private String topId;
+        @SerializedName("reply_content")
+        private String replyContent;
+        private Quote quote = new Quote();
 
 
         public final String getComment() {
             return this.comment;
+        }
+
+        public final Quote getQuote() {
+            return this.quote;
+        }
+
+        public final String getReplyContent() {
+            return this.replyContent;
+        }
+
+        public final String getTopId() {
+            return this.topId;
         }
 
         public final String getCommentId() {
@@ -573,6 +616,117 @@ public final class MessageEntity {
 
         public final String getUrlComment() {
             return this.urlComment;
+        }
+    }
+
+
+    /**
+     * The part of the replied-to content that a reply message quotes: its text and image.
+     */
+    public static final class Quote {
+        private String text;
+        private String image;
+
+        public final String getImage() {
+            return this.image;
+        }
+
+        public final String getText() {
+            return this.text;
+        }
+    }
+
+
+    /**
+     * The game a game-comment message is about, read from the message's game.
+     */
+    public static final class Rating {
+        private final SimpleGame game;
+
+        Rating(SimpleGame game) {
+            this.game = game;
+        }
+
+        public final String getGameIcon() {
+            return game == null ? null : game.getIcon();
+        }
+
+        public final String getGameId() {
+            return game == null ? null : game.getId();
+        }
+    }
+
+
+    /**
+     * A reply message's two ends, read from its reply: source, the content replied to (its
+     * parent, with its type, "reply" when it is itself a reply), and target, the reply written.
+     */
+    public static final class ReplyTarget {
+        private final Reply reply;
+
+        ReplyTarget(Reply reply) {
+            this.reply = reply == null ? new Reply() : reply;
+        }
+
+        public final Source getSource() {
+            return new Source(reply);
+        }
+
+        public final Target getTarget() {
+            return new Target(reply);
+        }
+    }
+
+
+    /**
+     * The replied-to content: sourceId is the comment the reply sits under, sourceName the
+     * replied-to item's own id.
+     */
+    public static final class Source {
+        private final Reply reply;
+
+        Source(Reply reply) {
+            this.reply = reply;
+        }
+
+        public final List<String> getImages() {
+            return reply.getParent().images;
+        }
+
+        public final String getSourceContent() {
+            return reply.getParent().getContent();
+        }
+
+        public final String getSourceId() {
+            return reply.getCommentId();
+        }
+
+        public final String getSourceName() {
+            return reply.getParent().getId();
+        }
+
+        public final String getSourceType() {
+            return reply.getParent().type;
+        }
+    }
+
+
+    /**
+     * The reply written: its id and its text.
+     */
+    public static final class Target {
+        private final Reply reply;
+
+        Target(Reply reply) {
+            this.reply = reply;
+        }
+
+        public final String getTargetId() {
+            return reply.getId();
+        }
+
+        public final String getTargetPath() {
+            return reply.getContent();
         }
     }
 

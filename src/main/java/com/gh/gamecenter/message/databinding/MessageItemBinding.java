@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.view.AvatarBorderView;
 
 /**
  * View binding for message_item: a FrameLayout root and the views its callers read.
@@ -32,7 +34,7 @@ public final class MessageItemBinding implements ViewBinding {
   public final TextView contentText;
 
   @NonNull
-  public final View thumbImage;
+  public final SimpleDraweeView thumbImage;
 
   @NonNull
   public final TextView foldText;
@@ -50,7 +52,7 @@ public final class MessageItemBinding implements ViewBinding {
   public final TextView commentText;
 
   @NonNull
-  public final View avatarView;
+  public final AvatarBorderView avatarView;
 
   @NonNull
   public final View borderView;
@@ -135,13 +137,13 @@ public final class MessageItemBinding implements ViewBinding {
       @NonNull View itemLayout,
       @NonNull View cardLayout,
       @NonNull TextView contentText,
-      @NonNull View thumbImage,
+      @NonNull SimpleDraweeView thumbImage,
       @NonNull TextView foldText,
       @NonNull TextView userNameText,
       @NonNull TextView actionText,
       @NonNull TextView timeText,
       @NonNull TextView commentText,
-      @NonNull View avatarView,
+      @NonNull AvatarBorderView avatarView,
       @NonNull View borderView,
       @NonNull View messageOriginal,
       @NonNull View messageItem,
@@ -258,7 +260,7 @@ public final class MessageItemBinding implements ViewBinding {
       }
 
       id = R.id.thumbImage;
-      View thumbImage = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
@@ -294,7 +296,7 @@ public final class MessageItemBinding implements ViewBinding {
       }
 
       id = R.id.avatarView;
-      View avatarView = ViewBindings.findChildViewById(rootView, id);
+      AvatarBorderView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
