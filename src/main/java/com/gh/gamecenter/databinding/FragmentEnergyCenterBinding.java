@@ -334,7 +334,7 @@ public final class FragmentEnergyCenterBinding {
     // Passes attachToRoot false even when attaching. The parent still supplies layout params for
     // the root, and inflate returns the root itself instead of the parent, which is what bind
     // needs.
-    View root = inflater.inflate(2131493157, parent, false);
+    View root = inflater.inflate(R.layout.fragment_energy_center, parent, false);
     // Attaching by hand after inflation keeps the returned view the layout root rather than the
     // parent.
     if (attachToParent) {
@@ -356,7 +356,7 @@ public final class FragmentEnergyCenterBinding {
     // return inside. Lookups run in field order, so when several views are missing only the first
     // one is reported.
     missingId: {
-      id = 2131296261;
+      id = R.id.energyAmount;
       // findViewById searches rootView and all its descendants, so these views may sit at any
       // depth. The result is cast to the declared type on assignment, so a view of another type
       // under this id throws ClassCastException here.
@@ -365,19 +365,19 @@ public final class FragmentEnergyCenterBinding {
         break missingId;
       }
 
-      id = 2131296532;
+      id = R.id.energyCenterBack;
       ImageView energyCenterBack = rootView.findViewById(id);
       if (energyCenterBack == null) {
         break missingId;
       }
 
-      id = 2131296536;
+      id = R.id.energyCenterHelp;
       ImageView energyCenterHelp = rootView.findViewById(id);
       if (energyCenterHelp == null) {
         break missingId;
       }
 
-      id = 2131296589;
+      id = R.id.energyFinishedLayout;
       RelativeLayout energyFinishedLayout = rootView.findViewById(id);
       if (energyFinishedLayout == null) {
         break missingId;
@@ -387,19 +387,19 @@ public final class FragmentEnergyCenterBinding {
       // rather than before them.
       CoordinatorLayout energyRootLayout = (CoordinatorLayout) rootView;
 
-      id = 2131297015;
+      id = R.id.energyTaskFinished;
       ImageView energyTaskFinished = rootView.findViewById(id);
       if (energyTaskFinished == null) {
         break missingId;
       }
 
-      id = 2131297111;
+      id = R.id.helpLayout;
       RelativeLayout helpLayout = rootView.findViewById(id);
       if (helpLayout == null) {
         break missingId;
       }
 
-      id = 2131297112;
+      id = R.id.helpLayoutClose;
       ImageView helpLayoutClose = rootView.findViewById(id);
       if (helpLayoutClose == null) {
         break missingId;
@@ -408,272 +408,272 @@ public final class FragmentEnergyCenterBinding {
       // Locals named ...DividerA and ...TextLayoutA fill the fields named ...Divider1 and
       // ...TextLayout1. The pairing comes from argument position in the constructor call, not from
       // the names.
-      id = 2131297113;
+      id = R.id.helpLayoutDividerA;
       View helpLayoutDividerA = rootView.findViewById(id);
       if (helpLayoutDividerA == null) {
         break missingId;
       }
 
-      id = 2131297114;
+      id = R.id.helpLayoutTextLayoutA;
       LinearLayout helpLayoutTextLayoutA = rootView.findViewById(id);
       if (helpLayoutTextLayoutA == null) {
         break missingId;
       }
 
-      id = 2131297115;
+      id = R.id.helpLayoutTextLayoutADivider;
       View helpLayoutTextLayoutADivider = rootView.findViewById(id);
       if (helpLayoutTextLayoutADivider == null) {
         break missingId;
       }
 
-      id = 2131297166;
+      id = R.id.infoLayout;
       RelativeLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131297167;
+      id = R.id.infoLayoutClose;
       ImageView infoLayoutClose = rootView.findViewById(id);
       if (infoLayoutClose == null) {
         break missingId;
       }
 
-      id = 2131297168;
+      id = R.id.infoLayoutDividerA;
       View infoLayoutDividerA = rootView.findViewById(id);
       if (infoLayoutDividerA == null) {
         break missingId;
       }
 
-      id = 2131297169;
+      id = R.id.infoLayoutTextLayoutA;
       LinearLayout infoLayoutTextLayoutA = rootView.findViewById(id);
       if (infoLayoutTextLayoutA == null) {
         break missingId;
       }
 
-      id = 2131297170;
+      id = R.id.infoLayoutTextLayoutADivider;
       View infoLayoutTextLayoutADivider = rootView.findViewById(id);
       if (infoLayoutTextLayoutADivider == null) {
         break missingId;
       }
 
-      id = 2131297449;
+      id = R.id.level1;
       ImageView level1 = rootView.findViewById(id);
       if (level1 == null) {
         break missingId;
       }
 
-      id = 2131297634;
+      id = R.id.level2;
       ImageView level2 = rootView.findViewById(id);
       if (level2 == null) {
         break missingId;
       }
 
-      id = 2131297868;
+      id = R.id.loginLayout;
       RelativeLayout loginLayout = rootView.findViewById(id);
       if (loginLayout == null) {
         break missingId;
       }
 
-      id = 2131297869;
+      id = R.id.loginLayoutClose;
       ImageView loginLayoutClose = rootView.findViewById(id);
       if (loginLayoutClose == null) {
         break missingId;
       }
 
-      id = 2131297870;
+      id = R.id.loginLayoutDividerA;
       View loginLayoutDividerA = rootView.findViewById(id);
       if (loginLayoutDividerA == null) {
         break missingId;
       }
 
-      id = 2131297871;
+      id = R.id.loginLayoutTextLayoutA;
       LinearLayout loginLayoutTextLayoutA = rootView.findViewById(id);
       if (loginLayoutTextLayoutA == null) {
         break missingId;
       }
 
-      id = 2131297872;
+      id = R.id.loginLayoutTextLayoutADivider;
       View loginLayoutTextLayoutADivider = rootView.findViewById(id);
       if (loginLayoutTextLayoutADivider == null) {
         break missingId;
       }
 
-      id = 2131298292;
+      id = R.id.myEnergyTextView;
       TextView myEnergyTextView = rootView.findViewById(id);
       if (myEnergyTextView == null) {
         break missingId;
       }
 
-      id = 2131298335;
+      id = R.id.myRankLayout;
       RelativeLayout myRankLayout = rootView.findViewById(id);
       if (myRankLayout == null) {
         break missingId;
       }
 
-      id = 2131298336;
+      id = R.id.myRankLevel;
       ImageView myRankLevel = rootView.findViewById(id);
       if (myRankLevel == null) {
         break missingId;
       }
 
       // This local fills the field myRankTextLayout2, again by argument position.
-      id = 2131298375;
+      id = R.id.myRankTextLayoutA1;
       LinearLayout myRankTextLayoutA1 = rootView.findViewById(id);
       if (myRankTextLayoutA1 == null) {
         break missingId;
       }
 
-      id = 2131298378;
+      id = R.id.myRankTextView;
       TextView myRankTextView = rootView.findViewById(id);
       if (myRankTextView == null) {
         break missingId;
       }
 
-      id = 2131298379;
+      id = R.id.myRankedAimage;
       ImageView myRankedAimage = rootView.findViewById(id);
       if (myRankedAimage == null) {
         break missingId;
       }
 
-      id = 2131298380;
+      id = R.id.myRankedBimage;
       ImageView myRankedBimage = rootView.findViewById(id);
       if (myRankedBimage == null) {
         break missingId;
       }
 
-      id = 2131298381;
+      id = R.id.myRankedBtext;
       TextView myRankedBtext = rootView.findViewById(id);
       if (myRankedBtext == null) {
         break missingId;
       }
 
-      id = 2131298382;
+      id = R.id.myRankedCimage;
       ImageView myRankedCimage = rootView.findViewById(id);
       if (myRankedCimage == null) {
         break missingId;
       }
 
-      id = 2131298383;
+      id = R.id.myRankedCtextLayout;
       LinearLayout myRankedCtextLayout = rootView.findViewById(id);
       if (myRankedCtextLayout == null) {
         break missingId;
       }
 
-      id = 2131298388;
+      id = R.id.myRankedLayout;
       RelativeLayout myRankedLayout = rootView.findViewById(id);
       if (myRankedLayout == null) {
         break missingId;
       }
 
-      id = 2131298389;
+      id = R.id.myRankedaccentImage;
       ImageView myRankedaccentImage = rootView.findViewById(id);
       if (myRankedaccentImage == null) {
         break missingId;
       }
 
-      id = 2131298390;
+      id = R.id.myRankedaccentImageDivider;
       View myRankedaccentImageDivider = rootView.findViewById(id);
       if (myRankedaccentImageDivider == null) {
         break missingId;
       }
 
-      id = 2131298391;
+      id = R.id.myRankedrootLayout;
       LinearLayout myRankedrootLayout = rootView.findViewById(id);
       if (myRankedrootLayout == null) {
         break missingId;
       }
 
-      id = 2131298392;
+      id = R.id.myRankedrootLayoutDivider;
       View myRankedrootLayoutDivider = rootView.findViewById(id);
       if (myRankedrootLayoutDivider == null) {
         break missingId;
       }
 
-      id = 2131298453;
+      id = R.id.statusbarView;
       StatusBarView statusbarView = rootView.findViewById(id);
       if (statusbarView == null) {
         break missingId;
       }
 
-      id = 2131298532;
+      id = R.id.tabLayout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131298582;
+      id = R.id.taskCenterLayout;
       RelativeLayout taskCenterLayout = rootView.findViewById(id);
       if (taskCenterLayout == null) {
         break missingId;
       }
 
-      id = 2131298583;
+      id = R.id.taskCenterLayoutClose;
       ImageView taskCenterLayoutClose = rootView.findViewById(id);
       if (taskCenterLayoutClose == null) {
         break missingId;
       }
 
-      id = 2131298584;
+      id = R.id.taskCenterLayoutDividerA;
       View taskCenterLayoutDividerA = rootView.findViewById(id);
       if (taskCenterLayoutDividerA == null) {
         break missingId;
       }
 
-      id = 2131298585;
+      id = R.id.taskCenterLayoutTextLayoutA;
       LinearLayout taskCenterLayoutTextLayoutA = rootView.findViewById(id);
       if (taskCenterLayoutTextLayoutA == null) {
         break missingId;
       }
 
-      id = 2131298586;
+      id = R.id.taskCenterLayoutTextLayoutADivider;
       View taskCenterLayoutTextLayoutADivider = rootView.findViewById(id);
       if (taskCenterLayoutTextLayoutADivider == null) {
         break missingId;
       }
 
-      id = 2131298621;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131298688;
+      id = R.id.unloginEnergyTaskFinished;
       RelativeLayout unloginEnergyTaskFinished = rootView.findViewById(id);
       if (unloginEnergyTaskFinished == null) {
         break missingId;
       }
 
-      id = 2131298689;
+      id = R.id.unloginEnergyTaskFinishedClose;
       ImageView unloginEnergyTaskFinishedClose = rootView.findViewById(id);
       if (unloginEnergyTaskFinishedClose == null) {
         break missingId;
       }
 
-      id = 2131298690;
+      id = R.id.unloginEnergyTaskFinishedDividerA;
       View unloginEnergyTaskFinishedDividerA = rootView.findViewById(id);
       if (unloginEnergyTaskFinishedDividerA == null) {
         break missingId;
       }
 
-      id = 2131298691;
+      id = R.id.unloginEnergyTaskFinishedTextLayoutA;
       LinearLayout unloginEnergyTaskFinishedTextLayoutA = rootView.findViewById(id);
       if (unloginEnergyTaskFinishedTextLayoutA == null) {
         break missingId;
       }
 
-      id = 2131298692;
+      id = R.id.unloginEnergyTaskFinishedTextLayoutADivider;
       View unloginEnergyTaskFinishedTextLayoutADivider = rootView.findViewById(id);
       if (unloginEnergyTaskFinishedTextLayoutADivider == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.unloginTipTextview;
       TextView unloginTipTextview = rootView.findViewById(id);
       if (unloginTipTextview == null) {
         break missingId;
       }
 
-      id = 2131298877;
+      id = R.id.viewpager;
       ViewPager viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

@@ -193,7 +193,7 @@ public final class FragmentEnergyHouseBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the return value the layout root rather than parent, while parent
     // still supplies its layout params.
-    View root = inflater.inflate(2131493158, parent, false);
+    View root = inflater.inflate(R.layout.fragment_energy_house, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -211,37 +211,37 @@ public final class FragmentEnergyHouseBinding {
     // Breaks on the first null. id then holds that view's id for the message below, and only the
     // first missing view is reported.
     missingId: {
-      id = 2131296260;
+      id = R.id.backIv;
       ImageView backIv = rootView.findViewById(id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = 2131296261;
+      id = R.id.energyAmount;
       TextView energyAmount = rootView.findViewById(id);
       if (energyAmount == null) {
         break missingId;
       }
 
-      id = 2131296262;
+      id = R.id.energyHouseRecyclerView;
       NestedRecyclerView energyHouseRecyclerView = rootView.findViewById(id);
       if (energyHouseRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131296263;
+      id = R.id.energyRankTv;
       TextView energyRankTv = rootView.findViewById(id);
       if (energyRankTv == null) {
         break missingId;
       }
 
-      id = 2131296264;
+      id = R.id.energyRankView;
       RelativeLayout energyRankView = rootView.findViewById(id);
       if (energyRankView == null) {
         break missingId;
       }
 
-      id = 2131296451;
+      id = R.id.houseAppBar;
       AppBarLayout houseAppBar = rootView.findViewById(id);
       if (houseAppBar == null) {
         break missingId;
@@ -250,73 +250,73 @@ public final class FragmentEnergyHouseBinding {
       // This id, like those of houseShareIv, level2 and toolbarTitle, is also looked up by
       // FragmentEnergyCenterBinding under a different field name. Each lookup searches only its
       // own root, so the names need not match, but changing the id value affects both bindings.
-      id = 2131296532;
+      id = R.id.houseHelpIv;
       ImageView houseHelpIv = rootView.findViewById(id);
       if (houseHelpIv == null) {
         break missingId;
       }
 
-      id = 2131296536;
+      id = R.id.houseShareIv;
       ImageView houseShareIv = rootView.findViewById(id);
       if (houseShareIv == null) {
         break missingId;
       }
 
-      id = 2131296667;
+      id = R.id.houseToolbarLayout;
       ScrimAwareCollapsingToolbarLayout houseToolbarLayout = rootView.findViewById(id);
       if (houseToolbarLayout == null) {
         break missingId;
       }
 
-      id = 2131296795;
+      id = R.id.houseTopContainerLayout;
       CoordinatorLayout houseTopContainerLayout = rootView.findViewById(id);
       if (houseTopContainerLayout == null) {
         break missingId;
       }
 
-      id = 2131296954;
+      id = R.id.houseTopContentLayout;
       CoordinatorLayout houseTopContentLayout = rootView.findViewById(id);
       if (houseTopContentLayout == null) {
         break missingId;
       }
 
-      id = 2131297014;
+      id = R.id.level1;
       ImageView level1 = rootView.findViewById(id);
       if (level1 == null) {
         break missingId;
       }
 
-      id = 2131297015;
+      id = R.id.level2;
       ImageView level2 = rootView.findViewById(id);
       if (level2 == null) {
         break missingId;
       }
 
-      id = 2131298197;
+      id = R.id.levelView;
       LinearLayout levelView = rootView.findViewById(id);
       if (levelView == null) {
         break missingId;
       }
 
-      id = 2131298198;
+      id = R.id.marqueeView;
       MarqueeView marqueeView = rootView.findViewById(id);
       if (marqueeView == null) {
         break missingId;
       }
 
-      id = 2131298394;
+      id = R.id.nextLevelView;
       LinearLayout nextLevelView = rootView.findViewById(id);
       if (nextLevelView == null) {
         break missingId;
       }
 
-      id = 2131298452;
+      id = R.id.statusbarView;
       StatusBarView statusbarView = rootView.findViewById(id);
       if (statusbarView == null) {
         break missingId;
       }
 
-      id = 2131298532;
+      id = R.id.tabLayout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
@@ -330,31 +330,31 @@ public final class FragmentEnergyHouseBinding {
         break missingId;
       }
 
-      id = 2131298621;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = 2131298731;
+      id = R.id.userIcon;
       AvatarBorderView userIcon = rootView.findViewById(id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = 2131298735;
+      id = R.id.userNameTv;
       TextView userNameTv = rootView.findViewById(id);
       if (userNameTv == null) {
         break missingId;
       }
 
-      id = 2131298877;
+      id = R.id.viewpager;
       ViewPager viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

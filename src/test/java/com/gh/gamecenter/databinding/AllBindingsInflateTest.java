@@ -3,6 +3,7 @@ package com.gh.gamecenter.databinding;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -14,11 +15,14 @@ import com.github.piasy.biv.loader.ImageLoader;
 
 import app.extensions.AppGlobals;
 
+import com.fenrovio.assistant.HaloApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -58,6 +62,14 @@ public class AllBindingsInflateTest {
         // Views that size themselves in dp (com.va.host.widget.GameIconView) read the Application
         // that the app hands to AppGlobals at start.
         AppGlobals.INSTANCE.setApp(RuntimeEnvironment.getApplication());
+        // Views that watch the volume (TopVideoView's VolumeObserver) read the HaloApp that
+        // HaloApp.onCreate stores; one over the test's Application context is enough to inflate.
+        HaloApp app = new HaloApp();
+        ReflectionHelpers.setField(ContextWrapper.class, app, "mBase", RuntimeEnvironment.getApplication());
+        HaloApp.instance = app;
+        // Views that read settings (FullScreenVideoView) take the Application that
+        // core.ApplicationDelegate holds once the app has started.
+        core.ApplicationDelegate.application = RuntimeEnvironment.getApplication();
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.gh.gamecenter.R.style.AppTheme));
         List<String> failures = new ArrayList<>();
@@ -67,6 +79,11 @@ public class AllBindingsInflateTest {
             Method inflate = staticMethod(type, LayoutInflater.class, ViewGroup.class, boolean.class);
             Method inflateMerge = staticMethod(type, LayoutInflater.class, ViewGroup.class);
             if (inflate == null && inflateMerge == null) {
+                continue;
+            }
+            // Data binding classes inflate through androidx.databinding.DataBinderMapperImpl, the
+            // mapper the Android build generates; it is not in the build yet (README).
+            if (androidx.databinding.ViewDataBinding.class.isAssignableFrom(type)) {
                 continue;
             }
             FrameLayout parent = new FrameLayout(inflater.getContext());
