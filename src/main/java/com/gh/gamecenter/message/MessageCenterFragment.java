@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * A two-page message center holding MessageFragment and KeFuFragment. It has a sliding indicator
+ * A two-page message center holding SortedMessageListFragment and KeFuFragment. It has a sliding indicator
  * line and unread hints for both pages.
  */
 public class MessageCenterFragment extends BaseFragment_ViewPager_Checkable {
@@ -61,7 +61,7 @@ public class MessageCenterFragment extends BaseFragment_ViewPager_Checkable {
     private int slideWidth;
 
     /**
-     * The order of the fragments fixes the page positions, 0 for MessageFragment and 1 for
+     * The order of the fragments fixes the page positions, 0 for SortedMessageListFragment and 1 for
      * KeFuFragment. onPageChanged and the indicator math rely on this.
      */
     @Override
