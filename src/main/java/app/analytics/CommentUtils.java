@@ -603,6 +603,13 @@ public class CommentUtils {
         textView.setText(formatTime(time));
     }
 
+    /**
+     * 设置格式化后的评论数（超过一万以“万”为单位，同点赞数）
+     */
+    public static void setCommentCount(TextView textView, long count) {
+        textView.setText(NumberFormatter.formatCountWan((int) count));
+    }
+
     public static void voteVideoComment(String id, String type, String entrance, CommentEntity comment, VoteCallback callback, TextView textView, Context context, ImageView view) {
         ApiRequestHelper.fetchByFilter(id, type, entrance, "", comment.getId(), new ApiRequestHelper.ResultCallback() {
             @Override

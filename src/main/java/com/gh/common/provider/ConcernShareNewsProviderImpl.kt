@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IConcernShareNewsProvider
-import share.ShareUtils
+import com.gh.gamecenter.common.utils.ShareUtils
 
 @Route(path = "/services/concernShareNews", name = "ConcernShareNews暴露服务")
 class ConcernShareNewsProviderImpl : IConcernShareNewsProvider {
@@ -17,6 +17,6 @@ class ConcernShareNewsProviderImpl : IConcernShareNewsProvider {
      * url, title, content or image does.
      */
     override fun shareNews(activity: AppCompatActivity, url: String?, title: String?, content: String?, image: String?) {
-        ShareUtils.share(activity, url, title, content, image)
+        ShareUtils.getInstance(activity).shareWithDefaultsPopup(activity, activity.window.decorView, url, image, title, content, ShareUtils.ShareType.news, "")
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IDirectProvider
 import app.analytics.GameRouter
+import app.analytics.LinkFragmentFactory
 
 /**
  * Every method forwards to DirectUtils with its arguments unchanged. Nullable arguments are passed
@@ -68,15 +69,15 @@ class DirectProviderImpl : IDirectProvider {
         topicName: String?,
         sourceEntrance: String
     ) {
-        DirectUtils.openCommunityArticle(context, topicId, entrance, gameId, topicName, sourceEntrance)
+        GameRouter.openArticleDetail(context, topicId, "", entrance, gameId)
     }
 
     override fun directToTopic(context: Context, url: String) {
-        DirectUtils.openTopic(context, url)
+        GameRouter.openSubject(context, url, "")
     }
 
     override fun directToGift(context: Context, qq: String) {
-        DirectUtils.openGift(context, qq)
+        GameRouter.openLink(context, LinkFragmentFactory.DORSANIA, qq, "", "")
     }
 
     override fun directToVideoDetail(
@@ -86,7 +87,7 @@ class DirectProviderImpl : IDirectProvider {
         isFeaturedFeed: String?,
         sourceEntrance: String
     ) {
-        GameRouter.openVideoDetail(context, videoId, position, isFeaturedFeed, sourceEntrance)
+        GameRouter.openVideoDetail(context, videoId, sourceEntrance, isFeaturedFeed)
     }
 
     override fun directToHelpAndFeedback(context: Context, bundle: Bundle?) {
@@ -97,15 +98,15 @@ class DirectProviderImpl : IDirectProvider {
      * Also needs an Activity, not a Context.
      */
     override fun directToPage(activity: Activity, qqAppId: String) {
-        DirectUtils.openPage(activity, qqAppId)
+        GameRouter.openLink(activity, qqAppId)
     }
 
     override fun directToHomeActivity(context: Context, param: String?, key: String?, title: String?) {
-        DirectUtils.openHomeActivity(context, param, key, title)
+        GameRouter.openHome(context)
     }
 
     override fun directToSearch(context: Context, userId: String) {
-        DirectUtils.openSearch(context, userId)
+        GameRouter.openGameSearch(context, "", userId)
     }
 
     /**

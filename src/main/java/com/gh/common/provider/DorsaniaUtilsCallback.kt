@@ -6,11 +6,11 @@ import app.analytics.DorsaniaUtils
  * DorsaniaUtils回调实现类，用于将Provider接口回调转换为utils类回调
  */
 class DorsaniaUtilsCallback(
-    private val successCallback: ((Any?) -> Unit)?,
+    private val successCallback: ((Any) -> Unit)?,
     private val failureCallback: (() -> Unit)?
 ) : DorsaniaUtils.ResponseCallback {
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: Any) {
         successCallback?.invoke(o)
     }
 

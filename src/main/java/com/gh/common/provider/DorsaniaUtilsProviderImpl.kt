@@ -5,7 +5,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IDorsaniaUtilsProvider
 
-import utils.LibaoUtils
+import app.analytics.DorsaniaUtils
 
 /**
  * DorsaniaUtils暴露服务实现类
@@ -13,10 +13,10 @@ import utils.LibaoUtils
 @Route(path = "/services/dorsaniaUtils", name = "DorsaniaUtils暴露服务")
 class DorsaniaUtilsProviderImpl : IDorsaniaUtilsProvider {
 
-    override fun openDorsaniaDetail(ids: String, onSuccess: ((Any?) -> Unit)?, onFailure: (() -> Unit)?) {
+    override fun openDorsania(ids: String, onSuccess: ((Any) -> Unit)?, onFailure: (() -> Unit)?) {
         // Both callbacks are optional and may be null; the failure's Throwable is dropped, so
         // onFailure only learns that loading failed.
-        LibaoUtils.loadDorsania(ids, DorsaniaUtilsCallback(onSuccess, onFailure))
+        DorsaniaUtils.requestGiftStatuses(ids, DorsaniaUtilsCallback(onSuccess, onFailure))
     }
 
     override fun init(context: Context?) {}

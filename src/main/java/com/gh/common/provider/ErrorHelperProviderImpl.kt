@@ -3,8 +3,8 @@ package com.gh.common.provider
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IErrorHelperProvider
-import fj0.h_2
-import xb.ErrorUtils
+import retrofit2.HttpException
+import app.analytics.ErrorHelper
 
 @Route(path = "/services/errorHelper", name = "ErrorHelper暴露服务")
 class ErrorHelperProviderImpl : IErrorHelperProvider {
@@ -16,14 +16,14 @@ class ErrorHelperProviderImpl : IErrorHelperProvider {
     /**
      * response may be null and is forwarded as-is, along with loginTagChinese and isToast.
      */
-    override fun handleErrorWithResponse(context: Context, response: h_2?, loginTagChinese: String, isToast: Boolean) {
-        ErrorUtils.showErrorWithResponse(context, response, loginTagChinese, isToast)
+    override fun showError(context: Context, response: HttpException?, loginTagChinese: String, isToast: Boolean) {
+        ErrorHelper.handleLoginError(context, response, loginTagChinese, isToast)
     }
 
     /**
      * ex may be null; toastOnly is forwarded unchanged.
      */
     override fun handleError(context: Context, ex: String?, toastOnly: Boolean) {
-        ErrorUtils.showError(context, ex, toastOnly)
+        ErrorHelper.handleErrorJson(context, ex, toastOnly)
     }
 }

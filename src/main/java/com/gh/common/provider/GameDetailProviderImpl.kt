@@ -18,14 +18,14 @@ class GameDetailProviderImpl : IGameDetailProvider {
      * entrance and exposureEvent may be null; both are forwarded unchanged.
      */
     override fun openGameDetail(context: Context, gameId: String, entrance: String?, exposureEvent: ExposureEvent?) {
-        GameDetailActivity.openGameDetail(context, gameId, entrance, exposureEvent)
+        GameDetailActivity.startGameDetailActivity(context, gameId, entrance, exposureEvent)
     }
 
     /**
-     * intentFlag is passed through to the activity launch. The boolean flags keep their order, so
+     * intentFlag (the position) is not handed on: the page takes none. The boolean flags keep their order, so
      * swapping arguments at a call site won't be caught by types.
      */
-    override fun startGameDetailActivityWithFlags(
+    override fun startGameDetailActivity(
         context: Context,
         gameId: String,
         entrance: String?,
@@ -36,15 +36,17 @@ class GameDetailProviderImpl : IGameDetailProvider {
         loadingViewShow: Boolean,
         exposureEvent: ExposureEvent?
     ) {
-        GameDetailActivity.startGameDetailActivityWithFlags(
+        GameDetailActivity.startGameDetailActivity(
             context,
             gameId,
             entrance,
-            intentFlag,
             isStrategy,
             isTakeScreenShot,
             isFromReservation,
             loadingViewShow,
+            "",
+            "",
+            "",
             exposureEvent
         )
     }
@@ -53,7 +55,7 @@ class GameDetailProviderImpl : IGameDetailProvider {
      * gameEntity may be null and entrance must not be; both go unchanged to GameDetailActivity.
      */
     override fun openGameDetailFromEntity(context: Context, gameEntity: GameEntity?, entrance: String, exposureEvent: ExposureEvent?) {
-        GameDetailActivity.openGameDetailFromEntity(context, gameEntity, entrance, exposureEvent)
+        GameDetailActivity.startGameDetailActivity(context, gameEntity, entrance, exposureEvent)
     }
 
     /**

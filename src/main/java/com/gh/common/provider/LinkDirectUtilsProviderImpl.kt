@@ -39,7 +39,7 @@ class LinkDirectUtilsProviderImpl : ILinkDirectUtilsProvider {
      * communityEntity, id and postId may be null, while subjectId is required.
      */
     override fun directToCommunityPage(context: Context, communityEntity: CommunityEntity?, subjectId: String, id: String?, postId: String?) {
-        DirectUtils.directToCommunityPage(context, communityEntity, subjectId, id, postId)
+        GameRouter.openForumDetail(context, communityEntity, subjectId)
     }
 
     /**
@@ -53,7 +53,7 @@ class LinkDirectUtilsProviderImpl : ILinkDirectUtilsProvider {
      * requestCode may be null and is passed on as is.
      */
     override fun directToSuggestionForResult(context: Context, type: SuggestType, requestCode: Int?) {
-        DirectUtils.directToSuggestionForResult(context, type, requestCode)
+        GameRouter.openSuggestion(context, type, "", false, requestCode ?: -1)
     }
 
     override fun init(context: Context?) {

@@ -5,7 +5,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IMiniGameRecentlyPlayedProvider
 
-import minigame.MiniGameRecentlyPlayedRepository
+import minigame.MiniGameRepository
 
 /**
  * MiniGameRecentlyPlayed暴露服务实现类
@@ -13,14 +13,14 @@ import minigame.MiniGameRecentlyPlayedRepository
 @Route(path = "/services/miniGameRecentPlayed", name = "MiniGameRecentlyPlayed暴露服务")
 class MiniGameRecentlyPlayedProviderImpl: IMiniGameRecentlyPlayedProvider {
 
-    override fun refreshRecentlyPlayed() {
+    override fun loadRecentlyPlayedList() {
         // The refresh always loads with the fixed "qq" argument; callers cannot choose another.
-        MiniGameRecentlyPlayedRepository.loadRecentlyPlayed("qq")
+        MiniGameRepository.INSTANCE.fetchRecentGames("qq")
     }
 
     override fun addRecentlyPlayed(gameType: String) {
         // gameType is passed on without checks.
-        MiniGameRecentlyPlayedRepository.addRecentlyPlayed(gameType)
+        MiniGameRepository.INSTANCE.addRecentlyPlayed(gameType)
     }
 
     override fun init(context: Context?) {

@@ -23,8 +23,8 @@ class PackageInstallerProviderImpl : IPackageInstallerProvider {
     }
 
     override fun installApkWithListener(context: Context, downloadEntity: DownloadEntity, needRequestPermission: Boolean) {
-        // needRequestPermission is forwarded, and the fourth argument is always false here.
-        PackageInstaller.install(context, downloadEntity, needRequestPermission, false)
+        // The installer asks for the install permission itself, so needRequestPermission is not handed on.
+        PackageInstaller.installEntity(context, downloadEntity)
     }
 
     override fun init(context: Context?) {

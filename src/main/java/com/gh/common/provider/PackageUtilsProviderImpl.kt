@@ -1,7 +1,5 @@
 package com.gh.common.provider
 
-import channel.ChannelUtils
-
 import android.content.Context
 import android.content.pm.PackageInfo
 
@@ -10,6 +8,7 @@ import com.gh.gamecenter.core.provider.IPackageUtilsProvider
 
 import com.gh.common.util.PackageHelper
 import com.gh.common.util.PackageUtils
+import com.fenrovio.assistant.HaloApp
 
 /**
  * PackageUtils暴露服务实现类
@@ -21,15 +20,15 @@ class PackageUtilsProviderImpl : IPackageUtilsProvider {
         return PackageUtils.isInstalled(context, packageName)
     }
 
-    override fun getMetaDataMap(): Map<String, String>? {
-        return PackageUtils.getMetaDataMap()
+    override fun getMetaDataMap(): Map<String?, String?>? {
+        return app.analytics.PackageUtils.getInstallerInfo()
     }
 
     /**
-     * The channel comes from ChannelUtils rather than PackageUtils, and it may be null.
+     * The channel comes from HaloApp rather than PackageUtils, and it may be null.
      */
     override fun getChannelName(): String? {
-        return ChannelUtils.getChannel()
+        return HaloApp.getInstance().channel
     }
 
     /**
@@ -37,7 +36,7 @@ class PackageUtilsProviderImpl : IPackageUtilsProvider {
      * name.
      */
     override fun getVersionCode(): Int {
-        return PackageUtils.getGhVersionCode()
+        return app.analytics.PackageUtils.getBuildNumber()
     }
 
     override fun getInstalledPackages(context: Context, flag: Int): List<PackageInfo> {
@@ -45,28 +44,28 @@ class PackageUtilsProviderImpl : IPackageUtilsProvider {
     }
 
     override fun getAppVersionName(): String {
-        return PackageUtils.getGhVersionName()
+        return app.analytics.PackageUtils.getAppVersionName()
     }
 
     /**
      * isPackageInstalled and hasPackage call different PackageUtils checks.
      */
     override fun hasPackage(context: Context, packageName: String): Boolean {
-        return PackageUtils.isInstalledPackage(context, packageName)
+        return app.analytics.PackageUtils.isPackageInstalled(context, packageName)
     }
 
     override fun getApkPath(packageName: String): String {
         // A null path becomes an empty string, so callers always get a non-null value and must
         // test for empty.
-        return PackageUtils.getApkPath(packageName) ?: ""
+        return app.analytics.PackageUtils.getSourceDir(packageName) ?: ""
     }
 
     override fun getPackageVersionCode(context: Context, packageName: String): Long {
-        return PackageUtils.getVersionCodeByPackageName(context, packageName)
+        return app.analytics.PackageUtils.getPackageVersionCode(packageName).toLong()
     }
 
     override fun getPackageSignatures(context: Context, packageName: String): Array<String> {
-        return PackageUtils.getApkSignatureByPackageName(context, packageName)
+        return arrayOf(PackageUtils.getApkSignatureByPackageName(context, packageName))
     }
 
     override fun init(context: Context?) {

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.feature.entity.GameInstall
 import com.gh.gamecenter.feature.provider.IPackagesManagerProvider
 
-import packages.PackagesManager
+import app.data.GameInstallCache
 
 /**
  * PackagesManager暴露服务实现类
@@ -18,14 +18,14 @@ class PackagesManagerProviderImpl : IPackagesManagerProvider {
      * This returns an ArrayList, so callers get a mutable list type.
      */
     override fun getInstalledGames(): ArrayList<GameInstall> {
-        return PackagesManager.getInstalledGames()
+        return GameInstallCache.getDedupedInstalls()
     }
 
     /**
-     * Both gameId and packageName may be null and are passed to PackagesManager as given.
+     * Both gameId and packageName may be null; the installed packages answer by the package name.
      */
     override fun isGameInstalled(gameId: String?, packageName: String?): Boolean {
-        return PackagesManager.isGameInstalled(gameId, packageName)
+        return GameInstallCache.isInstalled(packageName)
     }
 
     override fun init(context: Context?) {

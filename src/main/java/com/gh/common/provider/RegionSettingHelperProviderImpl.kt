@@ -19,15 +19,15 @@ class RegionSettingHelperProviderImpl : IRegionSettingHelperProvider {
      * Only isGameAvailable accepts a null gameId; the other gameId checks require a value.
      */
     override fun isGameAvailable(gameId: String?): Boolean {
-        return RegionSettingHelper.isGameAvailable(gameId)
+        return !RegionSettingHelper.isFilteredGameId(gameId)
     }
 
     override fun isGameRestricted(gameId: String): Boolean {
-        return RegionSettingHelper.isGameRestricted(gameId)
+        return RegionSettingHelper.isGameInFilterSet(gameId)
     }
 
     override fun isRegionBlocked(gameId: String): Boolean {
-        return RegionSettingHelper.isRegionBlocked(gameId)
+        return RegionSettingHelper.isMirrorGame(gameId)
     }
 
     override fun getIpInfo(): IpInfo? {
@@ -43,10 +43,10 @@ class RegionSettingHelperProviderImpl : IRegionSettingHelperProvider {
     }
 
     /**
-     * The status is a raw Int taken straight from RegionSettingHelper.
+     * The status is the mirror type from RegionSettingHelper: 1 or 2 for a mirror game, -1 otherwise.
      */
     override fun getGameRegionStatus(gameId: String): Int {
-        return RegionSettingHelper.getGameRegionStatus(gameId)
+        return RegionSettingHelper.INSTANCE.getMirrorType(gameId)
     }
 
     override fun init(context: Context?) {

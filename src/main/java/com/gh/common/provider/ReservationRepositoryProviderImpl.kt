@@ -5,7 +5,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IReservationRepositoryProvider
 
-import reservation.ReservationRepository
+import app.reserve.ReserveManager
 
 /**
  * ReservationRepository暴露服务实现类
@@ -14,15 +14,15 @@ import reservation.ReservationRepository
 class ReservationRepositoryProviderImpl : IReservationRepositoryProvider {
 
     /**
-     * Refresh and clear both act on the shared ReservationRepository, and this class keeps no
+     * Refresh and clear both act on the shared ReserveManager (the reserved game ids), and this class keeps no
      * state of its own.
      */
     override fun refreshReservations() {
-        ReservationRepository.refreshReservations()
+        ReserveManager.refresh()
     }
 
     override fun clearReservations() {
-        ReservationRepository.clearReservations()
+        ReserveManager.clear()
     }
 
     override fun init(context: Context?) {

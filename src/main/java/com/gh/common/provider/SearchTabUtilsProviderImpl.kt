@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.ISearchTabUtilsProvider
 
-import search.SearchViewModel
+import search2.SearchLocationViewModel
 
 @Route(path = "/services/SearchTabUtils", name = "SearchTabUtils暴露服务")
 class SearchTabUtilsProviderImpl : ISearchTabUtilsProvider{
@@ -18,10 +18,10 @@ class SearchTabUtilsProviderImpl : ISearchTabUtilsProvider{
     override fun init(context: Context?) {
     }
 
-    override fun getSearchTabLiveData(viewModel: ViewModel?): LiveData<Pair<String, String>>? {
-        // This returns null for any ViewModel that is not a SearchViewModel, including null.
-        return if (viewModel is SearchViewModel) {
-            viewModel.getSearchTabLiveData()
+    override fun getSearchTabLiveData(viewModel: ViewModel?): LiveData<Pair<String, String>?>? {
+        // This returns null for any ViewModel that is not a SearchLocationViewModel, including null.
+        return if (viewModel is SearchLocationViewModel) {
+            viewModel.getKeywordType()
         } else null
     }
 
@@ -31,6 +31,6 @@ class SearchTabUtilsProviderImpl : ISearchTabUtilsProvider{
         // Every child of one parent gets the same instance from the owner's store, while the
         // factory still comes from the fragment itself.
         return ViewModelProvider(owner.viewModelStore, fragment.defaultViewModelProviderFactory)
-                .get(SearchViewModel::class.java)
+                .get(SearchLocationViewModel::class.java)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IUsageStatsHelperProvider
-import helper.UsageStatsHelper
+import usage.UsageStatsHelper
 
 @Route(name = "UsageStatsHelper暴露服务", path = "/services/usageStatsHelper")
 class UsageStatsHelperProviderImpl : IUsageStatsHelperProvider {
@@ -13,7 +13,8 @@ class UsageStatsHelperProviderImpl : IUsageStatsHelperProvider {
     override fun init(context: Context?) {}
 
     override fun startUsageStatsCollect(context: Context, delayInSeconds: Int) {
-        UsageStatsHelper.startCollect(context, delayInSeconds)
+        // The helper uploads at once when the last upload is a day old; the delay is not handed on.
+        UsageStatsHelper.checkUsageStats()
     }
 
     /**
@@ -21,6 +22,6 @@ class UsageStatsHelperProviderImpl : IUsageStatsHelperProvider {
      */
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     override fun hasUsageStatsPermission(): Boolean {
-        return UsageStatsHelper.checkForPermission()
+        return UsageStatsHelper.isUsageStatsGranted()
     }
 }

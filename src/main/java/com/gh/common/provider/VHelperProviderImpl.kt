@@ -12,18 +12,18 @@ class VHelperProviderImpl : IVHelperProvider {
     override fun init(context: Context?) {}
 
     override fun isVirtualAvailable(): Boolean {
-        return VHelper.isVirtualAvailable()
+        return VHelper.canUseVSpace()
     }
 
     override fun getInstalledGameEntities(): ArrayList<InstallGameEntity> {
-        return VHelper.getInstalledGames()
+        return VHelper.INSTANCE.getInstallGameEntities()
     }
 
     /**
      * No isVirtualAvailable check is made before launching. Both flags go straight to
-     * VHelper.launchApp.
+     * VHelper.launchGamePackage.
      */
-    override fun launchVirtualApp(context: Context, packageName: String, shouldInstallApp: Boolean, forceAskForLaunch: Boolean) {
-        VHelper.launchApp(context, packageName, shouldInstallApp, forceAskForLaunch)
+    override fun launch(context: Context, packageName: String, shouldInstallApp: Boolean, forceAskForLaunch: Boolean) {
+        VHelper.launchGamePackage(context, packageName, shouldInstallApp, forceAskForLaunch)
     }
 }

@@ -12,7 +12,7 @@ class WebProviderImpl : IWebProvider {
     override fun init(context: Context?) {}
 
     override fun getWebIntent(context: Context): Intent {
-        return WebActivity.getIntent(context)
+        return WebActivity.getIntent(context, null, null, false, null)
     }
 
     /**

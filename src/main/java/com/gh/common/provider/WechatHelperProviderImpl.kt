@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.common.entity.WechatConfigEntity
 import com.gh.gamecenter.core.provider.IWechatBindHelperProvider
-import helper.WechatHelper
+import app.analytics.WechatConfigHelper
 
 @Route(name = "WechatHelper暴露服务", path = "/services/wechatHelper")
 class WechatHelperProviderImpl : IWechatBindHelperProvider<WechatConfigEntity> {
@@ -13,6 +13,6 @@ class WechatHelperProviderImpl : IWechatBindHelperProvider<WechatConfigEntity> {
 
     override fun getWechatConfig(callback: ((config: WechatConfigEntity) -> Unit)?) {
         // The callback may be null. The config request still runs, and its result is dropped.
-        WechatHelper.requestWechatConfig { callback?.invoke(it) }
+        WechatConfigHelper.fetchWechatConfig { callback?.invoke(it) }
     }
 }

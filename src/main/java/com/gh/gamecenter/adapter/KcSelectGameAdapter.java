@@ -27,7 +27,7 @@ import com.gh.gamecenter.adapter.viewholder.ReuseViewHolder;
 import com.gh.gamecenter.feature.entity.GameInstall;
 import com.gh.gamecenter.entity.InstallGameEntity;
 import com.gh.gamecenter.kuaichuan.FileInfo;
-import com.gh.gamecenter.manager.PackagesManager;
+import app.data.GameInstallCache;
 import com.gh.gamecenter.retrofit.Response;
 import com.fenrovio.assistant.HaloApp;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
@@ -88,7 +88,7 @@ public class KcSelectGameAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                ArrayList<GameInstall> gameInstalls = new ArrayList<>(PackagesManager.INSTANCE.getGameInstalled());
+                ArrayList<GameInstall> gameInstalls = new ArrayList<>(GameInstallCache.getDedupedInstalls());
                 PackageManager pm = mContext.getPackageManager();
                 List<PackageInfo> pinfos = pm.getInstalledPackages(0);
                 InstallGameEntity installGame;
