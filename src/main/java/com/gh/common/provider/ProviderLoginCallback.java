@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import user.UserManager;
+import account.UserSession;
 
 /**
- * Adapts a success lambda and a failure lambda to UserManager.LoginCallback.
+ * Adapts a success lambda and a failure lambda to UserSession.LoginCallback.
  */
-public final class ProviderLoginCallback implements UserManager.LoginCallback {
+public final class ProviderLoginCallback implements UserSession.LoginCallback {
     public final Function1<String, Unit> fail;
     public final Function0<Unit> success;
 
@@ -20,13 +20,13 @@ public final class ProviderLoginCallback implements UserManager.LoginCallback {
         this.fail = (Function1<String, Unit>) fail;
     }
 
-    @Override // user.UserManager.LoginCallback
-    public void onLoginSuccess() {
+    @Override // account.UserSession.LoginCallback
+    public void onSuccess2() {
         this.success.invoke();
     }
 
-    @Override // user.UserManager.LoginCallback
-    public void onLoginFailure(String str) {
+    @Override // account.UserSession.LoginCallback
+    public void onError(String str) {
         // The failure text is passed through unchanged.
         this.fail.invoke(str);
     }

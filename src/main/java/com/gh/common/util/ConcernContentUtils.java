@@ -97,7 +97,7 @@ public class ConcernContentUtils {
             lparams.weight = 1f;
             imageView.setLayoutParams(lparams);
             // 显示图片
-            ImageUtils.getInstance().display(context.getResources(), imageView, ScalingUtils.ScaleType.CENTER_CROP, currentView.get
+            ImageUtils.loadImageWithScale(context.getResources(), imageView, 0, ScalingUtils.ScaleType.CENTER_CROP, currentView.get
                     (finalCurrentItem));
         } else if (rowNumber == 1) {
             // 1个imageView具体布局
@@ -108,7 +108,7 @@ public class ConcernContentUtils {
                     .dip2px(context, 4));
             imageView.setLayoutParams(lparams);
             // 显示图片
-            ImageUtils.getInstance().display(context.getResources(), imageView, ScalingUtils.ScaleType.CENTER_CROP, currentView
+            ImageUtils.loadImageWithScale(context.getResources(), imageView, 0, ScalingUtils.ScaleType.CENTER_CROP, currentView
                     .get(finalCurrentItem));
         } else {
             // 2个imageView具体布局
@@ -121,7 +121,7 @@ public class ConcernContentUtils {
             lparams.weight = 1f;
             imageView.setLayoutParams(lparams);
             // 显示图片
-            ImageUtils.getInstance().display(context.getResources(), imageView, ScalingUtils.ScaleType.CENTER_CROP, currentView
+            ImageUtils.loadImageWithScale(context.getResources(), imageView, 0, ScalingUtils.ScaleType.CENTER_CROP, currentView
                     .get(finalCurrentItem));
         }
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -41,11 +41,11 @@ public final class RatingReplyActivity__TheRouter__Autowired {
       // Every registered parser may supply a value for each field; a later non-null value overrides an earlier one.
       for(AutowiredParser parser: TheRouter.getParserList()) {
         try {
-          // comment is tried with an empty key first, then with "key_comment". The keyed value
+          // keyComment is tried with an empty key first, then with "key_comment". The keyed value
           // wins when both are non-null.
-          value = parser.parse("com.gh.gamecenter.entity.RatingComment", activity, new AutowiredItem("com.gh.gamecenter.entity.RatingComment", "", 0, "", "com.gh.gamecenter.gamedetail.rating.RatingReplyActivity", "comment", false, ""));
+          value = parser.parse("com.gh.gamecenter.entity.RatingComment", activity, new AutowiredItem("com.gh.gamecenter.entity.RatingComment", "", 0, "", "com.gh.gamecenter.gamedetail.rating.RatingReplyActivity", "keyComment", false, ""));
           if(value != null) {
-            activity.comment = (RatingComment)value;
+            activity.keyComment = (RatingComment)value;
           }
         }
         catch(Exception e) {
@@ -54,9 +54,9 @@ public final class RatingReplyActivity__TheRouter__Autowired {
           }
         }
         try {
-          value = parser.parse("com.gh.gamecenter.entity.RatingComment", activity, new AutowiredItem("com.gh.gamecenter.entity.RatingComment", "key_comment", 0, "", "com.gh.gamecenter.gamedetail.rating.RatingReplyActivity", "comment", false, "评论实体"));
+          value = parser.parse("com.gh.gamecenter.entity.RatingComment", activity, new AutowiredItem("com.gh.gamecenter.entity.RatingComment", "key_comment", 0, "", "com.gh.gamecenter.gamedetail.rating.RatingReplyActivity", "keyComment", false, "评论实体"));
           if(value != null) {
-            activity.comment = (RatingComment)value;
+            activity.keyComment = (RatingComment)value;
           }
         }
         catch(Exception e) {
@@ -89,11 +89,11 @@ public final class RatingReplyActivity__TheRouter__Autowired {
         try {
           // Both empty-key Boolean lookups run before both keyed ones. Each keyed lookup still
           // follows its own empty-key lookup, so the keyed value still wins.
-          value = parser.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.gamedetail.rating.RatingReplyActivity", "forcedShowKeyboard", false, ""));
+          value = parser.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.gamedetail.rating.RatingReplyActivity", "openKeyboard", false, ""));
           if(value != null) {
             // A value that is not a Boolean throws ClassCastException. It is caught below and the
             // flag stays unchanged.
-            activity.forcedShowKeyboard = (Boolean)value;
+            activity.openKeyboard = (Boolean)value;
           }
         }
         catch(Exception e) {
@@ -113,11 +113,11 @@ public final class RatingReplyActivity__TheRouter__Autowired {
           }
         }
         try {
-          // The key "openKeyboard" differs from the field name forcedShowKeyboard. Callers must
+          // The key "openKeyboard" is also the field name (openKeyboard). Callers must
           // put the extra under this exact key.
-          value = parser.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "openKeyboard", 0, "", "com.gh.gamecenter.gamedetail.rating.RatingReplyActivity", "forcedShowKeyboard", false, "是否强制显示软键盘"));
+          value = parser.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "openKeyboard", 0, "", "com.gh.gamecenter.gamedetail.rating.RatingReplyActivity", "openKeyboard", false, "是否强制显示软键盘"));
           if(value != null) {
-            activity.forcedShowKeyboard = (Boolean)value;
+            activity.openKeyboard = (Boolean)value;
           }
         }
         catch(Exception e) {
