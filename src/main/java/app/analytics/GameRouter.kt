@@ -62,7 +62,7 @@ object GameRouter {
     private const val VIDEO_DATA = "com.gh.gamecenter.video.data.VideoDataActivity"
     private const val SERVERS_CALENDAR = "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity"
     private const val GAME_SERVERS = "/activity/game_servers_activity"
-    private const val SERVERS_MANAGEMENT = "com.gh.gamecenter.servers.ServersCalendarManagementActivity"
+    private const val SERVERS_MANAGEMENT = "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarManagementActivity"
     private const val GAME_COLLECTION_EDIT = "com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity"
 
     private const val GAME_NEWS = "com.gh.gamecenter.GameNewsActivity"
