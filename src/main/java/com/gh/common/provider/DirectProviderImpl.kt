@@ -9,7 +9,7 @@ import app.analytics.GameRouter
 import app.analytics.LinkFragmentFactory
 
 /**
- * Every method forwards to DirectUtils with its arguments unchanged. Nullable arguments are passed
+ * Every method forwards to the app router (GameRouter). Nullable arguments are passed
  * through as null.
  */
 @Route(path = "/services/directUtils", name = "DirectUtils暴露服务")
