@@ -835,6 +835,23 @@ public interface ApiService2 {
     @GET("catalogs/{catalog_id}/special")
     Single<List<SpecialCatalogEntity>> getCatalogSpecials(@Path("catalog_id") String catalogId, @Query("page") int page);
 
+    @GET("catalogs/{catalog_id}")
+    Single<com.gh.gamecenter.entity.CatalogEntity> getCatalog(@Path("catalog_id") String catalogId);
+
+    @GET("catalogs/{catalog_id}/sub_catalogs/{primary_catalog_id}")
+    Single<com.gh.gamecenter.entity.CatalogEntity> getSubCatalog(@Path("catalog_id") String catalogId, @Path("primary_catalog_id") String primaryCatalogId);
+
+    @GET("columns/{column_id}/games")
+    Single<List<GameEntity>> getColumnCatalogGames(@Path("column_id") String columnId, @Query("sort") String sort,
+                                                   @Query("filter") String filter, @Query("page") int page);
+
+    @GET("games")
+    Single<List<GameEntity>> getTagCatalogGames(@Query("filter") String filter, @Query("sort") String sort, @Query("page") int page);
+
+    @GET("categories/{category_id}/games")
+    Single<List<GameEntity>> getCategoryGames(@Path("category_id") String categoryId, @Query("sort") String sort,
+                                            @Query("filter") String filter, @Query("page") int page);
+
     @GET("columns/{column_id}/games?page_size=30")
     Observable<List<SubjectListGameUnionEntity>> getColumnGamesPage(@Path("column_id") String subjectId);
 
@@ -2347,6 +2364,9 @@ public interface ApiService2 {
 
     @GET("categories/{page_id}")
     Single<List<com.gh.gamecenter.entity.CategoryEntity>> getCategories(@Path("page_id") String pageId);
+
+    @GET("categories/{page_id}")
+    Single<List<com.gh.gamecenter.entity.CategoryEntity>> getCategories(@Path("page_id") String pageId, @Query("page") int page);
 
     @GET("category_v2_games/{category_id}")
     Single<List<GameEntity>> getCategoryV2Games(@Path("category_id") String categoryId, @Query("build_query_params") String buildQueryParams, @Query("sort_order") String sortOrder, @Query("idfa") String idfa, @Query("page") int page);

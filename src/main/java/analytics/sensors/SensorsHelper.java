@@ -61,6 +61,11 @@ public final class SensorsHelper {
     }
 
     @JvmStatic
+    public static final void login(@NotNull String loginId) {
+        SensorsDataAPI.sharedInstance().login(loginId);
+    }
+
+    @JvmStatic
     public static final void unbindLoginId(@NotNull String loginId) {
         SensorsDataAPI.sharedInstance().unbind("identity_mongold_id", loginId);
     }

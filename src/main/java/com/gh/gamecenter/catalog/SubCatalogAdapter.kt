@@ -13,7 +13,7 @@ import com.gh.gamecenter.databinding.SubCatalogItemBinding
 import com.gh.gamecenter.entity.CatalogEntity
 import com.gh.gamecenter.entity.CatalogEntity.SubCatalogEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import com.gh.common.util.DialogUtils
+import app.tracking.DialogHelper
 import com.gh.common.util.ImageLoader
 
 class SubCatalogAdapter(context: Context,
@@ -37,7 +37,7 @@ class SubCatalogAdapter(context: Context,
             val intent = NewCatalogListActivity.createIntent(mContext, catalogViewModel.catalogId, catalogViewModel.catalogTitle, entity.name, primaryCatalog, entity.name)
             binding.root.context.startActivity(intent)
         } else {
-            DialogUtils.showNotSupported(mContext)
+            DialogHelper.showFeatureUnsupportedDialog(mContext)
         }
     }
 

@@ -36,6 +36,11 @@ public final class PackagesManager {
         gameUpdate = new ArrayList<>(updates);
     }
 
+    /** The installed games. */
+    public List<GameInstall> getGameInstalled() {
+        return gameInstalled;
+    }
+
     /** The updates offered for installed games. */
     public List<GameUpdateEntity> getUpdateList() {
         return gameUpdate;
