@@ -76,7 +76,7 @@ class AcceleratorProvider : DialogService {
          * 回调当前加速状态
          */
         override fun onAccCurrentStatus(
-            status: QyAccelerator.q0_2,
+            status: QyAccelerator.AccState,
             pkgName: String?,
             pkgVersion: String?,
             eno: Int,
@@ -84,29 +84,29 @@ class AcceleratorProvider : DialogService {
             accPkgInfo: Any?,
         ) {
             val state = when (status) {
-                QyAccelerator.q0_2.AccNormal -> {
+                QyAccelerator.AccState.AccNormal -> {
                     // Back to normal clears the current package and keeps the package that just
                     // stopped as second.
                     tokenLiveData.value = "" to (pkgName ?: "")
                     AccelerateState.Normal(eno)
                 }
-                QyAccelerator.q0_2.AccStarting -> {
+                QyAccelerator.AccState.AccStarting -> {
                     AccelerateState.Starting(eno)
                 }
-                QyAccelerator.q0_2.AccSuccess -> {
+                QyAccelerator.AccState.AccSuccess -> {
                     // Shifts the pair on success: the package being accelerated becomes first and
                     // the previous first becomes second, so ("a", "") followed by success on "b"
                     // gives ("b", "a").
                     tokenLiveData.value = (pkgName ?: "") to (tokenLiveData.value?.first ?: "")
                     AccelerateState.Success(gameInfo, eno)
                 }
-                QyAccelerator.q0_2.AccFailure -> {
+                QyAccelerator.AccState.AccFailure -> {
                     AccelerateState.Failure(eno)
                 }
-                QyAccelerator.q0_2.AccOkStopping -> {
+                QyAccelerator.AccState.AccOkStopping -> {
                     AccelerateState.OkStopping(eno)
                 }
-                QyAccelerator.q0_2.AccErrStopping -> {
+                QyAccelerator.AccState.AccErrStopping -> {
                     AccelerateState.ErrStopping(eno)
                 }
             }
@@ -130,7 +130,7 @@ class AcceleratorProvider : DialogService {
         }
 
         override fun onAccExtraInfoEvent(
-            eventFlag: QyAccelerator.o0_2,
+            eventFlag: QyAccelerator.AccExtraInfoEventFlag,
             accInfo: Any?,
             pkgName: String?,
             pkgVersion: String?,
@@ -211,7 +211,7 @@ class AcceleratorProvider : DialogService {
         if (zoneInfo is AcctGameInfo.ZoneInfo) {
             val info = QyAcctGameInfo(pkgName, zoneInfo.id.toString())
 
-            gameInfo = AcctGameInfo(gameId, pkgName, zoneInfo)
+            gameInfo = AcctGameInfo(gameId, pkgName, zoneInfo, null, null, null, null, null)
 
             qyAccel.startQyGameAccelerate(info)
         }
@@ -259,7 +259,7 @@ class AcceleratorProvider : DialogService {
         QyAccelerator.getInstance().init(
             application,
             accConfig,
-            QyAccelerator.n0_2.HaloRing,
+            QyAccelerator.AccStrategyType.HaloRing,
             object : OnQyAccAssistantSimpleListener() {
                 override fun onExecLifecycleInitFun(isSuccess: Boolean) {
                     super.onExecLifecycleInitFun(isSuccess)
