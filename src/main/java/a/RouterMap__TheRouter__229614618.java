@@ -9,15 +9,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
-import router.RouteMap;
-import router.RouteRegistry;
+import com.therouter.router.IRouterMapAPT;
+import com.therouter.router.RouteMapKt;
 
 /**
  * Keeps this class and its name through code shrinking. Without it a shrinker may remove or rename
  * the class, and anything that finds it by name at run time would miss these routes.
  */
 @Keep
-public final class RouterMap__TheRouter__229614618 implements RouteMap {
+public final class RouterMap__TheRouter__229614618 implements IRouterMapAPT {
    /**
     * Equals the number of ROUTERMAPn constants on this class, which is one: ROUTERMAP0.
     */
@@ -83,111 +83,111 @@ public final class RouterMap__TheRouter__229614618 implements RouteMap {
          // and must be mirrored here and in ROUTERMAP0. All paths in this list are distinct. Items
          // go in in this order, which would matter only if a path were repeated. This first route
          // is the only one whose class lies outside com.gh.gamecenter.
-         RouteRegistry.addRouteItem(new RouteItem("/activity/my_assets", "com.fenrovio.assistant.accelerator.MyAssetsActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/my_assets", "com.fenrovio.assistant.accelerator.MyAssetsActivity", "",
                "我的资产"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/upload_video", "com.gh.gamecenter.video.videomanager.VideoManagerActivity",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/upload_video", "com.gh.gamecenter.video.videomanager.VideoManagerActivity",
                "", "视频投稿（上传视频）"));
          // An empty description is accepted, and several routes here use one. The path and class
          // name are still required.
-         RouteRegistry.addRouteItem(new RouteItem("/app/videoCoverEditActivity", "com.gh.gamecenter.video.poster.PosterEditActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/app/videoCoverEditActivity", "com.gh.gamecenter.video.poster.PosterEditActivity", "",
                ""));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/game_video", "com.gh.gamecenter.video.game.GameVideoActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/game_video", "com.gh.gamecenter.video.game.GameVideoActivity", "",
                "视频合集"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/video_detail", "com.gh.gamecenter.video.detail.VideoDetailActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/video_detail", "com.gh.gamecenter.video.detail.VideoDetailActivity", "",
                "旧视频页面"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/toolbox", "com.gh.gamecenter.toolbox.ToolBoxActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/toolbox", "com.gh.gamecenter.toolbox.ToolBoxActivity", "",
                "工具箱"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/teen_mode", "com.gh.gamecenter.teenagermode.TeenagerModeActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/teen_mode", "com.gh.gamecenter.teenagermode.TeenagerModeActivity", "",
                "青少年模式"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/subject", "com.gh.gamecenter.subject.SubjectActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/subject", "com.gh.gamecenter.subject.SubjectActivity", "",
                "专题详情"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/simulator", "com.gh.gamecenter.simulatorgame.SimulatorGameActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/simulator", "com.gh.gamecenter.simulatorgame.SimulatorGameActivity", "",
                "模拟器游戏"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/game_servers_activity", "com.gh.gamecenter.servers.GameServersActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/game_servers_activity", "com.gh.gamecenter.servers.GameServersActivity", "",
                "开服表"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/game_archive", "com.gh.gamecenter.savegame.GameArchiveListActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/game_archive", "com.gh.gamecenter.savegame.GameArchiveListActivity", "",
                "游戏存档"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/video_publish_activity",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/video_publish_activity",
                "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "", "发布视频"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/forum_video_detail",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/forum_video_detail",
                "com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity", "", "视频详情"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/community_subject", "com.gh.gamecenter.qa.subject.CommunitySubjectActivity",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/community_subject", "com.gh.gamecenter.qa.subject.CommunitySubjectActivity",
                "", "社区专题"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/question_detail",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/question_detail",
                "com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity", "",
                "提问详情(question)"));
-         RouteRegistry.addRouteItem(new RouteItem("/app/FullScreenVideoActivity", "com.gh.gamecenter.qa.editor.FullScreenVideoActivity",
+         RouteMapKt.addRouteItem(new RouteItem("/app/FullScreenVideoActivity", "com.gh.gamecenter.qa.editor.FullScreenVideoActivity",
                "", ""));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/article_detail", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/article_detail", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity",
                "", "社区文章（帖子详情）"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/answer_detail",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/answer_detail",
                "com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity", "", "回答详情"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/user_home", "com.gh.gamecenter.personalhome.UserHomeActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/user_home", "com.gh.gamecenter.personalhome.UserHomeActivity", "",
                "个人主页"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/receiving_information", "com.gh.gamecenter.personal.DeliveryInfoActivity",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/receiving_information", "com.gh.gamecenter.personal.DeliveryInfoActivity",
                "", "收货信息"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/news_detail", "com.gh.gamecenter.newsdetail.NewsDetailActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/news_detail", "com.gh.gamecenter.newsdetail.NewsDetailActivity", "",
                "新闻详情"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/my_game", "com.gh.gamecenter.mygame.MyGameActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/my_game", "com.gh.gamecenter.mygame.MyGameActivity", "",
                "我的游戏"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/dorsania_detail", "com.gh.gamecenter.dorsania.DorsaniaDetailActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/dorsania_detail", "com.gh.gamecenter.dorsania.DorsaniaDetailActivity", "",
                "礼包详情"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/rating_reply_activity",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/rating_reply_activity",
                "com.gh.gamecenter.gamedetail.rating.RatingReplyActivity", "",
                "游戏评论详情"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/history_apk_list_activity",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/history_apk_list_activity",
                "com.gh.gamecenter.gamedetail.history.HistoryApkListActivity", "",
                "游戏历史版本"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/server_manager",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/server_manager",
                "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarManagementActivity", "",
                "开服订阅"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/servers_calendar_activity",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/servers_calendar_activity",
                "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "",
                "游戏日历表"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/game_collection_square_activity",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/game_collection_square_activity",
                "com.gh.gamecenter.gamecollection.square.GameCollectionSquareActivity", "",
                "游戏单广场"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/game_collection_edit_activity",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/game_collection_edit_activity",
                "com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity", "",
                "创建/编辑游戏单"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/game_collection_detail_activity",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/game_collection_detail_activity",
                "com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity", "",
                "游戏单详情"));
-         RouteRegistry.addRouteItem(new RouteItem("/app/gameSubmissionActivity", "com.gh.gamecenter.game.upload.GameSubmissionActivity",
+         RouteMapKt.addRouteItem(new RouteItem("/app/gameSubmissionActivity", "com.gh.gamecenter.game.upload.GameSubmissionActivity",
                "", ""));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/column_collection",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/column_collection",
                "com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity", "",
                "专题合集"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/community_activity", "com.gh.gamecenter.forum.home.CommunityActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/community_activity", "com.gh.gamecenter.forum.home.CommunityActivity", "",
                "论坛首页"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/forum_detail_activity", "com.gh.gamecenter.forum.detail.ForumDetailActivity",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/forum_detail_activity", "com.gh.gamecenter.forum.detail.ForumDetailActivity",
                "", "论坛详情"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/category", "com.gh.gamecenter.category2.CategoryV2Activity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/category", "com.gh.gamecenter.category2.CategoryV2Activity", "",
                "新分类2.0"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/bravimex_activity", "com.gh.gamecenter.bravimex.BravimexActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/bravimex_activity", "com.gh.gamecenter.bravimex.BravimexActivity", "",
                "安利墙"));
-         RouteRegistry.addRouteItem(new RouteItem("/setting/weiBoShareActivity", "com.gh.gamecenter.WeiBoShareActivity", "", ""));
-         RouteRegistry.addRouteItem(new RouteItem("/setting/WebActivity", "com.gh.gamecenter.WebActivity", "", ""));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/user_info", "com.gh.gamecenter.UserInfoActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/setting/weiBoShareActivity", "com.gh.gamecenter.WeiBoShareActivity", "", ""));
+         RouteMapKt.addRouteItem(new RouteItem("/setting/WebActivity", "com.gh.gamecenter.WebActivity", "", ""));
+         RouteMapKt.addRouteItem(new RouteItem("/activity/user_info", "com.gh.gamecenter.UserInfoActivity", "",
                "个人中心"));
-         RouteRegistry.addRouteItem(new RouteItem("/app/SplashScreenActivity", "com.gh.gamecenter.SplashScreenActivity", "", ""));
+         RouteMapKt.addRouteItem(new RouteItem("/app/SplashScreenActivity", "com.gh.gamecenter.SplashScreenActivity", "", ""));
          // Descriptions are free text of any length. The same text sits in ROUTERMAP0, so an edit
          // must be made in both places.
-         RouteRegistry.addRouteItem(new RouteItem("/activity/shell_activity", "com.gh.gamecenter.ShellActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/shell_activity", "com.gh.gamecenter.ShellActivity", "",
                "ShellActivity 用来包裹那些几乎没有交互且运营也不会想要知道页面访问量的静态 fragment (如安利墙的评论提交成功页面)"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/share_gh", "com.gh.gamecenter.ShareGhActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/share_gh", "com.gh.gamecenter.ShareGhActivity", "",
                "分享光环"));
-         RouteRegistry.addRouteItem(new RouteItem("/app/imageViewerActivity", "com.gh.gamecenter.ImageViewerActivity", "", ""));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/game_news_activity", "com.gh.gamecenter.GameNewsActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/app/imageViewerActivity", "com.gh.gamecenter.ImageViewerActivity", "", ""));
+         RouteMapKt.addRouteItem(new RouteItem("/activity/game_news_activity", "com.gh.gamecenter.GameNewsActivity", "",
                "游戏新闻/游戏攻略"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/game_detail", "com.gh.gamecenter.GameDetailActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/game_detail", "com.gh.gamecenter.GameDetailActivity", "",
                "游戏详情页"));
-         RouteRegistry.addRouteItem(new RouteItem("/activity/dsp_game_detail", "com.gh.gamecenter.DspGameDetailActivity", "",
+         RouteMapKt.addRouteItem(new RouteItem("/activity/dsp_game_detail", "com.gh.gamecenter.DspGameDetailActivity", "",
                "dsp广告游戏详情页"));
-         RouteRegistry.addRouteItem(new RouteItem("/app/cleanApkActivity", "com.gh.gamecenter.CleanApkActivity", "", ""));
+         RouteMapKt.addRouteItem(new RouteItem("/app/cleanApkActivity", "com.gh.gamecenter.CleanApkActivity", "", ""));
          // Last of the 48 items. A new route belongs here and as a matching object at the same
          // position in ROUTERMAP0.
-         RouteRegistry.addRouteItem(new RouteItem("/activity/block_activity", "com.gh.gamecenter.BlockActivity", "", "板块"));
+         RouteMapKt.addRouteItem(new RouteItem("/activity/block_activity", "com.gh.gamecenter.BlockActivity", "", "板块"));
       }
 
       /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Keep;
 
 import app.bridge2.AccountManager;
-import bridge.CollectionUtils;
+import app.bridge2.QuickLoginProvider;
 
 import com.therouter.flow.Digraph;
 
@@ -50,7 +50,7 @@ public final class ServiceProvider__TheRouter__1574303993 implements Interceptor
     @Nullable
     public <T> T interception(@Nullable Class<T> clazz, @NotNull Object... params) {
         Intrinsics.checkNotNullParameter(params, "params");
-        return CollectionUtils.class.equals(clazz) && params.length == 0
+        return QuickLoginProvider.class.equals(clazz) && params.length == 0
                 ? (T) new QuickLoginHelper() : AccountManager.class.equals(clazz) && params.length == 0 ? (T) new UserTokenProvider() : null;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import bridge.FloatingWindowManager;
+import app.bridge2.FloatingWindowManager;
 
 import com.therouter.flow.Digraph;
 

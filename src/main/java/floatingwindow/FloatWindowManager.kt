@@ -10,13 +10,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.R2
 import app.fragment.tabs.LazyLoadFragment
 import app.navigation.ExposureListener
-import app.tracking.SensorsBridge
+import helper.AnalyticsTracker
 import app.tracking.dpToPxFloat
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.view.HorizontalScrollableView
+import com.gh.gamecenter.floatingwindow.FloatingWindowViewAdapter
 import com.gh.gamecenter.feature.entity.FloatingWindowEntity
 import com.gh.gamecenter.feature.entity.WelcomeDialogEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
@@ -43,7 +43,7 @@ object FloatWindowManager {
     private const val KEY_PENDING_ACTION = "pending_window_action"
     private const val KEY_WINDOW_ID = "window_id"
     // Tag key under which the animation state of the floating view is stored
-    private val VIEW_STATE_TAG_KEY = R2.ColorIds.view_state_tag
+    private val VIEW_STATE_TAG_KEY = R.id.view_state_tag
     private val handler by lazy { WindowHandler(Looper.getMainLooper()) }
     private var currentWindow: Pair<String, String>? = null
     private var welcomeDialogCallback: ((WelcomeDialogEntity) -> Unit)? = null
@@ -75,7 +75,7 @@ object FloatWindowManager {
         welcomeDialogCallback = callback ?: welcomeDialogCallback
         fragment.parentFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun n(fm: FragmentManager, f: Fragment) {
+                override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
                     // Reacts only to the bound fragment, then unregisters itself and drops the
                     // callback so no stale callback outlives it.
                     if (fragment == f) {
@@ -91,14 +91,14 @@ object FloatWindowManager {
         if (fragment.isVisibleState()) {
             showFloatWindow(fragment.activity, windowEntityList, gameId, gameName, location)
         }
-        fragment.setVisibilityChangeListener { visible ->
+        fragment.visibilityListener = { visible ->
             if (visible) {
                 showFloatWindow(fragment.activity, windowEntityList, gameId, gameName, location)
             } else {
                 hideFloatView(fragment.activity)
             }
         }
-        recyclerView.u(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Scrolling cancels any pending dismiss and peeks the float. Going idle schedules
@@ -169,7 +169,7 @@ object FloatWindowManager {
             pathList.add(ExposureSource("游戏详情", gameId))
         }
         pathList.add(ExposureSource("右下悬浮窗", windowId))
-        val source = ExposureEvent.create(null, pathList)
+        val source = ExposureEvent.createEvent(null, pathList)
         // The event is built and returned even when no listener is found.
         listener?.onExposure(source)
         return source
@@ -197,19 +197,19 @@ object FloatWindowManager {
                     val itemView = view?.findViewById<HorizontalScrollableView>(R.id.floating_window_scroll_view)
                     itemView?.setViewPagerSize((dpToPxFloat(64f)), (dpToPxFloat(64f)))
                     itemView?.disableAutoPlay()
-                    itemView?.setAdsData(
+                    itemView?.setAdapterData(
                         list,
                         false,
-                        FloatingWindowAdapter(gameId, gameName, location, list, object : FloatingWindowAdapter.OnItemListener {
-                            override fun onSelected(position: Int) {
+                        FloatingWindowViewAdapter(gameId, gameName, location, list, object : FloatingWindowViewAdapter.FloatingWindowCallback {
+                            override fun onItemRemoved(position: Int) {
                                 itemView.updateIndicators()
                             }
 
-                            override fun onDismiss() {
+                            override fun onListEmpty() {
                                 dismissFloatWindow(activity)
                             }
 
-                            override fun onClick(position: Int) {
+                            override fun onItemClicked(position: Int) {
                                 // The clicked entry's link gets the expanded image and window id
                                 // before it is passed to the callback.
                                 list[position].apply {
@@ -228,11 +228,11 @@ object FloatWindowManager {
                                         "点击悬浮窗展开弹窗", window.id, "首页", "", "",
                                         window.link.link ?: "", window.link.type ?: "", window.link.text ?: ""
                                     )
-                                    SensorsBridge.trackFloatWindowExpand(
-                                        "收起", "展开", location,
-                                        linkId = window.link.link ?: "",
-                                        linkType = window.link.type ?: "",
-                                        linkText = window.link.text ?: "",
+                                    AnalyticsTracker.trackFloatingWindowClick(
+                                        "收起", "展开", typeValue = location,
+                                        style = window.link.link ?: "",
+                                        speed = window.link.type ?: "",
+                                        action = window.link.text ?: "",
                                         gameId = gameId,
                                         gameName = gameName
                                     )
@@ -243,11 +243,11 @@ object FloatWindowManager {
                         })
                     ) { i ->
                         val link = list.getOrNull(i)?.link
-                        SensorsBridge.trackFloatWindowCollapse(
+                        AnalyticsTracker.trackFloatingWindowShow(
                             "收起", location,
-                            linkId = link?.link ?: "",
-                            linkType = link?.type ?: "",
-                            linkText = link?.text ?: "",
+                            style = link?.link ?: "",
+                            speed = link?.type ?: "",
+                            action = link?.text ?: "",
                             gameId = gameId,
                             gameName = gameName
                         )
@@ -289,19 +289,19 @@ object FloatWindowManager {
     }
 
     private fun slideInView(view: View) {
-        ViewCompat.g(view).s(object : ViewPropertyAnimatorListener {
-            override fun a(v: View?) {
+        ViewCompat.animate(view).setListener(object : ViewPropertyAnimatorListener {
+            override fun onAnimationCancel(v: View?) {
                 v?.let { setViewState(it, STATE_SHOWN) }
             }
 
-            override fun b(v: View?) {
+            override fun onAnimationEnd(v: View?) {
                 v?.let { setViewState(it, STATE_HIDDEN) }
             }
 
-            override fun c(v: View?) {
+            override fun onAnimationStart(v: View?) {
                 v?.let { setViewState(it, STATE_HALF) }
             }
-        }).a(1.0f).x(0f).q(300).w()
+        }).alpha(1.0f).translationX(0f).setDuration(300).start()
     }
 
     private fun peekFloatView(view: View) {
@@ -309,18 +309,18 @@ object FloatWindowManager {
         // Shifts the view right by half its content width plus 8dp. For example, a 120px content
         // width with 8dp = 16px gives (120 + 16) / 2 = 68px.
         val translationX = (peekWidth + dpToPxFloat(8f)) / 2f
-        ViewCompat.g(view).s(object : ViewPropertyAnimatorListener {
-            override fun a(v: View?) {
+        ViewCompat.animate(view).setListener(object : ViewPropertyAnimatorListener {
+            override fun onAnimationCancel(v: View?) {
                 v?.let { setViewState(it, STATE_HIDDEN) }
             }
 
-            override fun b(v: View?) {
+            override fun onAnimationEnd(v: View?) {
                 v?.let { setViewState(it, STATE_SHOWN) }
             }
 
-            override fun c(v: View?) {
+            override fun onAnimationStart(v: View?) {
                 v?.let { setViewState(it, STATE_PEEK) }
             }
-        }).a(0.6f).x(translationX).q(300).w()
+        }).alpha(0.6f).translationX(translationX).setDuration(300).start()
     }
 }

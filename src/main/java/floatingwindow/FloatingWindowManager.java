@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppProvider;
+import com.fenrovio.assistant.HaloApp;
 
 import kotlin.Unit;
 
@@ -28,11 +28,10 @@ import java.util.List;
 import androidx.annotation.Keep;
 
 import app.bridge2.ChannelInfo;
-import provider.FloatingWindowService;
 
 import repository.FloatingWindowRepository;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.therouter.TheRouter;
 
@@ -52,7 +51,7 @@ import app.fragment.tabs.LazyLoadFragment;
  * live in the "floating_window" preferences and in FloatWindowManager's id set.
  */
 @Keep
-public final class FloatingWindowManager implements FloatingWindowService {
+public final class FloatingWindowManager implements app.bridge2.FloatingWindowManager {
 
     /**
      * Static bridge so the nested response classes can run filterNewWindows on the given manager.
@@ -147,7 +146,7 @@ public final class FloatingWindowManager implements FloatingWindowService {
         // If no ChannelInfo is registered, the channel counts as disabled, so "first" becomes "0".
         boolean isWeChatVerify = channelInfo != null ? channelInfo.isEnabled() : false;
         ArrayList<FloatingWindowEntity> newWindows = new ArrayList<>();
-        SharedPreferences preferences = AppProvider.Companion.getApplication().getSharedPreferences("floating_window", Context.MODE_PRIVATE);
+        SharedPreferences preferences = HaloApp.getInstance().getSharedPreferences("floating_window", Context.MODE_PRIVATE);
         for (FloatingWindowEntity entity : windowEntityList) {
             // pushType = "first"，按渠道开关改为 "1" 或 "0"
             if (Intrinsics.areEqual(entity.getPushType(), "first")) {

@@ -60,7 +60,7 @@ public class ToolsAdapter extends ListAdapter<ToolBoxEntity> {
             FooterViewHolder fh = (FooterViewHolder) holder;
             fh.resetPadding();
             // The footer shows the loading, more-data or error state kept by the base adapter.
-            fh.showState(this.isLoading, this.isNetworkError, this.isOver);
+            fh.showState(this.hasMore, this.isLoading, this.hasError);
         }
     }
 
@@ -80,8 +80,8 @@ public class ToolsAdapter extends ListAdapter<ToolBoxEntity> {
 
     public final void bindToolBox(ToolBoxViewHolder holder, ToolBoxEntity entity) {
         holder.setItem(entity);
-        holder.binding.toolboxItemTitle.setText(entity.getTitle());
-        holder.binding.toolboxItemDes.setText(entity.getDescription());
-        ImageUtils.setImage(holder.binding.toolboxItemGameThumb, entity.getIcon());
+        holder.binding.title.setText(entity.getTitle());
+        holder.binding.subtitle.setText(entity.getDesc());
+        ImageUtils.setImage(holder.binding.icon, entity.getIcon());
     }
 }

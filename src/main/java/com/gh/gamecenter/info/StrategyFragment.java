@@ -89,7 +89,7 @@ public class StrategyFragment extends BaseFragment implements SwipeRefreshLayout
         @Override
         public void run() {
             mAdapter = new StrategyAdapter(getContext(), StrategyFragment.this, StrategyFragment.this);
-            mBinding.strategyRv.setAdapter(mAdapter);
+            mBinding.recyclerView.setAdapter(mAdapter);
             mAdapter.loadData();
         }
     };
@@ -112,12 +112,12 @@ public class StrategyFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void loadError() {
         super.loadError();
-        mBinding.strategyRefresh.setRefreshing(false);
-        mBinding.reuseLoading.getRoot().setVisibility(View.GONE);
-        mBinding.strategyRv.setVisibility(View.GONE);
+        mBinding.refreshLayout.setRefreshing(false);
+        mBinding.loadingLayout.getRoot().setVisibility(View.GONE);
+        mBinding.recyclerView.setVisibility(View.GONE);
         // The no-connection layout is tappable (see initView). Tapping it restores the list
         // through showListAndRefresh.
-        mBinding.reuseNoConnection.getRoot().setVisibility(View.VISIBLE);
+        mBinding.noConnectionLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class StrategyFragment extends BaseFragment implements SwipeRefreshLayout
 
         mGames = new ArrayList<>();
 
-        mBinding.strategyRefresh.setColorSchemeResources(2131100469);
-        mBinding.strategyRefresh.setOnRefreshListener(this);
+        mBinding.refreshLayout.setColorSchemeResources(2131100469);
+        mBinding.refreshLayout.setOnRefreshListener(this);
 
         // 设置背景色
         rootView.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100687));
@@ -135,9 +135,9 @@ public class StrategyFragment extends BaseFragment implements SwipeRefreshLayout
         // 攻略列表
         mAdapter = new StrategyAdapter(getContext(), StrategyFragment.this, StrategyFragment.this);
         mLayoutManager = new LinearLayoutManager(getContext());
-        mBinding.strategyRv.setLayoutManager(mLayoutManager);
-        mBinding.strategyRv.setAdapter(mAdapter);
-        mBinding.strategyRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.setLayoutManager(mLayoutManager);
+        mBinding.recyclerView.setAdapter(mAdapter);
+        mBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -151,9 +151,9 @@ public class StrategyFragment extends BaseFragment implements SwipeRefreshLayout
             }
         });
 
-        mBinding.reuseNoConnection.getRoot().setOnClickListener(this::onBackBtnClick);
+        mBinding.noConnectionLayout.getRoot().setOnClickListener(this::onBackBtnClick);
 
-        o_2.e(mBinding.strategySelectGameRl).p6(1, TimeUnit.SECONDS).C5(this::onEmptyCheckResult);
+        o_2.e(mBinding.selectGameButton).p6(1, TimeUnit.SECONDS).C5(this::onEmptyCheckResult);
     }
 
     private void onBackBtnClick(View v) {
@@ -178,7 +178,7 @@ public class StrategyFragment extends BaseFragment implements SwipeRefreshLayout
         super.onNightModeChanged();
         // 更新资讯攻略列表背景色
         rootView.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100687));
-        mBinding.container.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100687));
+        mBinding.contentContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100687));
         // Rebinds every row so existing items pick up the new colours.
         mAdapter.notifyItemRangeChanged(0, mAdapter.getItemCount());
 
@@ -187,9 +187,9 @@ public class StrategyFragment extends BaseFragment implements SwipeRefreshLayout
             DialogStrategySelectGameBinding binding = DialogStrategySelectGameBinding.bind(mDialogView);
             mSelectAdapter.notifyItemRangeChanged(0, mSelectAdapter.getItemCount());
             binding.rootLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100687));
-            binding.gameContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100687));
-            binding.titleText.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cutting_line));
-            binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), 2131100656));
+            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100687));
+            binding.titleTv.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cutting_line));
+            binding.titleTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100656));
             binding.concernTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643));
         }
     }
@@ -197,18 +197,18 @@ public class StrategyFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void loadDone() {
         super.loadDone();
-        mBinding.strategyRefresh.setRefreshing(false);
-        mBinding.reuseLoading.getRoot().setVisibility(View.GONE);
-        mBinding.strategyRv.setVisibility(View.VISIBLE);
-        mBinding.reuseNoneData.getRoot().setVisibility(View.GONE);
+        mBinding.refreshLayout.setRefreshing(false);
+        mBinding.loadingLayout.getRoot().setVisibility(View.GONE);
+        mBinding.recyclerView.setVisibility(View.VISIBLE);
+        mBinding.noDataLayout.getRoot().setVisibility(View.GONE);
     }
 
     @Override
     public void loadEmpty() {
         super.loadEmpty();
-        mBinding.reuseNoneData.getRoot().setVisibility(View.VISIBLE);
-        mBinding.strategyRv.setVisibility(View.GONE);
-        mBinding.reuseLoading.getRoot().setVisibility(View.GONE);
+        mBinding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
+        mBinding.recyclerView.setVisibility(View.GONE);
+        mBinding.loadingLayout.getRoot().setVisibility(View.GONE);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class StrategyFragment extends BaseFragment implements SwipeRefreshLayout
         // Reacts only to the switch to tab 1 of InfoWrapperFragment. It loads only while the
         // loading layout is still visible, so later switches do not reload.
         if ("InfoWrapperFragment".equals(event.getFrom()) && event.getPosition() == 1) {
-            if (mBinding.reuseLoading.getRoot().getVisibility() == View.VISIBLE) {
+            if (mBinding.loadingLayout.getRoot().getVisibility() == View.VISIBLE) {
                 mAdapter.loadData();
                 // Followed games are fetched only when a login token exists.
                 if (!TextUtils.isEmpty(UserManager.getInstance().getToken())) {
@@ -343,9 +343,9 @@ public class StrategyFragment extends BaseFragment implements SwipeRefreshLayout
      * Shows the loading state, then rebuilds the adapter after 1000 ms.
      */
     public void showListAndRefresh() {
-        mBinding.strategyRv.setVisibility(View.VISIBLE);
-        mBinding.reuseLoading.getRoot().setVisibility(View.VISIBLE);
-        mBinding.reuseNoConnection.getRoot().setVisibility(View.GONE);
+        mBinding.recyclerView.setVisibility(View.VISIBLE);
+        mBinding.loadingLayout.getRoot().setVisibility(View.VISIBLE);
+        mBinding.noConnectionLayout.getRoot().setVisibility(View.GONE);
         postDelayedRunnable(mRefreshTask, 1000);
     }
 }

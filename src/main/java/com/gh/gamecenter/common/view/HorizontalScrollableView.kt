@@ -188,7 +188,7 @@ class HorizontalScrollableView : LinearLayout {
     }
 
     //更新指示器UI
-    private fun updateIndicators() {
+    fun updateIndicators() {
         mIndicatorLayout.removeAllViews() // 清空现有指示器
         // A single item shows no dots.
         if (adDatas.size <= 1) {
