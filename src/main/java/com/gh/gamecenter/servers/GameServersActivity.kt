@@ -15,6 +15,7 @@ import com.fenrovio.assistant.HaloApp
 import com.gh.common.view.NoScrollableViewPager
 import app.servers.GameServersContentFragment
 import app.servers.GameServersPublishFragment
+import app.dalvolix.GameServerTestV2Fragment
 import core.ThreadUtils
 import app.ui.widget.DrawableFactory
 import com.gh.gamecenter.common.utils.applyThemeColor
@@ -109,7 +110,7 @@ class GameServersActivity : DownloadToolbarActivity() {
         // This order must match publishPageIndex 0 and testPageIndex 1, which the tab clicks and
         // the saved position rely on.
         fragments.add(GameServersPublishFragment().withArguments(this.intent.extras))
-        fragments.add(GameServersTestFragment().withArguments(this.intent.extras))
+        fragments.add(GameServerTestV2Fragment().withArguments(this.intent.extras))
         // Paging stays off until finishLiveData emits true.
         viewPager?.setScrollable(false)
         // With two pages, a limit of 1 keeps both fragments alive.
@@ -161,8 +162,6 @@ class GameServersActivity : DownloadToolbarActivity() {
                         .fragments) {
                         if (childFragment is GameServersContentFragment) {
                             childFragment.updateCanLoadMore(scrollState)
-                        } else if (childFragment is GameServersTestFragment) {
-                            childFragment.updateRefreshEnabled(scrollState)
                         }
                     }
                 }
