@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.gh.gamecenter.databinding.CommodityItemBindingImpl;
 import com.gh.gamecenter.databinding.KaifuAddItemBindingImpl;
 
 import java.util.ArrayList;
@@ -15,20 +16,23 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Data binding mapper for this module, where only kaifu_add_item has a generated binding. Other
- * layouts are left to the mappers from collectDependencies.
+ * Data binding mapper for this module, where kaifu_add_item and commodity_item have generated
+ * bindings. Other layouts are left to the mappers from collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_KAIFUADDITEM = 1;
+
+  public static final int LAYOUT_COMMODITYITEM = 2;
 
   public static final SparseIntArray layoutIdToIndex;
 
   static {
     // Maps layout id to a 1-based index. SparseIntArray.get returns 0 for unknown ids, so 0 means
     // "not this module", and indexes must stay above 0.
-    layoutIdToIndex = new SparseIntArray(1);
+    layoutIdToIndex = new SparseIntArray(2);
     layoutIdToIndex.put(R.layout.kaifu_add_item, 1);
+    layoutIdToIndex.put(R.layout.commodity_item, 2);
   }
 
   @Override
@@ -57,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new KaifuAddItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for kaifu_add_item is invalid. Received: " + tag);
+        }
+        case  2: {
+          if ("layout/commodity_item_0".equals(tag)) {
+            return new CommodityItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for commodity_item is invalid. Received: " + tag);
         }
       }
     }
@@ -115,11 +125,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       // The key must equal the tag checked in getDataBinder.
       sKeys.put("layout/kaifu_add_item_0", R.layout.kaifu_add_item);
+      sKeys.put("layout/commodity_item_0", R.layout.commodity_item);
     }
   }
 }

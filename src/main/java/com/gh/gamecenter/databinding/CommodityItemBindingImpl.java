@@ -25,12 +25,12 @@ public class CommodityItemBindingImpl extends CommodityItemBinding  {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // View id to slot for views found only by id. Slots 6 to 11 get no data here.
-        viewIdMap.put(2131296795, 6);
-        viewIdMap.put(2131297016, 7);
-        viewIdMap.put(2131298545, 8);
-        viewIdMap.put(2131298594, 9);
-        viewIdMap.put(2131298595, 10);
-        viewIdMap.put(2131298596, 11);
+        viewIdMap.put(com.gh.gamecenter.R.id.container, 6);
+        viewIdMap.put(com.gh.gamecenter.R.id.energyUnit, 7);
+        viewIdMap.put(com.gh.gamecenter.R.id.tagTv, 8);
+        viewIdMap.put(com.gh.gamecenter.R.id.timerContainer, 9);
+        viewIdMap.put(com.gh.gamecenter.R.id.timerIcon, 10);
+        viewIdMap.put(com.gh.gamecenter.R.id.timerTv, 11);
     }
     // views
     @NonNull

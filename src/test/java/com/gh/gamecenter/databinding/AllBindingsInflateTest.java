@@ -81,11 +81,6 @@ public class AllBindingsInflateTest {
             if (inflate == null && inflateMerge == null) {
                 continue;
             }
-            // Data binding classes inflate through androidx.databinding.DataBinderMapperImpl, the
-            // mapper the Android build generates; it is not in the build yet (README).
-            if (androidx.databinding.ViewDataBinding.class.isAssignableFrom(type)) {
-                continue;
-            }
             FrameLayout parent = new FrameLayout(inflater.getContext());
             try {
                 if (inflate != null) {
