@@ -491,3 +491,9 @@ fun isSpecialChannel(context: Context): Boolean = false
 @Suppress("UNUSED_PARAMETER")
 fun isMumuInstalled(context: Context): Boolean =
     (android.os.Build.MODEL ?: "").lowercase(java.util.Locale.getDefault()) == "mumu"
+
+/**
+ * Nothing turns the poster blur off: the older poster page blurs always
+ * (com/gh/gamecenter/gamecollection/detail/GameCollectionPosterFragment, BlurUtils.blur), so this answers false.
+ */
+fun shouldSkipBlur(): Boolean = false

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import be.CsjAdManager
+import com.gh.gamecenter.csj.CsjAdManager
 import com.gh.gamecenter.core.provider.ICsjAdProvider
 
 /**

@@ -24,6 +24,8 @@ public class FileInfo implements Parcelable, Serializable {
 
     private long modifiedTime;
 
+    private long progress;  //已传输的字节数
+
     private int type;
 
 
@@ -119,6 +121,14 @@ public class FileInfo implements Parcelable, Serializable {
 
     public void setModifiedTime(long modifiedTime) {
         this.modifiedTime = modifiedTime;
+    }
+
+    public long getProgress() {
+        return progress;
+    }
+
+    public void setProgress(long progress) {
+        this.progress = progress;
     }
 
     public Bitmap getIcon() {

@@ -137,7 +137,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                     }
                     break;
                 case 1:
-                    fileInfo.setModifiedTime((Long) msg.obj);
+                    fileInfo.setProgress((Long) msg.obj);
                     fileInfo.setType(1);
                     break;
                 case 2:
