@@ -83,11 +83,11 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
                 // The updating flag decides which panel gets refreshed. In hint mode, only a
                 // finished download matters: it switches the buttons to the install-style labels.
                 if (UpdateDialogFragment.this.updating) {
-                    AppUpdatingDialogBinding appUpdatingDialogBinding = UpdateDialogFragment.this.getBinding().updatingContainerView;
+                    AppUpdatingDialogBinding appUpdatingDialogBinding = UpdateDialogFragment.this.getBinding().updatingDialog;
                     AppEntity appEntity = Objects.requireNonNull(UpdateDialogFragment.this.entity);
                     UpdateDialogFragment.this.updateDownloadStatus(appUpdatingDialogBinding, downloadEntity, appEntity);
                 } else if (DownloadStatus.done == downloadEntity.getStatus()) {
-                    AppUpdateHintDialogBinding appUpdateHintDialogBinding = UpdateDialogFragment.this.getBinding().updateHintContainerView;
+                    AppUpdateHintDialogBinding appUpdateHintDialogBinding = UpdateDialogFragment.this.getBinding().updateHintDialog;
                     AppEntity appEntity = Objects.requireNonNull(UpdateDialogFragment.this.entity);
                     boolean bl = UpdateManager.INSTANCE.isForceUpdate(Objects.requireNonNull(UpdateDialogFragment.this.entity));
                     UpdateDialogFragment.this.updateHintButtons(appUpdateHintDialogBinding, appEntity, bl);
@@ -236,8 +236,8 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
      */
     public final void showHint(Context context, AppEntity appEntity, boolean bl) {
         this.updating = false;
-        AppUpdateHintDialogBinding appUpdateHintDialogBinding = this.getBinding().updateHintContainerView;
-        AppUpdatingDialogBinding appUpdatingDialogBinding = this.getBinding().updatingContainerView;
+        AppUpdateHintDialogBinding appUpdateHintDialogBinding = this.getBinding().updateHintDialog;
+        AppUpdatingDialogBinding appUpdatingDialogBinding = this.getBinding().updatingDialog;
         appUpdatingDialogBinding.getRoot().setVisibility(8);
         appUpdateHintDialogBinding.getRoot().setVisibility(0);
         final TextView textView = appUpdateHintDialogBinding.cancel;
@@ -291,8 +291,8 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
      */
     public final void showUpdatingView(final AppEntity appEntity) {
         this.updating = true;
-        final AppUpdatingDialogBinding appUpdatingDialogBinding = this.getBinding().updatingContainerView;
-        AppUpdateHintDialogBinding appUpdateHintDialogBinding = this.getBinding().updateHintContainerView;
+        final AppUpdatingDialogBinding appUpdatingDialogBinding = this.getBinding().updatingDialog;
+        AppUpdateHintDialogBinding appUpdateHintDialogBinding = this.getBinding().updateHintDialog;
         appUpdatingDialogBinding.getRoot().setVisibility(0);
         appUpdateHintDialogBinding.getRoot().setVisibility(8);
         appUpdatingDialogBinding.cancel.setOnClickListener(view -> onCancelDownloadClick(appEntity, this, view));

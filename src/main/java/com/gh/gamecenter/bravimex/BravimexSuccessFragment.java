@@ -113,10 +113,10 @@ public final class BravimexSuccessFragment extends ToolbarFragment {
         FragmentBravimexSuccessBinding binding = getBinding();
         
         // These handlers are wired here, once the view exists, despite their onCreate names.
-        binding.gameButton.setOnClickListener(v -> onCreate$lambda$0(this, v));
+        binding.checkBravimexBtn.setOnClickListener(v -> onCreate$lambda$0(this, v));
 
-        binding.backButton.setOnClickListener(v -> onCreate$lambda$1(BravimexSuccessFragment.this, v));
+        binding.checkCommentBtn.setOnClickListener(v -> onCreate$lambda$1(BravimexSuccessFragment.this, v));
 
-        binding.rulesButton.setOnClickListener(v -> onCreate$lambda$2(BravimexSuccessFragment.this, v));
+        binding.commentRuleTv.setOnClickListener(v -> onCreate$lambda$2(BravimexSuccessFragment.this, v));
     }
 }

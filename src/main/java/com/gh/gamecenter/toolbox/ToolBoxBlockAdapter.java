@@ -84,9 +84,9 @@ public final class ToolBoxBlockAdapter extends BaseRecyclerAdapter<ToolBoxBlockA
             final View divider = binding.divider;
             Intrinsics.checkNotNull(context);
             divider.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100679, context));
-            binding.title.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, context));
-            binding.expandText.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100642, context));
-            binding.title.setText(toolBoxBlockEntity.getCategoryName());
+            binding.titleTv.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, context));
+            binding.expandTv.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100642, context));
+            binding.titleTv.setText(toolBoxBlockEntity.getCategoryName());
             final LinearLayout expandContainer = binding.expandContainer;
             Intrinsics.checkNotNullExpressionValue(expandContainer, "expandContainer");
             // The condition is true when the block has four or fewer tools, because the collapsed
@@ -113,14 +113,14 @@ public final class ToolBoxBlockAdapter extends BaseRecyclerAdapter<ToolBoxBlockA
             } else {
                 this.itemAdapter = new ToolBoxItemAdapter(context, true, viewModel);
                 ToolBoxItemAdapter.setDataListWithDefaults(itemAdapter, CollectionsKt.take(toolBoxBlockEntity.getToolBoxList(), 4), false, 2, null);
-                binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-                binding.recyclerView.setAdapter(itemAdapter);
+                binding.toolboxRv.setLayoutManager(new GridLayoutManager(context, 2));
+                binding.toolboxRv.setAdapter(itemAdapter);
             }
         }
 
         public final void updateExpandState(boolean isExpanded) {
-            binding.expandText.setText(isExpanded ? "收起" : "展开全部");
-            ImageView arrow = binding.expandArrow;
+            binding.expandTv.setText(isExpanded ? "收起" : "展开全部");
+            ImageView arrow = binding.expandIv;
             // The pivot is at the centre so the 180° turn flips the arrow in place instead of
             // swinging it around a corner.
             arrow.setPivotX(arrow.getWidth() / 2.0f);

@@ -95,24 +95,24 @@ public final class ToolBoxItemAdapter extends BaseRecyclerAdapter<RecyclerView.V
 
     public final void bindToolBox(ToolBoxViewHolder toolBoxViewHolder, ToolBoxEntity toolBoxEntity) {
         ItemToolboxBinding binding = toolBoxViewHolder.getBinding();
-        View divider = binding.divider;
+        View divider = binding.dividerView;
         Context mContext = this.mContext;
         Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
         // Colours are read again on every bind, so a full rebind is enough to follow a dark-mode
         // switch.
         divider.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100679, mContext));
-        TextView title = binding.title;
+        TextView title = binding.titleTv;
         Context mContext2 = this.mContext;
         Intrinsics.checkNotNullExpressionValue(mContext2, "mContext");
         title.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, mContext2));
-        TextView subTitle = binding.subTitle;
+        TextView subTitle = binding.desTv;
         Context mContext3 = this.mContext;
         Intrinsics.checkNotNullExpressionValue(mContext3, "mContext");
         subTitle.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100642, mContext3));
-        toolBoxViewHolder.getBinding().subTitle.setText(toolBoxEntity.getDescription());
-        toolBoxViewHolder.getBinding().title.setText(toolBoxEntity.getTitle());
-        ImageUtils.display(toolBoxViewHolder.getBinding().icon, toolBoxEntity.getIcon());
-        View divider2 = toolBoxViewHolder.getBinding().divider;
+        toolBoxViewHolder.getBinding().desTv.setText(toolBoxEntity.getDescription());
+        toolBoxViewHolder.getBinding().titleTv.setText(toolBoxEntity.getTitle());
+        ImageUtils.display(toolBoxViewHolder.getBinding().thumbView, toolBoxEntity.getIcon());
+        View divider2 = toolBoxViewHolder.getBinding().dividerView;
         Intrinsics.checkNotNullExpressionValue(divider2, "divider");
         ExtensionsKt.setViewGoneOrVisible(divider2, this.isGrid);
         toolBoxViewHolder.getBinding().getRoot().setOnClickListener(view -> onBindViewHolder$lambda$2(this, toolBoxEntity, view));

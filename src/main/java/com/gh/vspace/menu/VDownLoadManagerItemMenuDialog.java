@@ -121,17 +121,17 @@ public final class VDownLoadManagerItemMenuDialog extends BaseBottomDialogFragme
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((DialogGameDownloadManagerMenuBinding) getBinding()).firstOption.setOnClickListener(new View.OnClickListener() {
+        ((DialogGameDownloadManagerMenuBinding) getBinding()).addIconToDesktopBtn.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view2) {
                 VDownLoadManagerItemMenuDialog.onViewCreated$lambda$0(VDownLoadManagerItemMenuDialog.this, view2);
             }
         });
-        ((DialogGameDownloadManagerMenuBinding) getBinding()).secondOption.setOnClickListener(new View.OnClickListener() {
+        ((DialogGameDownloadManagerMenuBinding) getBinding()).clearGameDataBtn.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view2) {
                 VDownLoadManagerItemMenuDialog.onViewCreated$lambda$1(VDownLoadManagerItemMenuDialog.this, view2);
             }
         });
-        ((DialogGameDownloadManagerMenuBinding) getBinding()).thirdOption.setOnClickListener(new View.OnClickListener() {
+        ((DialogGameDownloadManagerMenuBinding) getBinding()).uninstallGameBtn.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view2) {
                 VDownLoadManagerItemMenuDialog.onViewCreated$lambda$2(VDownLoadManagerItemMenuDialog.this, view2);
             }

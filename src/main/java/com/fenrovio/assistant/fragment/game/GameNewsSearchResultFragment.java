@@ -247,7 +247,7 @@ public class GameNewsSearchResultFragment extends ToolbarFragment {
             if (holder instanceof NewsTextViewHolder) {
                 NewsTextViewHolder newsViewHolder = (NewsTextViewHolder) holder;
                 // Titles are parsed as HTML, so tags render as styling rather than literal text.
-                newsViewHolder.binding.newsTitle.setText(Html.fromHtml(newsList.get(position).getTitle()));
+                newsViewHolder.binding.titleTv.setText(Html.fromHtml(newsList.get(position).getTitle()));
 
                 newsViewHolder.binding.newsTime.setVisibility(View.GONE);
                 newsViewHolder.binding.newsThumb.setVisibility(View.GONE);

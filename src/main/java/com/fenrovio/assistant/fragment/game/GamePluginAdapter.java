@@ -112,33 +112,33 @@ public class GamePluginAdapter extends BaseRecyclerAdapter {
         if (position == getItemCount() - 1) {
             paddingBottom = DensityUtils.a(8F);
         }
-        holder.getBinding().gameItem.getRoot().setPadding(DensityUtils.a(16F), paddingTop, DensityUtils.a(20F), paddingBottom);
+        holder.getBinding().gameItemIncluded.getRoot().setPadding(DensityUtils.a(16F), paddingTop, DensityUtils.a(20F), paddingBottom);
         GameEntity game = games.get(position);
         holder.bindGame(game);
         GamePluggableItemBinding binding = holder.getBinding();
-        binding.gameItem.gameIcon.displayGameIcon(game);
+        binding.gameItemIncluded.gameIcon.displayGameIcon(game);
         // Scores show only when a game has more than 3 comments. With 3 or fewer, the text is
         // empty and there is no icon or end padding.
-        binding.gameItem.gameScore.setTextSize(game.getCommentCount() > 3 ?  12f : 10f);
-        JsonUtils.setGameName(binding.gameItem.gameName, game, true);
-        JsonUtils.setGameLabel(binding.gameItem.gameLabel, game, "");
+        binding.gameItemIncluded.gameScore.setTextSize(game.getCommentCount() > 3 ?  12f : 10f);
+        JsonUtils.setGameName(binding.gameItemIncluded.gameName, game, true);
+        JsonUtils.setGameLabel(binding.gameItemIncluded.gameLabel, game, "");
 
-        ExtensionsKt.setCompoundDrawableLeft(binding.gameItem.gameScore, game.getCommentCount() > 3 ? ExtensionsKt.getDrawableById(2131231547) : null, null, null);
-        binding.gameItem.gameScore.setPadding(0, 0, game.getCommentCount() > 3 ? DensityUtils.a(8F) : 0, 0);
+        ExtensionsKt.setCompoundDrawableLeft(binding.gameItemIncluded.gameScore, game.getCommentCount() > 3 ? ExtensionsKt.getDrawableById(2131231547) : null, null, null);
+        binding.gameItemIncluded.gameScore.setPadding(0, 0, game.getCommentCount() > 3 ? DensityUtils.a(8F) : 0, 0);
         String gameScoreText =  game.getCommentCount() > 3 ? (game.getStar() == 10 ?  "10" :  String.valueOf(game.getStar())) : "";
-        binding.gameItem.gameScore.setText(gameScoreText);
-        binding.gameItem.gameScore.setTextColor(ExtensionsKt.getColorById(game.getCommentCount() > 3 ? 2131100643 : 2131100469) );
+        binding.gameItemIncluded.gameScore.setText(gameScoreText);
+        binding.gameItemIncluded.gameScore.setTextColor(ExtensionsKt.getColorById(game.getCommentCount() > 3 ? 2131100643 : 2131100469) );
 
-        binding.gameItem.gameBrief.setText(game.getBrief());
-        binding.gameItem.ratingBar.setRating(game.getRating());
-        GameItemViewHolder.bindGameSubtitle(game, binding.gameItem.gameSubtitleTv, binding.gameItem.gameSubtitleContainer, binding.gameItem.gameName, false, null, false, null);
+        binding.gameItemIncluded.gameBrief.setText(game.getBrief());
+        binding.gameItemIncluded.ratingBar.setRating(game.getRating());
+        GameItemViewHolder.bindGameSubtitle(game, binding.gameItemIncluded.gameSubtitleTv, binding.gameItemIncluded.gameSubtitleContainer, binding.gameItemIncluded.gameName, false, null, false, null);
         holder.itemView.setOnClickListener(v -> onPluginItemClick(position, game, v));
-        DownloadHelper.setOnClickListener(context, binding.gameItem.downloadBtn, game, 1, this, SearchLogFormatter.concat("(游戏-专题:", "插件化", "-列表[", String.valueOf(1), "])"), "其他", SearchLogFormatter.concat("游戏-专题-", "插件化", ":", game.getName()), game.getExposureEvent(), () -> buildPluginTag(position, game, binding));
-        DownloadHelper.updateItem(context, game, new GameViewHolder(holder.getBinding().gameItem), PluginLocation.only_index, false, null);
-        holder.getBinding().ignoreBtn.setOnClickListener(v -> showDisableDialog(game, v));
+        DownloadHelper.setOnClickListener(context, binding.gameItemIncluded.downloadBtn, game, 1, this, SearchLogFormatter.concat("(游戏-专题:", "插件化", "-列表[", String.valueOf(1), "])"), "其他", SearchLogFormatter.concat("游戏-专题-", "插件化", ":", game.getName()), game.getExposureEvent(), () -> buildPluginTag(position, game, binding));
+        DownloadHelper.updateItem(context, game, new GameViewHolder(holder.getBinding().gameItemIncluded), PluginLocation.only_index, false, null);
+        holder.getBinding().neverRemind.setOnClickListener(v -> showDisableDialog(game, v));
         // Gravity and top margin change only when the button sits in a LinearLayout. Other layout
         // params are left as they are.
-        ViewGroup.LayoutParams layoutParams = holder.getBinding().gameItem.downloadBtn.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.getBinding().gameItemIncluded.downloadBtn.getLayoutParams();
         if (layoutParams instanceof  LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.TOP;
             ((LinearLayout.LayoutParams) layoutParams).topMargin = DensityUtils.a(4F);
@@ -173,7 +173,7 @@ public class GamePluginAdapter extends BaseRecyclerAdapter {
      */
     public static void buildPluginTag(int position, GameEntity game, GamePluggableItemBinding binding) {
         // 插件化+序号_游戏名_下载按钮文字
-        DownloadButton downloadButton = binding.gameItem.downloadBtn;
+        DownloadButton downloadButton = binding.gameItemIncluded.downloadBtn;
         String downloadTextButton = downloadButton.getText().toString();
         final  String tag =  ("插件化" + (position + 1)  + "_" + game.getName()  + "_" +  downloadTextButton );
     }

@@ -68,17 +68,17 @@ public final class MidaVikAdapter extends RecyclerViewCursorAdapter<MidaVikItemV
         SelectionSpec.getInstance().imageEngine.loadThumbnail(HaloApp.getInstance().getApplication(),
                 thumbnailSize,
                 null,
-                holder.getBinding().imageView,
+                holder.getBinding().preview,
                 item.getContentUri());
         // The check state is read from the map, not from the recycled view, so a reused holder
         // shows the right state.
-        holder.getBinding().checkBox.setChecked(selectedUris.get(position) != null);
+        holder.getBinding().checkView.setChecked(selectedUris.get(position) != null);
         // Taps go to the item view only, which keeps the checkbox and the map in step.
-        holder.getBinding().checkBox.setClickable(false);
+        holder.getBinding().checkView.setClickable(false);
 
         holder.itemView.setOnClickListener(v -> {
-            holder.getBinding().checkBox.setChecked(!holder.getBinding().checkBox.isChecked());
-            selectedUris.put(position, holder.getBinding().checkBox.isChecked() ? item.getContentUri() : null);
+            holder.getBinding().checkView.setChecked(!holder.getBinding().checkView.isChecked());
+            selectedUris.put(position, holder.getBinding().checkView.isChecked() ? item.getContentUri() : null);
             // Deselect any other previously selected photo
             for (Map.Entry<Integer, Uri> entry : selectedUris.entrySet()) {
                 // put on a key that already exists is not a structural change, so this loop can
