@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * Installs a downloaded package and reports began, then complete or fail. It then clears the path
  * from both installing sets and notifies the package status.
  */
-public final class InstallVaAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class InstallVaAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final DownloadEntity downloadEntity;
     public final String path;
 

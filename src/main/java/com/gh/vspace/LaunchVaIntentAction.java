@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class LaunchVaIntentAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class LaunchVaIntentAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final Context context;
     public final String path;
     public final DownloadEntity downloadEntity;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the arch dialog on the UI thread. The connect listener posts it after repeated connection
  * failures.
  */
-public final class ShowVaArchTask extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class ShowVaArchTask extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final VSetting.Va config;
 
     public ShowVaArchTask(VSetting.Va va) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import toast.ToastUtils;
 
-public final class StartGameAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class StartGameAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final DownloadEntity downloadEntity;
     public final Context context;
 

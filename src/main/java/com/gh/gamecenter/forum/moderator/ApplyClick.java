@@ -14,7 +14,7 @@ import helper.AnalyticsTracker;
  * Callback handed to openEntrance. When invoked, it logs the apply click and entry, then opens
  * ApplyModeratorActivity.
  */
-public final class ApplyClick extends Lambda implements Function0<Unit> {
+public final class ApplyClick extends Lambda<Unit> implements Function0<Unit> {
     public final ModeratorListFragment fragment;
 
     public ApplyClick(ModeratorListFragment moderatorListFragment) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Cancel callback for QuestionEditActivity.
  */
-public final class CancelAction extends Lambda implements Function0<Unit> {
+public final class CancelAction extends Lambda<Unit> implements Function0<Unit> {
     public final QuestionEditActivity $activity;
 
     public CancelAction(QuestionEditActivity questionEditActivity) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReleaseAction extends Lambda implements Function0<Unit> {
+public final class ReleaseAction extends Lambda<Unit> implements Function0<Unit> {
     public final QuestionEditActivity $activity;
 
     public ReleaseAction(QuestionEditActivity questionEditActivity) {
