@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.utils.ActivityStack;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
@@ -40,9 +40,9 @@ public final class SentryReporter implements Logger2 {
     @Override
     public void logInfo(@NotNull String eventId, @NotNull String... kv) {
         SentryEvent event = new SentryEvent();
-        io.sentry.protocol.j_2 id = new io.sentry.protocol.j_2();
-        id.h(eventId);
-        event.N0(id);
+        io.sentry.protocol.Message id = new io.sentry.protocol.Message();
+        id.setMessage(eventId);
+        event.setMessage(id);
         event.setLevel(SentryLevel.INFO);
         // kv is read as key/value pairs, acting only at odd indices on kv[i-1] and kv[i]. A
         // trailing unpaired key is dropped, and pairs with an empty key or value are skipped, so
@@ -53,13 +53,13 @@ public final class SentryReporter implements Logger2 {
                 String key = kv[i - 1];
                 String value = kv[i];
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                    event.j0(key, value);
+                    event.setTag(key, value);
                 }
             }
         }
         // The event is always built, but it is sent only when the registered ChannelInfo reports
         // channel GH_206. A missing service counts as no match.
-        ChannelInfo channelInfo = TheRouter.getService(ChannelInfo.class);
+        ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
         if (Intrinsics.areEqual("GH_206", channelInfo != null ? channelInfo.getChannel() : null)) {
             Sentry.captureEvent(event);
         }
@@ -78,9 +78,9 @@ public final class SentryReporter implements Logger2 {
     @Override
     public void logWarning(@NotNull String eventId, @NotNull String... kv) {
         SentryEvent event = new SentryEvent();
-        io.sentry.protocol.j_2 id = new io.sentry.protocol.j_2();
-        id.h(eventId);
-        event.N0(id);
+        io.sentry.protocol.Message id = new io.sentry.protocol.Message();
+        id.setMessage(eventId);
+        event.setMessage(id);
         event.setLevel(SentryLevel.INFO);
 
         // Same pairing rule as logInfo: odd indices close a pair, and empty keys or values are
@@ -91,7 +91,7 @@ public final class SentryReporter implements Logger2 {
                 String key = kv[i - 1];
                 String value = kv[i];
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                    event.j0(key, value);
+                    event.setTag(key, value);
                 }
             }
         }
@@ -118,7 +118,7 @@ public final class SentryReporter implements Logger2 {
         // An empty device ID leaves the Sentry user unset.
         if (deviceID.length() > 0) {
             User user = new User();
-            user.w(deviceID);
+            user.setId(deviceID);
             Sentry.setUser(user);
         }
         options.setDebug(false);
@@ -138,7 +138,7 @@ public final class SentryReporter implements Logger2 {
                                                   Hint hint) {
         // Only lifecycle breadcrumbs with state "started" get IDs, taken from whatever activity is
         // on top at that moment. The breadcrumb is always returned and never dropped.
-        if (Intrinsics.areEqual("ui.lifecycle", breadcrumb.i())) {
+        if (Intrinsics.areEqual("ui.lifecycle", breadcrumb.getCategory())) {
             if (Intrinsics.areEqual("started", breadcrumb.getData("state"))) {
                 if (ActivityStack.getInstance().getTopActivity() instanceof BaseActivity) {
                     Activity a = ActivityStack.getInstance().getTopActivity();

@@ -70,7 +70,7 @@ public final class InstallResultTask extends Lambda implements Function0 {
                     VHelper.INSTANCE.getLaunchingLiveData().postValue(Boolean.TRUE);
                     return;
                 }
-                VHelper.refreshInstalledGames$default(vHelper, null, 1, null);
+                vHelper.refreshInstalledGames();
                 if (VHelper.isInstalledInPlugin(this.$packageName)) {
                     VHelper.refreshInstalledState(vHelper);
                 }
@@ -95,7 +95,7 @@ public final class InstallResultTask extends Lambda implements Function0 {
             if (VHelper.isPluginEnabled()) {
                 VHelper.refreshInstalledState(vHelper);
             }
-            VHelper.refreshInstalledGames$default(vHelper, null, 1, null);
+            vHelper.refreshInstalledGames();
         }
         if (VHelper.getInstallFiles().size() != 0) {
             Iterator<Map.Entry<String, File>> it = VHelper.getInstallFiles().entrySet().iterator();

@@ -26,7 +26,7 @@ public final class MyAssetsActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DensityUtils.setStatusBarStyle(this, true);
+        DensityUtils.setLightStatusBar(this, true);
         setStatusBarColor(Color.TRANSPARENT);
 
         // Test mode picks the dev copy of the same page. The URL reaches WebFragment under the

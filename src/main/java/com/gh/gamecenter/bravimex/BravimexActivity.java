@@ -33,11 +33,11 @@ public final class BravimexActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        DensityUtils.adapt(this);
-        Fragment fragment = H0().q0(BravimexFragment.class.getName());
+        DensityUtils.adaptScreen(this);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(BravimexFragment.class.getName());
         if (fragment == null) {
-            fragment = new BravimexFragment().withBundle(getIntent().getExtras());
+            fragment = new BravimexFragment().withArguments(getIntent().getExtras());
         }
-        H0().r().E(R.id.placeholder, fragment, BravimexFragment.class.getName()).s();
+        getSupportFragmentManager().beginTransaction().replace(R.id.placeholder, fragment, BravimexFragment.class.getName()).commit();
     }
 }

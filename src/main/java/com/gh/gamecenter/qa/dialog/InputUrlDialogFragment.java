@@ -73,7 +73,7 @@ public final class InputUrlDialogFragment extends BaseDialogFragment {
     public static final void confirmUrl(InputUrlDialogFragment this$0, View view) {
         String obj = this$0.binding.reprintUrlEt.getText().toString();
         // Text that fails this "http" check is rejected with a toast, and the dialog stays open.
-        if (!StringsKt.startsWith$default(obj, "http", false, 2, null)) {
+        if (!StringsKt.startsWith(obj, "http", false)) {
             ToastUtils.showToast("请输入正确的链接");
             return;
         }
