@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
-import t60.c_2;
+import com.therouter.router.AutowiredItem;
 
-import x60.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public final class DspGameDetailActivity__TheRouter__Autowired {
@@ -26,53 +26,53 @@ public final class DspGameDetailActivity__TheRouter__Autowired {
      */
     public static final void autowiredInject(Object obj) {
         if(obj instanceof DspGameDetailActivity) {
-            for(a_2 provider : j_2.k()) {
+            for(AutowiredParser provider : TheRouter.getParserList()) {
                 // Each lookup has its own try. A failure, including a ClassCastException from a
                 // wrongly typed result, skips only that field and leaves its value unchanged.
                 try {
-                    Object object1 = provider.a("com.gh.gamecenter.feature.entity.GameEntity", (DspGameDetailActivity)obj, new c_2("com.gh.gamecenter.feature.entity.GameEntity", "", 0, "", "com.gh.gamecenter.DspGameDetailActivity", "game", false, ""));
+                    Object object1 = provider.parse("com.gh.gamecenter.feature.entity.GameEntity", (DspGameDetailActivity)obj, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "", 0, "", "com.gh.gamecenter.DspGameDetailActivity", "game", false, ""));
                     // A null result keeps the current field value.
                     if(((GameEntity)object1) != null) {
                         ((DspGameDetailActivity)obj).gameEntity = (GameEntity)object1;
                     }
                 }
                 catch(Exception e) {
-                    // Stack traces are printed only when j_2.s() returns true; otherwise failures
+                    // Stack traces are printed only when TheRouter.isDebug() returns true; otherwise failures
                     // pass silently.
-                    if(j_2.s()) {
+                    if(TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    Object object2 = provider.a("com.gh.gamecenter.feature.entity.GameEntity", (DspGameDetailActivity)obj, new c_2("com.gh.gamecenter.feature.entity.GameEntity", "game_entity", 0, "", "com.gh.gamecenter.DspGameDetailActivity", "game", false, "游戏实体(由第三方数据转化而来)"));
+                    Object object2 = provider.parse("com.gh.gamecenter.feature.entity.GameEntity", (DspGameDetailActivity)obj, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "game_entity", 0, "", "com.gh.gamecenter.DspGameDetailActivity", "game", false, "游戏实体(由第三方数据转化而来)"));
                     if(((GameEntity)object2) != null) {
                         ((DspGameDetailActivity)obj).gameEntity = (GameEntity)object2;
                     }
                 }
                 catch(Exception e) {
-                    if(j_2.s()) {
+                    if(TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    Object object3 = provider.a("kotlin.String", (DspGameDetailActivity)obj, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.DspGameDetailActivity", "entrance", false, ""));
+                    Object object3 = provider.parse("kotlin.String", (DspGameDetailActivity)obj, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.DspGameDetailActivity", "entrance", false, ""));
                     if(((CharSequence)object3) != null) {
                         ((DspGameDetailActivity)obj).entrance = (String)object3;
                     }
                 }
                 catch(Exception e) {
-                    if(j_2.s()) {
+                    if(TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    Object object4 = provider.a("kotlin.String", (DspGameDetailActivity)obj, new c_2("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.DspGameDetailActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
+                    Object object4 = provider.parse("kotlin.String", (DspGameDetailActivity)obj, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.DspGameDetailActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
                     if(((CharSequence)object4) != null) {
                         ((DspGameDetailActivity)obj).entrance = (String)object4;
                     }
                 }
                 catch(Exception e) {
-                    if(j_2.s()) {
+                    if(TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -38,10 +38,10 @@ public class GameNewsActivity extends BaseActivity implements View.OnClickListen
     LinearLayout mNoDataLl;
     TextView mNoDataTv;
     private GameNewsTypeListAdapter typeListAdapter;
-    private String gameName;
-    private String entrance;
+    String gameName;
+    String entrance;
     private ImageView ivSearch;
-    private String gameId;
+    String gameId;
 
     /** The game's news and guides, under the extras onCreate reads; with no article types given only the "全部" tab shows. */
     public static Intent getIntent(Context context, String gameName, String gameId, String entrance) {

@@ -6,16 +6,16 @@ import java.util.Iterator;
 
 import kotlin.jvm.JvmStatic;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
-import t60.c_2;
+import com.therouter.router.AutowiredItem;
 
-import x60.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
- * Fills entrance, gameId and gameName of a GameNewsActivity from each injector in j_2.k(). Only
+ * Fills entrance, gameId and gameName of a GameNewsActivity from each injector in TheRouter.getParserList(). Only
  * keyed lookups are made here.
  */
 @Keep
@@ -35,41 +35,41 @@ public final class GameNewsActivity__TheRouter__Autowired {
         // Objects of any other type are ignored.
         if (obj instanceof GameNewsActivity) {
             GameNewsActivity activity = (GameNewsActivity) obj;
-            Iterator<a_2> iterator = j_2.k().iterator();
+            Iterator<AutowiredParser> iterator = TheRouter.getParserList().iterator();
             while (iterator.hasNext()) {
-                a_2 autowiredInjector = iterator.next();
+                AutowiredParser autowiredInjector = iterator.next();
                 // Each field is isolated in its own try block. A null result keeps the current
                 // value, and a later injector overrides an earlier one.
                 try {
-                    String str = (String) autowiredInjector.a("kotlin.String", activity, new c_2("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.GameNewsActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
+                    String str = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.GameNewsActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
                     if (str != null) {
                         activity.entrance = str;
                     }
                 } catch (Exception e) {
-                    // Errors are dropped silently unless j_2.s() returns true.
-                    if (j_2.s()) {
+                    // Errors are dropped silently unless TheRouter.isDebug() returns true.
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     // The key is "game_id" while the field is gameId, so senders must use the
                     // snake-case key.
-                    String str = (String) autowiredInjector.a("kotlin.String", activity, new c_2("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.GameNewsActivity", "gameId", false, "游戏Id"));
+                    String str = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.GameNewsActivity", "gameId", false, "游戏Id"));
                     if (str != null) {
                         activity.gameId = str;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    String str = (String) autowiredInjector.a("kotlin.String", activity, new c_2("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.GameNewsActivity", "gameName", false, "游戏名称"));
+                    String str = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.GameNewsActivity", "gameName", false, "游戏名称"));
                     if (str != null) {
                         activity.gameName = str;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -48,7 +48,7 @@ public final class GameVideoActivity__TheRouter__Autowired {
                 try {
                     // The first lookup for each field uses an empty key; the keyed lookups run
                     // after it, so their non-null results win.
-                    String value = (String) parser.a("kotlin.String", gameVideoActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.game.GameVideoActivity", "entrance", false, ""));
+                    String value = (String) parser.parse("kotlin.String", gameVideoActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.game.GameVideoActivity", "entrance", false, ""));
                     // A null result leaves the field as it is: "" for entrance and path, null for
                     // gameId.
                     if (value != null) {
@@ -60,7 +60,7 @@ public final class GameVideoActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    String value = (String) parser.a("kotlin.String", gameVideoActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.game.GameVideoActivity", "gameId", false, ""));
+                    String value = (String) parser.parse("kotlin.String", gameVideoActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.game.GameVideoActivity", "gameId", false, ""));
                     if (value != null) {
                         gameVideoActivity.gameId = value;
                     }
@@ -70,7 +70,7 @@ public final class GameVideoActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    String value = (String) parser.a("kotlin.String", gameVideoActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.game.GameVideoActivity", "path", false, ""));
+                    String value = (String) parser.parse("kotlin.String", gameVideoActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.game.GameVideoActivity", "path", false, ""));
                     if (value != null) {
                         gameVideoActivity.path = value;
                     }
@@ -80,7 +80,7 @@ public final class GameVideoActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    String value = (String) parser.a("kotlin.String", gameVideoActivity, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.video.game.GameVideoActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
+                    String value = (String) parser.parse("kotlin.String", gameVideoActivity, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.video.game.GameVideoActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
                     if (value != null) {
                         gameVideoActivity.entrance = value;
                     }
@@ -90,7 +90,7 @@ public final class GameVideoActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    String value = (String) parser.a("kotlin.String", gameVideoActivity, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.video.game.GameVideoActivity", "gameId", true, "游戏ID"));
+                    String value = (String) parser.parse("kotlin.String", gameVideoActivity, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.video.game.GameVideoActivity", "gameId", true, "游戏ID"));
                     if (value != null) {
                         gameVideoActivity.gameId = value;
                     }
@@ -100,7 +100,7 @@ public final class GameVideoActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    String value = (String) parser.a("kotlin.String", gameVideoActivity, new AutowiredItem("kotlin.String", "path", 0, "", "com.gh.gamecenter.video.game.GameVideoActivity", "path", false, "页面路径 （历史代码用到的，传不传都行）"));
+                    String value = (String) parser.parse("kotlin.String", gameVideoActivity, new AutowiredItem("kotlin.String", "path", 0, "", "com.gh.gamecenter.video.game.GameVideoActivity", "path", false, "页面路径 （历史代码用到的，传不传都行）"));
                     if (value != null) {
                         gameVideoActivity.path = value;
                     }

@@ -59,7 +59,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         // Each field is looked up twice per parser: first under an empty key, then under its named
         // key. Because the named lookup runs later, its non-null result replaces the unnamed one.
-        Object simpleGameEntity = providerMap.a("com.gh.gamecenter.common.entity.SimpleGameEntity", it, new AutowiredItem("com.gh.gamecenter.common.entity.SimpleGameEntity", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "simpleGameEntity", false, ""));
+        Object simpleGameEntity = providerMap.parse("com.gh.gamecenter.common.entity.SimpleGameEntity", it, new AutowiredItem("com.gh.gamecenter.common.entity.SimpleGameEntity", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "simpleGameEntity", false, ""));
         // A null result leaves the field as it was, so a value set earlier, or by a previous
         // parser, survives.
         if (simpleGameEntity != null) {
@@ -74,7 +74,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object simpleGameEntity = providerMap.a("com.gh.gamecenter.common.entity.SimpleGameEntity", it, new AutowiredItem("com.gh.gamecenter.common.entity.SimpleGameEntity", "simple_game_entity", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "simpleGameEntity", false, "游戏实体"));
+        Object simpleGameEntity = providerMap.parse("com.gh.gamecenter.common.entity.SimpleGameEntity", it, new AutowiredItem("com.gh.gamecenter.common.entity.SimpleGameEntity", "simple_game_entity", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "simpleGameEntity", false, "游戏实体"));
         if (simpleGameEntity != null) {
           it.simpleGameEntity = (SimpleGameEntity) simpleGameEntity;
         }
@@ -84,7 +84,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object videoLinkEntity = providerMap.a("com.gh.gamecenter.entity.VideoLinkEntity", it, new AutowiredItem("com.gh.gamecenter.entity.VideoLinkEntity", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, ""));
+        Object videoLinkEntity = providerMap.parse("com.gh.gamecenter.entity.VideoLinkEntity", it, new AutowiredItem("com.gh.gamecenter.entity.VideoLinkEntity", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, ""));
         if (videoLinkEntity != null) {
           it.videoLink = (VideoLinkEntity) videoLinkEntity;
         }
@@ -94,7 +94,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object videoLinkEntity = providerMap.a("com.gh.gamecenter.entity.VideoLinkEntity", it, new AutowiredItem("com.gh.gamecenter.entity.VideoLinkEntity", "video_link_entity", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, "视频链接实体"));
+        Object videoLinkEntity = providerMap.parse("com.gh.gamecenter.entity.VideoLinkEntity", it, new AutowiredItem("com.gh.gamecenter.entity.VideoLinkEntity", "video_link_entity", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, "视频链接实体"));
         if (videoLinkEntity != null) {
           it.videoLink = (VideoLinkEntity) videoLinkEntity;
         }
@@ -106,7 +106,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         // All six unnamed String lookups run before any of the named ones below. A named key
         // therefore overrides the unnamed value for the same field within one parser.
-        Object categoryId = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, ""));
+        Object categoryId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, ""));
         if (categoryId != null) {
           it.categoryId = (String) categoryId;
         }
@@ -116,7 +116,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object gameId = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, ""));
+        Object gameId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, ""));
         if (gameId != null) {
           it.gameId = (String) gameId;
         }
@@ -126,7 +126,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object gameName = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, ""));
+        Object gameName = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, ""));
         if (gameName != null) {
           it.gameName = (String) gameName;
         }
@@ -136,7 +136,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object link = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, ""));
+        Object link = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, ""));
         if (link != null) {
           it.link = (String) link;
         }
@@ -146,7 +146,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object tagActivityId = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, ""));
+        Object tagActivityId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, ""));
         if (tagActivityId != null) {
           it.tagActivityId = (String) tagActivityId;
         }
@@ -156,7 +156,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object tagActivityName = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, ""));
+        Object tagActivityName = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, ""));
         if (tagActivityName != null) {
           it.tagActivityName = (String) tagActivityName;
         }
@@ -166,7 +166,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object title = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, ""));
+        Object title = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, ""));
         if (title != null) {
           it.title = (String) title;
         }
@@ -178,7 +178,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         // Named key for categoryId. Coming after the unnamed lookup above, a non-null result here
         // wins for this parser.
-        Object categoryId = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "category_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, "分类ID"));
+        Object categoryId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "category_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, "分类ID"));
         if (categoryId != null) {
           it.categoryId = (String) categoryId;
         }
@@ -188,7 +188,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object gameId = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, "游戏ID"));
+        Object gameId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, "游戏ID"));
         if (gameId != null) {
           it.gameId = (String) gameId;
         }
@@ -198,7 +198,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object gameName = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, "游戏名称"));
+        Object gameName = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, "游戏名称"));
         if (gameName != null) {
           it.gameName = (String) gameName;
         }
@@ -209,7 +209,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       }
       try {
         // Unlike the other String fields, link's key is the same as the field name.
-        Object link = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "link", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, "只用于数据统计"));
+        Object link = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "link", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, "只用于数据统计"));
         if (link != null) {
           it.link = (String) link;
         }
@@ -219,7 +219,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object tagActivityId = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "tag_activity_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, "活动标签ID"));
+        Object tagActivityId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "tag_activity_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, "活动标签ID"));
         if (tagActivityId != null) {
           it.tagActivityId = (String) tagActivityId;
         }
@@ -229,7 +229,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object tagActivityName = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "tag_activity_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, "活动标签名"));
+        Object tagActivityName = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "tag_activity_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, "活动标签名"));
         if (tagActivityName != null) {
           it.tagActivityName = (String) tagActivityName;
         }
@@ -241,7 +241,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         // This is the last lookup per parser, so for title the named key has final say before the
         // next parser runs.
-        Object title = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "title", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, "标题"));
+        Object title = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "title", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, "标题"));
         if (title != null) {
           it.title = (String) title;
         }
