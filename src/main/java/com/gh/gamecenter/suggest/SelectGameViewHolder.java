@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.gh.base.BaseViewHolder;
-import com.gh.common.view.GameIconView;
+import com.gh.gamecenter.feature.view.GameIconView;
 import com.gh.gamecenter.R;
 
 /**

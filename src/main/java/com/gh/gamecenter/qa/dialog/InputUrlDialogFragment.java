@@ -65,7 +65,7 @@ public final class InputUrlDialogFragment extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(tag, "tag");
             InputUrlDialogFragment inputUrlDialogFragment = new InputUrlDialogFragment();
-            inputUrlDialogFragment.setArguments(BundleKt.bundleOf(TuplesKt.a("url", url), TuplesKt.a("parent_tag", tag)));
+            inputUrlDialogFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("url", url), TuplesKt.to("parent_tag", tag)));
             inputUrlDialogFragment.show(activity.getSupportFragmentManager(), InputUrlDialogFragment.class.getName());
         }
     }

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 import com.gh.base.BaseViewHolder;
-import com.gh.common.view.GameIconView;
+import com.gh.gamecenter.feature.view.GameIconView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.qa.entity.CommunitySelectEntity;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.gh.common.view.GameIconView;
+import com.gh.gamecenter.feature.view.GameIconView;
 import com.gh.gamecenter.R;
 
 public class AskSelectGameItemViewHolder_ViewBinding implements Unbinder {
