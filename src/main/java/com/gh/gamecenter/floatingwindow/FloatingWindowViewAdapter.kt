@@ -16,6 +16,7 @@ import java.util.ArrayList
 import tracker.ClickTracker
 import com.therouter.TheRouter
 import helper.AnalyticsTracker
+import floatingwindow.FloatWindowManager
 
 /**
  * Adapter for floating-window items. With two or more items it reports a huge count and wraps
@@ -56,7 +57,7 @@ class FloatingWindowViewAdapter(private var gameId: String,
         val windowEntity = dataList[position]
         val imageView = viewHolder.binding.imageIv
         val closeView = viewHolder.binding.closeIv
-        val exposureEvent = FloatingWindowManager.buildExposureEvent(gameId, windowEntity.id)
+        val exposureEvent = FloatWindowManager.createExposureEvent(gameId, windowEntity.id)
         windowEntity.apply {
             // Pinned items fetch their pinned image ahead of time.
             if (isPinned) {

@@ -21,7 +21,7 @@ import android.system.OsConstants;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import app.proxy.ProxyMode;
+import com.renvatec.qyvpn.QyAccelerator;
 
 import com.qy.library.common.QyConnectionStatus;
 
@@ -211,7 +211,7 @@ public class QyProxyService extends VpnService implements ICallBackService {
    * network.
    */
   public boolean isVpnMode(String accFlag) {
-    return ProxyMode.QyVpn.name().equals(accFlag) || ProxyMode.QyProxy.name().equals(accFlag);
+    return QyAccelerator.AccMode.QyVpn.name().equals(accFlag) || QyAccelerator.AccMode.QyProxy.name().equals(accFlag);
   }
 
   /**
@@ -297,7 +297,7 @@ public class QyProxyService extends VpnService implements ICallBackService {
   public final VpnProfile findActiveProfile() {
     VpnProfile profile = null;
     for (String accFlag : qyProxyProfiles.keySet()) {
-      if (profile == null && !ProxyMode.QyPure.name().equals(accFlag)) {
+      if (profile == null && !QyAccelerator.AccMode.QyPure.name().equals(accFlag)) {
         profile = qyProxyProfiles.get(accFlag);
       }
     }

@@ -1,6 +1,6 @@
 package com.renvatec.qyvpn.utils
 
-import app.proxy.ProxyMode
+import com.renvatec.qyvpn.QyAccelerator.AccMode as ProxyMode
 
 /**
  * Host hooks into the accelerator. customKillVpnProcesses gets a mutable map of Int values keyed

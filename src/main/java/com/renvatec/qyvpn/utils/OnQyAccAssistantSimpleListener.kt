@@ -1,6 +1,6 @@
 package com.renvatec.qyvpn.utils
 
-import app.proxy.ProxyMode
+import com.renvatec.qyvpn.QyAccelerator.AccMode as ProxyMode
 
 /**
  * No-op defaults, returning null and false, so subclasses override only the hooks they use.
