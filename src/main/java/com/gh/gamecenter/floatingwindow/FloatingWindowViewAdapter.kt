@@ -13,8 +13,9 @@ import com.gh.gamecenter.feature.entity.FloatingWindowEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.analytics.GameRouter
 import java.util.ArrayList
-import tracker.ClickTracker
+import floatingwindow.SuspendedWindowTracker
 import com.therouter.TheRouter
+import com.facebook.drawee.generic.RoundingParams
 import helper.AnalyticsTracker
 import floatingwindow.FloatWindowManager
 
@@ -61,7 +62,7 @@ class FloatingWindowViewAdapter(private var gameId: String,
         windowEntity.apply {
             // Pinned items fetch their pinned image ahead of time.
             if (isPinned) {
-                ImageUtils.preloadImage(pinnedImage)
+                ImageUtils.INSTANCE.prefetchImage(pinnedImage, null)
             }
 
             if (displayType == "always") {
@@ -76,9 +77,9 @@ class FloatingWindowViewAdapter(private var gameId: String,
                 }
             }
 
-            imageView.setTag(ImageUtils.radiusKey, 256f.dpToPx())
-            imageView.setOnImageLoadListener(ImageLoadCloseListener(this, closeView))
-            imageView.setResizeSize(64, 48)
+            imageView.hierarchy.roundingParams = RoundingParams.fromCornersRadius(256f.dpToPx().toFloat())
+            imageView.setImageLoadListener(ImageLoadCloseListener(this, closeView))
+            imageView.setDefaultSize(64, 48)
             imageView.setSubsampleSize(4)
             ImageUtils.loadImage(imageView, image)
             imageView.setOnClickListener {
@@ -106,18 +107,18 @@ class FloatingWindowViewAdapter(private var gameId: String,
         }
 
         // 关闭操作
-        ClickTracker.trackEvent("关闭悬浮窗",
+        SuspendedWindowTracker.trackSuspendedWindowClick("关闭悬浮窗",
             windowEntity.id,
             if (gameId.isEmpty()) "首页" else "游戏详情",
             gameId,
             gameName,
             windowEntity.link.link ?: "",
             windowEntity.link.type ?: "",
-            windowEntity.link.bbsId ?: "")
+            windowEntity.link.text ?: "")
 
         AnalyticsTracker.trackFloatingWindowClick("收起", "关闭",
             location, linkUrl = windowEntity.link.link ?: "",
-            linkType = windowEntity.link.type ?: "", bbsId = windowEntity.link.bbsId ?: "",
+            linkType = windowEntity.link.type ?: "", bbsId = windowEntity.link.community?.id ?: "",
             gameId = gameId, gameName = gameName)
     }
 
@@ -140,18 +141,18 @@ class FloatingWindowViewAdapter(private var gameId: String,
             GameRouter.openLink(it.context, windowEntity.link, "右下角悬浮窗", "", exposureEvent)
 
             // 点击操作
-            ClickTracker.trackEvent("点击悬浮窗跳转页面",
+            SuspendedWindowTracker.trackSuspendedWindowClick("点击悬浮窗跳转页面",
                 windowEntity.id,
                 if (gameId.isEmpty()) "首页" else "游戏详情",
                 gameId,
                 gameName,
                 windowEntity.link.link ?: "",
                 windowEntity.link.type ?: "",
-                windowEntity.link.bbsId ?: "")
+                windowEntity.link.text ?: "")
 
             AnalyticsTracker.trackFloatingWindowClick("收起", "跳转",
                 location, linkUrl = windowEntity.link.link ?: "",
-                linkType = windowEntity.link.type ?: "", bbsId = windowEntity.link.bbsId ?: "",
+                linkType = windowEntity.link.type ?: "", bbsId = windowEntity.link.community?.id ?: "",
                 gameId = gameId, gameName = gameName)
         }
     }
