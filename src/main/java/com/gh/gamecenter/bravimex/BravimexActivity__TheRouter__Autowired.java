@@ -2,13 +2,13 @@ package com.gh.gamecenter.bravimex;
 
 import androidx.annotation.Keep;
 
-import router.ServiceLocator;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
-import autowired.AutowiredItem;
+import com.therouter.router.AutowiredItem;
 
-import parser.AutowiredParser;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import kotlin.jvm.JvmStatic;
 
@@ -46,14 +46,14 @@ public final class BravimexActivity__TheRouter__Autowired {
     public static final void autowiredInject(@NotNull Object obj) {
         if (obj instanceof BravimexActivity) {
             BravimexActivity bravimexActivity = (BravimexActivity) obj;
-            for (AutowiredParser parser : ServiceLocator.getParsers()) {
+            for (AutowiredParser parser : TheRouter.getParserList()) {
                 try {
                     String value = (String) parser.parse("kotlin.String", bravimexActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.bravimex.BravimexActivity", "entrance", false, ""));
                     if (value != null) {
                         bravimexActivity.entrance = value;
                     }
                 } catch (Exception e) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -63,7 +63,7 @@ public final class BravimexActivity__TheRouter__Autowired {
                         bravimexActivity.fixedTopBravimexId = value;
                     }
                 } catch (Exception e) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -73,7 +73,7 @@ public final class BravimexActivity__TheRouter__Autowired {
                         bravimexActivity.path = value;
                     }
                 } catch (Exception e) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -83,7 +83,7 @@ public final class BravimexActivity__TheRouter__Autowired {
                         bravimexActivity.entrance = value;
                     }
                 } catch (Exception e) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -93,7 +93,7 @@ public final class BravimexActivity__TheRouter__Autowired {
                         bravimexActivity.fixedTopBravimexId = value;
                     }
                 } catch (Exception e) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -103,7 +103,7 @@ public final class BravimexActivity__TheRouter__Autowired {
                         bravimexActivity.path = value;
                     }
                 } catch (Exception e) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
