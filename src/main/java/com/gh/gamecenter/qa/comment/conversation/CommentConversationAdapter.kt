@@ -53,7 +53,7 @@ class CommentConversationAdapter(
             holder.bindComment(topComment)
         } else if (holder is CommentFilterViewHolder) {
             // The filter header is always bound in conversation mode here.
-            holder.bind(isConversation = true)
+            holder.bind(subCommentEntity = mViewModelCommunity.currentComment)
         } else {
             super.onBindViewHolder(holder, position)
         }

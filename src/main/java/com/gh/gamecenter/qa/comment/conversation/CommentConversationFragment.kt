@@ -214,7 +214,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
     /**
      * Finishes the activity; the press is not consumed (the list base declares no back handling).
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         requireActivity().finish()
         return false
     }
