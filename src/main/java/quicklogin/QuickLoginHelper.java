@@ -23,7 +23,7 @@ import keep.Keep;
 
 import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class QuickLoginHelper implements QuickLoginProvider {

@@ -13,7 +13,7 @@ import keep.Keep;
 
 import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class UserTokenProvider implements AccountManager {

@@ -24,7 +24,7 @@ import app.ui.widget.DividerDecoration;
 
 import java.util.List;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import device.ToastUtils2;
 
@@ -67,7 +67,7 @@ public class AnswerListFragment extends BaseListFragment<AnswerEntity, ListViewM
 
     //region 基类方法
     @Override
-    public b0_2<List<AnswerEntity>> fetchObservable(int page) {
+    public Observable<List<AnswerEntity>> fetchObservable(int page) {
         RetrofitManager mRetrofitManager = RetrofitManager.getInstance();
         // The page number goes straight to the request, together with the user id, app channel and
         // device id.

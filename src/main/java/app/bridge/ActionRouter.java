@@ -5,18 +5,18 @@ import android.content.Context;
 import app.analytics.LoginChecker;
 import services.LoginGate;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class ActionRouter implements LoginGate {
-    public static final void runCallback(yb0.a_2 callback) {
+    public static final void runCallback(kotlin.jvm.functions.Function0 callback) {
         callback.invoke();
     }
 
     @Override
-    public void requireLogin(@sj0.l_2 Context context, @sj0.l_2 String entrance, @sj0.m_2 final yb0.a_2<m2_2> callback) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(entrance, "entrance");
+    public void requireLogin(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String entrance, @org.jetbrains.annotations.Nullable final kotlin.jvm.functions.Function0<Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entrance, "entrance");
         // A null callback is passed on as null rather than wrapped, so checkLogin receives no
         // callback.
         LoginChecker.checkLogin(context, entrance, callback != null ? (() -> runCallback(callback)) : null);

@@ -13,18 +13,18 @@ import services.FlavorProvider;
  * Reads app-wide values from the HaloApp singleton. String getters that may see null return ""
  * instead, so callers never receive null from them.
  */
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class AppInfoProvider implements ChannelInfo {
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String getAppName() {
         String string = HaloApp.getInstance().getString(R.string.app_name);
-        zb0.l0_2.o(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String getAppVersion() {
         // This is a fixed literal. AppConfig.getVersionName returns the same string, so change
         // both together.
@@ -32,29 +32,29 @@ public final class AppInfoProvider implements ChannelInfo {
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String getChannel() {
         String channel = HaloApp.getInstance().getChannel();
         return channel == null ? "" : channel;
     }
 
     @Override
-    @sj0.m_2
-    public Object getCache(@sj0.l_2 String key, boolean flag) {
-        zb0.l0_2.p(key, "key");
+    @org.jetbrains.annotations.Nullable
+    public Object getCache(@org.jetbrains.annotations.NotNull String key, boolean flag) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         // flag is passed through to HaloApp.getCache, and the result may be null.
         return HaloApp.getCache(key, flag);
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String getFlavor() {
         // Fixed literal, not read from getFlavorProvider().
         return "publishCn";
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String getGid() {
         // Returns the push id.
         String pushId = HaloApp.getInstance().getPushId();
@@ -67,14 +67,14 @@ public final class AppInfoProvider implements ChannelInfo {
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String getOaid() {
         String oaid = HaloApp.getInstance().getOaid();
         return oaid == null ? "" : oaid;
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String getPluginVersion() {
         return StubVCore.Companion.getInstance().getPluginVersion();
     }
@@ -90,14 +90,14 @@ public final class AppInfoProvider implements ChannelInfo {
     }
 
     @Override
-    public void putCache(@sj0.l_2 String key, @sj0.l_2 Object any) {
-        zb0.l0_2.p(key, "key");
-        zb0.l0_2.p(any, "any");
+    public void putCache(@org.jetbrains.annotations.NotNull String key, @org.jetbrains.annotations.NotNull Object any) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(any, "any");
         HaloApp.putCache(key, any);
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String getAppCode() {
         // Returns the device identifier, not AppConfig's fixed app code.
         String deviceIdentifier = HaloApp.getInstance().getDeviceIdentifier();
@@ -105,7 +105,7 @@ public final class AppInfoProvider implements ChannelInfo {
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String getChannelCode() {
         // Returns the temporary device id, not AppConfig's fixed channel code.
         String temporaryDeviceId = HaloApp.getInstance().getTemporaryDeviceId();
@@ -113,22 +113,22 @@ public final class AppInfoProvider implements ChannelInfo {
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public FlavorProvider getFlavorProvider() {
         FlavorProvider flavorProvider = HaloApp.getInstance().getFlavorProvider();
-        zb0.l0_2.o(flavorProvider, "getFlavorProvider(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flavorProvider, "getFlavorProvider(...)");
         return flavorProvider;
     }
 
     @Override
-    public void setChannel(@sj0.l_2 String channel) {
-        zb0.l0_2.p(channel, "channel");
+    public void setChannel(@org.jetbrains.annotations.NotNull String channel) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "channel");
         HaloApp.getInstance().setChannel(channel);
     }
 
     @Override
-    public boolean shouldShowPrivacy(@sj0.l_2 Context context) {
-        zb0.l0_2.p(context, "context");
+    public boolean shouldShowPrivacy(@org.jetbrains.annotations.NotNull Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return HaloApp.shouldShowPrivacy(context);
     }
 
@@ -144,7 +144,7 @@ public final class AppInfoProvider implements ChannelInfo {
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String getExtraInfo() {
         String extraInfo = HaloApp.getInstance().getExtraInfo();
         return extraInfo == null ? "" : extraInfo;

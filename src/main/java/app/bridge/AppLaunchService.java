@@ -11,35 +11,35 @@ import app.analytics.RouteHelper;
 import app.utils.ActivityStack;
 import app.bridge2.EventBridge;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * Passes launch requests and events on to RouteHelper.
  */
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class AppLaunchService implements EventBridge {
     @Override
-    public void dispatch(@sj0.l_2 Context context, @sj0.l_2 Bundle bundle) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(bundle, "bundle");
+    public void dispatch(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         RouteHelper.routeStart(context, bundle);
     }
 
     @Override
-    public void dispatchWithCallback(@sj0.l_2 Context context, @sj0.l_2 Bundle bundle, @sj0.l_2 final yb0.a_2<m2_2> callback) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(bundle, "bundle");
-        zb0.l0_2.p(callback, "callback");
+    public void dispatchWithCallback(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull Bundle bundle, @org.jetbrains.annotations.NotNull final kotlin.jvm.functions.Function0<Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         // Any Context that is not a FragmentActivity takes the fallback branch below.
         FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
-        if (fragmentActivity == null || fragmentActivity.H0().S0()) {
+        if (fragmentActivity == null || fragmentActivity.observeOn().S0()) {
             // Without a usable activity the route is opened from the current top activity and the callback is skipped
             RouteHelper.routeOpen(ActivityStack.getInstance().getCurrentActivity(), bundle);
         } else {
             // The callback runs for every result code, and the returned Intent is ignored.
             RouteHelper.routeToTarget(context, bundle, null, new ActivityResultCallback() {
                 @Override
-                public void onResult(int resultCode, @sj0.m_2 Intent intent) {
+                public void onResult(int resultCode, @org.jetbrains.annotations.Nullable Intent intent) {
                     callback.invoke();
                 }
             });
@@ -47,9 +47,9 @@ public final class AppLaunchService implements EventBridge {
     }
 
     @Override
-    public void sendEvent(@sj0.l_2 String activityName, @sj0.m_2 Bundle bundle) {
+    public void sendEvent(@org.jetbrains.annotations.NotNull String activityName, @org.jetbrains.annotations.Nullable Bundle bundle) {
         // bundle may be null and is forwarded unchanged.
-        zb0.l0_2.p(activityName, "activityName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityName, "activityName");
         RouteHelper.reportEvent(activityName, bundle);
     }
 }

@@ -17,16 +17,16 @@ import java.util.List;
  * every click throws.
  */
 public final class ArticleImageClickListener implements ImageContainerView.ImageActionListener {
-        public final f4.c_2 binding;
+        public final androidx.viewbinding.ViewBinding binding;
 
-        public ArticleImageClickListener(f4.c_2 binding) {
+        public ArticleImageClickListener(androidx.viewbinding.ViewBinding binding) {
             this.binding = binding;
         }
 
         @Override
-        public void onImagesClick(@sj0.l_2 List<String> images, int imageIndex, @sj0.l_2 ArrayList<SimpleDraweeView> imageViewList) {
-            zb0.l0_2.p(images, "images");
-            zb0.l0_2.p(imageViewList, "imageViewList");
+        public void onImagesClick(@org.jetbrains.annotations.NotNull List<String> images, int imageIndex, @org.jetbrains.annotations.NotNull ArrayList<SimpleDraweeView> imageViewList) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "images");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageViewList, "imageViewList");
             ArrayList imageUrls = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(images);
             // Opens the viewer from the row's context, passing the clicked index and the image
             // views.
@@ -41,8 +41,8 @@ public final class ArticleImageClickListener implements ImageContainerView.Image
         }
 
         @Override
-        public void onImageClick(@sj0.l_2 String videoId) {
+        public void onImageClick(@org.jetbrains.annotations.NotNull String videoId) {
             // A single-image click does nothing beyond the argument check.
-            zb0.l0_2.p(videoId, "videoId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoId, "videoId");
         }
     }

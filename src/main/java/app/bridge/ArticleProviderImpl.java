@@ -19,57 +19,57 @@ import com.gh.gamecenter.feature.view.GameIconView;
 import java.util.ArrayList;
 import java.util.List;
 
-import zb0.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@s60.j_2
-@r1_2("SMAP\nConcernArticleUtilsProviderImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ConcernArticleUtilsProviderImpl.kt\ncom/gh/common/provider/ConcernArticleUtilsProviderImpl\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,99:1\n1549#2:100\n1620#2,3:101\n*S KotlinDebug\n*F\n+ 1 ConcernArticleUtilsProviderImpl.kt\ncom/gh/common/provider/ConcernArticleUtilsProviderImpl\n*L\n67#1:100\n67#1:101,3\n*E\n")
+@com.therouter.inject.ServiceProvider
+@SourceDebugExtension("SMAP\nConcernArticleUtilsProviderImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ConcernArticleUtilsProviderImpl.kt\ncom/gh/common/provider/ConcernArticleUtilsProviderImpl\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,99:1\n1549#2:100\n1620#2,3:101\n*S KotlinDebug\n*F\n+ 1 ConcernArticleUtilsProviderImpl.kt\ncom/gh/common/provider/ConcernArticleUtilsProviderImpl\n*L\n67#1:100\n67#1:101,3\n*E\n")
 public final class ArticleProviderImpl implements ArticleProvider {
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public TextView getGameNameView(@sj0.l_2 f4.c_2 binding) {
-        zb0.l0_2.p(binding, "binding");
+    public TextView getGameNameView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         TextView textView = ((RecyclerGameArticleBinding) binding).gameNameText;
-        zb0.l0_2.o(textView, "tvGameName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvGameName");
         return textView;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public TextView getTimeView(@sj0.l_2 f4.c_2 binding) {
-        zb0.l0_2.p(binding, "binding");
+    public TextView getTimeView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         TextView textView = ((RecyclerGameArticleBinding) binding).timeText;
-        zb0.l0_2.o(textView, "tvTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvTime");
         return textView;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public f4.c_2 inflateArticleBinding(@sj0.l_2 ViewGroup parent) {
-        zb0.l0_2.p(parent, "parent");
+    public androidx.viewbinding.ViewBinding inflateArticleBinding(@org.jetbrains.annotations.NotNull ViewGroup parent) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false, so the caller's adapter attaches the view to parent itself.
         RecyclerGameArticleBinding binding = RecyclerGameArticleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        zb0.l0_2.o(binding, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public TextView getCommentView(@sj0.l_2 f4.c_2 binding) {
-        zb0.l0_2.p(binding, "binding");
+    public TextView getCommentView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         TextView textView = ((RecyclerGameArticleBinding) binding).commentText;
-        zb0.l0_2.o(textView, "tvComment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvComment");
         return textView;
     }
 
     @Override
-    public void bindImages(@sj0.l_2 f4.c_2 binding, @sj0.l_2 List<String> img) {
-        zb0.l0_2.p(binding, "binding");
-        zb0.l0_2.p(img, "img");
+    public void bindImages(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding, @org.jetbrains.annotations.NotNull List<String> img) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(img, "img");
         if (!(binding instanceof RecyclerGameArticleBinding)) {
             return;
         }
         // Builds one entry per URL, in the same order as img.
-        ArrayList imageList = new ArrayList(cb0.x_2.b0(img, 10));
+        ArrayList imageList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(img, 10));
         for (String url : img) {
             imageList.add(new ImageContainerView.ImageContainerData.ImageInfo2(url, 3, 2));
         }
@@ -80,36 +80,36 @@ public final class ArticleProviderImpl implements ArticleProvider {
         ((RecyclerGameArticleBinding) binding).imagesContainer.bind(imageContainerData, new ArticleImageClickListener(binding));
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public TextView getTitleView(@sj0.l_2 f4.c_2 binding) {
-        zb0.l0_2.p(binding, "binding");
+    public TextView getTitleView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         TextView textView = ((RecyclerGameArticleBinding) binding).titleText;
-        zb0.l0_2.o(textView, "tvTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
         return textView;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public TextView getDescriptionView(@sj0.l_2 f4.c_2 binding) {
-        zb0.l0_2.p(binding, "binding");
+    public TextView getDescriptionView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         TextView textView = ((RecyclerGameArticleBinding) binding).descriptionText;
-        zb0.l0_2.o(textView, "tvDescription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvDescription");
         return textView;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public TextView getShareView(@sj0.l_2 f4.c_2 binding) {
-        zb0.l0_2.p(binding, "binding");
+    public TextView getShareView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         TextView textView = ((RecyclerGameArticleBinding) binding).shareText;
-        zb0.l0_2.o(textView, "tvShare");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvShare");
         return textView;
     }
 
     @Override
-    public void applyArticleTheme(@sj0.l_2 f4.c_2 binding) {
-        zb0.l0_2.p(binding, "binding");
+    public void applyArticleTheme(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         if (!(binding instanceof RecyclerGameArticleBinding)) {
             return;
         }
@@ -125,21 +125,21 @@ public final class ArticleProviderImpl implements ArticleProvider {
         ((RecyclerGameArticleBinding) binding).shareText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public View getIconView(@sj0.l_2 f4.c_2 binding) {
-        zb0.l0_2.p(binding, "binding");
+    public View getIconView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         GameIconView gameIconView = ((RecyclerGameArticleBinding) binding).iconView;
-        zb0.l0_2.o(gameIconView, "ivIcon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gameIconView, "ivIcon");
         return gameIconView;
     }
 
     @Override
-    public void bindTags(@sj0.l_2 Context context, @sj0.l_2 LinearLayout linearLayout, @sj0.l_2 List<String> list, @sj0.l_2 String entrance, int spanCount) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(linearLayout, "linearLayout");
-        zb0.l0_2.p(list, "list");
-        zb0.l0_2.p(entrance, "entrance");
+    public void bindTags(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull LinearLayout linearLayout, @org.jetbrains.annotations.NotNull List<String> list, @org.jetbrains.annotations.NotNull String entrance, int spanCount) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayout, "linearLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entrance, "entrance");
         ImageGridBuilder.populateImageGrid(context, linearLayout, list, entrance, spanCount);
     }
 }

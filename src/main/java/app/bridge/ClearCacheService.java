@@ -3,7 +3,7 @@ package app.bridge;
 import app.analytics.ReadStateTracker;
 import app.bridge2.Refreshable;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class ClearCacheService implements Refreshable {
     @Override
     public void refresh() {

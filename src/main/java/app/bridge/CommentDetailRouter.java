@@ -9,16 +9,16 @@ import com.gh.gamecenter.feature.entity.MessageEntity;
 
 import app.navigation.IntentFactory;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class CommentDetailRouter implements IntentFactory {
     @Override
-    @sj0.l_2
-    public Intent createIntent(@sj0.l_2 Context context, @sj0.m_2 String entrance, @sj0.l_2 Parcelable message) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(message, "message");
+    @org.jetbrains.annotations.NotNull
+    public Intent createIntent(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.Nullable String entrance, @org.jetbrains.annotations.NotNull Parcelable message) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // message must be a MessageEntity.Article, or the cast throws ClassCastException.
         Intent createArticleMessageIntent = CommentDetailActivity.getIntent(context, entrance, (MessageEntity.Article) message);
-        zb0.l0_2.o(createArticleMessageIntent, "getIntent(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createArticleMessageIntent, "getIntent(...)");
         return createArticleMessageIntent;
     }
 }

@@ -22,9 +22,9 @@ import services.ServiceProvider;
 public final class DialogServiceImpl implements DialogFactory {
     @Override
     public void showConfirmDialog(@NotNull Context context, @NotNull final Function0<Unit> confirm, @NotNull final Function0<Unit> cancel) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(confirm, "confirm");
-        Intrinsics.p(cancel, "cancel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(confirm, "confirm");
+        Intrinsics.checkNotNullParameter(cancel, "cancel");
         // confirm runs from onDone and cancel from onCancel. Neither runs while the dialog is
         // being set up.
         DialogHelper.showConfirmDialog(context, new SimpleCallback() {
@@ -42,9 +42,9 @@ public final class DialogServiceImpl implements DialogFactory {
 
     @Override
     public void showRetryDialog(@NotNull Context context, @NotNull final Function0<Unit> confirm, @NotNull final Function0<Unit> cancel) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(confirm, "confirm");
-        Intrinsics.p(cancel, "cancel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(confirm, "confirm");
+        Intrinsics.checkNotNullParameter(cancel, "cancel");
         // The retry action runs through invokeConfirmForWait. Cancel still uses an anonymous
         // CancelListener.
         DialogHelper.showRetryDialog(context, () -> invokeConfirmForWait(confirm), new CancelListener() {
@@ -58,20 +58,20 @@ public final class DialogServiceImpl implements DialogFactory {
     @NotNull
     @Override
     public Dialog createProgressDialog(@NotNull Context context, @NotNull String string) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(string, "string");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(string, "string");
         // The dialog is handed back so the caller can dismiss it later.
         Dialog dialog = DialogHelper.showWaitDialog(context, string);
-        Intrinsics.o(dialog, "showWaitDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "showWaitDialog(...)");
         return dialog;
     }
 
     @Override
     public void showAlert(@NotNull Context context, @NotNull String title, @NotNull String content, @NotNull final Function0<Unit> confirm) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(title, "title");
-        Intrinsics.p(content, "content");
-        Intrinsics.p(confirm, "confirm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(confirm, "confirm");
         // showAlert takes no cancel callback; only confirm is wired.
         DialogHelper.showAlertDialog(context, title, content, () -> invokeConfirmForMessage(confirm));
     }
@@ -79,11 +79,11 @@ public final class DialogServiceImpl implements DialogFactory {
     @NotNull
     @Override
     public Dialog createPrivacyDialog(@NotNull Context context, @NotNull final Function0<Unit> confirm) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(confirm, "confirm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(confirm, "confirm");
         // Built by DialogHelper.showBindPhoneDialog. confirm runs through invokeConfirmForBind.
         Dialog dialog = DialogHelper.showBindPhoneDialog(context, () -> invokeConfirmForBind(confirm));
-        Intrinsics.o(dialog, "showBindPhoneDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "showBindPhoneDialog(...)");
         return dialog;
     }
 
@@ -92,17 +92,17 @@ public final class DialogServiceImpl implements DialogFactory {
      * once per call.
      */
     public static final void invokeConfirmForBind(Function0<Unit> confirm) {
-        Intrinsics.p(confirm, "$confirm");
+        Intrinsics.checkNotNullParameter(confirm, "$confirm");
         confirm.invoke();
     }
 
     public static final void invokeConfirmForMessage(Function0<Unit> confirm) {
-        Intrinsics.p(confirm, "$confirm");
+        Intrinsics.checkNotNullParameter(confirm, "$confirm");
         confirm.invoke();
     }
 
     public static final void invokeConfirmForWait(Function0<Unit> confirm) {
-        Intrinsics.p(confirm, "$confirm");
+        Intrinsics.checkNotNullParameter(confirm, "$confirm");
         confirm.invoke();
     }
 }

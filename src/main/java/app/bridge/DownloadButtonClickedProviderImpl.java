@@ -23,7 +23,7 @@ import com.gh.download.DownloadEntity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.jvm.internal.SpreadBuilder;
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import provider.ServiceProvider;
 
@@ -274,7 +274,7 @@ public final class DownloadButtonClickedProviderImpl implements DownloadButtonLi
 
             // Launch clicks, recognised by button style or by the "启动" check on the button text,
             // log a location category event.
-            if (downloadButton.getButtonStyle() == DownloadButton.ButtonStyle.LAUNCH_OR_OPEN || f0_2.T2(downloadButton.getText(), "启动", false, 2, null)) {
+            if (downloadButton.getButtonStyle() == DownloadButton.ButtonStyle.LAUNCH_OR_OPEN || StringsKt.contains(downloadButton.getText(), "启动", false)) {
                 // When the entity gave no category, it is taken from the first installed game with
                 // the same package name. It falls back to "" when nothing matches or that category
                 // is null.
@@ -316,7 +316,7 @@ public final class DownloadButtonClickedProviderImpl implements DownloadButtonLi
 
                 // download_type is "畅玩下载" or "本地下载", depending on the "畅玩" check on the button
                 // text.
-                String downType = f0_2.T2(buttonText, "畅玩", false, 2, null) ? "畅玩下载" : "本地下载";
+                String downType = StringsKt.contains(buttonText, "畅玩", false) ? "畅玩下载" : "本地下载";
 
                 // This early return comes after the DSP report and any launch event, which have
                 // already been sent.

@@ -22,14 +22,14 @@ public final class FilterServiceImpl implements GameListProcessor {
     @Override
     @NotNull
     public ArrayList<GameEntity> filterGames(@NotNull List<GameEntity> list) {
-        Intrinsics.p(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // The returned list comes from filterGameEntities, not from the input list.
         return RegionSettingHelper.filterGameEntities(list);
     }
 
     @Override
     public boolean isBlocked(@NotNull String gameId) {
-        Intrinsics.p(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
         // True when RegionSettingHelper holds special download info for this game id.
         return RegionSettingHelper.INSTANCE.hasSpecialDownloadInfo(gameId);
     }
@@ -48,7 +48,7 @@ public final class FilterServiceImpl implements GameListProcessor {
 
     @Override
     public int getKeywordCount(@NotNull String gameId) {
-        Intrinsics.p(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
         // Returns RegionSettingHelper's mirror type for this game id.
         return RegionSettingHelper.INSTANCE.getMirrorType(gameId);
     }

@@ -2,13 +2,13 @@ package app.bridge;
 
 import app.analytics.DorsaniaUtils;
 import app.bridge2.GameFetchProvider;
-import za0.m2_2;
+import kotlin.Unit;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class GameFetchProviderImpl implements GameFetchProvider {
     @Override
-    public void fetchByIds(@sj0.l_2 String ids, @sj0.m_2 yb0.l_2<Object, m2_2> onSuccess, @sj0.m_2 yb0.a_2<m2_2> onError) {
-        zb0.l0_2.p(ids, "ids");
+    public void fetchByIds(@org.jetbrains.annotations.NotNull String ids, @org.jetbrains.annotations.Nullable kotlin.jvm.functions.Function1<Object, Unit> onSuccess, @org.jetbrains.annotations.Nullable kotlin.jvm.functions.Function0<Unit> onError) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ids, "ids");
         // Both callbacks may be null, and IdsFetchCallback skips whichever one is absent.
         DorsaniaUtils.requestGiftStatuses(ids, new IdsFetchCallback(onSuccess, onError));
     }

@@ -15,52 +15,52 @@ import app.navigation.SellingPointBinder;
  * Forwards game item binding to GameDownloadViews and CustomViewExt. Each method checks its
  * non-null arguments before delegating.
  */
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class GameViewBinder implements SellingPointBinder {
     @Override
-    public void bindCount(@sj0.l_2 TextView textView, int count) {
-        zb0.l0_2.p(textView, "view");
+    public void bindCount(@org.jetbrains.annotations.NotNull TextView textView, int count) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "view");
         GameDownloadViews.setCountText(textView, count);
     }
 
     @Override
-    public void bindLabel(@sj0.l_2 TextView textView, @sj0.l_2 String briefStyle, @sj0.l_2 GameEntity gameEntity) {
-        zb0.l0_2.p(textView, "tvDesc");
-        zb0.l0_2.p(briefStyle, "briefStyle");
-        zb0.l0_2.p(gameEntity, "game");
+    public void bindLabel(@org.jetbrains.annotations.NotNull TextView textView, @org.jetbrains.annotations.NotNull String briefStyle, @org.jetbrains.annotations.NotNull GameEntity gameEntity) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "tvDesc");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(briefStyle, "briefStyle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameEntity, "game");
         CustomViewExt.INSTANCE.bindDescription(textView, briefStyle, gameEntity);
     }
 
     @Override
-    public void bindSellingPoint(@sj0.l_2 TextView textView, @sj0.l_2 GameEntity gameEntity, boolean flag) {
+    public void bindSellingPoint(@org.jetbrains.annotations.NotNull TextView textView, @org.jetbrains.annotations.NotNull GameEntity gameEntity, boolean flag) {
         // Binds the game name through bindGameName and passes flag through.
-        zb0.l0_2.p(textView, "view");
-        zb0.l0_2.p(gameEntity, "game");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameEntity, "game");
         GameDownloadViews.bindGameName(textView, gameEntity, flag);
     }
 
     @Override
-    public void bindView(@sj0.l_2 View view, @sj0.l_2 GameEntity gameEntity) {
-        zb0.l0_2.p(view, "view");
-        zb0.l0_2.p(gameEntity, "gameEntity");
+    public void bindView(@org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull GameEntity gameEntity) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         // Binds the game icon.
         GameDownloadViews.bindGameIcon(view, gameEntity);
     }
 
     @Override
-    public void bindContainer(@sj0.l_2 LinearLayout linearLayout, @sj0.l_2 GameEntity gameEntity) {
-        zb0.l0_2.p(linearLayout, "layout");
-        zb0.l0_2.p(gameEntity, "gameEntity");
+    public void bindContainer(@org.jetbrains.annotations.NotNull LinearLayout linearLayout, @org.jetbrains.annotations.NotNull GameEntity gameEntity) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayout, "layout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         // Passes an empty string as the third argument to bindTestTags.
         GameDownloadViews.bindTestTags(linearLayout, gameEntity, "");
     }
 
     @Override
-    public void bindLayout(@sj0.l_2 LinearLayout linearLayout, @sj0.l_2 LayoutGameItemSellingPointBinding sellingPointsBinding, @sj0.l_2 GameEntity gameEntity, @sj0.l_2 String subjectTag) {
-        zb0.l0_2.p(linearLayout, "layout");
-        zb0.l0_2.p(sellingPointsBinding, "sellingPointsBinding");
-        zb0.l0_2.p(gameEntity, "gameEntity");
-        zb0.l0_2.p(subjectTag, "subjectTag");
+    public void bindLayout(@org.jetbrains.annotations.NotNull LinearLayout linearLayout, @org.jetbrains.annotations.NotNull LayoutGameItemSellingPointBinding sellingPointsBinding, @org.jetbrains.annotations.NotNull GameEntity gameEntity, @org.jetbrains.annotations.NotNull String subjectTag) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayout, "layout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sellingPointsBinding, "sellingPointsBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subjectTag, "subjectTag");
         GameDownloadViews.bindGameTags(linearLayout, sellingPointsBinding, gameEntity, subjectTag);
     }
 }

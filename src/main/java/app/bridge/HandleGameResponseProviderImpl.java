@@ -11,17 +11,17 @@ import app.tracking.ExtensionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import zb0.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@s60.j_2
-@r1_2("SMAP\nHandleGameResponseProviderImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HandleGameResponseProviderImpl.kt\ncom/gh/common/provider/HandleGameResponseProviderImpl\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,62:1\n766#2:63\n857#2,2:64\n*S KotlinDebug\n*F\n+ 1 HandleGameResponseProviderImpl.kt\ncom/gh/common/provider/HandleGameResponseProviderImpl\n*L\n38#1:63\n38#1:64,2\n*E\n")
+@com.therouter.inject.ServiceProvider
+@SourceDebugExtension("SMAP\nHandleGameResponseProviderImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HandleGameResponseProviderImpl.kt\ncom/gh/common/provider/HandleGameResponseProviderImpl\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,62:1\n766#2:63\n857#2,2:64\n*S KotlinDebug\n*F\n+ 1 HandleGameResponseProviderImpl.kt\ncom/gh/common/provider/HandleGameResponseProviderImpl\n*L\n38#1:63\n38#1:64,2\n*E\n")
 public final class HandleGameResponseProviderImpl implements GameResponseProvider {
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public <T> List<T> filterGameResponses(@sj0.l_2 List<? extends T> response, @sj0.l_2 String entrance, @sj0.l_2 yb0.l_2<? super T, ? extends Object> getGame) {
-        zb0.l0_2.p(response, "response");
-        zb0.l0_2.p(entrance, "entrance");
-        zb0.l0_2.p(getGame, "getGame");
+    public <T> List<T> filterGameResponses(@org.jetbrains.annotations.NotNull List<? extends T> response, @org.jetbrains.annotations.NotNull String entrance, @org.jetbrains.annotations.NotNull kotlin.jvm.functions.Function1<? super T, ? extends Object> getGame) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entrance, "entrance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getGame, "getGame");
 
         // The loop runs over a copy, so changes to the caller's list during the loop do not affect
         // this pass.
@@ -44,7 +44,7 @@ public final class HandleGameResponseProviderImpl implements GameResponseProvide
                 gameEntity.setDownloadEntity(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
                 // The launch mark depends only on entrance. Keep this test identical to the one in
                 // handleGameResponses.
-                if (nc0.f0_2.T2(entrance, "(启动弹窗)", false, 2, null) && ExtensionsKt.countTokens2(entrance, "+") <= 1) {
+                if (kotlin.text.StringsKt.contains(entrance, "(启动弹窗)", false) && ExtensionsKt.countTokens2(entrance, "+") <= 1) {
                     gameEntity.markLaunchDialog();
                 }
 
@@ -61,11 +61,11 @@ public final class HandleGameResponseProviderImpl implements GameResponseProvide
 
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public List<Object> handleGameResponses(@sj0.l_2 List<? extends Object> response, @sj0.l_2 String entrance) {
-        zb0.l0_2.p(response, "response");
-        zb0.l0_2.p(entrance, "entrance");
+    public List<Object> handleGameResponses(@org.jetbrains.annotations.NotNull List<? extends Object> response, @org.jetbrains.annotations.NotNull String entrance) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entrance, "entrance");
 
         if (!response.isEmpty() && response.get(0) instanceof GameEntity) {
             // The filtered list replaces response, so games that were removed are absent from the
@@ -77,10 +77,10 @@ public final class HandleGameResponseProviderImpl implements GameResponseProvide
 
                 for (GameEntity gameEntity : filteredList) {
 
-                    zb0.l0_2.m(gameEntity);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(gameEntity);
                     gameEntity.setDownloadEntity(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
 
-                    if (nc0.f0_2.T2(entrance, "(启动弹窗)", false, 2, null) && ExtensionsKt.countTokens2(entrance, "+") <= 1) {
+                    if (kotlin.text.StringsKt.contains(entrance, "(启动弹窗)", false) && ExtensionsKt.countTokens2(entrance, "+") <= 1) {
                         gameEntity.markLaunchDialog();
                     }
 

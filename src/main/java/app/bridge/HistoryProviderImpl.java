@@ -3,7 +3,7 @@ package app.bridge;
 import app.bridge2.HistoryProvider;
 import com.gh.common.history.HistoryHelper;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class HistoryProviderImpl implements HistoryProvider {
     @Override
     public void clearHistory() {

@@ -1,32 +1,32 @@
 package app.bridge;
 
 import app.analytics.DorsaniaUtils;
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * Both callbacks are optional. The Throwable is dropped, so onError learns only that a failure
  * happened.
  */
 public final class IdsFetchCallback implements DorsaniaUtils.ResponseCallback {
-        public final yb0.l_2<Object, m2_2> onSuccess;
-        public final yb0.a_2<m2_2> onError;
+        public final kotlin.jvm.functions.Function1<Object, Unit> onSuccess;
+        public final kotlin.jvm.functions.Function0<Unit> onError;
 
-        public IdsFetchCallback(yb0.l_2<Object, m2_2> onSuccess, yb0.a_2<m2_2> onError) {
+        public IdsFetchCallback(kotlin.jvm.functions.Function1<Object, Unit> onSuccess, kotlin.jvm.functions.Function0<Unit> onError) {
             this.onSuccess = onSuccess;
             this.onError = onError;
         }
 
         @Override
-        public void onError(@sj0.m_2 Throwable throwable) {
-            yb0.a_2<m2_2> callback;
+        public void onError(@org.jetbrains.annotations.Nullable Throwable throwable) {
+            kotlin.jvm.functions.Function0<Unit> callback;
             if ((callback = this.onError) != null) {
                 callback.invoke();
             }
         }
 
         @Override
-        public void onSuccess(@sj0.m_2 Object data) {
-            yb0.l_2<Object, m2_2> callback = this.onSuccess;
+        public void onSuccess(@org.jetbrains.annotations.Nullable Object data) {
+            kotlin.jvm.functions.Function1<Object, Unit> callback = this.onSuccess;
             if (callback != null) {
                 callback.invoke(data);
             }

@@ -10,15 +10,15 @@ import com.fenrovio.assistant.HaloApp;
 
 import app.navigation.LimitedRuleResolver;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class LimitedRuleProviderImpl implements LimitedRuleResolver {
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public LimitedRule resolveLimitedRule(@sj0.l_2 GameLimitedRuleEntity limitedRuleEntity, @sj0.m_2 ApkEntity apkEntity) {
-        zb0.l0_2.p(limitedRuleEntity, "limitedRuleEntity");
+    public LimitedRule resolveLimitedRule(@org.jetbrains.annotations.NotNull GameLimitedRuleEntity limitedRuleEntity, @org.jetbrains.annotations.Nullable ApkEntity apkEntity) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(limitedRuleEntity, "limitedRuleEntity");
         Context context = HaloApp.getInstance().getApplicationContext();
         GameUtils gameUtils = GameUtils.INSTANCE;
-        zb0.l0_2.m(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
         // The application context is used instead of a caller's context, so the result does not
         // depend on which screen asks. apkEntity may be null.
         return gameUtils.getLimitedRule(context, limitedRuleEntity, apkEntity);

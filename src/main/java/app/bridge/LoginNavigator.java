@@ -5,19 +5,19 @@ import android.content.Context;
 import app.analytics.ErrorHelper;
 import app.bridge2.ErrorHandler;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class LoginNavigator implements ErrorHandler {
     @Override
-    public void showError(@sj0.l_2 Context context, @sj0.m_2 String json, boolean flag) {
-        zb0.l0_2.p(context, "context");
+    public void showError(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.Nullable String json, boolean flag) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Only context, json and flag are supplied, and the remaining arguments are left null.
         ErrorHelper.handleErrorJson(context, json, flag);
     }
 
     @Override
-    public void handleError(@sj0.l_2 Context context, @sj0.m_2 vj0.h_2 exception, @sj0.l_2 String loginTagChinese, boolean flag) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(loginTagChinese, "loginTagChinese");
+    public void handleError(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.Nullable retrofit2.HttpException exception, @org.jetbrains.annotations.NotNull String loginTagChinese, boolean flag) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginTagChinese, "loginTagChinese");
         // exception may be null and is forwarded as is.
         ErrorHelper.handleLoginError(context, exception, loginTagChinese, flag);
     }

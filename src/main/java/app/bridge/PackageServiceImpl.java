@@ -26,14 +26,14 @@ public final class PackageServiceImpl implements AppVersionInfo {
     @NotNull
     public String getGhVersionName3() {
         String version = PackageUtils.getGhVersionName();
-        Intrinsics.o(version, "getGhVersionName(...)");
+        Intrinsics.checkNotNullExpressionValue(version, "getGhVersionName(...)");
         return version;
     }
 
     @Override
     public boolean isPackageInstalled(@NotNull Context context, @NotNull String packageName) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         // The result is what PackageUtils.isSignatureVerifyBypassed reports for this package.
         return PackageUtils.isSignatureVerifyBypassed(context, packageName);
     }
@@ -41,10 +41,10 @@ public final class PackageServiceImpl implements AppVersionInfo {
     @Override
     @NotNull
     public String[] getApkSignatures(@NotNull Context context, @NotNull String packageName) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         String[] signatures = PackageUtils.getApkSignatureByPackageName(context, packageName);
-        Intrinsics.o(signatures, "getApkSignatureByPackageName(...)");
+        Intrinsics.checkNotNullExpressionValue(signatures, "getApkSignatureByPackageName(...)");
         return signatures;
     }
 
@@ -57,16 +57,16 @@ public final class PackageServiceImpl implements AppVersionInfo {
 
     @Override
     public long getPackageVersionCode(@NotNull Context context, @NotNull String packageName) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         // The long returned is PackageUtils.getFirstInstallTime for this package.
         return PackageUtils.getFirstInstallTime(context, packageName);
     }
 
     @Override
     public boolean isPackageAvailable(@NotNull Context context, @NotNull String packageName) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return PackageUtils.hasLaunchIntent(context, packageName);
     }
 
@@ -78,7 +78,7 @@ public final class PackageServiceImpl implements AppVersionInfo {
     @Override
     @NotNull
     public List<PackageInfo> getInstalledPackages(@NotNull Context context, int flags) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return PackageHelper.INSTANCE.getInstalledPackages2(context, flags);
     }
 
@@ -91,8 +91,8 @@ public final class PackageServiceImpl implements AppVersionInfo {
 
     @Override
     public long getPackageInstallTime(@NotNull Context context, @NotNull String packageName) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         // The long returned is PackageUtils.getLastUpdateTime for this package.
         return PackageUtils.getLastUpdateTime(context, packageName);
     }
@@ -100,7 +100,7 @@ public final class PackageServiceImpl implements AppVersionInfo {
     @Override
     @NotNull
     public String getPackageLabel(@NotNull String packageName) {
-        Intrinsics.p(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         String label = PackageUtils.getPackageVersionName(packageName);
         // A null version name becomes an empty string, so callers relying on the @NotNull return
         // never see null.

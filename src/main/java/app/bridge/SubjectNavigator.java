@@ -7,11 +7,11 @@ import com.gh.gamecenter.subject.SubjectActivity;
 
 import app.navigation.NotifyActionHandler;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class SubjectNavigator implements NotifyActionHandler {
     @Override
-    public void handleAction(@sj0.l_2 Context context, @sj0.m_2 String id, @sj0.m_2 String name, boolean flag, @sj0.m_2 String extra) {
-        zb0.l0_2.p(context, "context");
+    public void handleAction(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.Nullable String id, @org.jetbrains.annotations.Nullable String name, boolean flag, @org.jetbrains.annotations.Nullable String extra) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // id, name and extra may be null and are passed on unchanged.
         SubjectActivity.companion.launchSubject(context, id, name, flag, null, extra, SubjectData.SubjectType.NORMAL);
     }

@@ -3,7 +3,7 @@ package app.bridge;
 import app.download6.BrowserInstallHelper;
 import services.InstallSettings;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class SwitchInstallSettings implements InstallSettings {
     @Override
     public boolean isBrowserInstallMatched() {

@@ -9,10 +9,10 @@ import app.bridge2.LoadingController;
 import update.UpdateManager;
 import app.utils.ToastUtils2;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class UpdateChecker implements LoadingController {
     public static final void dismissAndUpdate(Dialog dialog, boolean manual, FragmentActivity fragmentActivity) {
-        zb0.l0_2.p(fragmentActivity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
         // The dialog is dismissed first, so it closes whether an update follows or only the toast
         // is shown.
         dialog.dismiss();
@@ -29,8 +29,8 @@ public final class UpdateChecker implements LoadingController {
     }
 
     @Override
-    public void setLoadingVisible(@sj0.l_2 FragmentActivity fragmentActivity, final boolean manual) {
-        zb0.l0_2.p(fragmentActivity, "activity");
+    public void setLoadingVisible(@org.jetbrains.annotations.NotNull FragmentActivity fragmentActivity, final boolean manual) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         // The wait dialog stays up until checkUpdate calls back.
         final Dialog createWaitDialog = DialogHelper.createWaitDialog(fragmentActivity, "检查更新中...");
         UpdateManager.INSTANCE.checkUpdate(manual, () -> dismissAndUpdate(createWaitDialog, manual, fragmentActivity));

@@ -9,18 +9,18 @@ import app.navigation.GameLauncher;
 
 import java.util.ArrayList;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class VSpaceHelper implements GameLauncher {
     @Override
-    public void launchGame(@sj0.l_2 Context context, @sj0.l_2 String packageName, boolean firstFlag, boolean secondFlag) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(packageName, "packageName");
+    public void launchGame(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String packageName, boolean firstFlag, boolean secondFlag) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "packageName");
         // Both flags are forwarded in order.
         VHelper.launchGame(context, packageName, firstFlag, secondFlag);
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public ArrayList<InstallGameEntity> getInstallGames() {
         // Returns VHelper's list as given.
         return VHelper.INSTANCE.getInstallGames();

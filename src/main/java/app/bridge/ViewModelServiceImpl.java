@@ -28,17 +28,17 @@ public final class ViewModelServiceImpl implements LiveDataProvider {
     @Override
     @NotNull
     public ViewModel getViewModel(@NotNull Fragment fragment) {
-        Intrinsics.p(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The view model lives in the parent fragment's store when there is a parent
         Fragment parentFragment = fragment.getParentFragment();
         // The store belongs to the parent when there is one. Otherwise it belongs to the fragment
         // itself.
         ViewModelStore viewModelStore = (parentFragment != null ? parentFragment : fragment).getViewModelStore();
-        Intrinsics.o(viewModelStore, "getViewModelStore(...)");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "getViewModelStore(...)");
         // The factory always comes from the fragment passed in, even when the store is the
         // parent's.
         ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
-        Intrinsics.o(defaultViewModelProviderFactory, "getDefaultViewModelProviderFactory(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "getDefaultViewModelProviderFactory(...)");
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory);
         // One store and one class key mean that child fragments of the same parent share a single
         // SearchLocationViewModel instance.

@@ -9,24 +9,24 @@ import app.tracking.ExtensionsKt;
 import com.gh.gamecenter.feature.entity.VipEntity;
 import com.gh.gamecenter.login.retrofit.RetrofitManager;
 import account.UserSession;
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@s60.j_2
-@r1_2("SMAP\nIAcceleratorDataHolderProviderImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 IAcceleratorDataHolderProviderImpl.kt\ncom/gh/common/provider/IAcceleratorDataHolderProviderImpl\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,59:1\n1#2:60\n*E\n")
+@com.therouter.inject.ServiceProvider
+@SourceDebugExtension("SMAP\nIAcceleratorDataHolderProviderImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 IAcceleratorDataHolderProviderImpl.kt\ncom/gh/common/provider/IAcceleratorDataHolderProviderImpl\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,59:1\n1#2:60\n*E\n")
 public final class VipProviderImpl implements VipProvider {
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public String getAppVersion() {
         String versionName = PackageUtils.getAppVersionName();
-        zb0.l0_2.o(versionName, "getGhVersionName(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(versionName, "getGhVersionName(...)");
         return versionName;
     }
 
     @Override
-    public void saveVipEntity(@sj0.l_2 Object data) {
-        zb0.l0_2.p(data, "data");
+    public void saveVipEntity(@org.jetbrains.annotations.NotNull Object data) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         // Anything other than a VipEntity is ignored silently.
         if (data instanceof VipEntity) {
             AcceleratorDataHolder.Companion.getInstance().updateVip((VipEntity) data);
@@ -36,12 +36,12 @@ public final class VipProviderImpl implements VipProvider {
 
     @SuppressLint("CheckResult")
     @Override
-    public void requestVipInfo(@sj0.l_2 String userId, @sj0.l_2 yb0.l_2<Object, m2_2> callBack) {
-        zb0.l0_2.p(userId, "userId");
-        zb0.l0_2.p(callBack, "callBack");
+    public void requestVipInfo(@org.jetbrains.annotations.NotNull String userId, @org.jetbrains.annotations.NotNull kotlin.jvm.functions.Function1<Object, Unit> callBack) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callBack, "callBack");
 
         // A blank user id falls back to the signed-in user's id
-        String userIdParam = nc0.e0.S1(userId) ? UserSession.getInstance().getUserId() : userId;
+        String userIdParam = kotlin.text.StringsKt.isBlank(userId) ? UserSession.getInstance().getUserId() : userId;
 
         // callBack receives the VipEntity on success or null on failure, as set out in
         // VipStatusCallback.
@@ -49,7 +49,7 @@ public final class VipProviderImpl implements VipProvider {
                 .getNewApi()
                 .getVipStatus(userIdParam, "gjonline_vip", true)
                 .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new VipStatusCallback(callBack));
+                .subscribe(new VipStatusCallback(callBack));
     }
 
 

@@ -6,52 +6,52 @@ import android.content.Intent;
 import app.bridge2.ShareIntentProvider;
 import com.gh.gamecenter.WebActivity;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class WebIntentProviderImpl implements ShareIntentProvider {
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public Intent createConcernIntent(@sj0.m_2 Context context, @sj0.m_2 String concernId,
-                                      @sj0.l_2 final String concernGameName, @sj0.m_2 String extra,
-                                      @sj0.m_2 String source) {
-        zb0.l0_2.p(concernGameName, "concernGameName");
+    public Intent createConcernIntent(@org.jetbrains.annotations.Nullable Context context, @org.jetbrains.annotations.Nullable String concernId,
+                                      @org.jetbrains.annotations.NotNull final String concernGameName, @org.jetbrains.annotations.Nullable String extra,
+                                      @org.jetbrains.annotations.Nullable String source) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(concernGameName, "concernGameName");
         // Only concernGameName must be non-null. Context, id, extra and source may all be null.
         return WebActivity.companion.createConcernIntent(context, concernId, concernGameName, extra, source);
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public Intent createWebIntent(@sj0.m_2 Context context, @sj0.m_2 String url, @sj0.m_2 String title, boolean flag, int type) {
+    public Intent createWebIntent(@org.jetbrains.annotations.Nullable Context context, @org.jetbrains.annotations.Nullable String url, @org.jetbrains.annotations.Nullable String title, boolean flag, int type) {
         return WebActivity.companion.createWebIntent(context, url, title, flag, type);
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public Intent createHomeWebIntent(@sj0.l_2 Context context) {
-        zb0.l0_2.p(context, "context");
+    public Intent createHomeWebIntent(@org.jetbrains.annotations.NotNull Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return WebActivity.companion.createHomeWebIntent(context);
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public Intent createTitledWebIntent(@sj0.l_2 Context context, @sj0.l_2 String title, @sj0.l_2 String url) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(title, "title");
-        zb0.l0_2.p(url, "url");
+    public Intent createTitledWebIntent(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String title, @org.jetbrains.annotations.NotNull String url) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         return WebActivity.companion.createTitledWebIntent(context, title, url);
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public Intent createBlankWebIntent(@sj0.l_2 Context context) {
-        zb0.l0_2.p(context, "context");
+    public Intent createBlankWebIntent(@org.jetbrains.annotations.NotNull Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return WebActivity.companion.createBlankWebIntent(context);
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public Intent createUrlWebIntent(@sj0.l_2 Context context, @sj0.l_2 String url, boolean isExit) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(url, "url");
+    public Intent createUrlWebIntent(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String url, boolean isExit) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         return WebActivity.companion.createUrlWebIntent(context, url, isExit);
     }
 }

@@ -2,19 +2,19 @@ package app.bridge;
 
 import app.analytics.WechatConfigHelper;
 import app.bridge2.WechatConfigProvider;
-import za0.m2_2;
+import kotlin.Unit;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class WechatConfigProviderImpl implements WechatConfigProvider {
     @Override
-    public void getWechatConfig(@sj0.l_2 yb0.l_2<Object, m2_2> callback) {
-        zb0.l0_2.p(callback, "callback");
+    public void getWechatConfig(@org.jetbrains.annotations.NotNull kotlin.jvm.functions.Function1<Object, Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         // getWechatConfig requires a callback, while requestWechatConfig accepts null.
         WechatConfigHelper.INSTANCE.fetchWechatWorkConfig(callback);
     }
 
     @Override
-    public void requestWechatConfig(@sj0.m_2 yb0.l_2<Object, m2_2> callback) {
+    public void requestWechatConfig(@org.jetbrains.annotations.Nullable kotlin.jvm.functions.Function1<Object, Unit> callback) {
         WechatConfigHelper.fetchWechatConfig(new WechatConfigCallback(callback));
     }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.MediatorLiveData;
 
 import account.UserSession;
 
-import cb0.e0;
-import cb0.w_2;
-import cb0.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -24,12 +24,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l90.b0_2;
-import l90.d0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import app.tracking.ExtensionsKt;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 public final class ForumHomeViewModel extends AndroidViewModel {
     public final MediatorLiveData<List<LinkEntity>> linkLiveData;
@@ -50,7 +50,7 @@ public final class ForumHomeViewModel extends AndroidViewModel {
     }
 
     public final void loadLinks() {
-        RetrofitManager.getInstance().getApi().getLinks().H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<List<LinkEntity>>() {
+        RetrofitManager.getInstance().getApi().getLinks().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<LinkEntity>>() {
 
             @Override
             public void onResponse(List<LinkEntity> list) {
@@ -60,7 +60,7 @@ public final class ForumHomeViewModel extends AndroidViewModel {
 
             // A failure publishes null, so observers can tell a failed load apart from a list.
             @Override
-            public void onFailure(h_2 exception) {
+            public void onFailure(HttpException exception) {
                 super.onFailure(exception);
                 linkLiveData.n(null);
             }
@@ -68,11 +68,11 @@ public final class ForumHomeViewModel extends AndroidViewModel {
     }
 
     public final void loadForumHome() {
-        b0_2<List<ForumEntity>> source1 = loadFollowedForums();
-        b0_2<List<ForumEntity>> source2 = loadGameForums();
+        Observable<List<ForumEntity>> source1 = loadFollowedForums();
+        Observable<List<ForumEntity>> source2 = loadGameForums();
         // The followed forums and the game forums are merged by mergeForumLists, followed first.
         // Failure publishes null.
-        b0_2.W7(source1, source2, (followed, games) -> mergeForumLists(followed, games)).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumEntity>>() {
+        Observable.zip(source1, source2, (followed, games) -> mergeForumLists(followed, games)).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumEntity>>() {
 
             @Override
             public void onResponse(List<ForumEntity> list) {
@@ -81,39 +81,39 @@ public final class ForumHomeViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(h_2 httpException) {
+            public void onFailure(HttpException httpException) {
                 super.onFailure(httpException);
                 getForumLiveData().n(null);
             }
         });
     }
 
-    public final b0_2<List<ForumEntity>> loadFollowedForums() {
+    public final Observable<List<ForumEntity>> loadFollowedForums() {
         // When logged out, no request is sent and emitDefaultList supplies the value instead.
-        return (b0_2<List<ForumEntity>>) (UserSession.getInstance().isLoggedIn() ? RetrofitManager.getInstance().getApi().getFollowedForums(UserSession.getInstance().getUserId()) : b0_2.p1(it -> emitDefaultList(it)));
+        return (Observable<List<ForumEntity>>) (UserSession.getInstance().isLoggedIn() ? RetrofitManager.getInstance().getApi().getFollowedForums(UserSession.getInstance().getUserId()) : Observable.create(it -> emitDefaultList(it)));
     }
 
-    public static final void emitDefaultList(d0_2 it) {
-        it.onNext(w_2.H());
+    public static final void emitDefaultList(ObservableEmitter it) {
+        it.onNext(CollectionsKt.emptyList());
     }
 
     /**
      * Installed games are filtered and deduplicated, then their ids are sent as "game_ids".
      * Logged-in users go to the user-specific endpoint.
      */
-    public final b0_2<List<ForumEntity>> loadGameForums() {
+    public final Observable<List<ForumEntity>> loadGameForums() {
         List devices = GameInstallCache.getInstalls();
         devices = GameInstallCache.filterInstalled(devices);
         devices = GameInstallCache.deduplicate(devices);
-        List games = new ArrayList(x_2.b0(devices, 10));
+        List games = new ArrayList(CollectionsKt.collectionSizeOrDefault(devices, 10));
         for (Object item : devices) {
             GameInstall device = (GameInstall) item;
             games.add(device.getId());
         }
-        List gameIdList = e0.V5(games);
+        List gameIdList = CollectionsKt.toList(games);
         Map params = new HashMap();
         params.put("game_ids", gameIdList);
-        return (b0_2<List<ForumEntity>>) (UserSession.getInstance().isLoggedIn() ? RetrofitManager.getInstance().getApi().getUserGameForums(UserSession.getInstance().getUserId(), ExtensionsKt.toJsonBody(params)) : RetrofitManager.getInstance().getApi().getGameForums(ExtensionsKt.toJsonBody(params)));
+        return (Observable<List<ForumEntity>>) (UserSession.getInstance().isLoggedIn() ? RetrofitManager.getInstance().getApi().getUserGameForums(UserSession.getInstance().getUserId(), ExtensionsKt.toJsonBody(params)) : RetrofitManager.getInstance().getApi().getGameForums(ExtensionsKt.toJsonBody(params)));
     }
 
     /**

@@ -60,6 +60,15 @@ public final class JPushHelper {
         JPushInterface.init(applicationContext);
     }
 
+    /**
+     * Before the user's consent: JPush may not wake itself up; JPushInterface.init waits for initJPush.
+     */
+    public void preInit(@NotNull Context applicationContext) {
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        JCollectionAuth.enableAutoWakeup(applicationContext, false);
+        JPushInterface.setDebugMode(false);
+    }
+
     public void handleLinkPush(@NotNull String id, @NotNull String title, @NotNull String content, @NotNull String deepLink) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");

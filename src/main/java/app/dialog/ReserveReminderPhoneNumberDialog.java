@@ -20,15 +20,15 @@ import com.gh.gamecenter.entity.ValidateCodeResponse;
 
 import app.tracking.ExtensionsKt;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import nc0.r_2;
+import kotlin.text.Regex;
 
 import org.json.JSONObject;
 
-import q90.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.reserve.ReserveCallbacks;
 import app.reserve.ReserveRepository;
@@ -61,7 +61,7 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
     public final String gameId;
     public final ReserveRepository repository;
     public final ReserveCallbacks listener;
-    public final b_2 disposables;
+    public final CompositeDisposable disposables;
 
     /**
      * Modes 0 and 1 edit a phone number and 2 takes an SMS code. Any other value gets no title or
@@ -91,15 +91,15 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
         this.gameId = gameId;
         this.repository = repository;
         this.listener = listener;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
-    public static final Long mapTick(yb0.l_2 mapper, Object tick) {
+    public static final Long mapTick(kotlin.jvm.functions.Function1 mapper, Object tick) {
         return (Long) mapper.invoke(tick);
     }
 
     public final void modifyPhone(String phone) {
-        this.disposables.b(this.repository.modifySmsReminder(this.gameId, phone).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<ReserveModifyEntity>() {
+        this.disposables.b(this.repository.modifySmsReminder(this.gameId, phone).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ReserveModifyEntity>() {
             @Override
             public void onSuccess(ReserveModifyEntity data) {
                 listener.onPhoneNumberChanged(data.getResult().getStatus(), phone);
@@ -109,9 +109,9 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
             @Override
             public void onFailure(Exception exception) throws IOException {
                 super.onFailure(exception);
-                if (exception instanceof vj0.h_2) {
+                if (exception instanceof retrofit2.HttpException) {
                     try {
-                        g0_2 errorBody = ((vj0.h_2) exception).response().e();
+                        ResponseBody errorBody = ((retrofit2.HttpException) exception).response().e();
                         String body;
                         if (errorBody != null) {
                             body = errorBody.string();
@@ -120,7 +120,7 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
                         }
                         // The message is read from the "sms_config.mobile" key of the "toast"
                         // object. A body without them throws and is ignored by the catch below.
-                        if (body != null && !nc0.e0.S1(body)) {
+                        if (body != null && !kotlin.text.StringsKt.isBlank(body)) {
                             String message = new JSONObject(body).getJSONObject("toast").getString("sms_config.mobile");
                             ToastUtils.showMessage(message);
                         }
@@ -133,7 +133,7 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
     }
 
     public final void sendSmsCode() {
-        this.disposables.b(this.repository.fetchValidateCode(this.phoneNumber).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<ValidateCodeResponse>() {
+        this.disposables.b(this.repository.fetchValidateCode(this.phoneNumber).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ValidateCodeResponse>() {
             @Override
             public void onSuccess(ValidateCodeResponse data) {
                 // A resend replaces the service id from the constructor. verifyCode sends the
@@ -234,7 +234,7 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
 
     // In change mode the current number does not count as a new valid one.
     public final boolean isValidPhone(String phone) {
-        return new r_2(PHONE_REGEX).matches(phone) && !(this.mode == MODE_CHANGE && phone.equals(this.phoneNumber));
+        return new Regex(PHONE_REGEX).matches(phone) && !(this.mode == MODE_CHANGE && phone.equals(this.phoneNumber));
     }
 
     public final void updateSubmitState(String phone) {
@@ -243,9 +243,9 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
     }
 
     public final void verifyCode(String code) {
-        this.disposables.b(this.repository.validateMobile(this.phoneNumber, code, this.serviceId).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<g0_2>() {
+        this.disposables.b(this.repository.validateMobile(this.phoneNumber, code, this.serviceId).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override
-            public void onSuccess(g0_2 data) {
+            public void onSuccess(ResponseBody data) {
                 // This must be set before dismiss(), or dismiss() would show the cancel toast
                 // after a success.
                 ReserveReminderPhoneNumberDialog.this.verified = true;
@@ -292,10 +292,10 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
         TextView textView = this.binding.tvSubmit;
         Context context = getContext();
         textView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, context));
-        b0_2 ticks = b0_2.c3(0L, 1L, TimeUnit.SECONDS).Y5(COUNTDOWN_SECONDS);
+        Observable ticks = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(COUNTDOWN_SECONDS);
         // Turns the elapsed ticks into the seconds left before a resend is allowed.
-        yb0.l_2<Long, Long> remaining = it -> COUNTDOWN_SECONDS - it;
-        ticks.y3(tick -> mapTick(remaining, tick)).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response() {
+        kotlin.jvm.functions.Function1<Long, Long> remaining = it -> COUNTDOWN_SECONDS - it;
+        ticks.y3(tick -> mapTick(remaining, tick)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response() {
             public void onTick(long seconds) {
                 binding.tvSubmit.setText(ReserveReminderPhoneNumberDialog.this.getContext().getString(R.string.resend_with_time, String.valueOf(seconds)));
             }
@@ -318,7 +318,7 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
             // The countdown shares the disposables container with the network requests that
             // dismiss() handles.
             @Override
-            public void onSubscribe(q90.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 disposables.b(d);
             }
         });

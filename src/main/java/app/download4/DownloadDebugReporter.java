@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.download.DownloadDataSimpleEntity;
 import com.gh.gamecenter.common.exposure.meta.Meta;
@@ -21,7 +21,7 @@ import app.analytics.RealNameHelper;
 import app.tracking.ExtensionsKt;
 import app.tracking.NetworkUtils3;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,8 +30,8 @@ import org.json.JSONObject;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import device.DeviceInfo;
 
@@ -39,9 +39,9 @@ import download.bridge.NDataChanger;
 
 import app.dalrerex.DalrerexUploader;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds download debug events as JSON and hands each one to DalrerexUploader under the
@@ -49,46 +49,46 @@ import zb0.l0_2;
  * the same speed samples and progress snapshots.
  */
 public final class DownloadDebugReporter {
-    @l_2
+    @NotNull
     public static final String TAG;
-    @l_2
+    @NotNull
     public static final String KEY_RESUME_WAY;
-    @l_2
+    @NotNull
     public static final String VALUE_RESUME_MANUAL;
-    @l_2
+    @NotNull
     public static final String VALUE_RESUME_AUTO;
-    @l_2
+    @NotNull
     public static final String KEY_CANCEL_WAY;
-    @l_2
+    @NotNull
     public static final String VALUE_CANCEL_MANUAL;
-    @l_2
+    @NotNull
     public static final String VALUE_CANCEL_AUTO;
-    @l_2
+    @NotNull
     public static final String KEY_THREAD_SIZE;
-    @l_2
+    @NotNull
     public static final DownloadDebugReporter INSTANCE;
     /**
      * Per URL, the speed samples gathered since the last speed report. An entry is removed once
      * that download reports as done.
      */
-    @l_2
+    @NotNull
     public static final HashMap<String, List<Long>> speedRecords;
     /**
      * Progress payloads waiting for the next reportProgressBatch(true). They pile up across calls
      * made with false.
      */
-    @l_2
+    @NotNull
     public static final List<JSONObject> progressPayloads;
     /**
      * Per URL, the last progress snapshot. Its current_progress_size is the baseline for the next
      * delta.
      */
-    @l_2
+    @NotNull
     public static final HashMap<String, JSONObject> progressObjects;
 
-    @n_2
-    @l_2
-    public static final String getStatusDescription(@l_2 final DownloadEntity downloadEntity, @m_2 final DownloadStatus downloadStatus) {
+    @JvmStatic
+    @NotNull
+    public static final String getStatusDescription(@NotNull final DownloadEntity downloadEntity, @Nullable final DownloadStatus downloadStatus) {
         DownloadStatus status;
         if (downloadStatus == null) {
             status = downloadEntity.getStatus();
@@ -118,7 +118,7 @@ public final class DownloadDebugReporter {
             String s2;
             // Only the value "auto" (VALUE_RESUME_AUTO) selects the automatic-resume text. A
             // missing key or "manual" gives the plain resume text.
-            if (l0_2.g(downloadEntity.getMeta().get("download_resume_way"), "auto")) {
+            if (Intrinsics.areEqual(downloadEntity.getMeta().get("download_resume_way"), "auto")) {
                 s2 = "\u81ea\u52a8\u6062\u590d\u4e0b\u8f7d";
             }
             else {
@@ -149,7 +149,7 @@ public final class DownloadDebugReporter {
                 // A null archive result counts as a parse error only when the extension check
                 // against "apk" passes. Other file types with no package info still report as
                 // completed.
-                if (packageInfo == null && l0_2.g("apk", ExtensionsKt.substringAfterLastDot(downloadEntity.getPath()))) {
+                if (packageInfo == null && Intrinsics.areEqual("apk", ExtensionsKt.substringAfterLastDot(downloadEntity.getPath()))) {
                     s2 = "\u89e3\u6790\u5305\u9519\u8bef";
                 }
                 else {
@@ -188,7 +188,7 @@ public final class DownloadDebugReporter {
                     s = "\u4e0b\u8f7d\u5931\u8d25";
                 }
             }
-            else if (l0_2.g(downloadEntity.getMeta().get("download_cancel_way"), "auto")) {
+            else if (Intrinsics.areEqual(downloadEntity.getMeta().get("download_cancel_way"), "auto")) {
                 s = "\u81ea\u52a8\u5220\u9664\u4efb\u52a1";
             }
             else {
@@ -209,8 +209,8 @@ public final class DownloadDebugReporter {
         return getStatusDescription(downloadEntity, status);
     }
 
-    @n_2
-    public static final void trackDownload(@l_2 final DownloadEntity downloadEntity) {
+    @JvmStatic
+    public static final void trackDownload(@NotNull final DownloadEntity downloadEntity) {
         final DownloadDataSimpleHelper instance = DownloadDataSimpleHelper.INSTANCE;
         final String url = downloadEntity.getUrl();
         final DownloadDataSimpleEntity loadEntity = instance.loadEntity(url);
@@ -264,7 +264,7 @@ public final class DownloadDebugReporter {
                     final String url4 = downloadEntity.getUrl();
                     // The first sample for a URL only starts the list. The size and done checks
                     // run only when a list already exists.
-                    speedRecords.put(url4, w_2.s(new Long[]{n2}));
+                    speedRecords.put(url4, CollectionsKt.s(new Long[]{n2}));
                 }
                 else {
                     list.add(n2);
@@ -315,14 +315,14 @@ public final class DownloadDebugReporter {
             sb.append(s);
             String s2 = downloadEntity.getPath();
             final String path = downloadEntity.getPath();
-            s2 = s2.substring(f0_2.D3(path, ".", 0, false, 6, null));
+            s2 = s2.substring(StringsKt.lastIndexOf(path, ".", StringsKt.getLastIndex(path), false));
             sb.append(s2);
             s = sb.toString();
         }
         else {
             String s3 = downloadEntity.getPath();
             final String path2 = downloadEntity.getPath();
-            s3 = s3.substring(f0_2.D3(path2, "/", 0, false, 6, null) + 1);
+            s3 = s3.substring(StringsKt.lastIndexOf(path2, "/", StringsKt.getLastIndex(path2), false) + 1);
             s = s3;
         }
         return s;
@@ -581,7 +581,7 @@ public final class DownloadDebugReporter {
         DalrerexUploader.upload$default(jsonObject, "download_debug", false, false, 8, null);
     }
 
-    public final void reportDownloadEvent(@l_2 final DownloadEntity downloadEntity, @m_2 final String s) {
+    public final void reportDownloadEvent(@NotNull final DownloadEntity downloadEntity, @Nullable final String s) {
         Integer value = null;
         final JSONObject jsonObject = new JSONObject();
         try {
@@ -632,7 +632,7 @@ public final class DownloadDebugReporter {
             }
             // Average speed is added only for the completed text. Other events carry task_num
             // instead.
-            if (l0_2.g(statusDescription, "\u4e0b\u8f7d\u5b8c\u6210")) {
+            if (Intrinsics.areEqual(statusDescription, "\u4e0b\u8f7d\u5b8c\u6210")) {
                 final String s9 = (String) downloadEntity.getMeta().get("key_download_elapsed_time");
                 if (s9 != null) {
                     final long long1 = Long.parseLong(s9);
@@ -656,7 +656,7 @@ public final class DownloadDebugReporter {
                 final DownloadDataSimpleEntity loadEntity = DownloadDataSimpleHelper.INSTANCE.loadEntity(downloadEntity.getUrl());
                 // Only an explicit TRUE counts as a first start. A missing entity or a null flag
                 // reports false.
-                if (loadEntity != null && l0_2.g(loadEntity.isFirstTimeDownload(), Boolean.TRUE)) {
+                if (loadEntity != null && Intrinsics.areEqual(loadEntity.isFirstTimeDownload(), Boolean.TRUE)) {
                     jsonObject2.put("is_first_start", true);
                 }
                 else {
@@ -681,7 +681,7 @@ public final class DownloadDebugReporter {
     /**
      * Redirect event. msg uses the status stored at startup, not the current one.
      */
-    public final void reportRedirect(@l_2 final DownloadEntity downloadEntity) {
+    public final void reportRedirect(@NotNull final DownloadEntity downloadEntity) {
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("event", (Object)"download_redirect");

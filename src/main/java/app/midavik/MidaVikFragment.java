@@ -3,7 +3,7 @@ package app.midavik;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,7 +90,7 @@ public final class MidaVikFragment extends BaseListFragment<Object> implements b
         // onCreate.
         FragmentMidaVikBinding photoBinding = FragmentMidaVikBinding.bind(this.contentView);
         this.binding = photoBinding;
-        this.viewModel = n1_2.a(this).a(MidaVikViewModel.class);
+        this.viewModel = ViewModelProviders.a(this).a(MidaVikViewModel.class);
 
         // The three columns must match MidaVikAdapter, which sizes previews at a third of the
         // screen width. Change both together.

@@ -11,10 +11,10 @@ import app.utils.SynchronizedLazy;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import jvminternal.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import oaidbase.OaidModule;
+import app.core.AppApplication;
 
 /**
  * Owns the CertApi client. Reach the shared instance through Companion rather than building new
@@ -26,10 +26,10 @@ public final class CertManager extends BaseRetrofitManager {
     public final CertApi certApi;
 
     public CertManager() {
-        // OaidModule must already hold the application before the first instance is built, or
+        // AppApplication must already hold the application before the first instance is built, or
         // building the HTTP config fails.
         Object service = BaseRetrofitManager.provideService(
-                getOkHttpConfig(OaidModule.Companion.getApplication().getApplicationContext(), 0, 2),
+                getOkHttpConfig(AppApplication.getApplication().getApplicationContext(), 0, 2),
                 EnvHelper.getAppApiBaseUrl(), CertApi.class);
         Intrinsics.checkNotNullExpressionValue(service, "provideService(...)");
         this.certApi = (CertApi) service;
@@ -54,7 +54,7 @@ public final class CertManager extends BaseRetrofitManager {
      * Handed CertManagerFactory, which supplies the instance when the holder asks for one.
      */
     public static final class SingletonHolder extends SynchronizedLazy<CertManager> {
-        public static final class CertManagerFactory extends FunctionReferenceBase implements Function0<CertManager> {
+        public static final class CertManagerFactory extends FunctionReferenceImpl implements Function0 {
             @NonNull
             public static final CertManagerFactory INSTANCE = new CertManagerFactory();
 

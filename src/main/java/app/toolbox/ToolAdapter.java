@@ -153,7 +153,7 @@ public final class ToolAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
     public final void bindItem(ToolViewHolder holder, ToolBoxEntity toolBoxEntity) {
         ItemToolboxBinding binding = holder.getBinding();
-        View divider = binding.divider;
+        View divider = binding.dividerView;
         Context context = this.mContext;
         Intrinsics.checkNotNullExpressionValue(context, "mContext");
         divider.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_divider, context));

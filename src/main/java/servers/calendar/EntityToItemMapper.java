@@ -1,6 +1,6 @@
 package servers.calendar;
 
-import cb0.x_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.feature.entity.ServerCalendarFormEntity;
 import com.gh.gamecenter.feature.entity.ServerCalendarGame;
@@ -10,12 +10,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class EntityToItemMapper extends Lambda<List<ServersCalendarListViewModel.ItemData>> implements Function1<List<ServerCalendarFormEntity>, List<ServersCalendarListViewModel.ItemData>> {
     public static final EntityToItemMapper INSTANCE = new EntityToItemMapper();
@@ -27,7 +27,7 @@ public final class EntityToItemMapper extends Lambda<List<ServersCalendarListVie
     // Flattens each form into a header item followed by its games.
     @Override
     public final List<ServersCalendarListViewModel.ItemData> invoke(@NotNull List<ServerCalendarFormEntity> list) {
-        Intrinsics.p(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Each header comes before its games, and getItemTime depends on that order. E.g. forms
         // with 2 and 3 games give 7 items; a form with no games gives a lone header.
         List<ServersCalendarListViewModel.ItemData> accumulator = new ArrayList<>();
@@ -35,7 +35,7 @@ public final class EntityToItemMapper extends Lambda<List<ServersCalendarListVie
         for (ServerCalendarFormEntity entity : list) {
             accumulator.add(new ServersCalendarListViewModel.ItemData(null, Long.valueOf(entity.getStartMidnight()), false, 5, null));
             Iterable games = entity.getGames();
-            Collection destination = new ArrayList<>(x_2.b0(games, 10));
+            Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(games, 10));
             Iterator iterator = games.iterator();
 
             while (iterator.hasNext()) {

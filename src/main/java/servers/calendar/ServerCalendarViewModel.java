@@ -3,10 +3,10 @@ package servers.calendar;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.k1_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.entity.CalendarEntity;
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity;
@@ -16,28 +16,28 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import app.tracking.ExtensionsKt;
 
-import ih0.e0;
+import okhttp3.RequestBody;
 
 import app.livedata.StickyLiveData;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.utils.KeyValueJoiner;
 import app.utils.SharedPrefsHelper;
 
-import za0.q1_2;
-import za0.u0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reminder settings for one server calendar entry, plus the calls that subscribe to it and load or
  * save it. Times are held in milliseconds here and sent to the server in seconds.
  */
-public final class ServerCalendarViewModel extends h1_2 {
+public final class ServerCalendarViewModel extends ViewModel {
     public LiveData<ServerCalendarEntity> serverCalendarLiveData;
 
-    public static final class ServerCalendarViewModelFactory extends k1_2.c_2 {
+    public static final class ServerCalendarViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final String calendarId;
 
         public ServerCalendarViewModelFactory(String id) {
@@ -45,7 +45,7 @@ public final class ServerCalendarViewModel extends h1_2 {
         }
 
         @Override
-        public <T extends h1_2> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T a(Class<T> modelClass) {
             // The cast is unchecked, so this factory must only be asked for
             // ServerCalendarViewModel.
             return (T) new ServerCalendarViewModel(this.calendarId);
@@ -62,19 +62,19 @@ public final class ServerCalendarViewModel extends h1_2 {
             for (ServerCalendarEntity entity : it.getServerCalendars()) {
                 // This picks the first entry whose id equals calendarId. The result is null when
                 // the entity, its list or a match is missing.
-                if (l0_2.g(entity.getId(), this.calendarId)) {
+                if (Intrinsics.areEqual(entity.getId(), this.calendarId)) {
                     serverCalendarEntity = entity;
                     break;
                 }
             }
         }
-        return e1_2.a(new q0_2<>(serverCalendarEntity));
+        return Transformations.distinctUntilChanged(new MutableLiveData<>(serverCalendarEntity));
     }
 
 
     public final void bindCalendarSource(LiveData<CalendarEntity> source) {
         // This must run before getServerCalendarLiveData is used, which returns null until then.
-        serverCalendarLiveData = e1_2.c(source, this::findServerCalendarByGame);
+        serverCalendarLiveData = Transformations.switchMap(source, this::findServerCalendarByGame);
     }
 
     public final LiveData<ServerCalendarEntity> getServerCalendarLiveData() {
@@ -151,9 +151,9 @@ public final class ServerCalendarViewModel extends h1_2 {
     /**
      * 游戏开测提醒通知配置
      */
-    public final q0_2<u0_2<String, ServerCalendarNotifySetting>> notifySettingLiveData = new q0_2<>();
+    public final MutableLiveData<Pair<String, ServerCalendarNotifySetting>> notifySettingLiveData = new MutableLiveData<>();
 
-    public final q0_2<WXSubscribeMsgConfig> wxConfigLiveData = new q0_2<>();
+    public final MutableLiveData<WXSubscribeMsgConfig> wxConfigLiveData = new MutableLiveData<>();
 
     @SuppressLint("CheckResult")
     public final void sendWechatSubscribe(
@@ -165,13 +165,13 @@ public final class ServerCalendarViewModel extends h1_2 {
             int scene
     ) {
         // The reserved argument is sent as user_id.
-        e0 body = ExtensionsKt.toJsonBody(
-                cb0.a1_2.W(
-                        q1_2.a("openid", openId),
-                        q1_2.a("template_id", templateId),
-                        q1_2.a("action", action),
-                        q1_2.a("scene", scene),
-                        q1_2.a("user_id", reserved)
+        RequestBody body = ExtensionsKt.toJsonBody(
+                kotlin.collections.MapsKt.W(
+                        TuplesKt.to("openid", openId),
+                        TuplesKt.to("template_id", templateId),
+                        TuplesKt.to("action", action),
+                        TuplesKt.to("scene", scene),
+                        TuplesKt.to("user_id", reserved)
                 )
         );
         // Settings are saved only after the WeChat subscription succeeds. A failure saves nothing
@@ -180,9 +180,9 @@ public final class ServerCalendarViewModel extends h1_2 {
                 .getInstance()
                 .getNewApi()
                 .postWechatSubscribe(KeyValueJoiner.join("type", "server_open"), body)
-                .c1(b_2.d())
-                .H0(o90.a_2.c())
-                .a1(
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         bo -> {
                             saveNotifySetting(gameId);
                         },
@@ -207,7 +207,7 @@ public final class ServerCalendarViewModel extends h1_2 {
         return notifyTimeMillis;
     }
 
-    public final q0_2<u0_2<String, ServerCalendarNotifySetting>> getNotifySettingLiveData() {
+    public final MutableLiveData<Pair<String, ServerCalendarNotifySetting>> getNotifySettingLiveData() {
         return notifySettingLiveData;
     }
 
@@ -217,17 +217,17 @@ public final class ServerCalendarViewModel extends h1_2 {
                 .getInstance()
                 .getNewApi()
                 .getServerNotifySetting(gameId, calendarId)
-                .c1(b_2.d())
-                .H0(o90.a_2.c())
-                .a1(
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         notifySetting -> {
                             // Each setting is paired with calendarId.
-                            getNotifySettingLiveData().n(q1_2.a(getCalendarId(), notifySetting));
+                            getNotifySettingLiveData().n(TuplesKt.to(getCalendarId(), notifySetting));
                         },
                         it -> {
                             // A failed load emits the id with a null setting rather than an error
                             // event.
-                            getNotifySettingLiveData().n(q1_2.a(getCalendarId(), null));
+                            getNotifySettingLiveData().n(TuplesKt.to(getCalendarId(), null));
                         }
                 );
     }
@@ -238,9 +238,9 @@ public final class ServerCalendarViewModel extends h1_2 {
                 .getInstance()
                 .getNewApi()
                 .getWechatSubscribeConfig(KeyValueJoiner.join("type", "server_open"))
-                .c1(b_2.d())
-                .H0(o90.a_2.c())
-                .a1(
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         wxConfig -> {
                             getWxConfigLiveData().n(wxConfig);
                         },
@@ -250,7 +250,7 @@ public final class ServerCalendarViewModel extends h1_2 {
                 );
     }
 
-    public final q0_2<WXSubscribeMsgConfig> getWxConfigLiveData() {
+    public final MutableLiveData<WXSubscribeMsgConfig> getWxConfigLiveData() {
         return wxConfigLiveData;
     }
 
@@ -258,9 +258,9 @@ public final class ServerCalendarViewModel extends h1_2 {
     public final void subscribeServer(String gameId) {
         RetrofitManager.getInstance().getNewApi()
                 .subscribeServer(gameId, calendarId)
-                .c1(b_2.d())
-                .H0(o90.a_2.c())
-                .a1(
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         ignore -> {
                             // After subscribing, the setting is reloaded from the server, not
                             // saved.
@@ -288,21 +288,21 @@ public final class ServerCalendarViewModel extends h1_2 {
     public final void saveNotifySetting(String gameId) {
         // notify_time goes out in seconds, converted from the millisecond field. by_wechat is sent
         // as currently held.
-        e0 body = ExtensionsKt.toJsonBody(
-                cb0.a1_2.W(
-                        q1_2.a("notify_time", getNotifyTimeSeconds()),
-                        q1_2.a("seconds_advance", (notifyTiming.getValue())), // 这里不要乘 1000
-                        q1_2.a("by_app", notifyByApp),
-                        q1_2.a("by_wechat", notifyByWechat)
+        RequestBody body = ExtensionsKt.toJsonBody(
+                kotlin.collections.MapsKt.W(
+                        TuplesKt.to("notify_time", getNotifyTimeSeconds()),
+                        TuplesKt.to("seconds_advance", (notifyTiming.getValue())), // 这里不要乘 1000
+                        TuplesKt.to("by_app", notifyByApp),
+                        TuplesKt.to("by_wechat", notifyByWechat)
                 )
         );
         RetrofitManager
                 .getInstance()
                 .getNewApi()
                 .updateServerNotifySetting(gameId, calendarId, body)
-                .c1(b_2.d())
-                .H0(o90.a_2.c())
-                .a1(
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         ignore -> {
                             // The reload makes notifySettingLiveData reflect what the server
                             // stored.

@@ -29,7 +29,7 @@ import app.utils.KeyValueJoiner;
 import app.utils.SharedPrefsHelper;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.collections.MapsKt;
 

@@ -39,18 +39,18 @@ public final class ServerSubscribeDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         binding.titleTv.setText(getString(R.string.servers_calendar_subscription_dialog_title));
-        binding.textView3.setText(getString(R.string.servers_calendar_subscription_dialog_content));
-        binding.textView2.setText(getString(R.string.servers_calendar_subscription_dialog_confirm));
+        binding.contentTv.setText(getString(R.string.servers_calendar_subscription_dialog_content));
+        binding.confirmTv.setText(getString(R.string.servers_calendar_subscription_dialog_confirm));
         // Hiding both the divider and the second action leaves only the confirm text as a button.
-        binding.divider1.setVisibility(View.GONE);
-        binding.textView1.setVisibility(View.GONE);
+        binding.centerDivider.setVisibility(View.GONE);
+        binding.cancelTv.setVisibility(View.GONE);
 
         TextView titleView = binding.titleTv;
         // The title carries the reservation-success icon next to its text.
         ExtensionsKt.setTextDrawable(titleView, R.drawable.ic_reserve_success, null, null);
 
         // Confirm does nothing but route through dismissOnClick.
-        binding.textView2.setOnClickListener(v -> dismissOnClick(this, v));
+        binding.confirmTv.setOnClickListener(v -> dismissOnClick(this, v));
     }
 
     public static final void dismissOnClick(ServerSubscribeDialog dialog, View v) {

@@ -14,20 +14,20 @@ import java.util.Iterator;
 import java.util.List;
 
 import l90.Single;
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import app.paging.BasePagedViewModel;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both type parameters are ItemData. A header item carries only a time, a game item only a game,
@@ -49,7 +49,7 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
     }
 
     public static final void invokeObserver(Function1 tmp0, Object p0) {
-        Intrinsics.p(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -64,7 +64,7 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
                 // Each listData change builds a fresh copy plus one footer, so idList is one
                 // longer than listData, e.g. 40 loaded items give 41.
                 List base = new ArrayList<>();
-                Intrinsics.m(data);
+                Intrinsics.checkNotNull(data);
                 base.addAll(data);
                 // Mask 3 nulls game and time; footer stays true.
                 base.add(new ItemData(null, null, true, 3, null));
@@ -135,13 +135,13 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
         Single single = RetrofitManager.getInstance().getNewApi().getServerCalendarForms(page, 20);
         Function1 mapper = EntityToItemMapper.INSTANCE;
         Single mapped = single.s0(v -> (List) mapper.invoke(v));
-        Intrinsics.o(mapped, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
 
     @Override
     @Nullable
-    public b0_2<List<ItemData>> fetchObservable(int page) {
+    public Observable<List<ItemData>> fetchObservable(int page) {
         return null;
     }
 
@@ -221,9 +221,9 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
                 return false;
             } else {
                 ItemData otherItem = (ItemData) other;
-                if (!Intrinsics.g(this.game, otherItem.game)) {
+                if (!Intrinsics.areEqual(this.game, otherItem.game)) {
                     return false;
-                } else if (!Intrinsics.g(this.time, otherItem.time)) {
+                } else if (!Intrinsics.areEqual(this.time, otherItem.time)) {
                     return false;
                 } else {
                     return this.footer == otherItem.footer;

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension("SMAP\nServersCalendarMoreDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ServersCalendarMoreDialog.kt\ncom/gh/gamecenter/gamedetail/fuli/kaifu/ServersCalendarMoreDialog\n+ 2 FragmentViewModelLazy.kt\nandroidx/fragment/app/FragmentViewModelLazyKt\n*L\n1#1,63:1\n78#2,3:64\n*S KotlinDebug\n*F\n+ 1 ServersCalendarMoreDialog.kt\ncom/gh/gamecenter/gamedetail/fuli/kaifu/ServersCalendarMoreDialog\n*L\n22#1:64,3\n*E\n")
 public final class ServersCalendarMoreDialog extends BottomSheetDialogFragment {

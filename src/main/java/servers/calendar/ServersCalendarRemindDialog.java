@@ -41,7 +41,7 @@ import app.ui.widget.DrawableFactory;
 import app.livedata.StickyLiveData;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension("SMAP\nServersCalendarRemindListFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ServersCalendarRemindListFragment.kt\ncom/gh/gamecenter/gamedetail/fuli/kaifu/ServersCalendarRemindListFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,36:1\n131#2,4:37\n*S KotlinDebug\n*F\n+ 1 ServersCalendarRemindListFragment.kt\ncom/gh/gamecenter/gamedetail/fuli/kaifu/ServersCalendarRemindListFragment\n*L\n34#1:37,4\n*E\n")
 public final class ServersCalendarRemindListFragment extends ListFragment<ServerCalendarGame, ServersCalendarRemindListViewModel> {

@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Wraps each loaded game as ItemData and appends one footer row after the list.
@@ -190,19 +190,19 @@ public final class ServersCalendarRemindListViewModel extends BasePagedViewModel
 
     @Override
     @NotNull
-    public k0_2<List<ItemData>> provideDataSingle(int page) {
+    public Single<List<ItemData>> provideDataSingle(int page) {
         // Requests 20 games per page. After filtering, a page can hold fewer than 20 rows, even
         // none.
-        k0_2 bind = RetrofitManager.getInstance().getNewApi().getServersCalendarRemindList(page, 20);
+        Single bind = RetrofitManager.getInstance().getNewApi().getServersCalendarRemindList(page, 20);
         Function1 filterGamesFunction = FilterGamesFunction.INSTANCE;
-        k0_2 map = bind.s0(o -> mapGames(filterGamesFunction, o));
+        Single map = bind.s0(o -> mapGames(filterGamesFunction, o));
         Intrinsics.checkNotNullExpressionValue(map, "map(...)");
         return map;
     }
 
     @Override
     @Nullable
-    public b0_2<List<ItemData>> fetchObservable(int page) {
+    public Observable<List<ItemData>> fetchObservable(int page) {
         return null;
     }
 }

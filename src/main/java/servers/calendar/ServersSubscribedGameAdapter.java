@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists subscribed games. A tap opens the game's detail page, and the subscribe button reports an

@@ -8,16 +8,16 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.List;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import app.livedata.StickyLiveData;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.paging.BasePagedViewModel;
 import app.paging.LoadState;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Games the user subscribed to. The whole list comes from one request, whatever page is asked for.
@@ -37,7 +37,7 @@ public final class ServersSubscribedGameViewModel extends BasePagedViewModel<Gam
     }
 
     @Override
-    public b0_2<List<GameEntity>> fetchObservable(int page) {
+    public Observable<List<GameEntity>> fetchObservable(int page) {
         // page is ignored because the endpoint takes no paging argument.
         return RetrofitManager.getInstance().getNewApi().getServersSubscribedGameList();
     }
@@ -66,8 +66,8 @@ public final class ServersSubscribedGameViewModel extends BasePagedViewModel<Gam
     @SuppressLint("CheckResult")
     public final void unsubscribeServer(String gameId) {
         RetrofitManager.getInstance().getNewApi().unsubscribeServer(gameId)
-                .H5(b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .D5(
                         response -> {
                             // 删除指定位置
@@ -78,7 +78,7 @@ public final class ServersSubscribedGameViewModel extends BasePagedViewModel<Gam
                             for (int i = 0, e = games_.size(); i < e; ++i) {
                                 var game = games_.get(i);
                                 // Only the first game with a matching id is removed.
-                                if (l0_2.g(game.getId(), gameId)) {
+                                if (Intrinsics.areEqual(game.getId(), gameId)) {
                                     index = i;
                                     break;
                                 }

@@ -27,7 +27,7 @@ import app.paging.PagedViewModel;
 import app.utils.ToastUtils2;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 

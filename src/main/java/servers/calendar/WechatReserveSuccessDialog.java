@@ -16,7 +16,7 @@ import com.gh.gamecenter.databinding.DialogWechatReserveSuccessBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class WechatReserveSuccessDialog extends AppCompatDialogFragment {
     public DialogWechatReserveSuccessBinding viewBinding;

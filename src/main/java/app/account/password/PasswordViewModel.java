@@ -5,7 +5,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import cb0.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.retrofit.RetrofitManager;
@@ -24,10 +24,10 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function0;
 
-import za0.Pair;
-import za0.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -38,7 +38,7 @@ import java.io.IOException;
 public final class PasswordViewModel extends AndroidViewModel {
     public PasswordViewModel(@NotNull Application application) {
         super(application);
-        Intrinsics.p(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -46,23 +46,23 @@ public final class PasswordViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void setPassword(@NotNull String pwd, @NotNull Function0<Unit> successCb) {
-        Intrinsics.p(pwd, "pwd");
-        Intrinsics.p(successCb, "successCb");
+        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(successCb, "successCb");
 
         // The same pwd goes in as both "password" and "password_again", so a confirmation mismatch
         // can never come from this method.
-        final RequestBody requestBody = ExtensionsKt.toRequestBody(a1_2.M(
+        final RequestBody requestBody = ExtensionsKt.toRequestBody(MapsKt.mapOf(
                 new Pair<>("android_id", HaloApp.getInstance().getPushId()),
                 new Pair<>("password", pwd),
                 new Pair<>("password_again", pwd)));
         RetrofitManager.getInstance().getApi()
                 .setPassword(requestBody)
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.c())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.c())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
-                        Intrinsics.p(data, "data");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         successCb.invoke();
                     }
                 });
@@ -74,27 +74,27 @@ public final class PasswordViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void verifyPassword(@NotNull String pwd, @NotNull Function0<Unit> successCb, @NotNull Function0<Unit> failureCb) {
-        Intrinsics.p(pwd, "pwd");
-        Intrinsics.p(successCb, "successCb");
-        Intrinsics.p(failureCb, "failureCb");
+        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(successCb, "successCb");
+        Intrinsics.checkNotNullParameter(failureCb, "failureCb");
 
-        final RequestBody requestBody = ExtensionsKt.toRequestBody(a1_2.M(
+        final RequestBody requestBody = ExtensionsKt.toRequestBody(MapsKt.mapOf(
                 new Pair<>("android_id", HaloApp.getInstance().getPushId()),
                 new Pair<>("password", pwd)));
         RetrofitManager.getInstance().getApi()
                 .verifyPassword(requestBody)
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.c())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.c())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
-                        Intrinsics.p(data, "data");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         successCb.invoke();
                     }
 
                     @Override
                     public void onFailure(@NotNull Exception exception) throws IOException {
-                        Intrinsics.p(exception, "exception");
+                        Intrinsics.checkNotNullParameter(exception, "exception");
                         // The base handling runs before failureCb. If it throws, failureCb is
                         // skipped.
                         super.onFailure(exception);
@@ -109,27 +109,27 @@ public final class PasswordViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void comparePassword(@NotNull String pwd, @NotNull Function0<Unit> successCb, @NotNull Function0<Unit> failureCb) {
-        Intrinsics.p(pwd, "pwd");
-        Intrinsics.p(successCb, "successCb");
-        Intrinsics.p(failureCb, "failureCb");
+        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(successCb, "successCb");
+        Intrinsics.checkNotNullParameter(failureCb, "failureCb");
 
-        final RequestBody requestBody = ExtensionsKt.toRequestBody(a1_2.M(
+        final RequestBody requestBody = ExtensionsKt.toRequestBody(MapsKt.mapOf(
                 new Pair<>("android_id", HaloApp.getInstance().getPushId()),
                 new Pair<>("password", pwd)));
         RetrofitManager.getInstance().getApi()
                 .comparePassword(requestBody)
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.c())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.c())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
-                        Intrinsics.p(data, "data");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         successCb.invoke();
                     }
 
                     @Override
                     public void onFailure(@NotNull Exception exception) throws IOException {
-                        Intrinsics.p(exception, "exception");
+                        Intrinsics.checkNotNullParameter(exception, "exception");
                         super.onFailure(exception);
                         failureCb.invoke();
                     }
@@ -142,30 +142,30 @@ public final class PasswordViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void changePassword(@NotNull String pwd, @NotNull String newPwd, @NotNull Function0<Unit> successCb, @NotNull Function0<Unit> failureCb) {
-        Intrinsics.p(pwd, "pwd");
-        Intrinsics.p(newPwd, "newPwd");
-        Intrinsics.p(successCb, "successCb");
-        Intrinsics.p(failureCb, "failureCb");
+        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(newPwd, "newPwd");
+        Intrinsics.checkNotNullParameter(successCb, "successCb");
+        Intrinsics.checkNotNullParameter(failureCb, "failureCb");
 
-        final RequestBody requestBody = ExtensionsKt.toRequestBody(a1_2.M(
+        final RequestBody requestBody = ExtensionsKt.toRequestBody(MapsKt.mapOf(
                 new Pair<>("last_password", pwd),
                 new Pair<>("android_id", HaloApp.getInstance().getPushId()),
                 new Pair<>("password", newPwd),
                 new Pair<>("password_again", newPwd)));
         RetrofitManager.getInstance().getApi()
                 .changePassword(requestBody)
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.c())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.c())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
-                        Intrinsics.p(data, "data");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         successCb.invoke();
                     }
 
                     @Override
                     public void onFailure(@NotNull Exception exception) throws IOException {
-                        Intrinsics.p(exception, "exception");
+                        Intrinsics.checkNotNullParameter(exception, "exception");
                         // The base handling runs first, so failureCb sees its effects. If it
                         // throws, failureCb never runs.
                         super.onFailure(exception);

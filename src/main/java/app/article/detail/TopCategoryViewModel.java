@@ -35,7 +35,7 @@ public final class TopCategoryViewModel extends ViewModel {
     public TopCategoryViewModel() {
         // The API service is looked up once and reused for every load.
         ApiService apiService = RetrofitManager.getInstance().getApi();
-        Intrinsics.o(apiService, "getApi(...)");
+        Intrinsics.checkNotNullExpressionValue(apiService, "getApi(...)");
         this.api = apiService;
         this.categoryList = new MutableLiveData<>();
         // Observers see null until selectCategory is first called.
@@ -43,7 +43,7 @@ public final class TopCategoryViewModel extends ViewModel {
     }
 
     public final void loadCategories() {
-        this.api.getTopCommunityCategories().H5(Schedulers.d()).Z3(AndroidSchedulers.c()).subscribe(new Response<List<TopCommunityCategory>>() {
+        this.api.getTopCommunityCategories().subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c()).subscribe(new Response<List<TopCommunityCategory>>() {
             @Override
             public void onResponse(@Nullable List<TopCommunityCategory> list) {
                 // A null result is dropped, and the previously published list stays as it was.
@@ -65,7 +65,7 @@ public final class TopCategoryViewModel extends ViewModel {
     }
 
     public final void selectCategory(@NonNull TopCommunityCategory topCommunityCategory) {
-        Intrinsics.p(topCommunityCategory, "category");
+        Intrinsics.checkNotNullParameter(topCommunityCategory, "category");
         // No check that the category is in categoryList. Any category can become the selection.
         this.selectedCategory.q(topCommunityCategory);
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.gh.gamecenter.entity.RatingComment;
 import com.gh.gamecenter.gamedetail.rating.RatingAdapter;
 
-import zb0.k1_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Captures its arguments at construction and forwards them to the adapter on click.
  */
 public final class RatingClickListener implements View.OnClickListener {
 
-    public final k1_2.a_2 callback;
+    public final Ref.BooleanRef callback;
 
     public final RatingAdapter dialog;
 
@@ -26,7 +26,7 @@ public final class RatingClickListener implements View.OnClickListener {
 
     public final String source;
 
-    public RatingClickListener(k1_2.a_2 callback, RatingAdapter dialog, RatingComment comment, int position, String contentId, String tag, String source) {
+    public RatingClickListener(Ref.BooleanRef callback, RatingAdapter dialog, RatingComment comment, int position, String contentId, String tag, String source) {
         this.callback = callback;
         this.dialog = dialog;
         this.comment = comment;

@@ -6,7 +6,7 @@ import com.gh.gamecenter.entity.RatingComment;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.gamedetail.rating.RatingListViewModel;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds everything the top-right action needs and hands it to the view holder's static dispatcher.
@@ -33,7 +33,7 @@ public final class RatingSubmitClickListener implements View.OnClickListener {
 
     public final String source;
 
-    public final a_2 callback;
+    public final Function0 callback;
 
     /**
      * All fields are final, so a rebound item needs a new listener rather than an updated one.
@@ -41,7 +41,7 @@ public final class RatingSubmitClickListener implements View.OnClickListener {
     public RatingSubmitClickListener(String gameId, String userId, String content, GameEntity game,
                                      RatingComment comment, RatingCommentItemViewHolder dialog,
                                      RatingListViewModel ratingHost, int position, String type,
-                                     String source, a_2 callback) {
+                                     String source, Function0 callback) {
         this.gameId = gameId;
         this.userId = userId;
         this.content = content;

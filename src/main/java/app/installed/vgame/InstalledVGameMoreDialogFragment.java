@@ -46,7 +46,7 @@ public final class InstalledVGameMoreDialogFragment extends BaseBindingFragment<
     public Function0<Unit> onDeleteClickListener;
 
     public static final void onClearDataClick(InstalledVGameMoreDialogFragment fragment, View view) {
-        Intrinsics.p(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The menu is dismissed before the callback runs. When the callback is missing, the click
         // just closes the menu.
         fragment.dismiss();
@@ -57,7 +57,7 @@ public final class InstalledVGameMoreDialogFragment extends BaseBindingFragment<
     }
 
     public static final void onDeleteClick(InstalledVGameMoreDialogFragment fragment, View view) {
-        Intrinsics.p(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
         Function0<Unit> function0 = fragment.onDeleteClickListener;
         if (function0 != null) {
@@ -67,7 +67,7 @@ public final class InstalledVGameMoreDialogFragment extends BaseBindingFragment<
 
     // Cancel only dismisses the menu and calls no callback.
     public static final void onCancelClick(InstalledVGameMoreDialogFragment fragment, View view) {
-        Intrinsics.p(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
     }
 
@@ -84,7 +84,7 @@ public final class InstalledVGameMoreDialogFragment extends BaseBindingFragment<
     }
 
     public static final void onAddIconClick(InstalledVGameMoreDialogFragment fragment, View view) {
-        Intrinsics.p(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
         Function0<Unit> function0 = fragment.onAddIconClickListener;
         if (function0 != null) {
@@ -103,7 +103,7 @@ public final class InstalledVGameMoreDialogFragment extends BaseBindingFragment<
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         GameEntity entity = this.gameEntity;
         if (entity != null) {
@@ -131,11 +131,11 @@ public final class InstalledVGameMoreDialogFragment extends BaseBindingFragment<
         public final void show(@NotNull Context context, @NotNull GameEntity gameEntity, @NotNull Function0<Unit> onAddIconToLauncherClickListener, @NotNull Function0<Unit> onClearGameDataClickListener, @NotNull Function0<Unit> onDeleteGameClickListener) {
             FragmentActivity fragmentActivity;
             FragmentManager fragmentManager = null;
-            Intrinsics.p(context, "context");
-            Intrinsics.p(gameEntity, "gameEntity");
-            Intrinsics.p(onAddIconToLauncherClickListener, "onAddIconToLauncherClickListener");
-            Intrinsics.p(onClearGameDataClickListener, "onClearGameDataClickListener");
-            Intrinsics.p(onDeleteGameClickListener, "onDeleteGameClickListener");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
+            Intrinsics.checkNotNullParameter(onAddIconToLauncherClickListener, "onAddIconToLauncherClickListener");
+            Intrinsics.checkNotNullParameter(onClearGameDataClickListener, "onClearGameDataClickListener");
+            Intrinsics.checkNotNullParameter(onDeleteGameClickListener, "onDeleteGameClickListener");
             if (context instanceof AppCompatActivity) {
                 fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
             } else {
