@@ -24,7 +24,7 @@ public final class TokenCallback implements UserSession.LoginCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onSuccess2() {
         success.invoke();
     }
 

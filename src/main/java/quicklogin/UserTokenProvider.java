@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import keep.Keep;
+import androidx.annotation.Keep;
 
 import kotlin.Unit;
 

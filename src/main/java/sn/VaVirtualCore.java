@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import provider.ServiceProvider;
+import com.therouter.inject.ServiceProvider;
 
 import rom.GameDetailLinkBinder;
 

@@ -8,7 +8,7 @@ import com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity;
 import app.navigation.CommunityIntentFactory;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import provider.ServiceProvider;
+import com.therouter.inject.ServiceProvider;
 
 /**
  * Builds the intent for the simple answer detail screen. All four arguments must be non-null and
@@ -23,6 +23,6 @@ public final class AnswerDetailIntentProvider implements CommunityIntentFactory 
         Intrinsics.checkNotNullParameter(answerId, "answerId");
         Intrinsics.checkNotNullParameter(entrance, "entrance");
         Intrinsics.checkNotNullParameter(path, "path");
-        return SimpleAnswerDetailActivity.Companion.getIntent(context, answerId, entrance, path);
+        return SimpleAnswerDetailActivity.Companion.createIntent(context, answerId, entrance, path);
     }
 }

@@ -32,7 +32,7 @@ public final class AppLaunchService implements EventBridge {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         // Any Context that is not a FragmentActivity takes the fallback branch below.
         FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
-        if (fragmentActivity == null || fragmentActivity.observeOn().S0()) {
+        if (fragmentActivity == null || fragmentActivity.getSupportFragmentManager().isStateSaved()) {
             // Without a usable activity the route is opened from the current top activity and the callback is skipped
             RouteHelper.routeOpen(ActivityStack.getInstance().getCurrentActivity(), bundle);
         } else {

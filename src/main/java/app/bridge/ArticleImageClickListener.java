@@ -30,7 +30,7 @@ public final class ArticleImageClickListener implements ImageContainerView.Image
             ArrayList imageUrls = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(images);
             // Opens the viewer from the row's context, passing the clicked index and the image
             // views.
-            Intent intent = ImageViewerActivity.COMPANION.createIntentFromViews(
+            Intent intent = ImageViewerActivity.createIntentFromViews(
                     ((RecyclerGameArticleBinding) binding).getRoot().getContext(),
                     imageUrls,
                     imageIndex,

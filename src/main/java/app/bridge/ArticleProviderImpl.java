@@ -28,7 +28,7 @@ public final class ArticleProviderImpl implements ArticleProvider {
     @Override
     public TextView getGameNameView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
-        TextView textView = ((RecyclerGameArticleBinding) binding).gameNameText;
+        TextView textView = ((RecyclerGameArticleBinding) binding).tvGameName;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvGameName");
         return textView;
     }
@@ -37,7 +37,7 @@ public final class ArticleProviderImpl implements ArticleProvider {
     @Override
     public TextView getTimeView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
-        TextView textView = ((RecyclerGameArticleBinding) binding).timeText;
+        TextView textView = ((RecyclerGameArticleBinding) binding).tvTime;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvTime");
         return textView;
     }
@@ -56,7 +56,7 @@ public final class ArticleProviderImpl implements ArticleProvider {
     @Override
     public TextView getCommentView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
-        TextView textView = ((RecyclerGameArticleBinding) binding).commentText;
+        TextView textView = ((RecyclerGameArticleBinding) binding).tvComment;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvComment");
         return textView;
     }
@@ -71,20 +71,20 @@ public final class ArticleProviderImpl implements ArticleProvider {
         // Builds one entry per URL, in the same order as img.
         ArrayList imageList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(img, 10));
         for (String url : img) {
-            imageList.add(new ImageContainerView.ImageContainerData.ImageInfo2(url, 3, 2));
+            imageList.add(new ImageContainerView.ImageContainerData.ImageInfo(url, 3, 2));
         }
 
         // The flag after the list is true only when there is at least one image. An empty img
         // still binds, with that flag set to false.
-        ImageContainerView.ImageContainerData imageContainerData = new ImageContainerView.ImageContainerData("", false, imageList, null, !imageList.isEmpty(), 8, null);
-        ((RecyclerGameArticleBinding) binding).imagesContainer.bind(imageContainerData, new ArticleImageClickListener(binding));
+        ImageContainerView.ImageContainerData imageContainerData = new ImageContainerView.ImageContainerData("", false, imageList, null, !imageList.isEmpty());
+        ((RecyclerGameArticleBinding) binding).ivImagesContainer.bind(imageContainerData, new ArticleImageClickListener(binding));
     }
 
     @org.jetbrains.annotations.NotNull
     @Override
     public TextView getTitleView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
-        TextView textView = ((RecyclerGameArticleBinding) binding).titleText;
+        TextView textView = ((RecyclerGameArticleBinding) binding).tvTitle;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
         return textView;
     }
@@ -93,7 +93,7 @@ public final class ArticleProviderImpl implements ArticleProvider {
     @Override
     public TextView getDescriptionView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
-        TextView textView = ((RecyclerGameArticleBinding) binding).descriptionText;
+        TextView textView = ((RecyclerGameArticleBinding) binding).tvDescription;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvDescription");
         return textView;
     }
@@ -102,7 +102,7 @@ public final class ArticleProviderImpl implements ArticleProvider {
     @Override
     public TextView getShareView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
-        TextView textView = ((RecyclerGameArticleBinding) binding).shareText;
+        TextView textView = ((RecyclerGameArticleBinding) binding).tvShare;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvShare");
         return textView;
     }
@@ -117,19 +117,19 @@ public final class ArticleProviderImpl implements ArticleProvider {
         // theme change applies on the next rebind.
         Context context = ((RecyclerGameArticleBinding) binding).getRoot().getContext();
         ((RecyclerGameArticleBinding) binding).getRoot().setBackground(ContextCompat.getDrawable(context, R.drawable.reuse_listview_item_style));
-        ((RecyclerGameArticleBinding) binding).gameNameText.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
-        ((RecyclerGameArticleBinding) binding).timeText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
-        ((RecyclerGameArticleBinding) binding).titleText.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
-        ((RecyclerGameArticleBinding) binding).descriptionText.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
-        ((RecyclerGameArticleBinding) binding).commentText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
-        ((RecyclerGameArticleBinding) binding).shareText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
+        ((RecyclerGameArticleBinding) binding).tvGameName.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
+        ((RecyclerGameArticleBinding) binding).tvTime.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
+        ((RecyclerGameArticleBinding) binding).tvTitle.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
+        ((RecyclerGameArticleBinding) binding).tvDescription.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
+        ((RecyclerGameArticleBinding) binding).tvComment.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
+        ((RecyclerGameArticleBinding) binding).tvShare.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
     }
 
     @org.jetbrains.annotations.NotNull
     @Override
     public View getIconView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding binding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
-        GameIconView gameIconView = ((RecyclerGameArticleBinding) binding).iconView;
+        GameIconView gameIconView = ((RecyclerGameArticleBinding) binding).ivIcon;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gameIconView, "ivIcon");
         return gameIconView;
     }

@@ -17,7 +17,7 @@ public final class CommentDetailRouter implements IntentFactory {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // message must be a MessageEntity.Article, or the cast throws ClassCastException.
-        Intent createArticleMessageIntent = CommentDetailActivity.getIntent(context, entrance, (MessageEntity.Article) message);
+        Intent createArticleMessageIntent = CommentDetailActivity.createArticleMessageIntent(context, entrance, (MessageEntity.Article) message);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createArticleMessageIntent, "getIntent(...)");
         return createArticleMessageIntent;
     }

@@ -20,6 +20,6 @@ public final class CommentTimeProviderImpl implements TimeFormatter {
     @Override
     public void bindDuration(@org.jetbrains.annotations.NotNull TextView textView, long duration) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "textView");
-        CommentUtils.bindTime(textView, duration);
+        CommentUtils.setCommentTime(textView, duration);
     }
 }

@@ -12,7 +12,7 @@ import ui.events.SimpleCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import services.ServiceProvider;
+import com.therouter.inject.ServiceProvider;
 
 /**
  * Adapts Kotlin Function0 callbacks to DialogHelper's listener types. Each callback runs only when

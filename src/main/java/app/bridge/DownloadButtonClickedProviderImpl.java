@@ -25,7 +25,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.jvm.internal.SpreadBuilder;
 import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
-import provider.ServiceProvider;
+import com.therouter.inject.ServiceProvider;
 
 import java.util.Iterator;
 import java.util.List;

@@ -14,12 +14,12 @@ public final class ExposureReporter implements ExposureListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exposureEvent, "exposureEvent");
         // Single events and whole lists both go to ExposureManager. A list is handed over in one
         // call.
-        ExposureManager.Companion.enqueue(exposureEvent);
+        ExposureManager.instance.enqueue(exposureEvent);
     }
 
     @Override
     public void onExposureBatch(@org.jetbrains.annotations.NotNull List<ExposureEvent> exposureEventList) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exposureEventList, "exposureEventList");
-        ExposureManager.Companion.enqueueAll(exposureEventList);
+        ExposureManager.instance.enqueueAll(exposureEventList);
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.navigation.GameListProcessor;
-import services.ServiceProvider;
+import com.therouter.inject.ServiceProvider;
 
 /**
  * Every call is answered by RegionSettingHelper; this class only adapts it to GameListProcessor.

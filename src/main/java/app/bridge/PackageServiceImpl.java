@@ -13,7 +13,7 @@ import app.bridge2.AppVersionInfo;
 import app.analytics.PackageHelper;
 import app.analytics.PackageUtils;
 import kotlin.jvm.internal.Intrinsics;
-import services.ServiceProvider;
+import com.therouter.inject.ServiceProvider;
 import app.utils.ProcessNameUtils;
 
 /**

@@ -6,7 +6,7 @@ import com.gh.download.DownloadEntity;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import provider.ServiceProvider;
+import com.therouter.inject.ServiceProvider;
 
 /**
  * URL 游戏资源查询.

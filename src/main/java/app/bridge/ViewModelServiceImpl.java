@@ -13,7 +13,7 @@ import app.bridge2.LiveDataProvider;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import search2.SearchLocationViewModel;
-import services.ServiceProvider;
+import com.therouter.inject.ServiceProvider;
 
 @ServiceProvider
 public final class ViewModelServiceImpl implements LiveDataProvider {

@@ -48,7 +48,7 @@ public final class VipProviderImpl implements VipProvider {
         RetrofitManager.getInstance()
                 .getNewApi()
                 .getVipStatus(userIdParam, "gjonline_vip", true)
-                .l(ExtensionsKt.toMainThreadTransformer())
+                .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new VipStatusCallback(callBack));
     }
 

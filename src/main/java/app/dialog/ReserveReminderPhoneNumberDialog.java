@@ -99,7 +99,7 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
     }
 
     public final void modifyPhone(String phone) {
-        this.disposables.b(this.repository.modifySmsReminder(this.gameId, phone).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ReserveModifyEntity>() {
+        this.disposables.add(this.repository.modifySmsReminder(this.gameId, phone).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ReserveModifyEntity>() {
             @Override
             public void onSuccess(ReserveModifyEntity data) {
                 listener.onPhoneNumberChanged(data.getResult().getStatus(), phone);
@@ -111,7 +111,7 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
                 super.onFailure(exception);
                 if (exception instanceof retrofit2.HttpException) {
                     try {
-                        ResponseBody errorBody = ((retrofit2.HttpException) exception).response().e();
+                        ResponseBody errorBody = ((retrofit2.HttpException) exception).response().errorBody();
                         String body;
                         if (errorBody != null) {
                             body = errorBody.string();
@@ -133,7 +133,7 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
     }
 
     public final void sendSmsCode() {
-        this.disposables.b(this.repository.fetchValidateCode(this.phoneNumber).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ValidateCodeResponse>() {
+        this.disposables.add(this.repository.fetchValidateCode(this.phoneNumber).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ValidateCodeResponse>() {
             @Override
             public void onSuccess(ValidateCodeResponse data) {
                 // A resend replaces the service id from the constructor. verifyCode sends the
@@ -243,7 +243,7 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
     }
 
     public final void verifyCode(String code) {
-        this.disposables.b(this.repository.validateMobile(this.phoneNumber, code, this.serviceId).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        this.disposables.add(this.repository.validateMobile(this.phoneNumber, code, this.serviceId).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data) {
                 // This must be set before dismiss(), or dismiss() would show the cancel toast
@@ -267,7 +267,7 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        this.disposables.e();
+        this.disposables.dispose();
         // Closing verify mode without a verified code tells the user verification was cancelled.
         if (this.mode == MODE_VERIFY && !this.verified) {
             ToastUtils.show(ExtensionsKt.getStringRes(R.string.phone_number_validate_cancel));
@@ -295,7 +295,7 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
         Observable ticks = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(COUNTDOWN_SECONDS);
         // Turns the elapsed ticks into the seconds left before a resend is allowed.
         kotlin.jvm.functions.Function1<Long, Long> remaining = it -> COUNTDOWN_SECONDS - it;
-        ticks.y3(tick -> mapTick(remaining, tick)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response() {
+        ticks.map(tick -> mapTick(remaining, tick)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response() {
             public void onTick(long seconds) {
                 binding.tvSubmit.setText(ReserveReminderPhoneNumberDialog.this.getContext().getString(R.string.resend_with_time, String.valueOf(seconds)));
             }
@@ -319,7 +319,7 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
             // dismiss() handles.
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
         });
     }

@@ -38,7 +38,7 @@ public final class ActivityLabelListViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     public final void loadActivityLabels() {
         RetrofitManager.getInstance().getApi()
-            .getActivityLabels()
+            .getActivityTags()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BiResponse<ArrayList<ActivityLabelEntity>>() {

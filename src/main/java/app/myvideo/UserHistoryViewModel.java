@@ -192,7 +192,7 @@ public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHisto
     public void initPaging() {
         // Rebuilds videos from each list emission before posting it, so getVideos follows the same
         // items in the same order as the posted list.
-        mergedLiveData.addSource(listData, list -> {
+        idList.addSource(listData, list -> {
             Collection<ForumVideoEntity> collection = new ArrayList<>(list.size());
             Iterator<PersonalHistoryEntity> iterator = list.iterator();
             while (iterator.hasNext()) {
@@ -201,7 +201,7 @@ public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHisto
             // The list is replaced rather than mutated, so a reference taken earlier from
             // getVideos keeps the old items.
             setVideos(new ArrayList<>(collection));
-            mergedLiveData.postValue(list);
+            idList.postValue(list);
         });
     }
 

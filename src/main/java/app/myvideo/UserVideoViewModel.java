@@ -53,14 +53,14 @@ public final class UserVideoViewModel extends BasePagedViewModel<MyVideoEntity, 
     @Override
     public void initPaging() {
         // Forwards each list as is, with no mapping or side list.
-        mergedLiveData.addSource(listData, myVideoEntities -> mergedLiveData.postValue(myVideoEntities));
+        idList.addSource(listData, myVideoEntities -> idList.postValue(myVideoEntities));
     }
 
     @Override
     @NotNull
     public Observable<List<MyVideoEntity>> fetchObservable(int page) {
         // Reads userId on every call, so a change via setUserId applies to the next page fetched.
-        Observable<List<MyVideoEntity>> userVideo = RetrofitManager.getInstance().getApi().getUserVideo(this.userId, page, 21);
+        Observable<List<MyVideoEntity>> userVideo = RetrofitManager.getInstance().getApi().getUserVideos(this.userId, page, 21);
         return userVideo;
     }
 

@@ -45,7 +45,7 @@ public final class ServerCalendarViewModel extends ViewModel {
         }
 
         @Override
-        public <T extends ViewModel> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             // The cast is unchecked, so this factory must only be asked for
             // ServerCalendarViewModel.
             return (T) new ServerCalendarViewModel(this.calendarId);
@@ -58,8 +58,8 @@ public final class ServerCalendarViewModel extends ViewModel {
 
     private LiveData<ServerCalendarEntity> findServerCalendarByGame(CalendarEntity it) {
         ServerCalendarEntity serverCalendarEntity = null;
-        if (it != null && it.getServerCalendars() != null) {
-            for (ServerCalendarEntity entity : it.getServerCalendars()) {
+        if (it != null && it.getServers() != null) {
+            for (ServerCalendarEntity entity : it.getServers()) {
                 // This picks the first entry whose id equals calendarId. The result is null when
                 // the entity, its list or a match is missing.
                 if (Intrinsics.areEqual(entity.getId(), this.calendarId)) {
@@ -166,7 +166,7 @@ public final class ServerCalendarViewModel extends ViewModel {
     ) {
         // The reserved argument is sent as user_id.
         RequestBody body = ExtensionsKt.toJsonBody(
-                kotlin.collections.MapsKt.W(
+                kotlin.collections.MapsKt.mutableMapOf(
                         TuplesKt.to("openid", openId),
                         TuplesKt.to("template_id", templateId),
                         TuplesKt.to("action", action),
@@ -179,7 +179,7 @@ public final class ServerCalendarViewModel extends ViewModel {
         RetrofitManager
                 .getInstance()
                 .getNewApi()
-                .postWechatSubscribe(KeyValueJoiner.join("type", "server_open"), body)
+                .postWechatOneTimeCallBack(KeyValueJoiner.join("type", "server_open"), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -187,7 +187,7 @@ public final class ServerCalendarViewModel extends ViewModel {
                             saveNotifySetting(gameId);
                         },
                         throwable -> {
-                            getErrorEvent().n(throwable);
+                            getErrorEvent().postValue(throwable);
                         }
                 );
     }
@@ -216,18 +216,18 @@ public final class ServerCalendarViewModel extends ViewModel {
         RetrofitManager
                 .getInstance()
                 .getNewApi()
-                .getServerNotifySetting(gameId, calendarId)
+                .getServerCalendarNotifySetting(gameId, calendarId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         notifySetting -> {
                             // Each setting is paired with calendarId.
-                            getNotifySettingLiveData().n(TuplesKt.to(getCalendarId(), notifySetting));
+                            getNotifySettingLiveData().postValue(TuplesKt.to(getCalendarId(), notifySetting));
                         },
                         it -> {
                             // A failed load emits the id with a null setting rather than an error
                             // event.
-                            getNotifySettingLiveData().n(TuplesKt.to(getCalendarId(), null));
+                            getNotifySettingLiveData().postValue(TuplesKt.to(getCalendarId(), null));
                         }
                 );
     }
@@ -237,15 +237,15 @@ public final class ServerCalendarViewModel extends ViewModel {
         RetrofitManager
                 .getInstance()
                 .getNewApi()
-                .getWechatSubscribeConfig(KeyValueJoiner.join("type", "server_open"))
+                .getWechatOneTimeConfig(KeyValueJoiner.join("type", "server_open"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         wxConfig -> {
-                            getWxConfigLiveData().n(wxConfig);
+                            getWxConfigLiveData().postValue(wxConfig);
                         },
                         throwable -> {
-                            getErrorEvent().n(throwable);
+                            getErrorEvent().postValue(throwable);
                         }
                 );
     }
@@ -267,7 +267,7 @@ public final class ServerCalendarViewModel extends ViewModel {
                             loadNotifySetting(gameId);
                         },
                         throwable -> {
-                            getErrorEvent().n(throwable);
+                            getErrorEvent().postValue(throwable);
                         }
                 );
     }
@@ -289,7 +289,7 @@ public final class ServerCalendarViewModel extends ViewModel {
         // notify_time goes out in seconds, converted from the millisecond field. by_wechat is sent
         // as currently held.
         RequestBody body = ExtensionsKt.toJsonBody(
-                kotlin.collections.MapsKt.W(
+                kotlin.collections.MapsKt.mutableMapOf(
                         TuplesKt.to("notify_time", getNotifyTimeSeconds()),
                         TuplesKt.to("seconds_advance", (notifyTiming.getValue())), // 这里不要乘 1000
                         TuplesKt.to("by_app", notifyByApp),
@@ -299,7 +299,7 @@ public final class ServerCalendarViewModel extends ViewModel {
         RetrofitManager
                 .getInstance()
                 .getNewApi()
-                .updateServerNotifySetting(gameId, calendarId, body)
+                .postServerCalendarNotifySetting(gameId, calendarId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -309,7 +309,7 @@ public final class ServerCalendarViewModel extends ViewModel {
                             loadNotifySetting(gameId);
                         },
                         throwable -> {
-                            getErrorEvent().n(throwable);
+                            getErrorEvent().postValue(throwable);
                         }
                 );
     }

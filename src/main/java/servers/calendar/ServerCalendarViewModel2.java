@@ -219,7 +219,7 @@ public final class ServerCalendarViewModel2 extends ViewModel {
     @SuppressLint({"CheckResult"})
     public final void loadWxConfig() {
         // The type=server_new parameter is the same one subscribeWechat sends.
-        Single<WXSubscribeMsgConfig> result = RetrofitManager.getInstance().getNewApi().getWxSubscribeMsgConfig(KeyValueJoiner.join("type", "server_new"))
+        Single<WXSubscribeMsgConfig> result = RetrofitManager.getInstance().getNewApi().getWechatOneTimeConfig(KeyValueJoiner.join("type", "server_new"))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1<WXSubscribeMsgConfig, Unit> function1 = response -> {
             getWxConfigLiveData().postValue(response);
@@ -308,7 +308,7 @@ public final class ServerCalendarViewModel2 extends ViewModel {
         // including null.
         requestBody = ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("openid", openId), TuplesKt.to("template_id", templateId), TuplesKt.to("action", action), TuplesKt.to("scene", Integer.valueOf(scene)), TuplesKt.to("user_id", reserved)));
 
-        Single result = RetrofitManager.getInstance().getNewApi().postWxSubscribeMsg(KeyValueJoiner.join("type", "server_new"), requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single result = RetrofitManager.getInstance().getNewApi().postWechatOneTimeCallBack(KeyValueJoiner.join("type", "server_new"), requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1<ResponseBody, Unit> function0 = response -> {
             saveRemindPrefs(gameId);
             return Unit.INSTANCE;

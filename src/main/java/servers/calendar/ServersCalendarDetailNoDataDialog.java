@@ -37,7 +37,7 @@ import com.gh.gamecenter.databinding.DialogServersCalendearDetailBinding;
 import com.gh.gamecenter.databinding.LayoutServersCalendarDetailNoDataBinding;
 import com.gh.gamecenter.feature.entity.ServerCalendarNotifySetting;
 import com.gh.gamecenter.feature.entity.WXSubscribeMsgConfig;
-import com.gh.gamecenter.gamedetail.fuli.kaifu.CalendarViewModel;
+import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.fenvifen.view.CheckableImageView;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -82,11 +82,11 @@ public final class ServersCalendarDetailNoDataDialog extends BottomSheetDialogFr
 
     /**
      * This lazy resolves against the host activity's ViewModelStore, so the dialog shares the
-     * activity's CalendarViewModel and its game. Both factories call requireActivity(), so the
+     * activity's ServersCalendarViewModel and its game. Both factories call requireActivity(), so the
      * first getValue() must happen while the fragment is attached, or it throws.
      */
     @NotNull
-    public final Lazy<CalendarViewModel> activityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new Function0<ViewModelStore>() {
+    public final Lazy<ServersCalendarViewModel> activityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ServersCalendarViewModel.class), new Function0<ViewModelStore>() {
         @Override
         @NotNull
         public final ViewModelStore invoke() {
@@ -377,41 +377,41 @@ public final class ServersCalendarDetailNoDataDialog extends BottomSheetDialogFr
         wechatRemindCheckIv.setChecked(vm2.getByWechat());
         // A reminder is already set: lock the options and offer cancelling instead
         if (setting != null) {
-            binding.appRemindLayout.setEnabled(false);
+            binding.appRemind.setEnabled(false);
             binding.appRemindCheckIv.setAlpha(0.4f);
             // Disabling alone is not relied on. The toggle listeners are removed too, so the
             // locked options cannot change.
-            binding.appRemindLayout.setOnClickListener(null);
-            binding.wechatRemindLayout.setEnabled(false);
+            binding.appRemind.setOnClickListener(null);
+            binding.wechatRemind.setEnabled(false);
             binding.wechatRemindCheckIv.setAlpha(0.4f);
-            binding.wechatRemindLayout.setOnClickListener(null);
-            binding.addOrCancelRemindTv.setText(getString(R.string.servers_detail_cancel_remind));
-            binding.addOrCancelRemindTv.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_servers_detail_cancel_no_data));
-            binding.addOrCancelRemindTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary));
-            binding.addOrCancelRemindTv.setOnClickListener(view -> ServersCalendarDetailNoDataDialog.onUnknownServerClick(this, view));
+            binding.wechatRemind.setOnClickListener(null);
+            binding.addOrCancelRemind.setText(getString(R.string.servers_detail_cancel_remind));
+            binding.addOrCancelRemind.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_servers_detail_cancel_no_data));
+            binding.addOrCancelRemind.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary));
+            binding.addOrCancelRemind.setOnClickListener(view -> ServersCalendarDetailNoDataDialog.onUnknownServerClick(this, view));
             return;
         }
         // No reminder exists yet. Both options become editable again and the button switches to
         // add. Listeners are reattached because the locked branch cleared them.
-        binding.appRemindLayout.setEnabled(true);
+        binding.appRemind.setEnabled(true);
         binding.appRemindCheckIv.setAlpha(1.0f);
         // The lambdas capture the binding through this local.
         LayoutServersCalendarDetailNoDataBinding toggleBinding = binding;
-        binding.appRemindLayout.setOnClickListener(view2 -> ServersCalendarDetailNoDataDialog.onAppToggleClick(toggleBinding, this, view2));
-        binding.wechatRemindLayout.setEnabled(true);
+        binding.appRemind.setOnClickListener(view2 -> ServersCalendarDetailNoDataDialog.onAppToggleClick(toggleBinding, this, view2));
+        binding.wechatRemind.setEnabled(true);
         binding.wechatRemindCheckIv.setAlpha(1.0f);
-        binding.wechatRemindLayout.setOnClickListener(view3 -> ServersCalendarDetailNoDataDialog.onWechatToggleClick(toggleBinding, view3));
-        binding.addOrCancelRemindTv.setText(getString(R.string.servers_detail_add_remind));
-        binding.addOrCancelRemindTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
-        binding.addOrCancelRemindTv.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.download_button_normal_style));
-        binding.addOrCancelRemindTv.setOnClickListener(view4 -> ServersCalendarDetailNoDataDialog.onAddRemindClick(this, view4));
+        binding.wechatRemind.setOnClickListener(view3 -> ServersCalendarDetailNoDataDialog.onWechatToggleClick(toggleBinding, view3));
+        binding.addOrCancelRemind.setText(getString(R.string.servers_detail_add_remind));
+        binding.addOrCancelRemind.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
+        binding.addOrCancelRemind.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.download_button_normal_style));
+        binding.addOrCancelRemind.setOnClickListener(view4 -> ServersCalendarDetailNoDataDialog.onAddRemindClick(this, view4));
     }
 
     /**
      * Resolving this needs an attached activity; see the lazy above.
      */
-    public final CalendarViewModel getActivityViewModel() {
-        return (CalendarViewModel) this.activityViewModel.getValue();
+    public final ServersCalendarViewModel getActivityViewModel() {
+        return (ServersCalendarViewModel) this.activityViewModel.getValue();
     }
 
     @Override

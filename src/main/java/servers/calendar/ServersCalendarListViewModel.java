@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l90.Single;
+import io.reactivex.Single;
 import io.reactivex.Observable;
 
 import app.paging.BasePagedViewModel;
@@ -68,13 +68,13 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
                 base.addAll(data);
                 // Mask 3 nulls game and time; footer stays true.
                 base.add(new ItemData(null, null, true, 3, null));
-                idList.n(base);
+                idList.postValue(base);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((List) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             ItemsUpdater() {
@@ -91,10 +91,10 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
     @Nullable
     public final ItemData getItem(int pos) {
         int size;
-        if (idList == null || (size = idList.f() != null ? ((List) idList.f()).size() : 0) <= pos) {
+        if (idList == null || (size = idList.getValue() != null ? ((List) idList.getValue()).size() : 0) <= pos) {
             return null;
         } else {
-            List list = (List) idList.f();
+            List list = (List) idList.getValue();
             return list != null ? (ItemData) list.get(pos) : null;
         }
     }
@@ -104,7 +104,7 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
         // Game and footer items have a null time, so the last header seen carries forward. E.g.
         // [header T1, game, game, header T2, game] gives T1 for pos 2 and T2 for pos 3 and 4. A
         // pos past the end gives the last header's time, and an empty list gives 0.
-        List list = (List) idList.f();
+        List list = (List) idList.getValue();
         long time = 0L;
         if (list != null) {
             Iterator iterator = list.iterator();
@@ -129,12 +129,12 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
 
     @Override
     @NotNull
-    public Single<List<ItemData>> provideDataSingle(int page) {
+    public Single<List<ItemData>> fetchFlowable(int page) {
         // Requests pages of 20 forms. Each page passes through EntityToItemMapper, so one page can
         // yield far more than 20 items.
-        Single single = RetrofitManager.getInstance().getNewApi().getServerCalendarForms(page, 20);
+        Single single = RetrofitManager.getInstance().getNewApi().getNotifyServers(page, 20);
         Function1 mapper = EntityToItemMapper.INSTANCE;
-        Single mapped = single.s0(v -> (List) mapper.invoke(v));
+        Single mapped = single.map(v -> (List) mapper.invoke(v));
         Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }

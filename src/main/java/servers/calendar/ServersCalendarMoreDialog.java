@@ -19,7 +19,7 @@ import app.tracking.SensorsBridge;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.DialogServersCalendarMoreBinding;
-import com.gh.gamecenter.gamedetail.fuli.kaifu.CalendarViewModel;
+import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.Lazy;
@@ -36,25 +36,25 @@ import org.jetbrains.annotations.Nullable;
 public final class ServersCalendarMoreDialog extends BottomSheetDialogFragment {
     public DialogServersCalendarMoreBinding viewBinding;
     @NotNull
-    public final Lazy<CalendarViewModel> viewModelLazy;
+    public final Lazy<ServersCalendarViewModel> viewModelLazy;
 
     /**
      * The view model is bound lazily and is only resolved on first getViewModel(). Its store and
-     * factory come from the host activity, so this dialog shares one CalendarViewModel with the
+     * factory come from the host activity, so this dialog shares one ServersCalendarViewModel with the
      * other fragments of that activity.
      */
     public ServersCalendarMoreDialog() {
         ServersCalendarMoreDialog $this$viewModelLazy_u24default$iv = this;
         Function0 factoryProducer$iv = new ActivityViewModelFactoryProvider($this$viewModelLazy_u24default$iv);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy($this$viewModelLazy_u24default$iv, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new ActivityViewModelStoreProvider($this$viewModelLazy_u24default$iv), factoryProducer$iv);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy($this$viewModelLazy_u24default$iv, Reflection.getOrCreateKotlinClass(ServersCalendarViewModel.class), new ActivityViewModelStoreProvider($this$viewModelLazy_u24default$iv), factoryProducer$iv);
     }
 
     /**
      * This may only be called while the dialog is attached. The first call goes through
      * requireActivity(), which throws when there is no activity.
      */
-    public final CalendarViewModel getViewModel() {
-        return (CalendarViewModel) this.viewModelLazy.getValue();
+    public final ServersCalendarViewModel getViewModel() {
+        return (ServersCalendarViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class ServersCalendarMoreDialog extends BottomSheetDialogFragment {
      */
     public static final void onConfirmClick(ServersCalendarMoreDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().subscribe();
+        this$0.getViewModel().refreshAfterSubscribe();
         String id = this$0.getViewModel().getGame().getId();
         String str = "";
         String name = this$0.getViewModel().getGame().getName();
@@ -151,7 +151,7 @@ public final class ServersCalendarMoreDialog extends BottomSheetDialogFragment {
     }
 
     @SourceDebugExtension("SMAP\nFragmentViewModelLazy.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FragmentViewModelLazy.kt\nandroidx/fragment/app/FragmentViewModelLazyKt$activityViewModels$1\n*L\n1#1,96:1\n*E\n")
-    public static final class ActivityViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Fragment fragment;
 
         public ActivityViewModelStoreProvider(Fragment $receiver) {
@@ -171,7 +171,7 @@ public final class ServersCalendarMoreDialog extends BottomSheetDialogFragment {
     }
 
     @SourceDebugExtension("SMAP\nFragmentViewModelLazy.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FragmentViewModelLazy.kt\nandroidx/fragment/app/FragmentViewModelLazyKt$activityViewModels$2\n*L\n1#1,96:1\n*E\n")
-    public static final class ActivityViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class ActivityViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment fragment;
 
         public ActivityViewModelFactoryProvider(Fragment $receiver) {

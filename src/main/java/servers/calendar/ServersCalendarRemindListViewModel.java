@@ -125,12 +125,12 @@ public final class ServersCalendarRemindListViewModel extends BasePagedViewModel
      * Static accessor so the lambda in initPaging can reach mergedLiveData.
      */
     public static final MediatorLiveData mergedLiveDataOf(ServersCalendarRemindListViewModel viewModel) {
-        return viewModel.mergedLiveData;
+        return viewModel.idList;
     }
 
     @Override
     public void initPaging() {
-        MediatorLiveData<List<ItemData>> mWrapListLiveData = this.mergedLiveData;
+        MediatorLiveData<List<ItemData>> mWrapListLiveData = this.idList;
         MutableLiveData<List<ItemData>> listData = this.listData;
         // Republishes every loaded page with a footer item appended
         Function1<List<ItemData>, Unit> onListChanged = list -> {
@@ -140,7 +140,7 @@ public final class ServersCalendarRemindListViewModel extends BasePagedViewModel
             itemList.addAll(list);
             // Mask 1 defaults game to null, so this is the footer row.
             itemList.add(new ItemData(null, true, 1, null));
-            liveData.n(itemList);
+            liveData.postValue(itemList);
             return Unit.INSTANCE;
         };
         // Every change of listData is republished through mergedLiveData with the footer added.
@@ -164,7 +164,7 @@ public final class ServersCalendarRemindListViewModel extends BasePagedViewModel
     }
 
     @SourceDebugExtension("SMAP\nServersCalendarRemindListViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ServersCalendarRemindListViewModel.kt\ncom/gh/gamecenter/gamedetail/fuli/kaifu/ServersCalendarRemindListViewModel$provideDataSingle$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,44:1\n1855#2,2:45\n*S KotlinDebug\n*F\n+ 1 ServersCalendarRemindListViewModel.kt\ncom/gh/gamecenter/gamedetail/fuli/kaifu/ServersCalendarRemindListViewModel$provideDataSingle$1\n*L\n22#1:45,2\n*E\n")
-    public static final class FilterGamesFunction extends Lambda implements Function1<List<ServerCalendarGame>, List<ItemData>> {
+    public static final class FilterGamesFunction extends Lambda<List<ItemData>> implements Function1<List<ServerCalendarGame>, List<ItemData>> {
         public static final FilterGamesFunction INSTANCE = new FilterGamesFunction();
 
         public FilterGamesFunction() {
@@ -190,12 +190,12 @@ public final class ServersCalendarRemindListViewModel extends BasePagedViewModel
 
     @Override
     @NotNull
-    public Single<List<ItemData>> provideDataSingle(int page) {
+    public Single<List<ItemData>> fetchFlowable(int page) {
         // Requests 20 games per page. After filtering, a page can hold fewer than 20 rows, even
         // none.
-        Single bind = RetrofitManager.getInstance().getNewApi().getServersCalendarRemindList(page, 20);
+        Single bind = RetrofitManager.getInstance().getNewApi().getNotifyGames(page, 20);
         Function1 filterGamesFunction = FilterGamesFunction.INSTANCE;
-        Single map = bind.s0(o -> mapGames(filterGamesFunction, o));
+        Single map = bind.map(o -> mapGames(filterGamesFunction, o));
         Intrinsics.checkNotNullExpressionValue(map, "map(...)");
         return map;
     }

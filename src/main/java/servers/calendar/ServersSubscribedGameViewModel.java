@@ -33,13 +33,13 @@ public final class ServersSubscribedGameViewModel extends BasePagedViewModel<Gam
     public void initPaging() {
         var mediator = this.idList;
         var listLive = this.listData;
-        mediator.r(listLive, list -> idList.n(list));
+        mediator.addSource(listLive, list -> idList.postValue(list));
     }
 
     @Override
     public Observable<List<GameEntity>> fetchObservable(int page) {
         // page is ignored because the endpoint takes no paging argument.
-        return RetrofitManager.getInstance().getNewApi().getServersSubscribedGameList();
+        return RetrofitManager.getInstance().getNewApi().getSubscribeGames();
     }
 
     @Override
@@ -48,14 +48,14 @@ public final class ServersSubscribedGameViewModel extends BasePagedViewModel<Gam
         // empty result, and any other value ends loading.
         if (page == -100) {
             pendingPage = (currentPage);
-            loadState.q((LoadState.INIT_FAILED));
+            loadState.setValue((LoadState.INIT_FAILED));
         } else if (page != 0) {
             pendingPage = (null);
-            loadState.q((LoadState.INIT_OVER));
+            loadState.setValue((LoadState.INIT_OVER));
 
         } else {
             pendingPage = (null);
-            loadState.q((LoadState.INIT_EMPTY));
+            loadState.setValue((LoadState.INIT_EMPTY));
         }
     }
 
@@ -65,13 +65,13 @@ public final class ServersSubscribedGameViewModel extends BasePagedViewModel<Gam
 
     @SuppressLint("CheckResult")
     public final void unsubscribeServer(String gameId) {
-        RetrofitManager.getInstance().getNewApi().unsubscribeServer(gameId)
+        RetrofitManager.getInstance().getNewApi().deleteGameSubscription(gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .D5(
+                .subscribe(
                         response -> {
                             // 删除指定位置
-                            var games_ = listData.f();
+                            var games_ = listData.getValue();
                             // There is nothing to remove before any list has loaded.
                             if (games_ == null) return;
                             int index = -1;
@@ -88,12 +88,12 @@ public final class ServersSubscribedGameViewModel extends BasePagedViewModel<Gam
                                 return;
 
                             games_.remove(index);
-                            listData.q(games_);
+                            listData.setValue(games_);
                         },
                         (it) -> {
                             // On failure the list is kept as it was and the error goes to
                             // errorEvent.
-                            getErrorEvent().n(it);
+                            getErrorEvent().postValue(it);
                         }
                 );
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives the picked remind time, in milliseconds, from ServersCalendarDialog.
  */
-public final class TimeSelectedCallback extends Lambda implements Function1<Long, Unit> {
+public final class TimeSelectedCallback extends Lambda<Unit> implements Function1<Long, Unit> {
     public final ServersCalendarRemindDialog this$0;
 
     public TimeSelectedCallback(ServersCalendarRemindDialog serversCalendarRemindDialog) {

@@ -311,7 +311,7 @@ public class LinkEntity implements Parcelable {
             (mask & 512) != 0 ? "" : linkText,
             (mask & 1024) != 0 ? "" : value,
             (mask & 2048) != 0 ? "" : communityId,
-            (mask & 4096) != 0 ? new CommunityEntity((String)null, (String)null, 3, (DefaultConstructorMarker)null) : community,
+            (mask & 4096) != 0 ? new CommunityEntity("", "") : community,
             (mask & 8192) != 0 ? (Display)null : display,
             (mask & 16384) != 0 ? "open" : closeButton,
             (mask & 32768) != 0 ? false : buttonLink,
