@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Item decoration of a horizontal list: [spacing] px before the first item, between items and
  * after the last one, each gap filled with [color].
  */
-class VideoPlaybackHelper private constructor(private val spacing: Float, color: Int) : RecyclerView.ItemDecoration() {
+class VideoPlaybackHelper private constructor(private val spacing: Int, color: Int) : RecyclerView.ItemDecoration() {
 
     private val paint = Paint().apply { this.color = color }
 
@@ -21,8 +21,8 @@ class VideoPlaybackHelper private constructor(private val spacing: Float, color:
         if (position == RecyclerView.NO_POSITION) return
         val itemCount = parent.adapter?.itemCount ?: 0
         // Each item takes half of the gap on either side; the first and last take the whole outer gap.
-        outRect.left = (if (position == 0) spacing else spacing / 2).toInt()
-        outRect.right = (if (position == itemCount - 1) spacing else spacing / 2).toInt()
+        outRect.left = if (position == 0) spacing else spacing / 2
+        outRect.right = if (position == itemCount - 1) spacing else spacing / 2
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -40,10 +40,10 @@ class VideoPlaybackHelper private constructor(private val spacing: Float, color:
     }
 
     class Builder(private val context: Context) {
-        private var spacing = 0f
+        private var spacing = 0
         private var color = Color.TRANSPARENT
 
-        fun setSpacing(spacing: Float): Builder {
+        fun setSpacing(spacing: Int): Builder {
             this.spacing = spacing
             return this
         }

@@ -14,7 +14,7 @@ import app.tracking.getMetaValue
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import app.utils.ToastUtils2
-import com.bun.miitmdid.R
+import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.IconFloat
 import com.gh.gamecenter.databinding.ItemHomeVgameBinding
 import com.gh.vspace.VGameItemData
@@ -32,24 +32,24 @@ class HomeRecentVGameAdapter(context: Context) :
             // The tag holds the package name last drawn into this icon. The icon is rebuilt only
             // when a recycled holder shows a different package, so progress rebinds don't reload
             // it.
-            if (binding.gameIconIv.getTag(R.string.app_name) != item.entity.packageName) {
+            if (binding.gameIconIv.getTag(R.string.app_name) != item.downloadEntity.packageName) {
 
                 val iconFloat = IconFloat(
-                    item.entity.getMetaValue("game_icon_float_top"),
-                    item.entity.getMetaValue("game_icon_float_top_color"),
-                    item.entity.getMetaValue("game_icon_float_bottom")
+                    item.downloadEntity.getMetaValue("game_icon_float_top"),
+                    item.downloadEntity.getMetaValue("game_icon_float_top_color"),
+                    item.downloadEntity.getMetaValue("game_icon_float_bottom")
                 )
-                binding.gameIconIv.setGameIcon(
-                    item.entity.getMetaValue("raw_game_icon"),
-                    item.entity.getMetaValue("game_icon_subscript"), iconFloat
+                binding.gameIconIv.displayGameIcon(
+                    item.downloadEntity.getMetaValue("raw_game_icon"),
+                    item.downloadEntity.getMetaValue("game_icon_subscript"), iconFloat
                 )
-                binding.gameIconIv.setTag(R.string.app_name, item.entity.packageName)
+                binding.gameIconIv.setTag(R.string.app_name, item.downloadEntity.packageName)
             }
             bindStatus(binding, item)
         }
 
         private fun bindStatus(binding: ItemHomeVgameBinding, item: VGameItemData) {
-            val downloadEntity = item.entity
+            val downloadEntity = item.downloadEntity
             // This must run before the shouldShow flags and control text are read below, or they
             // would reflect the previous status.
             item.updateDisplayState()
@@ -112,8 +112,8 @@ class HomeRecentVGameAdapter(context: Context) :
         private fun onUpdateClick(downloadEntity: DownloadEntity, view: View) {
             // If no update entry has this game id, the tap does nothing.
             GameInstallCache.getUpdateList()
-                .firstOrNull { it.gameId == downloadEntity.gameId }?.let {
-                    VHelper.applyUpdate(downloadEntity, it)
+                .firstOrNull { it.id == downloadEntity.gameId }?.let {
+                    VHelper.applyGameUpdate(VHelper.INSTANCE.convertToGameEntity(downloadEntity))
                 }
         }
 
@@ -123,7 +123,7 @@ class HomeRecentVGameAdapter(context: Context) :
             view: View
         ) {
             // The install is reported only the first time, but the game is opened in either case.
-            if (!VHelper.isPackageInstalled(downloadEntity.packageName)) {
+            if (!VHelper.isInstalledInPlugin(downloadEntity.packageName)) {
                 EventTracker.INSTANCE.reportGameInstall(
                     downloadEntity.gameId, downloadEntity.name, "主动安装"
                 )
@@ -136,7 +136,7 @@ class HomeRecentVGameAdapter(context: Context) :
                     false
                 )
             }
-            VHelper.jumpToGame(binding.root.context, downloadEntity, "最近在玩-图标")
+            VHelper.INSTANCE.startGameFromDownloadEntity(binding.root.context, downloadEntity, "最近在玩-图标")
         }
 
         private fun showMaxTaskToast(view: View) {
@@ -144,15 +144,15 @@ class HomeRecentVGameAdapter(context: Context) :
         }
 
         private fun onPauseClick(downloadEntity: DownloadEntity, view: View) {
-            DownloadManager.manager.resumeTask(downloadEntity, false)
+            DownloadManager.getManager().resumeTask(downloadEntity, false)
         }
 
         private fun onRetryClick(downloadEntity: DownloadEntity, view: View) {
-            DownloadManager.manager.pauseTask(downloadEntity.url)
+            DownloadManager.getManager().pauseTask(downloadEntity.url)
         }
 
         private fun onCancelClick(downloadEntity: DownloadEntity, view: View) {
-            DownloadManager.manager.resumeTask(downloadEntity, false)
+            DownloadManager.getManager().resumeTask(downloadEntity, false)
         }
 
         private fun onUnknownStatusClick(downloadEntity: DownloadEntity, view: View) {
@@ -177,7 +177,7 @@ class HomeRecentVGameAdapter(context: Context) :
      * Rows are redrawn only when the entity or one of the five display flags differs.
      */
     override fun areContentsTheSame(oldItem: VGameItemData?, newItem: VGameItemData?): Boolean {
-        return oldItem?.entity == newItem?.entity
+        return oldItem?.downloadEntity == newItem?.downloadEntity
                 && oldItem?.shouldShowControlTv == newItem?.shouldShowControlTv
                 && oldItem?.shouldShowDot == newItem?.shouldShowDot
                 && oldItem?.shouldShowMask == newItem?.shouldShowMask
@@ -201,16 +201,16 @@ class HomeRecentVGameAdapter(context: Context) :
             // Items are matched by name, not package or game id, and every item with that name
             // gets replaced.
             data.forEachIndexed { index, item ->
-                if (downloadEntity.name == item.entity.name) {
+                if (downloadEntity.name == item.downloadEntity.name) {
                     // 判断新旧的大小/进度是否一致，避免进度倒流
-                    if (VHelper.getDownloadedBytes(item.entity) != 0L && VHelper.getDownloadedBytes(downloadEntity) == 0L) {
+                    if (item.downloadEntity.progress != 0L && downloadEntity.progress == 0L) {
                         // This return leaves updateEntity entirely, not just the current item, so
                         // any later item with the same name keeps its old entity. It drops an
                         // update reporting zero downloaded bytes when the stored entity already
                         // has progress, so the bar never jumps back to empty.
                         return
                     }
-                    item.entity = downloadEntity
+                    item.downloadEntity = downloadEntity
                     notifyItemChanged(index)
                 }
             }

@@ -172,12 +172,12 @@ public final class XCrashReport {
         XCrashReport report = this;
         // Passes scanCrashFiles to the io.reactivex.Completable.R chain instead of calling it inline. The scan
         // sleeps at least 9 seconds.
-        io.reactivex.Completable.R(() -> scanCrashFiles(report)).n0(io.reactivex.schedulers.Schedulers.d()).o0().F0();
+        io.reactivex.Completable.R(() -> scanCrashFiles(report)).n0(io.reactivex.schedulers.Schedulers.io()).o0().F0();
     }
     
     public final void reportVaCoreCrash() {
         XCrashReport report = this;
-        io.reactivex.Completable.R(() -> reportCrashFiles(report)).n0(io.reactivex.schedulers.Schedulers.d()).o0().F0();
+        io.reactivex.Completable.R(() -> reportCrashFiles(report)).n0(io.reactivex.schedulers.Schedulers.io()).o0().F0();
     }
     
     @JvmStatic

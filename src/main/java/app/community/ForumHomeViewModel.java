@@ -55,14 +55,14 @@ public final class ForumHomeViewModel extends AndroidViewModel {
             @Override
             public void onResponse(List<LinkEntity> list) {
                 super.onResponse(list);
-                linkLiveData.n(list);
+                linkLiveData.postValue(list);
             }
 
             // A failure publishes null, so observers can tell a failed load apart from a list.
             @Override
             public void onFailure(HttpException exception) {
                 super.onFailure(exception);
-                linkLiveData.n(null);
+                linkLiveData.postValue(null);
             }
         });
     }
@@ -72,18 +72,18 @@ public final class ForumHomeViewModel extends AndroidViewModel {
         Observable<List<ForumEntity>> source2 = loadGameForums();
         // The followed forums and the game forums are merged by mergeForumLists, followed first.
         // Failure publishes null.
-        Observable.zip(source1, source2, (followed, games) -> mergeForumLists(followed, games)).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumEntity>>() {
+        Observable.zip(source1, source2, (followed, games) -> mergeForumLists(followed, games)).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumEntity>>() {
 
             @Override
             public void onResponse(List<ForumEntity> list) {
                 super.onResponse(list);
-                getForumLiveData().n(list);
+                getForumLiveData().postValue(list);
             }
 
             @Override
             public void onFailure(HttpException httpException) {
                 super.onFailure(httpException);
-                getForumLiveData().n(null);
+                getForumLiveData().postValue(null);
             }
         });
     }

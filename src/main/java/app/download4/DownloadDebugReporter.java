@@ -149,7 +149,7 @@ public final class DownloadDebugReporter {
                 // A null archive result counts as a parse error only when the extension check
                 // against "apk" passes. Other file types with no package info still report as
                 // completed.
-                if (packageInfo == null && Intrinsics.areEqual("apk", ExtensionsKt.substringAfterLastDot(downloadEntity.getPath()))) {
+                if (packageInfo == null && Intrinsics.areEqual("apk", com.gh.gamecenter.common.utils.ExtensionsKt.substringAfterLastDot(downloadEntity.getPath()))) {
                     s2 = "\u89e3\u6790\u5305\u9519\u8bef";
                 }
                 else {
@@ -221,7 +221,7 @@ public final class DownloadDebugReporter {
         Long value;
         if (downloadEntity.getStatus() == DownloadStatus.downloading) {
             if (loadEntity != null) {
-                value = loadEntity.getLaunchMs();
+                value = loadEntity.getDownloadStartUpTime();
             }
             else {
                 value = null;
@@ -240,13 +240,13 @@ public final class DownloadDebugReporter {
         }
         Long lastProgress = null;
         if (loadEntity != null) {
-            value = loadEntity.getLastTime();
+            value = loadEntity.getDownloadSpeedTime();
         }
         else {
             value = null;
         }
         if (loadEntity != null) {
-            lastProgress = loadEntity.getLastProgress();
+            lastProgress = loadEntity.getDownloadSpeedSize();
         }
         // With no stored point, or while speed is zero, the else branch only moves the baseline
         // time and progress, and no sample is taken.
@@ -264,7 +264,7 @@ public final class DownloadDebugReporter {
                     final String url4 = downloadEntity.getUrl();
                     // The first sample for a URL only starts the list. The size and done checks
                     // run only when a list already exists.
-                    speedRecords.put(url4, CollectionsKt.s(new Long[]{n2}));
+                    speedRecords.put(url4, CollectionsKt.mutableListOf(n2));
                 }
                 else {
                     list.add(n2);
@@ -411,7 +411,7 @@ public final class DownloadDebugReporter {
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        DalrerexUploader.upload$default(jsonObject, "download_debug", false, false, 8, null);
+        DalrerexUploader.submitJsonObject(jsonObject, "download_debug", false);
     }
 
     /**
@@ -419,7 +419,7 @@ public final class DownloadDebugReporter {
      * queued deltas as one event and empties the queue.
      */
     public final void reportProgressBatch(final boolean b) throws JSONException {
-        for (final DownloadEntity downloadEntity : DownloadManager.getInstance().getAllDownloadEntity()) {
+        for (final DownloadEntity downloadEntity : DownloadManager.getManager().getAllTasks()) {
             final DownloadEntity downloadEntity3 = downloadEntity;
             // A task that stopped, or left NDataChanger's URL list, loses its snapshot. When it
             // starts again, its first pass only sets a fresh baseline.
@@ -516,7 +516,7 @@ public final class DownloadDebugReporter {
             // Cleared only after its entries were copied into the array, and even when building
             // the event failed, so a failed batch is dropped, not retried.
             DownloadDebugReporter.progressPayloads.clear();
-            DalrerexUploader.upload$default(jsonObject4, "download_debug", false, false, 8, null);
+            DalrerexUploader.submitJsonObject(jsonObject4, "download_debug", false);
         }
     }
 
@@ -578,7 +578,7 @@ public final class DownloadDebugReporter {
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        DalrerexUploader.upload$default(jsonObject, "download_debug", false, false, 8, null);
+        DalrerexUploader.submitJsonObject(jsonObject, "download_debug", false);
     }
 
     public final void reportDownloadEvent(@NotNull final DownloadEntity downloadEntity, @Nullable final String s) {
@@ -592,7 +592,7 @@ public final class DownloadDebugReporter {
             }
             jsonObject.put("event", (Object)statusDescription);
             jsonObject.put("msg", (Object)downloadEntity.getError());
-            jsonObject.put("status", downloadEntity.getStatus().getStatus());
+            jsonObject.put("status", downloadEntity.getStatus().name());
             jsonObject.put("meta", (Object)this.getMetaInfo());
             jsonObject.put("timestamp", System.currentTimeMillis() / 1000L);
             final JSONObject jsonObject2 = new JSONObject();
@@ -675,7 +675,7 @@ public final class DownloadDebugReporter {
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        DalrerexUploader.upload$default(jsonObject, "download_debug", false, false, 8, null);
+        DalrerexUploader.submitJsonObject(jsonObject, "download_debug", false);
     }
 
     /**
@@ -723,7 +723,7 @@ public final class DownloadDebugReporter {
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        DalrerexUploader.upload$default(jsonObject, "download_debug", false, false, 8, null);
+        DalrerexUploader.submitJsonObject(jsonObject, "download_debug", false);
     }
 
     static {

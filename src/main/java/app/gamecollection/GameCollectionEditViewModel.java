@@ -68,7 +68,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
     }
 
     public final ApiService2 api = RetrofitManager.getInstance().getApi();
-    public final GameCollectionDraftDao draftDao = AppDatabase.getDatabase().getCommentDraftDao();
+    public final GameCollectionDraftDao draftDao = AppDatabase.getDatabase().getGameCollectionDraftDao();
 
     @NotNull
     public String collectionId = "";
@@ -146,7 +146,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
         RequestBody requestBody = com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(requestMap);
         // An empty id creates a new collection, otherwise the existing one is updated
         (id.length() == 0 ? api.createCollection(requestBody) : api.updateCollection(requestBody, id))
-                .compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe((Response<ResponseBody>)(new Response<ResponseBody>() {
+                .compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain()).subscribe((Response<ResponseBody>)(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 try {
@@ -214,7 +214,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
                 if (error instanceof HttpException) {
                     ErrorEntity errorEntity = null;
                     ResponseBody errorBody = null;
-                    com.gh.gamecenter.common.retrofit.Response<?> response = ((HttpException)error).response();
+                    retrofit2.Response<?> response = ((HttpException)error).response();
                     if (response != null) {
                         errorBody = response.errorBody();
                     }
@@ -310,7 +310,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
             return;
         }
         loadingState.setValue(new MessageDialogFragment.MessageConfig("加载中...", true));
-        api.getCollection(gameCollectionId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable())
+        api.getCollection(gameCollectionId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain())
             .subscribe(new Response<GamesCollectionEntity>() {
                 @Override
                 public void onResponse(@Nullable GamesCollectionEntity collection) {

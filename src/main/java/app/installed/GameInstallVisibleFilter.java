@@ -25,6 +25,6 @@ public final class GameInstallVisibleFilter extends Lambda<Boolean> implements F
     public final Boolean invoke(@NotNull GameInstall gameInstall) {
         // A null argument throws NullPointerException here rather than being treated as false.
         Intrinsics.checkNotNullParameter(gameInstall, "it");
-        return Boolean.valueOf(gameInstall.isVGame() || RegionSettingHelper.isFilteredGameId(gameInstall.getId()));
+        return Boolean.valueOf(gameInstall.isVGame() || RegionSettingHelper.isFilteredGameId(gameInstall.getGameId()));
     }
 }

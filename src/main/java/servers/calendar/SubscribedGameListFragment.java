@@ -126,13 +126,12 @@ public final class SubscribedGameListFragment extends BaseListFragment<GameEntit
 
         // The unsubscribe request is sent only from the confirm action. Cancelling the dialog
         // leaves the subscription untouched.
-        DialogHelper.createAlertDialogWithDefaults(DialogHelper.INSTANCE, requireContext, string, string2, string3, string4, () -> {
+        DialogHelper.INSTANCE.buildAlertDialog(requireContext, string, string2, string3, string4, () -> {
             ServersSubscribedGameViewModel viewModel = (ServersSubscribedGameViewModel) SubscribedGameListFragment.getViewModel(this);
             viewModel.unsubscribeServer(gameEntity.getId());
 
             return Unit.INSTANCE;
-        }, null, null, null, null, null, false, null, null,
-                16320, null);
+        }, null, null, null, null, null, false, "", "");
     }
 
     @Override

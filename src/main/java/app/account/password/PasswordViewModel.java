@@ -13,12 +13,12 @@ import com.fenrovio.assistant.HaloApp;
 
 import app.tracking.ExtensionsKt;
 
-import ih0.RequestBody;
-import ih0.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import o90.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import oa0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -57,8 +57,8 @@ public final class PasswordViewModel extends AndroidViewModel {
                 new Pair<>("password_again", pwd)));
         RetrofitManager.getInstance().getApi()
                 .setPassword(requestBody)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
@@ -83,8 +83,8 @@ public final class PasswordViewModel extends AndroidViewModel {
                 new Pair<>("password", pwd)));
         RetrofitManager.getInstance().getApi()
                 .verifyPassword(requestBody)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
@@ -118,8 +118,8 @@ public final class PasswordViewModel extends AndroidViewModel {
                 new Pair<>("password", pwd)));
         RetrofitManager.getInstance().getApi()
                 .comparePassword(requestBody)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
@@ -154,8 +154,8 @@ public final class PasswordViewModel extends AndroidViewModel {
                 new Pair<>("password_again", newPwd)));
         RetrofitManager.getInstance().getApi()
                 .changePassword(requestBody)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {

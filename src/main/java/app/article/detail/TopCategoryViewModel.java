@@ -14,9 +14,9 @@ import com.gh.gamecenter.retrofit.ApiService;
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,12 +43,12 @@ public final class TopCategoryViewModel extends ViewModel {
     }
 
     public final void loadCategories() {
-        this.api.getTopCommunityCategories().subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c()).subscribe(new Response<List<TopCommunityCategory>>() {
+        this.api.getTopCommunityCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<TopCommunityCategory>>() {
             @Override
             public void onResponse(@Nullable List<TopCommunityCategory> list) {
                 // A null result is dropped, and the previously published list stays as it was.
                 if (list != null) {
-                    TopCategoryViewModel.this.getCategoryList().q(list);
+                    TopCategoryViewModel.this.getCategoryList().setValue(list);
                 }
             }
         });
@@ -67,6 +67,6 @@ public final class TopCategoryViewModel extends ViewModel {
     public final void selectCategory(@NonNull TopCommunityCategory topCommunityCategory) {
         Intrinsics.checkNotNullParameter(topCommunityCategory, "category");
         // No check that the category is in categoryList. Any category can become the selection.
-        this.selectedCategory.q(topCommunityCategory);
+        this.selectedCategory.setValue(topCommunityCategory);
     }
 }
