@@ -25,7 +25,7 @@ import com.gh.gamecenter.databinding.DialogServersDetailRemindBinding;
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity;
 import com.gh.gamecenter.feature.entity.ServerCalendarNotifySetting;
 import com.gh.gamecenter.feature.entity.WXSubscribeMsgConfig;
-import com.gh.gamecenter.gamedetail.fuli.kaifu.CalendarViewModel;
+import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.fenvifen.view.CheckableImageView;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
@@ -64,7 +64,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
  * picks the remind time, how far ahead to be reminded, and whether to be told by the app, by
  * WeChat, or both. The entry id comes from the "server_calendar_id" argument, and a missing
  * argument becomes an empty id. Saved or cancelled settings are forwarded to the activity-scoped
- * CalendarViewModel, so screens sharing that activity see the change.
+ * ServersCalendarViewModel, so screens sharing that activity see the change.
  */
 @SourceDebugExtension({"SMAP\nServersCalendarDetailsRemindDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ServersCalendarDetailsRemindDialog.kt\ncom/gh/gamecenter/gamedetail/fuli/kaifu/ServersCalendarDetailsRemindDialog\n+ 2 FragmentViewModelLazy.kt\nandroidx/fragment/app/FragmentViewModelLazyKt\n+ 3 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,319:1\n57#2,2:320\n78#2,3:322\n134#3:325\n*S KotlinDebug\n*F\n+ 1 ServersCalendarDetailsRemindDialog.kt\ncom/gh/gamecenter/gamedetail/fuli/kaifu/ServersCalendarDetailsRemindDialog\n*L\n43#1:320,2\n49#1:322,3\n72#1:325\n*E\n"})
 public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment {
@@ -75,7 +75,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
     @NotNull
     public final SimpleDateFormat dateFormat;
 
-    // Activity-scoped, so this is the same CalendarViewModel instance the hosting activity and its
+    // Activity-scoped, so this is the same ServersCalendarViewModel instance the hosting activity and its
     // other fragments use. Its calendar entity supplies the server id, server name and game id for
     // tracking, saving and cancelling. Those come from the activity's entity, not from this
     // dialog's own entry.
@@ -176,7 +176,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
         // Activity store plus the activity's default factory: the instance outlives this dialog
         // and is shared with the rest of the activity. Nothing is resolved until getKaifuViewModel
         // is first called.
-        this.kaifuViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new ActivityViewModelStoreProducer(this), new ActivityViewModelFactoryProducer(this));
+        this.kaifuViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ServersCalendarViewModel.class), new ActivityViewModelStoreProducer(this), new ActivityViewModelFactoryProducer(this));
         // Minute precision without seconds; the same instance is reused by every place that shows
         // the remind time.
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
@@ -184,8 +184,8 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
 
     // The first call resolves against the activity; requireActivity throws while the dialog is
     // detached.
-    public final CalendarViewModel getKaifuViewModel() {
-        return (CalendarViewModel) this.kaifuViewModel$delegate.getValue();
+    public final ServersCalendarViewModel getKaifuViewModel() {
+        return (ServersCalendarViewModel) this.kaifuViewModel$delegate.getValue();
     }
 
     // The first call picks the parent fragment's store if there is one, otherwise this dialog's
@@ -196,7 +196,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
 
     // Lets the listener classes and callbacks reach the activity-scoped model; it resolves the
     // lazy on first use.
-    public static final CalendarViewModel access$getKaifuViewModel(ServersCalendarRemindDialog serversCalendarRemindDialog) {
+    public static final ServersCalendarViewModel access$getKaifuViewModel(ServersCalendarRemindDialog serversCalendarRemindDialog) {
         return serversCalendarRemindDialog.getKaifuViewModel();
     }
 
@@ -665,7 +665,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                         }
                         TextView textView3 = dialogServersDetailRemindBinding15.serverTime;
                         Intrinsics.checkNotNullExpressionValue(textView3, "serverTime");
-                        ExtensionsKt.clearCompoundDrawables$default(textView3, null, null, null, 6, null);
+                        com.gh.gamecenter.common.utils.ExtensionsKt.clearCompoundDrawables(textView3);
                         DialogServersDetailRemindBinding dialogServersDetailRemindBinding16 = serversCalendarRemindDialog.viewBinding;
                         if (dialogServersDetailRemindBinding16 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -699,7 +699,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                         }
                         TextView textView4 = dialogServersDetailRemindBinding20.serverRemindTime;
                         Intrinsics.checkNotNullExpressionValue(textView4, "serverRemindTime");
-                        ExtensionsKt.clearCompoundDrawables$default(textView4, null, null, null, 6, null);
+                        com.gh.gamecenter.common.utils.ExtensionsKt.clearCompoundDrawables(textView4);
                         DialogServersDetailRemindBinding dialogServersDetailRemindBinding21 = serversCalendarRemindDialog.viewBinding;
                         if (dialogServersDetailRemindBinding21 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -792,7 +792,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                         }
                         TextView textView5 = dialogServersDetailRemindBinding16.serverTime;
                         Intrinsics.checkNotNullExpressionValue(textView5, "serverTime");
-                        ExtensionsKt.setCompoundDrawablesWithRes$default(textView5, R.drawable.ic_arrow_gray, null, null, 6, null);
+                        com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawableRes(textView5, R.drawable.ic_arrow_gray, null, null);
                         DialogServersDetailRemindBinding dialogServersDetailRemindBinding17 = serversCalendarRemindDialog.viewBinding;
                         if (dialogServersDetailRemindBinding17 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -824,7 +824,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                         }
                         TextView textView6 = dialogServersDetailRemindBinding21.serverRemindTime;
                         Intrinsics.checkNotNullExpressionValue(textView6, "serverRemindTime");
-                        ExtensionsKt.setCompoundDrawablesWithRes$default(textView6, R.drawable.ic_arrow_gray, null, null, 6, null);
+                        com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawableRes(textView6, R.drawable.ic_arrow_gray, null, null);
                         DialogServersDetailRemindBinding dialogServersDetailRemindBinding22 = serversCalendarRemindDialog.viewBinding;
                         if (dialogServersDetailRemindBinding22 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -1030,7 +1030,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
             }
 
             public final void invoke(Pair<String, ServerCalendarNotifySetting> pair) {
-                ServersCalendarRemindDialog.access$getKaifuViewModel(ServersCalendarRemindDialog.this).updateNotifySetting(pair.getFirst(), pair.getSecond());
+                ServersCalendarRemindDialog.access$getKaifuViewModel(ServersCalendarRemindDialog.this).updateServerNotify(pair.getFirst(), pair.getSecond());
             }
         };
         notifySettingLiveData.observe(viewLifecycleOwner5, obj -> ServersCalendarRemindDialog.onViewCreated$lambda$9(function15, obj));

@@ -65,10 +65,10 @@ public final class ServersSubscribedGameAdapter extends BaseListAdapter<GameEnti
             Intrinsics.checkNotNullExpressionValue(textView, "subtitle");
             // Mask 252 sets bits 2–7 (4+8+16+32+64+128). Only the game and the subtitle view are
             // supplied, and the six other arguments take their defaults.
-            GameItemViewHolder.Companion.bindSubtitleFullWithDefaults$default(companion, gameEntity, textView, null, null, false, null, false, null, 252, null);
+            GameItemViewHolder.bindSubtitleFull(gameEntity, textView);
             // Mask 12 sets bits 2 and 3, so the two nulls take their defaults. A new exposure
             // event is built on every bind.
-            ExposureEvent exposureEvent = ExposureEvent.Companion.createDefault$default(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(new ExposureSource("开服管理", "游戏订阅")), null, null, 12, null);
+            ExposureEvent exposureEvent = ExposureEvent.createEvent(gameEntity, CollectionsKt.listOf(new ExposureSource("开服管理", "游戏订阅")), null, app.exposure2.ExposureAction.EXPOSURE);
             // The position is captured when the row is bound and is passed on unchanged when the
             // button is clicked.
             viewHolder.getBinding().subscribe.setOnClickListener(view -> onUnsubscribeClick(this, gameEntity, position, view));
@@ -89,11 +89,10 @@ public final class ServersSubscribedGameAdapter extends BaseListAdapter<GameEnti
     public static final void onItemClick(ServersSubscribedGameAdapter this$0, GameEntity $gameEntity, ExposureEvent $exposureEvent, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($exposureEvent, "$exposureEvent");
-        GameDetailActivity.GameDetailLauncher gameDetailLauncher = GameDetailActivity.launcher;
         Context context = this$0.mContext;
         Intrinsics.checkNotNullExpressionValue(context, "mContext");
         // Opens the game detail page with the same exposure event built when the row was bound.
-        gameDetailLauncher.launch(context, $gameEntity.getId(), "开服管理-游戏订阅", $exposureEvent);
+        GameDetailActivity.startGameDetailActivity(context, $gameEntity.getId(), "开服管理-游戏订阅", $exposureEvent);
     }
 
     @Override
