@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import keep.Keep;
+import androidx.annotation.Keep;
 
 import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class UserTokenProvider implements AccountManager {

@@ -13,21 +13,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l90.Single;
-import l90.b0_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import app.paging.BasePagedViewModel;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both type parameters are ItemData. A header item carries only a time, a game item only a game,
@@ -49,7 +49,7 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
     }
 
     public static final void invokeObserver(Function1 tmp0, Object p0) {
-        Intrinsics.p(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -64,17 +64,17 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
                 // Each listData change builds a fresh copy plus one footer, so idList is one
                 // longer than listData, e.g. 40 loaded items give 41.
                 List base = new ArrayList<>();
-                Intrinsics.m(data);
+                Intrinsics.checkNotNull(data);
                 base.addAll(data);
                 // Mask 3 nulls game and time; footer stays true.
                 base.add(new ItemData(null, null, true, 3, null));
-                idList.n(base);
+                idList.postValue(base);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((List) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             ItemsUpdater() {
@@ -91,10 +91,10 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
     @Nullable
     public final ItemData getItem(int pos) {
         int size;
-        if (idList == null || (size = idList.f() != null ? ((List) idList.f()).size() : 0) <= pos) {
+        if (idList == null || (size = idList.getValue() != null ? ((List) idList.getValue()).size() : 0) <= pos) {
             return null;
         } else {
-            List list = (List) idList.f();
+            List list = (List) idList.getValue();
             return list != null ? (ItemData) list.get(pos) : null;
         }
     }
@@ -104,7 +104,7 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
         // Game and footer items have a null time, so the last header seen carries forward. E.g.
         // [header T1, game, game, header T2, game] gives T1 for pos 2 and T2 for pos 3 and 4. A
         // pos past the end gives the last header's time, and an empty list gives 0.
-        List list = (List) idList.f();
+        List list = (List) idList.getValue();
         long time = 0L;
         if (list != null) {
             Iterator iterator = list.iterator();
@@ -129,19 +129,19 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
 
     @Override
     @NotNull
-    public Single<List<ItemData>> provideDataSingle(int page) {
+    public Single<List<ItemData>> fetchFlowable(int page) {
         // Requests pages of 20 forms. Each page passes through EntityToItemMapper, so one page can
         // yield far more than 20 items.
-        Single single = RetrofitManager.getInstance().getNewApi().getServerCalendarForms(page, 20);
+        Single single = RetrofitManager.getInstance().getNewApi().getNotifyServers(page, 20);
         Function1 mapper = EntityToItemMapper.INSTANCE;
-        Single mapped = single.s0(v -> (List) mapper.invoke(v));
-        Intrinsics.o(mapped, "map(...)");
+        Single mapped = single.map(v -> (List) mapper.invoke(v));
+        Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
 
     @Override
     @Nullable
-    public b0_2<List<ItemData>> fetchObservable(int page) {
+    public Observable<List<ItemData>> fetchObservable(int page) {
         return null;
     }
 
@@ -221,9 +221,9 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
                 return false;
             } else {
                 ItemData otherItem = (ItemData) other;
-                if (!Intrinsics.g(this.game, otherItem.game)) {
+                if (!Intrinsics.areEqual(this.game, otherItem.game)) {
                     return false;
-                } else if (!Intrinsics.g(this.time, otherItem.time)) {
+                } else if (!Intrinsics.areEqual(this.time, otherItem.time)) {
                     return false;
                 } else {
                     return this.footer == otherItem.footer;

@@ -8,16 +8,16 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.List;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import app.livedata.StickyLiveData;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.paging.BasePagedViewModel;
 import app.paging.LoadState;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Games the user subscribed to. The whole list comes from one request, whatever page is asked for.
@@ -33,13 +33,13 @@ public final class ServersSubscribedGameViewModel extends BasePagedViewModel<Gam
     public void initPaging() {
         var mediator = this.idList;
         var listLive = this.listData;
-        mediator.r(listLive, list -> idList.n(list));
+        mediator.addSource(listLive, list -> idList.postValue(list));
     }
 
     @Override
-    public b0_2<List<GameEntity>> fetchObservable(int page) {
+    public Observable<List<GameEntity>> fetchObservable(int page) {
         // page is ignored because the endpoint takes no paging argument.
-        return RetrofitManager.getInstance().getNewApi().getServersSubscribedGameList();
+        return RetrofitManager.getInstance().getNewApi().getSubscribeGames();
     }
 
     @Override
@@ -48,14 +48,14 @@ public final class ServersSubscribedGameViewModel extends BasePagedViewModel<Gam
         // empty result, and any other value ends loading.
         if (page == -100) {
             pendingPage = (currentPage);
-            loadState.q((LoadState.INIT_FAILED));
+            loadState.setValue((LoadState.INIT_FAILED));
         } else if (page != 0) {
             pendingPage = (null);
-            loadState.q((LoadState.INIT_OVER));
+            loadState.setValue((LoadState.INIT_OVER));
 
         } else {
             pendingPage = (null);
-            loadState.q((LoadState.INIT_EMPTY));
+            loadState.setValue((LoadState.INIT_EMPTY));
         }
     }
 
@@ -65,20 +65,20 @@ public final class ServersSubscribedGameViewModel extends BasePagedViewModel<Gam
 
     @SuppressLint("CheckResult")
     public final void unsubscribeServer(String gameId) {
-        RetrofitManager.getInstance().getNewApi().unsubscribeServer(gameId)
-                .H5(b_2.d())
-                .Z3(o90.a_2.c())
-                .D5(
+        RetrofitManager.getInstance().getNewApi().deleteGameSubscription(gameId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             // 删除指定位置
-                            var games_ = listData.f();
+                            var games_ = listData.getValue();
                             // There is nothing to remove before any list has loaded.
                             if (games_ == null) return;
                             int index = -1;
                             for (int i = 0, e = games_.size(); i < e; ++i) {
                                 var game = games_.get(i);
                                 // Only the first game with a matching id is removed.
-                                if (l0_2.g(game.getId(), gameId)) {
+                                if (Intrinsics.areEqual(game.getId(), gameId)) {
                                     index = i;
                                     break;
                                 }
@@ -88,12 +88,12 @@ public final class ServersSubscribedGameViewModel extends BasePagedViewModel<Gam
                                 return;
 
                             games_.remove(index);
-                            listData.q(games_);
+                            listData.setValue(games_);
                         },
                         (it) -> {
                             // On failure the list is kept as it was and the error goes to
                             // errorEvent.
-                            getErrorEvent().n(it);
+                            getErrorEvent().postValue(it);
                         }
                 );
     }
