@@ -683,6 +683,7 @@ public class HaloApp extends MultiDexApplication {
 
         initEmptyHook();
 
+        ARouter.init(this);
         pkg.run(HaloApp.this::initAfterPrivacy);
         ProcessHelper.init();
         LogHelper.init("");
