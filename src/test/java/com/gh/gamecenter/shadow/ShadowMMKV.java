@@ -71,8 +71,7 @@ public class ShadowMMKV {
     @SuppressWarnings("unchecked")
     private static <T> T get(long handle, String key, T defaultValue) {
         Object value = store(handle).get(key);
-        return value != null && defaultValue != null && value.getClass() != defaultValue.getClass() ? defaultValue
-                : value != null ? (T) value : defaultValue;
+        return value != null ? (T) value : defaultValue;
     }
 
     @Implementation
