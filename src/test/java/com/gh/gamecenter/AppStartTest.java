@@ -61,8 +61,8 @@ public class AppStartTest {
         server.shutdown();
     }
 
-    @Ignore("waits for the /oaid/oaid provider in the build (REQUESTS, START build) and Room's generated"
-            + " database classes (AccelerationDataBase_Impl: startAppInit fails without it)")
+    @Ignore("waits for (REQUESTS, START lines) the /oaid/oaid provider and the first-commit Room *_Impl"
+            + " classes in the build, and FrameLayouts for the <ViewGroup> elements of layout_wrapper_activity")
     @Test
     public void launcherShowsMainScreenAfterConsent() {
         HaloApp app = (HaloApp) RuntimeEnvironment.getApplication();
