@@ -26,7 +26,6 @@ import android.content.Context;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +38,8 @@ import okhttp3.mockwebserver.MockWebServer;
 
 /** The app starts as a user starts it: the launcher's splash, the privacy consent, the main screen. */
 @RunWith(RobolectricTestRunner.class)
-// The OAID provider loads the OAID SDK's native library: instrumented, so that load is Robolectric's no-op.
-@Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class}, instrumentedPackages = "com.gh.gamecenter.oaid")
+// The OAID provider and the Weibo SDK load native libraries: instrumented, so those loads are Robolectric's no-op.
+@Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk"})
 public class AppStartTest {
     private final MockWebServer server = new MockWebServer();
 
@@ -61,8 +60,6 @@ public class AppStartTest {
         server.shutdown();
     }
 
-    @Ignore("waits for (REQUESTS, START lines) the /oaid/oaid provider and the first-commit Room *_Impl"
-            + " classes in the build, and FrameLayouts for the <ViewGroup> elements of layout_wrapper_activity")
     @Test
     public void launcherShowsMainScreenAfterConsent() {
         HaloApp app = (HaloApp) RuntimeEnvironment.getApplication();
