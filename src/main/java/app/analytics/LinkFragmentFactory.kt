@@ -9,6 +9,7 @@ import com.gh.gamecenter.game.solvatia.detail.CustomSolvaTiaDetailFragment
 import com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailFragment
 import app.community.CommunityHomeFragment
 import com.gh.gamecenter.discovery.DiscoveryFragment
+import app.discover.CustomPageFragment
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailFragment
 import com.gh.gamecenter.gamedetail.detail.GameDetailFragment
 import dorsania.DorsaniaDetailFragment
@@ -144,6 +145,11 @@ object LinkFragmentFactory {
             COMMUNITY_HOME -> CommunityHomeFragment().setCommunityCallback(delegate).withArguments(bundle)
             TOP_GAME_COMMENT -> BravimexFragment().withArguments(bundle)
             MY_HALO -> AlvoZaFragment().setMainCallback(delegate).withArguments(bundle)
+            CUSTOM_PAGE -> {
+                bundle.putString("custom_page_id", linkEntity.link)
+                bundle.putString("custom_page_name", linkEntity.text)
+                CustomPageFragment().setHostCallback(delegate).withArguments(bundle)
+            }
             else -> null
         }
         // Null here means the type was not matched above, not that creation failed.

@@ -39,7 +39,7 @@ import com.gh.gamecenter.common.utils.clearRecyclerPool
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.inflateViewStub
-import app.tracking.setVisible
+import app.tracking.goneIf as setVisible
 import app.tracking.setVisibleWithOptions
 import scroll.ScrollCalculatorHelper
 import app.wrapper.BaseTabWrapperFragment

@@ -22,12 +22,14 @@ import home.custom.CustomPageModel
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 
@@ -335,7 +337,7 @@ class MainWrapperRepository {
 
     /** 3s 内数据未加载完默认用空列表刷新一次 */
     fun emitDefaultTabDataAfterTimeout() {
-        CoroutineScope(SupervisorJob()).launch {
+        CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
             delay(3000)
             // The 3 s fallback runs only while dataLoaded is still false. This includes the case
             // where the request has already failed.
@@ -357,6 +359,7 @@ class MainWrapperRepository {
             .plus(secondaryDiverters)
             .joinToString(",") { "${it.moduleId}:${it.diverterData.branchId}" }
         api.getDataUnion(diverterParams)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BiResponse<DataUnionEntity>() {
                 override fun onSuccess(response: DataUnionEntity) {
                     // dataLoaded is set only after the bottom tabs, top nav and custom page are

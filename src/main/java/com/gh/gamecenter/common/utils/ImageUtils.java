@@ -465,12 +465,12 @@ public final class ImageUtils {
         return bytes;
     }
 
-    // Reads the static field "h" by reflection. Any reflection failure counts as not initialized.
+    // Reads the static field "sDraweecontrollerbuildersupplier" by reflection. Any reflection failure counts as not initialized.
     @JvmStatic
     public static final boolean isDraweeInitialized() {
         boolean initialized = false;
         try {
-            Field declaredField = SimpleDraweeView.class.getDeclaredField("h");
+            Field declaredField = SimpleDraweeView.class.getDeclaredField("sDraweecontrollerbuildersupplier");
             declaredField.setAccessible(true);
             if (declaredField.get(SimpleDraweeView.class) != null) {
                 initialized = true;
