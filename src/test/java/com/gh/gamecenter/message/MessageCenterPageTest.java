@@ -65,7 +65,8 @@ public class MessageCenterPageTest {
 
     @Test
     @Ignore("waits for the list base's layout: C1 common.baselist.ListFragment inflates fragment_list_base but looks up"
-            + " the ids of fragment_list (list_view, swipe_refresh_layout, ...), so the page has no list (REQUESTS MSG line)")
+            + " the ids of fragment_list (list_view, swipe_refresh_layout, ...), so the page has no list (REQUESTS MSG line);"
+            + " with that layout the sessions request still ends INIT_FAILED before it reaches the test server (not found yet)")
     public void firstPageListsTheSessionsTheServerReturns() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
