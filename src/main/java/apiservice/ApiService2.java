@@ -2609,7 +2609,7 @@ public interface ApiService2 {
     Observable<List<ForumEntity>> getOfficialForum(@Query("page") int page);
 
     @GET("opening_dialog/{last_opening_dialog_id}")
-    Single<DialogEntity> getOpeningDialog(@Query("channel") String channel, @Path("last_opening_dialog_id") String lastOpeningDialogId, @Query("last_opening_dialog_time") long lastOpeningDialogTime, @Query("first_launch") String firstLaunch);
+    Single<DialogEntity> getOpeningDialog(@Path("last_opening_dialog_id") String lastOpeningDialogId, @Query("channel") String channel, @Query("last_opening_dialog_time") long lastOpeningDialogTime, @Query("first_launch") String firstLaunch);
 
     @GET("order_status/{user_id}")
     Single<ResponseBody> getOrderStatus(@Query("order_no") String orderNo, @Path("user_id") String userId, @Query("type") String type);

@@ -2,12 +2,12 @@ package app.bridge;
 
 import android.content.Context;
 
-import com.bun.miitmdid.R;
+import com.gh.gamecenter.R;
 import com.fenrovio.assistant.HaloApp;
 
 import sn.StubVCore;
 import app.bridge2.ChannelInfo;
-import services.FlavorProvider;
+import flavor.FlavorProvider;
 
 /**
  * Reads app-wide values from the HaloApp singleton. String getters that may see null return ""
@@ -15,6 +15,10 @@ import services.FlavorProvider;
  */
 @com.therouter.inject.ServiceProvider
 public final class AppInfoProvider implements ChannelInfo {
+    /** App-wide: set while a share or third-party login is loading, and while the user is away on the all-files-access page. */
+    static volatile boolean shareLoading;
+    static volatile boolean storageFlag;
+
     @Override
     @org.jetbrains.annotations.NotNull
     public String getAppName() {
@@ -61,7 +65,6 @@ public final class AppInfoProvider implements ChannelInfo {
         return pushId == null ? "" : pushId;
     }
 
-    @Override
     public long getInstallTime() {
         return HaloApp.getInstance().installTime;
     }
@@ -76,27 +79,23 @@ public final class AppInfoProvider implements ChannelInfo {
     @Override
     @org.jetbrains.annotations.NotNull
     public String getPluginVersion() {
-        return StubVCore.Companion.getInstance().getPluginVersion();
+        return StubVCore.companion.obtain().getPluginVersion();
     }
 
-    @Override
     public void initImageLoader() {
         HaloApp.getInstance().initImageLoader();
     }
 
-    @Override
     public boolean isReady() {
         return HaloApp.getInstance().ready;
     }
 
-    @Override
     public void putCache(@org.jetbrains.annotations.NotNull String key, @org.jetbrains.annotations.NotNull Object any) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(any, "any");
         HaloApp.putCache(key, any);
     }
 
-    @Override
     @org.jetbrains.annotations.NotNull
     public String getAppCode() {
         // Returns the device identifier, not AppConfig's fixed app code.
@@ -104,7 +103,6 @@ public final class AppInfoProvider implements ChannelInfo {
         return deviceIdentifier == null ? "" : deviceIdentifier;
     }
 
-    @Override
     @org.jetbrains.annotations.NotNull
     public String getChannelCode() {
         // Returns the temporary device id, not AppConfig's fixed channel code.
@@ -112,7 +110,6 @@ public final class AppInfoProvider implements ChannelInfo {
         return temporaryDeviceId == null ? "" : temporaryDeviceId;
     }
 
-    @Override
     @org.jetbrains.annotations.NotNull
     public FlavorProvider getFlavorProvider() {
         FlavorProvider flavorProvider = HaloApp.getInstance().getFlavorProvider();
@@ -126,7 +123,6 @@ public final class AppInfoProvider implements ChannelInfo {
         HaloApp.getInstance().setChannel(channel);
     }
 
-    @Override
     public boolean shouldShowPrivacy(@org.jetbrains.annotations.NotNull Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return HaloApp.shouldShowPrivacy(context);
@@ -137,16 +133,50 @@ public final class AppInfoProvider implements ChannelInfo {
         HaloApp.getInstance().flushPending();
     }
 
-    @Override
     public void setPushEnabled(boolean enabled) {
         // Writes the HaloApp field directly.
         HaloApp.getInstance().pushEnabled = enabled;
     }
 
-    @Override
     @org.jetbrains.annotations.NotNull
     public String getExtraInfo() {
         String extraInfo = HaloApp.getInstance().getExtraInfo();
         return extraInfo == null ? "" : extraInfo;
+    }
+
+    @Override
+    public void reload() {
+        // Reads the channel again (e.g. once the storage permission is granted).
+        HaloApp.getInstance().setChannel(HaloApp.getInstance().getDataBus().getDeviceId(HaloApp.getInstance()));
+    }
+
+    @Override
+    public void setShareLoading(boolean loading) {
+        shareLoading = loading;
+    }
+
+    @Override
+    public void setStorageFlag(boolean requesting) {
+        storageFlag = requesting;
+    }
+
+    @Override
+    @org.jetbrains.annotations.Nullable
+    public String getTemporaryDeviceId() {
+        return HaloApp.getInstance().getTemporaryDeviceId();
+    }
+
+    @Override
+    @org.jetbrains.annotations.Nullable
+    public String getUserAgent() {
+        // The escaped user agent HaloApp keeps as its device identifier.
+        return HaloApp.getInstance().getDeviceIdentifier();
+    }
+
+    @Override
+    @org.jetbrains.annotations.Nullable
+    public String getUserMark() {
+        // The launch mark the server answered to the launch report.
+        return HaloApp.getInstance().launchMark;
     }
 }

@@ -331,7 +331,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
       String lastOpeningDialogId = SharedPrefsHelper.getStringFrom(sharedPreferences, "last_opening_dialog_id", "");
       long lastOpeningDialogTime = SharedPrefsHelper.getLongFrom(sharedPreferences, "last_opening_dialog_time", 0L);
       String firstLaunch = HaloApp.getInstance().newFirstLaunch ? "first" : "not_first_time";
-      api.getOpeningDialog(HaloApp.getInstance().getChannel(), lastOpeningDialogId, lastOpeningDialogTime, firstLaunch)
+      api.getOpeningDialog(lastOpeningDialogId, HaloApp.getInstance().getChannel(), lastOpeningDialogTime, firstLaunch)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(new DialogResponse(privacyPolicyDialogHandler, welcomeDialogHandler));
    }

@@ -3,7 +3,6 @@ package com.gh.gamecenter.energy
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.base.BaseRecyclerViewHolder
@@ -99,15 +98,15 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
                 FooterViewHolder(view)
             }
             900 -> {
-                val view: NoviceTasksItemBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.novice_tasks_item, parent, false)
+                val view: NoviceTasksItemBinding = NoviceTasksItemBinding.inflate(mLayoutInflater, parent, false)
                 NoviceTasksViewHolder(view)
             }
             901 -> {
-                val view: TaskTitleItemBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.task_title_item, parent, false)
+                val view: TaskTitleItemBinding = TaskTitleItemBinding.inflate(mLayoutInflater, parent, false)
                 TaskTitleViewHolder(view)
             }
             else -> {
-                val view: DailyTaskItemBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.daily_task_item, parent, false)
+                val view: DailyTaskItemBinding = DailyTaskItemBinding.inflate(mLayoutInflater, parent, false)
                 DailyTaskViewHolder(view)
             }
         }

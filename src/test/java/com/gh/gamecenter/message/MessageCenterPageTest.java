@@ -2,30 +2,38 @@ package com.gh.gamecenter.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.analytics.GameRouter;
+import app.bridge.AppInfoProvider;
 import app.bridge2.AppConfig;
+import app.bridge2.ChannelInfo;
+import app.dialog.PrivacyPolicyDialog2;
 
-import com.blankj.utilcode.util.Utils;
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrovio.assistant.HaloApp;
+import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.common.base.activity.ToolBarActivity;
+import com.gh.gamecenter.SplashScreenActivity;
 import com.gh.gamecenter.message.view.MessageActivity;
 import com.gh.gamecenter.message.view.message.SortedMessageListFragment;
+import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
+import com.gh.gamecenter.shadow.ShadowAssetTypeface;
+import com.gh.gamecenter.shadow.ShadowMMKV;
+import com.gh.gamecenter.shadow.ShadowSimpleDraweeView;
 import com.therouter.TheRouter;
 import com.therouter.flow.Digraph;
 import com.therouter.inject.Interceptor;
 
-import core.ApplicationDelegate;
-
-import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -34,7 +42,6 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,35 +50,36 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import android.widget.TextView;
-
 /**
  * The message centre's first page, the sorted session list, shows each session the server returns
  * with its name, latest text and unread count (over 99 as "99+").
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+// Under the manifest's HaloApp, as AppStartTest runs the app (same shadows and instrumented packages;
+// the drawee views load no image on the JVM: ShadowSimpleDraweeView; the number font's asset is not in
+// the tree yet: ShadowAssetTypeface).
+@Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowSimpleDraweeView.class, ShadowAssetTypeface.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk"})
 public class MessageCenterPageTest {
 
     /** The API hosts answer this server only while the test runs. */
     private static volatile String apiHost;
     private final MockWebServer server = new MockWebServer();
+    private final CountDownLatch messagesServed = new CountDownLatch(1);
 
     @After
     public void tearDown() throws Exception {
         apiHost = null;
+        System.clearProperty("http.agent");
         server.shutdown();
     }
 
     @Test
-    @Ignore("waits for the list base's layout: C1 common.baselist.ListFragment inflates fragment_list_base but looks up"
-            + " the ids of fragment_list (list_view, swipe_refresh_layout, ...), so the page has no list (REQUESTS MSG line);"
-            + " with that layout the sessions request still ends INIT_FAILED before it reaches the test server (not found yet)")
     public void firstPageListsTheSessionsTheServerReturns() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if ("/messages".equals(request.getPath())) {
+                if ("/messages".equals(request.getRequestUrl().encodedPath())) {
+                    messagesServed.countDown();
                     return new MockResponse().setBody("[{\"_id\":\"s1\",\"type\":\"system\",\"name\":\"官方通知\",\"icon\":\"\","
                             + "\"latest_content\":{\"text\":\"版本更新\",\"time\":0},\"unread\":3,\"setting\":{\"top\":false,\"do_not_disturb\":false}},"
                             + "{\"_id\":\"s2\",\"type\":\"service\",\"name\":\"客服\",\"icon\":\"\","
@@ -81,56 +89,47 @@ public class MessageCenterPageTest {
             }
         });
         server.start();
+        // The Android runtime sets the HTTP user agent property; the JVM does not.
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         apiHost = server.url("/").toString();
-        AppConfig config = (AppConfig) Proxy.newProxyInstance(AppConfig.class.getClassLoader(), new Class<?>[]{AppConfig.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getAndApiBaseUrl":
-                        case "getAppApiBaseUrl": return apiHost;
-                        case "hashCode": return System.identityHashCode(proxy);
-                        case "equals": return proxy == args[0];
-                        // Every other setting answers as unset (false, 0 or null).
-                        default:
-                            Class<?> type = method.getReturnType();
-                            if (type == boolean.class) return false;
-                            if (type == int.class) return 0;
-                            if (type == long.class) return 0L;
-                            return null;
-                    }
-                });
-        TheRouter.getRouterInject().addInterceptor(new Interceptor() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T> T interception(Class<T> clazz, Object... params) {
-                return clazz == AppConfig.class && apiHost != null ? (T) config : null;
-            }
+        TheRouter.getRouterInject().addInterceptor(new Services());
 
-            @Override
-            public void initFlowTask(Context context, Digraph digraph) {
-            }
-        });
-        // The app sets these up at start (HaloApp): Fresco's supplier and the application holders.
-        SimpleDraweeView.initialize(() -> null);
-        ApplicationDelegate.application = RuntimeEnvironment.getApplication();
-        Utils.init(RuntimeEnvironment.getApplication());
-
-        // The page in the message centre's own toolbar shell, as MessageActivity opens a fragment
-        // (its second page, the customer-service list, is not part of this test).
-        Bundle args = new Bundle();
-        args.putString("entrance", "test");
-        Intent intent = ToolBarActivity.getTargetIntent(RuntimeEnvironment.getApplication(), MessageActivity.class, SortedMessageListFragment.class, args);
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        // The app as a user starts it: the launcher's splash, the privacy consent, the main screen.
+        HaloApp app = (HaloApp) RuntimeEnvironment.getApplication();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) splash.getSupportFragmentManager().findFragmentByTag(PrivacyPolicyDialog2.class.getName()))
+                .requireDialog().findViewById(R.id.agreeTv).performClick();
+        ShadowLooper.idleMainLooper();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
 
+        // The message centre as the app opens it (the "my" page's message button): MessageActivity
+        // by name, at page 0; it hosts MessageCenterFragment, whose page 0 is the sorted session list.
+        GameRouter.openMessageCenter(main, 0, "test");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        MessageCenterFragment centre = (MessageCenterFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(MessageCenterFragment.class.getName());
+        assertNotNull(centre);
+
         SortedMessageListFragment page = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : centre.getChildFragmentManager().getFragments()) {
             if (f instanceof SortedMessageListFragment) page = (SortedMessageListFragment) f;
         }
         assertNotNull(page);
-        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
-
         RecyclerView list = page.recyclerView;
-        long end = System.currentTimeMillis() + 5000;
+        // The app's start keeps its IO threads busy for a while; the page's request follows.
+        long end = System.currentTimeMillis() + 15000;
+        while (messagesServed.getCount() > 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            messagesServed.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, messagesServed.getCount());
+        end = System.currentTimeMillis() + 5000;
         while ((list.getAdapter() == null || list.getAdapter().getItemCount() < 2) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
@@ -143,5 +142,40 @@ public class MessageCenterPageTest {
         assertEquals("版本更新", ((TextView) first.findViewById(R.id.contentTv)).getText().toString());
         assertEquals("3", ((TextView) first.findViewById(R.id.hintTv)).getText().toString());
         assertEquals("99+", ((TextView) list.getChildAt(1).findViewById(R.id.hintTv)).getText().toString());
+    }
+
+    /**
+     * The app's services as a run gives them: every API host is the local server, and the install
+     * channel service is the app's own (ChannelInfo -> AppInfoProvider, the entry of the app's
+     * TheRouter table a/ServiceProvider__TheRouter__229614618, which is not in the build yet).
+     */
+    private static class Services implements Interceptor {
+        @SuppressWarnings("unchecked")
+        @Override
+        public <T> T interception(Class<T> clazz, Object... params) {
+            String url = apiHost;
+            if (url == null) return null;
+            if (clazz == ChannelInfo.class) return (T) new AppInfoProvider();
+            if (clazz != AppConfig.class) return null;
+            return (T) new AppConfig() {
+                public String getZxBaseUrl() { return url; }
+                public String getAndApiBaseUrl() { return url; }
+                public String getAppApiBaseUrl() { return url; }
+                public String getBackupApiUrl() { return url; }
+                public String getSecondaryHost() { return url; }
+                public String getMrjBaseUrl() { return url; }
+                public String getAppKey() { return null; }
+                public boolean isTestFlag() { return false; }
+                public String getPackageName() { return null; }
+                public String getVersionName() { return null; }
+                public String getFileProviderAuthority() { return null; }
+                public void onMissingUrlPath() { }
+                public void update() { }
+            };
+        }
+
+        @Override
+        public void initFlowTask(Context context, Digraph digraph) {
+        }
     }
 }

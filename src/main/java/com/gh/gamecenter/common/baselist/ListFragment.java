@@ -105,7 +105,7 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
 
     @Override
     public int getStubLayoutId2() {
-        return R.layout.fragment_list_base;
+        return R.layout.fragment_lazy_stub;
     }
 
     @Override
