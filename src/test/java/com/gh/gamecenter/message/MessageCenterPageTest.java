@@ -42,6 +42,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +66,17 @@ public class MessageCenterPageTest {
     private static volatile String apiHost;
     private final MockWebServer server = new MockWebServer();
     private final CountDownLatch messagesServed = new CountDownLatch(1);
+
+    /**
+     * An app started by an earlier test in this JVM (AppStartTest) leaves MainWrapperRepository's 3 s
+     * tab fallback running; when it ends it reaches the JVM-wide crash handler, which by then would be
+     * this test's HaloApp's (its restart touches utilcode off the main thread and breaks it for the
+     * test). Waiting here, before this test's app starts, lets it end under its own app.
+     */
+    @BeforeClass
+    public static void letEarlierAppsSettle() throws InterruptedException {
+        Thread.sleep(3500);
+    }
 
     @After
     public void tearDown() throws Exception {
