@@ -9,7 +9,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.List;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TopCategoryViewModel extends ViewModel {
 
     @NonNull
-    public final ApiService api;
+    public final ApiService2 api;
     @NonNull
     public final MutableLiveData<List<TopCommunityCategory>> categoryList;
     @NonNull
@@ -34,7 +34,7 @@ public final class TopCategoryViewModel extends ViewModel {
 
     public TopCategoryViewModel() {
         // The API service is looked up once and reused for every load.
-        ApiService apiService = RetrofitManager.getInstance().getApi();
+        ApiService2 apiService = RetrofitManager.getInstance().getApi();
         Intrinsics.checkNotNullExpressionValue(apiService, "getApi(...)");
         this.api = apiService;
         this.categoryList = new MutableLiveData<>();
@@ -43,7 +43,7 @@ public final class TopCategoryViewModel extends ViewModel {
     }
 
     public final void loadCategories() {
-        this.api.getTopCommunityCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<TopCommunityCategory>>() {
+        this.api.getCommunityTopCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<TopCommunityCategory>>() {
             @Override
             public void onResponse(@Nullable List<TopCommunityCategory> list) {
                 // A null result is dropped, and the previously published list stays as it was.
