@@ -1,0 +1,114 @@
+package com.gh.gamecenter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.bridge.AppInfoProvider;
+import app.bridge2.AppConfig;
+import app.bridge2.ChannelInfo;
+import app.dialog.PrivacyPolicyDialog2;
+
+import com.fenrovio.assistant.HaloApp;
+import com.therouter.TheRouter;
+import com.therouter.flow.Digraph;
+import com.therouter.inject.Interceptor;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The app as a user starts it, for the job tests: every API host is a local MockWebServer, the
+ * launcher's splash, the privacy consent, the main screen. Tests run it under the manifest's HaloApp,
+ * with AppStartTest's shadows and instrumented packages.
+ */
+public final class AppRun {
+
+    /** The API hosts answer this server only while a test runs ({@link #stop()} ends it). */
+    private static volatile String apiHost;
+
+    private AppRun() {
+    }
+
+    /** Starts {@code server} and the app against it; answers the main screen. */
+    public static MainActivity start(MockWebServer server) throws Exception {
+        server.start();
+        // The Android runtime sets the HTTP user agent property; the JVM does not.
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        apiHost = server.url("/").toString();
+        TheRouter.getRouterInject().addInterceptor(new Services());
+
+        HaloApp app = (HaloApp) RuntimeEnvironment.getApplication();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) splash.getSupportFragmentManager().findFragmentByTag(PrivacyPolicyDialog2.class.getName()))
+                .requireDialog().findViewById(R.id.agreeTv).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Idles the main looper until {@code done} holds or {@code millis} pass; answers {@code done}. */
+    public static boolean waitUntil(long millis, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        return done.getAsBoolean();
+    }
+
+    /** Ends the run's settings: the API hosts and the user agent. */
+    public static void stop(MockWebServer server) throws Exception {
+        apiHost = null;
+        System.clearProperty("http.agent");
+        server.shutdown();
+    }
+
+    /**
+     * The app's services as a run gives them: every API host is the local server, and the install
+     * channel service is the app's own (ChannelInfo -> AppInfoProvider, the entry of the app's
+     * TheRouter table a/ServiceProvider__TheRouter__229614618, which is not in the build yet).
+     */
+    private static class Services implements Interceptor {
+        @SuppressWarnings("unchecked")
+        @Override
+        public <T> T interception(Class<T> clazz, Object... params) {
+            String url = apiHost;
+            if (url == null) return null;
+            if (clazz == ChannelInfo.class) return (T) new AppInfoProvider();
+            if (clazz != AppConfig.class) return null;
+            return (T) new AppConfig() {
+                public String getZxBaseUrl() { return url; }
+                public String getAndApiBaseUrl() { return url; }
+                public String getAppApiBaseUrl() { return url; }
+                public String getBackupApiUrl() { return url; }
+                public String getSecondaryHost() { return url; }
+                public String getMrjBaseUrl() { return url; }
+                public String getAppKey() { return null; }
+                public boolean isTestFlag() { return false; }
+                public String getPackageName() { return null; }
+                public String getVersionName() { return null; }
+                public String getFileProviderAuthority() { return null; }
+                public void onMissingUrlPath() { }
+                public void update() { }
+            };
+        }
+
+        @Override
+        public void initFlowTask(Context context, Digraph digraph) {
+        }
+    }
+}
