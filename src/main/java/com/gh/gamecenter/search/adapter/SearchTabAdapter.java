@@ -12,10 +12,10 @@ import com.gh.gamecenter.SearchActivity;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 import com.gh.gamecenter.feedback.view.qa.HelpContentFragment;
 import com.gh.gamecenter.forum.search.ForumContentSearchListFragment;
-import com.gh.gamecenter.forum.search.UserSearchListFragment;
-import com.gh.gamecenter.minigame.MiniGameSearchResultFragment;
+import forum.search.UserSearchListFragment;
+import minigame.MiniGameSearchResultFragment;
 import com.gh.gamecenter.qa.dialog.ChooseForumContainerFragment;
-import com.gh.gamecenter.search.SearchGameResultFragment;
+import search.SearchGameResultFragment;
 import com.gh.gamecenter.search.SearchGameListFragment;
 
 import org.jetbrains.annotations.NotNull;
