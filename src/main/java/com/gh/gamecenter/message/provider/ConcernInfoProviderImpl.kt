@@ -13,7 +13,7 @@ import com.gh.gamecenter.message.view.concern.ConcernInfoActivity
 @Route(name = "ConcernInfoActivity暴露服务", path = "/message/concernInfo")
 class ConcernInfoProviderImpl : IConcernInfoProvider {
     override fun createIntent(context: Context, entrance: String): Intent {
-        return ConcernInfoActivity.getIntent(context, entrance)
+        return ConcernInfoActivity.newIntent(context, entrance)
     }
 
     override fun init(context: Context?) {

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.feedback.databinding.HelpQaItemBinding
 import com.gh.gamecenter.feedback.entity.HelpCategoryEntity
-import core.AppEnvironment
-import provider.RouterService
+import app.tracking.EnvHelper
+import com.gh.gamecenter.core.provider.IWebProvider
 import com.therouter.TheRouter
 import helper.AnalyticsTracker
-import util.HtmlFilter
+import app.utils.HtmlUtils
 
 /**
  * Shows the titles of one category's entries; a tap opens the entry as a web page and tracks the
@@ -21,23 +21,23 @@ import util.HtmlFilter
  */
 class HelpQaAdapter(val context: Context, val helpCategoryEntity: HelpCategoryEntity, val keyword: String?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
-        return helpCategoryEntity.list.size
+        return helpCategoryEntity.helpEntities.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HelpQaItemViewHolder) {
-            val entity = helpCategoryEntity.list[position]
+            val entity = helpCategoryEntity.helpEntities[position]
             val view = holder.itemView as TextView
             view.text = entity.title
             view.setOnClickListener {
                 var intent: Intent? = null
-                val router = TheRouter.get(RouterService::class.java)
+                val router = TheRouter.get(IWebProvider::class.java)
                 // "http" also matches "https" links, which open as-is. Any other value is turned
                 // into a help page URL from the entry id and this category's id.
-                if (entity.link.startsWith("http")) {
-                    context.startActivity(router?.getWebIntent(context, entity.link, false))
+                if (entity.content.startsWith("http")) {
+                    context.startActivity(router?.getWebIntentAutoTitle(context, entity.content, false))
                 } else {
-                    val prefix = if (AppEnvironment.isDevEnv()) {
+                    val prefix = if (EnvHelper.isDevEnv()) {
                         "https://dev-static.helpcenter.example/web/help/help.html?content="
                     } else {
                         "https://static.helpcenter.example/web/help/help.html?content="
@@ -46,7 +46,7 @@ class HelpQaAdapter(val context: Context, val helpCategoryEntity: HelpCategoryEn
                         val url = "$prefix${entity.id}&help_id=${helpCategoryEntity.id}"
                         // The last argument is true only when there is no keyword.
                         intent = router.getWebIntentWithTitle(context, url,
-                                helpCategoryEntity.name, false, keyword.isNullOrEmpty())
+                                helpCategoryEntity.name, false, if (keyword.isNullOrEmpty()) 1 else 0)
                     }
 
                     // Stays null when no router service is registered, and then nothing is
@@ -57,11 +57,11 @@ class HelpQaAdapter(val context: Context, val helpCategoryEntity: HelpCategoryEn
                 }
 
                 if (keyword.isNullOrEmpty()) {
-                    "点击首页+${HtmlFilter.filterHtml(entity.title)}"
+                    "点击首页+${HtmlUtils.stripHtml(entity.title)}"
                 } else {
-                    "点击首页+${HtmlFilter.filterHtml(entity.title)}"
+                    "点击首页+${HtmlUtils.stripHtml(entity.title)}"
                 }
-                AnalyticsTracker.trackHelpClick("其他位置", entity.id, HtmlFilter.filterHtmlLabel(
+                AnalyticsTracker.trackHelpClick("其他位置", entity.id, HtmlUtils.filterHtmlLabel(
                         entity.title), helpCategoryEntity.id, context.javaClass.simpleName)
             }
         }

@@ -28,6 +28,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.message.databinding.MessageItemBinding;
 import com.gh.gamecenter.entity.MessageFold;
 import com.gh.gamecenter.feature.retrofit.RetrofitManager;
+import app.message.sorted.AskFollowMoreDialog;
 
 import provider.ForumNavigator;
 import provider.RatingNavigator;
