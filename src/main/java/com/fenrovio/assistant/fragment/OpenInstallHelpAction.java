@@ -24,7 +24,7 @@ public final class OpenInstallHelpAction extends Lambda implements Function0 {
 
    public final void openInstallHelp() {
       String url = PreferenceHelper.getString("browser_hint_url", Intrinsics.areEqual(this.manufacturer, "OPPO") ? "https://static.example/web/help/help.html?content=5fa90fe143d91a022e0d33ff" : "https://static.example/web/help/help.html?content=618112ce04796e63e97643a4&from=app");
-      Intent intent = WebActivity.Companion.getIntent(this.fragment.requireContext(), url, "安装问题", false, 1);
+      Intent intent = WebActivity.buildQaIntent(this.fragment.requireContext(), url, "安装问题", false, 1);
       this.fragment.requireContext().startActivity(intent);
    }
 

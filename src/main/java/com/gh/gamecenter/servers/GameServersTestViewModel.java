@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.tracking.ExtensionsKt;
 import app.utils.TimeUtils;
 
-import cb0.e0;
+import io.reactivex.schedulers.Schedulers;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -281,10 +281,10 @@ public final class GameServersTestViewModel extends AndroidViewModel {
                 // The test's own type takes precedence. It is written back so the filter
                 // comparison and later readers see the same value.
                 if (test == null || (testType = test.getType()) == null) {
-                    testType = gameEntity.getTestType();
+                    testType = gameEntity.getTagText();
                 }
-                gameEntity.setTestType(testType);
-                if (!Objects.equals(filter, FILTER_ALL) && !Objects.equals(gameEntity.getTestType(), filter)) {
+                gameEntity.setTagText(testType);
+                if (!Objects.equals(filter, FILTER_ALL) && !Objects.equals(gameEntity.getTagText(), filter)) {
                     index = nextIndex;
                     continue;
                 }
@@ -408,7 +408,7 @@ public final class GameServersTestViewModel extends AndroidViewModel {
     @NonNull
     public final String getDisplayDay() {
         if (this.selectedDay.length() == 0) {
-            return (String) e0.B2(this.dayLabels);
+            return (String) CollectionsKt.first(this.dayLabels);
         }
         return this.selectedDay;
     }
@@ -520,14 +520,14 @@ public final class GameServersTestViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     public final void loadServerTests(@NonNull String filter) {
         this.currentFilter = filter;
-        RetrofitManager.getInstance().getApi().getServerTestColumn(this.columnId, null).c1(oa0.b_2.d()).Y0(new BiResponse<ServerTestEntity>() {
+        RetrofitManager.getInstance().getApi().getColumnTestTable(this.columnId, null).subscribeOn(Schedulers.io()).subscribe(new BiResponse<ServerTestEntity>() {
             @Override
             public void onSuccess(@NonNull ServerTestEntity data) {
-                GameServersTestViewModel.this.setServerTip(data.getTip());
+                GameServersTestViewModel.this.setServerTip(data.getRemark());
                 GameServersTestViewModel.this.serverTestEntity = data;
                 // The past-days label is updated before buildItems runs, so lookups from the
                 // posted items see the new text.
-                GameServersTestViewModel.this.getDayLabels().set(0, "过去" + data.getConfig().getPastDays() + "天");
+                GameServersTestViewModel.this.getDayLabels().set(0, "过去" + data.getSettings().getTestTimeRange() + "天");
                 GameServersTestViewModel.this.buildItems(data, filter);
                 MutableLiveData<Boolean> loadResult = GameServersTestViewModel.this.getLoadResultLiveData();
                 Boolean result = Boolean.TRUE;

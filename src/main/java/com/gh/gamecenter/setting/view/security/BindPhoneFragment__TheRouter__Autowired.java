@@ -40,7 +40,7 @@ public final class BindPhoneFragment__TheRouter__Autowired {
                     String str = (String) iterator.next().parse("kotlin.String", bindPhoneFragment, new AutowiredItem("kotlin.String", "therouter_description", 0, "", "com.gh.gamecenter.setting.view.security.BindPhoneFragment", "routeSource", false, "No desc."));
                     // A null result leaves routeSource as it was.
                     if (str != null) {
-                        bindPhoneFragment.setRouteSource(str);
+                        bindPhoneFragment.setRouteDescription(str);
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
