@@ -86,7 +86,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         Object videoLinkEntity = providerMap.parse("com.gh.gamecenter.entity.VideoLinkEntity", it, new AutowiredItem("com.gh.gamecenter.entity.VideoLinkEntity", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, ""));
         if (videoLinkEntity != null) {
-          it.videoLink = (VideoLinkEntity) videoLinkEntity;
+          it.videoLinkEntity = (VideoLinkEntity) videoLinkEntity;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -96,7 +96,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         Object videoLinkEntity = providerMap.parse("com.gh.gamecenter.entity.VideoLinkEntity", it, new AutowiredItem("com.gh.gamecenter.entity.VideoLinkEntity", "video_link_entity", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, "视频链接实体"));
         if (videoLinkEntity != null) {
-          it.videoLink = (VideoLinkEntity) videoLinkEntity;
+          it.videoLinkEntity = (VideoLinkEntity) videoLinkEntity;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -108,7 +108,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         // therefore overrides the unnamed value for the same field within one parser.
         Object categoryId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, ""));
         if (categoryId != null) {
-          it.categoryId = (String) categoryId;
+          it.linkUrl = (String) categoryId;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -118,7 +118,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         Object gameId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, ""));
         if (gameId != null) {
-          it.gameId = (String) gameId;
+          it.gameName = (String) gameId;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -128,7 +128,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         Object gameName = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, ""));
         if (gameName != null) {
-          it.gameName = (String) gameName;
+          it.gameIcon = (String) gameName;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -138,7 +138,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         Object link = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, ""));
         if (link != null) {
-          it.link = (String) link;
+          it.linkCover = (String) link;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -148,7 +148,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         Object tagActivityId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, ""));
         if (tagActivityId != null) {
-          it.tagActivityId = (String) tagActivityId;
+          it.linkId = (String) tagActivityId;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -158,7 +158,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         Object tagActivityName = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, ""));
         if (tagActivityName != null) {
-          it.tagActivityName = (String) tagActivityName;
+          it.linkSource = (String) tagActivityName;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -168,7 +168,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         Object title = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, ""));
         if (title != null) {
-          it.title = (String) title;
+          it.linkTitle = (String) title;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -180,7 +180,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         // wins for this parser.
         Object categoryId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "category_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, "分类ID"));
         if (categoryId != null) {
-          it.categoryId = (String) categoryId;
+          it.linkUrl = (String) categoryId;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -190,7 +190,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         Object gameId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, "游戏ID"));
         if (gameId != null) {
-          it.gameId = (String) gameId;
+          it.gameName = (String) gameId;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -200,7 +200,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         Object gameName = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, "游戏名称"));
         if (gameName != null) {
-          it.gameName = (String) gameName;
+          it.gameIcon = (String) gameName;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -211,7 +211,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         // Unlike the other String fields, link's key is the same as the field name.
         Object link = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "link", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, "只用于数据统计"));
         if (link != null) {
-          it.link = (String) link;
+          it.linkCover = (String) link;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -221,7 +221,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         Object tagActivityId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "tag_activity_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, "活动标签ID"));
         if (tagActivityId != null) {
-          it.tagActivityId = (String) tagActivityId;
+          it.linkId = (String) tagActivityId;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -231,7 +231,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         Object tagActivityName = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "tag_activity_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, "活动标签名"));
         if (tagActivityName != null) {
-          it.tagActivityName = (String) tagActivityName;
+          it.linkSource = (String) tagActivityName;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -243,7 +243,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         // next parser runs.
         Object title = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "title", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, "标题"));
         if (title != null) {
-          it.title = (String) title;
+          it.linkTitle = (String) title;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {

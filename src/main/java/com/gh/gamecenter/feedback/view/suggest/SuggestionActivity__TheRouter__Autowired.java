@@ -98,7 +98,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                             new AutowiredItem("kotlin.Boolean", "", 0, "",
                             "com.gh.gamecenter.feedback.view.suggest.SuggestionActivity", "forceLogin", false, ""));
                     if (value != null) {
-                        activity.forceLogin = value;
+                        activity.showSuggestHint = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -110,7 +110,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                             new AutowiredItem("kotlin.Boolean", "", 0, "",
                             "com.gh.gamecenter.feedback.view.suggest.SuggestionActivity", "isFromRating", false, ""));
                     if (value != null) {
-                        activity.isFromRating = value;
+                        activity.fromRating = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -134,7 +134,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                             new AutowiredItem("kotlin.Boolean", "", 0, "",
                             "com.gh.gamecenter.feedback.view.suggest.SuggestionActivity", "isSmoothGame", false, ""));
                     if (value != null) {
-                        activity.isSmoothGame = value;
+                        activity.smoothGame = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -149,7 +149,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                             "com.gh.gamecenter.feedback.view.suggest.SuggestionActivity", "forceLogin", false,
                             "\u662f\u5426\u9700\u8981\u767b\u5f55"));
                     if (value != null) {
-                        activity.forceLogin = value;
+                        activity.showSuggestHint = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -162,7 +162,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                             "com.gh.gamecenter.feedback.view.suggest.SuggestionActivity", "isFromRating", false,
                             "\u662f\u5426\u662f\u4ece\u6e38\u620f\u8bc4\u8bba\u9875\u8df3\u8f6c"));
                     if (value != null) {
-                        activity.isFromRating = value;
+                        activity.fromRating = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -188,7 +188,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                             "com.gh.gamecenter.feedback.view.suggest.SuggestionActivity", "isSmoothGame", false,
                             "\u662f\u5426\u662f\u7545\u73a9\u6e38\u620f\u95ee\u9898"));
                     if (value != null) {
-                        activity.isSmoothGame = value;
+                        activity.smoothGame = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -214,7 +214,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                             new AutowiredItem("kotlin.String", "", 0, "",
                             "com.gh.gamecenter.feedback.view.suggest.SuggestionActivity", "diagnosisResult", false, ""));
                     if (value != null) {
-                        activity.diagnosisResult = value;
+                        activity.diagnosis = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -227,7 +227,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                             "com.gh.gamecenter.feedback.view.suggest.SuggestionActivity", "hiddenSuggestHint", false,
                             ""));
                     if (value != null) {
-                        activity.hiddenSuggestHint = value;
+                        activity.hideSuggestHint = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -280,7 +280,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                             "com.gh.gamecenter.feedback.view.suggest.SuggestionActivity", "diagnosisResult", false,
                             "\u7f51\u7edc\u8bca\u65ad\u7ed3\u679c"));
                     if (value != null) {
-                        activity.diagnosisResult = value;
+                        activity.diagnosis = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -294,7 +294,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                             "com.gh.gamecenter.feedback.view.suggest.SuggestionActivity", "hiddenSuggestHint", false,
                             "\u53cd\u9988\u7c7b\u578b\uff0c\u4f1a\u5728message\u5b57\u6bb5\u4e2d\u63d0\u4ea4(\u4e00\u822c\u662f\u7528\u6237\u5728\u4f7f\u7528\u8fc7\u7a0b\u4e2d\u51fa\u73b0\u95ee\u9898\uff0c\u76f4\u63a5\u8df3\u8f6c\u5230\u53cd\u9988\u9875\u9762\uff0c\u800c\u4e0d\u662f\u901a\u8fc7\u6211\u7684\u5149\u73af-\u5e2e\u52a9\u4e0e\u53cd\u9988)"));
                     if (value != null) {
-                        activity.hiddenSuggestHint = value;
+                        activity.hideSuggestHint = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
