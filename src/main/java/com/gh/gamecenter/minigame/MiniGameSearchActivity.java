@@ -3,7 +3,7 @@ package com.gh.gamecenter.minigame;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.gh.gamecenter.DisplayType;
 import com.gh.gamecenter.SearchActivity;
@@ -42,7 +42,7 @@ public final class MiniGameSearchActivity extends SearchActivity {
 
     @Override
     public void showDisplayType(@NotNull DisplayType displayType) {
-        w_2 fragmentFactory;
+        FragmentTransaction fragmentFactory;
         // Only DEFAULT shows the default page. Every other display type falls through to the
         // result fragment.
         switch (displayType) {
@@ -70,7 +70,7 @@ public final class MiniGameSearchActivity extends SearchActivity {
                         String searchKey = getSearchKey();
                         // A null search key is passed as the empty string, so the fragment never
                         // gets null.
-                        it.setSearchParams(searchKey == null ? "" : searchKey, getSearchType().getValue());
+                        it.onSearchChanged(searchKey == null ? "" : searchKey, getSearchType().getValue());
                     }
                 }
                 fragmentFactory = showFragment(name2, MiniGameSearchResultFactory.INSTANCE, new ResultArgsSetter());
@@ -78,7 +78,7 @@ public final class MiniGameSearchActivity extends SearchActivity {
         }
         // The display type is stored before the final call on the value returned by showFragment.
         setDisplayType(displayType);
-        fragmentFactory.s();
+        fragmentFactory.commitAllowingStateLoss();
     }
 
     public static final class Companion {
