@@ -12,7 +12,7 @@ import app.tracking.ExtensionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.home.recent.JaltaLorHomeWrapperFragment;
 
