@@ -37,12 +37,12 @@ public final class FullScreenWebActivity extends BaseActivity {
         }
         if (existingFragment == null) {
             existingFragment = new WebFragment();
-            existingFragment.k1(getIntent().getExtras());
+            existingFragment.setArguments(getIntent().getExtras());
         }
         webFragment = existingFragment;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The tag must match the lookup above, or each recreation builds a fresh fragment.
-        transaction.E(R.id.placeholder, webFragment, "webFragment").s();
+        transaction.replace(R.id.placeholder, webFragment, "webFragment").commit();
     }
     
     @Override()

@@ -18,10 +18,10 @@ class JaltaLorProviderImpl : IQGameProvider {
     override fun startMiniApp(
         activity: Activity,
         qqGameLink: String,
-        resultCallback: (requestCode: Int, extras: Bundle?) -> Unit
+        resultCallback: (requestCode: Int, extras: Bundle) -> Unit
     ) {
         // Launch goes by link here, and by game id in launchGame.
-        JaltaLorHelper.launchGameByLink(activity, qqGameLink, resultCallback)
+        JaltaLorHelper.INSTANCE.launchGameByLink(activity, qqGameLink, resultCallback)
     }
 
     override fun openMiniAppWithParams(
@@ -57,26 +57,26 @@ class JaltaLorProviderImpl : IQGameProvider {
     }
 
     override fun openMiniAppWithEntrance(context: Context, userId: String, userName: String, token: String) {
-        JaltaLorHelper.updateUserInfo(context, userId, userName, token)
+        JaltaLorHelper.INSTANCE.setLoginInfo(context, userId, userName, token)
     }
 
     override fun launchGame(
         activity: Activity,
         qqGameId: String,
-        resultCallback: (requestCode: Int, extras: Bundle?) -> Unit
+        resultCallback: (requestCode: Int, extras: Bundle) -> Unit
     ) {
-        JaltaLorHelper.launchGame(activity, qqGameId, resultCallback)
+        JaltaLorHelper.INSTANCE.launchGame(activity, qqGameId, resultCallback)
     }
 
     override fun stopAllMiniApp(isStop: Boolean) {
         // If the loader has no context yet, nothing is stopped.
         val context = AppLoaderFactory.g().context
         if (context != null) {
-            JaltaLorHelper.stopAllMiniApp(context, isStop)
+            JaltaLorHelper.INSTANCE.stopAllMiniApps(context, isStop)
         }
     }
 
     override fun openGameDetail(context: Context, wxAppId: String, qqAppId: String) {
-        JaltaLorHelper.initSdk(context, wxAppId, qqAppId)
+        JaltaLorHelper.INSTANCE.init(context, wxAppId, qqAppId)
     }
 }

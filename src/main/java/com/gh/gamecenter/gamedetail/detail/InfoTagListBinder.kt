@@ -6,7 +6,7 @@ import androidx.core.view.iterator
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
-import com.gh.gamecenter.gamedetail.dialog.GameFunctionDialogFragment
+import gamedetail.dialog.GameFunctionDialogFragment
 import com.gh.gamecenter.gamedetail.entity.GameDetailInfoTag
 
 internal class InfoTagListBinder(

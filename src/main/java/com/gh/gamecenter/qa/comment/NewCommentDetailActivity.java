@@ -192,7 +192,7 @@ public final class NewCommentDetailActivity extends ToolBarActivity {
             bundle.putString("game_collection_id", gameCollectionId);
             // Game collections use the CommentConversationFragment from the gamecollection
             // package. The other three builders share the one imported at the top.
-            return NewCommentDetailActivity.getTargetIntent(context, NewCommentDetailActivity.class, gamecollection.CommentConversationFragment.class, bundle);
+            return NewCommentDetailActivity.getTargetIntent(context, NewCommentDetailActivity.class, app.gamecollection.conversation.CommentConversationFragment.class, bundle);
         }
 
         @NotNull

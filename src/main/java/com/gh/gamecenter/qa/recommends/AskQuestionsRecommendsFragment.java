@@ -27,7 +27,7 @@ import com.gh.gamecenter.baselist.LoadType;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBTypeChange;
 import com.gh.gamecenter.eventbus.EBUserFollow;
-import com.gh.gamecenter.fragment.MainWrapperFragment;
+import app.wrapper.MainWrapperFragment;
 import com.gh.gamecenter.qa.QuestionType;
 import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity;
 import com.gh.gamecenter.user.UserManager;
@@ -323,7 +323,7 @@ public class AskQuestionsRecommendsFragment extends ListFragment<QuestionRecomme
                 // The failure toast is shown only when the root is MainWrapperFragment at index 2
                 // and the user id is non-empty. Otherwise the message goes into the refresh
                 // header.
-                if (((parentWrapper instanceof MainWrapperFragment) && (((MainWrapperFragment) parentWrapper).getCurrentIndex() == 2) && !TextUtils.isEmpty(UserManager.getInstance().getUser().getId()))) {
+                if (((parentWrapper instanceof MainWrapperFragment) && (((MainWrapperFragment) parentWrapper).getCurrentPosition() == 2) && !TextUtils.isEmpty(UserManager.getInstance().getUser().getId()))) {
                     toast("获取失败，请检查网络设置");
                     getRefreshLayout().finishRefresh(false);
                 } else {

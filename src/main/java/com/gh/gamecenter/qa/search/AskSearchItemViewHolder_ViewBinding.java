@@ -1,6 +1,6 @@
 package com.gh.gamecenter.qa.search;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,5 +23,14 @@ public class AskSearchItemViewHolder_ViewBinding implements Unbinder {
         target.mAnswercount = Utils.findRequiredViewAsType(source, R.id.ask_search_item_answercount, "field 'mAnswercount'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        AskSearchItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.mTitle = null;
+        target.mContent = null;
+        target.mAnswercount = null;
+    }
 }

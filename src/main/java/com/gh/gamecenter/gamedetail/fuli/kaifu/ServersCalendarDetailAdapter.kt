@@ -19,9 +19,10 @@ import com.gh.gamecenter.feature.entity.MeEntity
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity
 import com.gh.gamecenter.servers.add.AddKaiFuActivity
 import com.gh.gamecenter.servers.patch.PatchKaifuActivity
-import app.analytics.DialogHelper
+import app.analytics.LoginChecker
 import app.toast.ToastHelper
 import toast.ToastUtils
+import servers.calendar.ServersCalendarRemindDialog
 
 class ServersCalendarDetailAdapter(private val fragment: Fragment, private val viewModel: ServersCalendarDetailViewModel,
                                    private val parentViewModel: ServersCalendarViewModel)
@@ -38,34 +39,34 @@ class ServersCalendarDetailAdapter(private val fragment: Fragment, private val v
                 && oldItem.time == newItem.time
                 && oldItem.remark == newItem.remark
                 && oldItem.type == newItem.type
-                && oldItem.notifySetting?.remindTime == newItem.notifySetting?.remindTime
-                && oldItem.notifySetting?.remindType == newItem.notifySetting?.remindType
-                && oldItem.notifySetting?.isOpen == newItem.notifySetting?.isOpen
-                && oldItem.notifySetting?.isRemindable == newItem.notifySetting?.isRemindable
+                && oldItem.notifySetting?.notifyTime == newItem.notifySetting?.notifyTime
+                && oldItem.notifySetting?.secondsAdvance == newItem.notifySetting?.secondsAdvance
+                && oldItem.notifySetting?.byApp == newItem.notifySetting?.byApp
+                && oldItem.notifySetting?.byWechat == newItem.notifySetting?.byWechat
     }
 }) {
 
     override fun onBindViewHolder(holder: ServersCalendarDetailViewHolder, position: Int) {
         val item = getItem(position)
-        holder.bindData(item, parentViewModel.me, parentViewModel.gameEntity)
+        holder.bindData(item, parentViewModel.me, parentViewModel.game)
         // A null me counts as non-admin, so the button stays hidden.
         val isAdmin = parentViewModel.me?.isAdmin ?: false
         if (isAdmin) {
-            holder.binding.b.visibility = View.VISIBLE
+            holder.binding.add.visibility = View.VISIBLE
         } else {
-            holder.binding.b.visibility = View.GONE
+            holder.binding.add.visibility = View.GONE
         }
-        holder.binding.b.setOnClickListener { view -> openAddKaiFuActivity(item, view) }
+        holder.binding.add.setOnClickListener { view -> openAddKaiFuActivity(item, view) }
         // Only the last row gets a 7dp bottom margin. Every other row must be set back to 0
         // because the holder may be recycled from a former last row.
         holder.itemView.layoutParams = (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {
             bottomMargin = if (itemCount == position + 1) 7F.dpToPx() else 0
         }
-        holder.binding.f.visibility = View.GONE
-        holder.binding.e.visibility = if (viewModel.enabled) View.VISIBLE else View.GONE
+        holder.binding.remindTitle.visibility = View.GONE
+        holder.binding.remind.visibility = if (viewModel.enabled) View.VISIBLE else View.GONE
         // The selected state shows whether a reminder setting exists, not whether it is open.
-        holder.binding.e.isSelected = item.notifySetting != null
-        holder.binding.e.setOnClickListener {
+        holder.binding.remind.isSelected = item.notifySetting != null
+        holder.binding.remind.setOnClickListener {
             confirmAndRemind(item, this, it)
         }
     }
@@ -80,7 +81,7 @@ class ServersCalendarDetailAdapter(private val fragment: Fragment, private val v
     private fun openAddKaiFuActivity(entity: ServerCalendarEntity, view: View) {
         // Requires entities.value to be a non-null ArrayList, or the cast throws. Request code 50
         // goes through the fragment, so the fragment receives the result.
-        fragment.startActivityForResult(AddKaiFuActivity.launcher.newIntent(view.context, entity, parentViewModel.entities.value as ArrayList<ServerCalendarEntity>, parentViewModel.gameEntity.getGameId(), parentViewModel.getEntityDate(viewModel.day,
+        fragment.startActivityForResult(AddKaiFuActivity.factory.createIntent(view.context, entity, parentViewModel.serverCalendars.value as ArrayList<ServerCalendarEntity>, parentViewModel.game.id, parentViewModel.toMillis(viewModel.day,
                 viewModel.month, viewModel.year)), 50)
     }
 
@@ -94,23 +95,23 @@ class ServersCalendarDetailAdapter(private val fragment: Fragment, private val v
                 if ("删档内测".equals(data.type) || "不删档内测".equals(data.type) || "公测".equals(data.type)) {
                     ToastHelper.showToast(context, "开测信息不可编辑")
                 } else {
-                    (context as Activity).startActivityForResult(PatchKaifuActivity.launcher.newIntent(context, data, gameEntity.getGameId()), 51)
+                    (context as Activity).startActivityForResult(PatchKaifuActivity.companion.createIntent(context, data, gameEntity.id), 51)
                 }
             }
         }
 
         fun bindData(data: ServerCalendarEntity, meEntity: MeEntity?, gameEntity: GameEntity) {
-            binding.c.text = data.note
-            binding.g.text = data.formatTime("HH:mm")
-            binding.d.text = data.remark
+            binding.name.text = data.note
+            binding.time.text = data.formatTime("HH:mm")
+            binding.remark.text = data.remark
             // Colours are set again on every bind so a recycled view keeps no earlier styling.
-            binding.c.setTextColor(R.color.text_333333.getColorByIdWithContext(itemView.context))
-            binding.g.setTextColor(R.color.text_333333.getColorByIdWithContext(itemView.context))
-            binding.d.setTextColor(R.color.text_333333.getColorByIdWithContext(itemView.context))
+            binding.name.setTextColor(R.color.text_333333.getColorByIdWithContext(itemView.context))
+            binding.time.setTextColor(R.color.text_333333.getColorByIdWithContext(itemView.context))
+            binding.remark.setTextColor(R.color.text_333333.getColorByIdWithContext(itemView.context))
             if (meEntity?.isAdmin == true) {
-                binding.c.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-                binding.c.paint.isAntiAlias = true
-                binding.c.setOnClickListener {
+                binding.name.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                binding.name.paint.isAntiAlias = true
+                binding.name.setOnClickListener {
                     openPatchKaifuActivity(this, data, gameEntity, it)
                 }
             }
@@ -120,7 +121,7 @@ class ServersCalendarDetailAdapter(private val fragment: Fragment, private val v
     companion object {
         private fun confirmAndRemind(entity: ServerCalendarEntity, adapter: ServersCalendarDetailAdapter, view: View) {
             // The reminder dialog opens only after the confirm callback runs.
-            DialogHelper.showConfirm(view.context, "游戏详情-开服日历表-开服详情-开服提醒") { showRemindDialog(entity, view, adapter) }
+            LoginChecker.requireLoginWithoutCallback(view.context, "游戏详情-开服日历表-开服详情-开服提醒") { showRemindDialog(entity, view, adapter) }
         }
 
         private fun showRemindDialog(entity: ServerCalendarEntity, view: View, adapter: ServersCalendarDetailAdapter) {
@@ -131,7 +132,7 @@ class ServersCalendarDetailAdapter(private val fragment: Fragment, private val v
                 val text = view.context.getString(R.string.servers_calendar_time_out_of_date)
                 ToastUtils.show(text)
             } else {
-                val dialog = ServersCalendarDetailsRemindDialog()
+                val dialog = ServersCalendarRemindDialog()
                 val arg = Bundle()
                 arg.putString("server_calendar_id", entity.id)
                 dialog.arguments = arg

@@ -21,7 +21,8 @@ import com.gh.gamecenter.entity.CalendarEntity
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity
 import com.gh.gamecenter.servers.add.AddKaiFuActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import suggest.SuggestHelper
+import servers.calendar.ServersCalendarDetailReportAdapter
+import suggest.SuggestRouter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -64,7 +65,7 @@ class ServersCalendarDetailDialog : DialogFragment() {
         // setStyle has to run before onCreateDialog builds the window, which happens after
         // onCreate.
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, com.lg.common.R.style.DialogWindowTransparent)
+        setStyle(STYLE_NO_TITLE, R.style.DialogWindowTransparent)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -80,8 +81,8 @@ class ServersCalendarDetailDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = DialogServersCalendearDetailBinding.inflate(inflater, container, false)
-        binding.listStub.setLayoutResource(R.layout.layout_servers_calendar_detail_list)
-        listBinding = LayoutServersCalendarDetailListBinding.bind(binding.listStub.inflate())
+        binding.content.setLayoutResource(R.layout.layout_servers_calendar_detail_list)
+        listBinding = LayoutServersCalendarDetailListBinding.bind(binding.content.inflate())
         detailBinding = binding
         return binding.root
     }
@@ -93,20 +94,20 @@ class ServersCalendarDetailDialog : DialogFragment() {
         // Width fills the screen and height follows the content.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        val meEntity = calendarViewModel.getMeEntity()
+        val meEntity = calendarViewModel.me
         // A null user counts as having no permission.
-        val isKaiFuViewer = meEntity?.hasKaiFuPermission() == true
-        listBinding.header.editColumn.visibility = if (isKaiFuViewer) View.VISIBLE else View.GONE
-        listBinding.header.remindColumn.visibility = if (viewModel.isShowRemind()) View.VISIBLE else View.GONE
+        val isKaiFuViewer = meEntity?.isAdmin == true
+        listBinding.titleInclude.add.visibility = if (isKaiFuViewer) View.VISIBLE else View.GONE
+        listBinding.titleInclude.remindTitle.visibility = if (viewModel.enabled) View.VISIBLE else View.GONE
 
-        detailBinding.closeBtn.setOnClickListener { onCloseClicked(it) }
+        detailBinding.close.setOnClickListener { onCloseClicked(it) }
 
-        detailBinding.actionTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        detailBinding.actionTv.paint.isAntiAlias = true
+        detailBinding.feedback.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        detailBinding.feedback.paint.isAntiAlias = true
         // The same link opens the add screen for permitted users and the feedback sheet for
         // everyone else.
-        detailBinding.actionTv.text = if (isKaiFuViewer) "新增" else "意见反馈"
-        detailBinding.actionTv.setOnClickListener { onSubmitClicked(isKaiFuViewer, it) }
+        detailBinding.feedback.text = if (isKaiFuViewer) "新增" else "意见反馈"
+        detailBinding.feedback.setOnClickListener { onSubmitClicked(isKaiFuViewer, it) }
 
         val listAdapter = ServersCalendarDetailAdapter(this, viewModel, calendarViewModel)
         listBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -120,10 +121,10 @@ class ServersCalendarDetailDialog : DialogFragment() {
             Calendar.getInstance().apply {
                 set(entity.year, entity.month - 1, entity.day)
             }.also { calendar ->
-                detailBinding.titleTv.text = dateFormat.format(calendar.time) + "详细开服"
+                detailBinding.calendarHint.text = dateFormat.format(calendar.time) + "详细开服"
             }
 
-            listAdapter.submitList(entity.serverList)
+            listAdapter.submitList(entity.servers)
         }
     }
 
@@ -138,12 +139,12 @@ class ServersCalendarDetailDialog : DialogFragment() {
             // The first server's time is scaled by 1000, so 1600000000 becomes 1600000000000. The
             // result comes back with request code 50.
             startActivityForResult(
-                AddKaiFuActivity.getIntent(
+                AddKaiFuActivity.factory.createIntent(
                     view.context,
-                    calendarViewModel.getServerListLiveData().value!!.last(),
-                    calendarViewModel.getServerListLiveData().value as ArrayList<ServerCalendarEntity>,
+                    calendarViewModel.serverCalendars.value!!.last(),
+                    calendarViewModel.serverCalendars.value as ArrayList<ServerCalendarEntity>,
                     calendarViewModel.getGame().id,
-                    1000 * entity.serverList.first().time
+                    1000 * entity.servers.first().time
                 ), 50
             )
         } else {
@@ -162,7 +163,7 @@ class ServersCalendarDetailDialog : DialogFragment() {
         val width = resources.displayMetrics.widthPixels
         val layoutParams = ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        val dialog = BottomSheetDialog(requireContext(), com.lg.common.R.style.DialogWindowTransparent).apply {
+        val dialog = BottomSheetDialog(requireContext(), R.style.DialogWindowTransparent).apply {
             window?.apply {
                 setGravity(Gravity.BOTTOM)
                 setWindowAnimations(2131952803)
@@ -174,7 +175,7 @@ class ServersCalendarDetailDialog : DialogFragment() {
 
         val recycler = layout.findViewById<RecyclerView>(R.id.recycler_view)
 
-        val adapter = ServersCalendarDetailReportAdapter(requireContext(), entity.serverList)
+        val adapter = ServersCalendarDetailReportAdapter(requireContext(), entity.servers)
         recycler.layoutManager = LinearLayoutManager(requireContext())
         recycler.adapter = adapter
 
@@ -203,7 +204,7 @@ class ServersCalendarDetailDialog : DialogFragment() {
             message.append(s)
         }
 
-        SuggestHelper.startSuggestActivity(view.context, SuggestType.GAME, "service", message.toString())
+        SuggestRouter.reportSuggest(view.context, SuggestType.GAME, "service", message.toString())
         dialog.dismiss()
     }
 

@@ -16,7 +16,7 @@ import app.tracking.ExtensionsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarListFragment;
+import servers.calendar.ServersCalendarListFragment;
 import servers.calendar.ServersCalendarRemindListFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -5,10 +5,10 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IPushProvider
 
-import io.reactivex.Observable
+import io.reactivex.Single
 
-import app.HaloApp
-import app.PushHelper
+import com.fenrovio.assistant.HaloApp
+import app.core.JPushHelper
 
 /**
  * Callers look this service up through ARouter by this path, so changing the string breaks every
@@ -17,38 +17,38 @@ import app.PushHelper
 @Route(name = "极光推送暴露服务", path = "/push/push")
 class JGPushProviderImpl: IPushProvider {
     override fun initPush(applicationContext: Context) {
-        PushHelper.initPush(applicationContext)
+        JPushHelper.INSTANCE.initJPush(applicationContext)
     }
 
     override fun unregisterPush(applicationContext: Context) {
     }
 
-    override fun bindAlias(alias: String): Observable<String> {
-        return Observable.just("")
+    override fun bindAlias(alias: String): Single<String> {
+        return Single.just("")
     }
 
-    override fun unbindAlias(alias: String): Observable<String> {
-        return Observable.just("")
+    override fun unbindAlias(alias: String): Single<String> {
+        return Single.just("")
     }
 
-    override fun bindAccount(account: String): Observable<String> {
-        return Observable.just("")
+    override fun bindAccount(account: String): Single<String> {
+        return Single.just("")
     }
 
-    override fun bindChannel(channel: String): Observable<String> {
+    override fun bindChannel(channel: String): Single<String> {
         // The interface passes no context here, so the application context from HaloApp is used
         // instead.
-        PushHelper.bindChannel(HaloApp.getInstance().getApplicationContext(), channel);
-        return Observable.just("")
+        JPushHelper.INSTANCE.setChannel(HaloApp.getInstance().getApplicationContext(), channel);
+        return Single.just("")
     }
 
     override fun getPushToken(context: Context): String {
-        return PushHelper.getPushToken(context)
+        return JPushHelper.INSTANCE.getRegistrationId(context)
     }
 
-    override fun getRegistrationId(applicationContext: Context): Observable<String> {
-        PushHelper.getRegistrationId(applicationContext)
-        return Observable.just("")
+    override fun getRegistrationId(applicationContext: Context): Single<String> {
+        JPushHelper.INSTANCE.getRegistrationId(applicationContext)
+        return Single.just("")
     }
 
     override fun init(context: Context?) {

@@ -3,7 +3,7 @@ package com.gh.gamecenter.jg.push.service
 import android.content.Context
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageService
-import id.PushHelper
+import app.core.JPushHelper
 
 class HaloJPushMessageService : JPushMessageService() {
 
@@ -14,13 +14,13 @@ class HaloJPushMessageService : JPushMessageService() {
 
     override fun onRegister(context: Context?, registrationId: String?) {
         // The registration id may be null and is passed on unchanged.
-        PushHelper.setRegistrationId(registrationId)
+        JPushHelper.INSTANCE.uploadRegistrationId(registrationId)
     }
 
     override fun onNotifyMessageArrived(context: Context, message: NotificationMessage) {
         super.onNotifyMessageArrived(context, message)
         // The application context is passed because it outlives this service.
-        PushHelper.onNotificationArrived(context.applicationContext)
+        JPushHelper.INSTANCE.incrementBadge(context.applicationContext)
     }
 
     /**
@@ -28,11 +28,11 @@ class HaloJPushMessageService : JPushMessageService() {
      */
     override fun onNotifyMessageOpened(context: Context, message: NotificationMessage) {
         super.onNotifyMessageOpened(context, message)
-        PushHelper.onNotificationCleared(context.applicationContext)
+        JPushHelper.INSTANCE.decrementBadge(context.applicationContext)
     }
 
     override fun onNotifyMessageDismiss(context: Context, message: NotificationMessage) {
         super.onNotifyMessageDismiss(context, message)
-        PushHelper.onNotificationCleared(context.applicationContext)
+        JPushHelper.INSTANCE.decrementBadge(context.applicationContext)
     }
 }
