@@ -32,9 +32,9 @@ public class GameNewsActivity extends BaseActivity implements View.OnClickListen
     private ArrayList<String> typeList;
     private ArrayMap<String, GameNewsAdapter> adapterMap;
     private GameNewsAdapter adapter;
-    private RecyclerView game_news_list;
+    RecyclerView game_news_list;
     private LinearLayoutManager layoutManager;
-    private RecyclerView game_news_top_type_list;
+    RecyclerView game_news_top_type_list;
     LinearLayout mNoDataLl;
     TextView mNoDataTv;
     private GameNewsTypeListAdapter typeListAdapter;

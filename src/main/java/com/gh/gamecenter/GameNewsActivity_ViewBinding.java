@@ -1,6 +1,6 @@
 package com.gh.gamecenter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,9 +18,22 @@ public class GameNewsActivity_ViewBinding<T extends GameNewsActivity> implements
   public GameNewsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.game_news_list = Utils.a(source, R.id.game_news_list, "field 'game_news_list'", RecyclerView.class);
-    target.game_news_top_type_list = Utils.a(source, R.id.game_news_top_type_list, "field 'game_news_top_type_list'", RecyclerView.class);
-    target.mNoDataLl = Utils.a(source, R.id.reuse_none_data, "field 'mNoDataLl'", LinearLayout.class);
-    target.mNoDataTv = Utils.a(source, R.id.reuse_tv_none_data, "field 'mNoDataTv'", TextView.class);
+    target.game_news_list = Utils.findRequiredViewAsType(source, R.id.game_news_list, "field 'game_news_list'", RecyclerView.class);
+    target.game_news_top_type_list = Utils.findRequiredViewAsType(source, R.id.game_news_top_type_list, "field 'game_news_top_type_list'", RecyclerView.class);
+    target.mNoDataLl = Utils.findRequiredViewAsType(source, R.id.reuse_none_data, "field 'mNoDataLl'", LinearLayout.class);
+    target.mNoDataTv = Utils.findRequiredViewAsType(source, R.id.reuse_tv_none_data, "field 'mNoDataTv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.game_news_list = null;
+    target.game_news_top_type_list = null;
+    target.mNoDataLl = null;
+    target.mNoDataTv = null;
+
+    this.target = null;
   }
 }

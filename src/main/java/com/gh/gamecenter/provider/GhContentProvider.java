@@ -22,7 +22,7 @@ import account.UserAccountManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import toast.ToastUtils;
 
@@ -80,7 +80,7 @@ public final class GhContentProvider extends ContentProvider {
             }
             initDatabase(context);
         } catch (SQLiteException e) {
-            ToastHelper.showToast("数据库内存已满，无法同步");
+            ToastUtils.showToast("数据库内存已满，无法同步");
         }
         return true;
     }

@@ -34,7 +34,7 @@ import static app.tracking.ShareHelper.ShareType.communityArticle;
 import static app.tracking.ShareHelper.ShareType.gameCollection;
 import static app.tracking.ShareHelper.ShareType.video;
 
-import eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.therouter.TheRouter;
 
@@ -68,7 +68,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXA
         super.onDestroy();
         ChannelInfo info = TheRouter.get(ChannelInfo.class);
         if (info != null) {
-            info.setActive(false);
+            info.setShareLoading(false);
         }
     }
 
@@ -117,10 +117,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXA
             // 授权
             SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
             if (authResp.state != null && !authResp.state.contains("qqminigame")) {
-                WxShareHelper.getResponses().handleResponse(baseResp);
+                WxShareHelper.getResponses().setValue(baseResp);
             }
         } else if (baseResp.getType() == 18) {
-            WxShareHelper.getResponses().handleResponse(baseResp);
+            WxShareHelper.getResponses().setValue(baseResp);
         }
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
@@ -128,26 +128,26 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXA
                     errorText = "分享成功";
                     ToastUtils2.showToast(this, errorText);
                     String channelText = "wechat_friend".equals(ShareHelper.channelTag) ? "微信好友" : "朋友圈";
-                    c_2.f().o(new EBShare(ShareHelper.shareType, channelText));
+                    EventBus.getDefault().post(new EBShare(ShareHelper.shareType, channelText));
                     ShareReporter.reportShareResult(ShareHelper.channelTag,
                             ShareHelper.shareType.getName(),
                             "success",
                             ShareHelper.shareEntity.getShareUrl(),
                             ShareHelper.shareEntity.getShareTitle(),
-                            ShareHelper.shareEntity.getShareSummary(),
+                            ShareHelper.shareEntity.getSummary(),
                             ShareHelper.shareId);
 
                     if (ShareHelper.additionalParams != null && (ShareHelper.shareType == askNormal || ShareHelper.shareType == communityArticle || ShareHelper.shareType == video)){
                         // 事件 文章/视频分享结果
                         EventTracker2.reportShareResult(ShareHelper.additionalParams, true);
 
-                        SensorsBridge.trackArticleShareResult(ShareHelper.additionalParams.getEntrance(),
-                                ShareHelper.additionalParams.getContentType(),
+                        SensorsBridge.trackArticleShareResult(ShareHelper.additionalParams.getCustomerType(),
                                 ShareHelper.additionalParams.getContentId(),
-                                ShareHelper.additionalParams.getForumId(),
-                                ShareHelper.additionalParams.getForumType(),
-                                ShareHelper.additionalParams.getLocation(),
-                                ShareHelper.additionalParams.getTitle(),
+                                ShareHelper.additionalParams.getBbsId(),
+                                ShareHelper.additionalParams.getBbsType(),
+                                ShareHelper.additionalParams.getActivityTagName(),
+                                ShareHelper.additionalParams.getGameForumType(),
+                                ShareHelper.additionalParams.getContentType(),
                                 channelText, "分享成功");
                     }else if (ShareHelper.shareType == gameCollection){
                         EventTracker2.reportGameCollect("click_game_collect_detail_favorite_success", ShareHelper.shareEntity.getShareTitle(), ShareHelper.shareId, channelText);
@@ -174,7 +174,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXA
                             "cancel",
                             ShareHelper.shareEntity.getShareUrl(),
                             ShareHelper.shareEntity.getShareTitle(),
-                            ShareHelper.shareEntity.getShareSummary(),
+                            ShareHelper.shareEntity.getSummary(),
                             ShareHelper.shareId);
                     if (ShareHelper.shareType == askNormal || ShareHelper.shareType == communityArticle || ShareHelper.shareType == video){
                         // 事件 文章/视频分享结果
@@ -198,7 +198,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXA
                             "fail",
                             ShareHelper.shareEntity.getShareUrl(),
                             ShareHelper.shareEntity.getShareTitle(),
-                            ShareHelper.shareEntity.getShareSummary(),
+                            ShareHelper.shareEntity.getSummary(),
                             ShareHelper.shareId);
                     if (ShareHelper.shareType == askNormal || ShareHelper.shareType == communityArticle || ShareHelper.shareType == video){
                         // 事件 文章/视频分享结果
@@ -206,13 +206,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXA
                     }
                     if (ShareHelper.additionalParams != null && (ShareHelper.shareType == video || ShareHelper.shareType == communityArticle || ShareHelper.shareType == askNormal)) {
                         String channelText = "wechat_friend".equals(ShareHelper.channelTag) ? "微信好友" : "朋友圈";
-                        SensorsBridge.trackArticleShareResult(ShareHelper.additionalParams.getEntrance(),
-                                ShareHelper.additionalParams.getContentType(),
+                        SensorsBridge.trackArticleShareResult(ShareHelper.additionalParams.getCustomerType(),
                                 ShareHelper.additionalParams.getContentId(),
-                                ShareHelper.additionalParams.getForumId(),
-                                ShareHelper.additionalParams.getForumType(),
-                                ShareHelper.additionalParams.getLocation(),
-                                ShareHelper.additionalParams.getTitle(),
+                                ShareHelper.additionalParams.getBbsId(),
+                                ShareHelper.additionalParams.getBbsType(),
+                                ShareHelper.additionalParams.getActivityTagName(),
+                                ShareHelper.additionalParams.getGameForumType(),
+                                ShareHelper.additionalParams.getContentType(),
                                 channelText, "分享失败");
                     }
                     errorText = "分享错误";

@@ -38,6 +38,9 @@ public final class ArticleDetailActivity extends ToolBarActivity {
     public String articleId;
     @JvmField
     @Nullable
+    public String communityId;
+    @JvmField
+    @Nullable
     public String entrance;
     @JvmField
     @Nullable
@@ -90,8 +93,8 @@ public final class ArticleDetailActivity extends ToolBarActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         TheRouter.inject(this);
-        if (this.community == null && this.articleId != null) {
-            String id = this.articleId;
+        if (this.community == null && this.communityId != null) {
+            String id = this.communityId;
             String communityId = id != null ? id : "";
             CommunityEntity entity = new CommunityEntity(communityId, null, 2, null);
             this.getIntent().putExtra("community_data", entity);

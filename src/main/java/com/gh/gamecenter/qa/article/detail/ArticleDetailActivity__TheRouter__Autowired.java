@@ -59,7 +59,7 @@ public final class ArticleDetailActivity__TheRouter__Autowired {
         try {
           value = service.parse("com.gh.gamecenter.common.entity.CommunityEntity", t, new AutowiredItem("com.gh.gamecenter.common.entity.CommunityEntity", "", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "communityEntity", false, ""));
           if (null != value) {
-            t.communityEntity = (CommunityEntity) value;
+            t.community = (CommunityEntity) value;
           }
         } catch (Exception e) {
           // A failing lookup is skipped so the remaining fields still get filled. Every catch here
@@ -74,7 +74,7 @@ public final class ArticleDetailActivity__TheRouter__Autowired {
           // "community_data" replaces that one.
           value = service.parse("com.gh.gamecenter.common.entity.CommunityEntity", t, new AutowiredItem("com.gh.gamecenter.common.entity.CommunityEntity", "community_data", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "communityEntity", false, "论坛实体，如果你不懂这个是什么，那么不要用它，直接传入论坛ID和文章ID即可"));
           if (null != value) {
-            t.communityEntity = (CommunityEntity) value;
+            t.community = (CommunityEntity) value;
           }
         } catch (Exception e) {
           if (TheRouter.isDebug()){

@@ -37,6 +37,9 @@ class ForumVideoDetailActivity : BaseActivity() {
     var sourceEntrance: String? = null
 
     @JvmField
+    var path: String? = ""
+
+    @JvmField
     var exposureSources: ArrayList<ExposureSource>? = null
 
     @JvmField

@@ -255,7 +255,7 @@ public final class ForumVideoDetailActivity__TheRouter__Autowired {
             // Only the list itself is cast here; its element types are not checked. A list holding
             // other element types passes this point and fails only where an element is used as
             // ExposureSource.
-            t.basicExposureSourceList = (java.util.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>)value16;
+            t.exposureSources = (java.util.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>)value16;
           }
         } catch (Exception e) {
           if (TheRouter.isDebug()) {
@@ -269,7 +269,7 @@ public final class ForumVideoDetailActivity__TheRouter__Autowired {
           // both yield a list.
           value17 = parser.parse("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", t, new AutowiredItem("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", "exposure_source_list", 0, "", "com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity", "basicExposureSourceList", false, "曝光来源：供曝光埋点使用"));
           if (value17 != null) {
-            t.basicExposureSourceList = (java.util.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>)value17;
+            t.exposureSources = (java.util.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>)value17;
           }
         } catch (Exception e) {
           if (TheRouter.isDebug()) {
