@@ -1,6 +1,6 @@
 package com.gh.gamecenter.ask;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,5 +27,19 @@ public class AskQuestionsHotViewHolder_ViewBinding implements Unbinder {
     target.mAskContent = Utils.findRequiredViewAsType(source, R.id.ask_item_content, "field 'mAskContent'", TextView.class);
     target.mAskImg = Utils.findRequiredViewAsType(source, R.id.ask_item_img, "field 'mAskImg'", SimpleDraweeView.class);
     target.mAskVotecount = Utils.findRequiredViewAsType(source, R.id.ask_item_votecount, "field 'mAskVotecount'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AskQuestionsHotViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mAskUsericon = null;
+    target.mAskUsername = null;
+    target.mAskTitle = null;
+    target.mAskContent = null;
+    target.mAskImg = null;
+    target.mAskVotecount = null;
   }
 }

@@ -1,8 +1,8 @@
 package com.gh.gamecenter.ask.myask;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.ask.questionsdetail;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,4 +28,16 @@ public class QuestionsInviteViewHolder_ViewBinding implements Unbinder {
         target.mInvite = Utils.findRequiredViewAsType(source, R.id.questionsinvite_item_invite, "field 'mInvite'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        QuestionsInviteViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mIcon = null;
+        target.mName = null;
+        target.mAnswercount = null;
+        target.mVotecount = null;
+        target.mInvite = null;
+    }
 }

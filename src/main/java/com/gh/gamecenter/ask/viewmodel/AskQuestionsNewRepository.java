@@ -1,6 +1,6 @@
 package com.gh.gamecenter.ask.viewmodel;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.qa.answer.detail.comment;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
