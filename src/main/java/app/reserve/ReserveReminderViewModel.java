@@ -67,13 +67,13 @@ public final class ReserveReminderViewModel extends AndroidViewModel {
 
     @Override
     public void onCleared() {
-        disposables.e();
+        disposables.clear();
     }
 
     @SuppressLint("CheckResult")
     public void addToCalendar(@NotNull String gameId, @NotNull ReserveReminderEntity.CalendarConfig calendarConfig) {
         repository.subscribeCalendar(gameId, calendarConfig)
-                .l(ExtensionsKt.toMainThreadTransformer())
+                .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<Long>() {
                     @Override
                     public void onSuccess(Long data) {
@@ -117,14 +117,14 @@ public final class ReserveReminderViewModel extends AndroidViewModel {
      */
     public void sendValidateCode(@NotNull String mobileNumber) {
         Disposable disposable = repository.fetchValidateCode(mobileNumber)
-                .l(ExtensionsKt.toMainThreadTransformer())
+                .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<ValidateCodeResponse>() {
                     @Override
                     public void onSuccess(@NotNull ValidateCodeResponse data) {
-                        messageData.q(new Event<>(data.getServiceId()));
+                        messageData.setValue(new Event<>(data.getServiceId()));
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -132,17 +132,17 @@ public final class ReserveReminderViewModel extends AndroidViewModel {
      */
     public void loadReserveModify(@NotNull String gameId) {
         Disposable disposable = repository.cancelSmsReminder(gameId)
-                .l(ExtensionsKt.toMainThreadTransformer())
+                .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<ReserveModifyEntity>() {
                     @Override
                     public void onSuccess(@NotNull ReserveModifyEntity data) {
-                        toastData.q(new Event<>(Unit.INSTANCE));
+                        toastData.setValue(new Event<>(Unit.INSTANCE));
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void saveReminder(@NotNull ReserveReminderEntity reserveReminder) {
-        reminderData.q(reserveReminder);
+        reminderData.setValue(reserveReminder);
     }
 }

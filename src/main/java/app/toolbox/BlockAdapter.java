@@ -62,7 +62,7 @@ public final class BlockAdapter extends BaseRecyclerAdapter<BlockAdapter.BlockVi
     @Override
     public BlockViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ToolboxBlockItemBinding inflate = ToolboxBlockItemBinding.inflate(mInflater, viewGroup, false);
+        ToolboxBlockItemBinding inflate = ToolboxBlockItemBinding.inflate(mLayoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new BlockViewHolder(inflate);
     }
@@ -121,7 +121,7 @@ public final class BlockAdapter extends BaseRecyclerAdapter<BlockAdapter.BlockVi
                 this.blocks.get(0).setToolboxList(dataList);
                 notifyItemChanged(0);
             } else {
-                this.blocks.add(0, new ToolBoxBlockEntity(null, "最近使用", 0, dataList, false, 21, null));
+                this.blocks.add(0, new ToolBoxBlockEntity("", "最近使用", 0, dataList, false));
                 // Inserting at 0 shifts every position, hence a full data-set change.
                 notifyDataSetChanged();
             } 

@@ -93,7 +93,7 @@ public final class ToolAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     @Override
     public ToolViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ItemToolboxBinding itemToolboxBinding = ItemToolboxBinding.bind(this.mInflater.inflate(R.layout.item_toolbox, viewGroup, false));
+        ItemToolboxBinding itemToolboxBinding = ItemToolboxBinding.bind(this.mLayoutInflater.inflate(R.layout.item_toolbox, viewGroup, false));
         Intrinsics.checkNotNullExpressionValue(itemToolboxBinding, "bind(...)");
         return new ToolViewHolder(itemToolboxBinding);
     }
@@ -132,7 +132,7 @@ public final class ToolAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntentById(...)");
                 toolAdapter.mContext.startActivity(intent);
             } else {
-                toolAdapter.mContext.startActivity(WebActivity.companion.createToolBoxIntent(toolAdapter.mContext, toolBoxEntity, false));
+                toolAdapter.mContext.startActivity(WebActivity.buildToolBoxIntent(toolAdapter.mContext, toolBoxEntity, false));
             }
         } else {
             // Non-web link types go through the generic link opener.

@@ -88,7 +88,7 @@ public final class ToolBoxViewModel extends AndroidViewModel {
      * INIT_EMPTY.
      */
     public final void loadBlocks() {
-        RetrofitManager.getInstance().getNewApi().getToolBoxBlocks().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        RetrofitManager.getInstance().getNewApi().getToolkitBlocks().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new Response<List<ToolBoxBlockEntity>>() {
                     @Override
                     public void onFailure(@Nullable retrofit2.HttpException error) {
@@ -160,7 +160,7 @@ public final class ToolBoxViewModel extends AndroidViewModel {
         List<ToolBoxEntity> history = this.getHistory();
         List<ToolBoxBlockEntity> newList = list;
         if (!history.isEmpty()) {
-            ToolBoxBlockEntity entity = new ToolBoxBlockEntity(null, "最近使用", 0, history, false, 21, null);
+            ToolBoxBlockEntity entity = new ToolBoxBlockEntity("", "最近使用", 0, history, false);
             newList = CollectionsKt.mutableListOf(new ToolBoxBlockEntity[]{entity});
             newList.addAll(list);
         }
@@ -236,6 +236,6 @@ public final class ToolBoxViewModel extends AndroidViewModel {
     public final void loadToolBoxes(@NotNull String gameId, @NotNull Function1<? super List<ToolBoxEntity>, Unit> callback) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RetrofitManager.getInstance().getApi().getToolBoxes(1, KeyValueJoiner.join("game_id", gameId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ToolBoxCallback(callback));
+        RetrofitManager.getInstance().getApi().getToolkits(1, KeyValueJoiner.join("game_id", gameId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ToolBoxCallback(callback));
     }
 }

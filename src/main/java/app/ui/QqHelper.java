@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.gh.gamecenter.common.utils.ShareUtils;
 import app.extensions.ExtensionsKt;
 import app.toast.ToastManager;
 
@@ -31,7 +32,7 @@ public final class QqHelper {
         // "wpa".
         boolean isPrivateOpen = StringsKt.startsWith(qqNo, "400", false) || StringsKt.startsWith(qqNo, "800", false);
         String str = isPrivateOpen ? "crm" : "wpa";
-        if (AppInstallHelper.isQqInstalled(context)) {
+        if (ShareUtils.isQqInstalled(context)) {
             String url = "mqqwpa://im/chat?chat_type=" + str + "&uin=" + qqNo + "&version=1&src_type=web";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             if (!(context instanceof AppCompatActivity)) {
@@ -57,7 +58,7 @@ public final class QqHelper {
     public static final boolean openQqQrCode(Context context, String accountCode) {
         if (accountCode == null || accountCode.length() == 0) {
             return false;
-        } else if (AppInstallHelper.isQqInstalled(context)) {
+        } else if (ShareUtils.isQqInstalled(context)) {
             Intent intent = new Intent();
             // accountCode is appended raw after the already-encoded "k=", so it must already be
             // URL-safe.

@@ -41,7 +41,7 @@ public final class AuthSwitchViewModel extends AndroidViewModel {
     
     @SuppressLint(value = {"CheckResult"})
     public final void fetchAuthSwitch() {
-        RetrofitManager.getInstance().getApi().getAuthenticationSwitch()
+        RetrofitManager.getInstance().getApi().getCertificationSwitch()
                 .compose(ExtensionsKt.singleToMain())
                 .subscribe(new BiResponse<JsonObject>() {
                     @Override

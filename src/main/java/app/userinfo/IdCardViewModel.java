@@ -83,7 +83,7 @@ public final class IdCardViewModel extends AndroidViewModel {
             idCardJson.put("id", idCardEntity.getId());
             idCardJson.put("name", idCardEntity.getName());
             idCardJson.put("id_photo", idCardEntity.getIdPhoto());
-            String encryptedIdCard = RsaEncryptionManager.Companion.encrypt(idCardJson.toString());
+            String encryptedIdCard = RsaEncryptionManager.INSTANCE.encrypt(idCardJson.toString());
             JSONObject params = new JSONObject();
             // Send the plain id card only when encryption is unavailable
             if (encryptedIdCard != null) {
@@ -93,7 +93,7 @@ public final class IdCardViewModel extends AndroidViewModel {
             }
             RequestBody body = RequestBody.Companion.create(params.toString(),
                     MediaType.Companion.parse("application/json"));
-            RetrofitManager.getInstance().getApi().postIdCard(body)
+            RetrofitManager.getInstance().getApi().certificationReview(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BiResponse<ResponseBody>() {
@@ -131,7 +131,7 @@ public final class IdCardViewModel extends AndroidViewModel {
     
     @SuppressLint(value = {"CheckResult"})
     public final void checkReviewStatus() {
-        RetrofitManager.getInstance().getApi().getIdCardReview()
+        RetrofitManager.getInstance().getApi().getCertificationReview()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {

@@ -80,19 +80,19 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
         statement.bindString(1, entity.getId());
         // The list, count, user and me fields are stored as converter text. A null encoding takes
         // the N5 path for that position instead of R3.
-        final String _tmp = __tagInfoListConverter.encode(entity.getTags());
+        final String _tmp = __tagInfoListConverter.toJsonString(entity.getTags());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
           statement.bindString(2, _tmp);
         }
-        final String _tmp_1 = __activityLabelListConverter.encode(entity.getActivityTags());
+        final String _tmp_1 = __activityLabelListConverter.activityLabelsToString(entity.getActivityTags());
         if (_tmp_1 == null) {
           statement.bindNull(3);
         } else {
           statement.bindString(3, _tmp_1);
         }
-        final String _tmp_2 = __simpleGameListConverter.encode(entity.getGames());
+        final String _tmp_2 = __simpleGameListConverter.simpleGamesToString(entity.getGames());
         if (_tmp_2 == null) {
           statement.bindNull(4);
         } else {
@@ -104,19 +104,19 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
         statement.bindString(7, entity.getCover());
         statement.bindString(8, entity.getDisplay());
         statement.bindString(9, entity.getStamp());
-        final String _tmp_3 = __countConverter.encode(entity.getCount());
+        final String _tmp_3 = __countConverter.countToString(entity.getCount());
         if (_tmp_3 == null) {
           statement.bindNull(10);
         } else {
           statement.bindString(10, _tmp_3);
         }
-        final String _tmp_4 = __userConverter.encode(entity.getUser());
+        final String _tmp_4 = __userConverter.toJsonString(entity.getUser());
         if (_tmp_4 == null) {
           statement.bindNull(11);
         } else {
           statement.bindString(11, _tmp_4);
         }
-        final String _tmp_5 = __meConverter.encode(entity.getMe());
+        final String _tmp_5 = __meConverter.meToString(entity.getMe());
         if (_tmp_5 == null) {
           statement.bindNull(12);
         } else {
@@ -149,7 +149,7 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
 
   // Removes the row matching the entity's id.
   @Override
-  public void insert(final GamesCollectionEntity room) {
+  public void delete(final GamesCollectionEntity room) {
     final ISpan _sentry_parent = Sentry.getSpan();
     final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.startChild("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
     // Q() is reached only after the adapter call returns normally. k() runs in finally on every
@@ -269,21 +269,21 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
               } else {
                 _tmp = _cursor.getString(_cursorIndexOfTags);
               }
-              _item.setTags(__tagInfoListConverter.decode(_tmp));
+              _item.setTags(__tagInfoListConverter.parseTagInfoList(_tmp));
               final String _tmp_1;
               if (_cursor.isNull(_cursorIndexOfActivityTags)) {
                 _tmp_1 = null;
               } else {
                 _tmp_1 = _cursor.getString(_cursorIndexOfActivityTags);
               }
-              _item.setActivityTags(__activityLabelListConverter.decode(_tmp_1));
+              _item.setActivityTags(__activityLabelListConverter.parseActivityLabels(_tmp_1));
               final String _tmp_2;
               if (_cursor.isNull(_cursorIndexOfGames)) {
                 _tmp_2 = null;
               } else {
                 _tmp_2 = _cursor.getString(_cursorIndexOfGames);
               }
-              _item.setGames(__simpleGameListConverter.decode(_tmp_2));
+              _item.setGames(__simpleGameListConverter.parseSimpleGames(_tmp_2));
               final String _tmpTitle;
               _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
               _item.setTitle(_tmpTitle);
@@ -305,21 +305,21 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
               } else {
                 _tmp_3 = _cursor.getString(_cursorIndexOfCount);
               }
-              _item.setCount(__countConverter.decode(_tmp_3));
+              _item.setCount(__countConverter.parseCount(_tmp_3));
               final String _tmp_4;
               if (_cursor.isNull(_cursorIndexOfUser)) {
                 _tmp_4 = null;
               } else {
                 _tmp_4 = _cursor.getString(_cursorIndexOfUser);
               }
-              _item.setUser(__userConverter.decode(_tmp_4));
+              _item.setUser(__userConverter.parseUser(_tmp_4));
               final String _tmp_5;
               if (_cursor.isNull(_cursorIndexOfMe)) {
                 _tmp_5 = null;
               } else {
                 _tmp_5 = _cursor.getString(_cursorIndexOfMe);
               }
-              _item.setMe(__meConverter.decode(_tmp_5));
+              _item.setMe(__meConverter.parseMe(_tmp_5));
               final long _tmpOrderTag;
               _tmpOrderTag = _cursor.getLong(_cursorIndexOfOrderTag);
               _item.setOrderTag(_tmpOrderTag);

@@ -46,11 +46,11 @@ public final class AddSearchGameFragment extends EditorInsertGameFragment {
     public GameAdapter getAdapter() {
         // The adapter is created lazily on first use. It captures mChooseGamesViewModel, so it
         // must not be requested before onCreate has set the view model.
-        if (getCurrentAdapter() == null) {
-            setAdapter(new AddSearchAndPlayedGameAdapter(requireContext(), mChooseGamesViewModel));
+        if (getGameAdapter() == null) {
+            setGameAdapter(new AddSearchAndPlayedGameAdapter(requireContext(), mChooseGamesViewModel));
         }
 
-        return getCurrentAdapter();
+        return getGameAdapter();
     }
 
     @Override
@@ -135,9 +135,9 @@ public final class AddSearchGameFragment extends EditorInsertGameFragment {
     public void onNightModeChanged() {
         super.onNightModeChanged();
         // Redraw every item with the new theme colors
-        GameAdapter adapter = getCurrentAdapter();
+        GameAdapter adapter = getGameAdapter();
         if (adapter != null) {
-            adapter.z(0, adapter.getItemCount());
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
 
         if (mBinding != null) {
@@ -161,9 +161,9 @@ public final class AddSearchGameFragment extends EditorInsertGameFragment {
         LiveData<GameEntity> changedGame = mChooseGamesViewModel.getSelectedGame();
         // Refresh every list item that shows the changed game
         changedGame.observe(this, entity -> {
-            GameAdapter adapter = getCurrentAdapter();
+            GameAdapter adapter = getGameAdapter();
             if (adapter != null) {
-                Iterable<?> dataList = adapter.getDataList();
+                Iterable<?> dataList = adapter.getItems();
                 if (dataList != null) {
                     int index = 0;
                     for (Object item : dataList) {
@@ -171,7 +171,7 @@ public final class AddSearchGameFragment extends EditorInsertGameFragment {
                         // not just the first. Each item is cast to GameEntity, so the list must
                         // hold only games.
                         if (Objects.equals(((GameEntity) item).getId(), entity.getId())) {
-                            GameAdapter currentAdapter = getCurrentAdapter();
+                            GameAdapter currentAdapter = getGameAdapter();
                             if (currentAdapter != null) {
                                 currentAdapter.notifyItemChanged(index);
                             }

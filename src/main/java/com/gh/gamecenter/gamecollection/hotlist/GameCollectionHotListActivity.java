@@ -25,9 +25,9 @@ public final class GameCollectionHotListActivity extends BaseActivity {
         // one is built with the intent extras.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(GameCollectionHotListWrapperFragment.class.getName());
         if (fragment == null) {
-            fragment = new GameCollectionHotListWrapperFragment().alternativeBinding(getIntent().getExtras());
+            fragment = new GameCollectionHotListWrapperFragment().withArguments(getIntent().getExtras());
         }
         // The tag must stay equal to the lookup key above.
-        getSupportFragmentManager().beginTransaction().E(R.id.placeholder, fragment, GameCollectionHotListWrapperFragment.class.getName()).s();
+        getSupportFragmentManager().beginTransaction().replace(R.id.placeholder, fragment, GameCollectionHotListWrapperFragment.class.getName()).commit();
     }
 }
