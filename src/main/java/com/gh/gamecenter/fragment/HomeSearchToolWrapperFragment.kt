@@ -11,7 +11,7 @@ import clock.TimeUtils
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder
-import com.gh.gamecenter.bravimex.BravimexFragment
+import bravimex.BravimexFragment
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.*

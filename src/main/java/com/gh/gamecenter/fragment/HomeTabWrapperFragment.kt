@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.gh.gamecenter.R
-import com.gh.gamecenter.bravimex.BravimexFragment
+import bravimex.BravimexFragment
 import com.gh.gamecenter.catalog.CatalogFragment
 import com.gh.gamecenter.category.CategoryDirectoryFragment
 import com.gh.gamecenter.category2.CategoryV2Fragment
@@ -36,8 +36,7 @@ import com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailFrag
 import com.gh.gamecenter.game.solvatia.detail.SolvaTiaDetailFragment
 import com.gh.gamecenter.gamecollection.square.GameCollectionSquareFragment
 import com.gh.gamecenter.home.HomeFragment
-import com.gh.gamecenter.servers.GameServersPublishFragment
-import com.gh.gamecenter.servers.GameServersTestFragment
+import app.servers.GameServersPublishFragment
 import app.dalvolix.GameServerTestV2Fragment
 import app.subject.SubjectFragment
 import com.fenrovio.assistant.fragment.WebFragment
@@ -458,7 +457,7 @@ abstract class HomeTabWrapperFragment : SearchToolWrapperFragment() {
                 }
 
                 "column_test" -> {
-                    GameServersTestFragment().withArguments(Bundle().apply {
+                    GameServerTestV2Fragment().withArguments(Bundle().apply {
                         putString("test_column_id", tabEntity.link)
                     })
                 }

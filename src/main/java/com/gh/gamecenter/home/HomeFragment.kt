@@ -16,10 +16,10 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.fragment.HomeSearchToolWrapperFragment
 import com.gh.gamecenter.fragment.HomeSearchToolWrapperViewModel
-import com.gh.gamecenter.game.gallery.GameGallerySlideViewHolder
+import game.gallery.GameGallerySlideViewHolder
 import com.gh.gamecenter.home.slide.HomeSlideListAdapter
 import com.gh.gamecenter.home.test_v2.HomeGameTestV2ViewModel
-import com.gh.gamecenter.home.test_v2.HomeItemGameTestV2ViewHolder
+import home.testv2.HomeItemGameTestV2ViewHolder
 import com.gh.gamecenter.home.video.AutomaticVideoView
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import watcher.ExposureCallbackImpl

@@ -28,7 +28,7 @@ import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.game.horizontal.GameHorizontalAdapter
-import com.gh.gamecenter.game.horizontal.GameHorizontalSlideAdapter
+import game.horizontal.GameHorizontalSlideAdapter
 import com.gh.gamecenter.game.rank.RankCollectionAdapter
 import com.gh.gamecenter.game.vertical.GameVerticalAdapter
 import com.gh.gamecenter.game.vertical.OnPagerSnapScrollListener
@@ -43,10 +43,10 @@ import com.gh.gamecenter.home.recommend.HomeRecommendItemViewHolder
 import com.gh.gamecenter.home.slide.HomeSlideListAdapter
 import com.gh.gamecenter.home.slide.HomeSlideListViewHolder
 import com.gh.gamecenter.home.slide.HomeSlideWithCardsViewHolder
-import com.gh.gamecenter.home.test_v2.HomeGameTestV2GameListRvAdapter
+import home.testv2.HomeGameTestV2GameListRvAdapter
 import com.gh.gamecenter.home.test_v2.HomeGameTestV2ViewModel
-import com.gh.gamecenter.home.test_v2.HomeItemGameTestV2ViewHolder
-import com.gh.vspace.HomeRecentVGameAdapter
+import home.testv2.HomeItemGameTestV2ViewHolder
+import app.archive.HomeRecentVGameAdapter
 import com.gh.vspace.HomeRecentVGameViewHolder
 import com.gh.vspace.VHelper
 import com.fenrovio.assistant.fragment.game.GamePluginAdapter
@@ -532,7 +532,7 @@ class HomeFragmentAdapter(context: Context,
                     is RankCollectionAdapter -> adapter.notifyItemByDownload(download)
                     is GameHorizontalAdapter -> adapter.notifyItemByDownload(download)
                     is GameHorizontalSlideAdapter -> adapter.notifyItemByDownload(download)
-                    is HomeRecentVGameAdapter -> adapter.notifyItemByDownload(download)
+                    is HomeRecentVGameAdapter -> adapter.updateEntity(download)
                     is DiscoverCardGameAdapter -> adapter.notifyItemByDownload(download)
                     is HomeGameTestV2GameListRvAdapter -> adapter.notifyItemByDownload(download)
                     is HomeHorizontalSlideVideoAdapter -> adapter.notifyItemByDownload(download)

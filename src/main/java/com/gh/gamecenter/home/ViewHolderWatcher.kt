@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gh.gamecenter.home.test_v2.HomeItemGameTestV2ViewHolder
+import home.testv2.HomeItemGameTestV2ViewHolder
 import watcher.ExposureCallback
 
 /**

@@ -21,7 +21,7 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.utils.toJsonRequestBodyObject
 import com.gh.gamecenter.databinding.DiscoveryGameItemBinding
 import com.gh.gamecenter.databinding.LayoutPopupDiscoveryDislikeBinding
-import com.gh.gamecenter.discovery.DiscoveryAdapter.DiscoveryGameViewHolder
+import discovery.DiscoveryAdapter.GameViewHolder as DiscoveryGameViewHolder
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.google.android.flexbox.FlexboxLayout
