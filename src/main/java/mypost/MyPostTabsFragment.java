@@ -16,7 +16,7 @@ import app.answer.AnswerListFragment;
 
 import app.myvideo.UserHistoryViewModel;
 
-import personalhome.game.UserCommentHistoryFragment;
+import com.gh.gamecenter.personalhome.home.game.UserCommentHistoryFragment;
 
 import app.fragment.tabs.TabPagerFragment;
 
@@ -41,9 +41,9 @@ public final class MyPostTabsFragment extends TabPagerFragment {
 
     @Override
     public void populateFragments(@NotNull List<Fragment> list) {
-        UserCommentHistoryFragment.Companion companion = UserCommentHistoryFragment.Companion;
+        UserCommentHistoryFragment.Companion companion = UserCommentHistoryFragment.companion;
         String userId = UserSession.getInstance().getUserId();
-        list.add(companion.getInstance("我的发布", userId));
+        list.add(companion.newInstance("我的发布", userId));
         PersonalHistoryFragment.Factory factory = PersonalHistoryFragment.FACTORY;
         list.add(factory.newInstance(UserHistoryViewModel.HistoryType.COMMUNITY_ARTICLE));
         list.add(factory.newInstance(UserHistoryViewModel.HistoryType.QUESTION));

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.entity
 
-import com.gh.common.exposure.ExposureEvent
+import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.Display
 import com.gh.gamecenter.common.entity.LinkEntity
@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
 import com.fenrovio.assistant.HaloApp
 import android.preference.PreferenceManager
 import com.gh.gamecenter.feature.entity.HotTagEntity
+import com.gh.gamecenter.feature.entity.GameEntity
 
 /**
  * 这个Entity包含一些基础设置配置
