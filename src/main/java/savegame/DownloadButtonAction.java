@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback given to a row's download button. It rebinds the holder captured at bind time through
  * the shared notify helper.
  */
-public final class DownloadButtonAction extends Lambda implements Function0<Unit> {
+public final class DownloadButtonAction extends Lambda<Unit> implements Function0<Unit> {
     public final GameArchiveRecommendAdapter this$0;
 
     public final RecyclerView.ViewHolder $holder;

@@ -26,7 +26,7 @@ public final class SearchGameRepository {
 
    @NotNull
    public final Observable<List<CustomPageModel.CollectionModel.CollectionContent>> searchGames(@NotNull String key, int page) {
-      Observable<List<CustomPageModel.CollectionModel.CollectionContent>> result = this.api.searchGameList(key, page);
+      Observable<List<CustomPageModel.CollectionModel.CollectionContent>> result = this.api.searchGameLists(key, page).toObservable();
       return result;
    }
 

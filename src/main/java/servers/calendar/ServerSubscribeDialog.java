@@ -47,7 +47,7 @@ public final class ServerSubscribeDialog extends DialogFragment {
 
         TextView titleView = binding.titleTv;
         // The title carries the reservation-success icon next to its text.
-        ExtensionsKt.setTextDrawable(titleView, R.drawable.ic_reserve_success, null, null);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawableRes(titleView, R.drawable.ic_reserve_success, null, null);
 
         // Confirm does nothing but route through dismissOnClick.
         binding.confirmTv.setOnClickListener(v -> dismissOnClick(this, v));

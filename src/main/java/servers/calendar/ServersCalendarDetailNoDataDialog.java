@@ -453,7 +453,7 @@ public final class ServersCalendarDetailNoDataDialog extends BottomSheetDialogFr
         this.viewModel = (ServerCalendarViewModel2) ViewModelProviders.of(this, new ServerCalendarViewModel2.Factory(instance.getTimeInMillis())).get(ServerCalendarViewModel2.class);
         // The handler tags outgoing requests and filters incoming responses, so this dialog only
         // sees answers to its own requests.
-        WxShareHelper.WxSession<SubscribeMessage.Req, SubscribeMessage.Resp> wxSession = WxShareHelper.createWXAPI(requireContext(), "YOUR_WX_APP_ID", new WxShareHelper.RequestHandler<SubscribeMessage.Req, SubscribeMessage.Resp>() {
+        WxShareHelper.WxSession<SubscribeMessage.Req, SubscribeMessage.Resp> wxSession = WxShareHelper.createSession(requireContext(), "YOUR_WX_APP_ID", new WxShareHelper.RequestHandler<SubscribeMessage.Req, SubscribeMessage.Resp>() {
 
             // Tags each request so that only the matching response is accepted
             @NotNull

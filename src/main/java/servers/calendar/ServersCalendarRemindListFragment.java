@@ -34,7 +34,7 @@ public final class ServersCalendarRemindListFragment extends ListFragment<Server
 
     @Override
     @Nullable
-    public RecyclerView.o_2 createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
@@ -42,7 +42,7 @@ public final class ServersCalendarRemindListFragment extends ListFragment<Server
     public void onFirstVisible() {
         super.onFirstVisible();
         // The background is applied on first visibility, once mContentView exists.
-        mContentView.setBackground(ContextCompat.getDrawable(requireContext(), R.color.ui_surface));
+        contentView.setBackground(ContextCompat.getDrawable(requireContext(), R.color.ui_surface));
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ServersCalendarRemindListFragment extends ListFragment<Server
         if (serversCalendarRemindListAdapter == null) {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            PagedViewModel viewModel = this.mListViewModel;
+            PagedViewModel viewModel = this.viewModel;
             Intrinsics.checkNotNullExpressionValue(viewModel, "mListViewModel");
             serversCalendarRemindListAdapter = new ServersCalendarRemindListAdapter(requireContext, (ServersCalendarRemindListViewModel) viewModel);
             this.adapter = serversCalendarRemindListAdapter;

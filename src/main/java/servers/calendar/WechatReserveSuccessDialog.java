@@ -99,7 +99,7 @@ public final class WechatReserveSuccessDialog extends AppCompatDialogFragment {
      */
     public static final void onOpenWebClick(WechatReserveSuccessDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        it.getContext().startActivity(WebActivity.companion.newIntent(this$0.getContext()));
+        it.getContext().startActivity(WebActivity.buildWechatBindIntent(this$0.getContext()));
         this$0.dismiss();
     }
 }
