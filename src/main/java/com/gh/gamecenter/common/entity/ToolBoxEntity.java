@@ -21,6 +21,14 @@ public class ToolBoxEntity implements Parcelable {
     private String url;
     private String link;
     private MeEntity me;
+    @SerializedName("link_type")
+    private String linkType = "";
+    @SerializedName("link_id")
+    private String linkId = "";
+    @SerializedName("link_text")
+    private String linkText = "";
+    // When the tool was last opened (ms); kept with the local open history.
+    private long lastOpenTime;
 
     public ToolBoxEntity() {
     }
@@ -35,6 +43,10 @@ public class ToolBoxEntity implements Parcelable {
         url = in.readString();
         link = in.readString();
         me = in.readParcelable(MeEntity.class.getClassLoader());
+        linkType = in.readString();
+        linkId = in.readString();
+        linkText = in.readString();
+        lastOpenTime = in.readLong();
     }
 
     public static final Creator<ToolBoxEntity> CREATOR = new Creator<ToolBoxEntity>() {
@@ -60,6 +72,10 @@ public class ToolBoxEntity implements Parcelable {
         dest.writeString(url);
         dest.writeString(link);
         dest.writeParcelable(me, flags);
+        dest.writeString(linkType);
+        dest.writeString(linkId);
+        dest.writeString(linkText);
+        dest.writeLong(lastOpenTime);
     }
 
     @Override
@@ -105,5 +121,48 @@ public class ToolBoxEntity implements Parcelable {
 
     public void setMe(MeEntity me) {
         this.me = me;
+    }
+
+    public String getLinkType() {
+        return linkType;
+    }
+
+    public void setLinkType(String linkType) {
+        this.linkType = linkType;
+    }
+
+    public String getLinkId() {
+        return linkId;
+    }
+
+    public void setLinkId(String linkId) {
+        this.linkId = linkId;
+    }
+
+    public String getLinkText() {
+        return linkText;
+    }
+
+    public void setLinkText(String linkText) {
+        this.linkText = linkText;
+    }
+
+    public long getLastOpenTime() {
+        return lastOpenTime;
+    }
+
+    public void setLastOpenTime(long lastOpenTime) {
+        this.lastOpenTime = lastOpenTime;
+    }
+
+    /**
+     * The tool's link as a LinkEntity: type, link and text from link_type, link_id and link_text.
+     */
+    public LinkEntity toLinkEntity() {
+        LinkEntity linkEntity = new LinkEntity();
+        linkEntity.setType(linkType);
+        linkEntity.setLink(linkId);
+        linkEntity.setText(linkText);
+        return linkEntity;
     }
 }

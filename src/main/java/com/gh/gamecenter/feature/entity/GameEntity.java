@@ -6672,6 +6672,38 @@ public final class GameEntity implements Parcelable {
         this.sourceId = sourceId;
     }
 
+    // Set on each game of the server-test table (GameServersTestViewModel.buildItems).
+    @Nullable
+    private String testGameInfo;
+
+    private int testTagType;
+
+    @Nullable
+    private String testDateLabel;
+
+    @Nullable
+    private String sourceIdKey;
+
+    public final void setTestGameInfo(@Nullable String testGameInfo) {
+        this.testGameInfo = testGameInfo;
+    }
+
+    public final boolean isTestTagEnabled() {
+        return testTagType != 0;
+    }
+
+    public final void setTestTagType(int testTagType) {
+        this.testTagType = testTagType;
+    }
+
+    public final void setTestDateLabel(@Nullable String testDateLabel) {
+        this.testDateLabel = testDateLabel;
+    }
+
+    public final void setSourceIdKey(@Nullable String sourceIdKey) {
+        this.sourceIdKey = sourceIdKey;
+    }
+
     public final boolean isFromCategory() {
         return fromCategory;
     }
