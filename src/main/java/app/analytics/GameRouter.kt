@@ -21,7 +21,7 @@ import com.gh.gamecenter.DownloadManagerActivity
 import com.gh.gamecenter.ShellActivity
 import com.gh.gamecenter.WebActivity
 import com.gh.gamecenter.common.base.activity.BaseActivity
-import com.gh.gamecenter.common.base.activity.ToolBarActivity
+import com.gh.gamecenter.wrapper.ToolbarWrapperActivity
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
 import com.gh.gamecenter.feedback.view.qa.QaActivity
@@ -45,7 +45,7 @@ import java.io.Serializable
 
 /**
  * The app's one navigation router: every screen that opens another page by link, id or name goes
- * through here. Link pages are built by [LinkFragmentFactory] and hosted in [ToolBarActivity];
+ * through here. Link pages are built by [LinkFragmentFactory] and hosted in [ToolbarWrapperActivity];
  * screens with their own activity are started by class name with the extras they read.
  */
 object GameRouter {
@@ -112,9 +112,9 @@ object GameRouter {
     /** Hosts the page that [LinkFragmentFactory] builds for a link, with the caller's arguments. */
     private fun openPage(context: Context, link: LinkEntity, bundle: Bundle) {
         val fragment = LinkFragmentFactory.createFragment(null, bundle, link, true)
-        val intent = Intent(context, ToolBarActivity::class.java)
-            .putExtra(ToolBarActivity.NORMAL_FRAGMENT_NAME_KEY, fragment.javaClass.name)
-            .putExtra(ToolBarActivity.NORMAL_FRAGMENT_BUNDLE_KEY, fragment.arguments ?: bundle)
+        val intent = Intent(context, ToolbarWrapperActivity::class.java)
+            .putExtras(fragment.arguments ?: bundle)
+            .putExtra(LinkFragmentFactory.wrapperFragmentNameKey, fragment.javaClass.name)
         start(context, intent)
     }
 

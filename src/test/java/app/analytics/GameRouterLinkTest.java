@@ -1,0 +1,72 @@
+package app.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import app.reload.ReloadFragment;
+
+import com.fenrovio.assistant.fragment.WebFragment;
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.gamedetail.detail.GameDetailFragment;
+import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The app's link router: a link's type names the page it opens (LinkFragmentFactory), hosted by
+ * the toolbar wrapper screen with the link's id under the page's own key; a web address opens the
+ * web page; a type the app does not know opens the reload page; a link without a type opens
+ * nothing and tells the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GameRouterLinkTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private Intent next() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aLinkOpensThePageItsTypeNames() {
+        GameRouter.openLink(activity, "game", "g1", "A game", "banner");
+        Intent game = next();
+        assertEquals(ToolbarWrapperActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(GameDetailFragment.class.getName(), game.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+        assertEquals("g1", game.getStringExtra("game_id"));
+        assertEquals("banner", game.getStringExtra("entrance"));
+
+        GameRouter.openLink(activity, "https://localhost/event?id=3", "banner");
+        Intent web = next();
+        assertEquals(ToolbarWrapperActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(WebFragment.class.getName(), web.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+        assertEquals("https://localhost/event?id=3", web.getStringExtra("url"));
+
+        GameRouter.openLink(activity, "not_a_link_type", "x", "", "banner");
+        assertEquals(ReloadFragment.class.getName(), next().getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+    }
+
+    @Test
+    public void aLinkWithoutTypeOpensNothing() {
+        boolean[] unhandled = {false};
+        LinkEntity link = new com.google.gson.Gson().fromJson("{\"link\":\"g1\",\"type\":\"\"}", LinkEntity.class);
+        GameRouter.openLink(activity, link, "", "", null, "", () -> {
+            unhandled[0] = true;
+            return kotlin.Unit.INSTANCE;
+        }, "");
+
+        assertTrue(unhandled[0]);
+        assertNull(next());
+    }
+}
