@@ -1,0 +1,76 @@
+package app.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.gh.gamecenter.entity.GameUpdateEntity;
+import com.gh.gamecenter.feature.entity.GameInstall;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The installed-games cache the download buttons and update badges read: an update is pending
+ * only for the same package, version and increment kind and not for a notice-only entry; a
+ * notice is found only among notice entries; "same version installed" needs the package
+ * installed and its recorded version; one install is kept per package, the later one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GameInstallCacheTest {
+
+    private static GameUpdateEntity update(String pkg, String version, boolean notice, boolean increment) {
+        GameUpdateEntity entity = new GameUpdateEntity();
+        entity.setPackageName(pkg);
+        entity.setVersion(version);
+        entity.setNotice(notice);
+        entity.setIncrement(increment);
+        return entity;
+    }
+
+    private static GameInstall install(String id, String pkg, String version) {
+        return new GameInstall(id, pkg, "Game", null, null, null, true, 0L, 0L, 0L, version, false, false, null, null, null);
+    }
+
+    @Test
+    public void updatesAndNoticesAreMatchedByPackageVersionAndKind() {
+        GameInstallCache.INSTANCE.setUpdateList(new ArrayList<>(Arrays.asList(
+                update("com.a", "2.0", false, true),
+                update("com.b", "3.0", true, false))));
+
+        assertTrue(GameInstallCache.hasPendingUpdate("com.a", "2.0", true));
+        assertFalse(GameInstallCache.hasPendingUpdate("com.a", "2.0", false));
+        assertFalse(GameInstallCache.hasPendingUpdate("com.a", "1.0", true));
+        assertFalse(GameInstallCache.hasPendingUpdate("com.b", "3.0", false));
+
+        assertTrue(GameInstallCache.INSTANCE.hasUpdateNotice("com.b", "3.0"));
+        assertFalse(GameInstallCache.INSTANCE.hasUpdateNotice("com.a", "2.0"));
+        assertFalse(GameInstallCache.INSTANCE.hasUpdateNotice("com.b", ""));
+    }
+
+    @Test
+    public void sameVersionNeedsThePackageInstalledAndItsVersionRecorded() {
+        GameInstallCache.INSTANCE.setInstalledPackages(new HashSet<>(Arrays.asList("com.a")));
+        GameInstallCache.INSTANCE.setInstalls(new ArrayList<>(Arrays.asList(install("g1", "com.a", "1.2"), install("g2", "com.b", "1.0"))));
+
+        assertTrue(GameInstallCache.isSameVersionInstalled("com.a", "1.2"));
+        assertFalse(GameInstallCache.isSameVersionInstalled("com.a", "1.3"));
+        // Recorded but no longer installed.
+        assertFalse(GameInstallCache.isSameVersionInstalled("com.b", "1.0"));
+        assertEquals("com.b", GameInstallCache.INSTANCE.findInstallById("g2").getPkgName());
+
+        List<GameInstall> deduped = GameInstallCache.deduplicate(Arrays.asList(install("g1", "com.a", "1.0"), install("g1", "com.a", "1.1")));
+        assertEquals(1, deduped.size());
+        assertEquals("1.1", deduped.get(0).getVersionName());
+    }
+}
