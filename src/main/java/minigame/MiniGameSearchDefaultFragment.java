@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import com.gh.common.filter.GameFilterHelper;
+import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.databinding.FragmentSearchDefaultBinding;
 import com.gh.gamecenter.entity.NewApiSettingsEntity;
@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import search.SearchDefaultFragment;
 import search.SearchDefaultViewModel;
@@ -37,12 +37,12 @@ import settings.AppSettings;
  */
 public final class MiniGameSearchDefaultFragment extends SearchDefaultFragment {
    @Nullable
-   public BasePagerAdapter rankPagerAdapter;
+   public PagerAdapter rankPagerAdapter;
 
    @Override
    public void loadData() {
       FragmentSearchDefaultBinding binding = FragmentSearchDefaultBinding.bind(this.contentView);
-      this.setBinding(binding);
+      this.setMBinding(binding);
       NewApiSettingsEntity settings = AppSettings.loadNewApiSettings();
       Search search;
       List<RankList> rankLists;
@@ -64,8 +64,8 @@ public final class MiniGameSearchDefaultFragment extends SearchDefaultFragment {
 
             // Remove entries whose game is filtered out
             for (int i = 0; i < rankList.getContent().size(); i++) {
-               SimpleGame game = rankList.getContent().get(i).getGame();
-               if (GameFilterHelper.isFiltered(game != null ? game.getId() : null)) {
+               SimpleGame game = rankList.getContent().get(i).getLinkGameValue();
+               if (RegionSettingHelper.isFilteredGameId(game != null ? game.getId() : null)) {
                   // Step back after a removal so the entry that shifts into slot i is checked too;
                   // otherwise the second of two filtered entries in a row would stay.
                   rankList.getContent().remove(i);
@@ -77,10 +77,10 @@ public final class MiniGameSearchDefaultFragment extends SearchDefaultFragment {
             int contentIndex = 0;
             // Runs after filtering, so sequences are positions in the list as shown.
             for (RankContent content : rankList.getContent()) {
-               List<ExposureSource> sources = CollectionsKt.listOf(new ExposureSource("小游戏搜索 -> 搜索榜单", rankList.getTitle() + '-' + content.getName()));
-               if ("game".equals(content.getLink().getType())) {
+               List<ExposureSource> sources = CollectionsKt.listOf(new ExposureSource("小游戏搜索 -> 搜索榜单", rankList.getTitle() + '-' + content.getContentName()));
+               if ("game".equals(content.getLinkValue().getType())) {
                   ExposureEvent.Companion companion = ExposureEvent.Companion;
-                  SimpleGame game = content.getGame();
+                  SimpleGame game = content.getLinkGameValue();
                   GameEntity gameEntity;
                   if (game != null && (gameEntity = game.toGameEntity()) != null) {
                      // Both are zero-based: the third entry of the second list gets outer sequence
@@ -107,7 +107,7 @@ public final class MiniGameSearchDefaultFragment extends SearchDefaultFragment {
       }
 
       this.setRankLists(rankLists);
-      SearchDefaultViewModel viewModel = this.getSearchViewModel();
+      SearchDefaultViewModel viewModel = this.getViewModel();
       if (viewModel != null) {
          List<RankList> currentRankLists = this.getRankLists();
          // Only true when at least one rank list exists; a null or empty result gives false.
@@ -117,7 +117,7 @@ public final class MiniGameSearchDefaultFragment extends SearchDefaultFragment {
       // Binds once with no titles so the section is laid out before the first history value
       // arrives.
       this.bindHistory(null);
-      viewModel = this.getSearchViewModel();
+      viewModel = this.getViewModel();
       if (viewModel != null) {
          LiveData<List<String>> historyTitles = viewModel.getHistoryTitles();
          if (historyTitles != null) {
@@ -134,7 +134,7 @@ public final class MiniGameSearchDefaultFragment extends SearchDefaultFragment {
 
    @Override
    @NotNull
-   public BasePagerAdapter createRankAdapter(float itemHeight) {
+   public PagerAdapter createRankAdapter(float itemHeight) {
       Context context = this.requireContext();
       List<RankList> rankLists = this.getRankLists();
       RankListPagerAdapter adapter = new RankListPagerAdapter(context, rankLists, itemHeight);
@@ -146,10 +146,10 @@ public final class MiniGameSearchDefaultFragment extends SearchDefaultFragment {
    @Override
    public void onNightModeChanged() {
       super.onNightModeChanged();
-      BasePagerAdapter adapter = this.rankPagerAdapter;
+      PagerAdapter adapter = this.rankPagerAdapter;
       // Nothing to refresh if no adapter has been created yet.
       if (adapter != null) {
-         adapter.refresh();
+         adapter.notifyDataSetChanged();
       }
    }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter3.RecyclingPagerAdapter;
 
+import com.gh.gamecenter.minigame.MiniGameSearchDefaultRankAdapter;
+
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.entity.SettingsEntity.Search.RankList;
 
@@ -36,18 +38,18 @@ public final class RankListPagerAdapter extends RecyclingPagerAdapter {
    }
 
    @Override
-   public int getItemCount() {
+   public int getCount() {
       return this.rankLists.size();
    }
 
    @Override
-   public float getItemHeight(int position) {
+   public float getPageWidth(int position) {
       return this.itemHeight;
    }
 
    @Override
    @NotNull
-   public View instantiateItem(int position, @Nullable View view, @Nullable ViewGroup container) {
+   public View createView(int position, @Nullable View view, @Nullable ViewGroup container) {
       // Padding and height are applied only when inflating, so recycled views keep them; the
       // height goes on the container's params, not the page's.
       if (view == null) {
@@ -66,13 +68,13 @@ public final class RankListPagerAdapter extends RecyclingPagerAdapter {
       RecyclerView rankContainer = (RecyclerView) view.findViewById(R.id.rankContainer);
       // Set on every call, recycled or not, so a reused view shows the list at the new position.
       rankContainer.setLayoutManager(new LinearLayoutManager(this.context));
-      rankContainer.setAdapter(new RankContentAdapter(this.context, this.rankLists.get(position)));
+      rankContainer.setAdapter(new MiniGameSearchDefaultRankAdapter(this.context, this.rankLists.get(position)));
       return view;
    }
 
    @Override
    @NotNull
-   public String getTitle(int position) {
+   public String getPageTitle(int position) {
       return this.rankLists.get(position).getTitle();
    }
 }

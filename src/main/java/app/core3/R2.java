@@ -59,6 +59,11 @@ public final class R2 {
 		public static final int primaryText = com.gh.gamecenter.R.color.text_primary;
 		public static final int secondaryText = com.gh.gamecenter.R.color.text_secondary;
 		public static final int confirmText = com.gh.gamecenter.R.color.white;
+		/** Colours the help-content feedback dialog (feedback.qa.QaFeedbackDialog) reads by name, as its twin dialog sets them. */
+		public static final int textPrimary = com.gh.gamecenter.R.color.text_primary;
+		public static final int textHint = com.gh.gamecenter.R.color.text_instance;
+		public static final int buttonText = com.gh.gamecenter.R.color.text_white;
+		public static final int textLink = com.gh.gamecenter.R.color.text_theme;
 		/**
 		 * Values run from 2131886118 to 2131887513 in ascending order. No other nested class has a
 		 * value in this range.
@@ -228,6 +233,10 @@ public final class R2 {
 		public static final int dialogBackground = com.gh.gamecenter.R.drawable.background_shape_white_radius_8;
 		public static final int cancelButtonBackground = com.gh.gamecenter.R.drawable.bg_common_button_light_fill_gray;
 		public static final int confirmButtonBackground = com.gh.gamecenter.R.drawable.bg_common_button_fill_blue;
+		/** Read by name by the help-content feedback dialog (feedback.qa.QaFeedbackDialog): its input box and submit button. */
+		public static final int inputBackground = com.gh.gamecenter.R.drawable.border_round_stroke_eee_4;
+		public static final int buttonDisabledBackground = com.gh.gamecenter.R.drawable.button_round_f5f5f5;
+		public static final int buttonBackground = com.gh.gamecenter.R.drawable.bg_notification_open_btn_style_2;
 		public static final int RES_2131230825=2131230825;
 		public static final int RES_2131230842=2131230842;
 		public static final int RES_2131230843=2131230843;

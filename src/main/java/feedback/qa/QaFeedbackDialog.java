@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,8 +28,7 @@ import app.bridge2.ChannelInfo;
 import app.bridge2.DialogFactory;
 import app.core3.R2;
 import app.dialog2.BaseDialogFragment;
-import app.feedback.FeedbackR;
-import app.service.ServiceLocator;
+import com.therouter.TheRouter;
 import app.tracking.DarkModeManager;
 import app.tracking.ExtensionsKt;
 import app.tracking.TextHelper;
@@ -84,7 +84,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
      * becomes the reason text of the submission.
      */
     @NotNull
-    public final ArrayList<String> options = CollectionsKt.s(new String[]{"内容看不懂", "没有解决办法", "方法不可行", "其他原因"});
+    public final ArrayList<String> options = CollectionsKt.arrayListOf(new String[]{"内容看不懂", "没有解决办法", "方法不可行", "其他原因"});
     public ReasonAdapter adapter;
     /**
      * Null when no DialogFactory is registered. The result observer checks it for null before
@@ -106,7 +106,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(contentId, "contentId");
             // Calls made while the activity is below RESUMED are dropped, and nothing is shown.
-            boolean isResumed = activity.getLifecycle().b().isAtLeast(Lifecycle.c_2.RESUMED);
+            boolean isResumed = activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
             if (!isResumed) {
                 return;
             }
@@ -161,7 +161,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogQaFeedbackBinding = null;
         }
-        ConstraintLayout constraintLayout = dialogQaFeedbackBinding.getRoot();
+        FrameLayout constraintLayout = dialogQaFeedbackBinding.getRoot();
         int rootBackgroundRes = R2.DrawableIds.dialogBackground;
         Context rootContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(rootContext, "requireContext(...)");
@@ -174,10 +174,10 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         // The reason list is refreshed only when an adapter is already attached.
         RecyclerView.Adapter recyclerAdapter = dialogQaFeedbackBinding.reasonRv.getAdapter();
         if (recyclerAdapter != null) {
-            recyclerAdapter.z(0, recyclerAdapter.o());
+            recyclerAdapter.notifyItemRangeChanged(0, recyclerAdapter.getItemCount());
         }
         EditText editText = dialogQaFeedbackBinding.feedbackEt;
-        int inputBackgroundRes = FeedbackR.DrawableIds.inputBackground;
+        int inputBackgroundRes = R2.DrawableIds.inputBackground;
         Context inputContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(inputContext, "requireContext(...)");
         editText.setBackground(ExtensionsKt.getDrawableWithContext(inputBackgroundRes, inputContext));
@@ -239,13 +239,13 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
     public static final void onSuggestionClick(QaFeedbackDialog qaFeedbackDialog, View view) {
         Intrinsics.checkNotNullParameter(qaFeedbackDialog, "this$0");
         qaFeedbackDialog.requireContext()
-                .startActivity(SuggestionActivity.Companion.createIntent$default(SuggestionActivity.Companion, qaFeedbackDialog.requireContext(), null, null,
-                null, false, false, false, null, false, null, 1022, null));
+                .startActivity(SuggestionActivity.Companion.createIntent(qaFeedbackDialog.requireContext(), null, "", "",
+                "", null, false, "", false, "", true, false));
     }
 
     public static final void onCloseClick(QaFeedbackDialog qaFeedbackDialog, View view) {
         Intrinsics.checkNotNullParameter(qaFeedbackDialog, "this$0");
-        qaFeedbackDialog.N0();
+        qaFeedbackDialog.dismissAllowingStateLoss();
     }
 
     @JvmStatic
@@ -264,9 +264,9 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         }
         StringBuilder sb2 = new StringBuilder();
         Object value = null;
-        ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
+        ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
         if (channelInfo != null) {
-            value = channelInfo.getValue("game_name", false);
+            value = channelInfo.getCache("game_name", false);
         }
         // The game name is used only when ChannelInfo is registered and returns a non-empty
         // String. Any other value keeps the plain prefix.
@@ -295,16 +295,16 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 dialogQaFeedbackBinding2 = null;
             }
-            sb2.append(StringsKt.C5(dialogQaFeedbackBinding2.feedbackEt.getText().toString()).toString());
+            sb2.append(StringsKt.trim(dialogQaFeedbackBinding2.feedbackEt.getText().toString()).toString());
         }
         // The loading dialog is shown only when a DialogFactory is registered. Otherwise
         // loadingDialog becomes null.
-        DialogFactory dialogFactory = ServiceLocator.get(DialogFactory.class);
+        DialogFactory dialogFactory = TheRouter.get(DialogFactory.class);
         Dialog dialog = null;
         if (dialogFactory != null) {
             Context contextRequireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-            dialog = dialogFactory.showLoadingDialog(contextRequireContext, "提交中...");
+            dialog = dialogFactory.createProgressDialog(contextRequireContext, "提交中...");
         }
         this.loadingDialog = dialog;
         FeedbackViewModel feedbackViewModel = this.viewModel;
@@ -342,7 +342,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // The view model is scoped to this fragment and built with contentId as it stands at this
         // point.
-        FeedbackViewModel feedbackViewModel = (FeedbackViewModel) ViewModelProviders.b(this, new FeedbackViewModel.FeedbackViewModelFactory(this.contentId)).a(FeedbackViewModel.class);
+        FeedbackViewModel feedbackViewModel = (FeedbackViewModel) ViewModelProviders.of(this, new FeedbackViewModel.FeedbackViewModelFactory(this.contentId)).get(FeedbackViewModel.class);
         this.viewModel = feedbackViewModel;
         if (feedbackViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -368,8 +368,8 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
                 Intrinsics.checkNotNull(success);
                 if (success) {
                     ToastUtils2.show("感谢您的反馈");
-                    EventBus.getDefault().o(new EBReuse("feedbackRefresh"));
-                    QaFeedbackDialog.this.N0();
+                    EventBus.getDefault().post(new EBReuse("feedbackRefresh"));
+                    QaFeedbackDialog.this.dismissAllowingStateLoss();
                 }
                 Dialog loadingDialog = QaFeedbackDialog.loadingDialogOf(QaFeedbackDialog.this);
                 if (loadingDialog != null) {
@@ -378,7 +378,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
             }
         }
         final Function1 function1 = new ResultObserver();
-        result.j(this, obj -> forwardChange(function1, obj));
+        result.observe(this, obj -> forwardChange(function1, obj));
         DarkModeManager darkModeManager = DarkModeManager.INSTANCE;
         Context contextRequireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
@@ -393,7 +393,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         DialogQaFeedbackBinding dialogQaFeedbackBinding = DialogQaFeedbackBinding.inflate(inflater, null, false);
         Intrinsics.checkNotNull(dialogQaFeedbackBinding);
         this.binding = dialogQaFeedbackBinding;
-        ConstraintLayout constraintLayoutRoot = dialogQaFeedbackBinding.getRoot();
+        FrameLayout constraintLayoutRoot = dialogQaFeedbackBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(constraintLayoutRoot, "getRoot(...)");
         return constraintLayoutRoot;
     }
@@ -420,12 +420,12 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         // Width is the screen width less 40dp. For example, 1080 px at density 3.0 gives 1080 −
         // 120 = 960 px. Height wraps content (-2).
         int width = requireContext().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPxFloat(40.0F);
-        Window window = X0().getWindow();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             window.setLayout(width, -2);
         }
         // Touches outside the dialog do not cancel it.
-        X0().setCanceledOnTouchOutside(false);
+        requireDialog().setCanceledOnTouchOutside(false);
     }
 
     @Override
@@ -450,7 +450,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         Context contextRequireContext = requireContext();
         // The grid has 2 columns. The decoration's span count must stay equal to it.
         recyclerView.setLayoutManager(new GridLayoutManager(contextRequireContext, 2));
-        recyclerView.o(new GridSpacingItemDecoration(2, ExtensionsKt.dpToPxFloat(8.0F), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ExtensionsKt.dpToPxFloat(8.0F), false));
         Context contextRequireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
         ArrayList<String> arrayList = this.options;
