@@ -2192,7 +2192,7 @@ public interface ApiService2 {
     Single<ResponseBody> collectVideo(@Path("user_id") String userId, @Path("id") String id);
 
     @POST("alipay_order/{user_id}")
-    Single<ResponseBody> createAlipayOrder(@Query("good_id_or_empty") String goodIdOrEmpty, @Path("user_id") String userId, @Query("type_or_default") String typeOrDefault);
+    Single<ResponseBody> createAlipayOrder(@Path("user_id") String userId, @Query("good_id_or_empty") String goodIdOrEmpty, @Query("type_or_default") String typeOrDefault);
 
     @POST("collection")
     Observable<ResponseBody> createCollection(@Body RequestBody requestBody);
@@ -2612,7 +2612,7 @@ public interface ApiService2 {
     Single<DialogEntity> getOpeningDialog(@Path("last_opening_dialog_id") String lastOpeningDialogId, @Query("channel") String channel, @Query("last_opening_dialog_time") long lastOpeningDialogTime, @Query("first_launch") String firstLaunch);
 
     @GET("order_status/{user_id}")
-    Single<ResponseBody> getOrderStatus(@Query("order_no") String orderNo, @Path("user_id") String userId, @Query("type") String type);
+    Single<ResponseBody> getOrderStatus(@Path("user_id") String userId, @Query("order_no") String orderNo, @Query("type") String type);
 
     @GET("package_redirect_games")
     Observable<List<GameEntity>> getPackageRedirectGames(@Query("query") String query);
@@ -2757,7 +2757,7 @@ public interface ApiService2 {
     Observable<ArrayList<CommentEntity>> getVideoReplies(@Path("video_id") String videoId, @Path("comment_id") String commentId, @Query("page") int page);
 
     @GET("vip_order_status/{user_id}")
-    Single<ResponseBody> getVipOrderStatus(@Query("order_no") String orderNo, @Path("user_id") String userId, @Query("key") String key);
+    Single<ResponseBody> getVipOrderStatus(@Path("user_id") String userId, @Query("order_no") String orderNo, @Query("key") String key);
 
     @GET("zone/{game_id}")
     Single<com.gh.gamecenter.feature.entity.ZoneEntity> getZone(@Path("game_id") String gameId);
@@ -2898,7 +2898,7 @@ public interface ApiService2 {
     Observable<ResponseBody> praiseVideo(@Path("video_id") String videoId);
 
     @POST("order_with_wechat/{user_id}:pre")
-    Single<BaseEntity<WechatPayEntity>> preOrderWithWechat(@Query("good_id_or_empty") String goodIdOrEmpty, @Path("user_id") String userId, @Query("type_or_default") String typeOrDefault);
+    Single<BaseEntity<WechatPayEntity>> preOrderWithWechat(@Path("user_id") String userId, @Query("good_id_or_empty") String goodIdOrEmpty, @Query("type_or_default") String typeOrDefault);
 
     @POST("comment/{question_id}:question")
     Observable<ResponseBody> questionComment(@Path("question_id") String questionId, @Body RequestBody requestBody);
@@ -2910,7 +2910,7 @@ public interface ApiService2 {
     Observable<ResponseBody> receiveDorsania(@Path("dorsania_id") String dorsaniaId);
 
     @POST("dorsania_with_captcha/{dorsania_id}:receive")
-    Observable<ResponseBody> receiveDorsaniaWithCaptcha(@Query("code") String code, @Path("dorsania_id") String dorsaniaId);
+    Observable<ResponseBody> receiveDorsaniaWithCaptcha(@Path("dorsania_id") String dorsaniaId, @Query("code") String code);
 
     @POST("answer/{answer_id}:report")
     Observable<ResponseBody> reportAnswer(@Path("answer_id") String answerId);
@@ -3024,7 +3024,7 @@ public interface ApiService2 {
     Single<ResponseBody> updateDraft(@Path("user_id") String userId, @Body RequestBody requestBody, @Query("id_value") String idValue);
 
     @PATCH("draft_video/{id}")
-    Single<ResponseBody> updateDraftVideo(@Query("token") String token, @Body RequestBody requestBody, @Path("id") String id);
+    Single<ResponseBody> updateDraftVideo(@Path("id") String id, @Query("token") String token, @Body RequestBody requestBody);
 
     @PATCH("games_collection/{game_collection_id}")
     Observable<ResponseBody> updateGamesCollection(@Body RequestBody requestBody, @Path("game_collection_id") String gameCollectionId);
@@ -3205,10 +3205,10 @@ public interface ApiService2 {
     Single<ResponseBody> reserveSetting(@Body RequestBody body);
 
     @POST("videos/{video_id}/game_detail/{zone_game_id}")
-    Single<ArrayList<VideoEntity>> getGameDetailVideos(@Query("location") String location, @Body RequestBody body, @Path("video_id") String videoId, @Path("zone_game_id") String zoneGameId, @Query("page") int page);
+    Single<ArrayList<VideoEntity>> getGameDetailVideos(@Path("video_id") String videoId, @Path("zone_game_id") String zoneGameId, @Query("location") String location, @Body RequestBody body, @Query("page") int page);
 
     @POST("videos/{video_id}/stream")
-    Single<ArrayList<VideoEntity>> getTypeVideos(@Query("location") String location, @Body RequestBody body, @Path("video_id") String videoId, @Query("request_id") String requestId, @Query("page") int page);
+    Single<ArrayList<VideoEntity>> getTypeVideos(@Path("video_id") String videoId, @Query("location") String location, @Body RequestBody body, @Query("request_id") String requestId, @Query("page") int page);
 
     @POST("users/{user_id}/attention_videos")
     Single<Response<ArrayList<VideoEntity>>> getAttentionVideos(@Path("user_id") String userId, @Body RequestBody body, @Query("page") int page);

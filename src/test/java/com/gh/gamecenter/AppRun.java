@@ -32,6 +32,14 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public final class AppRun {
 
+    /**
+     * Each test class that starts the app adds {@code OWN_SANDBOX + its name} (a package that holds
+     * nothing) to its instrumented packages: Robolectric then gives it a sandbox of its own, so the
+     * app's static state starts fresh, as in a new process (in a shared sandbox it outlives the
+     * earlier test's app: consent already given, clients bound to that test's server).
+     */
+    public static final String OWN_SANDBOX = "sandbox.";
+
     /** The API hosts answer this server only while a test runs ({@link #stop()} ends it). */
     private static volatile String apiHost;
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fenrovio.assistant.HaloApp;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
+import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
 import app.wrapper.MainWrapperFragment;
 
@@ -21,8 +22,9 @@ import okhttp3.mockwebserver.MockWebServer;
 
 /** The app starts as a user starts it: the launcher's splash, the privacy consent, the main screen. */
 @RunWith(RobolectricTestRunner.class)
-// The OAID provider and the Weibo SDK load native libraries: instrumented, so those loads are Robolectric's no-op.
-@Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk"})
+// The OAID provider and the Weibo SDK load native libraries: instrumented, so those loads are Robolectric's no-op;
+// Fresco's pipeline uses its Java buffer memory (ShadowFrescoMemory).
+@Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "AppStartTest"})
 public class AppStartTest {
     private final MockWebServer server = new MockWebServer();
 

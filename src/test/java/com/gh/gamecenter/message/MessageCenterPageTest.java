@@ -20,9 +20,8 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.message.view.MessageActivity;
 import com.gh.gamecenter.message.view.message.SortedMessageListFragment;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
-import com.gh.gamecenter.shadow.ShadowAssetTypeface;
+import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
-import com.gh.gamecenter.shadow.ShadowSimpleDraweeView;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -32,7 +31,6 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,25 +43,12 @@ import org.robolectric.shadows.ShadowLooper;
  * with its name, latest text and unread count (over 99 as "99+").
  */
 @RunWith(RobolectricTestRunner.class)
-// Under the manifest's HaloApp, as AppStartTest runs the app (same shadows and instrumented packages;
-// the drawee views load no image on the JVM: ShadowSimpleDraweeView; the number font's asset is not in
-// the tree yet: ShadowAssetTypeface).
-@Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowSimpleDraweeView.class, ShadowAssetTypeface.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk"})
+// Under the manifest's HaloApp, as AppStartTest runs the app (same shadows and instrumented packages).
+@Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "MessageCenterPageTest"})
 public class MessageCenterPageTest {
 
     private final MockWebServer server = new MockWebServer();
     private final CountDownLatch messagesServed = new CountDownLatch(1);
-
-    /**
-     * An app started by an earlier test in this JVM (AppStartTest) leaves MainWrapperRepository's 3 s
-     * tab fallback running; when it ends it reaches the JVM-wide crash handler, which by then would be
-     * this test's HaloApp's (its restart touches utilcode off the main thread and breaks it for the
-     * test). Waiting here, before this test's app starts, lets it end under its own app.
-     */
-    @BeforeClass
-    public static void letEarlierAppsSettle() throws InterruptedException {
-        Thread.sleep(3500);
-    }
 
     @After
     public void tearDown() throws Exception {

@@ -643,17 +643,17 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
                     // game_detail sends zoneGameId in place of requestId.
                     if (Objects.equals(location, VideoLocation.GAME_DETAIL.getValue())) {
                         return RetrofitManager.getInstance().getApi().getGameDetailVideos(
-                                location,
-                                body,
                                 videoId,
                                 zoneGameId,
+                                location,
+                                body,
                                 pageIndex
                         );
                     } else {
                         return RetrofitManager.getInstance().getApi().getTypeVideos(
+                                videoId,
                                 location,
                                 body,
-                                videoId,
                                 requestId,
                                 pageIndex
                         );

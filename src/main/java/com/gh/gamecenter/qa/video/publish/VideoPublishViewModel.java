@@ -327,8 +327,8 @@ public final class VideoPublishViewModel extends AndroidViewModel {
             ApiService2 apiService2 = this.api;
             String token = UserSession.getInstance().getToken();
             PrivoRioEntity privoRioEntity = this.draft;
-            biObservable = apiService2.updateDraftVideo(token, requestBody,
-                    privoRioEntity != null ? privoRioEntity.getId() : null);
+            biObservable = apiService2.updateDraftVideo(privoRioEntity != null ? privoRioEntity.getId() : null,
+                    token, requestBody);
         } else {
             biObservable = this.api.uploadVideo(UserSession.getInstance().getToken(), requestBody);
         }
