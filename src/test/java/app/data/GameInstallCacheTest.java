@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,14 @@ public class GameInstallCacheTest {
 
     private static GameInstall install(String id, String pkg, String version) {
         return new GameInstall(id, pkg, "Game", null, null, null, true, 0L, 0L, 0L, version, false, false, null, null, null);
+    }
+
+    /** The cache is process-wide: later tests start from an empty one. */
+    @After
+    public void tearDown() {
+        GameInstallCache.INSTANCE.setUpdateList(new ArrayList<>());
+        GameInstallCache.INSTANCE.setInstalls(new ArrayList<>());
+        GameInstallCache.INSTANCE.setInstalledPackages(new HashSet<>());
     }
 
     @Test
