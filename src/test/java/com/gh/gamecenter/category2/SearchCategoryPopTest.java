@@ -3,7 +3,6 @@ package com.gh.gamecenter.category2;
 import static org.junit.Assert.assertEquals;
 
 import com.gh.gamecenter.entity.CategoryEntity;
-import com.gh.gamecenter.shadow.ShadowAssetTypeface;
 
 import io.reactivex.Single;
 
@@ -23,8 +22,7 @@ import java.util.List;
  * best match first, leaving out categories already selected and names that don't match at all.
  */
 @RunWith(RobolectricTestRunner.class)
-// The number font's asset is not in the tree yet: ShadowAssetTypeface.
-@Config(application = android.app.Application.class, shadows = ShadowAssetTypeface.class)
+@Config(application = android.app.Application.class)
 public class SearchCategoryPopTest {
 
     private static CategoryEntity category(String id, String name, List<CategoryEntity> children) {

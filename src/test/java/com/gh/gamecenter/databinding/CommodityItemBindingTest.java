@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.energy.entity.CommodityEntity;
-import com.gh.gamecenter.shadow.ShadowSimpleDraweeView;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -24,12 +24,13 @@ import org.robolectric.annotation.Config;
  * original price ("200光能") only when the commodity asks to show it.
  */
 @RunWith(RobolectricTestRunner.class)
-// The drawee view loads no image on the JVM: ShadowSimpleDraweeView.
-@Config(application = Application.class, shadows = ShadowSimpleDraweeView.class)
+@Config(application = Application.class)
 public class CommodityItemBindingTest {
 
     @Test
     public void rowShowsTheCommodityAndItsOriginalPriceOnlyWhenAsked() {
+        // The drawee view needs the controller supplier the app sets at start (Fresco.initialize); no image loads here.
+        SimpleDraweeView.initialize(() -> null);
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         CommodityItemBinding binding = CommodityItemBinding.inflate(inflater, new FrameLayout(inflater.getContext()), false);
         Gson gson = new Gson();

@@ -13,9 +13,8 @@ import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
-import com.gh.gamecenter.shadow.ShadowAssetTypeface;
 import com.gh.gamecenter.shadow.ShadowMMKV;
-import com.gh.gamecenter.shadow.ShadowSimpleDraweeView;
+import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -38,8 +37,8 @@ import org.robolectric.annotation.Config;
  * introduction.
  */
 @RunWith(RobolectricTestRunner.class)
-// Under the manifest's HaloApp, as AppRun runs the app (MessageCenterPageTest's shadows).
-@Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowSimpleDraweeView.class, ShadowAssetTypeface.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk"})
+// Under the manifest's HaloApp, as AppRun runs the app (AppStartTest's shadows).
+@Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "UserHomePageTest"})
 public class UserHomePageTest {
 
     private final MockWebServer server = new MockWebServer();
