@@ -30,7 +30,7 @@ import com.gh.gamecenter.DownloadManagerActivity;
 import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.SearchActivity;
-import com.gh.gamecenter.SettingActivity;
+import com.gh.gamecenter.setting.view.SettingActivity;
 import com.gh.gamecenter.constant.Config;
 import com.gh.gamecenter.entity.Game;
 import com.gh.gamecenter.eventbus.EBRedDot;
