@@ -11,7 +11,7 @@ import com.bytedance.sdk.open.aweme.common.model.BaseReq;
 import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
-import com.gh.common.util.LoginHelper;
+import app.login.ThirdPartyLogin;
 
 import org.json.JSONObject;
 
@@ -69,13 +69,13 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler,
     }
 
     private void loginWithUserInfo(JSONObject jsonObject) {
-        LoginHelper.onDouYinLoginSucceeded(jsonObject);
+        ThirdPartyLogin.onDouyinSuccess(jsonObject);
         finishWithoutTransition();
     }
 
     @Override
     public void onFailed() {
-        LoginHelper.onLoginFailed("登录失败");
+        ThirdPartyLogin.onDouyinError("登录失败");
         finishWithoutTransition();
     }
     

@@ -9,7 +9,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import installer.SplitInstaller;
+import installer.Installer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * Commits an already created PackageInstaller session by its id. The install result comes back to
  * InstallerReceiver as a broadcast.
  */
-public final class SplitPackagesInstaller implements SplitInstaller {
+public final class SplitPackagesInstaller implements Installer {
    public final int sessionId;
 
    public SplitPackagesInstaller(int sessionId) {
