@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.gh.base.fragment.BaseFragment;
 import com.gh.common.util.DialogUtils;
 import com.gh.gamecenter.CleanApkActivity;
-import com.gh.gamecenter.KcSelectGameActivity;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.ReceiverWaitingActivity;
 import com.gh.gamecenter.ShareGhActivity;
+import com.gh.gamecenter.kuaichuan.view.KcSelectGameActivity;
+import com.gh.gamecenter.kuaichuan.view.ReceiverWaitingActivity;
 
 /**
  * Screen for sending or receiving games, with links to sharing the app and to cleaning APK files.
@@ -37,14 +37,14 @@ public class FileSendFragment extends BaseFragment {
         view.findViewById(R.id.file_send_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(KcSelectGameActivity.newIntent(getContext(),false), 2);
+                startActivityForResult(KcSelectGameActivity.createIntent(getContext(),false), 2);
             }
         });
 
         view.findViewById(R.id.file_receiver_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(ReceiverWaitingActivity.newIntent(getContext()), 2);
+                startActivityForResult(new Intent(getContext(), ReceiverWaitingActivity.class), 2);
             }
         });
 
@@ -67,7 +67,7 @@ public class FileSendFragment extends BaseFragment {
         cleanApkView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = CleanApkActivity.newIntent(getContext());
+                Intent intent = CleanApkActivity.createIntent(getContext());
                 getActivity().startActivity(intent);
             }
         });

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.gh.gamecenter.db.GameDao;
 import com.gh.gamecenter.db.info.GameInfo;
-import com.gh.gamecenter.entity.ApkEntity;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ public class InstallManager {
     }
 
     public void insertInstallInfo(InstallInfo installInfo) {
-        installDao.add(installInfo);
+        installDao.insert(installInfo);
     }
 
     public InstallInfo getInstallInfo(String id) {
@@ -124,7 +124,7 @@ public class InstallManager {
         installDao.delete(id);
         // After the row is deleted, an EBConcernChanged with this id and false goes to the default
         // EventBus.
-        EventBus.getDefault().d(new EBConcernChanged(id, false));
+        EventBus.getDefault().post(new EBConcernChanged(id, false));
     }
 
 }

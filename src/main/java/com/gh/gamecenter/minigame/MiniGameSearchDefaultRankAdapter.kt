@@ -15,7 +15,7 @@ import com.gh.gamecenter.databinding.SearchDefaultRankItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import dsp.DspTracker
+import minigame.MiniGameHelper
 import keyboard.KeyboardUtils
 import app.analytics.GameRouter
 
@@ -26,19 +26,19 @@ class MiniGameSearchDefaultRankAdapter(context: Context, private val mRankList: 
         val rank = mRankList.content[position]
         val binding = holder.binding
 
-        val game = rank.game
+        val game = rank.linkGameValue
         val gameEntity = game?.toGameEntity()
-        binding.icon.setVisibilityWithCallback(!mRankList.hideIcon) {
-            binding.icon.loadImage(if (rank.linkEntity.type == "game") gameEntity?.icon else rank.icon)
+        binding.iconImage.setVisibilityWithCallback(!mRankList.isShowIcon) {
+            binding.iconImage.loadImage(if (rank.linkValue.type == "game") gameEntity?.icon else rank.icon)
         }
-        binding.name.text = if (rank.linkEntity.type == "game") {
+        binding.nameText.text = if (rank.linkValue.type == "game") {
             gameEntity?.name
         } else {
-            if (rank.title.isBlank()) rank.linkEntity.text else rank.title
+            if (rank.titleValue.isBlank()) rank.linkValue.text else rank.titleValue
         }
-        binding.index.typeface = Typeface.createFromAsset(mContext.assets, "fonts/d_din_bold_only_number.ttf")
-        binding.index.text = (position + 1).toString()
-        binding.index.setTextColor(
+        binding.indexText.typeface = Typeface.createFromAsset(mContext.assets, "fonts/d_din_bold_only_number.ttf")
+        binding.indexText.text = (position + 1).toString()
+        binding.indexText.setTextColor(
             getColorById(
                 when (position + 1) {
                     1 -> R.color.text_ff5151
@@ -48,17 +48,17 @@ class MiniGameSearchDefaultRankAdapter(context: Context, private val mRankList: 
                 }
             )
         )
-        binding.label.visibility = View.GONE
-        val trackGame = GameEntity(id = rank.id, name = rank.title, downloadUrl = rank.linkEntity.link ?: "", shareChannel = "wechat", score = rank.score ?: 0)
-        holder.binding.playCount.visibility = View.VISIBLE
-        DspTracker.bindPlayCount(holder.binding.playCount, trackGame)
-        holder.binding.playBtn.visibility = View.VISIBLE
+        binding.labelImage.visibility = View.GONE
+        val trackGame = GameEntity(rank.contentId, rank.titleValue)
+        holder.binding.playCountText.visibility = View.VISIBLE
+        MiniGameHelper.bindPlayCount(holder.binding.playCountText, trackGame)
+        holder.binding.playContainer.visibility = View.VISIBLE
         with(View.OnClickListener { view ->
-            DspTracker.trackGameClick(trackGame, location = "搜索榜单")
-            GameRouter.openLink(mContext, rank.linkEntity, "小游戏搜索-搜索榜单", "${mRankList.title}-${rank.title}", rank.extra)
+            MiniGameHelper.logClick(trackGame, position, null, null, "搜索榜单", null, null, null)
+            GameRouter.openLink(mContext, rank.linkValue, "小游戏搜索-搜索榜单", "${mRankList.title}-${rank.titleValue}", rank.contentId)
             KeyboardUtils.hideKeyboard(mContext, view.windowToken)
         }) {
-            holder.binding.playBtn.setOnClickListener(this)
+            holder.binding.playContainer.setOnClickListener(this)
             holder.binding.root.setOnClickListener(this)
         }
     }

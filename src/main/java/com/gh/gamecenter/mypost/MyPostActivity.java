@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
@@ -54,11 +54,11 @@ public final class MyPostActivity extends ToolBarActivity {
     public void applyThemeTo(@Nullable View root) {
         // Only R.id.tab_title is in the tag list. Other ids must be added here to get the same
         // theme treatment.
-        BaseActivity.applyThemeTags(root, ListUtils.listOf(R.id.tab_title));
+        BaseActivity.applyThemeTags(root, CollectionsKt.listOf(R.id.tab_title));
     }
 
     @Override
-    public boolean getShouldApplyTheme() {
+    public boolean shouldApplyTheme() {
         return true;
     }
 

@@ -69,7 +69,7 @@ public final class GameServersActivity__TheRouter__Autowired {
                 try {
                     ArrayList sources = (ArrayList) parser.parse("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", gameServersActivity, new com.therouter.router.AutowiredItem("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", "", 0, "", "com.gh.gamecenter.servers.GameServersActivity", "exposureSourceList", false, ""));
                     if (sources != null) {
-                        gameServersActivity.exposureSourceList = sources;
+                        gameServersActivity.exposureSources = sources;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -79,7 +79,7 @@ public final class GameServersActivity__TheRouter__Autowired {
                 try {
                     ArrayList sources = (ArrayList) parser.parse("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", gameServersActivity, new com.therouter.router.AutowiredItem("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", "exposure_source_list", 0, "", "com.gh.gamecenter.servers.GameServersActivity", "exposureSourceList", false, "供埋点使用，包含入口位置相关信息"));
                     if (sources != null) {
-                        gameServersActivity.exposureSourceList = sources;
+                        gameServersActivity.exposureSources = sources;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
