@@ -34,10 +34,10 @@ public final class RefreshFooterViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         // Both views are looked up by id. The checks throw at construction if the layout lacks
         // either id.
-        View findViewById = this.itemView.findViewById(R.id.footerview_loading);
+        View findViewById = binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.progressBar = (ProgressBar) findViewById;
-        View findViewById2 = this.itemView.findViewById(R.id.footerview_hint);
+        View findViewById2 = binding.loadingText;
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.hintView = (TextView) findViewById2;
     }

@@ -54,10 +54,10 @@ public final class FooterViewHolder extends SubjectTitleViewHolder {
 
         // Views are looked up by id. The null checks throw at construction if the layout lacks
         // either view.
-        View progressView = itemView.findViewById(R.id.footerview_loading);
+        View progressView = binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
         progressBar = (ProgressBar) progressView;
-        View hintTextView = itemView.findViewById(R.id.footerview_hint);
+        View hintTextView = binding.loadingText;
         Intrinsics.checkNotNullExpressionValue(hintTextView, "findViewById(...)");
         hintView = (TextView) hintTextView;
     }
