@@ -1,0 +1,7 @@
+package marker;
+
+/**
+ * Marker with no members; FinalMarker extends it.
+ */
+public interface SourceMarker {
+}
