@@ -58,6 +58,18 @@ public class GameRouterLinkTest {
     }
 
     @Test
+    public void theSearchBarOpensSearchWithItsHintOrThePagesTopWord() {
+        GameRouter.openGameSearch(activity, "热门游戏", "null", "home", "bar", "游戏", "p1", "首页");
+        Intent fallback = next();
+        assertEquals("com.gh.gamecenter.SearchActivity", fallback.getComponent().getClassName());
+        assertEquals("热门游戏", fallback.getStringExtra("hint"));
+        assertEquals("p1", fallback.getStringExtra("custom_page_id"));
+
+        GameRouter.openGameSearch(activity, "热门游戏", "光环", "home", "bar", "游戏", "p1", "首页");
+        assertEquals("光环", next().getStringExtra("hint"));
+    }
+
+    @Test
     public void aLinkWithoutTypeOpensNothing() {
         boolean[] unhandled = {false};
         LinkEntity link = new com.google.gson.Gson().fromJson("{\"link\":\"g1\",\"type\":\"\"}", LinkEntity.class);
