@@ -40,7 +40,7 @@ public final class AppRun {
      */
     public static final String OWN_SANDBOX = "sandbox.";
 
-    /** The API hosts answer this server only while a test runs ({@link #stop()} ends it). */
+    /** The API hosts answer this server only while a test runs ({@link #stop(MockWebServer)} ends it). */
     private static volatile String apiHost;
 
     private AppRun() {
