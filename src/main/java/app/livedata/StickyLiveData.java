@@ -38,9 +38,9 @@ public final class StickyLiveData<T> extends MutableLiveData<T> {
 
     public final void clearStaleVersion(Observer<?> observer) {
         try {
-            // Field 'b' must exist on LiveData in the bundled lifecycle library, or this throws
+            // Field 'mObservers' must exist on LiveData in the bundled lifecycle library, or this throws
             // NoSuchFieldException, which is rethrown.
-            Field fieldLastVersion = LiveData.class.getDeclaredField("b");
+            Field fieldLastVersion = LiveData.class.getDeclaredField("mObservers");
             Intrinsics.checkNotNullExpressionValue(fieldLastVersion, "getDeclaredField(...)");
             fieldLastVersion.setAccessible(true);
 
@@ -81,11 +81,11 @@ public final class StickyLiveData<T> extends MutableLiveData<T> {
             Intrinsics.checkNotNullExpressionValue(fieldLastVersion1, "getDeclaredField(...)");
             fieldLastVersion1.setAccessible(true);
 
-            Field declaredFieldObj = LiveData.class.getDeclaredField("g");
+            Field declaredFieldObj = LiveData.class.getDeclaredField("mVersion");
             Intrinsics.checkNotNullExpressionValue(declaredFieldObj, "getDeclaredField(...)");
             declaredFieldObj.setAccessible(true);
 
-            // A null 'g' leaves mLastVersion untouched.
+            // A null 'mVersion' leaves mLastVersion untouched.
             Object liveDataVersion = declaredFieldObj.get(this);
             if (liveDataVersion == null) {
                 return;
