@@ -31,7 +31,7 @@ public final class RouterMap__TheRouter__1574303993 implements IRouterMapAPT {
      * here and in registerRoutes, and the two places must change together.
      */
     @NonNull
-    public static final String ROUTERMAP0 = "[{\"path\":\"/activity/quick_login_activity\",\"className\":\"com.gh.gamecenter.login.view.QuickLoginHelperActivity\",\"action\":\"\",\"description\":\"\",\"params\":{}},{\"path\":\"/login/LoginActivity\",\"className\":\"com.gh.gamecenter.login.view.LoginActivity\",\"action\":\"\",\"description\":\"\",\"params\":{}}]";
+    public static final String ROUTERMAP0 = "[{\"path\":\"/activity/quick_login_activity\",\"className\":\"com.gh.gamecenter.login.view.QuickLoginHelperActivity\",\"action\":\"\",\"description\":\"\",\"params\":{}},{\"path\":\"/login/LoginActivity\",\"className\":\"com.gh.gamecenter.LoginActivity\",\"action\":\"\",\"description\":\"\",\"params\":{}}]";
 
     @Override
     public void init() {
@@ -60,7 +60,7 @@ public final class RouterMap__TheRouter__1574303993 implements IRouterMapAPT {
                 new RouteItem("/activity/quick_login_activity", "com.gh.gamecenter.login.view.QuickLoginHelperActivity", "", "")
             );
             RouteMapKt.addRouteItem(
-                new RouteItem("/login/LoginActivity", "com.gh.gamecenter.login.view.LoginActivity", "", "")
+                new RouteItem("/login/LoginActivity", "com.gh.gamecenter.LoginActivity", "", "")
             );
         }
     }
