@@ -155,7 +155,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
             val fromFile = if (Build.VERSION.SDK_INT >= 24) {
                 FileProvider.getUriForFile(
                     requireContext(),
-                    TheRouter.get(AppConfig::class.java)?.getFileProviderAuthority() ?: "",
+                    TheRouter.get(AppConfig::class.java)?.getFileProviderAuthority() ?: "com.gh.gamecenter",
                     File(s)
                 )
             } else {

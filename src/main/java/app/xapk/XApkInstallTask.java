@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import app.xapk.install.InstallException;
 import app.xapk.install.InstallStepException;
-import app.xapk.installer.XApkInstaller;
+import installer.Installer;
 import app.xapk.progress.ProgressTracker;
 import app.xapk.unzip.OutputFactory;
 import app.xapk.unzip.TaskCallback;
@@ -141,7 +141,7 @@ public final class XApkInstallTask implements Runnable {
             this.installerFactory.createExtraOutput(this.extractor).write(copier, manifest);
          }
 
-         XApkInstaller installer = (XApkInstaller)this.installerFactory.createInstallerOutput(this.extractor).write(copier, manifest);
+         Installer installer = (Installer)this.installerFactory.createInstallerOutput(this.extractor).write(copier, manifest);
          this.callback.onInstalled(this, installer);
       } catch (InstallException cancelledException) {
       } catch (Throwable error) {

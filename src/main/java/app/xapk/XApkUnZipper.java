@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.xapk.installer.XApkInstaller;
+import installer.Installer;
 import app.xapk.unzip.OutputFactory;
 import app.xapk.unzip.TaskCallback;
 import app.xapk.unzip.UnzipEntry;
@@ -68,7 +68,7 @@ public final class XApkUnZipper implements TaskCallback {
 
    }
 
-   public static final void notifyInstalled(XApkUnZipper this$0, XApkInstallTask $task, XApkInstaller $installer) {
+   public static final void notifyInstalled(XApkUnZipper this$0, XApkInstallTask $task, Installer $installer) {
       Iterator<XApkListener> iterator = this$0.listeners.iterator();
 
       while(iterator.hasNext()) {
@@ -160,7 +160,7 @@ public final class XApkUnZipper implements TaskCallback {
    }
 
    @Override
-   public void onInstalled(@NotNull XApkInstallTask task, @NotNull XApkInstaller installer) {
+   public void onInstalled(@NotNull XApkInstallTask task, @NotNull Installer installer) {
       Intrinsics.checkNotNullParameter(task, "task");
       Intrinsics.checkNotNullParameter(installer, "installer");
       this.tasks.remove(task.getTaskId());

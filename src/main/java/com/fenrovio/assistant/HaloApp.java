@@ -46,6 +46,7 @@ import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.utils.BoostFrameworkPatcher;
 import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.gamecenter.receiver.ActivitySkipReceiver;
+import com.gh.gamecenter.receiver.DownloadReceiver;
 import com.gh.vspace.VHelper;
 import com.gh.vspace.VHelperLifecycleObserver;
 import com.lg.ndownload.NDownloadHelper;
@@ -318,6 +319,7 @@ public class HaloApp extends MultiDexApplication {
         }
 
         registerActivitySkipReceiver();
+        registerDownloadReceiver();
         registerPackageListener();
         registerConnectivityReceiver();
         runBackgroundTasks();
@@ -443,6 +445,16 @@ public class HaloApp extends MultiDexApplication {
         IntentFilter filter2 = new IntentFilter();
         filter2.addAction("com.gh.gamecenter.ACTIVITYSKIP");
         registerReceiver(receiver, filter2);
+    }
+
+    /**
+     * 注册下载通知点击（下载管理、安装）的receiver
+     */
+    public final void registerDownloadReceiver() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(DownloadReceiver.ACTION_DOWNLOAD);
+        filter.addAction(DownloadReceiver.ACTION_INSTALL);
+        registerReceiver(new DownloadReceiver(), filter);
     }
 
     public final void initServiceLoaders() {
