@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.gh.base.BaseActivity;
 import com.gh.common.util.GameViewUtils;
 
+import java.util.Arrays;
+
 /**
  * Screen with a fixed four-row list: a header, a game row, a header, a game row. The back button
  * in the custom action bar closes it.
@@ -30,7 +32,7 @@ public class DatabaseActivity extends BaseActivity implements View.OnClickListen
 	private DatabaseAdapter adapter;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_database);
 
@@ -100,9 +102,8 @@ public class DatabaseActivity extends BaseActivity implements View.OnClickListen
 
 				viewHolder.home1_game_thumb.setImageResource(R.drawable.logo);
 				viewHolder.home1_game_nameAndsize.setText("少年三国志");
-				GameViewUtils.getInstance(getApplicationContext())
-						.setLabelList(viewHolder.home1_label_list,
-								"已关注,已安装");
+				GameViewUtils.setLabelList(getApplicationContext(), viewHolder.home1_label_list,
+								Arrays.asList("已关注,已安装".split(",")));
 
 				// Row 1 hides the download button and description, and row 3 shows them again.
 				// Keep both explicit if rows ever start sharing a view type.
@@ -119,9 +120,8 @@ public class DatabaseActivity extends BaseActivity implements View.OnClickListen
 			}else{
 				viewHolder.home1_game_thumb.setImageResource(R.drawable.logo);
 				viewHolder.home1_game_nameAndsize.setText("全民卡牌  |  121M");
-				GameViewUtils.getInstance(getApplicationContext())
-				.setLabelList(viewHolder.home1_label_list,
-						"加速,跳过");
+				GameViewUtils.setLabelList(getApplicationContext(), viewHolder.home1_label_list,
+						Arrays.asList("加速,跳过".split(",")));
 
 				viewHolder.home1_download_btn.setVisibility(View.VISIBLE);
 				viewHolder.home1_download_btn.setText("查看");

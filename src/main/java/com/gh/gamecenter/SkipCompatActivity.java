@@ -18,14 +18,13 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import t60.f_2;
+import com.therouter.router.Navigator;
 
-import x60.d_2;
 
 /**
  * Runs scheme routing before the parent activity's own onCreate, so links it recognises are
@@ -89,9 +88,9 @@ public final class SkipCompatActivity extends SkipActivity {
                             );
                     // The route bundle gets the caller's isExternal value under the key
                     // "external".
-                    j_2.f(pathQuery)
-                            .q(new ExternalFlagWriter(isExternal))
-                            .H(context, new NavigationCallback(context));
+                    TheRouter.build(pathQuery)
+                            .fillParams(new ExternalFlagWriter(isExternal))
+                            .navigation(context, new NavigationCallback(context));
                 } else if (Objects.equals(host, HOST_WECHAT_WORK)) {
                     GameRouter.openWechatWork(context);
                 } else {
@@ -131,7 +130,7 @@ public final class SkipCompatActivity extends SkipActivity {
             return false;
         }
 
-        private final class NavigationCallback extends d_2 {
+        private final class NavigationCallback extends com.therouter.router.interceptor.NavigationCallback {
             private final Context context;
 
             NavigationCallback(Context context) {
@@ -143,7 +142,7 @@ public final class SkipCompatActivity extends SkipActivity {
              * the default route with an empty bundle. The other three callbacks do nothing.
              */
             @Override
-            public void d(@NotNull f_2 postcard, int resultCms) {
+            public void onLost(@NotNull Navigator postcard, int resultCms) {
                 if (HaloApp.getInstance().pendingCleanup) {
                     DialogHelper.showFeatureUnsupportedDialog(context);
                 } else {
@@ -152,15 +151,15 @@ public final class SkipCompatActivity extends SkipActivity {
             }
 
             @Override
-            public void a(@NotNull f_2 postcard, @NotNull Activity activity) {
+            public void onActivityCreated(@NotNull Navigator postcard, @NotNull Activity activity) {
             }
 
             @Override
-            public void b(@NotNull f_2 postcard) {
+            public void onFound(@NotNull Navigator postcard) {
             }
 
             @Override
-            public void c(@NotNull f_2 postcard) {
+            public void onArrival(@NotNull Navigator postcard) {
             }
         }
 

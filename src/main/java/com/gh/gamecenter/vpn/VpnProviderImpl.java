@@ -8,18 +8,18 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gh.gamecenter.core.provider.IVpnProvider;
 
-import cp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 
 import app.analytics.ActivityResultHelper;
 
-import po.Unit;
+import kotlin.Unit;
 
 @Route(path = "/vpn/vpn", name = "VPN 暴露服务")
 public final class VpnProviderImpl implements IVpnProvider {

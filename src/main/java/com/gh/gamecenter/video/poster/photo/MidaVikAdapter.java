@@ -53,12 +53,12 @@ public final class MidaVikAdapter extends RecyclerViewCursorAdapter<MidaVikItemV
     }
 
     @Override
-    public int getItemViewType(int position, @Nullable Cursor cursor) {
+    public int j(int position, @Nullable Cursor cursor) {
         return 0;
     }
 
     @Override
-    public void onBindViewHolder(@NotNull MidaVikItemViewHolder holder, @Nullable Cursor cursor, int position) {
+    public void l(@NotNull MidaVikItemViewHolder holder, @Nullable Cursor cursor, int position) {
         // Every bound position gets a key, with a null value meaning not selected.
         if (selectedUris.get(position) == null) {
             selectedUris.put(position, null);

@@ -16,6 +16,8 @@ import com.zhihu.matisse.internal.model.AlbumMediaCollection;
 import com.zhihu.matisse.internal.ui.adapter.RecyclerViewCursorAdapter;
 import com.zhihu.matisse.internal.ui.widget.MediaGridInset;
 
+import app.midavik.MidaVikViewModel;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
