@@ -168,7 +168,7 @@ public final class FloatingWindowManager implements app.bridge2.FloatingWindowMa
                     // 转换intentType 为int
                     int intentType = Integer.parseInt(entity.getPushType());
                     // 缓存格式为 "日期<->次数"
-                    CharSequence windowIndex = SharedPrefsHelper.getStringFromPrefs(preferences, entity.getId(), null, 4, null);
+                    CharSequence windowIndex = SharedPrefsHelper.getStringFrom(preferences, entity.getId(), null);
                     // Ids already in this set do not add to the stored count.
                     boolean isClosed = FloatWindowManager.INSTANCE.getClosedWindowIds().contains(entity.getId());
                     // With no stored entry the window passes and is saved with a count of 1,
@@ -177,7 +177,7 @@ public final class FloatingWindowManager implements app.bridge2.FloatingWindowMa
                     // Only the day-of-year number is kept, e.g. "45" for February 14.
                     String currentDate = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
                     if (windowIndex.length() > 0) {
-                        List<String> indexList = StringsKt.split(windowIndex, new String[]{"<->"}, false, 0, 6, null);
+                        List<String> indexList = StringsKt.split(windowIndex, new String[]{"<->"}, false, 0);
                         // The second part is the stored count. A non-numeric count also drops the
                         // window through the catch.
                         index = Integer.parseInt(indexList.get(1));

@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import apiservice.ApiService2;
@@ -120,6 +121,32 @@ public final class MiniGameRepository {
     @NonNull
     public final LiveData<List<GameEntity>> getWechatGamesLiveData() {
         return wechatGamesLiveData;
+    }
+
+    /**
+     * 记录刚打开的小游戏：它在QQ或微信最近列表里时移到最前面（列表由服务器给出，不在列表里的游戏等下次拉取）
+     */
+    public final void addRecentlyPlayed(@NonNull String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        moveToFront(qqGames, id);
+        moveToFront(wechatGames, id);
+    }
+
+    private static void moveToFront(MutableLiveData<List<GameEntity>> games, String id) {
+        List<GameEntity> list = games.getValue();
+        if (list == null) {
+            return;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (Intrinsics.areEqual(list.get(i).getId(), id)) {
+                if (i > 0) {
+                    List<GameEntity> moved = new ArrayList<>(list);
+                    moved.add(0, moved.remove(i));
+                    games.setValue(moved);
+                }
+                return;
+            }
+        }
     }
 
     /**

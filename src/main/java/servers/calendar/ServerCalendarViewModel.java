@@ -257,7 +257,7 @@ public final class ServerCalendarViewModel extends ViewModel {
     @SuppressLint("CheckResult")
     public final void subscribeServer(String gameId) {
         RetrofitManager.getInstance().getNewApi()
-                .subscribeServer(gameId, calendarId)
+                .subscribeGame(gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -306,6 +306,24 @@ public final class ServerCalendarViewModel extends ViewModel {
                         ignore -> {
                             // The reload makes notifySettingLiveData reflect what the server
                             // stored.
+                            loadNotifySetting(gameId);
+                        },
+                        throwable -> {
+                            getErrorEvent().postValue(throwable);
+                        }
+                );
+    }
+
+    @SuppressLint("CheckResult")
+    public final void cancelNotifySetting(String gameId) {
+        RetrofitManager
+                .getInstance()
+                .getNewApi()
+                .deleteServerCalendarNotifySetting(gameId, calendarId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        ignore -> {
                             loadNotifySetting(gameId);
                         },
                         throwable -> {

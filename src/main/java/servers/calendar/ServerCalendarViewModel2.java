@@ -251,7 +251,7 @@ public final class ServerCalendarViewModel2 extends ViewModel {
     public final void refreshSetting(@NotNull String gameId) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
 
-        Single result = RetrofitManager.getInstance().getNewApi().refreshServerCalendarNotifySetting(gameId, String.valueOf(this.intervalSeconds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single result = RetrofitManager.getInstance().getNewApi().deleteServerCalendarNotifySetting(gameId, String.valueOf(this.intervalSeconds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1<ResponseBody, Unit> function1 = response -> {
             loadSetting(gameId);
 

@@ -76,8 +76,8 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
     public final SimpleDateFormat dateFormat;
 
     // Activity-scoped, so this is the same ServersCalendarViewModel instance the hosting activity and its
-    // other fragments use. Its calendar entity supplies the server id, server name and game id for
-    // tracking, saving and cancelling. Those come from the activity's entity, not from this
+    // other fragments use. Its game supplies the game id, game name and game type for
+    // tracking, saving and cancelling. Those come from the activity's game, not from this
     // dialog's own entry.
     @NotNull
     public final Lazy kaifuViewModel$delegate;
@@ -375,8 +375,8 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
             // notify time of 100 000 s with a 3 600 s lead gives 96 400. The second argument is a
             // fixed source label.
             private void invoke$lambda$4$lambda$1$lambda$0(ServersCalendarRemindDialog serversCalendarRemindDialog, String str) {
-                String serverId = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getCalendarEntity().getServerId();
-                String serverName = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getCalendarEntity().getServerName();
+                String serverId = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getId();
+                String serverName = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getName();
                 String str3 = "";
                 String str4 = serverName == null ? "" : serverName;
                 ServerCalendarViewModel serverCalendarViewModel = serversCalendarRemindDialog.viewModel;
@@ -414,18 +414,18 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                     serverCalendarViewModel5 = null;
                 }
                 GameBbsTracker.trackLaunchReminderCancel(serverId, str4, value, "\u5df2\u77e5\u670d", notifyTimeSeconds2, str2, serverCalendarViewModel5.isNotifyByWechat(), isNotifyByApp);
-                String serverId2 = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getCalendarEntity().getServerId();
-                String serverName2 = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getCalendarEntity().getServerName();
-                SensorsBridge.reportLaunchServerReminderCancelClick(serverId2, serverName2 != null ? serverName2 : str3, ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getCalendarEntity().getGameId(), "\u5df2\u77e5\u670d");
+                String serverId2 = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getId();
+                String serverName2 = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getName();
+                SensorsBridge.reportLaunchServerReminderCancelClick(serverId2, serverName2 != null ? serverName2 : str3, ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getGameType(), "\u5df2\u77e5\u670d");
                 ServerCalendarViewModel serverCalendarViewModel6 = serversCalendarRemindDialog.viewModel;
                 if (serverCalendarViewModel6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 } else {
                     serverCalendarViewModel7 = serverCalendarViewModel6;
                 }
-                // Cancel is keyed by the activity entity's server id. The outcome reaches the
+                // Cancel is keyed by the game id of the activity model. The outcome reaches the
                 // activity model through notifySettingLiveData.
-                serverCalendarViewModel7.cancelNotifySetting(ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getCalendarEntity().getServerId());
+                serverCalendarViewModel7.cancelNotifySetting(ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getId());
             }
 
             // Adds a reminder after login
@@ -481,8 +481,8 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                     ToastUtils2.show(string3);
                     return;
                 }
-                String serverId = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getCalendarEntity().getServerId();
-                String serverName = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getCalendarEntity().getServerName();
+                String serverId = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getId();
+                String serverName = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getName();
                 String str3 = "";
                 String str4 = serverName == null ? "" : serverName;
                 ServerCalendarViewModel serverCalendarViewModel5 = serversCalendarRemindDialog.viewModel;
@@ -518,9 +518,9 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                     serverCalendarViewModel9 = null;
                 }
                 GameBbsTracker.trackLaunchReminderAdd(serverId, str4, value, "\u5df2\u77e5\u670d", notifyTimeSeconds2, str2, serverCalendarViewModel9.isNotifyByWechat(), isNotifyByApp);
-                String serverId2 = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getCalendarEntity().getServerId();
-                String serverName2 = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getCalendarEntity().getServerName();
-                SensorsBridge.reportLaunchServerReminderClick(serverId2, serverName2 != null ? serverName2 : str3, ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getCalendarEntity().getGameId(), "\u5df2\u77e5\u670d");
+                String serverId2 = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getId();
+                String serverName2 = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getName();
+                SensorsBridge.reportLaunchServerReminderClick(serverId2, serverName2 != null ? serverName2 : str3, ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getGameType(), "\u5df2\u77e5\u670d");
                 ServerCalendarViewModel serverCalendarViewModel10 = serversCalendarRemindDialog.viewModel;
                 if (serverCalendarViewModel10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -557,9 +557,9 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                     } else {
                         serverCalendarViewModel11 = serverCalendarViewModel12;
                     }
-                    // App-only reminders are saved straight away, keyed by the activity entity's
-                    // server id.
-                    serverCalendarViewModel11.saveNotifySetting(ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getCalendarEntity().getServerId());
+                    // App-only reminders are saved straight away, keyed by the activity model's
+                    // game id.
+                    serverCalendarViewModel11.saveNotifySetting(ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getId());
                 }
             }
 
@@ -957,7 +957,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
             }
 
             // Only a "confirm" answer posts the subscription. Any other action is dropped without
-            // feedback. The subscription is keyed by the activity entity's server id and the
+            // feedback. The subscription is keyed by the activity model's game id and the
             // logged-in user's id. checkNotNull throws if there is no user id.
             public final void invoke(SubscribeMessage.Resp resp) {
                 if (Intrinsics.areEqual(resp.action, "confirm")) {
@@ -966,7 +966,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         serverCalendarViewModel5 = null;
                     }
-                    String serverId = ServersCalendarRemindDialog.access$getKaifuViewModel(ServersCalendarRemindDialog.this).getCalendarEntity().getServerId();
+                    String serverId = ServersCalendarRemindDialog.access$getKaifuViewModel(ServersCalendarRemindDialog.this).getGame().getId();
                     String str = resp.openId;
                     String str2 = resp.templateID;
                     String str3 = resp.action;

@@ -18,9 +18,9 @@ class MiniGameRecentlyPlayedProviderImpl: IMiniGameRecentlyPlayedProvider {
         MiniGameRepository.INSTANCE.fetchRecentGames("qq")
     }
 
-    override fun addRecentlyPlayed(gameType: String) {
-        // gameType is passed on without checks.
-        MiniGameRepository.INSTANCE.addRecentlyPlayed(gameType)
+    override fun addRecentlyPlayed(id: String) {
+        // The game id is passed on without checks.
+        MiniGameRepository.INSTANCE.addRecentlyPlayed(id)
     }
 
     override fun init(context: Context?) {
