@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 
-import keep.Keep;
+import androidx.annotation.Keep;
 
 import kotlin.Unit;
 
