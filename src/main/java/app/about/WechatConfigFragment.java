@@ -117,7 +117,7 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        setNavigationTitle(Resources2.ColorIds.title_wechat_config);
+        setNavigationTitle(com.gh.gamecenter.R.string.title_wechat_config);
         FragmentWechatConfigBinding fragmentWechatConfigBinding = this.binding;
         FragmentWechatConfigBinding binding = null;
         // The binding must already be inflated. createContentView runs before onViewCreated, so
@@ -127,12 +127,12 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
             fragmentWechatConfigBinding = null;
         }
         LayoutSettingItemBinding officialAccountBinding = fragmentWechatConfigBinding.officialAccountItem;
-        officialAccountBinding.titleTv.setText(Resources2.ColorIds.title_official_account);
+        officialAccountBinding.titleTv.setText(com.gh.gamecenter.R.string.title_official_account);
         TextView textMoreTv = officialAccountBinding.textMoreTv;
         Intrinsics.checkNotNullExpressionValue(textMoreTv, "textMoreTv");
         // The trailing text starts hidden. The observers below only change its text, not its
         // visibility.
-        ExtensionsKt.goneIf(textMoreTv, true, null, 2, null);
+        ExtensionsKt.goneIf(textMoreTv, true);
         officialAccountBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -146,10 +146,10 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
             binding = fragmentWechatConfigBinding2;
         }
         LayoutSettingItemBinding wechatOpenBinding = binding.wechatOpenItem;
-        wechatOpenBinding.titleTv.setText(Resources2.ColorIds.title_wechat_open);
+        wechatOpenBinding.titleTv.setText(com.gh.gamecenter.R.string.title_wechat_open);
         TextView textMoreTv2 = wechatOpenBinding.textMoreTv;
         Intrinsics.checkNotNullExpressionValue(textMoreTv2, "textMoreTv");
-        ExtensionsKt.goneIf(textMoreTv2, true, null, 2, null);
+        ExtensionsKt.goneIf(textMoreTv2, true);
         wechatOpenBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

@@ -26,6 +26,10 @@ public interface ShareIntentProvider {
 
     @NonNull Intent createUrlWebIntent(@NonNull Context context, @NonNull String url, boolean isExit);
 
+    @Nullable Intent getOfficialAccountIntent(@NonNull Context context);
+
+    @Nullable Intent getWechatOpenIntent(@NonNull Context context);
+
     @NonNull default Intent createIntent(@Nullable Context context, @Nullable String concernId,
                                          @NonNull String concernGameName, @Nullable String extra,
                                          @Nullable String source) {

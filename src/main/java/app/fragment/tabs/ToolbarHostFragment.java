@@ -36,6 +36,12 @@ public abstract class ToolbarHostFragment extends BaseListFragment {
         }
     }
 
+    public void setNavigationTitle(@StringRes int titleRes) {
+        if (getActivity() instanceof ToolBarActivity) {
+            ((ToolBarActivity) getActivity()).setNavigationTitle(titleRes);
+        }
+    }
+
     /**
      * Returns null when neither the activity nor the parent fragment is a ToolbarHost.
      */
