@@ -139,7 +139,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Easy
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
-        if (useButterKnife()) {
+        if (useButterKnife() && getLayoutId() != 0) {
             ButterKnife.bind(this);
         }
         // A missing or empty "entrance" extra becomes "(unknown)".
@@ -385,8 +385,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Easy
     /**
      * The content set-up of the older screens, as com.gh.base.BaseFragmentActivity.init does it:
      * the content view, the shared action bar reuse_actionbar (its height from "actionbar_height"
-     * in "ghzhushou", 48dp by default; back closes the page), then each field the subclass declares
-     * under the name of a view id gets that view.
+     * in "ghzhushou", 48dp by default; back closes the page), then each view field
+     * the subclass declares under the name of a view id gets that view.
      */
     public void init(View contentView) {
         setContentView(contentView);
@@ -400,7 +400,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Easy
         try {
             for (java.lang.reflect.Field field : this.getClass().getDeclaredFields()) {
                 int id = com.gh.common.util.Utils.getId(field.getName());
-                if (id == -1) {
+                if (id == -1 || !View.class.isAssignableFrom(field.getType())) {
                     continue;
                 }
                 field.setAccessible(true);

@@ -164,7 +164,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         richEditor.post { notifyEditorReady() }
         richEditor.setForceDarkEnabled(DarkModeManager.isSystemDarkMode(this))
         richEditor.setEditorBackgroundColor(getColorWithContext(R.color.ui_surface, this))
-        richEditor.setEditorFontColor(Color.parseColor(if (nightModeEnabled) "" else ""))
+        richEditor.setEditorFontColor(Color.parseColor(if (nightModeEnabled) "#EEEEEE" else "#333333"))
         richEditor.addJavascriptInterface(PasteInterface(), "onPasteListener")
         richEditor.addJavascriptInterface(ElementsInterface(), "OnCursorChangeListener")
         richEditor.addJavascriptInterface(TextCountInterface(), "OnEditorTextChangeListener")
@@ -251,7 +251,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
         richEditor.setForceDarkEnabled(DarkModeManager.isSystemDarkMode(this))
         richEditor.setEditorBackgroundColor(getColorWithContext(R.color.ui_surface, this))
-        richEditor.setEditorFontColor(Color.parseColor(if (nightModeEnabled) "" else ""))
+        richEditor.setEditorFontColor(Color.parseColor(if (nightModeEnabled) "#EEEEEE" else "#333333"))
     }
 
     override fun dispatchBackPressed(): Boolean {

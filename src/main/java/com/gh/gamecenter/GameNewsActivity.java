@@ -1,5 +1,6 @@
 package com.gh.gamecenter;
 
+import butterknife.ButterKnife;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -79,6 +80,7 @@ public class GameNewsActivity extends BaseActivity implements View.OnClickListen
         // 标题
         gameName = getIntent().getStringExtra("gameName");
         init(contentView, gameName);
+        ButterKnife.bind(this);
 
         adapterMap = new ArrayMap<>();
 

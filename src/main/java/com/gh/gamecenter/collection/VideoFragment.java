@@ -164,15 +164,14 @@ public final class VideoFragment extends ListFragment<MyVideoEntity, VideoViewMo
         // Arguments are read before super.onCreate because createViewModel and getAdapter read
         // videoStyle and throw while it is unset.
         super.onCreate(bundle);
-        // Horizontal padding of 8 dp pairs with the 8 dp grid spacing. recyclerView must already
-        // exist after super.onCreate.
-        this.recyclerView.setPadding(ExtensionsKt.dpToPx(8.0f), 0, ExtensionsKt.dpToPx(8.0f), 0);
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+    public void onLazyLoad() {
+        super.onLazyLoad();
+        // Horizontal padding of 8 dp pairs with the 8 dp grid spacing. The lazy load has made
+        // recyclerView by now.
+        this.recyclerView.setPadding(ExtensionsKt.dpToPx(8.0f), 0, ExtensionsKt.dpToPx(8.0f), 0);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.MaterializedRelativeLayout;
 import com.gh.gamecenter.common.view.StatusBarView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
@@ -34,12 +34,12 @@ public final class ToolbarShadowBinding implements ViewBinding {
   public final StatusBarView statusBarView;
 
   @NonNull
-  public final RelativeLayout toolbarContainer;
+  public final ConstraintLayout toolbarContainer;
 
   public ToolbarShadowBinding(@NonNull MaterializedRelativeLayout rootView,
       @NonNull FrameLayout normalContent,
       @NonNull View shadowView, @NonNull StatusBarView statusBarView,
-      @NonNull RelativeLayout toolbarContainer) {
+      @NonNull ConstraintLayout toolbarContainer) {
     this.rootView = rootView;
     this.normalContent = normalContent;
     this.shadowView = shadowView;
@@ -97,7 +97,7 @@ public final class ToolbarShadowBinding implements ViewBinding {
       }
 
       id = R.id.toolbar_container;
-      RelativeLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }

@@ -148,11 +148,9 @@ public class PlayedGameFragment extends ListFragment<GameEntity, PlayedGameViewM
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, savedInstanceState);
-        // This throws unless getAdapter ran before this point, because the exposure listener is
-        // only created there.
+    public void onLazyLoad() {
+        super.onLazyLoad();
+        // The lazy load has made the list and run getAdapter, which creates the exposure listener.
         Intrinsics.checkNotNull(mExposureListener);
         recyclerView.addOnScrollListener(mExposureListener);
     }

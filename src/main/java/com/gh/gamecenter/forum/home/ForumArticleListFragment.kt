@@ -176,7 +176,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
         binding = FragmentForumListBinding.bind(view)
     }
 
-    override fun getAdapter(): CommunityAnswerAdapter? = adapter
+    override fun getAdapter(): CommunityAnswerAdapter? = createAdapter()
 
     override fun createViewModel(): ForumArticleListViewModel {
         // Stored so createAdapter can reuse the same instance instead of building a second one.

@@ -235,10 +235,10 @@ public final class HistoryApkListFragment extends ListFragment<GameEntity, Histo
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onLazyLoad() {
+        super.onLazyLoad();
         HistoryApkListAdapter currentAdapter = this.adapter;
-        // Throws if getAdapter has not run before the view is created.
+        // The lazy load has made the list and its adapter (getAdapter) by now.
         Intrinsics.checkNotNull(currentAdapter);
         exposureListener = new ExposureListener(this, currentAdapter);
         recyclerView.addOnScrollListener(exposureListener);

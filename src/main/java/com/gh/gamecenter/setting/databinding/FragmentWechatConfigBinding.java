@@ -3,7 +3,7 @@ package com.gh.gamecenter.setting.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -12,11 +12,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 
 /**
- * View binding for fragment_wechat_config: a FrameLayout root and the views its callers read.
+ * View binding for fragment_wechat_config: a LinearLayout root and the views its callers read.
  */
 public final class FragmentWechatConfigBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final LayoutSettingItemBinding wechatOpenItem;
@@ -24,7 +24,7 @@ public final class FragmentWechatConfigBinding implements ViewBinding {
   @NonNull
   public final LayoutSettingItemBinding officialAccountItem;
 
-  private FragmentWechatConfigBinding(@NonNull FrameLayout rootView,
+  private FragmentWechatConfigBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutSettingItemBinding wechatOpenItem,
       @NonNull LayoutSettingItemBinding officialAccountItem) {
     this.rootView = rootView;
@@ -34,7 +34,7 @@ public final class FragmentWechatConfigBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -71,7 +71,7 @@ public final class FragmentWechatConfigBinding implements ViewBinding {
       }
       LayoutSettingItemBinding binding_officialAccountItem = LayoutSettingItemBinding.bind(officialAccountItem);
 
-      return new FragmentWechatConfigBinding((FrameLayout) rootView, binding_wechatOpenItem, binding_officialAccountItem);
+      return new FragmentWechatConfigBinding((LinearLayout) rootView, binding_wechatOpenItem, binding_officialAccountItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
