@@ -648,6 +648,7 @@ public class HaloApp extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         AppGlobals.INSTANCE.initBase(this);
+        AppGlobals.INSTANCE.setApp(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 // On API 28+ each process gets its own WebView data directory suffix. This must

@@ -157,6 +157,7 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
             .get(UserInfoViewModel::class.java)
 
         super.onCreate(savedInstanceState)
+        recyclerView = binding!!.listRv
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
