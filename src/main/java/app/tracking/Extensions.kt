@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.ColorRes
@@ -497,3 +498,12 @@ fun isMumuInstalled(context: Context): Boolean =
  * (com/gh/gamecenter/gamecollection/detail/GameCollectionPosterFragment, BlurUtils.blur), so this answers false.
  */
 fun shouldSkipBlur(): Boolean = false
+
+/**
+ * The uri's path with its query, "/path?query" (the query as it stands in the uri, still encoded);
+ * the path alone when it has no query.
+ */
+fun uriToPathQuery(uri: Uri): String {
+    val query = uri.encodedQuery
+    return if (query.isNullOrEmpty()) uri.path.orEmpty() else "${uri.path.orEmpty()}?$query"
+}
