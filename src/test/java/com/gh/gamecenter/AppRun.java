@@ -17,7 +17,14 @@ import com.therouter.TheRouter;
 import com.therouter.flow.Digraph;
 import com.therouter.inject.Interceptor;
 
+import java.io.File;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
+import java.util.jar.JarEntry;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -53,6 +60,7 @@ public final class AppRun {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         apiHost = server.url("/").toString();
         TheRouter.getRouterInject().addInterceptor(new Services());
+        addServiceTables();
 
         HaloApp app = (HaloApp) RuntimeEnvironment.getApplication();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class,
@@ -83,6 +91,37 @@ public final class AppRun {
         apiHost = null;
         System.clearProperty("http.agent");
         server.shutdown();
+    }
+
+    /**
+     * Adds each of the app's generated TheRouter service tables (a.ServiceProvider__TheRouter__*), as
+     * TheRouter's start does on a device: there it finds them in the app's dex by that name prefix;
+     * on the JVM there is no dex (its scan fails), so they are looked up on the class path (folders
+     * and jars).
+     */
+    private static void addServiceTables() throws Exception {
+        String prefix = "ServiceProvider__TheRouter__";
+        Set<String> names = new TreeSet<>();
+        for (URL url : Collections.list(AppRun.class.getClassLoader().getResources("a"))) {
+            if ("jar".equals(url.getProtocol())) {
+                for (JarEntry entry : Collections.list(((JarURLConnection) url.openConnection()).getJarFile().entries())) {
+                    names.add(entry.getName());
+                }
+            } else {
+                String[] files = new File(url.toURI()).list();
+                for (String name : files != null ? files : new String[0]) {
+                    names.add("a/" + name);
+                }
+            }
+        }
+        for (String name : names) {
+            if (name.startsWith("a/" + prefix) && name.endsWith(".class") && !name.contains("$")) {
+                Class<?> table = Class.forName(name.substring(0, name.length() - 6).replace('/', '.'));
+                if (Interceptor.class.isAssignableFrom(table)) {
+                    TheRouter.getRouterInject().addInterceptor((Interceptor) table.getDeclaredConstructor().newInstance());
+                }
+            }
+        }
     }
 
     /**
