@@ -275,7 +275,7 @@ public class UserAccountManager {
                 // Without a DialogService or a QyToken, login finishes at once with no
                 // verification step.
                 if (dialogService != null && token != null) {
-                    String token2 = token.getToken();
+                    String token2 = token.getTokenOrEmpty();
                     String userId = "";
                     if (userInfo != null) {
                         userId = userInfo.getUserId();
