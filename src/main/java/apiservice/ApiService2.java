@@ -2681,7 +2681,7 @@ public interface ApiService2 {
     Observable<List<ForumDetailEntity.Section>> getSections(@Path("bbs_id") String bbsId);
 
     @GET("sidebars/{page_id}")
-    Single<ResponseBody> getSidebars(@Path("page_id") String pageId);
+    Single<com.gh.gamecenter.entity.SidebarsEntity> getSidebars(@Path("page_id") String pageId);
 
     @GET("simulator_games/{push_id}")
     Single<List<GameEntity>> getSimulatorGames(@Path("push_id") String pushId, @Query("type") int type, @Query("build_type_filter") String buildTypeFilter);
