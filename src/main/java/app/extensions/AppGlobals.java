@@ -53,11 +53,12 @@ public final class AppGlobals {
     }
 
     /**
-     * Independent of init: it sets up ConfigHelper and MMKV from any Context, but does not set app
-     * or appConfig.
+     * Independent of init: it sets up ConfigHelper and MMKV from any Context, but does not set
+     * appConfig; the application (HaloApp hands itself here, nothing calls init) is kept as app.
      */
     public final void initBase(@NonNull Context context) {
         Intrinsics.checkNotNullParameter(context, "base");
+        if (context instanceof Application) app = (Application) context;
 
         ConfigHelper.init(context);
         MMKV.initialize(context);

@@ -502,7 +502,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         // 下拉超过此距离后切换为浅色样式
         lightOffset = 139F.dpToPx() - statusBarHeight
         binding.backgroundContainer.setRoundedBackground(
-            R.color.ui_surface.toColor(requireContext()),
+            R.color.ui_surface,
             8F
         )
         binding.classicsHeader.setArrowResource(R.drawable.icon_arrow)
@@ -795,7 +795,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         mBinding.apply {
             toolbarBackground.setBackgroundColor(R.color.ui_surface.toColor(requireContext()))
             backgroundContainer.setRoundedBackground(
-                R.color.ui_surface.toColor(requireContext()), 8F
+                R.color.ui_surface, 8F
             )
             // After a theme change the light colours follow pushOff, not the drag offset.
             val colorRes = if (pushOff) {
