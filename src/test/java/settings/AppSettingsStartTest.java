@@ -60,6 +60,7 @@ public class AppSettingsStartTest {
         SettingsEntity settings = AppSettings.loadSettings();
         assertEquals(Arrays.asList("com.example.blocked"), settings.getGameDownloadBlackList());
         assertEquals(Arrays.asList("com.example.hidden"), settings.getFilterPackages());
-        assertTrue(SharedPrefsHelper.getStringOrDefault("app_settings", "").contains("com.example.hidden"));
+        // Stored on the request's thread just after it is kept in memory.
+        assertTrue(AppRun.waitUntil(5000, () -> SharedPrefsHelper.getStringOrDefault("app_settings", "").contains("com.example.hidden")));
     }
 }
