@@ -136,7 +136,7 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
     public void onChanged(@Nullable List<T> data) {
         // A null emission is ignored; any non-null list replaces the adapter's data as a whole.
         if (data == null) return;
-        getAdapter().submitList(data);
+        getAdapter().setData(data);
     }
 
     public void showContent() {
