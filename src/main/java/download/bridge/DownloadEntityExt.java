@@ -15,6 +15,12 @@ public final class DownloadEntityExt {
     private DownloadEntityExt() {
     }
 
+    /** The meta value under key, "" when there is none (onCompleted reads its length). */
+    public static String getMetaValue(com.gh.download.DownloadEntity entity, String key) {
+        String value = entity.getMeta() == null ? null : entity.getMeta().get(key);
+        return value == null ? "" : value;
+    }
+
     /**
      * A copy that shares nothing with the original (its meta map and tags included), made by
      * serializing the record and reading it back. Null when that fails.

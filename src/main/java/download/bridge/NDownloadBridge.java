@@ -402,12 +402,12 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 copy.setStatus(DownloadStatus.done);
                 ExtensionsKt.putMetaValue(copy, "key_download_elapsed_time", String.valueOf(elapsedTime));
                 String format = copy.getFormat();
-                String realFormat = ExtensionsKt.getMetaValue(copy, REAL_FORMAT_KEY);
+                String realFormat = DownloadEntityExt.getMetaValue(copy, REAL_FORMAT_KEY);
                 // Moves the file to the path built for the server-reported format and records that
                 // format.
                 if (realFormat.length() > 0 && !TextUtils.equals(format, realFormat)) {
                     String newPath = PackageInstaller.getDownloadPath(PackageInstaller.generateFileName(copy.getName()),
-                            ExtensionsKt.getMetaValue(copy, REAL_FORMAT_KEY));
+                            DownloadEntityExt.getMetaValue(copy, REAL_FORMAT_KEY));
                     new File(copy.getPath()).renameTo(new File(newPath));
                     copy.setPath(newPath);
                     copy.setFormat(realFormat);
