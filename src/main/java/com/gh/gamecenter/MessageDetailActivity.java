@@ -62,7 +62,7 @@ public class MessageDetailActivity extends ToolBarActivity {
 
     @Override
     public Pair<String, String> getBusinessIds() {
-        Fragment fragment = (MessageDetailFragment) getCurrentFragment();
+        Fragment fragment = (MessageDetailFragment) getCurrentFragment2();
         if (fragment.getArguments() != null) {
             Object concernEntity = HaloApp.getCache("ConcernEntity", false);
             Parcelable commentEntity = fragment.requireArguments().getParcelable("CommentEntity");

@@ -298,8 +298,8 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onLazyLoad() {
+        super.onLazyLoad();
         for (View button : CollectionsKt.listOf(new View[]{getBinding().fragmentListBase.noneDataView.tvEmptyData, getBinding().concernRlTitle, getBinding().concernManageRl})) {
             button.setOnClickListener(this);
         }
