@@ -224,7 +224,7 @@ public final class HistoryApkListFragment extends ListFragment<GameEntity, Histo
         super.onPause();
         DownloadManager.getManager().unregisterCallback(downloadListener);
         // The delayed view log is cancelled here. onResume does not post it again, so pausing
-        // within 3 s of view creation means this view is never logged.
+        // within 3 s of the list first showing means this view is never logged.
         uiHandler.removeCallbacks(shareTask);
     }
 
@@ -242,7 +242,7 @@ public final class HistoryApkListFragment extends ListFragment<GameEntity, Histo
         Intrinsics.checkNotNull(currentAdapter);
         exposureListener = new ExposureListener(this, currentAdapter);
         recyclerView.addOnScrollListener(exposureListener);
-        // Logs the view 3000 ms after the view is created.
+        // Logs the view 3000 ms after the list is first shown.
         uiHandler.postDelayed(shareTask, 3000L);
     }
 
