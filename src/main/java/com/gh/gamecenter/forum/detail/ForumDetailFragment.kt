@@ -1128,7 +1128,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        forumId = arguments?.getString("", "") ?: ""
+        forumId = arguments?.getString("bbs_id", "") ?: ""
         bbsSectionId = arguments?.getString("bbs_section_id", "") ?: ""
         viewModel = ViewModelProviders.of(this, ForumDetailViewModel.Factory(forumId)).get(ForumDetailViewModel::class.java)
         mBinding.refreshLayout.setProgressViewOffset(false, 0, DensityUtils.dip2px(40f) + DensityUtils.getStatusBarHeight(requireContext().resources))

@@ -851,7 +851,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
      * fragments' arguments.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        videoId = arguments?.getString("videoId") ?: ""
+        videoId = arguments?.getString("video_id") ?: ""
         bbsId = arguments?.getString("bbs_id") ?: ""
         topCommentId = arguments?.getString("top_comment_id") ?: ""
         // A missing source list becomes empty, so exposure events still build.
