@@ -18,7 +18,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +30,10 @@ import org.robolectric.shadows.ShadowToast;
  * another try).
  */
 @RunWith(RobolectricTestRunner.class)
-// Under the manifest's HaloApp, as AppRun runs the app (MessageCenterPageTest's shadows).
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "InviteCodeHelperTest"})
 public class InviteCodeHelperTest {
 
     private final MockWebServer server = new MockWebServer();
-
-    /** An app started by an earlier test in this JVM ends its start-up work first (MessageCenterPageTest). */
-    @BeforeClass
-    public static void letEarlierAppsSettle() throws InterruptedException {
-        Thread.sleep(3500);
-    }
 
     @After
     public void tearDown() throws Exception {

@@ -1,0 +1,81 @@
+package com.gh.gamecenter.forum.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.analytics.GameRouter;
+import app.analytics.LinkFragmentFactory;
+
+import com.gh.gamecenter.AppRun;
+import com.gh.gamecenter.MainActivity;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
+import com.gh.gamecenter.shadow.ShadowFrescoMemory;
+import com.gh.gamecenter.shadow.ShadowMMKV;
+import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A forum opened as the app opens it (GameRouter.openForumDetail: the community link page in
+ * ToolbarWrapperActivity) shows the forum the server returns (one with a pinned link): its name
+ * in the header.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "ForumDetailPageTest"})
+public class ForumDetailPageTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final AtomicBoolean detailServed = new AtomicBoolean();
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.stop(server);
+    }
+
+    @Test
+    public void forumShowsTheNameTheServerReturns() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("/forum_detail/f1".equals(request.getRequestUrl().encodedPath())) {
+                    detailServed.set(true);
+                    return new MockResponse().setBody("{\"_id\":\"f1\",\"name\":\"星海论坛\",\"type\":\"official_bbs\","
+                            + "\"topLink\":[{\"_id\":\"t1\",\"title\":\"置顶公告\",\"type\":\"article\",\"link\":\"a1\"}],"
+                            + "\"sections\":[{\"_id\":\"s1\",\"name\":\"综合\"}]}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        MainActivity main = AppRun.start(server);
+
+        GameRouter.openForumDetail(main, "f1", "test");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ForumDetailFragment.class.getName(), intent.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+        ToolbarWrapperActivity activity = Robolectric.buildActivity(ToolbarWrapperActivity.class, intent).setup().get();
+
+        assertTrue(AppRun.waitUntil(15000, detailServed::get));
+        Fragment wrapper = activity.getSupportFragmentManager().getFragments().get(0);
+        TextView name = wrapper.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.forumNameTv);
+        assertTrue(AppRun.waitUntil(5000, () -> name.getText().length() > 0));
+        assertEquals("星海论坛", name.getText().toString());
+    }
+}
