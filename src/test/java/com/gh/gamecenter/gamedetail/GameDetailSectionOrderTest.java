@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * The game detail page orders its sections by the server's per-state order (before download, or
- * updatable once the download area offered an update), and its big events newest first.
+ * updatable once the download area offered an update), keeps only the sections that have something
+ * to show, places custom columns by their neighbours, and shows its big events newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 // Under the manifest's HaloApp (its account and API stores back the view model), as AppStartTest runs it.
@@ -50,6 +51,34 @@ public class GameDetailSectionOrderTest {
 
         viewModel.updateDownloadState(true);
         assertEquals(Arrays.asList("b", "c", "a"), types(CollectionsKt.sortedWith(sections, new GameDetailOrderComparator(viewModel))));
+    }
+
+    @Test
+    public void emptySectionsAreDroppedAndCustomColumnsPlacedByNeighbours() {
+        Gson gson = new Gson();
+        List<GameDetailData> sections = new ArrayList<>();
+        for (String json : new String[]{
+                "{\"type\":\"info\",\"link_info\":{\"name\":\"\",\"des\":\"\"}}",
+                "{\"type\":\"info\",\"link_info\":{\"name\":\"版本\",\"des\":\"\"}}",
+                "{\"type\":\"server\",\"link_server\":{\"calendar\":[]}}",
+                "{\"type\":\"a\",\"link_custom_column\":{\"name\":\"a\"}}",
+                "{\"type\":\"b\",\"link_custom_column\":{\"name\":\"b\"}}",
+                "{\"type\":\"gap\"}",
+                "{\"type\":\"c\",\"link_custom_column\":{\"name\":\"c\"}}"}) {
+            sections.add(gson.fromJson(json, GameDetailData.class));
+        }
+        GameDetailViewModel viewModel = new GameDetailViewModel(RuntimeEnvironment.getApplication(), null, null, null);
+
+        List<GameDetailData> shown = viewModel.buildDataList(sections);
+
+        assertEquals(Arrays.asList("info", "a", "b", "gap", "c"), types(shown));
+        assertEquals("版本", shown.get(0).getLinkInfo().getName());
+        assertEquals(0, shown.get(1).getLinkCustomColumn().getPosition());
+        assertEquals(false, shown.get(1).getLinkCustomColumn().isLast());
+        assertEquals(1, shown.get(2).getLinkCustomColumn().getPosition());
+        assertEquals(true, shown.get(2).getLinkCustomColumn().isLast());
+        assertEquals(-1, shown.get(4).getLinkCustomColumn().getPosition());
+        assertEquals(true, shown.get(4).getLinkCustomColumn().isLast());
     }
 
     @Test
