@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
 import com.gh.gamecenter.AppRun;
+import com.gh.gamecenter.MainActivity;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowMMKV;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
@@ -22,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The energy centre's invite code: the code goes to the server's check first; a code the server
- * rejects tells the user so and calls the caller's failure path only (the popup stays open for
- * another try).
+ * The energy centre's invite code popup: the code typed (spaces taken out) goes to the server's
+ * check; a code the server rejects is told to the user, the popup stays open for another try and
+ * the caller's done path is not called.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "InviteCodeHelperTest"})
@@ -48,13 +55,13 @@ public class InviteCodeHelperTest {
                 return new MockResponse().setResponseCode(400).setBody("{\"code\":400}");
             }
         });
-        AppRun.start(server);
-        AtomicBoolean succeeded = new AtomicBoolean();
-        AtomicBoolean failed = new AtomicBoolean();
+        MainActivity main = AppRun.start(server);
+        AtomicBoolean done = new AtomicBoolean();
 
-        InviteCodeHelper.INSTANCE.checkInviteCode("AB12", "energy_center",
-                () -> { succeeded.set(true); return kotlin.Unit.INSTANCE; },
-                () -> { failed.set(true); return kotlin.Unit.INSTANCE; });
+        InviteCodeHelper.INSTANCE.showInviteCodePopUp(main, "task_list", () -> { done.set(true); return kotlin.Unit.INSTANCE; });
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.invite_edit)).setText(" AB 12 ");
+        popup.getContentView().findViewById(R.id.ok_image).performClick();
 
         RecordedRequest check;
         do {
@@ -64,8 +71,8 @@ public class InviteCodeHelperTest {
         JSONObject body = new JSONObject(check.getBody().readUtf8());
         assertEquals("AB12", body.getString("code"));
         assertEquals("new", body.getString("type"));
-        assertTrue(AppRun.waitUntil(5000, failed::get));
-        assertFalse(succeeded.get());
-        assertEquals("邀请码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.waitUntil(5000, () -> "邀请码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(popup.isShowing());
+        assertFalse(done.get());
     }
 }
