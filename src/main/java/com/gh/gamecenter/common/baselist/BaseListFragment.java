@@ -324,6 +324,8 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
         // Views are looked up after super.onCreate; of these, only recyclerView is used without a
         // null check.
         recyclerView = contentView.findViewById(R.id.recyclerView);
+        // Pages that bring their own layout hold the list as list_rv.
+        if (recyclerView == null) recyclerView = contentView.findViewById(R.id.list_rv);
         swipeRefreshLayout = contentView.findViewById(R.id.swipeRefreshLayout);
         placeholderView = contentView.findViewById(R.id.listPlaceholder);
         failedLayout = contentView.findViewById(R.id.listFailed);

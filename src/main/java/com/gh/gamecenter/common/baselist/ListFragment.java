@@ -113,6 +113,8 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
         super.onLazyLoad();
         // Views are looked up here, on the lazy load, not when the fragment is created.
         recyclerView = contentView.findViewById(R.id.list_view);
+        // Pages that bring their own layout hold the list as list_rv.
+        if (recyclerView == null) recyclerView = contentView.findViewById(R.id.list_rv);
         swipeRefreshLayout = contentView.findViewById(R.id.swipe_refresh_layout);
         loadingView = contentView.findViewById(R.id.loading_view);
         failedLayout = contentView.findViewById(R.id.error_layout);
