@@ -31,6 +31,8 @@ public abstract class AppDatabase extends RoomDatabase {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
                     instance = Room.databaseBuilder(HaloApp.getInstance().asApplication(), AppDatabase.class, DATABASE_NAME)
+                            // Its callers (comments, forum pages) read and write on the main thread.
+                            .allowMainThreadQueries()
                             .build();
                 }
             }
