@@ -852,7 +852,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
     }
 
     override fun getStubLayoutId2(): Int {
-        return R.layout.fragment_lazy_stub
+        return R.layout.fragment_stub
     }
 
     /**
