@@ -45,9 +45,12 @@ public abstract class BaseListAdapter<DataType> extends BaseRecyclerAdapter<Recy
         return Objects.equals(oldItem, newItem);
     }
 
-    /** The new list of the page; subclasses that place rows themselves override it. */
+    /**
+     * The new list of the page; subclasses that place rows themselves override it (or submitList,
+     * which it hands the list to).
+     */
     public void setData(List<DataType> list) {
-        submitDataList(list);
+        submitList(list);
     }
 
     public void submitList(List<? extends DataType> list) {
