@@ -16,6 +16,7 @@ import com.fenrovio.assistant.HaloApp;
 import com.therouter.TheRouter;
 import com.therouter.flow.Digraph;
 import com.therouter.inject.Interceptor;
+import com.therouter.router.IRouterMapAPT;
 
 import java.io.File;
 import java.net.JarURLConnection;
@@ -94,13 +95,14 @@ public final class AppRun {
     }
 
     /**
-     * Adds each of the app's generated TheRouter service tables (a.ServiceProvider__TheRouter__*), as
-     * TheRouter's start does on a device: there it finds them in the app's dex by that name prefix;
-     * on the JVM there is no dex (its scan fails), so they are looked up on the class path (folders
-     * and jars).
+     * Adds each of the app's generated TheRouter service tables (a.ServiceProvider__TheRouter__*) and
+     * route tables (a.RouterMap__TheRouter__*), as TheRouter's start does on a device: there it finds
+     * them in the app's dex by those name prefixes (and inits each route table); on the JVM there is
+     * no dex (its scan fails), so they are looked up on the class path (folders and jars).
      */
     private static void addServiceTables() throws Exception {
         String prefix = "ServiceProvider__TheRouter__";
+        String routes = "RouterMap__TheRouter__";
         Set<String> names = new TreeSet<>();
         for (URL url : Collections.list(AppRun.class.getClassLoader().getResources("a"))) {
             if ("jar".equals(url.getProtocol())) {
@@ -119,6 +121,11 @@ public final class AppRun {
                 Class<?> table = Class.forName(name.substring(0, name.length() - 6).replace('/', '.'));
                 if (Interceptor.class.isAssignableFrom(table)) {
                     TheRouter.getRouterInject().addInterceptor((Interceptor) table.getDeclaredConstructor().newInstance());
+                }
+            } else if (name.startsWith("a/" + routes) && name.endsWith(".class") && !name.contains("$")) {
+                Class<?> table = Class.forName(name.substring(0, name.length() - 6).replace('/', '.'));
+                if (IRouterMapAPT.class.isAssignableFrom(table)) {
+                    ((IRouterMapAPT) table.getDeclaredConstructor().newInstance()).init();
                 }
             }
         }
