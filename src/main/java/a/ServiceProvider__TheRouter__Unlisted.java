@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
+import app.bridge2.FollowedGameViewModel;
+import app.bridge2.FollowedGameViewModelImpl;
 import app.bridge2.WeChatConfig;
 import app.bridge2.WeChatConfigImpl;
 
@@ -15,12 +17,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The WeChatConfig entry of the app module's table (ServiceProvider__TheRouter__229614618, which
- * stays out of the build), as a table of its own: TheRouter finds it as it finds the other
- * a.ServiceProvider__TheRouter__ tables. It goes when that table enters.
+ * The table of the services that callers look up and no built a.ServiceProvider__TheRouter__ table
+ * registers: WeChatConfig (an entry of the app module's table ServiceProvider__TheRouter__229614618,
+ * which stays out of the build; it goes from here when that table enters) and FollowedGameViewModel
+ * (app settings; ShareHelper looks it up). TheRouter finds it as it finds the other tables.
  */
 @Keep
-public final class ServiceProvider__TheRouter__WeChatConfig implements Interceptor {
+public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
 
     /**
      * No flow tasks.
@@ -30,11 +33,14 @@ public final class ServiceProvider__TheRouter__WeChatConfig implements Intercept
     }
 
     /**
-     * A new WeChatConfigImpl for an exact WeChatConfig request with no params, else null.
+     * A new implementation for an exact WeChatConfig or FollowedGameViewModel request with no
+     * params, else null.
      */
     @Override
     @Nullable
     public <T> T interception(@Nullable Class<T> clazz, @NotNull Object... params) {
-        return WeChatConfig.class.equals(clazz) && params.length == 0 ? (T) new WeChatConfigImpl() : null;
+        if (params.length != 0) return null;
+        if (WeChatConfig.class.equals(clazz)) return (T) new WeChatConfigImpl();
+        return FollowedGameViewModel.class.equals(clazz) ? (T) new FollowedGameViewModelImpl() : null;
     }
 }

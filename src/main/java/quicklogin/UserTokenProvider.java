@@ -22,7 +22,7 @@ public final class UserTokenProvider implements AccountManager {
      */
     @Override
     public boolean isLogin(){
-        return UserSession.getInstance().shouldRemindRegulationTest();
+        return UserSession.getInstance().isLoggedIn();
     }
 
     /**

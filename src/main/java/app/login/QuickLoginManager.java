@@ -2,14 +2,27 @@ package app.login;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import account.LoginType;
+import account.UserAccountManager;
+
 import app.bridge2.LoginManager;
+import com.gh.gamecenter.common.retrofit.ApiResponse;
+import com.gh.gamecenter.login.databinding.LayoutQuickLoginBinding;
+import com.gh.gamecenter.login.entity.LoginTokenEntity;
 import com.therouter.TheRouter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ui.events.PairListener;
 
 /**
  * One-tap login with the phone number that the mobile carrier confirms. The carrier's login SDK is
@@ -76,5 +89,44 @@ public final class QuickLoginManager {
 
     public static void startLogin(Context context, String entrance) {
         startLogin(context, entrance, null, null);
+    }
+
+    /**
+     * Logs in with the carrier's token through the app's account login (the server checks the
+     * token); fail runs when it refuses. No file names a key for the identity card, so it is not
+     * sent.
+     */
+    public void loginWithToken(LoginType type, String token, @Nullable String identityCard, @Nullable Function0<Unit> fail) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("token", token);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        UserAccountManager.getInstance().loginWithParams(body, type, new PairListener<LoginTokenEntity, ApiResponse<LoginTokenEntity>>() {
+            @Override
+            public void onFirst(LoginTokenEntity loginToken) {
+            }
+
+            @Override
+            public void onSecond(ApiResponse<LoginTokenEntity> response) {
+                if (fail != null) fail.invoke();
+            }
+        });
+    }
+
+    /**
+     * Shows the carrier's login page; it is not in this build, so the one-tap login fails at once
+     * (fail runs) and the other login ways stay the ones offered.
+     */
+    public void showQuickLogin(boolean container, @Nullable String code, @Nullable Function0<Unit> fail) {
+        if (fail != null) fail.invoke();
+    }
+
+    /**
+     * The view below the carrier's login page: the other login ways (layout_quick_login).
+     */
+    public View createQuickLoginView(Context context, @Nullable String popType, @Nullable Function0<Unit> fail) {
+        return LayoutQuickLoginBinding.inflate(LayoutInflater.from(context)).getRoot();
     }
 }
