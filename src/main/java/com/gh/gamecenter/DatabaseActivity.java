@@ -1,6 +1,6 @@
 package com.gh.gamecenter;
 
-import android.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +36,7 @@ public class DatabaseActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_database);
 
-		ActionBar mActionBar = getActionBar();
+		ActionBar mActionBar = getSupportActionBar();
 		mActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		
 		View mCustomView = View.inflate(this, R.layout.resue_actionbar, null);

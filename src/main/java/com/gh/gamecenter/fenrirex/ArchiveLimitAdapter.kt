@@ -80,7 +80,7 @@ class ArchiveLimitAdapter(
     override fun setData(entity: List<ArchiveItem>?) {
         // The first archive starts out selected
         entity?.firstOrNull()?.isChecked = true
-        submitList(entity)
+        super.setData(entity)
     }
 
     /**

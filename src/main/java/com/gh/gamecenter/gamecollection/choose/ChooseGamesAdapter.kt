@@ -41,7 +41,7 @@ class ChooseGamesAdapter(context: Context, val dragListener: DragListener) :
      * Shows data (null clears the list) through the base adapter's diffing submitList.
      */
     override fun setData(data: List<GameEntity>?) {
-        submitList(data)
+        super.setData(data)
     }
 
     override fun areItemsTheSame(old: GameEntity?, new: GameEntity?): Boolean {
