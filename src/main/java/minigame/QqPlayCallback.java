@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.home.recent.JaltaLorSubjectViewModel;
+import app.home.recent.JaltaLorSubjectUpdateEvent;
 
 /**
  * 上报QQ小游戏游玩记录的 Callback
@@ -21,6 +21,6 @@ public final class QqPlayCallback extends BiResponse<ResponseBody> {
         // Refetches the QQ list, then notifies JaltaLorSubjectViewModel. The WeChat callback sends no
         // such notification.
         MiniGameRepository.INSTANCE.fetchRecentGames("qq");
-        JaltaLorSubjectViewModel.Companion.postUpdateEvent();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new JaltaLorSubjectUpdateEvent());
     }
 }
