@@ -1004,10 +1004,13 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         refreshToolbar()
     }
 
-    override fun setMenuRes2(@StringRes menuRes: Int) {
+    override fun setTitleRes(@StringRes menuRes: Int) {
         titleView?.text = getString(menuRes)
         collapsedTitleView?.text = getString(menuRes)
     }
+
+    // A child page's menu (ToolbarHostFragment.setMenuRes) is inflated into this toolbar.
+    override fun setMenuRes2(menuRes: Int) = setMenuRes(menuRes)
 
     override fun findMenuItem2(id: Int): MenuItem? {
         return if (toolbar != null && menuView != null) {

@@ -26,6 +26,7 @@ import app.analytics.CommonMeta;
 import app.analytics.DeviceRegistrar;
 import app.analytics.FirstOrUpdateType;
 import app.analytics.GameTrackUtils;
+import com.gh.base.AppController;
 import com.gh.common.util.PackageHelper;
 import app.analytics.PackageUtils;
 import app.analytics.SignatureRepository;
@@ -674,6 +675,7 @@ public class HaloApp extends MultiDexApplication {
         // The instance is published before service loaders and plugins run, because plugins are
         // initialised with it and may call getInstance().
         instance = this;
+        AppController.init(this);
 
         initServiceLoaders();
 

@@ -168,6 +168,15 @@ public class AppController extends Application {
     }
 
     /**
+     * The app's Application is HaloApp, which hands its context here: the instance the static
+     * helpers use (the request queue) stands on it.
+     */
+    public static synchronized void init(Context base) {
+        mInstance = new AppController();
+        mInstance.attachBaseContext(base);
+    }
+
+    /**
      * 添加请求队列
      *
      * @param request

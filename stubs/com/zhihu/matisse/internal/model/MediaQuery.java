@@ -31,10 +31,13 @@ final class MediaQuery {
                 all ? null : new String[]{album.getId()}, MediaStore.MediaColumns.DATE_MODIFIED + " DESC");
     }
 
-    /** One row per bucket, after a first row for all media; cover is the newest item. */
+    /**
+     * One row per bucket, after a first row for all media; cover is the newest item. The row index is
+     * its "_id", which a CursorAdapter showing the albums requires.
+     */
     static Cursor albums(ContentResolver resolver) {
         String[] columns = {Album.AlbumLoaderColumns.BUCKET_ID, Album.AlbumLoaderColumns.BUCKET_NAME,
-                Album.AlbumLoaderColumns.COVER, Album.AlbumLoaderColumns.COUNT};
+                Album.AlbumLoaderColumns.COVER, Album.AlbumLoaderColumns.COUNT, MediaStore.MediaColumns._ID};
         MatrixCursor result = new MatrixCursor(columns);
         Map<String, Object[]> buckets = new LinkedHashMap<>();
         String allCover = null;
@@ -53,8 +56,8 @@ final class MediaQuery {
                 else row[3] = (Long) row[3] + 1;
             }
         }
-        result.addRow(new Object[]{Album.ALBUM_ID_ALL, Album.ALBUM_NAME_ALL, allCover, total});
-        for (Object[] row : buckets.values()) result.addRow(row);
+        result.addRow(new Object[]{Album.ALBUM_ID_ALL, Album.ALBUM_NAME_ALL, allCover, total, 0});
+        for (Object[] row : buckets.values()) result.addRow(new Object[]{row[0], row[1], row[2], row[3], result.getCount()});
         return result;
     }
 }

@@ -157,7 +157,6 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
             .get(UserInfoViewModel::class.java)
 
         super.onCreate(savedInstanceState)
-        recyclerView = binding!!.listRv
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
