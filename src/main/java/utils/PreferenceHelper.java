@@ -15,8 +15,9 @@ import java.util.Set;
 import app.AppContext;
 
 /**
- * The app's settings and small records, kept in the default shared preferences of the running
- * application. A missing key reads as false, "", 0 or an empty set or map; maps are kept as JSON.
+ * The app's settings and small records, kept in the app's shared preferences (the "Halo" file that
+ * SharedPrefsHelper and SPUtils read and write). A missing key reads as false, "", 0 or an empty
+ * set or map; maps are kept as JSON.
  */
 public final class PreferenceHelper {
 
@@ -32,7 +33,7 @@ public final class PreferenceHelper {
     }
 
     private static SharedPreferences preferences() {
-        return getDefaultPreferences(AppContext.INSTANCE.getContext());
+        return app.utils.SharedPrefsHelper.instance.getPrefs();
     }
 
     public static boolean contains(String key) {
