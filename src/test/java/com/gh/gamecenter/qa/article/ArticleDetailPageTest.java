@@ -1,0 +1,76 @@
+package com.gh.gamecenter.qa.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.analytics.GameRouter;
+import app.analytics.LinkFragmentFactory;
+import app.article.detail.ArticleDetailFragment;
+import app.article.detail.DetailPayload;
+
+import com.gh.gamecenter.AppRun;
+import com.gh.gamecenter.MainActivity;
+import com.gh.gamecenter.qa.entity.ArticleDetailEntity;
+import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
+import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
+import com.gh.gamecenter.shadow.ShadowFrescoMemory;
+import com.gh.gamecenter.shadow.ShadowMMKV;
+
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A forum post opened as the app opens it (GameRouter.openArticleDetail: the post link page in
+ * ToolbarWrapperActivity) asks the server for that post and puts it at the head of the page's
+ * list, under the title the server gave.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "ArticleDetailPageTest"})
+public class ArticleDetailPageTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.stop(server);
+    }
+
+    @Test
+    public void postHeadsThePageWithTheTitleTheServerReturns() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("/communities/articles/a1".equals(request.getRequestUrl().encodedPath())) {
+                    return new MockResponse().setBody("{\"_id\":\"a1\",\"title\":\"三天通关心得\",\"content\":\"<p>分享</p>\","
+                            + "\"user\":{\"_id\":\"u1\",\"name\":\"作者甲\"},\"community\":{\"_id\":\"f1\",\"name\":\"星海论坛\"},\"count\":{}}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        MainActivity main = AppRun.start(server);
+
+        GameRouter.openArticleDetail(main, "a1", "f1", "test", "");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArticleDetailFragment.class.getName(), intent.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+        ToolbarWrapperActivity activity = Robolectric.buildActivity(ToolbarWrapperActivity.class, intent).setup().get();
+
+        ArticleDetailFragment page = (ArticleDetailFragment) activity.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().get(0);
+        assertTrue(AppRun.waitUntil(15000, () -> !page.getAdapter().getItems().isEmpty()));
+        ArticleDetailEntity post = ((DetailPayload) page.getAdapter().getItems().get(0)).article;
+        assertEquals("三天通关心得", post.getTitle());
+    }
+}
