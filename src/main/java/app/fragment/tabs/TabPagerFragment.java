@@ -175,6 +175,12 @@ public abstract class TabPagerFragment extends ToolbarHostFragment implements Vi
         viewPager = view.findViewById(R.id.viewPager);
         tabIndicatorView = view.findViewById(R.id.tab_indicator_view);
         bottomView = view.findViewById(R.id.bottomView);
+        // The shared tab page layout (fragment_no_padding_tablayout_viewpager) names them fragment_*.
+        if (viewPager == null) {
+            tabLayout = view.findViewById(R.id.fragment_tab_layout);
+            viewPager = view.findViewById(R.id.fragment_view_pager);
+            tabIndicatorView = view.findViewById(R.id.fragment_tab_indicator);
+        }
 
         // Missing arguments or a missing key leave pageIndex at 0.
         if (getArguments() != null) {

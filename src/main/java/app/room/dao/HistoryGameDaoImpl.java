@@ -292,7 +292,7 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
      * list is empty.
      */
     @Override
-    public Single<List<HistoryGameEntity>> getHistoryPage(final int pageSize, final int offset,
+    public Single<List<HistoryGameEntity>> getHistoryPage(final int offset, final int pageSize,
                                                         final long startTimestamp) {
         final String _sql = "select * from HistoryGameEntity where orderTag >= ? order by orderTag desc limit ? offset ? ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
