@@ -21,13 +21,18 @@ import com.therouter.router.IRouterMapAPT;
 import java.io.File;
 import java.net.JarURLConnection;
 import java.net.URL;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.jar.JarEntry;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +61,7 @@ public final class AppRun {
 
     /** Starts {@code server} and the app against it; answers the main screen. */
     public static MainActivity start(MockWebServer server) throws Exception {
+        answerKeyFetch(server);
         server.start();
         // The Android runtime sets the HTTP user agent property; the JVM does not.
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
@@ -74,6 +80,27 @@ public final class AppRun {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /**
+     * The app fetches the server's RSA key at start (RsaEncryptionManager) and retries while it
+     * fails: where the test's dispatcher has no answer for it, the server gives a fresh key.
+     */
+    private static void answerKeyFetch(MockWebServer server) throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        String key = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPublic().getEncoded());
+        Dispatcher own = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse response = own.dispatch(request);
+                if (response.getStatus().contains(" 404 ") && request.getPath().endsWith("/rsa/cert")) {
+                    return new MockResponse().setBody("{\"public_key\":\"" + key + "\"}");
+                }
+                return response;
+            }
+        });
     }
 
     /** Idles the main looper until {@code done} holds or {@code millis} pass; answers {@code done}. */
