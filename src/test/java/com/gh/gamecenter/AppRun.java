@@ -100,6 +100,16 @@ public final class AppRun {
                 }
                 return response;
             }
+
+            @Override
+            public MockResponse peek() {
+                return own.peek();
+            }
+
+            @Override
+            public void shutdown() {
+                own.shutdown();
+            }
         });
     }
 
