@@ -8,21 +8,13 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import account.LoginType;
-import account.UserAccountManager;
 
 import app.bridge2.LoginManager;
-import com.gh.gamecenter.common.retrofit.ApiResponse;
 import com.gh.gamecenter.login.databinding.LayoutQuickLoginBinding;
-import com.gh.gamecenter.login.entity.LoginTokenEntity;
 import com.therouter.TheRouter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import ui.events.PairListener;
 
 /**
  * One-tap login with the phone number that the mobile carrier confirms. The carrier's login SDK is
@@ -92,27 +84,11 @@ public final class QuickLoginManager {
     }
 
     /**
-     * Logs in with the carrier's token through the app's account login (the server checks the
-     * token); fail runs when it refuses. No file names a key for the identity card, so it is not
-     * sent.
+     * A plain stand-in: logs in with the carrier's token, which only the carrier's login page (not
+     * in this build) hands out, so it fails at once (fail runs), as showQuickLogin does.
      */
     public void loginWithToken(LoginType type, String token, @Nullable String identityCard, @Nullable Function0<Unit> fail) {
-        JSONObject body = new JSONObject();
-        try {
-            body.put("token", token);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        UserAccountManager.getInstance().loginWithParams(body, type, new PairListener<LoginTokenEntity, ApiResponse<LoginTokenEntity>>() {
-            @Override
-            public void onFirst(LoginTokenEntity loginToken) {
-            }
-
-            @Override
-            public void onSecond(ApiResponse<LoginTokenEntity> response) {
-                if (fail != null) fail.invoke();
-            }
-        });
+        if (fail != null) fail.invoke();
     }
 
     /**
