@@ -45,5 +45,7 @@ data class HistoryGameEntity(
         game.subtitle = subtitle
         game.subtitleStyle = subtitleStyle
         game.tagStyle = tagStyle
+        // The row keeps no packages: the list's download button binds an empty apk list.
+        game.apk = ArrayList()
     }
 }

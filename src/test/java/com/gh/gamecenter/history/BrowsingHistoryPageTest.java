@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import app.download4.DownloadManager;
+import app.fragment.tabs.TabPagerFragment;
 
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.MainActivity;
@@ -34,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A game whose download is started is kept in the browsing history (the history database), and the
- * history page the personal centre opens lists it in its games tab.
+ * history page the personal centre opens lists it in its games tab, drawn as a row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "BrowsingHistoryPageTest"})
@@ -78,5 +79,7 @@ public class BrowsingHistoryPageTest {
             List<GameEntity> shown = list.getIdList().getValue();
             return shown != null && !shown.isEmpty() && "历史测试游戏".equals(shown.get(0).getName());
         }));
+        // and drawn: its row in the tab's list (the name on it is set by a TheRouter service the run has not).
+        assertTrue(BrowsingHistoryTabsTest.drawnInTab((TabPagerFragment) games.getParentFragment(), 0, null));
     }
 }
