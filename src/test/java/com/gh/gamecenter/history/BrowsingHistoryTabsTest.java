@@ -116,7 +116,7 @@ public class BrowsingHistoryTabsTest {
      * Selects {@code tab} as the user does; answers whether its list draws a row showing
      * {@code text} (any row where {@code text} is null).
      */
-    static boolean drawnInTab(TabPagerFragment tabs, int tab, String text) throws InterruptedException {
+    public static boolean drawnInTab(TabPagerFragment tabs, int tab, String text) throws InterruptedException {
         tabs.viewPager.setCurrentItem(tab);
         return AppRun.waitUntil(10000, () -> drawnRow(tabs.fragments.get(tab).getView(), text, false));
     }
