@@ -557,7 +557,7 @@ public final class HistoryHelper {
     }
 
     /**
-     * time is the conversion time, while orderTag is copied from the game rather than set to now.
+     * time and orderTag (the history list's order) are the conversion time.
      */
     public final HistoryGameEntity toHistoryGameEntity(GameEntity gameEntity) {
         HistoryGameEntity historyGameEntity = new HistoryGameEntity();
@@ -574,7 +574,7 @@ public final class HistoryHelper {
         historyGameEntity.setPlatform(gameEntity.getPlatform());
         historyGameEntity.setCoverUrl(gameEntity.getCoverUrl());
         historyGameEntity.setName(gameEntity.getName());
-        historyGameEntity.setOrderTag(gameEntity.getOrderTag());
+        historyGameEntity.setOrderTag(System.currentTimeMillis());
         historyGameEntity.setType(gameEntity.getType());
         historyGameEntity.setSource(gameEntity.getSource());
         return historyGameEntity;
@@ -598,7 +598,7 @@ public final class HistoryHelper {
         historyGameEntity.setPlatform(gameUpdateEntity.getPlatform());
         historyGameEntity.setCoverUrl(gameUpdateEntity.getCoverUrl());
         historyGameEntity.setName(gameUpdateEntity.getName());
-        historyGameEntity.setOrderTag(gameUpdateEntity.getOrderTag());
+        historyGameEntity.setOrderTag(System.currentTimeMillis());
         return historyGameEntity;
     }
 
