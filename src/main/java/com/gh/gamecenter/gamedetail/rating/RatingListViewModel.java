@@ -337,8 +337,8 @@ public final class RatingListViewModel extends BasePagedViewModel<RatingComment,
         // RATING sends the device and star filters and the chosen sort. Absent keys yield null.
         // FOLD_RATING ignores filterParams and always asks for fold=true with an empty sort.
         return this.type == RatingType.RATING
-                ? this.api.getRatingComments(this.game.getId(), page, FilterQueryBuilder.build("device", this.filterParams.get("device"), "star", this.filterParams.get("star")),
-                this.filterParams.get(SORT_KEY)) : this.api.getRatingComments(this.game.getId(), page, FilterQueryBuilder.build("fold", "true"), "");
+                ? this.api.getGameComments(this.game.getId(), page, FilterQueryBuilder.build("device", this.filterParams.get("device"), "star", this.filterParams.get("star")),
+                this.filterParams.get(SORT_KEY)) : this.api.getGameComments(this.game.getId(), page, FilterQueryBuilder.build("fold", "true"), "");
     }
 
     public final int getCurrentPage() {
@@ -355,7 +355,7 @@ public final class RatingListViewModel extends BasePagedViewModel<RatingComment,
      * and reports 0 for HTTP 404, or -100 for any other error, including a null exception.
      */
     public final void loadRating() {
-        this.api.getRating(this.game.getId(), Build.MODEL).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<Rating>() {
+        this.api.getGameRating(this.game.getId(), Build.MODEL).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<Rating>() {
             @Override
             public void onResponse(@Nullable Rating rating) {
                 RatingListViewModel.this.getRatingLiveData().setValue(rating);

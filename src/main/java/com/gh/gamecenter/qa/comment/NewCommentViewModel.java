@@ -319,9 +319,9 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
             case ANSWER:
             case ANSWER_CONVERSATION:
                 if (originCommentEntity == null) {
-                    responseBodyObservable = apiService.answerComment(answerId, requestBody);
+                    responseBodyObservable = apiService.postAnswerComment(answerId, requestBody);
                 } else {
-                    responseBodyObservable = apiService.answerReply(answerId, originCommentEntity.getId(), requestBody);
+                    responseBodyObservable = apiService.replyAnswerComment(answerId, originCommentEntity.getId(), requestBody);
                 }
 
                 break;
