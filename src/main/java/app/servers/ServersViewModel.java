@@ -50,6 +50,8 @@ public final class ServersViewModel extends AndroidViewModel {
 
     public ServersViewModel(@NonNull Application application) {
         super(application);
+        // The list asks for its first page as it opens (a filter change refreshes it later).
+        loadData(true, DIRECTION_UP);
     }
 
     public LiveData<Triple<String, ArrayList<GameEntity>, Integer>> getListLiveData() {
