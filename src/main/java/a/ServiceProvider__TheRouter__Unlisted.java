@@ -4,6 +4,54 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
+import app.bridge.AnswerDetailIntentProvider;
+import app.bridge.AppInfoProvider;
+import app.bridge.AppLaunchService;
+import app.bridge.ArticleProviderImpl;
+import app.bridge.ClearCacheService;
+import app.bridge.CommentDetailRouter;
+import app.bridge.CommentTimeProviderImpl;
+import app.bridge.ExposureReporter;
+import app.bridge.FilterServiceImpl;
+import app.bridge.GameCollectionRouter;
+import app.bridge.GameDetailRouter;
+import app.bridge.GameIdsProviderImpl;
+import app.bridge.GameViewBinder;
+import app.bridge.GiftPackProviderImpl;
+import app.bridge.InstallServiceImpl;
+import app.bridge.LifecycleServiceImpl;
+import app.bridge.LimitedRuleProviderImpl;
+import app.bridge.LoginNavigator;
+import app.bridge.NewsService;
+import app.bridge.ShellIntentServiceImpl;
+import app.bridge.SubjectNavigator;
+import app.bridge.UrlGameResolverImpl;
+import app.bridge.ViewModelServiceImpl;
+import app.bridge.VipProviderImpl;
+import app.bridge2.ArticleProvider;
+import app.bridge2.ChannelInfo;
+import app.bridge2.DocumentLoader;
+import app.bridge2.ErrorHandler;
+import app.bridge2.EventBridge;
+import app.bridge2.GameIdsProvider;
+import app.bridge2.GiftPackProvider;
+import app.bridge2.LiveDataProvider;
+import app.bridge2.MessageDisplay;
+import app.bridge2.ParcelableIntentFactory;
+import app.bridge2.Refreshable;
+import app.bridge2.ServiceLifecycle;
+import app.bridge2.VipProvider;
+import app.navigation.CommunityIntentFactory;
+import app.navigation.ExposureListener;
+import app.navigation.GameDetailNavigator;
+import app.navigation.GameIntentFactory;
+import app.navigation.GameListProcessor;
+import app.navigation.InstallStateChecker;
+import app.navigation.IntentFactory;
+import app.navigation.LimitedRuleResolver;
+import app.navigation.NotifyActionHandler;
+import app.navigation.SellingPointBinder;
+import app.navigation.TimeFormatter;
 import app.bridge2.FollowedGameViewModel;
 import app.bridge2.FollowedGameViewModelImpl;
 import app.bridge2.WeChatConfig;
@@ -21,8 +69,9 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * The table of the services that callers look up and no built a.ServiceProvider__TheRouter__ table
- * registers: WeChatConfig (an entry of the app module's table ServiceProvider__TheRouter__229614618,
- * which stays out of the build; it goes from here when that table enters) and FollowedGameViewModel
+ * registers: WeChatConfig and the other entries of the app module's table
+ * ServiceProvider__TheRouter__229614618 whose classes are built (that table stays out of the build: it
+ * names classes that stand nowhere; they go from here when it enters), FollowedGameViewModel
  * (app settings; ShareHelper looks it up) and IConfigProvider (the app config: QQ/WeChat app ids,
  * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up). TheRouter finds it as it
  * finds the other tables.
@@ -38,14 +87,38 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
     }
 
     /**
-     * A new implementation for an exact WeChatConfig, IConfigProvider or FollowedGameViewModel
-     * request with no params, else null.
+     * A new implementation for an exact request of one of the services above with no params, else
+     * null.
      */
     @Override
     @Nullable
     public <T> T interception(@Nullable Class<T> clazz, @NotNull Object... params) {
         if (params.length != 0) return null;
         if (WeChatConfig.class.equals(clazz)) return (T) new WeChatConfigImpl();
+        if (ChannelInfo.class.equals(clazz)) return (T) new AppInfoProvider();
+        if (SellingPointBinder.class.equals(clazz)) return (T) new GameViewBinder();
+        if (IntentFactory.class.equals(clazz)) return (T) new CommentDetailRouter();
+        if (GameIdsProvider.class.equals(clazz)) return (T) new GameIdsProviderImpl();
+        if (TimeFormatter.class.equals(clazz)) return (T) new CommentTimeProviderImpl();
+        if (ArticleProvider.class.equals(clazz)) return (T) new ArticleProviderImpl();
+        if (GiftPackProvider.class.equals(clazz)) return (T) new GiftPackProviderImpl();
+        if (DocumentLoader.class.equals(clazz)) return (T) new UrlGameResolverImpl();
+        if (EventBridge.class.equals(clazz)) return (T) new AppLaunchService();
+        if (ErrorHandler.class.equals(clazz)) return (T) new LoginNavigator();
+        if (ExposureListener.class.equals(clazz)) return (T) new ExposureReporter();
+        if (GameIntentFactory.class.equals(clazz)) return (T) new GameCollectionRouter();
+        if (GameDetailNavigator.class.equals(clazz)) return (T) new GameDetailRouter();
+        if (Refreshable.class.equals(clazz)) return (T) new ClearCacheService();
+        if (LimitedRuleResolver.class.equals(clazz)) return (T) new LimitedRuleProviderImpl();
+        if (VipProvider.class.equals(clazz)) return (T) new VipProviderImpl();
+        if (InstallStateChecker.class.equals(clazz)) return (T) new InstallServiceImpl();
+        if (GameListProcessor.class.equals(clazz)) return (T) new FilterServiceImpl();
+        if (ServiceLifecycle.class.equals(clazz)) return (T) new LifecycleServiceImpl();
+        if (LiveDataProvider.class.equals(clazz)) return (T) new ViewModelServiceImpl();
+        if (ParcelableIntentFactory.class.equals(clazz)) return (T) new ShellIntentServiceImpl();
+        if (CommunityIntentFactory.class.equals(clazz)) return (T) new AnswerDetailIntentProvider();
+        if (NotifyActionHandler.class.equals(clazz)) return (T) new SubjectNavigator();
+        if (MessageDisplay.class.equals(clazz)) return (T) new NewsService();
         if (IConfigProvider.class.equals(clazz)) return (T) new ConfigProviderImpl();
         return FollowedGameViewModel.class.equals(clazz) ? (T) new FollowedGameViewModelImpl() : null;
     }

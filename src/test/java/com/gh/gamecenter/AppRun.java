@@ -7,20 +7,22 @@ import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.bridge.AppInfoProvider;
 import app.bridge2.AppConfig;
-import app.bridge2.ChannelInfo;
 import app.dialog.PrivacyPolicyDialog2;
 
 import com.fenrovio.assistant.HaloApp;
 import com.therouter.TheRouter;
 import com.therouter.flow.Digraph;
+import com.therouter.inject.DebugOnlyKt;
 import com.therouter.inject.Interceptor;
 import com.therouter.router.IRouterMapAPT;
 
 import java.io.File;
 import java.net.JarURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 import java.util.Collections;
@@ -28,6 +30,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.jar.JarEntry;
+import java.util.stream.Stream;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -135,7 +138,9 @@ public final class AppRun {
      * Adds each of the app's generated TheRouter service tables (a.ServiceProvider__TheRouter__*) and
      * route tables (a.RouterMap__TheRouter__*), as TheRouter's start does on a device: there it finds
      * them in the app's dex by those name prefixes (and inits each route table); on the JVM there is
-     * no dex (its scan fails), so they are looked up on the class path (folders and jars).
+     * no dex (its scan fails), so they are looked up on the class path (folders and jars). The
+     * pages' field injectors (X__TheRouter__Autowired, found the same way on a device) are indexed
+     * from the app's classes folder.
      */
     private static void addServiceTables() throws Exception {
         String prefix = "ServiceProvider__TheRouter__";
@@ -166,12 +171,22 @@ public final class AppRun {
                 }
             }
         }
+        String autowired = "__TheRouter__Autowired.class";
+        Path classes = Paths.get(HaloApp.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        try (Stream<Path> files = Files.walk(classes)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                String name = classes.relativize(file).toString().replace(File.separatorChar, '.');
+                if (name.endsWith(autowired)) {
+                    Class<?> injector = Class.forName(name.substring(0, name.length() - 6));
+                    Class<?> page = Class.forName(name.substring(0, name.length() - autowired.length()));
+                    DebugOnlyKt.getAutowiredIndex().put(page, injector.getMethod("autowiredInject", Object.class));
+                }
+            }
+        }
     }
 
     /**
-     * The app's services as a run gives them: every API host is the local server, and the install
-     * channel service is the app's own (ChannelInfo -> AppInfoProvider, the entry of the app's
-     * TheRouter table a/ServiceProvider__TheRouter__229614618, which is not in the build yet).
+     * The app's services as a run gives them: every API host is the local server.
      */
     private static class Services implements Interceptor {
         @SuppressWarnings("unchecked")
@@ -179,7 +194,6 @@ public final class AppRun {
         public <T> T interception(Class<T> clazz, Object... params) {
             String url = apiHost;
             if (url == null) return null;
-            if (clazz == ChannelInfo.class) return (T) new AppInfoProvider();
             if (clazz != AppConfig.class) return null;
             return (T) new AppConfig() {
                 public String getZxBaseUrl() { return url; }
