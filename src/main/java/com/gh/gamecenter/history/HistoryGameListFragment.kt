@@ -13,10 +13,10 @@ import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.view.CustomDividerItemDecoration
 import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import option.ManageOptionHost
+import history.ManageOptionListener
 import history.ManageOption
 
-open class HistoryGameListFragment : ListFragment<GameEntity, HistoryGameListViewModel>(), ManageOptionHost {
+open class HistoryGameListFragment : ListFragment<GameEntity, HistoryGameListViewModel>(), ManageOptionListener {
 
     /**
      * Built once and reused, so option changes reach the same adapter.
@@ -54,7 +54,7 @@ open class HistoryGameListFragment : ListFragment<GameEntity, HistoryGameListVie
         return itemDecoration
     }
 
-    override fun onOptionSelected(option: ManageOption) {
+    override fun onOptionChanged(option: ManageOption) {
         // Does nothing before the adapter has been created.
         adapter?.setOption(option)
     }
