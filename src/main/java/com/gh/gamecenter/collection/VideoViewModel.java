@@ -180,7 +180,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
     public Observable<List<MyVideoEntity>> fetchObservable(int i) {
         if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.COLLECT.getValue())) {
             // The collect request asks for 21 items per page.
-            return this.api.getCollectVideos(UserSession.getInstance().getUserId(), i, 21);
+            return this.api.getFavoriteVideos(UserSession.getInstance().getUserId(), i, 21);
         }
         if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.MINE.getValue())) {
             // Own videos arrive as PersonalHistoryEntity and go through buildVideoList, so entries

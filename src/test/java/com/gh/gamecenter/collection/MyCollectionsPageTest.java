@@ -29,7 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A signed-in user's collections page (CollectionActivity, its tabs of collected answers, posts,
- * videos, ...) lists in its videos tab the videos the server returns as the user's collection.
+ * videos, ...) lists in its videos tab the videos the server returns as the user's collection
+ * (its first page of the user's favourite videos).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "MyCollectionsPageTest"})
@@ -51,7 +52,7 @@ public class MyCollectionsPageTest {
                 if ("/tokens:validate".equals(path)) {
                     return new MockResponse().setBody("{\"_id\":\"u1\",\"name\":\"玩家\"}");
                 }
-                if ("/collect_videos/u1".equals(path)) {
+                if ("/users/u1/favorites/videos".equals(path) && "1".equals(request.getRequestUrl().queryParameter("page"))) {
                     return new MockResponse().setBody("[{\"_id\":\"v9\",\"title\":\"收藏的速通录像\",\"poster\":\"\",\"url\":\"\",\"status\":\"pass\","
                             + "\"user\":{\"_id\":\"u2\",\"name\":\"作者乙\"}}]");
                 }
