@@ -270,7 +270,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
     }
 
     open fun observeData() {
-        viewModel.getProblemsLiveData().observeLiveData(this) { problems ->
+        viewModel.getProblemTypesLiveData().observeLiveData(this) { problems ->
             with(binding) {
                 // 清空现有的问题布局
                 problemLayout.flexboxLayout.removeAllViews()
@@ -311,7 +311,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
             }
         }
 
-        viewModel.getProblemTypesLiveData().observeLiveData(this) { subtypes ->
+        viewModel.getProblemsLiveData().observeLiveData(this) { subtypes ->
             with(binding) {
                 optionLayout.flexboxLayout.removeAllViews()
 
@@ -360,7 +360,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
 
         with(binding) {
             for (index in 0 until optionLayout.flexboxLayout.childCount) {
-                val problem = viewModel.getProblemTypesLiveData().value?.getOrNull(index) ?: break
+                val problem = viewModel.getProblemsLiveData().value?.getOrNull(index) ?: break
                 val subtypeView = optionLayout.flexboxLayout.getChildAt(index) ?: continue
                 updateProblemViewState(subtypeView, viewModel.getSelectedSubtypes().contains(problem.id))
             }
@@ -430,7 +430,8 @@ open class SuggestAppFragment : ToolbarHostFragment() {
     private fun onContactClick(thisRun: FragmentSuggestAppBinding): View.OnClickListener {
         return View.OnClickListener {
             showContactPopup(it) { contactType: String ->
-                content = contactType
+                viewModel.contactType = ContactType.getContactTypeByName(contactType)
+                thisRun.contactLayout.contactTypeTv.text = contactType
             }
         }
     }
@@ -526,7 +527,9 @@ open class SuggestAppFragment : ToolbarHostFragment() {
     }
 
     private fun uploadFilesAndSubmitAction(thisRun: FragmentSuggestAppBinding): () -> Unit = {
-        viewModel.uploadFilesAndSubmit(uploadPicAdapter?.getPaths().orEmpty(), loadingDialog, thisRun.contactLayout.contactEt.text.toString().trim(), thisRun.inputLayout.editText.text.toString().trim(), "", diagnosis)
+        // Without pictures there is nothing to upload (an empty upload reports a failure).
+        if (uploadPicAdapter?.getPaths().isNullOrEmpty()) viewModel.submitFeedbackWithLink(thisRun.contactLayout.contactEt.text.toString().trim(), thisRun.inputLayout.editText.text.toString().trim(), "", null, diagnosis)
+        else viewModel.uploadFilesAndSubmit(uploadPicAdapter?.getPaths().orEmpty(), loadingDialog, thisRun.contactLayout.contactEt.text.toString().trim(), thisRun.inputLayout.editText.text.toString().trim(), "", diagnosis)
     }
 
     open override fun getLayoutRes(): Int {
