@@ -70,8 +70,8 @@ public final class MyFollowedGameViewModel extends BasePagedViewModel<GameEntity
                     iterator.remove();
                     continue;
                 }
-                // After the removed game, related-follow entries go as well
-                if (!found || !entity.isRelated()) {
+                // After the removed game, the run of related-follow entries right after it goes as well
+                if (!found) {
                     continue;
                 }
                 if (!entity.isRelated()) {
