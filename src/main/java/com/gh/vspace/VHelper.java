@@ -895,7 +895,7 @@ public final class VHelper {
     }
 
     /**
-     * An empty last_played_time maps to 0, and any other value must parse as a long. The category
+     * An empty or absent last_played_time maps to 0, and any other value must parse as a long. The category
      * is fixed to "smooth", as in startGame.
      */
     @NotNull
@@ -917,7 +917,7 @@ public final class VHelper {
         entity.setIcon(downloadEntity.getIcon());
         entity.setRawIcon(ExtensionsKt.getMetaValue(downloadEntity, "raw_game_icon"));
         entity.setIconSubscript(ExtensionsKt.getMetaValue(downloadEntity, "game_icon_subscript"));
-        entity.setLastPlayedTime(Objects.equals(lastPlayedTime, "") ? 0L : Long.parseLong(lastPlayedTime));
+        entity.setLastPlayedTime(TextUtils.isEmpty(lastPlayedTime) ? 0L : Long.parseLong(lastPlayedTime));
         VHelper helper = INSTANCE;
         String packageName1 = downloadEntity.getPackageName();
         entity.setPlayedTime(helper.getTotalPlayedTime(packageName1, downloadEntity));
