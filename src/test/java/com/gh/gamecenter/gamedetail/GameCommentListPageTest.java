@@ -16,6 +16,7 @@ import app.analytics.GameRouter;
 
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.MainActivity;
+import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A game's detail page opened as the app opens it (GameRouter.openGameDetail): the players'
  * comment section of the detail tab the server returns lists its comments, each row drawn with
- * the comment's text and author.
+ * the comment's text and author; a tap on a row opens the comment's reply page, which shows the
+ * whole comment and its replies as the server returns them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "GameCommentListPageTest"})
@@ -70,6 +72,12 @@ public class GameCommentListPageTest {
                             + "{\"_id\":\"c1\",\"content\":\"画面很美，剧情动人\",\"star\":5,\"user\":{\"_id\":\"u1\",\"name\":\"玩家甲\"}},"
                             + "{\"_id\":\"c2\",\"content\":\"后期有点肝\",\"star\":4,\"user\":{\"_id\":\"u2\",\"name\":\"玩家乙\"}}]}}]}]");
                 }
+                if ("/games/g1/comments/c1".equals(path)) {
+                    return new MockResponse().setBody("{\"_id\":\"c1\",\"content\":\"画面很美，剧情动人，配乐也好\",\"star\":5,\"user\":{\"_id\":\"u1\",\"name\":\"玩家甲\"}}");
+                }
+                if ("/games/g1/comments/c1/replies".equals(path)) {
+                    return new MockResponse().setBody("[{\"_id\":\"r1\",\"content\":\"同感，配乐满分\",\"user\":{\"_id\":\"u3\",\"name\":\"玩家丙\"}}]");
+                }
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -88,6 +96,16 @@ public class GameCommentListPageTest {
         RecyclerView list = listShowing(wrapper.requireView(), "画面很美，剧情动人");
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(shows(list, "玩家甲"));
+
+        // A tap on the row opens the comment's reply page: the whole comment and its replies.
+        list.getChildAt(0).performClick();
+        Intent reply = shadowOf(activity).getNextStartedActivityForResult().intent;
+        RatingReplyActivity page = Robolectric.buildActivity(RatingReplyActivity.class, reply).setup().get();
+        View content = page.findViewById(android.R.id.content);
+        assertTrue(AppRun.waitUntil(15000, () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shows(content, "画面很美，剧情动人，配乐也好") && shows(content, "同感，配乐满分");
+        }));
     }
 
     /** The innermost list that draws a row showing {@code text}. */

@@ -245,7 +245,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
     public final void fetchComment() {
         // The comment's own replyData is cleared before storing, matching the factory, so replies
         // come only from the paged list.
-        this.commentApi.getComment(this.gameId, this.commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<RatingComment>() {
+        this.commentApi.getGameComment(this.gameId, this.commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<RatingComment>() {
             @Override
             public void onResponse(@Nullable RatingComment ratingComment) {
                 if (ratingComment != null) {
@@ -476,7 +476,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
         String gameEntityId = gameEntity != null ? gameEntity.getId() : null;
         RatingComment ratingComment = this.comment;
         // Unlike likeComment, every failure here goes straight to the generic error handler.
-        this.commentApi.cancelLike(gameEntityId, ratingComment != null ? ratingComment.getId() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        this.commentApi.unvoteGameComment(gameEntityId, ratingComment != null ? ratingComment.getId() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 try {
@@ -517,7 +517,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
         GameEntity gameEntity = this.game;
         String gameEntityId = gameEntity != null ? gameEntity.getId() : null;
         RatingComment ratingComment = this.comment;
-        this.commentApi.likeComment(gameEntityId, ratingComment != null ? ratingComment.getId() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        this.commentApi.voteGameComment(gameEntityId, ratingComment != null ? ratingComment.getId() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 try {
@@ -587,12 +587,12 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
             RatingComment ratingComment = this.comment;
             // Targets a single reply under this comment, using the game and comment ids held at
             // call time.
-            request = this.commentApi.likeReply(gameEntityId, ratingComment != null ? ratingComment.getId() : null, replyId);
+            request = this.commentApi.voteGameReply(gameEntityId, ratingComment != null ? ratingComment.getId() : null, replyId);
         } else {
             GameEntity gameEntity = this.game;
             String gameEntityId = gameEntity != null ? gameEntity.getId() : null;
             RatingComment ratingComment = this.comment;
-            request = this.commentApi.cancelLikeReply(gameEntityId, ratingComment != null ? ratingComment.getId() : null, replyId);
+            request = this.commentApi.unvoteGameReply(gameEntityId, ratingComment != null ? ratingComment.getId() : null, replyId);
         }
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
@@ -694,7 +694,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
         RatingComment ratingComment = this.comment;
         // Game and comment ids come from the current fields, so pages requested before the digest
         // or comment arrives carry null ids.
-        Observable<List<RatingReplyEntity>> commentReply = this.commentApi.getCommentReply(gameEntityId, ratingComment != null ? ratingComment.getId() : null, this.sortValue, page, map);
+        Observable<List<RatingReplyEntity>> commentReply = this.commentApi.getCommentReplies(gameEntityId, ratingComment != null ? ratingComment.getId() : null, this.sortValue, page, map);
         Intrinsics.checkNotNullExpressionValue(commentReply, "getCommentReply(...)");
         return commentReply;
     }

@@ -1085,9 +1085,9 @@ open class AnswerDetailFragment : ToolbarFragment() {
             showKeyboard,
             showKeyboard
         )
-        // Started from the activity, so the 8123 result is delivered to the activity's
+        // Started from this fragment, so the 8123 result (the new comment count) reaches its
         // onActivityResult.
-        requireActivity().startActivityForResult(intent, 8123)
+        startActivityForResult(intent, 8123)
     }
 
     private fun menuResultHandler(answer: AnswerDetailEntity): (MenuItemEntity?) -> Unit = { data ->

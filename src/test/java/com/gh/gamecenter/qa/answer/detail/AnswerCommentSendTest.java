@@ -1,8 +1,10 @@
 package com.gh.gamecenter.qa.answer.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -42,7 +44,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A signed-in user (the session the app restores at start from its stored token) opens an answer
  * as the app opens it (GameRouter.openAnswerDetail), opens its comments from the bottom bar,
- * writes a comment and sends it: the server gets it for that answer, and the list shows it.
+ * writes a comment and sends it: the server gets it for that answer, the list shows it, and back
+ * on the answer the bottom bar counts it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "AnswerCommentSendTest"})
@@ -104,6 +107,11 @@ public class AnswerCommentSendTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return shows(input.requireView(), "说得对");
         }));
+
+        // Back on the answer, its bottom bar counts the new comment.
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(comments).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", ((TextView) page.requireView().findViewById(R.id.bottomCommentTv)).getText().toString());
     }
 
     private static void dump(View v, String ind) {
