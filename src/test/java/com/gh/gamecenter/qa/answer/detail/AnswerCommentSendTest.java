@@ -1,6 +1,7 @@
 package com.gh.gamecenter.qa.answer.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,8 +98,14 @@ public class AnswerCommentSendTest {
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, open).setup().get();
         CommentInputFragment input = (CommentInputFragment) comments.getSupportFragmentManager().findFragmentByTag(CommentInputFragment.class.getName());
-        ((EditText) input.requireView().findViewById(R.id.answer_comment_et)).setText("说得对");
-        input.requireView().findViewById(R.id.answer_comment_send_btn).performClick();
+        EditText box = input.requireView().findViewById(R.id.answer_comment_et);
+        View send = input.requireView().findViewById(R.id.answer_comment_send_btn);
+        // Blanks and line breaks alone are no comment: the send button stays off.
+        box.setText(" \n ");
+        assertFalse(send.isEnabled());
+        box.setText("说得对");
+        assertTrue(send.isEnabled());
+        send.performClick();
 
         assertTrue(AppRun.waitUntil(10000, () -> !posts.isEmpty()));
         assertTrue(posts.get(0).getBody().readUtf8().contains("\"content\":\"说得对\""));
