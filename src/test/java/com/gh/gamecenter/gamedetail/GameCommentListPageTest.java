@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,12 +18,15 @@ import app.analytics.GameRouter;
 
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.MainActivity;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
 import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,13 +47,15 @@ import org.robolectric.shadows.ShadowLooper;
  * A game's detail page opened as the app opens it (GameRouter.openGameDetail): the players'
  * comment section of the detail tab the server returns lists its comments, each row drawn with
  * the comment's text and author; a tap on a row opens the comment's reply page, which shows the
- * whole comment and its replies as the server returns them.
+ * whole comment and its replies as the server returns them; a reply the signed-in user writes
+ * there is sent for that comment and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "GameCommentListPageTest"})
 public class GameCommentListPageTest {
 
     private final MockWebServer server = new MockWebServer();
+    private final List<RecordedRequest> replies = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() throws Exception {
@@ -75,12 +83,23 @@ public class GameCommentListPageTest {
                 if ("/games/g1/comments/c1".equals(path)) {
                     return new MockResponse().setBody("{\"_id\":\"c1\",\"content\":\"画面很美，剧情动人，配乐也好\",\"star\":5,\"user\":{\"_id\":\"u1\",\"name\":\"玩家甲\"}}");
                 }
+                if ("/games/g1/comments/c1/replies".equals(path) && "POST".equals(request.getMethod())) {
+                    replies.add(request);
+                    return new MockResponse().setBody("{\"_id\":\"r2\"}");
+                }
                 if ("/games/g1/comments/c1/replies".equals(path)) {
-                    return new MockResponse().setBody("[{\"_id\":\"r1\",\"content\":\"同感，配乐满分\",\"user\":{\"_id\":\"u3\",\"name\":\"玩家丙\"}}]");
+                    return new MockResponse().setBody("[{\"_id\":\"r1\",\"content\":\"同感，配乐满分\",\"user\":{\"_id\":\"u3\",\"name\":\"玩家丙\"}}"
+                            + (replies.isEmpty() ? "" : ",{\"_id\":\"r2\",\"content\":\"我也爱这配乐\",\"user\":{\"_id\":\"u1\",\"name\":\"玩家\"}}") + "]");
+                }
+                if ("/tokens:validate".equals(path)) {
+                    return new MockResponse().setBody("{\"_id\":\"u1\",\"name\":\"玩家\"}");
                 }
                 return new MockResponse().setResponseCode(404);
             }
         });
+        // A signed-in user: the session the app restores at start from its stored token.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("userTokenKey",
+                "{\"access_token\":{\"value\":\"tk-1\",\"expire\":4102444800},\"refresh_token\":{\"value\":\"rt-1\",\"expire\":4102444800}}").commit();
         MainActivity main = AppRun.start(server);
 
         GameRouter.openGameDetail(main, "g1", "test");
@@ -105,6 +124,16 @@ public class GameCommentListPageTest {
         assertTrue(AppRun.waitUntil(15000, () -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return shows(content, "画面很美，剧情动人，配乐也好") && shows(content, "同感，配乐满分");
+        }));
+
+        // A reply written there is sent for that comment, and the replies list shows it.
+        ((EditText) page.findViewById(R.id.answer_comment_et)).setText("我也爱这配乐");
+        page.findViewById(R.id.answer_comment_send_btn).performClick();
+        assertTrue(AppRun.waitUntil(10000, () -> !replies.isEmpty()));
+        assertTrue(replies.get(0).getBody().readUtf8().contains("我也爱这配乐"));
+        assertTrue(AppRun.waitUntil(10000, () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shows(content, "我也爱这配乐");
         }));
     }
 
