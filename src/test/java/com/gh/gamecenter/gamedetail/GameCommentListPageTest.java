@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
  * comment section of the detail tab the server returns lists its comments, each row drawn with
  * the comment's text and author; a tap on a row opens the comment's reply page, which shows the
  * whole comment and its replies as the server returns them; a reply the signed-in user writes
- * there is sent for that comment and listed.
+ * there is sent for that comment and listed, and a like is sent as the comment's vote.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "GameCommentListPageTest"})
@@ -56,6 +56,7 @@ public class GameCommentListPageTest {
 
     private final MockWebServer server = new MockWebServer();
     private final List<RecordedRequest> replies = new CopyOnWriteArrayList<>();
+    private final List<RecordedRequest> votes = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() throws Exception {
@@ -81,7 +82,11 @@ public class GameCommentListPageTest {
                             + "{\"_id\":\"c2\",\"content\":\"后期有点肝\",\"star\":4,\"user\":{\"_id\":\"u2\",\"name\":\"玩家乙\"}}]}}]}]");
                 }
                 if ("/games/g1/comments/c1".equals(path)) {
-                    return new MockResponse().setBody("{\"_id\":\"c1\",\"content\":\"画面很美，剧情动人，配乐也好\",\"star\":5,\"user\":{\"_id\":\"u1\",\"name\":\"玩家甲\"}}");
+                    return new MockResponse().setBody("{\"_id\":\"c1\",\"content\":\"画面很美，剧情动人，配乐也好\",\"star\":5,\"vote\":3,\"me\":{},\"user\":{\"_id\":\"u1\",\"name\":\"玩家甲\"}}");
+                }
+                if ("/games/g1/comments/c1:vote".equals(path)) {
+                    votes.add(request);
+                    return new MockResponse().setBody("{}");
                 }
                 if ("/games/g1/comments/c1/replies".equals(path) && "POST".equals(request.getMethod())) {
                     replies.add(request);
@@ -135,6 +140,12 @@ public class GameCommentListPageTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return shows(content, "我也爱这配乐");
         }));
+
+        // A like on the comment is sent as its vote, and its count goes up.
+        TextView likes = page.findViewById(R.id.likeCountTv);
+        likes.performClick();
+        assertTrue(AppRun.waitUntil(10000, () -> "4".contentEquals(likes.getText())));
+        assertEquals(1, votes.size());
     }
 
     /** The innermost list that draws a row showing {@code text}. */
