@@ -13,7 +13,6 @@ import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
-import com.therouter.inject.DebugOnlyKt;
 
 import java.util.ArrayList;
 
@@ -61,9 +60,6 @@ public class GameVideoPageTest {
             }
         });
         MainActivity main = AppRun.start(server);
-        // On a device TheRouter finds each page's generated injector (X__TheRouter__Autowired) in
-        // the app's dex; on the JVM there is no dex, so the page's own injector is indexed here.
-        DebugOnlyKt.getAutowiredIndex().put(GameVideoActivity.class, GameVideoActivity__TheRouter__Autowired.class.getMethod("autowiredInject", Object.class));
 
         GameRouter.openGameVideos(main, "g1", "游戏详情", "");
         Intent intent = shadowOf(main).getNextStartedActivity();
