@@ -172,14 +172,18 @@ public final class AppRun {
             }
         }
         String autowired = "__TheRouter__Autowired.class";
-        Path classes = Paths.get(HaloApp.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        Path classes = Paths.get(AppRun.class.getClassLoader().getResource("a/ServiceProvider__TheRouter__Unlisted.class").toURI()).getParent().getParent();
         try (Stream<Path> files = Files.walk(classes)) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 String name = classes.relativize(file).toString().replace(File.separatorChar, '.');
                 if (name.endsWith(autowired)) {
-                    Class<?> injector = Class.forName(name.substring(0, name.length() - 6));
-                    Class<?> page = Class.forName(name.substring(0, name.length() - autowired.length()));
-                    DebugOnlyKt.getAutowiredIndex().put(page, injector.getMethod("autowiredInject", Object.class));
+                    try {
+                        Class<?> injector = Class.forName(name.substring(0, name.length() - 6));
+                        Class<?> page = Class.forName(name.substring(0, name.length() - autowired.length()));
+                        DebugOnlyKt.getAutowiredIndex().put(page, injector.getMethod("autowiredInject", Object.class));
+                    } catch (ClassNotFoundException | NoClassDefFoundError e) {
+                        // a class file an earlier build left in the folder (its page is not built)
+                    }
                 }
             }
         }
