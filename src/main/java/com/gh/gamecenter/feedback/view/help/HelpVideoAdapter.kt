@@ -87,8 +87,8 @@ class HelpVideoAdapter(context: Context,
                 rightMargin = if (position == itemCount - 1) mRecyclerView.width - 240F.dpToPxFloat() - leftMargin else 0
             }
 
-            holder.binding.title.setTextColor(getColorWithContext(R.attr.primaryTextColor, mContext))
-            holder.binding.description.setTextColor(getColorWithContext(R.attr.secondaryTextColor, mContext))
+            holder.binding.title.setTextColor(getColorWithContext(R.color.text_primary, mContext))
+            holder.binding.description.setTextColor(getColorWithContext(R.color.text_secondary, mContext))
 
             holder.binding.title.text = videoData.title
             holder.binding.description.text = videoData.description
