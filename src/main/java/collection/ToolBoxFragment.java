@@ -64,7 +64,7 @@ public class ToolBoxFragment extends BaseListFragment<ToolBoxEntity, ListViewMod
     public Observable<List<ToolBoxEntity>> fetchObservable(int i) {
         // The user id is read from the session on every fetch, so a later login changes what the
         // next page loads.
-        return RetrofitManager.getInstance().getApi().getCollectedToolBoxes(UserSession.getInstance().getUserId(), i);
+        return RetrofitManager.getInstance().getApi().getFavoriteToolkits(UserSession.getInstance().getUserId(), i);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
