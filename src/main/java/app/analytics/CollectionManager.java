@@ -35,13 +35,13 @@ public final class CollectionManager {
         Observable<ResponseBody> observable = null;
         switch (type) {
             case TOOLKIT:
-                observable = RetrofitManager.getInstance().getApi().collectToolkit(UserSession.getInstance().getUserId(), content);
+                observable = RetrofitManager.getInstance().getApi().postFavoriteToolkit(UserSession.getInstance().getUserId(), content);
                 break;
             case ARTICLE:
-                observable = RetrofitManager.getInstance().getApi().collectArticle(UserSession.getInstance().getUserId(), content);
+                observable = RetrofitManager.getInstance().getApi().postArticleFavorite(UserSession.getInstance().getUserId(), content);
                 break;
             case ANSWER:
-                observable = RetrofitManager.getInstance().getApi().collectAnswer(UserSession.getInstance().getUserId(), content);
+                observable = RetrofitManager.getInstance().getApi().favoriteAnswer(UserSession.getInstance().getUserId(), content);
                 break;
             case COMMUNITY_ARTICLE:
                 return;
@@ -94,13 +94,13 @@ public final class CollectionManager {
         Observable<ResponseBody> observable = null;
         switch (type) {
             case TOOLKIT:
-                observable = RetrofitManager.getInstance().getApi().cancelToolkitCollection(UserSession.getInstance().getUserId(), id);
+                observable = RetrofitManager.getInstance().getApi().deleteFavoriteToolkit(UserSession.getInstance().getUserId(), id);
                 break;
             case ARTICLE:
-                observable = RetrofitManager.getInstance().getApi().cancelArticleCollection(UserSession.getInstance().getUserId(), id);
+                observable = RetrofitManager.getInstance().getApi().deleteArticleFavorite(UserSession.getInstance().getUserId(), id);
                 break;
             case ANSWER:
-                observable = RetrofitManager.getInstance().getApi().cancelAnswerCollection(UserSession.getInstance().getUserId(), id);
+                observable = RetrofitManager.getInstance().getApi().unfavoriteAnswer(UserSession.getInstance().getUserId(), id);
                 break;
             case COMMUNITY_ARTICLE:
                 return;
