@@ -63,7 +63,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
         // The result is moved to the main thread before subscribing, because the callback posts to
         // stateLiveData and shows toasts. The local flag and count change only on server success,
         // and only if an entity is still set. The toast shows even when it is not.
-        RetrofitManager.getInstance().getApi().cancelCollectVideo(UserManager.getInstance().getUserId(), str).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().deleteFavoriteVideo(UserManager.getInstance().getUserId(), str).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 ForumVideoEntity entity = VideoDescViewModel.this.getVideoEntity();
@@ -89,7 +89,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
 
     @SuppressLint({"CheckResult"})
     public final void collect(String str) {
-        RetrofitManager.getInstance().getApi().collectVideo(UserManager.getInstance().getUserId(), str).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().favoriteVideo(UserManager.getInstance().getUserId(), str).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 ForumVideoEntity entity = VideoDescViewModel.this.getVideoEntity();

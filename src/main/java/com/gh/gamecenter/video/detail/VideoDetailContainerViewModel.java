@@ -1007,7 +1007,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
     public final void favoriteVideo(VideoEntity video) {
         RetrofitManager.getInstance()
                 .getApi()
-                .collectVideo(
+                .favoriteVideo(
                         UserSession.getInstance().getUserId(),
                         video.getId()
                 )
@@ -1031,7 +1031,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
     public final void unfavoriteVideo(VideoEntity video) {
         RetrofitManager.getInstance()
                 .getApi()
-                .cancelCollectVideo(
+                .deleteFavoriteVideo(
                         UserSession.getInstance().getUserId(),
                         video.getId()
                 )

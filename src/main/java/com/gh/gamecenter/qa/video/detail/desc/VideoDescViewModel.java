@@ -62,7 +62,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     public final void addCollect(final String entityId) {
-        RetrofitManager.getInstance().getApi().collectVideo(UserSession.getInstance().getUserId(), entityId).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().favoriteVideo(UserSession.getInstance().getUserId(), entityId).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
@@ -140,7 +140,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     public final void removeCollect(final String entityId) {
-        RetrofitManager.getInstance().getApi().cancelCollectVideo(UserSession.getInstance().getUserId(), entityId).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().deleteFavoriteVideo(UserSession.getInstance().getUserId(), entityId).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
