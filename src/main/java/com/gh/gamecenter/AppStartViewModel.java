@@ -58,7 +58,7 @@ public final class AppStartViewModel extends AndroidViewModel {
     }
 
     public final void loadFilterTags() {
-        getApi().getFilterTags().subscribe(new FilterTagsCallback());
+        getApi().getFilterDetailTags().subscribe(new FilterTagsCallback());
     }
 
     public final ApiService2 getApi() {
