@@ -489,7 +489,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
     }
 
     public final void unlikeComment(@NotNull String gameId, @NotNull String commentId) {
-        RetrofitManager.getInstance().getApi().cancelVoteGameComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().unvoteGameComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 super.onResponse(response);

@@ -139,7 +139,7 @@ public final class RatingListViewModel extends BasePagedViewModel<RatingComment,
     public final void cancelCommentLike(@NotNull String commentId, @NotNull kotlin.jvm.functions.Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(commentId, "commentId");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        this.api.cancelVoteRatingComment(this.game.getId(), commentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        this.api.unvoteGameComment(this.game.getId(), commentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 try {
@@ -184,7 +184,7 @@ public final class RatingListViewModel extends BasePagedViewModel<RatingComment,
     public final void likeComment(@NotNull String commentId, @NotNull kotlin.jvm.functions.Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(commentId, "commentId");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        this.api.voteRatingComment(this.game.getId(), commentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        this.api.voteGameComment(this.game.getId(), commentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 try {

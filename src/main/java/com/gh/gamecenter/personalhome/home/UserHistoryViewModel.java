@@ -178,7 +178,7 @@ public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHisto
     }
 
     public final void cancelLike(String gameId, String commentId, Function0<Unit> callback) {
-        this.api.unlikeGameComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        this.api.unvoteGameComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(HttpException httpException) {
                 retrofit2.Response<?> response = httpException != null ? httpException.response() : null;
@@ -227,7 +227,7 @@ public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHisto
     }
 
     public final void like(String gameId, String commentId, Function0<Unit> callback) {
-        this.api.likeGameComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        this.api.voteGameComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(HttpException httpException) {
                 retrofit2.Response<?> response = httpException != null ? httpException.response() : null;

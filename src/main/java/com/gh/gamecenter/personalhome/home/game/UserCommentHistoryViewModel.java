@@ -170,7 +170,7 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(commentId, "commentId");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        this.api.cancelVoteGameComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        this.api.unvoteGameComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 try {
