@@ -638,18 +638,18 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                 params.put("again", pending);
             }
             if (articleId.length() > 0) {
-                observable = api.topArticleComment(commentId, params);
+                observable = api.setTopArticleComment(commentId, params);
             } else if (questionId.length() > 0) {
-                observable = api.topQuestionComment(questionId, commentId, params);
+                observable = api.setTopQuestionComment(questionId, commentId, params);
             } else if (videoId.length() > 0) {
-                observable = api.topVideoComment(commentId, params);
+                observable = api.setTopVideoComment(commentId, params);
             }
         } else if (articleId.length() > 0) {
-            observable = api.cancelTopArticleComment(commentId);
+            observable = api.unsetTopArticleComment(commentId);
         } else if (questionId.length() > 0) {
-            observable = api.cancelTopQuestionComment(questionId, commentId);
+            observable = api.unsetTopQuestionComment(questionId, commentId);
         } else if (videoId.length() > 0) {
-            observable = api.cancelTopVideoComment(commentId);
+            observable = api.unsetTopVideoComment(commentId);
         }
         if (observable == null) {
             return;

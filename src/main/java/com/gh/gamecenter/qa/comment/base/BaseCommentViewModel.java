@@ -638,18 +638,18 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                 map.put("again", again);
             }
             if (this.articleId.length() > 0) {
-                observable = this.api.topArticleComment(commentId, map);
+                observable = this.api.setTopArticleComment(commentId, map);
             } else if (this.questionId.length() > 0) {
-                observable = this.api.topQuestionComment(this.questionId, commentId, map);
+                observable = this.api.setTopQuestionComment(this.questionId, commentId, map);
             } else if (this.videoId.length() > 0) {
-                observable = this.api.topVideoComment(commentId, map);
+                observable = this.api.setTopVideoComment(commentId, map);
             }
         } else if (this.articleId.length() > 0) {
-            observable = this.api.cancelTopArticleComment(commentId);
+            observable = this.api.unsetTopArticleComment(commentId);
         } else if (this.questionId.length() > 0) {
-            observable = this.api.cancelTopQuestionComment(this.questionId, commentId);
+            observable = this.api.unsetTopQuestionComment(this.questionId, commentId);
         } else if (this.videoId.length() > 0) {
-            observable = this.api.cancelTopVideoComment(commentId);
+            observable = this.api.unsetTopVideoComment(commentId);
         }
         if (observable != null) {
             observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ActionCallback(callback, this));
