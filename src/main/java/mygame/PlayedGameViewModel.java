@@ -41,7 +41,7 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
 
     @SuppressLint("CheckResult")
     public final void deleteGame(GameEntity gameEntity) {
-        RetrofitManager.getInstance().getApi().deletePlayedGame(userId, gameEntity.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().removePlayedGame(userId, gameEntity.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 // A null list means nothing has been loaded yet, so there is nothing to remove

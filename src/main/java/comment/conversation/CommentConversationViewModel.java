@@ -238,7 +238,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         } else if (getQuestionId().length() > 0) {
             single = getApi3().getQuestionComment(getQuestionId(), this.commentId);
         } else {
-            single = getGameCollectionId().length() > 0 ? getApi3().getGameCollectionComment(getGameCollectionId(), this.commentId) : null;
+            single = getGameCollectionId().length() > 0 ? getApi3().getGameListComment(getGameCollectionId(), this.commentId) : null;
         }
         if (single == null) {
             return;

@@ -345,7 +345,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                 } else if (questionId.length() > 0) {
                     single = api.getQuestionComment(questionId, commentId);
                 } else if (gameCollectionId.length() > 0) {
-                    single = api.getGameCollectionComment(gameCollectionId, commentId);
+                    single = api.getGameListComment(gameCollectionId, commentId);
                 } else {
                     single = null;
                 }

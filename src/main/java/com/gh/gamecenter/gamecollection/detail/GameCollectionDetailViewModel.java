@@ -440,8 +440,8 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         // again before flipping it.
         boolean isFavorite = (me = gamesCollectionDetailEntity.getMe()) != null && me.isFavorite();
         (isFavorite
-                ? getApi3().unfavoriteGameCollection(UserSession.getInstance().getUserId(), getGameCollectionId())
-                : getApi3().favoriteGameCollection(UserSession.getInstance().getUserId(), getGameCollectionId()))
+                ? getApi3().deleteFavoriteGameList(UserSession.getInstance().getUserId(), getGameCollectionId())
+                : getApi3().favoriteGameList(UserSession.getInstance().getUserId(), getGameCollectionId()))
                 .compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
@@ -508,7 +508,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         // The request is picked from the flag at call time: a voted collection sends unvote,
         // otherwise vote.
         boolean isVoted = (me = gamesCollectionDetailEntity.getMe()) != null && me.isVoted();
-        (isVoted ? getApi3().unvoteGameCollection(getGameCollectionId()) : getApi3().voteGameCollection(getGameCollectionId()))
+        (isVoted ? getApi3().unvoteGameList(getGameCollectionId()) : getApi3().voteGameList(getGameCollectionId()))
                 .compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
@@ -661,7 +661,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
     @SuppressLint("CheckResult")
     public void deleteComment(@NotNull CommentEntity commentEntity, @NotNull Function0<Unit> callback) {
         // Failures other than 403 get no toast here beyond what the base Response does.
-        getApi3().deleteGameCollectionComment(getGameCollectionId(), commentEntity.getId()).compose(ExtensionsKt.observableToMain()).subscribe(new Response<ResponseBody>() {
+        getApi3().deleteGameListComment(getGameCollectionId(), commentEntity.getId()).compose(ExtensionsKt.observableToMain()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 try {

@@ -804,7 +804,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                 break;
             case GAME_COLLECTION:
             case GAME_COLLECTION_CONVERSATION:
-                observable = apiService.deleteGameCollectionComment(gameCollectionId, entity.getId());
+                observable = apiService.deleteGameListComment(gameCollectionId, entity.getId());
                 break;
             default:
                 observable = apiService.deleteComment(entity.getId());

@@ -299,7 +299,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
             } else if (this.questionId.length() > 0) {
                 single = this.api.getQuestionComment(this.questionId, commentId);
             } else if (this.gameCollectionId.length() > 0) {
-                single = this.api.getGameCollectionComment(this.gameCollectionId, commentId);
+                single = this.api.getGameListComment(this.gameCollectionId, commentId);
             } else {
                 single = null;
             }
