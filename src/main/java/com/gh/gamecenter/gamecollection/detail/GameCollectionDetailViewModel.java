@@ -289,7 +289,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadCollectionDetail() {
-        getApi3().getGameCollectionDetail(getGameCollectionId()).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<GamesCollectionDetailEntity>() {
+        getApi3().getGameListDetail(getGameCollectionId()).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<GamesCollectionDetailEntity>() {
             @Override
             public void onSuccess(@NotNull GamesCollectionDetailEntity data) {
                 GamesCollectionDetailEntity.Video video = data.getVideo();
