@@ -58,16 +58,16 @@ public final class ForumListViewModel extends BasePagedViewModel<ForumEntity, Fo
     if (i != -1268958287) {
       if (i != -765289749) {
         if (i == 103501 && str.equals("hot")) {
-          return this.api.getHotForum(page);
+          return this.api.getHotBbses(page);
         } 
       } else if (str.equals("official")) {
-        return this.api.getOfficialForum(page);
+        return this.api.getOfficialBbses(page);
       } 
     } else if (str.equals("follow")) {
       // The follow list ignores page and requests the current user's follows by user id.
       return this.api.getFollowsForum(UserSession.getInstance().getUserId());
     } 
-    return this.api.getHotForum(page);
+    return this.api.getHotBbses(page);
   }
   
   @NotNull

@@ -735,7 +735,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final void loadBigEvents() {
         ApiService2 service = api;
         GameEntity entity = getGame();
-        service.getBigEvents(entity != null ? entity.getId() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        service.getGameEvents(entity != null ? entity.getId() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response() {
                     public void onResponse(@Nullable List<BigEvent> list) {
                         super.onResponse(list);

@@ -120,7 +120,7 @@ public final class GameCollectionViewModel extends BasePagedViewModel<GamesColle
     @Override
     @NotNull
     public Observable<List<GamesCollectionEntity>> fetchObservable(int page) {
-        Observable<List<GamesCollectionEntity>> observable = this.api.getGameCollectionHotList(this.mCollectionId);
+        Observable<List<GamesCollectionEntity>> observable = this.api.getHotListCollection(this.mCollectionId);
         return observable;
     }
 

@@ -43,7 +43,7 @@ public final class GameCollectionTagViewModel extends AndroidViewModel {
         // The request runs on the IO scheduler and the result arrives on the main thread, as
         // LiveData.setValue requires. Only success is handled here, so a failed request leaves
         // tagsLiveData unset.
-        this.api.getGameCollectionTags().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ArrayList<GameCollectionTagEntity>>() {
+        this.api.getGameListTags().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ArrayList<GameCollectionTagEntity>>() {
             @Override
             public void onSuccess(@NonNull ArrayList<GameCollectionTagEntity> data) {
                 Intrinsics.checkNotNullParameter(data, "data");

@@ -1530,7 +1530,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     public final void loadBigEvents() {
         GameEntity entity = gameEntity;
-        api.getBigEvents(entity != null ? entity.getId() : null)
+        api.getGameEvents(entity != null ? entity.getId() : null)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<BigEvent>>() {

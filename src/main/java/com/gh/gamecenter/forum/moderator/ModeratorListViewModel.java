@@ -101,7 +101,7 @@ public final class ModeratorListViewModel extends AndroidViewModel {
     }
 
     public final void loadApplyStatus() {
-        RetrofitManager.getInstance().getApi().getApplyStatus(this.bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ApplyModeratorStatusEntity>() {
+        RetrofitManager.getInstance().getApi().getModeratorApplyStatus(this.bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ApplyModeratorStatusEntity>() {
             @Override
             public void onResponse(ApplyModeratorStatusEntity entity) {
                 super.onResponse(entity);

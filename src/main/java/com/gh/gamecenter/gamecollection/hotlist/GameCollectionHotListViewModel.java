@@ -67,7 +67,7 @@ public final class GameCollectionHotListViewModel extends com.gh.gamecenter.base
     @org.jetbrains.annotations.NotNull()
     public io.reactivex.Observable<java.util.List<com.gh.gamecenter.entity.GamesCollectionEntity>> provideDataObservable(int page) {
         // The page is ignored, so one request returns the whole list.
-        return api.getGameCollectionHotList(collectionId);
+        return api.getHotListCollection(collectionId);
     }
 
     public GameCollectionHotListViewModel(@org.jetbrains.annotations.NotNull()
