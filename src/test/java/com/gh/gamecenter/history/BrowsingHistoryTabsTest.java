@@ -69,7 +69,7 @@ public class BrowsingHistoryTabsTest {
                     return new MockResponse().setBody("{\"_id\":\"a1\",\"title\":\"三天通关心得\",\"content\":\"<p>分享</p>\","
                             + "\"user\":{\"_id\":\"u1\",\"name\":\"作者甲\"},\"community\":{\"_id\":\"f1\",\"name\":\"星海论坛\"},\"count\":{}}");
                 }
-                if ("/game_collection_detail/c1".equals(path)) {
+                if ("/game_lists/c1".equals(path)) {
                     collectionServed.set(true);
                     return new MockResponse().setBody("{\"_id\":\"c1\",\"title\":\"周末必玩\",\"intro\":\"轻松小品\",\"display\":\"public\",\"status\":\"pass\","
                             + "\"user\":{\"_id\":\"u1\",\"name\":\"作者甲\"},\"count\":{\"comment\":0,\"favorite\":0,\"share\":0},"

@@ -52,7 +52,7 @@ public class GameCollectionDetailPageTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
-                if ("/game_collection_detail/c1".equals(path)) {
+                if ("/game_lists/c1".equals(path)) {
                     detailServed.set(true);
                     return new MockResponse().setBody("{\"_id\":\"c1\",\"title\":\"周末必玩\",\"intro\":\"轻松小品\",\"display\":\"public\","
                             + "\"user\":{\"_id\":\"u1\",\"name\":\"作者甲\"},\"count\":{\"comment\":0,\"favorite\":0,\"share\":0},"
