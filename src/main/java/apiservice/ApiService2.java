@@ -2077,12 +2077,6 @@ public interface ApiService2 {
     @POST("bbs_moderator/{bbs_id}:apply")
     Observable<ResponseBody> applyBbsModerator(@Path("bbs_id") String bbsId);
 
-    @POST("comment/{article_id}:article")
-    Observable<ResponseBody> articleComment(@Path("article_id") String articleId, @Body RequestBody requestBody);
-
-    @POST("reply/{id}:article")
-    Observable<ResponseBody> articleReply(@Path("id") String id, @Body RequestBody requestBody);
-
     @POST("article/{article_id}:block")
     Observable<ResponseBody> blockArticle(@Path("article_id") String articleId);
 
@@ -2100,9 +2094,6 @@ public interface ApiService2 {
 
     @DELETE("article_collection/{user_id}/{id}")
     Observable<ResponseBody> cancelArticleCollection(@Path("user_id") String userId, @Path("id") String id);
-
-    @DELETE("collect_article/{article_id}")
-    Observable<ResponseBody> cancelCollectArticle(@Path("article_id") String articleId);
 
     @DELETE("collect_video/{user_id}/{id}")
     Single<ResponseBody> cancelCollectVideo(@Path("user_id") String userId, @Path("id") String id);
@@ -2175,9 +2166,6 @@ public interface ApiService2 {
 
     @POST("answer/{user_id}:collect")
     Observable<ResponseBody> collectAnswer(@Path("user_id") String userId, @Query("content") String content);
-
-    @POST("article/{article_id}:collect")
-    Observable<ResponseBody> collectArticle(@Path("article_id") String articleId);
 
     @POST("article/{user_id}:collect")
     Observable<ResponseBody> collectArticle(@Path("user_id") String userId, @Query("content") String content);
@@ -2274,12 +2262,6 @@ public interface ApiService2 {
 
     @POST("video/{video_id}:follow")
     Observable<ResponseBody> followVideo(@Path("video_id") String videoId);
-
-    @POST("collection_comment/{game_collection_id}:game")
-    Observable<ResponseBody> gameCollectionComment(@Path("game_collection_id") String gameCollectionId, @Body RequestBody requestBody);
-
-    @POST("collection_reply/{game_collection_id}/{id}:game")
-    Observable<ResponseBody> gameCollectionReply(@Path("game_collection_id") String gameCollectionId, @Path("id") String id, @Body RequestBody requestBody);
 
     @GET("activity_location_videos/{video_id}")
     Single<ArrayList<VideoEntity>> getActivityLocationVideos(@Path("video_id") String videoId, @Query("activity_tag") String activityTag, @Query("activity_extra") String activityExtra, @Query("build_location_query") String buildLocationQuery);
@@ -2900,12 +2882,6 @@ public interface ApiService2 {
     @POST("order_with_wechat/{user_id}:pre")
     Single<BaseEntity<WechatPayEntity>> preOrderWithWechat(@Path("user_id") String userId, @Query("good_id_or_empty") String goodIdOrEmpty, @Query("type_or_default") String typeOrDefault);
 
-    @POST("comment/{question_id}:question")
-    Observable<ResponseBody> questionComment(@Path("question_id") String questionId, @Body RequestBody requestBody);
-
-    @POST("reply/{question_id}/{id}:question")
-    Observable<ResponseBody> questionReply(@Path("question_id") String questionId, @Path("id") String id, @Body RequestBody requestBody);
-
     @POST("dorsania/{dorsania_id}:receive")
     Observable<ResponseBody> receiveDorsania(@Path("dorsania_id") String dorsaniaId);
 
@@ -3076,12 +3052,6 @@ public interface ApiService2 {
 
     @POST("teenager_mode_password:verify")
     Single<ResponseBody> verifyTeenagerModePassword(@Body RequestBody jsonRequestBody);
-
-    @POST("comment/{video_id}:video")
-    Observable<ResponseBody> videoComment(@Path("video_id") String videoId, @Body RequestBody requestBody);
-
-    @POST("reply/{video_id}/{id}:video")
-    Observable<ResponseBody> videoReply(@Path("video_id") String videoId, @Path("id") String id, @Body RequestBody requestBody);
 
     @POST("game_collection/{game_collection_id}:vote")
     Single<ResponseBody> voteGameCollection(@Path("game_collection_id") String gameCollectionId);

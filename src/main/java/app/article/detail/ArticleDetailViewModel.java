@@ -345,7 +345,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * the direction is shown.
      */
     public final void toggleCollection(final boolean collect, @NotNull final Function1<? super Boolean, Unit> callback) {
-        (collect ? getApi3().collectArticle(getArticleId()) : getApi3().cancelCollectArticle(getArticleId()))
+        (collect ? getApi3().favoriteCommunityArticle(getArticleId()) : getApi3().unFavoriteArticle(getArticleId()))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {

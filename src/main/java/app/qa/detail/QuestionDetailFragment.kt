@@ -398,7 +398,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
             // The comment screen opens only if the review status check allows it.
             checkReviewStatus(content?.status.orEmpty()) { openComment() }
         }
-        binding.inputContainer.replyTv.text="回答"
+        binding.inputContainer.replyText.text="回答"
         binding.inputContainer.inviteText.text="邀请"
         binding.inputContainer.inviteImage.setImageDrawable(getDrawableWithContext(R.drawable.ic_question_detail_invite,requireContext()))
         updateCollectState()
@@ -410,7 +410,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
 
         // 评论图标和回答数共用同一个点击逻辑
         binding.inputContainer.editClickView.setOnClickListener { onCommentButtonClick(it) }
-        binding.inputContainer.replyTv.setOnClickListener { onReplyClick(it) }
+        binding.inputContainer.replyText.setOnClickListener { onReplyClick(it) }
 
         // The failure branch in observeViewModel replaces this listener while the error state is
         // shown.
@@ -457,7 +457,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         failedLayout?.visibility = View.GONE
         emptyLayout?.visibility = View.GONE
         binding.inputContainer.editContainer.visibility = View.VISIBLE
-        binding.inputContainer.replyTv.text =
+        binding.inputContainer.replyText.text =
             viewModel.getCountText(questionDetail.count.answer, "回答")
 
         ImageUtils.display(binding.userAvatar, questionDetail.user?.icon)
@@ -760,7 +760,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                         this.answer = commentCount - (viewModel.questionDetail?.count?.comment ?: 0)
                     }
                     viewModel.totalCount = commentCount
-                    binding.inputContainer.replyTv.text =
+                    binding.inputContainer.replyText.text =
                         viewModel.getCountText(viewModel.questionDetail?.count?.answer ?: 0, "回答")
                     updateCommentHint()
 

@@ -111,13 +111,16 @@ public final class PieceArticleInputContainerBinding implements ViewBinding {
   @NonNull
   public final TextView localCollectText;
 
+  @NonNull
+  public final TextView replyText;
+
   public PieceArticleInputContainerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView bottomCommentIv, @NonNull TextView bottomCommentTv,
       @NonNull ConstraintLayout container, @NonNull ImageView bottomLikeIv,
       @NonNull TextView bottomLikeTv, @NonNull Group bottomShareGroup,
       @NonNull ImageView bottomShareIv, @NonNull TextView bottomShareTv,
       @NonNull ImageView bottomStarIv, @NonNull TextView bottomStarTv, @NonNull View divider,
-      @NonNull TextView replyTv, @NonNull TextView atEmojiDivider, @NonNull ImageView atIcon, @NonNull View bgInput, @NonNull ImageView imgIcon, @NonNull View inputShadow, @NonNull TextView pointsTaskTv, @NonNull TextView popkaIcon, @NonNull View editClickView, @NonNull LinearLayout editContainer, @NonNull ImageView inviteImage, @NonNull TextView inviteText, @NonNull ImageView localCollectImage, @NonNull TextView localCollectText, @NonNull View bottomContainer) {
+      @NonNull TextView replyTv, @NonNull TextView atEmojiDivider, @NonNull ImageView atIcon, @NonNull View bgInput, @NonNull ImageView imgIcon, @NonNull View inputShadow, @NonNull TextView pointsTaskTv, @NonNull TextView popkaIcon, @NonNull View editClickView, @NonNull LinearLayout editContainer, @NonNull ImageView inviteImage, @NonNull TextView inviteText, @NonNull ImageView localCollectImage, @NonNull TextView localCollectText, @NonNull View bottomContainer, @NonNull TextView replyText) {
     this.rootView = rootView;
     this.bottomCommentIv = bottomCommentIv;
     this.bottomCommentTv = bottomCommentTv;
@@ -145,6 +148,7 @@ public final class PieceArticleInputContainerBinding implements ViewBinding {
     this.localCollectImage = localCollectImage;
     this.localCollectText = localCollectText;
     this.bottomContainer = bottomContainer;
+    this.replyText = replyText;
   }
 
   @Override
@@ -335,9 +339,15 @@ public final class PieceArticleInputContainerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.replyText;
+      TextView replyText = ViewBindings.findChildViewById(rootView, id);
+      if (replyText == null) {
+        break missingId;
+      }
+
       return new PieceArticleInputContainerBinding((ConstraintLayout) rootView, bottomCommentIv,
           bottomCommentTv, container, bottomLikeIv, bottomLikeTv, bottomShareGroup, bottomShareIv,
-          bottomShareTv, bottomStarIv, bottomStarTv, divider, replyTv, atEmojiDivider, atIcon, bgInput, imgIcon, inputShadow, pointsTaskTv, popkaIcon, editClickView, editContainer, inviteImage, inviteText, localCollectImage, localCollectText, bottomContainer);
+          bottomShareTv, bottomStarIv, bottomStarTv, divider, replyTv, atEmojiDivider, atIcon, bgInput, imgIcon, inputShadow, pointsTaskTv, popkaIcon, editClickView, editContainer, inviteImage, inviteText, localCollectImage, localCollectText, bottomContainer, replyText);
     }
     // Only one id is reported even if several views are missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -328,39 +328,39 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
             case COMMUNITY_ARTICLE:
             case COMMUNITY_ARTICLE_CONVERSATION:
                 if (originCommentEntity == null) {
-                    responseBodyObservable = apiService.articleComment(articleId, requestBody);
+                    responseBodyObservable = apiService.postArticleComment(articleId, requestBody);
                 } else {
                     // Article replies are addressed by the target comment id alone. The article id
                     // is not sent.
-                    responseBodyObservable = apiService.articleReply(originCommentEntity.getId(), requestBody);
+                    responseBodyObservable = apiService.replyCommunityArticleComment(originCommentEntity.getId(), requestBody);
                 }
 
                 break;
             case VIDEO:
             case VIDEO_CONVERSATION:
                 if (originCommentEntity == null) {
-                    responseBodyObservable = apiService.videoComment(videoId, requestBody);
+                    responseBodyObservable = apiService.createComment(videoId, requestBody);
                 } else {
-                    responseBodyObservable = apiService.videoReply(videoId, originCommentEntity.getId(), requestBody);
+                    responseBodyObservable = apiService.replyVideoComment(videoId, originCommentEntity.getId(), requestBody);
                 }
 
                 break;
             case COMMUNITY_QUESTION:
             case COMMUNITY_QUESTION_CONVERSATION:
                 if (originCommentEntity == null) {
-                    responseBodyObservable = apiService.questionComment(questionId, requestBody);
+                    responseBodyObservable = apiService.postQuestionComment(questionId, requestBody);
                 } else {
-                    responseBodyObservable = apiService.questionReply(questionId, originCommentEntity.getId(), requestBody);
+                    responseBodyObservable = apiService.replyQuestionComment(questionId, originCommentEntity.getId(), requestBody);
                 }
 
                 break;
             case GAME_COLLECTION:
             case GAME_COLLECTION_CONVERSATION:
                 if (originCommentEntity == null) {
-                    responseBodyObservable = apiService.gameCollectionComment(gameCollectionId, requestBody);
+                    responseBodyObservable = apiService.postGameListComment(gameCollectionId, requestBody);
                 } else {
                     responseBodyObservable = apiService
-                            .gameCollectionReply(gameCollectionId, originCommentEntity.getId(), requestBody);
+                            .updateGameListComment(gameCollectionId, originCommentEntity.getId(), requestBody);
                 }
 
                 break;

@@ -441,7 +441,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void toggleCollection(boolean isCollect, @NotNull Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Observable request = isCollect ? getApi3().collectArticle(getArticleId()) : getApi3().cancelCollectArticle(getArticleId());
+        Observable request = isCollect ? getApi3().favoriteCommunityArticle(getArticleId()) : getApi3().unFavoriteArticle(getArticleId());
         request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
