@@ -60,7 +60,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
 
     @SuppressLint("CheckResult")
     public final void deleteAnswerById(@NotNull String answerId) {
-        api.deleteCollectionAnswer(UserSession.getInstance().getUserId(), answerId)
+        api.unfavoriteAnswer(UserSession.getInstance().getUserId(), answerId).singleOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AnswerResponse());

@@ -45,7 +45,7 @@ public final class FollowDynamicRepository {
     }
 
     public final Observable<List<FollowDynamicPersonalItem>> loadPersonDynamic(String userId, int page) {
-        return apiService.getPersonalHistory(
+        return apiService.getUserHistories(
                 userId,
                 page,
                 HaloApp.getInstance().getChannel(),

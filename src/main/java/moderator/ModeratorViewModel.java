@@ -62,7 +62,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
      * in applyStatus.
      */
     public final void applyModerator(@Nullable final Function0<Unit> successCallback, @Nullable final Function0<Unit> failureCallback) {
-        RetrofitManager.getInstance().getApi().applyBbsModerator(this.bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApplyCallback(successCallback, failureCallback));
+        RetrofitManager.getInstance().getApi().applyModerator(this.bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApplyCallback(successCallback, failureCallback));
     }
 
     @NotNull
@@ -71,7 +71,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
     }
 
     public final void loadApplyStatus() {
-        RetrofitManager.getInstance().getApi().getBbsModeratorApplyStatus(this.bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ApplyModeratorStatusEntity>() {
+        RetrofitManager.getInstance().getApi().getModeratorApplyStatus(this.bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ApplyModeratorStatusEntity>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);

@@ -294,7 +294,7 @@ public final class GameSubjectDSPRemoteDataSource {
         Intrinsics.checkNotNullParameter(columnId, "columnId");
         // Column games come straight from api, with no bid request, region filtering or result
         // reporting.
-        Single<BaseEntity<List<GameEntity>>> column = this.api.getDspColumn(columnId);
+        Single<BaseEntity<List<GameEntity>>> column = this.api.getDspColumnGames(columnId);
         Intrinsics.checkNotNullExpressionValue(column, "getDspColumn(...)");
         return column;
     }

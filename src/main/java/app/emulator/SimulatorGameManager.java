@@ -492,7 +492,7 @@ public final class SimulatorGameManager {
     @JvmStatic
     @SuppressLint("CheckResult")
     public static void fetchSimulatorList() {
-        RetrofitManager.getInstance().getApi().getSimulators(HaloApp.getInstance().getPushId())
+        RetrofitManager.getInstance().getApi().getSimulators()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new EmptyResponse<>());

@@ -76,7 +76,7 @@ public final class ForumSectionViewModel extends AndroidViewModel {
      */
     public final void loadSections() {
         // Delivery is moved to the main thread, which LiveData.setValue requires.
-        api.getForumSections(bbsId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
+        api.getBbsSections(bbsId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
             @Override
             public void onResponse(@Nullable List<ForumDetailEntity.Section> response) {
                 // A null response leaves the previous list untouched.

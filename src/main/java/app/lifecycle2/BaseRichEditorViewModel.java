@@ -326,7 +326,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
    }
 
    public final void loadForumSections(@NonNull String bbsId) {
-      this.newApi.getForumSections(bbsId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
+      this.newApi.getBbsSections(bbsId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
          @Override
          public void onResponse(@Nullable List<ForumDetailEntity.Section> sections) {
             // A null list leaves the previously loaded sections in place.

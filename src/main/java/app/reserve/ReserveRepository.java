@@ -177,8 +177,8 @@ public final class ReserveRepository {
 
     @NotNull
     public Single<ValidateCodeResponse> fetchValidateCode(@NotNull String mobileNumber) {
-        return apiService.getValidateCode(MapsKt
-                .mapOf(TuplesKt.to(
+        return apiService.validateMobileCode(MapsKt
+                .hashMapOf(TuplesKt.to(
                         "mobile",
                         mobileNumber)));
     }

@@ -39,7 +39,7 @@ public final class DefaultSubjectListRepository implements SubjectDataSource {
 
    @Override
    public Observable<SubjectSettingEntity> getSubjectSetting(String subjectId) {
-      return this.api.getColumnSettings(subjectId);
+      return this.api.getColumnSetting(subjectId);
    }
 
    @Override

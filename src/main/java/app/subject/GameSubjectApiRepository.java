@@ -20,7 +20,7 @@ public final class GameSubjectApiRepository implements SubjectApi {
 
    @Override
    public Observable<SubjectSettingEntity> getSubjectSetting(String id) {
-      Observable<SubjectSettingEntity> settings = this.api.getColumnSettings(id);
+      Observable<SubjectSettingEntity> settings = this.api.getColumnSetting(id);
       return settings;
    }
 

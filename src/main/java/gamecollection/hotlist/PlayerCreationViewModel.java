@@ -129,7 +129,7 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
      * its data is null, the emitter receives nothing.
      */
     public final void loadPlayerCreations(SingleEmitter<List<PlayerCreationItem>> emitter) {
-        this.api.getPlayerCreations(this.filterEnabled).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<GameCollectionPlayerCreationEntity>() {
+        this.api.getPlayerCreationHotList(this.filterEnabled).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<GameCollectionPlayerCreationEntity>() {
 
             @Override
             public void onResponse(@Nullable GameCollectionPlayerCreationEntity response) {
@@ -165,7 +165,7 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
     public final void updateFilter(boolean enable, @NotNull Function0<Unit> callback) {
         if (this.filterEnabled != enable) {
             this.filterEnabled = enable;
-            this.api.getPlayerCreations(enable).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new PlayerCreationCallback(callback, this));
+            this.api.getPlayerCreationHotList(enable).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new PlayerCreationCallback(callback, this));
         }
 
     }

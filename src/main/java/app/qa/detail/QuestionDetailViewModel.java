@@ -313,7 +313,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
      * state either way.
      */
     public final void loadQuestionDetail() {
-        getApi3().fetchQuestionDetail(getQuestionId()).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
+        getApi3().getQuestionDetail(getQuestionId()).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
             @Override
             public void onResponse(@Nullable QuestionsDetailEntity questionsDetailEntity) {
                 super.onResponse(questionsDetailEntity);

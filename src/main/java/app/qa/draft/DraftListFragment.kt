@@ -42,9 +42,9 @@ class DraftListFragment : BaseListFragment<ArticleDraftEntity, NormalListViewMod
         // The unfiltered list is used only when no article id is given and onlyCreateDraft is set.
         // Every other combination goes through the article_id filter.
         return if (communityArticleId.isNullOrEmpty() && onlyCreateDraft) {
-            api.getArticleDrafts(UserSession.getInstance().userId, page)
+            api.getArticleDraftList(UserSession.getInstance().userId, null, page)
         } else {
-            api.getArticleDraftsWithFilter(UserSession.getInstance().userId, KeyValueJoiner.join("article_id", communityArticleId), page)
+            api.getArticleDraftList(UserSession.getInstance().userId, KeyValueJoiner.join("article_id", communityArticleId), page)
         }
     }
 

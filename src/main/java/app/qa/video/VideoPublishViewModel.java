@@ -383,7 +383,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    }
 
    public final void loadSections(String bbsId) {
-      this.newApi.getForumSections(bbsId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
+      this.newApi.getBbsSections(bbsId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
          @Override
          public void onResponse(List<ForumDetailEntity.Section> response) {
             // A null response leaves the previous section list in place.

@@ -401,7 +401,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
      * empty string.
      */
     public final void deleteVideo(@NotNull final String id) {
-        this.api.deleteVideo(UserSession.getInstance().getUserId(), id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        this.api.deletePrivoRio(UserSession.getInstance().getUserId(), id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 try {

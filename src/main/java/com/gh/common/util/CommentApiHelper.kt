@@ -42,7 +42,7 @@ object CommentApiHelper {
                 answerId != null && isHide -> api.hideAnswerComment(answerId, commentId)
                 answerId != null -> api.setTopAnswerComment(answerId, commentId)
                 isHide -> api.hideCommunityArticleComment(commentId)
-                else -> api.commentTop(communityId.orEmpty(), articleId.orEmpty(), commentId, HashMap())
+                else -> api.setTopArticleComment(commentId, HashMap())
             }
             request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -83,7 +83,7 @@ public final class CategoryListViewModel extends BasePagedViewModel<GameEntity, 
     public Single<List<GameEntity>> fetchFlowable(int page) {
         // Query and sort order are rebuilt from gameFilter on every page, so a filter change takes
         // effect from the next page fetched.
-        Single<List<GameEntity>> result = RetrofitManager.getInstance().getApi().getCategoryV2Games(this.categoryId, buildQueryParams(), getSortOrder(), GameTrackUtils.INSTANCE.getIdfa(), page);
+        Single<List<GameEntity>> result = RetrofitManager.getInstance().getApi().getCategoryGames(this.categoryId, buildQueryParams(), getSortOrder(), GameTrackUtils.INSTANCE.getIdfa(), page);
         return result;
     }
 

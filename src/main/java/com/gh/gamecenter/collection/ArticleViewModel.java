@@ -107,7 +107,7 @@ public class ArticleViewModel extends BasePagedViewModel<NewsEntity, NewsEntity>
     public Single<List<NewsEntity>> fetchFlowable(int page) {
 
         if (ArticleFragment.COLLECTION_TYPE.equals(type)) {
-            return RetrofitManager.getInstance().getApi().getCollectedArticles(UserSession.getInstance().getUserId(), page);
+            return RetrofitManager.getInstance().getApi().getFavoriteNews(UserSession.getInstance().getUserId(), page).singleOrError();
         } else {
             // type = history
             if (page > 5) {

@@ -297,7 +297,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void loadZoneData() {
-        newApi.getZone(gameId)
+        newApi.getGameZone(gameId)
                 .compose(ExtensionsKt.singleToMain())
                 .subscribe(zone -> {
                     zoneLive.setValue((ZoneEntity) zone);

@@ -55,7 +55,7 @@ public class UserPostsTabTest {
                 if ("/users/u1".equals(path)) {
                     return new MockResponse().setBody("{\"_id\":\"u1\",\"name\":\"旅行者\",\"count\":{\"post\":1},\"me\":{}}");
                 }
-                if ("/personal_history/u1".equals(path)) {
+                if ("/users/u1/histories".equals(path)) {
                     postsServed.set(true);
                     return new MockResponse().setBody("[{\"_id\":\"p1\",\"type\":\"community_article\",\"title\":\"初见星海\","
                             + "\"user\":{\"_id\":\"u1\",\"name\":\"旅行者\"},\"community\":{\"_id\":\"f1\",\"name\":\"星海论坛\"}}]");

@@ -279,7 +279,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
     }
 
     public final void loadSections() {
-        this.newApi.getForumSections(this.bbsId).compose(ExtensionsKt.observableToMain()).subscribe(new Response<List<? extends ForumDetailEntity.Section>>() {
+        this.newApi.getBbsSections(this.bbsId).compose(ExtensionsKt.observableToMain()).subscribe(new Response<List<? extends ForumDetailEntity.Section>>() {
             @Override
             public void onResponse(@Nullable List<? extends ForumDetailEntity.Section> list) {
                 // A null body leaves the current sections unchanged.

@@ -82,7 +82,7 @@ public final class ModeratorListViewModel extends AndroidViewModel {
     }
 
     public final void loadMembers() {
-        RetrofitManager.getInstance().getApi().getModeratorMembers(this.bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ArrayList<PersonalEntity>>() {
+        RetrofitManager.getInstance().getApi().getModerators(this.bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ArrayList<PersonalEntity>>() {
             @Override
             public void onResponse(ArrayList<PersonalEntity> list) {
                 super.onResponse(list);
@@ -119,7 +119,7 @@ public final class ModeratorListViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadModeratorInfo() {
-        RetrofitManager.getInstance().getApi().getModeratorInfo(this.bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
+        RetrofitManager.getInstance().getApi().getModeratorsInfo(this.bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
             @Override
             public void onSuccess(JsonObject data) {
                 // Reads the keys is_moderators, moderators_qq_group and moderators_qq_group_key

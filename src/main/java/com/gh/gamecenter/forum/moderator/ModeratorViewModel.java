@@ -90,7 +90,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
     }
 
     public final void loadModerators() {
-        RetrofitManager.getInstance().getApi().getForumModerators(bbsId)
+        RetrofitManager.getInstance().getApi().getModerators(bbsId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<ArrayList<PersonalEntity>>() {
@@ -111,7 +111,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
     }
 
     public final void loadApplyStatus() {
-        RetrofitManager.getInstance().getApi().getApplyModeratorStatus(bbsId)
+        RetrofitManager.getInstance().getApi().getModeratorApplyStatus(bbsId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<ApplyModeratorStatusEntity>() {

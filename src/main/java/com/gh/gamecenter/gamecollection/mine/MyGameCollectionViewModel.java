@@ -60,7 +60,7 @@ public final class MyGameCollectionViewModel extends BasePagedViewModel<GamesCol
     public Observable<List<GamesCollectionEntity>> fetchObservable(int page) {
         // The user id is read for each page, so every page follows whoever is logged in at that
         // moment.
-        return api.getUserGameCollections(UserSession.getInstance().getUserId(), page);
+        return api.getUserGameLists(UserSession.getInstance().getUserId(), java.util.Collections.<String, Object>singletonMap("page", page)).toObservable();
     }
 
     public final void deleteCollection(@NotNull final GamesCollectionEntity entity) {

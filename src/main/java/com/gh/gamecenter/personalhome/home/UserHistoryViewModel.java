@@ -101,7 +101,7 @@ public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHisto
     public final void loadTotalCount() {
         // Sends the same filter as the page request, so the count follows the scene and type of
         // the list being shown.
-        this.api.getPersonalHistoryTotal(this.userId, HaloApp.getInstance().getChannel(), buildFilterQuery()).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<retrofit2.Response<ResponseBody>>() {
+        this.api.getUserHistories(this.userId, HaloApp.getInstance().getChannel(), buildFilterQuery()).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<retrofit2.Response<ResponseBody>>() {
             @Override
             public void onSuccess(retrofit2.Response<ResponseBody> data) {
                 // The total number of history items comes in the "Total" response header
@@ -148,7 +148,7 @@ public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHisto
         // The total is fetched again on every page request, including a refresh, so it tracks type
         // changes.
         loadTotalCount();
-        Observable<List<PersonalHistoryEntity>> observable = this.api.getPersonalHistory(this.userId, page, HaloApp.getInstance().getChannel(), buildFilterQuery());
+        Observable<List<PersonalHistoryEntity>> observable = this.api.getUserHistories(this.userId, page, HaloApp.getInstance().getChannel(), buildFilterQuery());
         return observable;
     }
 

@@ -57,7 +57,7 @@ public final class GameVideoViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadVideoInfo() {
-        RetrofitManager.getInstance().getApi().getGameVideoInfo(this.gameId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<GameVideoInfo>() {
+        RetrofitManager.getInstance().getApi().getGameVideoInfos(this.gameId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<GameVideoInfo>() {
             @Override
             public void onFailure(Exception exception) {
                 // A failure carries no data, and the activity reacts only to success.

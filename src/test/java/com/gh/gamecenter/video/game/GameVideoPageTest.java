@@ -50,7 +50,7 @@ public class GameVideoPageTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
-                if ("/game_video_info/g1".equals(path)) {
+                if ("/games/g1/video_infos".equals(path)) {
                     return new MockResponse().setBody("{\"game\":{\"_id\":\"g1\",\"name\":\"星海远航\"},\"video_count\":1,\"play_count\":5}");
                 }
                 if ("/games/g1/videos".equals(path)) {

@@ -129,7 +129,7 @@ public final class ColumnCollectionDetailViewModel extends ListViewModel<LinkEnt
 
     @SuppressLint("CheckResult")
     public final void fetchCollection() {
-        this.api.getGameColumnCollection(this.collectionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameColumnCollection>() {
+        this.api.getColumnCollection(this.collectionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameColumnCollection>() {
             @Override
             public void onResponse(@Nullable GameColumnCollection data) {
                 super.onResponse(data);
@@ -163,8 +163,8 @@ public final class ColumnCollectionDetailViewModel extends ListViewModel<LinkEnt
     @Override
     @NotNull
     public Observable<List<LinkEntity>> provideDataObservable(int position) {
-        Observable<List<LinkEntity>> observable = this.api.getGameColumnCollectionList(this.collectionId, position);
-        Intrinsics.checkNotNullExpressionValue(observable, "getGameColumnCollectionList(...)");
+        Observable<List<LinkEntity>> observable = this.api.getCollectionContentLinks(this.collectionId, position);
+        Intrinsics.checkNotNullExpressionValue(observable, "getCollectionContentLinks(...)");
         return observable;
     }
 

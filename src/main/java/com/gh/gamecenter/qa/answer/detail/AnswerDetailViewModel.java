@@ -307,7 +307,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * base Response handling first.
      */
     public final void favoriteAnswer(String answerId) {
-        RetrofitManager.getInstance().getApi().favoriteAnswer(answerId).subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().favoriteAnswer(account.UserSession.getInstance().getUserId(), answerId).subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(HttpException httpException) {
                 try {

@@ -283,9 +283,9 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
         param["again"] = unSelected
       }
 
-      RetrofitManager.getInstance(getApplication()).api.commentTop(communityId, articleId, commentId, param)
+      RetrofitManager.getInstance(getApplication()).api.setTopArticleComment(commentId, param)
     } else {
-      RetrofitManager.getInstance(getApplication()).api.commentUnTop(communityId, articleId, commentId)
+      RetrofitManager.getInstance(getApplication()).api.unsetTopArticleComment(commentId)
     }
 
     observable

@@ -194,9 +194,9 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         if (getArticleId().length() > 0) {
             request = getApi().getArticleCommentDetail(this.commentId);
         } else if (getVideoId().length() > 0) {
-            request = getApi().getVideoCommentDetail(this.commentId);
+            request = getApi().getVideoComment(this.commentId);
         } else if (getQuestionId().length() > 0) {
-            request = getApi().getQuestionCommentDetail(getQuestionId(), this.commentId);
+            request = getApi().getQuestionComment(getQuestionId(), this.commentId);
         } else {
 
             // With no source id, nothing is requested and no load status is posted.

@@ -40,7 +40,7 @@ class ArticleDetailCommentViewModel(application: Application,
     override fun provideDataSingle(page: Int): Single<List<CommentEntity>> = RetrofitManager
             .getInstance(getApplication())
             .api
-            .getCommunityArticleCommentReply(communityId, articleId, commentId, sortType.value, page)
+            .getCommunityCommentReplies(commentId, sortType.value, page, HashMap())
 
 
     /**
@@ -51,7 +51,7 @@ class ArticleDetailCommentViewModel(application: Application,
     fun loadComment() {
         RetrofitManager
                 .getInstance(getApplication())
-                .api.getCommunityArticleComment(communityId, articleId, commentId)
+                .api.getCommunityComment(commentId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : BiResponse<CommentEntity>() {
                     override fun onSuccess(data: CommentEntity) {
