@@ -408,18 +408,6 @@ public interface ApiService2 {
     @GET("app/custom_page/{page_id}")
     Single<CustomPageModel> getCustomPage(@Path("page_id") String pageId, @Query("page") int page, @Query("AD") String AD_card);
 
-    /** A custom page's contents (the page's components, paged), with the device's idfa when the page asks for it. */
-    @GET("app/custom_page/{page_id}")
-    Single<CustomPageModel> getPageContents(@Path("page_id") String pageId, @Query("page") int page, @Query("idfa") String idfa);
-
-    @GET("app/column_collections/{collection_id}/contents")
-    Single<List<CustomPageModel.CollectionModel.CollectionContent>> getColumnsCollectionContents(@Path("collection_id") String collectionId,
-            @Query("view") String view, @Query("page") int page, @Query("layout") int layout);
-
-    @GET("app/game_collections/{collection_id}/contents")
-    Single<List<CustomPageModel.CollectionModel.CollectionContent>> getGameCollectionContents(@Path("collection_id") String collectionId,
-            @Query("view") String view, @Query("page") int page, @Query("layout") int layout);
-
     @GET("app/custom_page/{page_id}/suspended_window")
     Single<List<FloatingWindowEntity>> getSuspendedWindows(@Path("page_id") String pageId, @Query("version") String version, @Query("channel") String channel);
 
@@ -2068,15 +2056,6 @@ public interface ApiService2 {
     @POST("comment_elite/{id}")
     Observable<ResponseBody> addCommentElite(@Path("id") String id);
 
-    @POST("comment/{answer_id}:answer")
-    Observable<ResponseBody> answerComment(@Path("answer_id") String answerId, @Body RequestBody requestBody);
-
-    @POST("reply/{answer_id}/{id}:answer")
-    Observable<ResponseBody> answerReply(@Path("answer_id") String answerId, @Path("id") String id, @Body RequestBody requestBody);
-
-    @POST("bbs_moderator/{bbs_id}:apply")
-    Observable<ResponseBody> applyBbsModerator(@Path("bbs_id") String bbsId);
-
     @POST("comment/{article_id}:article")
     Observable<ResponseBody> articleComment(@Path("article_id") String articleId, @Body RequestBody requestBody);
 
@@ -2088,9 +2067,6 @@ public interface ApiService2 {
 
     @POST("video/{video_id}:block")
     Observable<ResponseBody> blockVideo(@Path("video_id") String videoId);
-
-    @DELETE("answer_collection/{user_id}/{id}")
-    Observable<ResponseBody> cancelAnswerCollection(@Path("user_id") String userId, @Path("id") String id);
 
     @DELETE("answer_like/{answer_id}")
     Observable<ResponseBody> cancelAnswerLike(@Path("answer_id") String answerId);
@@ -2104,9 +2080,6 @@ public interface ApiService2 {
     @DELETE("collect_article/{article_id}")
     Observable<ResponseBody> cancelCollectArticle(@Path("article_id") String articleId);
 
-    @DELETE("collect_video/{user_id}/{id}")
-    Single<ResponseBody> cancelCollectVideo(@Path("user_id") String userId, @Path("id") String id);
-
     @DELETE("comment_elite/{id}")
     Observable<ResponseBody> cancelCommentElite(@Path("id") String id);
 
@@ -2119,29 +2092,14 @@ public interface ApiService2 {
     @DELETE("like/{game_entity_id}/{id}")
     Observable<ResponseBody> cancelLike(@Path("game_entity_id") String gameEntityId, @Path("id") String id);
 
-    @DELETE("like_reply/{game_entity_id}/{id}/{reply_id}")
-    Observable<ResponseBody> cancelLikeReply(@Path("game_entity_id") String gameEntityId, @Path("id") String id, @Path("reply_id") String replyId);
-
     @DELETE("praise/{community_id}/{article_id}")
     Observable<ResponseBody> cancelPraise(@Path("community_id") String communityId, @Path("article_id") String articleId);
 
     @POST("reserve_game/{game_id}")
     Single<okhttp3.ResponseBody> cancelReserveGame(@Path("game_id") String gameId, @Body RequestBody buildReserveRequestBody);
 
-    @DELETE("toolkit_collection/{user_id}/{id}")
-    Observable<ResponseBody> cancelToolkitCollection(@Path("user_id") String userId, @Path("id") String id);
-
     @POST("top/{id}/{community_id}")
     Observable<ResponseBody> cancelTop(@Path("id") String id, @Path("community_id") String communityId, @Body RequestBody params);
-
-    @DELETE("top_article_comment/{comment_id}")
-    Observable<ResponseBody> cancelTopArticleComment(@Path("comment_id") String commentId);
-
-    @DELETE("top_question_comment/{question_id}/{comment_id}")
-    Observable<ResponseBody> cancelTopQuestionComment(@Path("question_id") String questionId, @Path("comment_id") String commentId);
-
-    @DELETE("top_video_comment/{comment_id}")
-    Observable<ResponseBody> cancelTopVideoComment(@Path("comment_id") String commentId);
 
     @DELETE("upvote_answer/{answer_id}")
     Observable<VoteEntity> cancelUpvoteAnswer(@Path("answer_id") String answerId);
@@ -2151,18 +2109,6 @@ public interface ApiService2 {
 
     @DELETE("vote/{id}")
     Observable<ResponseBody> cancelVote(@Path("id") String id, @Query("id1") String id1);
-
-    @DELETE("vote_game_comment/{game_id}/{comment_id}")
-    Observable<ResponseBody> cancelVoteGameComment(@Path("game_id") String gameId, @Path("comment_id") String commentId);
-
-    @DELETE("vote_rating_comment/{id}/{comment_id}")
-    Observable<ResponseBody> cancelVoteRatingComment(@Path("id") String id, @Path("comment_id") String commentId);
-
-    @DELETE("vote_video/{entity_id}")
-    Single<ResponseBody> cancelVoteVideo(@Path("entity_id") String entityId);
-
-    @POST("teenager_mode_password:change")
-    Single<ResponseBody> changeTeenagerModePassword(@Body RequestBody jsonRequestBody);
 
     @POST("user_status:check")
     Single<ResponseBody> checkUserStatus(@Body RequestBody toRequestBody);
@@ -2185,12 +2131,6 @@ public interface ApiService2 {
     @POST("community_article/{user_id}/{community_id}/{article_id}:collect")
     Single<ResponseBody> collectCommunityArticle(@Path("user_id") String userId, @Path("community_id") String communityId, @Path("article_id") String articleId);
 
-    @POST("toolkit/{user_id}:collect")
-    Observable<ResponseBody> collectToolkit(@Path("user_id") String userId, @Query("content") String content);
-
-    @POST("video/{user_id}/{id}:collect")
-    Single<ResponseBody> collectVideo(@Path("user_id") String userId, @Path("id") String id);
-
     @POST("alipay_order/{user_id}")
     Single<ResponseBody> createAlipayOrder(@Path("user_id") String userId, @Query("good_id_or_empty") String goodIdOrEmpty, @Query("type_or_default") String typeOrDefault);
 
@@ -2203,12 +2143,6 @@ public interface ApiService2 {
     @DELETE("article_comment/{id}")
     Observable<ResponseBody> deleteArticleComment(@Path("id") String id);
 
-    @DELETE("collection_answer/{user_id}/{answer_id}")
-    Single<ResponseBody> deleteCollectionAnswer(@Path("user_id") String userId, @Path("answer_id") String answerId);
-
-    @DELETE("comment/{game_id}/{comment_id}")
-    Observable<ResponseBody> deleteComment(@Path("game_id") String gameId, @Path("comment_id") String commentId);
-
     @DELETE("comment/{id}")
     Observable<ResponseBody> deleteComment(@Path("id") String id);
 
@@ -2218,17 +2152,11 @@ public interface ApiService2 {
     @DELETE("following/{target_user_id}")
     Observable<ResponseBody> deleteFollowing(@Path("target_user_id") String targetUserId);
 
-    @DELETE("game_collection_comment/{game_collection_id}/{id}")
-    Observable<ResponseBody> deleteGameCollectionComment(@Path("game_collection_id") String gameCollectionId, @Path("id") String id);
-
     @DELETE("played_game/{user_id}/{id}")
     Single<ResponseBody> deletePlayedGame(@Path("user_id") String userId, @Path("id") String id);
 
     @DELETE("question_comment/{question_id}/{id}")
     Observable<ResponseBody> deleteQuestionComment(@Path("question_id") String questionId, @Path("id") String id);
-
-    @DELETE("reply/{game_id}/{comment_id}/{reply_id}")
-    Observable<ResponseBody> deleteReply(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Path("reply_id") String replyId);
 
     @DELETE("video_comment/{id}")
     Observable<ResponseBody> deleteVideoComment(@Path("id") String id);
@@ -2241,9 +2169,6 @@ public interface ApiService2 {
 
     @POST("answer/{answer_id}:dislike")
     Observable<ResponseBody> dislikeAnswer(@Path("answer_id") String answerId);
-
-    @POST("game_collection/{user_id}/{game_collection_id}:favorite")
-    Single<ResponseBody> favoriteGameCollection(@Path("user_id") String userId, @Path("game_collection_id") String gameCollectionId);
 
     @POST("comment/{id}:feature")
     Observable<ResponseBody> featureComment(@Path("id") String id);
@@ -2260,17 +2185,11 @@ public interface ApiService2 {
     @GET("for_topic/{topic_id}")
     Observable<ResponseBody> fetchForTopic(@Path("topic_id") String topicId, @Query("filter") String filter);
 
-    @GET("question_detail/{question_id}")
-    Observable<QuestionsDetailEntity> fetchQuestionDetail(@Path("question_id") String questionId);
-
     @GET("substitute_games")
     Observable<ResponseBody> fetchSubstituteGames();
 
     @POST("/{user_id}:follow")
     Observable<ResponseBody> follow(@Path("user_id") String userId);
-
-    @POST("forum/{bbs_id}:follow")
-    Single<ResponseBody> followForum(@Path("bbs_id") String bbsId);
 
     @POST("video/{video_id}:follow")
     Observable<ResponseBody> followVideo(@Path("video_id") String videoId);
@@ -2298,12 +2217,6 @@ public interface ApiService2 {
 
     @GET("answer_invite_list/{question_id}/{answer_id}")
     Observable<List<InviteEntity>> getAnswerInviteList(@Path("question_id") String questionId, @Path("answer_id") String answerId, @Query("channel") String channel, @Query("page") int page);
-
-    @GET("apply_moderator_status/{bbs_id}")
-    Observable<ApplyModeratorStatusEntity> getApplyModeratorStatus(@Path("bbs_id") String bbsId);
-
-    @GET("apply_status/{bbs_id}")
-    Observable<ApplyModeratorStatusEntity> getApplyStatus(@Path("bbs_id") String bbsId);
 
     @GET("archive_new_state/{id}")
     Single<ResponseBody> getArchiveNewState(@Path("id") String id);
@@ -2341,9 +2254,6 @@ public interface ApiService2 {
     @GET("auto_download_page")
     Single<ResponseBody> getAutoDownloadPage(@Query("page") int page, @Query("page_size") int pageSize, @Query("key") String key);
 
-    @GET("bbs_moderator_apply_status/{bbs_id}")
-    Observable<ApplyModeratorStatusEntity> getBbsModeratorApplyStatus(@Path("bbs_id") String bbsId);
-
     @GET("big_events/{id}")
     Observable<List<BigEvent>> getBigEvents(@Path("id") String id);
 
@@ -2356,9 +2266,6 @@ public interface ApiService2 {
     @GET("bravimex_subjects")
     Single<List<SubjectEntity>> getBravimexSubjects();
 
-    @GET("card_labels")
-    Observable<ArrayList<DiscoveryGameCardLabel>> getCardLabels();
-
     @GET("carousels")
     Single<List<CarouselEntity>> getCarousels();
 
@@ -2368,50 +2275,17 @@ public interface ApiService2 {
     @GET("categories/{page_id}")
     Single<List<com.gh.gamecenter.entity.CategoryEntity>> getCategories(@Path("page_id") String pageId, @Query("page") int page);
 
-    @GET("category_v2_games/{category_id}")
-    Single<List<GameEntity>> getCategoryV2Games(@Path("category_id") String categoryId, @Query("build_query_params") String buildQueryParams, @Query("sort_order") String sortOrder, @Query("idfa") String idfa, @Query("page") int page);
-
-    @GET("collect_videos/{user_id}")
-    Observable<List<MyVideoEntity>> getCollectVideos(@Path("user_id") String userId, @Query("i") int i, @Query("key") int key);
-
-    @GET("collected_articles/{user_id}")
-    Single<List<NewsEntity>> getCollectedArticles(@Path("user_id") String userId, @Query("page") int page);
-
     @GET("collected_community_articles/{user_id}")
     Single<List<ArticleEntity>> getCollectedCommunityArticles(@Path("user_id") String userId, @Query("i") int i);
-
-    @GET("collected_games_collections/{user_id}")
-    Single<List<GamesCollectionEntity>> getCollectedGamesCollections(@Path("user_id") String userId, @Query("page") int page);
-
-    @GET("collected_tool_boxes/{user_id}")
-    Observable<List<ToolBoxEntity>> getCollectedToolBoxes(@Path("user_id") String userId, @Query("i") int i);
 
     @GET("collection/{game_collection_id}")
     Observable<GamesCollectionEntity> getCollection(@Path("game_collection_id") String gameCollectionId);
 
-    @GET("collection_answers/{user_id}")
-    Observable<ResponseBody> getCollectionAnswers(@Path("user_id") String userId, @Query("page") int page);
-
-    @GET("collection_articles/{user_id}")
-    Observable<List<com.gh.gamecenter.feature.entity.AnswerEntity>> getCollectionArticles(@Path("user_id") String userId, @Query("page") int page);
-
-    @GET("collection_content/{collection_id}")
-    Observable<List<SolvaTiaContentEntity>> getCollectionContent(@Path("collection_id") String collectionId, @Query("page") int page);
-
-    @GET("collection_detail/{collection_id}")
-    Observable<com.gh.gamecenter.entity.SolvaTiaEntity> getCollectionDetail(@Path("collection_id") String collectionId);
-
     @GET("collections_with_filter/{user_id}")
     Single<List<GamesCollectionEntity>> getCollectionsWithFilter(@Path("user_id") String userId, @QueryMap Map<String, Object> params);
 
-    @GET("column_settings/{id}")
-    Observable<SubjectSettingEntity> getColumnSettings(@Path("id") String id);
-
     @GET("comment/{game_id}/{comment_id}")
     Observable<RatingComment> getComment(@Path("game_id") String gameId, @Path("comment_id") String commentId);
-
-    @GET("comment_reply/{game_entity_id}/{id}")
-    Observable<List<RatingReplyEntity>> getCommentReply(@Path("game_entity_id") String gameEntityId, @Path("id") String id, @Query("sort_value") String sortValue, @Query("page") int page, @QueryMap Map<String, Object> map);
 
     @GET("comment_status/{user_id}/{game_id}")
     Single<ResponseBody> getCommentStatus(@Path("user_id") String userId, @Path("game_id") String gameId);
@@ -2419,26 +2293,8 @@ public interface ApiService2 {
     @GET("discovery_cards")
     Observable<ResponseBody> getDiscoveryCards(@Query("page") int page, @QueryMap Map<String, Object> map);
 
-    @GET("discovery_game_card")
-    Observable<DiscoveryGameCardEntity> getDiscoveryGameCard(@Query("id") int id, @QueryMap Map<String, Object> params);
-
-    @GET("discovery_game_card_labels")
-    Observable<ArrayList<DiscoveryGameCardLabel>> getDiscoveryGameCardLabels();
-
     @GET("dorsania_by_id/{dorsania_id}")
     Observable<DorsaniaEntity> getDorsaniaById(@Path("dorsania_id") String dorsaniaId);
-
-    @GET("dsp_column/{column_id}")
-    Single<BaseEntity<List<GameEntity>>> getDspColumn(@Path("column_id") String columnId);
-
-    @GET("filter_tags")
-    Observable<ArrayList<String>> getFilterTags();
-
-    @GET("follow_common_content_collections")
-    Single<List<com.gh.gamecenter.entity.FollowCommonContentCollection>> getFollowCommonContentCollections(@Query("version_name") String versionName, @Query("channel2") String channel2, @Query("page") int page);
-
-    @GET("followed_forums/{user_id}")
-    Observable<List<ForumEntity>> getFollowedForums(@Path("user_id") String userId);
 
     @GET("followed_game_dorsania/{user_id}")
     Observable<List<com.gh.gamecenter.feature.entity.DorsaniaEntity>> getFollowedGameDorsania(@Path("user_id") String userId, @Query("page") int page);
@@ -2446,29 +2302,17 @@ public interface ApiService2 {
     @GET("following/{user_id}")
     Observable<List<FollowersOrFansEntity>> getFollowing(@Path("user_id") String userId, @Query("channel") String channel, @Query("page") int page);
 
-    @GET("follows_forum/{user_id}")
-    Observable<List<ForumEntity>> getFollowsForum(@Path("user_id") String userId);
-
     @GET("forum_articles/{bbs_id}")
     Observable<List<AnswerEntity>> getForumArticles(@Path("bbs_id") String bbsId, @Query("sort_order1") String sortOrder1, @Query("page") int page, @QueryMap Map<String, Object> queryParams);
 
     @GET("forum_articles_with_top/{bbs_id}/{fixed_top_target_bbs_id}")
     Observable<List<AnswerEntity>> getForumArticlesWithTop(@Path("bbs_id") String bbsId, @Path("fixed_top_target_bbs_id") String fixedTopTargetBbsId, @Query("sort_order1") String sortOrder1, @Query("page") int page, @QueryMap Map<String, Object> queryParams);
 
-    @GET("forum_detail/{bbs_id}")
-    Observable<ForumDetailEntity> getForumDetail(@Path("bbs_id") String bbsId, @Query("refresh") boolean refresh);
-
     @GET("forum_essence_list/{bbs_id}")
     Observable<List<AnswerEntity>> getForumEssenceList(@Path("bbs_id") String bbsId, @Query("page") int page);
 
-    @GET("forum_moderators/{bbs_id}")
-    Observable<ArrayList<PersonalEntity>> getForumModerators(@Path("bbs_id") String bbsId);
-
     @GET("forum_questions/{bbs_id}")
     Observable<List<AnswerEntity>> getForumQuestions(@Path("bbs_id") String bbsId, @Query("sort_order1") String sortOrder1, @Query("page") int page);
-
-    @GET("forum_sections/{bbs_id}")
-    Observable<List<ForumDetailEntity.Section>> getForumSections(@Path("bbs_id") String bbsId);
 
     @GET("forum_videos/{bbs_id}")
     Observable<List<AnswerEntity>> getForumVideos(@Path("bbs_id") String bbsId, @Query("video_sort_order1") String videoSortOrder1, @Query("page") int page);
@@ -2479,35 +2323,8 @@ public interface ApiService2 {
     @GET("game_by_id/{game_id}")
     Observable<GameEntity> getGameById(@Path("game_id") String gameId);
 
-    @GET("game_collection_comment/{game_collection_id}/{comment_id}")
-    Single<CommentEntity> getGameCollectionComment(@Path("game_collection_id") String gameCollectionId, @Path("comment_id") String commentId);
-
-    @GET("game_collection_comment_detail/{game_collection_id}/{comment_id}")
-    Single<CommentEntity> getGameCollectionCommentDetail(@Path("game_collection_id") String gameCollectionId, @Path("comment_id") String commentId);
-
-    @GET("game_collection_comment_replies/{game_collection_id}/{comment_id}")
-    Single<List<CommentEntity>> getGameCollectionCommentReplies(@Path("game_collection_id") String gameCollectionId, @Path("comment_id") String commentId, @Query("page") int page, @QueryMap Map<String, Object> map);
-
-    @GET("game_collection_comments/{game_collection_id}")
-    Single<retrofit2.Response<com.google.gson.JsonElement>> getGameCollectionComments(@Path("game_collection_id") String gameCollectionId, @Query("i") int i, @QueryMap Map<String, Object> hashMap);
-
-    @GET("game_collection_detail/{game_collection_id}")
-    Single<GamesCollectionDetailEntity> getGameCollectionDetail(@Path("game_collection_id") String gameCollectionId);
-
-    @GET("game_collection_hot_list/{m_collection_id}")
-    Observable<List<GamesCollectionEntity>> getGameCollectionHotList(@Path("m_collection_id") String mCollectionId);
-
     @GET("game_collection_lists")
     Observable<List<GameCollectionListEntity>> getGameCollectionLists();
-
-    @GET("game_collection_tags")
-    Single<ArrayList<GameCollectionTagEntity>> getGameCollectionTags();
-
-    @GET("game_column_collection/{collection_id}")
-    Observable<GameColumnCollection> getGameColumnCollection(@Path("collection_id") String collectionId);
-
-    @GET("game_column_collection_list/{collection_id}")
-    Observable<List<LinkEntity>> getGameColumnCollectionList(@Path("collection_id") String collectionId, @Query("position") int position);
 
     @GET("game_detail/{id}")
     Observable<com.gh.gamecenter.feature.entity.GameEntity> getGameDetail(@Path("id") String id);
@@ -2533,9 +2350,6 @@ public interface ApiService2 {
     @GET("game_test_games/{id}")
     Observable<List<GameData>> getGameTestGames(@Path("id") String id, @QueryMap Map<String, Object> toMutableMap);
 
-    @GET("game_video_info/{game_id}")
-    Single<GameVideoInfo> getGameVideoInfo(@Path("game_id") String gameId);
-
     @GET("game_zone_videos/{video_id}")
     Single<ArrayList<VideoEntity>> getGameZoneVideos(@Path("video_id") String videoId, @Query("build_location_query") String buildLocationQuery, @Query("zone_tag") String zoneTag, @Query("zone_sub_tag") String zoneSubTag);
 
@@ -2556,9 +2370,6 @@ public interface ApiService2 {
 
     @GET("hot_comments/{id}")
     Observable<List<CommentEntity>> getHotComments(@Path("id") String id, @Query("type") int type, @Query("key") int key);
-
-    @GET("hot_forum")
-    Observable<List<ForumEntity>> getHotForum(@Query("page") int page);
 
     @GET("hot_forums")
     Observable<List<ForumEntity>> getHotForums(@Query("page") int page);
@@ -2587,12 +2398,6 @@ public interface ApiService2 {
     @GET("moderator/{bbs_id}")
     Single<JsonObject> getModerator(@Path("bbs_id") String bbsId);
 
-    @GET("moderator_info/{bbs_id}")
-    Single<JsonObject> getModeratorInfo(@Path("bbs_id") String bbsId);
-
-    @GET("moderator_members/{bbs_id}")
-    Observable<ArrayList<PersonalEntity>> getModeratorMembers(@Path("bbs_id") String bbsId);
-
     @GET("moderator_status/{bbs_id}")
     Single<JsonObject> getModeratorStatus(@Path("bbs_id") String bbsId);
 
@@ -2601,12 +2406,6 @@ public interface ApiService2 {
 
     @GET("news_by_id/{news_id}")
     Observable<NewsEntity> getNewsById(@Path("news_id") String newsId);
-
-    @GET("news_detail/{news_id}")
-    Observable<com.gh.gamecenter.entity.NewsDetailEntity> getNewsDetail(@Path("news_id") String newsId);
-
-    @GET("official_forum")
-    Observable<List<ForumEntity>> getOfficialForum(@Query("page") int page);
 
     @GET("opening_dialog/{last_opening_dialog_id}")
     Single<DialogEntity> getOpeningDialog(@Path("last_opening_dialog_id") String lastOpeningDialogId, @Query("channel") String channel, @Query("last_opening_dialog_time") long lastOpeningDialogTime, @Query("first_launch") String firstLaunch);
@@ -2620,32 +2419,14 @@ public interface ApiService2 {
     @GET("personal_history/{user_id}")
     Observable<List<PersonalHistoryEntity>> getPersonalHistory(@Path("user_id") String userId, @Query("page") int page, @Query("channel") String channel, @Query("build_filter_query") String buildFilterQuery);
 
-    @GET("personal_history_total/{user_id}")
-    Single<retrofit2.Response<ResponseBody>> getPersonalHistoryTotal(@Path("user_id") String userId, @Query("channel") String channel, @Query("build_filter_query") String buildFilterQuery);
-
     @POST("pk_list")
     Single<ResponseBody> getPkList(@Body RequestBody toRequestBody);
-
-    @GET("player_creations")
-    Observable<GameCollectionPlayerCreationEntity> getPlayerCreations(@Query("filter_enabled") boolean filterEnabled);
-
-    @GET("question_comment_detail/{question_id}/{comment_id}")
-    Single<CommentEntity> getQuestionCommentDetail(@Path("question_id") String questionId, @Path("comment_id") String commentId);
 
     @GET("question_invite_list/{question_id}")
     Observable<List<InviteEntity>> getQuestionInviteList(@Path("question_id") String questionId, @Query("channel") String channel, @Query("page") int page);
 
-    @GET("rating/{id}")
-    Observable<Rating> getRating(@Path("id") String id, @Query("model") String model);
-
-    @GET("rating_comments/{id}")
-    Observable<List<RatingComment>> getRatingComments(@Path("id") String id, @Query("page") int page, @Query("get") String get, @Query("get3") String get3);
-
     @GET("recommend_games")
     Observable<ResponseBody> getRecommendGames(@Query("params") String params);
-
-    @GET("recommend_users")
-    Single<List<UserEntity>> getRecommendUsers(@Query("version_name") String versionName, @Query("channel2") String channel2);
 
     @GET("recommend_videos")
     Single<ArrayList<VideoEntity>> getRecommendVideos(@Query("page_index") int pageIndex);
@@ -2656,17 +2437,11 @@ public interface ApiService2 {
     @GET("regulation_test_status")
     Single<ResponseBody> getRegulationTestStatus();
 
-    @GET("related_content/{article_id}")
-    Observable<ResponseBody> getRelatedContent(@Path("article_id") String articleId);
-
     @GET("related_games")
     Observable<ResponseBody> getRelatedGames(@Query("query") String query);
 
     @GET("related_news/{id}")
     Observable<List<NewsEntity>> getRelatedNews(@Path("id") String id);
-
-    @GET("related_videos/{p0}")
-    Observable<List<ForumVideoEntity>> getRelatedVideos(@Path("p0") String p0, @Query("page") int page);
 
     @GET("reserve_online")
     Single<ReserveOnlineEntity> getReserveOnline();
@@ -2717,9 +2492,6 @@ public interface ApiService2 {
     @GET("switch_status")
     Single<JsonObject> getSwitchStatus();
 
-    @GET("teenager_mode/{push_id}")
-    Single<ResponseBody> getTeenagerMode(@Path("push_id") String pushId);
-
     @POST("unified_user_trend/{user_id}")
     Single<UnifiedUserTrendEntity> getUnifiedUserTrend(@Path("user_id") String userId, @Body RequestBody toRequestBody);
 
@@ -2732,17 +2504,11 @@ public interface ApiService2 {
     @GET("user_dorsania_list")
     Observable<List<com.gh.gamecenter.feature.entity.DorsaniaEntity>> getUserDorsaniaList(@Query("join") String join, @Query("page") int page);
 
-    @GET("user_games_collections/{user_id}")
-    Single<List<GamesCollectionEntity>> getUserGamesCollections(@Path("user_id") String userId, @QueryMap Map<String, Object> map);
-
     @GET("user_info")
     Single<UserInfoEntity> getUserInfo();
 
     @GET("va_update")
     Single<AppEntity> getVaUpdate(@Query("version_name") String versionName, @Query("version_code") int versionCode, @Query("package_name") String packageName);
-
-    @GET("video_comment_detail/{comment_id}")
-    Single<CommentEntity> getVideoCommentDetail(@Path("comment_id") String commentId);
 
     @GET("video_comments/{video_id}")
     Observable<Response<JsonArray>> getVideoComments(@Path("video_id") String videoId, @Query("page") int page, @QueryMap Map<String, Object> emptyMap);
@@ -2765,9 +2531,6 @@ public interface ApiService2 {
     @POST("article/{article_id}:hide")
     Observable<ResponseBody> hideArticle(@Path("article_id") String articleId);
 
-    @POST("answer/{question_id}:invite")
-    Observable<ResponseBody> inviteAnswer(@Body RequestBody body, @Path("question_id") String questionId);
-
     @POST("comment/{comment_id}:like")
     Single<ResponseBody> likeComment(@Path("comment_id") String commentId);
 
@@ -2780,14 +2543,8 @@ public interface ApiService2 {
     @POST("game_comment/{game_id}/{comment_id}:like")
     Observable<ResponseBody> likeGameComment(@Path("game_id") String gameId, @Path("comment_id") String commentId);
 
-    @POST("games_collection/{game_collection_id}:like")
-    Single<ResponseBody> likeGamesCollection(@Path("game_collection_id") String gameCollectionId);
-
     @POST("question/{user_id}/{question_id}:like")
     Observable<ResponseBody> likeQuestion(@Path("user_id") String userId, @Path("question_id") String questionId);
-
-    @POST("reply/{game_entity_id}/{id}/{reply_id}:like")
-    Observable<ResponseBody> likeReply(@Path("game_entity_id") String gameEntityId, @Path("id") String id, @Path("reply_id") String replyId);
 
     @POST("video/{video_id}:like")
     Observable<ResponseBody> likeVideo(@Path("video_id") String videoId);
@@ -2918,14 +2675,8 @@ public interface ApiService2 {
     @POST("article/{article_id}:report")
     Observable<ResponseBody> reportArticle(@Path("article_id") String articleId);
 
-    @POST("comment/{game_id}/{comment_id}:report")
-    Observable<ResponseBody> reportComment(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Body RequestBody toRequestBody);
-
     @POST("diverter_module:report")
     Single<ResponseBody> reportDiverterModule(@Query("type") String type, @Body RequestBody toRequestBody);
-
-    @POST("reply/{game_id}/{comment_id}/{reply_id}:report")
-    Observable<ResponseBody> reportReply(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Path("reply_id") String replyId, @Body RequestBody toRequestBody);
 
     @GET("by_id")
     Observable<ResponseBody> requestById(@Query("api") String api);
@@ -2944,9 +2695,6 @@ public interface ApiService2 {
 
     @POST("teenager_mode_password")
     Single<ResponseBody> setTeenagerModePassword(@Body RequestBody jsonRequestBody);
-
-    @POST("game_collection/{game_collection_id}:share")
-    Single<ResponseBody> shareGameCollection(@Path("game_collection_id") String gameCollectionId);
 
     @POST("feedback/{game_id}")
     Single<ResponseBody> submitFeedback(@Path("game_id") String gameId, @Body RequestBody toJsonBody);
@@ -2972,44 +2720,14 @@ public interface ApiService2 {
     @POST("video_subscription/{video_id}:toggle")
     Observable<ResponseBody> toggleVideoSubscription(@Path("video_id") String videoId);
 
-    @POST("article_comment/{comment_id}:top")
-    Observable<ResponseBody> topArticleComment(@Path("comment_id") String commentId, @QueryMap Map<String, Object> params);
-
-    @POST("question_comment/{question_id}/{comment_id}:top")
-    Observable<ResponseBody> topQuestionComment(@Path("question_id") String questionId, @Path("comment_id") String commentId, @QueryMap Map<String, Object> params);
-
-    @POST("video_comment/{comment_id}:top")
-    Observable<ResponseBody> topVideoComment(@Path("comment_id") String commentId, @QueryMap Map<String, Object> params);
-
-    @POST("vote_video/{id}:undo")
-    Single<ResponseBody> undoVoteVideo(@Path("id") String id);
-
-    @POST("game_collection/{user_id}/{game_collection_id}:unfavorite")
-    Single<ResponseBody> unfavoriteGameCollection(@Path("user_id") String userId, @Path("game_collection_id") String gameCollectionId);
-
-    @POST("question/{user_id}/{question_id}:unfavorite")
-    Single<ResponseBody> unfavoriteQuestion(@Path("user_id") String userId, @Path("question_id") String questionId);
-
     @POST("/{user_id}:unfollow")
     Observable<ResponseBody> unfollow(@Path("user_id") String userId);
-
-    @POST("forum/{bbs_id}:unfollow")
-    Single<ResponseBody> unfollowForum(@Path("bbs_id") String bbsId);
 
     @POST("game/{game_collection_id}:unlike")
     Single<ResponseBody> unlikeGame(@Path("game_collection_id") String gameCollectionId);
 
-    @POST("game_comment/{game_id}/{comment_id}:unlike")
-    Observable<ResponseBody> unlikeGameComment(@Path("game_id") String gameId, @Path("comment_id") String commentId);
-
-    @POST("games_collection/{game_collection_id}:unlike")
-    Single<ResponseBody> unlikeGamesCollection(@Path("game_collection_id") String gameCollectionId);
-
     @POST("video/{id}:unpin")
     Observable<ResponseBody> unpinVideo(@Path("id") String id, @Body RequestBody toRequestBody);
-
-    @POST("game_collection/{game_collection_id}:unvote")
-    Single<ResponseBody> unvoteGameCollection(@Path("game_collection_id") String gameCollectionId);
 
     @PATCH("activity_label/{article_id}")
     Observable<ResponseBody> updateActivityLabel(@Path("article_id") String articleId, @Body RequestBody body);
@@ -3083,23 +2801,8 @@ public interface ApiService2 {
     @POST("reply/{video_id}/{id}:video")
     Observable<ResponseBody> videoReply(@Path("video_id") String videoId, @Path("id") String id, @Body RequestBody requestBody);
 
-    @POST("game_collection/{game_collection_id}:vote")
-    Single<ResponseBody> voteGameCollection(@Path("game_collection_id") String gameCollectionId);
-
-    @POST("game_collection_comment/{game_collection_id}/{id}:vote")
-    Single<ResponseBody> voteGameCollectionComment(@Path("game_collection_id") String gameCollectionId, @Path("id") String id);
-
-    @POST("rating_comment/{id}/{comment_id}:vote")
-    Observable<ResponseBody> voteRatingComment(@Path("id") String id, @Path("comment_id") String commentId);
-
     @GET("users/{user_id}/editor_insert_defaults")
     Observable<List<EditorInsertDefaultEntity>> getEditorInsertDefaults(@Path("user_id") String userId);
-
-    @GET("users/{user_id}/articles/drafts")
-    Observable<List<ArticleDraftEntity>> getArticleDrafts(@Path("user_id") String userId, @Query("page") int page);
-
-    @GET("users/{user_id}/articles/drafts")
-    Observable<List<ArticleDraftEntity>> getArticleDraftsWithFilter(@Path("user_id") String userId, @Query("filter") String filter, @Query("page") int page);
 
     @GET("games/servers/categories")
     Single<List<ServersGameCategory>> getServerCategories();
@@ -3119,23 +2822,8 @@ public interface ApiService2 {
     @GET("energy/commodities")
     Single<List<CommodityEntity>> getCommodities(@Query("filter") String filter, @Query("page") int page, @Query("page_size") int pageSize);
 
-    @GET("energy/roll_notices")
-    Single<List<RollNoticeEntity>> getRollNotices();
-
-    @GET("energy/tasks/novice")
-    Single<List<TaskEntity>> getNoviceTasks();
-
-    @GET("energy/tasks/daily")
-    Single<List<TaskEntity>> getDailyTasks();
-
-    @GET("energy/commodities/categories")
-    Single<List<CommodityCategoryEntity>> getCommodityCategories();
-
     @POST("energy/invite_code:check")
     Single<ResponseBody> checkInviteCode(@Header("TOKEN") String token, @Body RequestBody body);
-
-    @GET("games/{game_id}/comments/{comment_id}/logs")
-    Single<List<RatingComment>> getGameCommentLogs(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Query("page") int page);
 
     @POST("games/{game_id}/acc_nodes")
     Single<ResponseBody> requestAccNodeList(@Path("game_id") String gameId, @Body RequestBody body);
@@ -3161,9 +2849,6 @@ public interface ApiService2 {
     @GET("users/{user_id}/personal_history")
     Observable<List<PersonalHistoryEntity>> getPersonalHistory(@Path("user_id") String userId, @Query("page") int page, @Query("channel") String channel, @Query("time") long time);
 
-    @GET("games/simulators")
-    Single<List<SimulatorEntity>> getSimulators(@Query("push_id") String pushId);
-
     @GET("columns/{column_id}/games")
     Observable<List<GameEntity>> getColumnGames(@Path("column_id") String columnId, @Query("page") int page);
 
@@ -3174,32 +2859,8 @@ public interface ApiService2 {
     @POST("users/{user_id}/videos")
     Single<ResponseBody> postVideo(@Path("user_id") String userId, @Body RequestBody body);
 
-    @DELETE("users/{user_id}/videos/{video_id}")
-    Observable<ResponseBody> deleteVideo(@Path("user_id") String userId, @Path("video_id") String videoId);
-
-    @POST("answers/{answer_id}:favorite")
-    Observable<ResponseBody> favoriteAnswer(@Path("answer_id") String answerId);
-
     @GET("users/{user_id}/dorsania")
     Observable<List<DorsaniaEntity>> getDorsaniaList(@Path("user_id") String userId, @Query("page") int page, @Query("filter") String filter);
-
-    @GET("users/{user_id}/game_lists")
-    Observable<List<GamesCollectionEntity>> getUserGameCollections(@Path("user_id") String userId, @Query("page") int page);
-
-    @POST("communities/{community_id}/articles/{article_id}/comments/{comment_id}:set-top")
-    Observable<ResponseBody> commentTop(@Path("community_id") String communityId, @Path("article_id") String articleId, @Path("comment_id") String commentId, @QueryMap Map<String, Object> map);
-
-    @POST("communities/{community_id}/articles/{article_id}/comments/{comment_id}:unset-top")
-    Observable<ResponseBody> commentUnTop(@Path("community_id") String communityId, @Path("article_id") String articleId, @Path("comment_id") String commentId);
-
-    @GET("communities/{community_id}/articles/{article_id}/comments/{comment_id}/replies")
-    Single<List<CommentEntity>> getCommunityArticleCommentReply(@Path("community_id") String communityId, @Path("article_id") String articleId, @Path("comment_id") String commentId, @Query("sort") String sort, @Query("page") int page);
-
-    @GET("communities/{community_id}/articles/{article_id}/comments/{comment_id}")
-    Single<CommentEntity> getCommunityArticleComment(@Path("community_id") String communityId, @Path("article_id") String articleId, @Path("comment_id") String commentId);
-
-    @POST("mobile/validate/code")
-    Single<ValidateCodeResponse> getValidateCode(@Body Map<String, String> body);
 
     @POST("reserve/setting")
     Single<ResponseBody> reserveSetting(@Body RequestBody body);

@@ -115,7 +115,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
     public Single<List<AnswerEntity>> fetchFlowable(int page) {
         Single single;
         if (Objects.equals(type, CollectionAnswerFragment.TYPE_COLLECTION)) {
-            single = Single.fromObservable(api.getCollectionAnswers(UserSession.getInstance().getUserId(), page));
+            single = Single.fromObservable(api.getFavoriteAnswers(UserSession.getInstance().getUserId(), page));
         } else if (page > 5) {
             // history is read 20 answers per page, and nothing is loaded past page 5
             single = Single.create(emitter -> emitter.onSuccess(new ArrayList<>()));

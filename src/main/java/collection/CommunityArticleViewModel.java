@@ -111,7 +111,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
         // Any listType other than the collection tab's value falls through to the history branch.
         if (CommunityArticleFragment.TabType.COLLECTION.getValue().equals(listType)) {
             return Single.fromObservable(RetrofitManager.getInstance().getApi()
-                    .getCollectionArticles(UserSession.getInstance().getUserId(), page)
+                    .getFavoriteArticleQuestions(UserSession.getInstance().getUserId(), page)
                     .flatMap((List<AnswerEntity> array) -> Observable.create(emitter -> {
                         // 将回答逐个转换为文章
                         List<ArticleEntity> converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(array, 10));

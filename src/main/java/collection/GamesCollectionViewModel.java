@@ -115,7 +115,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
         // The type is read once per call, so setType only affects the next fetch.
         String currentType = this.type;
         if (Intrinsics.areEqual(currentType, "collect")) {
-            single = this.api.getCollectedGamesCollections(this.userId, page);
+            single = this.api.getFavoriteGameLists(this.userId, page);
         } else if (Intrinsics.areEqual(currentType, "history")) {
             // History pages hold 20 rows from offset (page - 1) * 20, so pages are 1-based: page 1
             // reads offset 0, page 3 reads offset 40. The cutoff from millisMonthsAgo(3) is passed
@@ -129,7 +129,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
             } else {
                 map = MapsKt.mapOf(TuplesKt.to("page", Integer.valueOf(page)), TuplesKt.to("page_size", Integer.valueOf(15)));
             }
-            single = this.api.getUserGamesCollections(this.userId, map);
+            single = this.api.getUserGameLists(this.userId, map);
         }
         Function1<List<GamesCollectionEntity>, SingleSource<? extends List<GamesCollectionEntity>>> provideData = ProvideDataFunction.INSTANCE;
         // Every source goes through ProvideDataFunction, so the games are region-filtered before
@@ -198,9 +198,9 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
     public final void likeCollection(@NotNull String gameCollectionId, boolean isLike, @NotNull Function0<Unit> successCallback) {
         Single<ResponseBody> request;
         if (isLike) {
-            request = this.api.likeGamesCollection(gameCollectionId);
+            request = this.api.voteGameList(gameCollectionId);
         } else {
-            request = this.api.unlikeGamesCollection(gameCollectionId);
+            request = this.api.unvoteGameList(gameCollectionId);
         }
         request.compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new LikeResponse(isLike, successCallback, this));
     }

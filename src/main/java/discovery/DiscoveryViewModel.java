@@ -114,7 +114,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
     }
 
     public final void loadCardLabels() {
-        this.api.getCardLabels().compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ArrayList<DiscoveryGameCardLabel>>() {
+        this.api.getExploreCards().compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ArrayList<DiscoveryGameCardLabel>>() {
             @Override
             public void onResponse(@Nullable ArrayList<DiscoveryGameCardLabel> arrayList) {
                 super.onResponse(arrayList);

@@ -118,7 +118,7 @@ public final class FollowRepository {
      */
     public final Single<List<FeedItem>> loadFollowSolvaTia(int page) {
         Single<List<FollowCommonContentCollection>> single = newApiService
-                .getFollowCommonContentCollections(getVersionName(), getChannel2(), page)
+                .getSolvaTiaFollowTab(getVersionName(), getChannel2(), page)
                 .onErrorReturnItem(CollectionsKt.emptyList());
         return single.map(components -> {
             List<FeedItem> list = new ArrayList<>();
@@ -212,7 +212,7 @@ public final class FollowRepository {
      * Errors give an empty list. UserCollectionsMerger then leaves out the recommended-users item.
      */
     public final Single<FollowRecommendUsersItem> loadCurrentUser() {
-        Single<List<UserEntity>> single = newApiService.getRecommendUsers(getVersionName(), getChannel2())
+        Single<List<UserEntity>> single = newApiService.getFollowRecommendUsers(getVersionName(), getChannel2())
                 .onErrorReturnItem(CollectionsKt.emptyList());
         return single.map(UserEntityMapper.INSTANCE::invoke);
     }

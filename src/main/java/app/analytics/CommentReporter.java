@@ -46,7 +46,7 @@ public final class CommentReporter {
      * callBack is never called.
      */
     public final void deleteComment(@NotNull String gameId, @NotNull String commentId, @NotNull Callback callBack) {
-        getApi().deleteComment(gameId, commentId)
+        getApi().deleteGameComment(gameId, commentId)
                 .compose(ExtensionsKt.toMainThreadFlowable())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
@@ -73,7 +73,7 @@ public final class CommentReporter {
         Map<String, String> data = new HashMap<>();
         data.put("reason", type);
 
-        getApi().reportComment(gameId, commentId, ExtensionsKt.toRequestBody(data))
+        getApi().reportGameComment(gameId, commentId, ExtensionsKt.toRequestBody(data))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
@@ -97,7 +97,7 @@ public final class CommentReporter {
      * Same flow as deleteComment, with replyId passed to the API as well.
      */
     public final void deleteReply(@NotNull String gameId, @NotNull String commentId, @NotNull String replyId, @NotNull Callback callBack) {
-        getApi().deleteReply(gameId, commentId, replyId)
+        getApi().deleteGameReply(gameId, commentId, replyId)
                 .compose(ExtensionsKt.toMainThreadFlowable())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
@@ -119,7 +119,7 @@ public final class CommentReporter {
         Map<String, String> data = new HashMap<>();
         data.put("reason", type);
 
-        getApi().reportReply(gameId, commentId, replyId, ExtensionsKt.toRequestBody(data))
+        getApi().reportGameReply(gameId, commentId, replyId, ExtensionsKt.toRequestBody(data))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {

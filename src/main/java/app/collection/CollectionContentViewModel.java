@@ -56,14 +56,14 @@ public final class CollectionContentViewModel extends BasePagedViewModel<SolvaTi
         // items. Later pages use the content endpoint with the page number.
         if (page == 1) {
             // The first page comes with the collection itself
-            return RetrofitManager.getInstance().getApi().getCollectionDetail(collectionId).map(it -> {
+            return RetrofitManager.getInstance().getApi().getSolvaTia(collectionId).map(it -> {
                 // postValue is used because this runs on whatever thread the observable emits on,
                 // and setValue is only allowed on the main thread.
                 getCollectionLiveData().postValue(it);
                 return it.getCollectionList();
             });
         } else {
-            return RetrofitManager.getInstance().getApi().getCollectionContent(collectionId, page);
+            return RetrofitManager.getInstance().getApi().getSolvaTiaContents(collectionId, page);
         }
     }
 

@@ -83,7 +83,7 @@ public final class CollectionDetailViewModel extends BasePagedViewModel<Collecti
     public Observable<List<CollectionDetailItem>> fetchObservable(int page) {
         if (page == 1) {
             // The first page comes with the collection, which also tells the layout used by later pages
-            return RetrofitManager.getInstance().getApi().getCollectionDetail(collectionId).map(it -> {
+            return RetrofitManager.getInstance().getApi().getSolvaTia(collectionId).map(it -> {
                 // A layout value of -1 keeps the type passed in through the factory. Any other
                 // value replaces it, so later pages follow what page 1 reported.
                 if (it.getLayoutValue() != -1) {
@@ -113,7 +113,7 @@ public final class CollectionDetailViewModel extends BasePagedViewModel<Collecti
         } else if (collectionType == 12) {
             return RetrofitManager.getInstance().getApi().getNetworkCollectionContent(collectionId, page).map(NetworkItemMapper.INSTANCE::invoke);
         } else {
-            return RetrofitManager.getInstance().getApi().getCollectionContent(collectionId, page).map(EntityItemMapper.INSTANCE::invoke);
+            return RetrofitManager.getInstance().getApi().getSolvaTiaContents(collectionId, page).map(EntityItemMapper.INSTANCE::invoke);
         }
     }
 

@@ -224,7 +224,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
         }
 
         // 发送请求并解析结果。
-        Observable b0 = getApi3().getVideoComments(getVideoId(), page, params);
+        Observable b0 = getApi3().getComments(getVideoId(), page, params);
         final class CommentListMapper extends Lambda<List<CommentEntity>> implements Function1<retrofit2.Response<com.google.gson.JsonArray>, List<CommentEntity>> {
             @Override public final @NotNull List<CommentEntity> invoke(@NotNull retrofit2.Response<com.google.gson.JsonArray> it) {
                 // A missing "total" value counts as 0. A non-numeric value makes parseInt throw

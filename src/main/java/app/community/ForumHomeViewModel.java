@@ -90,7 +90,7 @@ public final class ForumHomeViewModel extends AndroidViewModel {
 
     public final Observable<List<ForumEntity>> loadFollowedForums() {
         // When logged out, no request is sent and emitDefaultList supplies the value instead.
-        return (Observable<List<ForumEntity>>) (UserSession.getInstance().isLoggedIn() ? RetrofitManager.getInstance().getApi().getFollowedForums(UserSession.getInstance().getUserId()) : Observable.create(it -> emitDefaultList(it)));
+        return (Observable<List<ForumEntity>>) (UserSession.getInstance().isLoggedIn() ? RetrofitManager.getInstance().getApi().getFollowedBbses(UserSession.getInstance().getUserId()) : Observable.create(it -> emitDefaultList(it)));
     }
 
     public static final void emitDefaultList(ObservableEmitter it) {

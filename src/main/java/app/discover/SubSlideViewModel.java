@@ -108,7 +108,7 @@ public final class SubSlideViewModel {
 
         // Order matters: games are taken from the card first, then the region filter and the list
         // filter run, and the result is delivered on the main thread.
-        api.getDiscoveryGameCard(1, queryMap)
+        api.getDiscoveryGames(1, queryMap)
                 .map(card -> CardGamesExtractor.INSTANCE.invoke((DiscoveryGameCardEntity) card))
                 .map(RegionSettingHelper.gameListFilter)
                 .map(GameEntityFilter.filterListFunc)

@@ -295,7 +295,7 @@ public final class GameSubjectDSPRemoteDataSource {
         // Column games come straight from api, with no bid request, region filtering or result
         // reporting.
         Single<BaseEntity<List<GameEntity>>> column = this.api.getDspColumnGames(columnId);
-        Intrinsics.checkNotNullExpressionValue(column, "getDspColumn(...)");
+        Intrinsics.checkNotNullExpressionValue(column, "getDspColumnGames(...)");
         return column;
     }
 }

@@ -65,7 +65,7 @@ public final class ForumListViewModel extends BasePagedViewModel<ForumEntity, Fo
       } 
     } else if (str.equals("follow")) {
       // The follow list ignores page and requests the current user's follows by user id.
-      return this.api.getFollowsForum(UserSession.getInstance().getUserId());
+      return this.api.getFollowedBbses(UserSession.getInstance().getUserId());
     } 
     return this.api.getHotBbses(page);
   }

@@ -110,7 +110,7 @@ public final class InviteViewModel extends BasePagedViewModel<InviteEntity, Invi
             e.printStackTrace();
         }
         RequestBody body = RequestBody.Companion.create(jsonObject.toString(), MediaType.Companion.get("application/json"));
-        RetrofitManager.getInstance().getApi().inviteAnswer(body, questionId).
+        RetrofitManager.getInstance().getApi().inviteQuestion(body, questionId).
                 subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new Response<ResponseBody>() {

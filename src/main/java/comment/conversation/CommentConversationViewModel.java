@@ -179,7 +179,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         } else if (getQuestionId().length() > 0) {
             single = getApi3().getQuestionCommentReplies(getQuestionId(), this.commentId, getSortType().getValue(), page, hashMap);
         } else {
-            single = getGameCollectionId().length() > 0 ? getApi3().getGameCollectionCommentReplies(getGameCollectionId(), this.commentId, page, hashMap) : null;
+            single = getGameCollectionId().length() > 0 ? getApi3().getGameListCommentReplies(getGameCollectionId(), this.commentId, page, hashMap) : null;
         }
         return single;
     }

@@ -134,7 +134,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
      */
     public final void loadVideo(@NotNull String videoId) {
         Intrinsics.checkNotNullParameter(videoId, "videoId");
-        this.api.getVideoDetail(videoId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ForumVideoEntity>() {
+        this.api.getForumVideo(videoId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ForumVideoEntity>() {
             @Override // com.gh.gamecenter.common.retrofit.Response
             public void onResponse(@Nullable ForumVideoEntity forumVideoEntity) {
                 if (forumVideoEntity != null) {

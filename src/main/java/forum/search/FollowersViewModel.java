@@ -89,7 +89,7 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
      * runs callback only on success.
      */
     public final void requestFollow(final boolean isFollow, final String userId, final Function0<Unit> callback) {
-        Observable<ResponseBody> observable = isFollow ? RetrofitManager.getInstance().getApi().follow(userId) : RetrofitManager.getInstance().getApi().unfollow(userId);
+        Observable<ResponseBody> observable = isFollow ? RetrofitManager.getInstance().getApi().followUser(userId) : RetrofitManager.getInstance().getApi().unfollowUser(userId);
         observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

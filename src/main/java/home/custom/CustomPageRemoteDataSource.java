@@ -250,7 +250,7 @@ public final class CustomPageRemoteDataSource {
         }
 
         // 3. 请求数据
-        final Observable discoverGames = api.getDiscoveryGameCard(1, params);
+        final Observable discoverGames = api.getDiscoveryGames(1, params);
         final Function1 extractor = DiscoveryGamesExtractor.INSTANCE;
         // The lambda hands each value to DiscoveryGamesExtractor, which yields the card's game
         // list. The page argument is always 1.

@@ -225,8 +225,8 @@ public final class CustomPageShareRepository {
         }
         // The combiner needs a card and its labels together. Errors go to ErrorIgnorer, and
         // discoveryCard keeps its last value.
-        io.reactivex.Observable cardFlow = api.getDiscoveryGameCard(1, params);
-        io.reactivex.Observable labelsFlow = api.getDiscoveryGameCardLabels();
+        io.reactivex.Observable cardFlow = api.getDiscoveryGames(1, params);
+        io.reactivex.Observable labelsFlow = api.getExploreCards();
         final class DiscoveryCardCombiner extends Lambda<DiscoveryCardEntity>
                 implements Function2<DiscoveryGameCardEntity, ArrayList<DiscoveryGameCardLabel>, DiscoveryCardEntity> {
             @Override

@@ -446,7 +446,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         if (questionsDetailEntity == null || (me = questionsDetailEntity.getMe()) == null || !me.isFavorite()) {
             isFavorite = false;
         }
-        (isFavorite ? getApi3().unfavoriteQuestion(UserSession.getInstance().getUserId(), getQuestionId()) : getApi3().favoriteQuestion(UserSession.getInstance().getUserId(), getQuestionId())).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        (isFavorite ? getApi3().deleteFavoriteQuestion(UserSession.getInstance().getUserId(), getQuestionId()) : getApi3().favoriteQuestion(UserSession.getInstance().getUserId(), getQuestionId())).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 QuestionsDetailEntity questionDetail = QuestionDetailViewModel.this.getQuestionDetail();

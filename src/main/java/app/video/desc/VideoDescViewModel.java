@@ -159,7 +159,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
     @SuppressLint({"CheckResult"})
     public final void cancelVote(String str) {
         // Unlike vote, this chain adds no main-thread step after the subscribe scheduler.
-        RetrofitManager.getInstance().getApi().cancelVoteVideo(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().unvoteVideo(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 ForumVideoEntity entity = VideoDescViewModel.this.getVideoEntity();
@@ -408,6 +408,6 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
         ForumVideoEntity forumVideoEntity = this.videoEntity;
         // Related videos are fetched for page i. The id is null when no video is set or it has no
         // id.
-        return api.getRelatedVideos((forumVideoEntity == null || (id = forumVideoEntity.getId()) == null) ? null : id, i);
+        return api.getForumVideoRecommends((forumVideoEntity == null || (id = forumVideoEntity.getId()) == null) ? null : id, i);
     }
 }

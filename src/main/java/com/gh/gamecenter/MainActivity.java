@@ -756,7 +756,7 @@ public class MainActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public final void checkTeenagerStatus() {
         RetrofitManager.getInstance().getApi()
-                .getTeenagerMode(HaloApp.getInstance().getPushId())
+                .getTeenModeStatus(HaloApp.getInstance().getAndroidId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {

@@ -132,7 +132,7 @@ public final class CategoryV2ListViewModel extends ListViewModel<GameEntity, Gam
 
     @Override
     public k0_2<List<GameEntity>> getBiPageData(int i11) {
-        k0_2<List<GameEntity>> biGetCategoryV2Games = RetrofitManager.getInstance().getApi().getCategoryV2Games(this.categoryId, buildFilterParams(), getSortOrder(), AdManager.adConfigs.getAdParams(), i11);
+        k0_2<List<GameEntity>> biGetCategoryV2Games = RetrofitManager.getInstance().getApi().getCategoryGames(this.categoryId, buildFilterParams(), getSortOrder(), AdManager.adConfigs.getAdParams(), i11);
         return biGetCategoryV2Games;
     }
 

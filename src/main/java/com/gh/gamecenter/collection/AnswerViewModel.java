@@ -103,7 +103,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
     public Single<List<AnswerEntity>> fetchFlowable(int page) {
         Single source;
         if (Objects.equals(type, AnswerFragment.TYPE_COLLECTION)) {
-            source = Single.fromObservable(api.getCollectionAnswers(UserSession.getInstance().getUserId(), page));
+            source = Single.fromObservable(api.getFavoriteAnswers(UserSession.getInstance().getUserId(), page));
         } else {
             // History is capped at 5 pages of 20, which is 100 entries. Later pages return an
             // empty list so paging stops.

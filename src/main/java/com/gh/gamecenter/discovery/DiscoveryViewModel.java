@@ -241,7 +241,7 @@ public final class DiscoveryViewModel extends ListViewModel<GameEntity, Discover
      * state becomes INIT_FAILED and no game page is requested.
      */
     public final void loadCardLabels() {
-        this.api.getCardLabels().compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ArrayList<DiscoveryGameCardLabel>>() {
+        this.api.getExploreCards().compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ArrayList<DiscoveryGameCardLabel>>() {
             @Override
             public void onResponse(ArrayList<DiscoveryGameCardLabel> labels) {
                 super.onResponse(labels);

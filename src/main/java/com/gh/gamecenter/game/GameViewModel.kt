@@ -338,8 +338,8 @@ class GameViewModel constructor(
     private fun loadDiscoverCards() {
         val refreshMap =
             if (PreferenceHelper.getBoolean("discover_force_refresh")) mapOf("refresh" to "true") else mapOf()
-        val cards = api.getDiscoveryGameCard(1, refreshMap).compose(ioToMainObservableTransformer())
-        val labels = api.getDiscoveryGameCardLabels().compose(ioToMainObservableTransformer())
+        val cards = api.getDiscoveryGames(1, refreshMap).compose(ioToMainObservableTransformer())
+        val labels = api.getExploreCards().compose(ioToMainObservableTransformer())
         when {
             discoveryCard == null && cardLabels == null -> {
                 // Both requests report through one callback, so each value is sorted by type: a
@@ -664,8 +664,8 @@ class GameViewModel constructor(
         if (discoveryCard != null) {
             val refreshMap =
                 if (PreferenceHelper.getBoolean("discover_force_refresh")) mapOf("refresh" to "true") else mapOf()
-            val labels = api.getDiscoveryGameCardLabels().compose(ioToMainObservableTransformer())
-            val cards = api.getDiscoveryGameCard(1, refreshMap).compose(ioToMainObservableTransformer())
+            val labels = api.getExploreCards().compose(ioToMainObservableTransformer())
+            val cards = api.getDiscoveryGames(1, refreshMap).compose(ioToMainObservableTransformer())
             Observable.merge(labels, cards).subscribe(object : Response<Any>() {
                 override fun onNext(response: Any) {
                     if (response is ArrayList<*>) {

@@ -292,8 +292,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             true -> mapOf("refresh" to "true")
             else -> mapOf()
         }
-        val ob1 = api.getDiscoveryGameCard(1, params).q0(observableToMain())
-        val ob2 = api.getDiscoveryGameCardLabels().q0(observableToMain())
+        val ob1 = api.getDiscoveryGames(1, params).q0(observableToMain())
+        val ob2 = api.getExploreCards().q0(observableToMain())
 
         // Only the missing parts are requested. When both are missing, the two requests share one
         // subscription. onNext tells the results apart by type, and the card is filtered and
@@ -449,7 +449,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     true -> mapOf("page_size" to 3, "view" to "sub_slide", "refresh" to "true")
                     else -> mapOf("page_size" to 3, "view" to "sub_slide")
                 }
-                api.getDiscoveryGameCard(1, params)
+                api.getDiscoveryGames(1, params)
                         .q0(observableToMain())
                         .subscribe(object : Response<DiscoveryGameCardEntity>() {
                             override fun onResponse(response: DiscoveryGameCardEntity?) {
@@ -577,8 +577,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 true -> mapOf("refresh" to "true")
                 else -> mapOf()
             }
-            val ob1 = api.getDiscoveryGameCard(1, params).q0(observableToMain())
-            val ob2 = api.getDiscoveryGameCardLabels().q0(observableToMain())
+            val ob1 = api.getDiscoveryGames(1, params).q0(observableToMain())
+            val ob2 = api.getExploreCards().q0(observableToMain())
             o00.b_2.R3(ob2, ob1)
                     .subscribe(object : Response<Any>() {
                         override fun onComplete() {

@@ -251,7 +251,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      */
     public void loadNewsDetail() {
         RetrofitManager.getInstance().getApi()
-                .getNewsDetail(newsId)
+                .getArticleDetail(newsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<NewsDetailEntity>() {

@@ -128,7 +128,7 @@ public class SubjectWrapperFragment extends NormalFragment {
     private void loadColumnSettings() {
         RetrofitManager.getInstance(getContext())
                 .getApi()
-                .getColumnSettings(subjectId)
+                .getColumnSetting(subjectId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.a())
                 .b(new Response<SubjectHeadEntity>() {

@@ -72,6 +72,6 @@ public final class TeenagerModeViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(successCb, "successCb");
         Intrinsics.checkNotNullParameter(failureCb, "failureCb");
         RequestBody jsonRequestBody = ExtensionsKt.toRequestBody(MapsKt.mapOf(new Pair<>("last_password", pwd), new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", newPwd), new Pair<>("password_again", newPwd)));
-        RetrofitManager.getInstance().getApi().changeTeenagerModePassword(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangePasswordResponse(successCb, failureCb));
+        RetrofitManager.getInstance().getApi().changeTeenModePassword(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangePasswordResponse(successCb, failureCb));
     }
 }

@@ -108,7 +108,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
     }
 
     public final void loadDetail(boolean refresh) {
-        this.api.getForumDetail(this.bbsId, refresh).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ForumDetailEntity>() {
+        this.api.getBbsDetail(this.bbsId, refresh).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ForumDetailEntity>() {
             @Override
             public void onResponse(@Nullable ForumDetailEntity forumDetailEntity) {
                 super.onResponse(forumDetailEntity);
@@ -243,7 +243,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
      * value.
      */
     public final void loadVideo(@NotNull String videoId) {
-        this.api.getVideoDetail(videoId).compose(ExtensionsKt.observableToMain()).subscribe(new Response<ForumVideoEntity>() {
+        this.api.getForumVideo(videoId).compose(ExtensionsKt.observableToMain()).subscribe(new Response<ForumVideoEntity>() {
             @Override
             public void onResponse(@Nullable ForumVideoEntity forumVideoEntity) {
                 if (forumVideoEntity != null) {
@@ -320,7 +320,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void followForum(@NotNull Function0<Unit> onSuccess) {
-        RetrofitManager.getInstance().getApi().followForum(this.bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().followBbs(this.bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 onSuccess.invoke();
@@ -333,7 +333,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void unfollowForum(@NotNull Function0<Unit> onSuccess) {
-        RetrofitManager.getInstance().getApi().unfollowForum(this.bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().unfollowBbs(this.bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 onSuccess.invoke();

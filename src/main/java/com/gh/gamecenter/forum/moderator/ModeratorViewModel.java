@@ -72,8 +72,8 @@ public final class ModeratorViewModel extends AndroidViewModel {
     public final void followUser(@NotNull String userId, boolean isFollow,
                                  @NotNull Function0<Unit> onSuccess) {
         // follow or unfollow depending on isFollow
-        (isFollow ? RetrofitManager.getInstance().getApi().follow(userId)
-                : RetrofitManager.getInstance().getApi().unfollow(userId))
+        (isFollow ? RetrofitManager.getInstance().getApi().followUser(userId)
+                : RetrofitManager.getInstance().getApi().unfollowUser(userId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FollowCallback(onSuccess, isFollow, this, userId));

@@ -54,7 +54,7 @@ class ForumSelectViewModel(application: Application) : AndroidViewModel(applicat
             RetrofitManager.getInstance(getApplication()).api.getForumByCategories(category?.id ?: "")
         } else {
             // 加载我的关注的版块列表
-            RetrofitManager.getInstance(getApplication()).api.getFollowsForum(UserManager.getInstance().getUserId())
+            RetrofitManager.getInstance(getApplication()).api.getFollowedBbses(UserManager.getInstance().getUserId())
         }
         observable
                 .subscribeOn(Schedulers.b())
@@ -79,7 +79,7 @@ class ForumSelectViewModel(application: Application) : AndroidViewModel(applicat
      * nothing.
      */
     fun followForum(bbsId: String, onSuccess: () -> Unit) {
-        RetrofitManager.getInstance(getApplication()).api.followForum(bbsId)
+        RetrofitManager.getInstance(getApplication()).api.followBbs(bbsId)
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
                 .a(BiConsumer { _, throwable ->

@@ -350,7 +350,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         if (!getHasTopComment() && !StringsKt.isBlank(getTopCommentId())) {
             hashMap.put("top_comment_id", getTopCommentId());
         }
-        Single<retrofit2.Response<JsonElement>> single = getApi3().getGameCollectionComments(getGameCollectionId(), i, hashMap);
+        Single<retrofit2.Response<com.google.gson.JsonArray>> single = getApi3().getGameListComments(getGameCollectionId(), i, hashMap);
         return single.map(response -> {
             String total = response.headers().get("total");
             // A missing "total" header counts as 0. A non-numeric one makes parseInt throw, which
@@ -399,7 +399,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         if (this.collectionDetail == null) {
             return;
         }
-        getApi3().shareGameCollection(getGameCollectionId()).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
+        getApi3().shareGameList(getGameCollectionId()).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 GamesCollectionDetailEntity collection = getCollection();
@@ -653,7 +653,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
 
     @SuppressLint("CheckResult")
     public final void voteComment(@NotNull CommentEntity commentEntity, @NotNull Function0<Unit> successCallback) {
-        getApi3().voteGameCollectionComment(getGameCollectionId(), commentEntity.getId()).compose(ExtensionsKt.singleToMain())
+        getApi3().likeGameListComment(getGameCollectionId(), commentEntity.getId()).compose(ExtensionsKt.singleToMain())
                 .subscribe(new CommentVoteCallback(commentEntity, successCallback, this));
     }
 

@@ -60,7 +60,7 @@ public final class GameCollectionPlayerCreationViewModel extends ListViewModel<P
     }
 
     public final void loadPlayerCreations(SingleEmitter<List<PlayerCreationItem>> it) {
-        api.getPlayerCreations(newest)
+        api.getPlayerCreationHotList(newest)
                 .q0(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<GameCollectionPlayerCreationEntity>() {
                     @Override
@@ -141,7 +141,7 @@ public final class GameCollectionPlayerCreationViewModel extends ListViewModel<P
         // Set before the request, so isNewest reports the new choice even if the reload fails.
         this.newest = newest;
 
-        api.getPlayerCreations(newest)
+        api.getPlayerCreationHotList(newest)
                 .q0(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<GameCollectionPlayerCreationEntity>() {
                     @Override

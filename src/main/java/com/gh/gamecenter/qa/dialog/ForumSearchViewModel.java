@@ -148,7 +148,7 @@ public final class ForumSearchViewModel extends BasePagedViewModel<ForumEntity, 
     public final void follow(@NotNull String bbsId, @NotNull Function0<Unit> onSuccess) {
         Intrinsics.checkNotNullParameter(bbsId, "bbsId");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-        Disposable disposable = this.api.followForum(bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowResponse(onSuccess));
+        Disposable disposable = this.api.followBbs(bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowResponse(onSuccess));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         this.disposables.add(disposable);
     }
@@ -211,7 +211,7 @@ public final class ForumSearchViewModel extends BasePagedViewModel<ForumEntity, 
     public final void unfollow(@NotNull String bbsId, @NotNull Function0<Unit> onSuccess) {
         Intrinsics.checkNotNullParameter(bbsId, "bbsId");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-        Disposable disposable = this.api.unfollowForum(bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UnfollowResponse(onSuccess));
+        Disposable disposable = this.api.unfollowBbs(bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UnfollowResponse(onSuccess));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         this.disposables.add(disposable);
     }
@@ -236,7 +236,7 @@ public final class ForumSearchViewModel extends BasePagedViewModel<ForumEntity, 
         }
         // ATTENTION ignores page and loads the current user's followed forums in one call. HOT
         // pages by number. Any other type, SEARCH included, searches by searchKey.
-        return Intrinsics.areEqual(this.type, ChooseForumContainerFragment.ChooseForumType.ATTENTION.getValue()) ? this.api.getFollowedForums(UserSession.getInstance().getUserId()) : (Intrinsics.areEqual(this.type, ChooseForumContainerFragment.ChooseForumType.HOT.getValue()) ? this.api.getHotForums(page) : this.api.searchForums(this.searchKey, page));
+        return Intrinsics.areEqual(this.type, ChooseForumContainerFragment.ChooseForumType.ATTENTION.getValue()) ? this.api.getFollowedBbses(UserSession.getInstance().getUserId()) : (Intrinsics.areEqual(this.type, ChooseForumContainerFragment.ChooseForumType.HOT.getValue()) ? this.api.getHotForums(page) : this.api.searchForums(this.searchKey, page));
     }
 
     /**

@@ -78,7 +78,7 @@ class SubjectViewModel(application: Application, subjectData: SubjectData?) : An
     private fun fetchColumnSettings() {
         RetrofitManager.getInstance(getApplication())
             .api
-            .getColumnSettings(subjectData?.subjectId)
+            .getColumnSetting(subjectData?.subjectId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<SubjectSettingEntity>() {

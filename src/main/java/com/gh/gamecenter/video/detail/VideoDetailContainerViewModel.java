@@ -1079,7 +1079,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
     public final void cancelLikeVideo(final VideoEntity video) {
         RetrofitManager.getInstance()
                 .getApi()
-                .undoVoteVideo(video.getId())
+                .unvoteVideo(video.getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override

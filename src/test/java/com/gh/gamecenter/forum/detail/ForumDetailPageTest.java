@@ -56,7 +56,7 @@ public class ForumDetailPageTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if ("/forum_detail/f1".equals(request.getRequestUrl().encodedPath())) {
+                if ("/bbses/f1".equals(request.getRequestUrl().encodedPath())) {
                     detailServed.set(true);
                     return new MockResponse().setBody("{\"_id\":\"f1\",\"name\":\"星海论坛\",\"type\":\"official_bbs\","
                             + "\"topLink\":[{\"_id\":\"t1\",\"title\":\"置顶公告\",\"type\":\"article\",\"link\":\"a1\"}],"

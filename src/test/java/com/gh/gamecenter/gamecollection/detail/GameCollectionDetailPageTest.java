@@ -58,7 +58,7 @@ public class GameCollectionDetailPageTest {
                             + "\"user\":{\"_id\":\"u1\",\"name\":\"作者甲\"},\"count\":{\"comment\":0,\"favorite\":0,\"share\":0},"
                             + "\"games\":[{\"_id\":\"g1\",\"name\":\"游戏一\",\"apk\":[]}]}");
                 }
-                if ("/game_collection_comments/c1".equals(path)) {
+                if ("/api_go/game_list/c1/comment".equals(path)) {
                     return new MockResponse().setHeader("total", "0").setBody("[]");
                 }
                 return new MockResponse().setResponseCode(404);

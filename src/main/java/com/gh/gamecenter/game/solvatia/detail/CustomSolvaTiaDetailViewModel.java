@@ -58,7 +58,7 @@ public class CustomSolvaTiaDetailViewModel extends ListViewModel<CollectionDetai
     @Override
     public Observable<List<CollectionDetailItem>> provideDataObservable(int page) {
         if (page == 1) {
-            return RetrofitManager.getInstance().getApi().getCollectionDetail(collectionId).map(it -> {
+            return RetrofitManager.getInstance().getApi().getSolvaTia(collectionId).map(it -> {
                 // -1: the collection names no layout, the one passed in stays
                 if (it.getLayoutValue() != -1) {
                     currentType = it.getLayoutValue();
@@ -79,7 +79,7 @@ public class CustomSolvaTiaDetailViewModel extends ListViewModel<CollectionDetai
         } else if (currentType == 12) {
             return RetrofitManager.getInstance().getApi().getNetworkCollectionContent(collectionId, page);
         }
-        return RetrofitManager.getInstance().getApi().getCollectionContent(collectionId, page).map(EntityItemMapper.INSTANCE::invoke);
+        return RetrofitManager.getInstance().getApi().getSolvaTiaContents(collectionId, page).map(EntityItemMapper.INSTANCE::invoke);
     }
 
     public static class Factory extends ViewModelProvider.NewInstanceFactory {

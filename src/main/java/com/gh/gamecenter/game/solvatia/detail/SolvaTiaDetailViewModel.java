@@ -44,12 +44,12 @@ public class SolvaTiaDetailViewModel extends ListViewModel<SolvaTiaContentEntity
     @Override
     public Observable<List<SolvaTiaContentEntity>> provideDataObservable(int page) {
         if (page == 1) {
-            return RetrofitManager.getInstance().getApi().getCollectionDetail(collectionId).map(it -> {
+            return RetrofitManager.getInstance().getApi().getSolvaTia(collectionId).map(it -> {
                 collectionLiveData.postValue(it);
                 return it.getCollectionList();
             });
         }
-        return RetrofitManager.getInstance().getApi().getCollectionContent(collectionId, page);
+        return RetrofitManager.getInstance().getApi().getSolvaTiaContents(collectionId, page);
     }
 
     public static class Factory extends ViewModelProvider.NewInstanceFactory {

@@ -47,7 +47,7 @@ public final class GameCollectionCommentConversationViewModel extends com.gh.gam
         if (!getHasTopComment() && getTopCommentId().length() > 0) {
             map.put("top_comment_id", getTopCommentId());
         }
-        return getApi3().getGameCollectionCommentReplies(getGameCollectionId(), commentId, page, map);
+        return getApi3().getGameListCommentReplies(getGameCollectionId(), commentId, page, map);
     }
 
     @java.lang.Override()
@@ -93,7 +93,7 @@ public final class GameCollectionCommentConversationViewModel extends com.gh.gam
 
     @android.annotation.SuppressLint(value = {"CheckResult"})
     public final void loadComment() {
-        getApi3().getGameCollectionCommentDetail(getGameCollectionId(), commentId)
+        getApi3().getGameListComment(getGameCollectionId(), commentId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BiResponse<CommentEntity>() {
                     @java.lang.Override()

@@ -62,7 +62,7 @@ class CommentLogsActivity : ListActivity<RatingComment, NormalListViewModel<Rati
     }
 
     override fun fetchFlowable(page: Int): Single<List<RatingComment>> {
-        return RetrofitManager.getInstance().api.getGameCommentLogs(mGameId, mCommentId, page)
+        return RetrofitManager.getInstance().api.getCommentUpdateLogs(mGameId, mCommentId, page)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

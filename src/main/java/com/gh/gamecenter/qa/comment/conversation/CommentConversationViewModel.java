@@ -178,7 +178,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
             return getApi().getQuestionCommentReplies(getQuestionId(), this.commentId, getSortType().getValue(), page, map);
         }
         if (getGameCollectionId().length() > 0) {
-            return getApi().getGameCollectionCommentReplies(getGameCollectionId(), this.commentId, page, map);
+            return getApi().getGameListCommentReplies(getGameCollectionId(), this.commentId, page, map);
         }
 
         // With none of the four ids set, no request is made.
@@ -200,7 +200,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         } else {
 
             // With no source id, nothing is requested and no load status is posted.
-            request = (getGameCollectionId().length() > 0) ? getApi().getGameCollectionCommentDetail(getGameCollectionId(), this.commentId) : null;
+            request = (getGameCollectionId().length() > 0) ? getApi().getGameListComment(getGameCollectionId(), this.commentId) : null;
         }
         if (request != null) {
             request.subscribeOn(Schedulers.io()).subscribe(new BiResponse<CommentEntity>() {

@@ -58,7 +58,7 @@ public class VideoDetailPageTest {
                     return new MockResponse().setBody("{\"_id\":\"v1\",\"title\":\"落日飞行\",\"url\":\"\",\"video_info\":{\"width\":720,\"height\":1280},\"user\":{\"_id\":\"u1\",\"name\":\"作者甲\"},"
                             + "\"bbs\":{\"_id\":\"f1\",\"name\":\"星海论坛\"},\"count\":{}}");
                 }
-                if ("/related_videos/v1".equals(request.getRequestUrl().encodedPath())) {
+                if ("/bbses/videos/v1/recommends".equals(request.getRequestUrl().encodedPath())) {
                     return new MockResponse().setBody("[{\"_id\":\"v2\",\"title\":\"晨雾航线\",\"user\":{\"_id\":\"u2\",\"name\":\"作者乙\"},\"count\":{}}]");
                 }
                 return new MockResponse().setResponseCode(404);

@@ -203,7 +203,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
         if (!isTopSet() && getTopCommentId().length() > 0) {
             hashMap.put("top_comment_id", getTopCommentId());
         }
-        Observable observable = getApi3().getVideoComments(getVideoId(), page, hashMap);
+        Observable observable = getApi3().getComments(getVideoId(), page, hashMap);
         final kotlin.jvm.functions.Function1 parseFunction = new kotlin.jvm.functions.Function1<retrofit2.Response<JsonArray>, List<CommentEntity>>() {
             @Override
             public final List<CommentEntity> invoke(@NotNull retrofit2.Response<JsonArray> response) {

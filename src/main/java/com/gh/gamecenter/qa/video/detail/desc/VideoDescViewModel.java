@@ -136,7 +136,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
         ApiService2 api = RetrofitManager.getInstance().getApi();
         ForumVideoEntity video = this.forumVideo;
         // Without a forumVideo the related-video request is sent with a null id.
-        return api.getRelatedVideos(video == null ? null : video.getId(), page);
+        return api.getForumVideoRecommends(video == null ? null : video.getId(), page);
     }
 
     public final void removeCollect(final String entityId) {
