@@ -2149,9 +2149,6 @@ public interface ApiService2 {
     @DELETE("community_video_comment/{community_id}/{video_id}/{id}")
     Observable<ResponseBody> deleteCommunityVideoComment(@Path("community_id") String communityId, @Path("video_id") String videoId, @Path("id") String id);
 
-    @DELETE("following/{target_user_id}")
-    Observable<ResponseBody> deleteFollowing(@Path("target_user_id") String targetUserId);
-
     @DELETE("played_game/{user_id}/{id}")
     Single<ResponseBody> deletePlayedGame(@Path("user_id") String userId, @Path("id") String id);
 
@@ -2221,17 +2218,8 @@ public interface ApiService2 {
     @GET("archive_new_state/{id}")
     Single<ResponseBody> getArchiveNewState(@Path("id") String id);
 
-    @GET("article_comment/{comment_id}")
-    Single<CommentEntity> getArticleComment(@Path("comment_id") String commentId);
-
-    @GET("article_comment_detail/{comment_id}")
-    Single<CommentEntity> getArticleCommentDetail(@Path("comment_id") String commentId);
-
     @GET("article_comment_list/{article_id}")
     Observable<Response<JsonArray>> getArticleCommentList(@Path("article_id") String articleId, @Query("value") String value, @Query("page") int page, @QueryMap Map<String, Object> hashMap);
-
-    @GET("article_comment_replies/{comment_id}")
-    Single<List<CommentEntity>> getArticleCommentReplies(@Path("comment_id") String commentId, @Query("value") String value, @Query("page") int page, @QueryMap Map<String, Object> map);
 
     @GET("article_conversation/{comment_id}")
     Observable<List<CommentEntity>> getArticleConversation(@Path("comment_id") String commentId, @Query("page") int page);
@@ -2377,9 +2365,6 @@ public interface ApiService2 {
     @GET("hot_game_subjects")
     Single<List<com.gh.gamecenter.entity.SubjectEntity>> getHotGameSubjects();
 
-    @GET("idfa")
-    Single<IdfaData> getIdfa(@Query("version_name") String versionName, @Query("channel") String channel);
-
     @GET("jalta_lor_column_games/{column_id}")
     Single<List<GameEntity>> getJaltaLorColumnGames(@Path("column_id") String columnId, @Query("sort_key") String sortKey, @Query("page") int page, @Query("value") int value);
 
@@ -2430,9 +2415,6 @@ public interface ApiService2 {
 
     @GET("recommend_videos")
     Single<ArrayList<VideoEntity>> getRecommendVideos(@Query("page_index") int pageIndex);
-
-    @GET("recommended_video_tags")
-    Single<List<VideoTagEntity>> getRecommendedVideoTags();
 
     @GET("regulation_test_status")
     Single<ResponseBody> getRegulationTestStatus();
@@ -2587,9 +2569,6 @@ public interface ApiService2 {
 
     @POST("content_recommend")
     Single<ResponseBody> postContentRecommend(@Body RequestBody toJsonBody);
-
-    @POST("following/{id}")
-    Observable<ResponseBody> postFollowing(@Path("id") String id);
 
     @POST("forum_visit/{bbs_id}")
     Single<ResponseBody> postForumVisit(@Path("bbs_id") String bbsId);
@@ -2821,6 +2800,18 @@ public interface ApiService2 {
 
     @GET("energy/commodities")
     Single<List<CommodityEntity>> getCommodities(@Query("filter") String filter, @Query("page") int page, @Query("page_size") int pageSize);
+
+    @GET("energy/roll_notices")
+    Single<List<RollNoticeEntity>> getRollNotices();
+
+    @GET("energy/tasks/novice")
+    Single<List<TaskEntity>> getNoviceTasks();
+
+    @GET("energy/tasks/daily")
+    Single<List<TaskEntity>> getDailyTasks();
+
+    @GET("energy/commodities/categories")
+    Single<List<CommodityCategoryEntity>> getCommodityCategories();
 
     @POST("energy/invite_code:check")
     Single<ResponseBody> checkInviteCode(@Header("TOKEN") String token, @Body RequestBody body);

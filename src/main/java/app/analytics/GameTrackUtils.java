@@ -55,7 +55,7 @@ public final class GameTrackUtils {
     @SuppressLint("CheckResult")
     @kotlin.jvm.JvmStatic
     public static final void fetchIdfa(@NotNull String versionName, @NotNull String channel) {
-        RetrofitManager.getInstance().getNewApi().getIdfa(versionName, channel)
+        RetrofitManager.getInstance().getNewApi().postIdfa(versionName, channel)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BiResponse<IdfaData>() {
                     @Override

@@ -173,7 +173,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         // Same source order as fetchComment. The article call needs only commentId, the game
         // collection call takes no sort type, and with no id set the result is null.
         if (getArticleId().length() > 0) {
-            single = getApi3().getArticleCommentReplies(this.commentId, getSortType().getValue(), page, hashMap);
+            single = getApi3().getCommunityCommentReplies(this.commentId, getSortType().getValue(), page, hashMap);
         } else if (getVideoId().length() > 0) {
             single = getApi3().getVideoCommentReplies(getVideoId(), this.commentId, getSortType().getValue(), page, hashMap);
         } else if (getQuestionId().length() > 0) {
@@ -232,7 +232,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         // Uses the same source order as fetchFlowable. When no id is set, the method returns
         // without changing any state.
         if (getArticleId().length() > 0) {
-            single = getApi3().getArticleComment(this.commentId);
+            single = getApi3().getCommunityComment(this.commentId);
         } else if (getVideoId().length() > 0) {
             single = getApi3().getVideoComment(this.commentId);
         } else if (getQuestionId().length() > 0) {

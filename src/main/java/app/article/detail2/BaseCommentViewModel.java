@@ -339,7 +339,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                 }
                 Single single;
                 if (articleId.length() > 0) {
-                    single = api.getArticleComment(commentId);
+                    single = api.getCommunityComment(commentId);
                 } else if (videoId.length() > 0) {
                     single = api.getVideoComment(commentId);
                 } else if (questionId.length() > 0) {

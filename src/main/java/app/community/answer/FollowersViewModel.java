@@ -87,8 +87,8 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
      * index that is updated once the request succeeds.
      */
     public final void followUser(boolean isFollow, String targetUserId, int position) {
-        (isFollow ? RetrofitManager.getInstance().getApi().postFollowing(targetUserId)
-                : RetrofitManager.getInstance().getApi().deleteFollowing(targetUserId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        (isFollow ? RetrofitManager.getInstance().getApi().followUser(targetUserId)
+                : RetrofitManager.getInstance().getApi().unfollowUser(targetUserId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FollowCallback(isFollow, this, position));
     }
 

@@ -171,7 +171,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
      */
     @SuppressLint({"CheckResult"})
     public final void loadRecommendedTags() {
-        this.api.getRecommendedVideoTags().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<VideoTagEntity>>() {
+        this.api.getVideoTags().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<VideoTagEntity>>() {
             @Override
             public void onSuccess(@NotNull List<VideoTagEntity> data) {
                 UploadVideoViewModel.this.getRecommendedTags().postValue(data);

@@ -100,7 +100,7 @@ class PersonalHomeViewModel(application: Application, val userId: String) : List
      * true posts a follow and false deletes it. The callback runs only on success.
      */
     fun setFollowing(following: Boolean, callback: (Boolean) -> Unit) {
-        (if (following) RetrofitManager.getInstance(getApplication()).api.postFollowing(userId) else RetrofitManager.getInstance(getApplication()).api.deleteFollowing(userId))
+        (if (following) RetrofitManager.getInstance(getApplication()).api.followUser(userId) else RetrofitManager.getInstance(getApplication()).api.unfollowUser(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Response<ResponseBody>() {

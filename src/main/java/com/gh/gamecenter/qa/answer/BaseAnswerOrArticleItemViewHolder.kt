@@ -108,7 +108,7 @@ abstract class BaseAnswerOrArticleItemViewHolder(itemView: View) : RecyclerView.
     }
 
     fun followUser(entity: AnswerEntity, onSuccess: () -> Unit) {
-        RetrofitManager.getInstance().api.postFollowing(entity.user.id)
+        RetrofitManager.getInstance().api.followUser(entity.user.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<ResponseBody>() {

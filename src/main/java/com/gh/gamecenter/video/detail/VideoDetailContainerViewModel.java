@@ -1150,7 +1150,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
     public final void followUser(VideoEntity video) {
         RetrofitManager.getInstance()
                 .getApi()
-                .postFollowing(video.getUser().getId())
+                .followUser(video.getUser().getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Response<ResponseBody>() {
                     @Override

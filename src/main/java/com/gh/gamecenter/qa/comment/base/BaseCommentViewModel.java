@@ -293,7 +293,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
             }
             Single<CommentEntity> single;
             if (this.articleId.length() > 0) {
-                single = this.api.getArticleComment(commentId);
+                single = this.api.getCommunityComment(commentId);
             } else if (this.videoId.length() > 0) {
                 single = this.api.getVideoComment(commentId);
             } else if (this.questionId.length() > 0) {

@@ -169,7 +169,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         // The article endpoint is keyed by the comment id alone. The other sources also pass their
         // own id. The game-collection request takes no sort type.
         if (getArticleId().length() > 0) {
-            return getApi().getArticleCommentReplies(this.commentId, getSortType().getValue(), page, map);
+            return getApi().getCommunityCommentReplies(this.commentId, getSortType().getValue(), page, map);
         }
         if (getVideoId().length() > 0) {
             return getApi().getVideoCommentReplies(getVideoId(), this.commentId, getSortType().getValue(), page, map);
@@ -192,7 +192,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     public final void loadConversation() {
         Single<CommentEntity> request;
         if (getArticleId().length() > 0) {
-            request = getApi().getArticleCommentDetail(this.commentId);
+            request = getApi().getCommunityComment(this.commentId);
         } else if (getVideoId().length() > 0) {
             request = getApi().getVideoComment(this.commentId);
         } else if (getQuestionId().length() > 0) {
