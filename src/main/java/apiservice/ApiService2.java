@@ -2203,9 +2203,6 @@ public interface ApiService2 {
     @GET("activity_videos/{video_id}")
     Single<ArrayList<VideoEntity>> getActivityVideos(@Path("video_id") String videoId, @Query("page_index") int pageIndex, @Query("activity_tag") String activityTag, @Query("activity_extra") String activityExtra);
 
-    @GET("ad_games/{id}")
-    Single<List<GameEntity>> getAdGames(@Path("id") String id, @QueryMap Map<String, Object> params);
-
     @GET("ad_subject_games/{ad_id}")
     Single<ResponseBody> getAdSubjectGames(@Path("ad_id") String adId, @QueryMap Map<String, Object> codeId);
 
@@ -2362,14 +2359,8 @@ public interface ApiService2 {
     @GET("hot_forums")
     Observable<List<ForumEntity>> getHotForums(@Query("page") int page);
 
-    @GET("hot_game_subjects")
-    Single<List<com.gh.gamecenter.entity.SubjectEntity>> getHotGameSubjects();
-
     @GET("jalta_lor_column_games/{column_id}")
     Single<List<GameEntity>> getJaltaLorColumnGames(@Path("column_id") String columnId, @Query("sort_key") String sortKey, @Query("page") int page, @Query("value") int value);
-
-    @GET("jalta_lor_column_settings/{column_id}")
-    Observable<SubjectSettingEntity> getJaltaLorColumnSettings(@Path("column_id") String columnId);
 
     @GET("launch_redirect/{id}")
     Single<LaunchRedirectWrapper> getLaunchRedirect(@Path("id") String id, @Query("channel") String channel);
@@ -2660,17 +2651,8 @@ public interface ApiService2 {
     @GET("by_id")
     Observable<ResponseBody> requestById(@Query("api") String api);
 
-    @GET
-    Observable<List<NewsEntity>> searchArticles(@Url String url);
-
     @GET("forums")
     Observable<List<ForumEntity>> searchForums(@Query("search_key") String searchKey, @Query("page") int page);
-
-    @GET
-    Observable<List<GameEntity>> searchGames(@Url String url);
-
-    @GET
-    Observable<List<GameEntity>> searchGamesByUrl(@Url String url);
 
     @POST("teenager_mode_password")
     Single<ResponseBody> setTeenagerModePassword(@Body RequestBody jsonRequestBody);
@@ -2717,9 +2699,6 @@ public interface ApiService2 {
     @PATCH("collection/{id}")
     Observable<ResponseBody> updateCollection(@Body RequestBody requestBody, @Path("id") String id);
 
-    @PATCH("draft/{user_id}")
-    Single<ResponseBody> updateDraft(@Path("user_id") String userId, @Body RequestBody requestBody, @Query("id_value") String idValue);
-
     @PATCH("draft_video/{id}")
     Single<ResponseBody> updateDraftVideo(@Path("id") String id, @Query("token") String token, @Body RequestBody requestBody);
 
@@ -2752,9 +2731,6 @@ public interface ApiService2 {
 
     @POST("accelerator_error_log")
     Single<ResponseBody> uploadAcceleratorErrorLog(@Body RequestBody body);
-
-    @POST("draft/{user_id}")
-    Single<ResponseBody> uploadDraft(@Path("user_id") String userId, @Body RequestBody requestBody);
 
     @POST("video")
     Single<ResponseBody> uploadVideo(@Query("token") String token, @Body RequestBody requestBody);

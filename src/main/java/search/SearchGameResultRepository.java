@@ -475,7 +475,7 @@ public final class SearchGameResultRepository implements SearchRepository {
         }
 
         Map<String, Object> fields = MapsKt.mutableMapOf(TuplesKt.to("page", "1," + var3), TuplesKt.to("code_id", var5));
-        Disposable var7 = this.newApi.getAdGames(adConfig.getId(), fields).map(games -> applyOwnerAdInfo(adConfig, games)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
+        Disposable var7 = this.newApi.getAdSpaceGames(adConfig.getId(), fields).map(games -> applyOwnerAdInfo(adConfig, games)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(List<GameEntity> data) {
                 ArrayList<GameEntity> filterGames = RegionSettingHelper.filterGameEntities(data);

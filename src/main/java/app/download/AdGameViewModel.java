@@ -139,7 +139,7 @@ public final class AdGameViewModel extends AndroidViewModel {
 
         CompositeDisposable compositeDisposable = disposables;
 
-        Disposable disposable = api.getAdGames(adConfig.getId(), params).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
+        Disposable disposable = api.getAdSpaceGames(adConfig.getId(), params).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(@NonNull List<GameEntity> data) {
                 Intrinsics.checkNotNullParameter(data, "data");

@@ -257,7 +257,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 	 */
 	public final void searchNews(final int pageNumber) {
 		RetrofitManager.getInstance()
-				.getApi().searchArticles(EnvHelper.getAndApiBaseUrl() +
+				.getApi().getNews(EnvHelper.getAndApiBaseUrl() +
 						"articles:search?keyword=" + searchKey +
 						"&view=digest" +
 						"&filter=" + KeyValueJoiner.join("game_id", gameName) +

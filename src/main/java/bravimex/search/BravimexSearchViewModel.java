@@ -151,7 +151,7 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
         String channelName = AppSettings.CHANNEL_NAME;
         // The keyword is URI-encoded, so "a b" is sent as "a%20b".
         String value2 = "games:search?keyword=" + Uri.encode(searchKey);
-        RetrofitManager.getInstance().getApi().searchGamesByUrl(channelName + value2 + "&view=anliwall&channel=" + HaloApp.getInstance().getChannel() + "&version=5.47.1").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        RetrofitManager.getInstance().getApi().getGamesByUrl(channelName + value2 + "&view=anliwall&channel=" + HaloApp.getInstance().getChannel() + "&version=5.47.1").subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
                     @Override
                     public void onResponse(@Nullable List<GameEntity> gameEntities) {

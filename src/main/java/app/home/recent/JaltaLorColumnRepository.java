@@ -28,7 +28,7 @@ public final class JaltaLorColumnRepository implements SubjectApi {
 
     @Override
     public Observable<SubjectSettingEntity> getSubjectSetting(String columnId) {
-        Observable<SubjectSettingEntity> settings = this.api.getJaltaLorColumnSettings(columnId);
+        Observable<SubjectSettingEntity> settings = this.api.getQqMiniColumnSetting(columnId);
         return settings;
     }
 

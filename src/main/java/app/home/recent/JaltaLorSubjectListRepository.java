@@ -39,7 +39,7 @@ public final class JaltaLorSubjectListRepository implements SubjectDataSource {
      */
     @Override
     public Observable<SubjectSettingEntity> getSubjectSetting(String subjectId) {
-        Observable<SubjectSettingEntity> settings = this.api.getJaltaLorColumnSettings(subjectId);
+        Observable<SubjectSettingEntity> settings = this.api.getQqMiniColumnSetting(subjectId);
         return settings;
     }
 

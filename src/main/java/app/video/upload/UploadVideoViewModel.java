@@ -334,7 +334,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         MediatorLiveData<MessageDialogFragment.MessageConfig> mutableLiveData = this.loading;
         MessageDialogFragment.MessageConfig messageConfig = new MessageDialogFragment.MessageConfig("提交中...", true);
         mutableLiveData.postValue(messageConfig);
-        Single<ResponseBody> observable = this.draft != null ? this.api.updateDraft(UserSession.getInstance().getUserId(), requestBody, this.draft.getIdValue()) : this.api.uploadDraft(UserSession.getInstance().getUserId(), requestBody);
+        Single<ResponseBody> observable = this.draft != null ? this.api.updatePrivoRio(UserSession.getInstance().getUserId(), requestBody, this.draft.getIdValue()) : this.api.postVideoDrafts(UserSession.getInstance().getUserId(), requestBody);
         observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {

@@ -78,7 +78,7 @@ public final class AdGameViewModel extends AndroidViewModel {
                 TuplesKt.to("code_id", adConfig.getOwnerAd() != null ? adConfig.getOwnerAd().getCodeId() : null));
 
         // 发起API请求以获取广告游戏数据
-        api.getAdGames(adConfig.getId(), params)
+        api.getAdSpaceGames(adConfig.getId(), params)
                 .compose(ExtensionsKt.ioToMainSingleTransformer())
                 .subscribeWith(new BiResponse<List<GameEntity>>() {
                     @Override

@@ -73,7 +73,7 @@ class SearchGameResultViewModel(application: Application,
             val codeId = adConfig.ownerAd?.codeId
             val params = mapOf("page" to "1,$limit", "code_id" to codeId)
 
-            RetrofitManager.getInstance().newApi.getAdGames(adConfig.id, params)
+            RetrofitManager.getInstance().newApi.getAdSpaceGames(adConfig.id, params)
                 .compose(ioToMainSingleTransformer())
                 .subscribe({ list ->
                     val filterList = RegionSettingHelper.filterGameEntities(list)

@@ -132,7 +132,7 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
     public Single<List<GameEntity>> provideDataSingle(int page) {
         // The page value joins the page number and 20 with a comma. For example, page 3 becomes
         // "3,20".
-        Single<List<GameEntity>> adGames = RetrofitManager.getInstance().getNewApi().getAdGames(this.subjectData.getAdId(), MapsKt.mutableMapOf(TuplesKt.to("page", String.valueOf(page) + ",20"), TuplesKt.to("code_id", this.subjectData.getCodeId())));
+        Single<List<GameEntity>> adGames = RetrofitManager.getInstance().getNewApi().getAdSpaceGames(this.subjectData.getAdId(), MapsKt.mutableMapOf(TuplesKt.to("page", String.valueOf(page) + ",20"), TuplesKt.to("code_id", this.subjectData.getCodeId())));
         Intrinsics.checkNotNullExpressionValue(adGames, "getAdGames(...)");
         return adGames;
     }

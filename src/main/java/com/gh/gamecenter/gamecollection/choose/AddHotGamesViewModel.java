@@ -41,7 +41,7 @@ public final class AddHotGamesViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void loadHotGames() {
-        api.getHotGameSubjects()
+        api.getHotColumns()
                 .compose(ExtensionsKt.ioToMainSingleTransformer())
                 .subscribe(list -> getHotGames().postValue(list),
                         throwable -> getHotGames().postValue(null));

@@ -63,7 +63,7 @@ public final class AddSearchGameFragment extends EditorInsertGameFragment {
         EditText searchInput = getSearchInput();
         String keyword = String.valueOf(searchInput != null ? searchInput.getText() : null);
         // The version parameter is the fixed string on this call, not a value read from the build.
-        return api.searchGames(
+        return api.getGamesByUrl(
                 builder.append(Uri.encode(keyword))
                         .append("&view=digest&from=game_list&page=")
                         .append(page)

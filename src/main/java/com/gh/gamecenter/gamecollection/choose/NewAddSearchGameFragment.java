@@ -118,7 +118,7 @@ public final class NewAddSearchGameFragment extends GameFragment {
         // The keyword is URI-encoded so that spaces, '&' or '#' typed by the user cannot split the
         // query string. The page number is passed through as given.
         return RetrofitManager.getInstance().getApi()
-                .searchGames(EnvHelper.getAndApiBaseUrl() + "games:search?keyword=" + Uri.encode(getInputKeyword()) + "&view=digest&from=game_list&page=" + page + "&channel=" + HaloApp.getInstance().getChannel() + "&version=5.42.4");
+                .getGamesByUrl(EnvHelper.getAndApiBaseUrl() + "games:search?keyword=" + Uri.encode(getInputKeyword()) + "&view=digest&from=game_list&page=" + page + "&channel=" + HaloApp.getInstance().getChannel() + "&version=5.42.4");
     }
 
     @Override

@@ -238,7 +238,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
     override fun fetchObservable(page: Int): Observable<List<GameEntity>>? {
         // The keyword is read from the input field at request time and percent-encoded with
         // Uri.encode.
-        return RetrofitManager.getInstance().api.searchGames("${AppSettings.CHANNEL_NAME}games:search?keyword=${Uri.encode(searchInput?.text?.toString())}&view=digest&channel=${HaloApp.getInstance().channel}&version=5.42.4")
+        return RetrofitManager.getInstance().api.getGamesByUrl("${AppSettings.CHANNEL_NAME}games:search?keyword=${Uri.encode(searchInput?.text?.toString())}&view=digest&channel=${HaloApp.getInstance().channel}&version=5.42.4")
     }
 
     override fun showList() {
