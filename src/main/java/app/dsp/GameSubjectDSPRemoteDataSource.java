@@ -294,8 +294,8 @@ public final class GameSubjectDSPRemoteDataSource {
         Intrinsics.checkNotNullParameter(columnId, "columnId");
         // Column games come straight from api, with no bid request, region filtering or result
         // reporting.
-        Single<BaseEntity<List<GameEntity>>> column = this.api.getDspColumn(columnId);
-        Intrinsics.checkNotNullExpressionValue(column, "getDspColumn(...)");
+        Single<BaseEntity<List<GameEntity>>> column = this.api.getDspColumnGames(columnId);
+        Intrinsics.checkNotNullExpressionValue(column, "getDspColumnGames(...)");
         return column;
     }
 }

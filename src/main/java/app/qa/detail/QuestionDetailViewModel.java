@@ -313,7 +313,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
      * state either way.
      */
     public final void loadQuestionDetail() {
-        getApi3().fetchQuestionDetail(getQuestionId()).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
+        getApi3().getQuestionDetail(getQuestionId()).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
             @Override
             public void onResponse(@Nullable QuestionsDetailEntity questionsDetailEntity) {
                 super.onResponse(questionsDetailEntity);
@@ -446,7 +446,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         if (questionsDetailEntity == null || (me = questionsDetailEntity.getMe()) == null || !me.isFavorite()) {
             isFavorite = false;
         }
-        (isFavorite ? getApi3().unfavoriteQuestion(UserSession.getInstance().getUserId(), getQuestionId()) : getApi3().favoriteQuestion(UserSession.getInstance().getUserId(), getQuestionId())).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        (isFavorite ? getApi3().deleteFavoriteQuestion(UserSession.getInstance().getUserId(), getQuestionId()) : getApi3().favoriteQuestion(UserSession.getInstance().getUserId(), getQuestionId())).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 QuestionsDetailEntity questionDetail = QuestionDetailViewModel.this.getQuestionDetail();

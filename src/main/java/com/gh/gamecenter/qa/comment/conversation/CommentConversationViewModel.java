@@ -169,7 +169,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         // The article endpoint is keyed by the comment id alone. The other sources also pass their
         // own id. The game-collection request takes no sort type.
         if (getArticleId().length() > 0) {
-            return getApi().getArticleCommentReplies(this.commentId, getSortType().getValue(), page, map);
+            return getApi().getCommunityCommentReplies(this.commentId, getSortType().getValue(), page, map);
         }
         if (getVideoId().length() > 0) {
             return getApi().getVideoCommentReplies(getVideoId(), this.commentId, getSortType().getValue(), page, map);
@@ -178,7 +178,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
             return getApi().getQuestionCommentReplies(getQuestionId(), this.commentId, getSortType().getValue(), page, map);
         }
         if (getGameCollectionId().length() > 0) {
-            return getApi().getGameCollectionCommentReplies(getGameCollectionId(), this.commentId, page, map);
+            return getApi().getGameListCommentReplies(getGameCollectionId(), this.commentId, page, map);
         }
 
         // With none of the four ids set, no request is made.
@@ -192,15 +192,15 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     public final void loadConversation() {
         Single<CommentEntity> request;
         if (getArticleId().length() > 0) {
-            request = getApi().getArticleCommentDetail(this.commentId);
+            request = getApi().getCommunityComment(this.commentId);
         } else if (getVideoId().length() > 0) {
-            request = getApi().getVideoCommentDetail(this.commentId);
+            request = getApi().getVideoComment(this.commentId);
         } else if (getQuestionId().length() > 0) {
-            request = getApi().getQuestionCommentDetail(getQuestionId(), this.commentId);
+            request = getApi().getQuestionComment(getQuestionId(), this.commentId);
         } else {
 
             // With no source id, nothing is requested and no load status is posted.
-            request = (getGameCollectionId().length() > 0) ? getApi().getGameCollectionCommentDetail(getGameCollectionId(), this.commentId) : null;
+            request = (getGameCollectionId().length() > 0) ? getApi().getGameListComment(getGameCollectionId(), this.commentId) : null;
         }
         if (request != null) {
             request.subscribeOn(Schedulers.io()).subscribe(new BiResponse<CommentEntity>() {
