@@ -4,7 +4,8 @@
 // (onLoadMore, until finishLoadMore); a TwoLevelHeader may open a second level. Headers, footers
 // and the multi-purpose listener hear every state change and move. Obfuscated names the callers
 // use: b0 setEnableRefresh, K setEnableLoadMore, a(boolean) setEnableAutoLoadMore,
-// R finishRefresh(success).
+// R finishRefresh(success). Children take MarginLayoutParams, and their margins count in
+// measure and layout.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -116,14 +117,35 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     // ---- layout ----
 
     @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams params) {
+        return params instanceof MarginLayoutParams;
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams params) {
+        return params instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) params) : new MarginLayoutParams(params);
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        int innerWidth = MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
+        int innerWidth = width - getPaddingLeft() - getPaddingRight();
         int contentHeight = 0;
         if (content != null) {
-            measureChild(content, widthMeasureSpec, heightMeasureSpec);
-            contentHeight = content.getMeasuredHeight();
+            measureChildWithMargins(content, widthMeasureSpec, 0, heightMeasureSpec, 0);
+            MarginLayoutParams params = (MarginLayoutParams) content.getLayoutParams();
+            contentHeight = content.getMeasuredHeight() + params.topMargin + params.bottomMargin;
         }
         if (header != null) headerHeight = measureEdge(header.getView(), innerWidth, height, 100);
         if (header instanceof TwoLevelHeader) headerHeight = innerHeaderHeight((TwoLevelHeader) header);
@@ -141,42 +163,51 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return (int) (100 * density);
     }
 
-    private int measureEdge(View view, int widthSpec, int parentHeight, int defaultDp) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        int heightSpec = params != null && params.height == LayoutParams.MATCH_PARENT
-                ? MeasureSpec.makeMeasureSpec(Math.max(0, parentHeight), MeasureSpec.EXACTLY)
-                : params != null && params.height > 0 ? MeasureSpec.makeMeasureSpec(params.height, MeasureSpec.EXACTLY)
+    private int measureEdge(View view, int innerWidth, int parentHeight, int defaultDp) {
+        MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
+        int widthSpec = MeasureSpec.makeMeasureSpec(Math.max(0, innerWidth - params.leftMargin - params.rightMargin), MeasureSpec.EXACTLY);
+        int heightSpec = params.height == LayoutParams.MATCH_PARENT
+                ? MeasureSpec.makeMeasureSpec(Math.max(0, parentHeight - params.topMargin - params.bottomMargin), MeasureSpec.EXACTLY)
+                : params.height > 0 ? MeasureSpec.makeMeasureSpec(params.height, MeasureSpec.EXACTLY)
                 : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         view.measure(widthSpec, heightSpec);
         int measured = view.getMeasuredHeight();
         return measured > 0 ? measured : (int) (defaultDp * density);
     }
 
+    /** Each child's box is its view with its margins; the view is placed inside its box. */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int left = getPaddingLeft();
         int top = getPaddingTop();
         if (content != null) {
-            content.layout(left, top + spinner, left + content.getMeasuredWidth(), top + spinner + content.getMeasuredHeight());
+            placeInBox(content, left, top + spinner);
         }
         if (header != null) {
             View view = header.getView();
-            int height = view.getMeasuredHeight();
+            MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
+            int height = view.getMeasuredHeight() + params.topMargin + params.bottomMargin;
             int headerTop = header.getSpinnerStyle() == SpinnerStyle.FixedBehind
                     ? top + (height > headerHeight ? Math.min(0, spinner - height) : 0)
                     : top + Math.max(0, spinner) - height;
             if (header instanceof TwoLevelHeader) headerTop = top + spinner - height;
-            view.layout(left, headerTop, left + view.getMeasuredWidth(), headerTop + height);
+            placeInBox(view, left, headerTop);
         }
         if (footer != null) {
-            View view = footer.getView();
             int bottom = getHeight() - getPaddingBottom() + Math.min(0, spinner);
-            view.layout(left, bottom, left + view.getMeasuredWidth(), bottom + view.getMeasuredHeight());
+            placeInBox(footer.getView(), left, bottom);
         }
         if (changed) {
             if (header != null) header.onInitialized(kernel, headerHeight, maxDragHeight());
             if (footer != null) footer.onInitialized(kernel, footerHeight, maxDragHeight());
         }
+    }
+
+    private void placeInBox(View view, int boxLeft, int boxTop) {
+        MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
+        int viewLeft = boxLeft + params.leftMargin;
+        int viewTop = boxTop + params.topMargin;
+        view.layout(viewLeft, viewTop, viewLeft + view.getMeasuredWidth(), viewTop + view.getMeasuredHeight());
     }
 
     private int maxDragHeight() {

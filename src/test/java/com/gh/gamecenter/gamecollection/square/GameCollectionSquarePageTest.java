@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.analytics.GameRouter;
 import app.analytics.LinkFragmentFactory;
 
@@ -34,7 +36,7 @@ import org.robolectric.annotation.Config;
 /**
  * The game collection square opened as the app opens it (GameRouter.openGameCollectionSquare: the
  * game list link page in ToolbarWrapperActivity) lists the collections the server returns, with
- * their authors.
+ * their authors, in a list that takes most of the screen below the toolbar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "GameCollectionSquarePageTest"})
@@ -69,11 +71,23 @@ public class GameCollectionSquarePageTest {
         View page = activity.getWindow().getDecorView();
         assertTrue(AppRun.waitUntil(15000, () -> shown(page, "周末必玩")));
         assertTrue(shown(page, "作者甲"));
+        View row = found(page, "周末必玩");
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        assertTrue(row.getHeight() > 0 && at[1] >= 0 && at[1] + row.getHeight() <= page.getHeight());
+        View list = row;
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        assertTrue(list.getHeight() > page.getHeight() / 2);
     }
 
     private static boolean shown(View page, String text) {
+        View view = found(page, text);
+        return view != null && view.isShown();
+    }
+
+    private static View found(View page, String text) {
         ArrayList<View> found = new ArrayList<>();
         page.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty() && found.get(0).isShown();
+        return found.isEmpty() ? null : found.get(0);
     }
 }

@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.analytics.GameRouter;
 import app.analytics.LinkFragmentFactory;
 
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.MainActivity;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
@@ -72,13 +75,20 @@ public class VideoDetailPageTest {
         ToolbarWrapperActivity activity = Robolectric.buildActivity(ToolbarWrapperActivity.class, intent).setup().get();
 
         View page = activity.getWindow().getDecorView();
-        // The detail tab asks for the related videos 500 ms after the video loads.
         assertTrue(AppRun.waitUntil(15000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shown(page, "落日飞行");
+        }));
+        assertTrue(shown(page, "作者甲"));
+        // The detail tab asks for the related videos 500 ms after the video loads. They are rows
+        // below the video's own, and a portrait player fills most of the screen, so the user
+        // scrolls the list to them.
+        RecyclerView list = page.findViewById(R.id.list_rv);
+        assertTrue(AppRun.waitUntil(15000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list.scrollToPosition(1);
             return shown(page, "晨雾航线");
         }));
-        assertTrue(shown(page, "落日飞行"));
-        assertTrue(shown(page, "作者甲"));
     }
 
     private static boolean shown(View page, String text) {
