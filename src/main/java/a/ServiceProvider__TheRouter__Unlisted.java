@@ -58,6 +58,28 @@ import app.bridge2.WeChatConfig;
 import app.bridge2.WeChatConfigImpl;
 
 import com.gh.common.provider.ConfigProviderImpl;
+import app.bridge.DialogServiceImpl;
+import app.bridge.HandleGameResponseProviderImpl;
+import app.bridge.PackageServiceImpl;
+import app.bridge.PlatformHelper;
+import app.bridge.ShareServiceImpl;
+import app.bridge.TimestampProvider;
+import app.bridge.UpdateChecker;
+import app.bridge.VSpaceHelper;
+import app.bridge.WebIntentProviderImpl;
+import app.bridge.WechatConfigProviderImpl;
+import app.bridge2.AppVersionInfo;
+import app.bridge2.DialogFactory;
+import app.bridge2.GameResponseProvider;
+import app.bridge2.LoadingController;
+import app.bridge2.Navigator;
+import app.bridge2.ShareIntentProvider;
+import app.bridge2.StorageBridge;
+import app.bridge2.TimeProvider;
+import app.bridge2.UrlInterceptor;
+import app.bridge2.WechatConfigProvider;
+import app.navigation.GameLauncher;
+import com.gh.common.provider.DefaultUrlHandlerProviderImpl;
 import com.gh.gamecenter.core.provider.IConfigProvider;
 
 import com.therouter.flow.Digraph;
@@ -71,7 +93,8 @@ import org.jetbrains.annotations.Nullable;
  * The table of the services that callers look up and no built a.ServiceProvider__TheRouter__ table
  * registers: WeChatConfig and the other entries of the app module's table
  * ServiceProvider__TheRouter__229614618 whose classes are built (that table stays out of the build: it
- * names classes that stand nowhere; they go from here when it enters), FollowedGameViewModel
+ * names classes that stand nowhere; they go from here when it enters; UrlInterceptor is served by the
+ * built DefaultUrlHandlerProviderImpl, which its UrlOpenHandler stands for), FollowedGameViewModel
  * (app settings; ShareHelper looks it up) and IConfigProvider (the app config: QQ/WeChat app ids,
  * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up). TheRouter finds it as it
  * finds the other tables.
@@ -120,6 +143,17 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (NotifyActionHandler.class.equals(clazz)) return (T) new SubjectNavigator();
         if (MessageDisplay.class.equals(clazz)) return (T) new NewsService();
         if (IConfigProvider.class.equals(clazz)) return (T) new ConfigProviderImpl();
+        if (Navigator.class.equals(clazz)) return (T) new ShareServiceImpl();
+        if (DialogFactory.class.equals(clazz)) return (T) new DialogServiceImpl();
+        if (UrlInterceptor.class.equals(clazz)) return (T) new DefaultUrlHandlerProviderImpl();
+        if (StorageBridge.class.equals(clazz)) return (T) new PlatformHelper();
+        if (ShareIntentProvider.class.equals(clazz)) return (T) new WebIntentProviderImpl();
+        if (AppVersionInfo.class.equals(clazz)) return (T) new PackageServiceImpl();
+        if (WechatConfigProvider.class.equals(clazz)) return (T) new WechatConfigProviderImpl();
+        if (TimeProvider.class.equals(clazz)) return (T) new TimestampProvider();
+        if (LoadingController.class.equals(clazz)) return (T) new UpdateChecker();
+        if (GameLauncher.class.equals(clazz)) return (T) new VSpaceHelper();
+        if (GameResponseProvider.class.equals(clazz)) return (T) new HandleGameResponseProviderImpl();
         return FollowedGameViewModel.class.equals(clazz) ? (T) new FollowedGameViewModelImpl() : null;
     }
 }

@@ -3221,4 +3221,7 @@ public interface ApiService2 {
 
     @POST("questions/{question_id}:invite")
     Observable<ResponseBody> postInvite(@Body RequestBody body, @Path("question_id") String questionId);
+
+    @GET("app/suspended_window")
+    Single<ArrayList<FloatingWindowEntity>> fetchWindows(@Query("game_id") String gameId);
 }

@@ -29,7 +29,7 @@ import androidx.annotation.Keep;
 
 import app.bridge2.ChannelInfo;
 
-import repository.FloatingWindowRepository;
+import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import io.reactivex.disposables.Disposable;
 
@@ -69,7 +69,7 @@ public final class FloatingWindowManager implements app.bridge2.FloatingWindowMa
     @Override
     public Disposable fetchFloatingList(@NonNull Function2<? super ArrayList<?>, ? super Throwable, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Disposable disposable = FloatingWindowRepository.INSTANCE.getApi()
+        Disposable disposable = RetrofitManager.getInstance().getApi()
                 .fetchWindows("")
                 .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new WindowsResultResponse(callback, this));
@@ -114,7 +114,7 @@ public final class FloatingWindowManager implements app.bridge2.FloatingWindowMa
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        Disposable disposable = FloatingWindowRepository.INSTANCE.getApi().fetchWindows(gameId).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new ShowWindowsResponse(fragment, this, gameId, gameName, location, recyclerView, handleMore));
+        Disposable disposable = RetrofitManager.getInstance().getApi().fetchWindows(gameId).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new ShowWindowsResponse(fragment, this, gameId, gameName, location, recyclerView, handleMore));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         return disposable;
     }

@@ -138,6 +138,11 @@ public final class AppInfoProvider implements ChannelInfo {
         HaloApp.getInstance().pushEnabled = enabled;
     }
 
+    @Override
+    public boolean isEnabled() {
+        return HaloApp.getInstance().pushEnabled;
+    }
+
     @org.jetbrains.annotations.NotNull
     public String getExtraInfo() {
         String extraInfo = HaloApp.getInstance().getExtraInfo();

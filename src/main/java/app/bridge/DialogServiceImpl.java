@@ -27,7 +27,7 @@ public final class DialogServiceImpl implements DialogFactory {
         Intrinsics.checkNotNullParameter(cancel, "cancel");
         // confirm runs from onDone and cancel from onCancel. Neither runs while the dialog is
         // being set up.
-        DialogHelper.showConfirmDialog(context, new SimpleCallback() {
+        DialogHelper.showUsageStatsDialog(context, new SimpleCallback() {
             @Override
             public void onDone() {
                 confirm.invoke();
@@ -47,7 +47,7 @@ public final class DialogServiceImpl implements DialogFactory {
         Intrinsics.checkNotNullParameter(cancel, "cancel");
         // The retry action runs through invokeConfirmForWait. Cancel still uses an anonymous
         // CancelListener.
-        DialogHelper.showRetryDialog(context, () -> invokeConfirmForWait(confirm), new CancelListener() {
+        DialogHelper.showDownloadNetworkErrorDialog(context, () -> invokeConfirmForWait(confirm), new CancelListener() {
             @Override
             public void onCancel() {
                 cancel.invoke();
@@ -61,8 +61,8 @@ public final class DialogServiceImpl implements DialogFactory {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(string, "string");
         // The dialog is handed back so the caller can dismiss it later.
-        Dialog dialog = DialogHelper.showWaitDialog(context, string);
-        Intrinsics.checkNotNullExpressionValue(dialog, "showWaitDialog(...)");
+        Dialog dialog = DialogHelper.createWaitDialog(context, string);
+        Intrinsics.checkNotNullExpressionValue(dialog, "createWaitDialog(...)");
         return dialog;
     }
 
@@ -73,7 +73,7 @@ public final class DialogServiceImpl implements DialogFactory {
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(confirm, "confirm");
         // showAlert takes no cancel callback; only confirm is wired.
-        DialogHelper.showAlertDialog(context, title, content, () -> invokeConfirmForMessage(confirm));
+        DialogHelper.showNoticeDialog(context, title, content, () -> invokeConfirmForMessage(confirm));
     }
 
     @NotNull
@@ -81,9 +81,9 @@ public final class DialogServiceImpl implements DialogFactory {
     public Dialog createPrivacyDialog(@NotNull Context context, @NotNull final Function0<Unit> confirm) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(confirm, "confirm");
-        // Built by DialogHelper.showBindPhoneDialog. confirm runs through invokeConfirmForBind.
-        Dialog dialog = DialogHelper.showBindPhoneDialog(context, () -> invokeConfirmForBind(confirm));
-        Intrinsics.checkNotNullExpressionValue(dialog, "showBindPhoneDialog(...)");
+        // Built by DialogHelper.createBindPhoneDialog. confirm runs through invokeConfirmForBind.
+        Dialog dialog = DialogHelper.createBindPhoneDialog(context, () -> invokeConfirmForBind(confirm));
+        Intrinsics.checkNotNullExpressionValue(dialog, "createBindPhoneDialog(...)");
         return dialog;
     }
 

@@ -6,7 +6,7 @@ import gamehelper.GameEntityFilter;
 
 import app.bridge2.GameResponseProvider;
 import app.download4.DownloadManager;
-import app.tracking.ExtensionsKt;
+import app.extensions.ExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,11 @@ public final class HandleGameResponseProviderImpl implements GameResponseProvide
             } else {
                 // Games that are kept are changed in place, in this order: download state, then
                 // the launch mark, then APK filtering.
-                gameEntity.setDownloadEntity(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+                gameEntity.setEntryMap(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
                 // The launch mark depends only on entrance. Keep this test identical to the one in
                 // handleGameResponses.
-                if (kotlin.text.StringsKt.contains(entrance, "(启动弹窗)", false) && ExtensionsKt.countTokens2(entrance, "+") <= 1) {
-                    gameEntity.markLaunchDialog();
+                if (kotlin.text.StringsKt.contains(entrance, "(启动弹窗)", false) && ExtensionsKt.countOccurrences(entrance, "+") <= 1) {
+                    gameEntity.setWelcomeDialogInfoIfAvailable();
                 }
 
                 GameEntityFilter.filterApks(gameEntity);
@@ -78,10 +78,10 @@ public final class HandleGameResponseProviderImpl implements GameResponseProvide
                 for (GameEntity gameEntity : filteredList) {
 
                     kotlin.jvm.internal.Intrinsics.checkNotNull(gameEntity);
-                    gameEntity.setDownloadEntity(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+                    gameEntity.setEntryMap(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
 
-                    if (kotlin.text.StringsKt.contains(entrance, "(启动弹窗)", false) && ExtensionsKt.countTokens2(entrance, "+") <= 1) {
-                        gameEntity.markLaunchDialog();
+                    if (kotlin.text.StringsKt.contains(entrance, "(启动弹窗)", false) && ExtensionsKt.countOccurrences(entrance, "+") <= 1) {
+                        gameEntity.setWelcomeDialogInfoIfAvailable();
                     }
 
                     GameEntityFilter.filterApks(gameEntity);

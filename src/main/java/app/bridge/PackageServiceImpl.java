@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.bridge2.AppVersionInfo;
-import app.analytics.PackageHelper;
+import com.gh.common.util.PackageHelper;
 import app.analytics.PackageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.therouter.inject.ServiceProvider;
@@ -24,38 +24,41 @@ import app.utils.ProcessNameUtils;
 public final class PackageServiceImpl implements AppVersionInfo {
     @Override
     @NotNull
-    public String getGhVersionName3() {
-        String version = PackageUtils.getGhVersionName();
-        Intrinsics.checkNotNullExpressionValue(version, "getGhVersionName(...)");
+    public String getVersionName() {
+        String version = PackageUtils.getAppVersionName();
+        Intrinsics.checkNotNullExpressionValue(version, "getAppVersionName(...)");
         return version;
     }
 
     @Override
-    public boolean isPackageInstalled(@NotNull Context context, @NotNull String packageName) {
+    @NotNull
+    public String getVersion() {
+        return getVersionName();
+    }
+
+    @Override
+    public boolean isAppInstalled(@NotNull Context context, @NotNull String packageName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
-        // The result is what PackageUtils.isSignatureVerifyBypassed reports for this package.
-        return PackageUtils.isSignatureVerifyBypassed(context, packageName);
+        return PackageUtils.isPackageInstalled(context, packageName);
     }
 
     @Override
     @NotNull
-    public String[] getApkSignatures(@NotNull Context context, @NotNull String packageName) {
+    public String[] getSignatures(@NotNull Context context, @NotNull String packageName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
-        String[] signatures = PackageUtils.getApkSignatureByPackageName(context, packageName);
-        Intrinsics.checkNotNullExpressionValue(signatures, "getApkSignatureByPackageName(...)");
+        String[] signatures = PackageUtils.getSignatureInfo(context, packageName);
+        Intrinsics.checkNotNullExpressionValue(signatures, "getSignatureInfo(...)");
         return signatures;
     }
 
-    @Override
     @Nullable
     public String getChannelName() {
         // Returns the current process name. It may be null and is passed through unchanged.
         return ProcessNameUtils.getProcessName();
     }
 
-    @Override
     public long getPackageVersionCode(@NotNull Context context, @NotNull String packageName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
@@ -63,7 +66,6 @@ public final class PackageServiceImpl implements AppVersionInfo {
         return PackageUtils.getFirstInstallTime(context, packageName);
     }
 
-    @Override
     public boolean isPackageAvailable(@NotNull Context context, @NotNull String packageName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
@@ -71,7 +73,7 @@ public final class PackageServiceImpl implements AppVersionInfo {
     }
 
     @Override
-    public int getGhVersionCode() {
+    public int getVersionCode() {
         return PackageUtils.getBuildNumber();
     }
 
@@ -79,17 +81,16 @@ public final class PackageServiceImpl implements AppVersionInfo {
     @NotNull
     public List<PackageInfo> getInstalledPackages(@NotNull Context context, int flags) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return PackageHelper.INSTANCE.getInstalledPackages2(context, flags);
+        return PackageHelper.INSTANCE.getInstalledPackages(context, flags);
     }
 
     @Override
     @Nullable
-    public Map<String, String> getConfigMap() {
+    public Map<String, String> getInstallerInfo() {
         // May be null; the installer info map is passed through from PackageUtils unchanged.
         return PackageUtils.getInstallerInfo();
     }
 
-    @Override
     public long getPackageInstallTime(@NotNull Context context, @NotNull String packageName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
@@ -97,7 +98,6 @@ public final class PackageServiceImpl implements AppVersionInfo {
         return PackageUtils.getLastUpdateTime(context, packageName);
     }
 
-    @Override
     @NotNull
     public String getPackageLabel(@NotNull String packageName) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");

@@ -10,6 +10,9 @@ import org.jetbrains.annotations.Nullable;
 import app.bridge2.Navigator;
 import app.analytics.GameRouter;
 import account.UserAccountManager;
+import com.gh.gamecenter.qa.article.edit.ArticleEditActivity;
+import com.gh.gamecenter.qqmini.JaltaLorHelper;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.therouter.inject.ServiceProvider;
 
@@ -23,8 +26,8 @@ public final class ShareServiceImpl implements Navigator {
     public void openPage(@NotNull Activity activity, @NotNull String qqAppId) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(qqAppId, "qqAppId");
-        // Launches through GameRouter.launchQqApp with the given app id.
-        GameRouter.launchQqApp(activity, qqAppId);
+        // Launches the QQ mini app of the given app id.
+        JaltaLorHelper.INSTANCE.launchGame(activity, qqAppId, (code, result) -> Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +57,7 @@ public final class ShareServiceImpl implements Navigator {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(id, "id");
         // communityId may be null; only id is required.
-        GameRouter.startQa(context, communityId, id);
+        GameRouter.openQuestionDetail(context, id);
     }
 
     @Override
@@ -84,14 +87,14 @@ public final class ShareServiceImpl implements Navigator {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(id, "id");
         // id is required, while questionId and answerId may be null.
-        GameRouter.startAnswerDetail(context, id, questionId, answerId);
+        GameRouter.openAnswerDetail(context, id, questionId, answerId);
     }
 
     @Override
     public void navigateToBravimex(@NotNull Context context, @Nullable String articleId, @Nullable String communityId, @Nullable String type) {
         Intrinsics.checkNotNullParameter(context, "context");
         // All three strings may be null; only context is required.
-        GameRouter.startBravimex(context, articleId, communityId, type);
+        GameRouter.openBravimex(context, articleId, communityId, type);
     }
 
     @Override
@@ -116,7 +119,7 @@ public final class ShareServiceImpl implements Navigator {
         Intrinsics.checkNotNullParameter(videoId, "videoId");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
         // videoIds and position may be null. videoId and sourceEntrance may not.
-        GameRouter.openVideoDetail(context, videoId, videoIds, position, sourceEntrance);
+        GameRouter.openVideoDetail(context, videoId, videoIds, position);
     }
 
     @Override
@@ -162,13 +165,13 @@ public final class ShareServiceImpl implements Navigator {
     @Override
     public void navigateToCreatePost(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        GameRouter.startCreatePost(context);
+        context.startActivity(ArticleEditActivity.newIntent(context));
     }
 
     @Override
     public void navigateToHome(@NotNull Context context, @Nullable String entrance, @Nullable String entranceSubtitle, @Nullable String tab) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // entrance, entranceSubtitle and tab may all be null.
-        GameRouter.openHome(context);
+        // Callers pass the user id, the entrance and the path; any may be null.
+        GameRouter.openUserHome(context, entrance, entranceSubtitle, tab);
     }
 }

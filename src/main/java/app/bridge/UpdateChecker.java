@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.DialogHelper;
 import app.bridge2.LoadingController;
-import update.UpdateManager;
+import com.gh.gamecenter.manager.UpdateManager;
 import app.utils.ToastUtils2;
 
 @com.therouter.inject.ServiceProvider
@@ -17,8 +17,8 @@ public final class UpdateChecker implements LoadingController {
         // is shown.
         dialog.dismiss();
         // manual is passed both to checkUpdate and to hasUpdate.
-        if (UpdateManager.INSTANCE.hasUpdate(manual)) {
-            UpdateManager.INSTANCE.update(fragmentActivity, () -> doNothing());
+        if (UpdateManager.shouldShowUpdate(manual)) {
+            UpdateManager.showUpdateDialog(fragmentActivity, () -> { doNothing(); return kotlin.Unit.INSTANCE; });
         } else {
             ToastUtils2.showToast("您的星河盒子已是最新版本");
         }
@@ -33,6 +33,6 @@ public final class UpdateChecker implements LoadingController {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         // The wait dialog stays up until checkUpdate calls back.
         final Dialog createWaitDialog = DialogHelper.createWaitDialog(fragmentActivity, "检查更新中...");
-        UpdateManager.INSTANCE.checkUpdate(manual, () -> dismissAndUpdate(createWaitDialog, manual, fragmentActivity));
+        UpdateManager.checkUpdate(manual, () -> { dismissAndUpdate(createWaitDialog, manual, fragmentActivity); return kotlin.Unit.INSTANCE; });
     }
 }

@@ -23,11 +23,11 @@ public final class VSpaceHelper implements GameLauncher {
     @org.jetbrains.annotations.NotNull
     public ArrayList<InstallGameEntity> getInstallGames() {
         // Returns VHelper's list as given.
-        return VHelper.INSTANCE.getInstallGames();
+        return VHelper.INSTANCE.getInstallGameEntities();
     }
 
     @Override
     public boolean isLaunching() {
-        return VHelper.isLaunching();
+        return VHelper.canUseVSpace();
     }
 }

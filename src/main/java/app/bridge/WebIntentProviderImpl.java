@@ -15,20 +15,20 @@ public final class WebIntentProviderImpl implements ShareIntentProvider {
                                       @org.jetbrains.annotations.Nullable String source) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(concernGameName, "concernGameName");
         // Only concernGameName must be non-null. Context, id, extra and source may all be null.
-        return WebActivity.companion.createConcernIntent(context, concernId, concernGameName, extra, source);
+        return WebActivity.buildGameNewsIntent(context, concernId, concernGameName, extra, source);
     }
 
     @org.jetbrains.annotations.NotNull
     @Override
     public Intent createWebIntent(@org.jetbrains.annotations.Nullable Context context, @org.jetbrains.annotations.Nullable String url, @org.jetbrains.annotations.Nullable String title, boolean flag, int type) {
-        return WebActivity.companion.createWebIntent(context, url, title, flag, type);
+        return WebActivity.buildQaIntent(context, url, title, flag, type);
     }
 
     @org.jetbrains.annotations.NotNull
     @Override
     public Intent createHomeWebIntent(@org.jetbrains.annotations.NotNull Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        return WebActivity.companion.createHomeWebIntent(context);
+        return WebActivity.getWebIntent(context, null, null);
     }
 
     @org.jetbrains.annotations.NotNull
@@ -37,14 +37,14 @@ public final class WebIntentProviderImpl implements ShareIntentProvider {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
-        return WebActivity.companion.createTitledWebIntent(context, title, url);
+        return WebActivity.buildTitleUrlIntent(context, title, url);
     }
 
     @org.jetbrains.annotations.NotNull
     @Override
     public Intent createBlankWebIntent(@org.jetbrains.annotations.NotNull Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        return WebActivity.companion.createBlankWebIntent(context);
+        return WebActivity.getWebIntent(context, null, null);
     }
 
     @org.jetbrains.annotations.NotNull
@@ -52,6 +52,19 @@ public final class WebIntentProviderImpl implements ShareIntentProvider {
     public Intent createUrlWebIntent(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String url, boolean isExit) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
-        return WebActivity.companion.createUrlWebIntent(context, url, isExit);
+        return WebActivity.buildCompletionIntent(context, url, isExit);
+    }
+
+    @org.jetbrains.annotations.Nullable
+    @Override
+    public Intent getOfficialAccountIntent(@org.jetbrains.annotations.NotNull Context context) {
+        // The official account is followed on the WeChat bind page.
+        return WebActivity.buildWechatBindIntent(context);
+    }
+
+    @org.jetbrains.annotations.Nullable
+    @Override
+    public Intent getWechatOpenIntent(@org.jetbrains.annotations.NotNull Context context) {
+        return WebActivity.buildWechatBindIntent(context);
     }
 }

@@ -25,6 +25,9 @@ public interface ChannelInfo {
 
     void setShareLoading(boolean loading);
 
+    /** The app's push switch (HaloApp.pushEnabled, set through setPushEnabled); off until set. */
+    boolean isEnabled();
+
     /**
      * The value kept in the app-wide cache under key, or null; with remove true it is taken out
      * as it is read.

@@ -79,6 +79,11 @@ public class UrlTimestamperTest {
             }
 
             @Override
+            public boolean isEnabled() {
+                return false;
+            }
+
+            @Override
             public Object getCache(String key, boolean remove) {
                 return null;
             }

@@ -4,9 +4,10 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IDefaultUrlHandlerProvider
 import com.gh.common.DefaultUrlHandler
+import app.bridge2.UrlInterceptor
 
 @Route(path = "/services/defaultUrlHandler", name = "DefaultUrlHandler暴露服务")
-class DefaultUrlHandlerProviderImpl : IDefaultUrlHandlerProvider {
+class DefaultUrlHandlerProviderImpl : IDefaultUrlHandlerProvider, UrlInterceptor {
     override fun init(context: Context?) {
         // no-op
     }
