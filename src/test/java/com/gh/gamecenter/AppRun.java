@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -73,6 +74,9 @@ public final class AppRun {
         addServiceTables();
 
         HaloApp app = (HaloApp) RuntimeEnvironment.getApplication();
+        // An installed app carries its signing certificate, which the start reports; Robolectric's
+        // package has none.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature(new byte[]{1})};
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         ShadowLooper.idleMainLooper();
