@@ -1,6 +1,8 @@
 package app.bridge;
 
-import com.gh.common.util.Utils;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
 import core.ApplicationDelegate;
 import app.bridge2.TimeProvider;
 
@@ -8,7 +10,11 @@ import app.bridge2.TimeProvider;
 public final class TimestampProvider implements TimeProvider {
     @Override
     public long getCurrentTime() {
-        // Returns the server clock's lead over the device clock, not the device clock.
-        return Utils.getServerTime(ApplicationDelegate.getApplication()) * 1000 - System.currentTimeMillis();
+        // Returns the server clock's lead over the device clock, not the device clock: the server
+        // time and the device time (seconds) that the last time sync stored; none before a sync.
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(ApplicationDelegate.getApplication());
+        long serverTime = sp.getLong("server_time", 0);
+        long clientTime = sp.getLong("client_time", 0);
+        return serverTime == 0 || clientTime == 0 ? 0 : (serverTime - clientTime) * 1000;
     }
 }
