@@ -226,7 +226,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
                         // the dialog to 360 and closes it.
                         mUploadDialog.setProgress(357);
                         // The vote result comes back through getVoteResult, observed in
-                        // onViewCreated, not through this callback.
+                        // onLazyLoad, not through this callback.
                         viewModel.postVersionInfo(mUploadUrl, entity);
                     }
 
@@ -287,10 +287,10 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
     }
 
     @Override
-    public void onViewCreated(@NotNull View rootView, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(rootView, savedInstanceState);
+    public void onLazyLoad() {
+        super.onLazyLoad();
 
-        // Takes mAdapter as it is now, so the adapter must already exist when super.onViewCreated
+        // Takes mAdapter as it is now, so the adapter must already exist when super.onLazyLoad
         // returns.
         mExposureListener = new ExposureListener(this, mAdapter);
         if (recyclerView != null) {
