@@ -68,6 +68,9 @@ public final class AppRun {
         server.start();
         // The Android runtime sets the HTTP user agent property; the JVM does not.
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        // On a device an activity's base context is an activity context, with a display (API 30
+        // Activity.getDisplay); Robolectric gives activities one only with this property.
+        System.setProperty("robolectric.createActivityContexts", "true");
         apiHost = server.url("/").toString();
         TheRouter.getRouterInject().addInterceptor(new Services());
         addServiceTables();
@@ -127,10 +130,11 @@ public final class AppRun {
         return done.getAsBoolean();
     }
 
-    /** Ends the run's settings: the API hosts and the user agent. */
+    /** Ends the run's settings: the API hosts, the user agent and the activity contexts. */
     public static void stop(MockWebServer server) throws Exception {
         apiHost = null;
         System.clearProperty("http.agent");
+        System.clearProperty("robolectric.createActivityContexts");
         server.shutdown();
     }
 
