@@ -1,0 +1,30 @@
+package com.gh.gamecenter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** For the job tests: whether a page draws a list row that shows a text. */
+public final class DrawnRows {
+
+    private DrawnRows() {
+    }
+
+    /** Waits up to 15 s for a drawn row (visible, height > 0) of a list under {@code root} that shows {@code text}. */
+    public static boolean shows(View root, String text) throws InterruptedException {
+        return AppRun.waitUntil(15000, () -> drawn(root, text, false));
+    }
+
+    private static boolean drawn(View view, String text, boolean inList) {
+        if (view == null || !view.isShown() || view.getHeight() == 0) return false;
+        if (inList && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (drawn(((ViewGroup) view).getChildAt(i), text, inList || view instanceof RecyclerView)) return true;
+            }
+        }
+        return false;
+    }
+}
