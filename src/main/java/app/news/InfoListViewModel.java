@@ -83,6 +83,6 @@ public class InfoListViewModel extends BasePagedViewModel<NewsEntity, NewsEntity
 
   @Override
   public Observable<List<NewsEntity>> fetchObservable(int page) {
-    return RetrofitManager.getInstance().getApi().getArticleList(KeyValueJoiner.join("type_group", "资讯"), page);
+    return RetrofitManager.getInstance().getApi().getDigestArticles(KeyValueJoiner.join("type_group", "资讯"), page);
   }
 }

@@ -83,6 +83,6 @@ public class OriginalListViewModel extends BasePagedViewModel<NewsEntity, NewsEn
 
   @Override
   public Observable<List<NewsEntity>> fetchObservable(int page) {
-    return RetrofitManager.getInstance().getApi().getArticleList(KeyValueJoiner.join("type_group", "原创"), page);
+    return RetrofitManager.getInstance().getApi().getDigestArticles(KeyValueJoiner.join("type_group", "原创"), page);
   }
 }

@@ -138,7 +138,7 @@ public class StrategyAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
   public void loadArticles() {
     loading = true;
 
-    RetrofitManager.getInstance().getApi().getArticleList(KeyValueJoiner.join("type_group", "攻略"), page)
+    RetrofitManager.getInstance().getApi().getDigestArticles(KeyValueJoiner.join("type_group", "攻略"), page)
         .map(news -> mergeItems(news))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
