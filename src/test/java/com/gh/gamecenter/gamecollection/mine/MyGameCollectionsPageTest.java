@@ -1,0 +1,75 @@
+package com.gh.gamecenter.gamecollection.mine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import com.gh.gamecenter.AppRun;
+import com.gh.gamecenter.DrawnRows;
+import com.gh.gamecenter.MainActivity;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
+import com.gh.gamecenter.shadow.ShadowFrescoMemory;
+import com.gh.gamecenter.shadow.ShadowMMKV;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The personal tab's game lists entry (我的游戏单) opens the list of the game lists the signed-in user
+ * made, as the server returns them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "MyGameCollectionsPageTest"})
+public class MyGameCollectionsPageTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.stop(server);
+    }
+
+    @Test
+    public void ownGameListsAreListed() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                if ("/tokens:validate".equals(path)) {
+                    return new MockResponse().setBody("{\"_id\":\"u1\",\"name\":\"玩家\"}");
+                }
+                if ("/app/data_union".equals(path)) {
+                    return new MockResponse().setBody("{\"bottom_tab\":[{\"_id\":\"tab-my\",\"name\":\"我的\",\"is_default_page\":true,"
+                            + "\"link\":{\"type\":\"my_halo\",\"link\":\"\",\"text\":\"我的\"}}]}");
+                }
+                if ("/users/u1/game_lists".equals(path) && "1".equals(request.getRequestUrl().queryParameter("page"))) {
+                    return new MockResponse().setBody("[{\"_id\":\"gl1\",\"title\":\"我的塔防合集\",\"status\":\"pass\",\"games\":[],\"tags\":[]}]");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("userTokenKey",
+                "{\"access_token\":{\"value\":\"tk-1\",\"expire\":4102444800},\"refresh_token\":{\"value\":\"rt-1\",\"expire\":4102444800}}").commit();
+        MainActivity main = AppRun.start(server);
+
+        assertTrue(AppRun.waitUntil(15000, () -> main.findViewById(R.id.gameCollectionContainer) != null));
+        main.findViewById(R.id.gameCollectionContainer).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(MyGameCollectionActivity.class, intent).setup().visible().get();
+        assertTrue(DrawnRows.shows(page.getWindow().getDecorView(), "我的塔防合集"));
+    }
+}
