@@ -30,6 +30,12 @@ class ForumViewModel(application: Application) : AndroidViewModel(application) {
     val followedLiveData = MutableLiveData<List<ForumEntity>?>()
     val recommendLiveData = MutableLiveData<List<ForumEntity>>()
 
+    // The tab's first load: ForumFragment creates this model when it first shows and reloads
+    // through loadData only on refresh.
+    init {
+        loadData()
+    }
+
     fun loadData() {
         loadBanners()
         loadUserForums()
