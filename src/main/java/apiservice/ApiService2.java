@@ -2056,7 +2056,6 @@ public interface ApiService2 {
     @POST("comment_elite/{id}")
     Observable<ResponseBody> addCommentElite(@Path("id") String id);
 
-
     @POST("article/{article_id}:block")
     Observable<ResponseBody> blockArticle(@Path("article_id") String articleId);
 
@@ -2071,7 +2070,6 @@ public interface ApiService2 {
 
     @DELETE("article_collection/{user_id}/{id}")
     Observable<ResponseBody> cancelArticleCollection(@Path("user_id") String userId, @Path("id") String id);
-
 
     @DELETE("comment_elite/{id}")
     Observable<ResponseBody> cancelCommentElite(@Path("id") String id);
@@ -2727,7 +2725,6 @@ public interface ApiService2 {
 
     @POST("teenager_mode_password:verify")
     Single<ResponseBody> verifyTeenagerModePassword(@Body RequestBody jsonRequestBody);
-
 
     @GET("users/{user_id}/editor_insert_defaults")
     Observable<List<EditorInsertDefaultEntity>> getEditorInsertDefaults(@Path("user_id") String userId);
