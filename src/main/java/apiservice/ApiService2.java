@@ -2275,9 +2275,6 @@ public interface ApiService2 {
     @GET("ad_subject_games/{ad_id}")
     Single<ResponseBody> getAdSubjectGames(@Path("ad_id") String adId, @QueryMap Map<String, Object> codeId);
 
-    @GET("answer_conversation/{answer_id}/{comment_id}")
-    Observable<List<CommentEntity>> getAnswerConversation(@Path("answer_id") String answerId, @Path("comment_id") String commentId, @Query("page") int page);
-
     @GET("answer_invite_list/{question_id}/{answer_id}")
     Observable<List<InviteEntity>> getAnswerInviteList(@Path("question_id") String questionId, @Path("answer_id") String answerId, @Query("channel") String channel, @Query("page") int page);
 
@@ -2301,9 +2298,6 @@ public interface ApiService2 {
 
     @GET("article_comment_replies/{comment_id}")
     Single<List<CommentEntity>> getArticleCommentReplies(@Path("comment_id") String commentId, @Query("value") String value, @Query("page") int page, @QueryMap Map<String, Object> map);
-
-    @GET("article_conversation/{comment_id}")
-    Observable<List<CommentEntity>> getArticleConversation(@Path("comment_id") String commentId, @Query("page") int page);
 
     @GET("article_list")
     Observable<List<NewsEntity>> getArticleList(@Query("join") String join, @Query("page") int page);
@@ -2729,14 +2723,8 @@ public interface ApiService2 {
     @GET("video_comments/{video_id}")
     Observable<Response<JsonArray>> getVideoComments(@Path("video_id") String videoId, @Query("page") int page, @QueryMap Map<String, Object> emptyMap);
 
-    @GET("video_conversation/{video_id}/{comment_id}")
-    Observable<List<CommentEntity>> getVideoConversation(@Path("video_id") String videoId, @Path("comment_id") String commentId, @Query("page") int page);
-
     @GET("video_detail/{video_id}")
     Observable<ForumVideoEntity> getVideoDetail(@Path("video_id") String videoId);
-
-    @GET("video_replies/{video_id}/{comment_id}")
-    Observable<ArrayList<CommentEntity>> getVideoReplies(@Path("video_id") String videoId, @Path("comment_id") String commentId, @Query("page") int page);
 
     @GET("vip_order_status/{user_id}")
     Single<ResponseBody> getVipOrderStatus(@Path("user_id") String userId, @Query("order_no") String orderNo, @Query("key") String key);

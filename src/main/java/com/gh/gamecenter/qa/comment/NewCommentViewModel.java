@@ -196,7 +196,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                 break;
             case VIDEO:
             case VIDEO_CONVERSATION:
-                apiService.getVideoDetail(videoId)
+                apiService.getForumVideo(videoId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(entity -> setVideoDetail((ForumVideoEntity) entity),
@@ -230,7 +230,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
             case ANSWER:
                 return apiService.getAnswerComments(answerId, page);
             case ANSWER_CONVERSATION:
-                return apiService.getAnswerConversation(answerId, commentId, page);
+                return apiService.getAnswerCommentTrace(answerId, commentId, page);
             case COMMUNITY_ARTICLE:
                 // The sort value is the string "time.create:1". The pairing lambda stores the
                 // article detail and passes on only the raw comments response.
@@ -245,7 +245,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                 return observable.map(response -> ArticleCommentsParser.INSTANCE.invoke(response));
             case COMMUNITY_ARTICLE_CONVERSATION:
                 return apiService
-                        .getArticleConversation(commentId, page)
+                        .getCommunityCommentTrace(commentId, page)
                         .zipWith(apiService.getArticleDetailView(articleId),
                                 (commentEntities, commentsDetailEntity) -> {
                                     setArticleDetail(commentsDetailEntity);
@@ -256,8 +256,8 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
             case VIDEO:
 
                 return apiService
-                        .getVideoComments(videoId, page, kotlin.collections.MapsKt.emptyMap())
-                        .zipWith(apiService.getVideoDetail(videoId),
+                        .getComments(videoId, page, kotlin.collections.MapsKt.emptyMap())
+                        .zipWith(apiService.getForumVideo(videoId),
                                 (commentList, videoDetail) -> {
                                     setVideoDetail(videoDetail);
                                     return commentList;
@@ -265,8 +265,8 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                         .map(response -> VideoCommentsParser.INSTANCE.invoke(response));
             case VIDEO_CONVERSATION:
                 return apiService
-                        .getVideoConversation(videoId, commentId, page)
-                        .zipWith(apiService.getVideoDetail(videoId),
+                        .getVideoCommentTrace(videoId, commentId, page)
+                        .zipWith(apiService.getForumVideo(videoId),
                                 (commentEntities, videoDetail) -> {
                                     setVideoDetail(videoDetail);
                                     return commentEntities;
@@ -1231,7 +1231,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
      * for a non-null list.
      */
     public final void loadVideoComments(@NotNull String videoId, @NotNull String commentId, int page, @NotNull final Function1<? super ArrayList<CommentEntity>, Unit> resultCallback) {
-        RetrofitManager.getInstance().getApi().getVideoReplies(videoId, commentId, page)
+        RetrofitManager.getInstance().getApi().getVideoCommentReplyPreview(videoId, commentId, page)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CommentListCallback(resultCallback));
