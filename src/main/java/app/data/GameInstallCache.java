@@ -148,17 +148,17 @@ public final class GameInstallCache {
         return false;
     }
 
-    public static boolean hasPendingUpdateDefault(GameInstallCache cache, String packageName, String versionName, boolean isIncrement, int version, Object param) {
-        // When bit 4 of the mask is set, isIncrement is forced to false. For example, mask 4 gives
-        // false, while mask 0 passes isIncrement through.
-        return cache.hasPendingUpdate(packageName, versionName, (version & 4) != 0 ? false : isIncrement);
+    public static boolean hasPendingUpdateDefault(GameInstallCache cache, String gameId, String packageName, boolean isVGame, int version, Object param) {
+        // When bit 4 of the mask is set, isVGame is forced to false. For example, mask 4 gives
+        // false, while mask 0 passes isVGame through.
+        return cache.hasPendingUpdate(gameId, packageName, (version & 4) != 0 ? false : isVGame);
     }
 
-    public static final boolean hasPendingUpdate(@Nullable String packageName, @Nullable String versionName, boolean isIncrement) {
+    public static final boolean hasPendingUpdate(@Nullable String gameId, @Nullable String packageName, boolean isVGame) {
         for (GameUpdateEntity entity : new ArrayList<>(updateList)) {
-            // Only non-notice entries count, and package, version and increment flag must all
+            // Only non-notice entries count, and game id, package and V-space flag must all
             // match.
-            if (entity != null && !entity.isNotice() && Intrinsics.areEqual(entity.getVersion(), versionName) && Intrinsics.areEqual(entity.getPackageName(), packageName) && entity.isIncrement() == isIncrement) {
+            if (entity != null && !entity.isNotice() && Intrinsics.areEqual(entity.getId(), gameId) && Intrinsics.areEqual(entity.getPackageName(), packageName) && entity.isVGame() == isVGame) {
                 return true;
             }
         }

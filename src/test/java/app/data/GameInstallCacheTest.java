@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The installed-games cache the download buttons and update badges read: an update is pending
- * only for the same package, version and increment kind and not for a notice-only entry; a
+ * only for the same game, package and V-space kind and not for a notice-only entry; a
  * notice is found only among notice entries; "same version installed" needs the package
  * installed and its recorded version; one install is kept per package, the later one.
  */
@@ -30,12 +30,13 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class GameInstallCacheTest {
 
-    private static GameUpdateEntity update(String pkg, String version, boolean notice, boolean increment) {
+    private static GameUpdateEntity update(String id, String pkg, String version, boolean notice, boolean vGame) {
         GameUpdateEntity entity = new GameUpdateEntity();
+        entity.setId(id);
         entity.setPackageName(pkg);
         entity.setVersion(version);
         entity.setNotice(notice);
-        entity.setIncrement(increment);
+        entity.setVGame(vGame);
         return entity;
     }
 
@@ -52,15 +53,15 @@ public class GameInstallCacheTest {
     }
 
     @Test
-    public void updatesAndNoticesAreMatchedByPackageVersionAndKind() {
+    public void updatesAreMatchedByGamePackageAndKindNoticesByPackageAndVersion() {
         GameInstallCache.INSTANCE.setUpdateList(new ArrayList<>(Arrays.asList(
-                update("com.a", "2.0", false, true),
-                update("com.b", "3.0", true, false))));
+                update("g1", "com.a", "2.0", false, true),
+                update("g2", "com.b", "3.0", true, false))));
 
-        assertTrue(GameInstallCache.hasPendingUpdate("com.a", "2.0", true));
-        assertFalse(GameInstallCache.hasPendingUpdate("com.a", "2.0", false));
-        assertFalse(GameInstallCache.hasPendingUpdate("com.a", "1.0", true));
-        assertFalse(GameInstallCache.hasPendingUpdate("com.b", "3.0", false));
+        assertTrue(GameInstallCache.hasPendingUpdate("g1", "com.a", true));
+        assertFalse(GameInstallCache.hasPendingUpdate("g1", "com.a", false));
+        assertFalse(GameInstallCache.hasPendingUpdate("g2", "com.a", true));
+        assertFalse(GameInstallCache.hasPendingUpdate("g2", "com.b", false));
 
         assertTrue(GameInstallCache.INSTANCE.hasUpdateNotice("com.b", "3.0"));
         assertFalse(GameInstallCache.INSTANCE.hasUpdateNotice("com.a", "2.0"));

@@ -324,6 +324,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         // The entrance is set before posting, so observers and loadAll see
                         // "GameDetail".
                         if (gameEntity != null) gameEntity.setEntrance("GameDetail");
+                        // The viewed game enters the browsing history.
+                        if (gameEntity != null) addHistory(gameEntity);
                         gameLive.postValue(Resource.success(gameEntity));
                         loadAll();
                     }
