@@ -80,6 +80,8 @@ import app.bridge2.UrlInterceptor;
 import app.bridge2.WechatConfigProvider;
 import app.navigation.GameLauncher;
 import com.gh.common.provider.DefaultUrlHandlerProviderImpl;
+import com.gh.common.provider.LinkDirectUtilsProviderImpl;
+import app.navigation.NavigationHelper;
 import com.gh.gamecenter.core.provider.IConfigProvider;
 
 import com.therouter.flow.Digraph;
@@ -94,7 +96,8 @@ import org.jetbrains.annotations.Nullable;
  * registers: WeChatConfig and the other entries of the app module's table
  * ServiceProvider__TheRouter__229614618 whose classes are built (that table stays out of the build: it
  * names classes that stand nowhere; they go from here when it enters; UrlInterceptor is served by the
- * built DefaultUrlHandlerProviderImpl, which its UrlOpenHandler stands for), FollowedGameViewModel
+ * built DefaultUrlHandlerProviderImpl, which its UrlOpenHandler stands for, and NavigationHelper by the
+ * built LinkDirectUtilsProviderImpl, for its SuggestNavigator), FollowedGameViewModel
  * (app settings; ShareHelper looks it up) and IConfigProvider (the app config: QQ/WeChat app ids,
  * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up). TheRouter finds it as it
  * finds the other tables.
@@ -146,6 +149,7 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (Navigator.class.equals(clazz)) return (T) new ShareServiceImpl();
         if (DialogFactory.class.equals(clazz)) return (T) new DialogServiceImpl();
         if (UrlInterceptor.class.equals(clazz)) return (T) new DefaultUrlHandlerProviderImpl();
+        if (NavigationHelper.class.equals(clazz)) return (T) new LinkDirectUtilsProviderImpl();
         if (StorageBridge.class.equals(clazz)) return (T) new PlatformHelper();
         if (ShareIntentProvider.class.equals(clazz)) return (T) new WebIntentProviderImpl();
         if (AppVersionInfo.class.equals(clazz)) return (T) new PackageServiceImpl();

@@ -10,12 +10,13 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.provider.ILinkDirectUtilsProvider
 
 import app.analytics.GameRouter
+import app.navigation.NavigationHelper
 
 /**
  * LinkDirectUtils暴露服务实现类
  */
 @Route(path = "/services/linkDirectUtils", name = "DirectUtils暴露服务，主要是暴露directToLinkPage方法")
-class LinkDirectUtilsProviderImpl : ILinkDirectUtilsProvider {
+class LinkDirectUtilsProviderImpl : ILinkDirectUtilsProvider, NavigationHelper {
 
     /**
      * exposureEvent may be null; it is forwarded with entrance and path unchanged.
@@ -55,6 +56,13 @@ class LinkDirectUtilsProviderImpl : ILinkDirectUtilsProvider {
     override fun directToSuggestionForResult(context: Context, type: SuggestType, requestCode: Int?) {
         GameRouter.openSuggestion(context, type, "", false, requestCode ?: -1)
     }
+
+    override fun openLinkPage(context: Context, link: LinkEntity, entrance: String, status: String) = directToLinkDetail(context, link, entrance, status)
+
+    override fun openCommunityPage(context: Context, community: CommunityEntity?, entrance: String, topicId: String?, postId: String?) =
+        directToCommunityPage(context, community, entrance, topicId, postId)
+
+    override fun openSuggestionWithCount(context: Context, type: SuggestType, count: Int?) = directToSuggestionForResult(context, type, count)
 
     override fun init(context: Context?) {
     }
