@@ -51,7 +51,7 @@ public class QuestionCommentInputTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if ("/question_detail/q1".equals(request.getRequestUrl().encodedPath())) {
+                if ("/bbses/questions/q1".equals(request.getRequestUrl().encodedPath())) {
                     return new MockResponse().setBody("{\"_id\":\"q1\",\"title\":\"开局选哪个职业\",\"description\":\"新手求助\","
                             + "\"user\":{\"_id\":\"u1\",\"name\":\"提问者\"},\"bbs\":{\"_id\":\"f1\",\"name\":\"星海论坛\"},\"count\":{\"answer\":3}}");
                 }
