@@ -135,12 +135,12 @@ public final class GameInstallCache {
         return list;
     }
 
-    public final boolean hasUpdateNotice(@Nullable String packageName, @Nullable String version) {
-        // An empty or null package name or version always gives false.
-        if (packageName != null && packageName.length() != 0 && version != null && version.length() != 0) {
+    public final boolean hasUpdateNotice(@Nullable String gameId, @Nullable String packageName) {
+        // An empty or null game id or package name always gives false.
+        if (gameId != null && gameId.length() != 0 && packageName != null && packageName.length() != 0) {
             // Iterates a snapshot of updateList rather than the field itself.
             for (GameUpdateEntity entity : new ArrayList<>(updateList)) {
-                if (entity != null && entity.isNotice() && Intrinsics.areEqual(packageName, entity.getPackageName()) && Intrinsics.areEqual(version, entity.getVersion())) {
+                if (entity != null && entity.isNotice() && Intrinsics.areEqual(gameId, entity.getId()) && Intrinsics.areEqual(packageName, entity.getPackageName())) {
                     return true;
                 }
             }

@@ -7,12 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.gh.gamecenter.entity.GameUpdateEntity;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.GameInstall;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+
+import a.ServiceProvider__TheRouter__Unlisted;
+
+import com.therouter.TheRouter;
+
+import gamehelper.GameEntityFilter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +31,8 @@ import org.robolectric.annotation.Config;
 /**
  * The installed-games cache the download buttons and update badges read: an update is pending
  * only for the same game, package and V-space kind and not for a notice-only entry; a
- * notice is found only among notice entries; "same version installed" needs the package
+ * notice is found only among notice entries, by game and package, and keeps a game's unlisted apk
+ * in its apk list; "same version installed" needs the package
  * installed and its recorded version; one install is kept per package, the later one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +62,7 @@ public class GameInstallCacheTest {
     }
 
     @Test
-    public void updatesAreMatchedByGamePackageAndKindNoticesByPackageAndVersion() {
+    public void updatesAreMatchedByGamePackageAndKindNoticesByGameAndPackage() {
         GameInstallCache.INSTANCE.setUpdateList(new ArrayList<>(Arrays.asList(
                 update("g1", "com.a", "2.0", false, true),
                 update("g2", "com.b", "3.0", true, false))));
@@ -63,9 +72,31 @@ public class GameInstallCacheTest {
         assertFalse(GameInstallCache.hasPendingUpdate("g2", "com.a", true));
         assertFalse(GameInstallCache.hasPendingUpdate("g2", "com.b", false));
 
-        assertTrue(GameInstallCache.INSTANCE.hasUpdateNotice("com.b", "3.0"));
-        assertFalse(GameInstallCache.INSTANCE.hasUpdateNotice("com.a", "2.0"));
-        assertFalse(GameInstallCache.INSTANCE.hasUpdateNotice("com.b", ""));
+        assertTrue(GameInstallCache.INSTANCE.hasUpdateNotice("g2", "com.b"));
+        assertFalse(GameInstallCache.INSTANCE.hasUpdateNotice("g1", "com.a"));
+        assertFalse(GameInstallCache.INSTANCE.hasUpdateNotice("g1", "com.b"));
+    }
+
+    @Test
+    public void anInactiveApkStaysOnlyWithAnUpdateNoticeForItsGameAndPackage() {
+        // The app's service table, as the router loads it, hands the filter its install checker.
+        TheRouter.getRouterInject().addInterceptor(new ServiceProvider__TheRouter__Unlisted());
+        GameInstallCache.INSTANCE.setUpdateList(new ArrayList<>(Arrays.asList(update("g1", "com.a", "2.0", true, false))));
+        GameEntity game = new GameEntity("g1", "Game");
+        game.setApk(new ArrayList<>(Arrays.asList(apk("com.a", false), apk("com.b", false), apk("com.c", true))));
+
+        GameEntityFilter.filterApks(game);
+
+        List<String> kept = new ArrayList<>();
+        for (ApkEntity apk : game.getApk()) kept.add(apk.getPackageName());
+        assertEquals(Arrays.asList("com.a", "com.c"), kept);
+    }
+
+    private static ApkEntity apk(String pkg, boolean active) {
+        ApkEntity apk = new ApkEntity();
+        apk.setPackageName(pkg);
+        apk.setActive(active);
+        return apk;
     }
 
     @Test

@@ -2,6 +2,7 @@ package server.time;
 
 import static org.junit.Assert.assertTrue;
 
+import com.gh.common.util.Utils;
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -48,5 +50,7 @@ public class ServerTimeSyncTest {
         AppRun.start(server);
 
         assertTrue(AppRun.waitUntil(10000, () -> Math.abs(ServerTime.INSTANCE.currentMillis() - System.currentTimeMillis() - HOUR) < 5000));
+        // The server time in seconds that requests and token checks read.
+        assertTrue(Math.abs(Utils.getServerTime(RuntimeEnvironment.getApplication()) - (System.currentTimeMillis() + HOUR) / 1000) < 5);
     }
 }

@@ -34,7 +34,7 @@ public class DownloadManagerActivity extends ToolBarActivity {
 
     public static final int TAB_DOWNLOAD = 0;
 
-    public static final int TAB_INSTALLED = 1;
+    public static final int TAB_INSTALLED = 2;
 
     public static Intent newEntranceIntent(Context context, String entrance) {
         Bundle bundle = new Bundle();
@@ -43,7 +43,7 @@ public class DownloadManagerActivity extends ToolBarActivity {
     }
 
     /**
-     * The index is stored as given, with no range check; TAB_DOWNLOAD (0) and TAB_INSTALLED (1)
+     * The index is stored as given, with no range check; TAB_DOWNLOAD (0) and TAB_INSTALLED (2)
      * are the tab values this class declares.
      */
     public static Intent newPageIntent(Context context, String packageName, int position, String entrance) {

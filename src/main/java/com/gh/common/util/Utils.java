@@ -2,6 +2,7 @@ package com.gh.common.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.gh.gamecenter.R;
@@ -12,7 +13,7 @@ public class Utils {
 	 * client_time was stored. For example, server 1000, client 900 and now 950 give 1050.
 	 */
 	public static long getServerTime(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("ghzhushou", 0);
+		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 		long serverTime = sp.getLong("server_time", 0);
 		long clientTime = sp.getLong("client_time", 0);
 

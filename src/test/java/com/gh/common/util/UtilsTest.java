@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +24,8 @@ public class UtilsTest {
         long local = Utils.getServerTime(app);
         assertTrue(Math.abs(local - now) <= 1);
 
-        // server was 1000 s ahead when both were stored 50 s ago
-        app.getSharedPreferences("ghzhushou", 0).edit()
+        // server was 1000 s ahead when the time sync stored both 50 s ago
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putLong("server_time", now - 50 + 1000)
                 .putLong("client_time", now - 50)
                 .commit();
