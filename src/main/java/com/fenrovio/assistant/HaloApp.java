@@ -59,6 +59,8 @@ import com.gh.download.DownloadStatus;
 import app.download4.DownloadManager;
 import com.facebook.drawee.backends.pipeline.DraweeConfig;
 import core.AppExecutors;
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.fresco.FrescoImageLoader;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.DefaultExecutorSupplier;
 import com.facebook.imageformat.DefaultImageFormats;
@@ -424,6 +426,7 @@ public class HaloApp extends MultiDexApplication {
         } catch (Throwable e) {
             // Initialization failures are ignored
         }
+        BigImageViewer.initialize(new FrescoImageLoader(this));
     }
 
     public final void registerPackageListener() {
