@@ -2197,9 +2197,6 @@ public interface ApiService2 {
     @GET("article_comment_list/{article_id}")
     Observable<Response<JsonArray>> getArticleCommentList(@Path("article_id") String articleId, @Query("value") String value, @Query("page") int page, @QueryMap Map<String, Object> hashMap);
 
-    @GET("article_list")
-    Observable<List<NewsEntity>> getArticleList(@Query("join") String join, @Query("page") int page);
-
     @GET("article_related_content/{article_id}")
     Observable<ResponseBody> getArticleRelatedContent(@Path("article_id") String articleId);
 
