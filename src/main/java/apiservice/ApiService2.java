@@ -2474,9 +2474,6 @@ public interface ApiService2 {
     @POST("article/{article_id}:hide")
     Observable<ResponseBody> hideArticle(@Path("article_id") String articleId);
 
-    @POST("comment/{comment_id}:like")
-    Single<ResponseBody> likeComment(@Path("comment_id") String commentId);
-
     @POST("comment/{game_entity_id}/{id}:like")
     Observable<ResponseBody> likeComment(@Path("game_entity_id") String gameEntityId, @Path("id") String id);
 

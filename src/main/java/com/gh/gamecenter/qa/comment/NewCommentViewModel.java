@@ -759,11 +759,34 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
 
     /**
      * Success posts the liked entity to commentResult. Failure posts null after the base handling,
-     * so observers must read null as a failed like.
+     * so observers must read null as a failed like. The vote goes to the endpoint of the comment
+     * type.
      */
     @SuppressLint("CheckResult")
     public final void likeComment(@NotNull final CommentEntity entity) {
-        RetrofitManager.getInstance().getApi().likeComment(entity.getId())
+        ApiService2 apiService = RetrofitManager.getInstance().getApi();
+        Observable<ResponseBody> observable;
+        switch (commentType) {
+            case ANSWER:
+            case ANSWER_CONVERSATION:
+                observable = apiService.voteAnswerComment(answerId, entity.getId());
+                break;
+            case VIDEO:
+            case VIDEO_CONVERSATION:
+                observable = apiService.voteVideoComment(videoId, entity.getId());
+                break;
+            case COMMUNITY_QUESTION:
+            case COMMUNITY_QUESTION_CONVERSATION:
+                observable = apiService.voteQuestionComment(questionId, entity.getId());
+                break;
+            case GAME_COLLECTION:
+            case GAME_COLLECTION_CONVERSATION:
+                observable = apiService.likeGameListComment(gameCollectionId, entity.getId()).toObservable();
+                break;
+            default:
+                observable = apiService.voteCommunityComment(entity.getId());
+        }
+        observable.singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
@@ -792,15 +815,15 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
         switch (commentType) {
             case COMMUNITY_ARTICLE:
             case COMMUNITY_ARTICLE_CONVERSATION:
-                observable = apiService.deleteArticleComment(entity.getId());
+                observable = apiService.hideCommunityArticleComment(entity.getId());
                 break;
             case VIDEO:
             case VIDEO_CONVERSATION:
-                observable = apiService.deleteVideoComment(entity.getId());
+                observable = apiService.deactivateVideoComment(entity.getId()).toObservable();
                 break;
             case COMMUNITY_QUESTION:
             case COMMUNITY_QUESTION_CONVERSATION:
-                observable = apiService.deleteQuestionComment(questionId, entity.getId());
+                observable = apiService.hideQuestionComment(questionId, entity.getId()).toObservable();
                 break;
             case GAME_COLLECTION:
             case GAME_COLLECTION_CONVERSATION:

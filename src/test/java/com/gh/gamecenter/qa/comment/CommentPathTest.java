@@ -32,7 +32,8 @@ import org.robolectric.annotation.Config;
  * The comment page reads and sends each content kind's comments at that content's own paths: a
  * comment, or a reply to one comment, on a video, a question, a game list, a reply on a post; the
  * video's comments with the video, a conversation as the replied comment's trace, a comment's
- * replies. A reply in a game list also names the thread's first comment (root).
+ * replies. A reply in a game list also names the thread's first comment (root). A like and a
+ * delete go to the comment endpoints of the content kind.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "CommentPathTest"})
@@ -77,6 +78,25 @@ public class CommentPathTest {
         read(CommentType.COMMUNITY_ARTICLE_CONVERSATION, "/communities/articles/comments/c1/trace");
         viewModel(CommentType.VIDEO).loadVideoComments("v1", "c1", 2, list -> null);
         requested("GET", "/videos/v1/comments/c1/replies");
+
+        like(CommentType.ANSWER_CONVERSATION, replied, "/answers/n1/comments/c2:vote");
+        like(CommentType.COMMUNITY_ARTICLE, replied, "/communities/articles/comments/c2:vote");
+        like(CommentType.VIDEO, replied, "/videos/v1/comments/c2:vote");
+        like(CommentType.COMMUNITY_QUESTION, replied, "/bbses/questions/q1/comments/c2:vote");
+        like(CommentType.GAME_COLLECTION, replied, "/api_go/game_list/g1/comment/c2/like");
+        viewModel(CommentType.COMMUNITY_ARTICLE).deleteComment(replied);
+        requested("POST", "/communities/articles/comments/c2:hide");
+        viewModel(CommentType.VIDEO_CONVERSATION).deleteComment(replied);
+        requested("POST", "/videos/comments/c2:inactivate");
+        viewModel(CommentType.COMMUNITY_QUESTION).deleteComment(replied);
+        requested("POST", "/bbses/questions/q1/comments/c2:hide");
+        viewModel(CommentType.GAME_COLLECTION).deleteComment(replied);
+        requested("DELETE", "/api_go/game_list/g1/comment/c2");
+    }
+
+    private void like(CommentType type, CommentEntity comment, String path) throws Exception {
+        viewModel(type).likeComment(comment);
+        requested("POST", path);
     }
 
     private NewCommentViewModel viewModel(CommentType type) {
