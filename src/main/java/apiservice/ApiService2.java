@@ -2128,26 +2128,11 @@ public interface ApiService2 {
     @POST("games_collection")
     Observable<ResponseBody> createGamesCollection(@Body RequestBody requestBody);
 
-    @DELETE("article_comment/{id}")
-    Observable<ResponseBody> deleteArticleComment(@Path("id") String id);
-
     @DELETE("comment/{id}")
     Observable<ResponseBody> deleteComment(@Path("id") String id);
 
-    @DELETE("community_video_comment/{community_id}/{video_id}/{id}")
-    Observable<ResponseBody> deleteCommunityVideoComment(@Path("community_id") String communityId, @Path("video_id") String videoId, @Path("id") String id);
-
     @DELETE("played_game/{user_id}/{id}")
     Single<ResponseBody> deletePlayedGame(@Path("user_id") String userId, @Path("id") String id);
-
-    @DELETE("question_comment/{question_id}/{id}")
-    Observable<ResponseBody> deleteQuestionComment(@Path("question_id") String questionId, @Path("id") String id);
-
-    @DELETE("video_comment/{id}")
-    Observable<ResponseBody> deleteVideoComment(@Path("id") String id);
-
-    @DELETE("video_comment_as_moderator/{community_id}/{video_id}/{id}")
-    Observable<ResponseBody> deleteVideoCommentAsModerator(@Path("community_id") String communityId, @Path("video_id") String videoId, @Path("id") String id);
 
     @POST("with_ids/{game_id}/{comment_id}")
     Observable<ResponseBody> deleteWithIds(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Body RequestBody body);

@@ -158,14 +158,14 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
             // The moderator route also needs communityId; a missing me falls back to the plain
             // video delete.
             if (me != null && me.isModerator()) {
-                observable = api.deleteVideoCommentAsModerator(communityId, videoId, entity.getId());
+                observable = api.hideCommunityVideoComment(communityId, videoId, entity.getId()).toObservable();
             } else {
-                observable = api.deleteVideoComment(entity.getId());
+                observable = api.deactivateVideoComment(entity.getId()).toObservable();
             }
         } else if (questionId.length() > 0) {
-            observable = api.deleteQuestionComment(questionId, entity.getId());
+            observable = api.hideQuestionComment(questionId, entity.getId()).toObservable();
         } else if (articleId.length() > 0) {
-            observable = api.deleteArticleComment(entity.getId());
+            observable = api.hideCommunityArticleComment(entity.getId());
         } else {
             observable = null;
         }

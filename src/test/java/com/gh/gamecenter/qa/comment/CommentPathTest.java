@@ -16,6 +16,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Unit;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -33,7 +35,8 @@ import org.robolectric.annotation.Config;
  * comment, or a reply to one comment, on a video, a question, a game list, a reply on a post; the
  * video's comments with the video, a conversation as the replied comment's trace, a comment's
  * replies. A reply in a game list also names the thread's first comment (root). A like and a
- * delete go to the comment endpoints of the content kind.
+ * delete go to the comment endpoints of the content kind, from the comment
+ * page and from the comment list view models (a video moderator's delete through the community).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "CommentPathTest"})
@@ -92,6 +95,13 @@ public class CommentPathTest {
         requested("POST", "/bbses/questions/q1/comments/c2:hide");
         viewModel(CommentType.GAME_COLLECTION).deleteComment(replied);
         requested("DELETE", "/api_go/game_list/g1/comment/c2");
+        CommentEntity moderated = new Gson().fromJson("{\"_id\":\"c2\",\"me\":{\"is_moderator\":true}}", CommentEntity.class);
+        new com.gh.gamecenter.qa.comment.conversation.CommentConversationViewModel(RuntimeEnvironment.getApplication(), "", "v1", "", "f1", "", "c1", "")
+                .deleteComment(moderated, () -> Unit.INSTANCE);
+        requested("POST", "/communities/f1/videos/v1/comments/c2:hide");
+        new comment.conversation.CommentConversationViewModel(RuntimeEnvironment.getApplication(), "", "", "q1", "f1", "", "c1", "")
+                .deleteComment(replied, () -> Unit.INSTANCE);
+        requested("POST", "/bbses/questions/q1/comments/c2:hide");
     }
 
     private void like(CommentType type, CommentEntity comment, String path) throws Exception {

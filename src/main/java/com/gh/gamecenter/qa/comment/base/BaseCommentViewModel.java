@@ -459,14 +459,14 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
         if (this.videoId.length() > 0) {
             MeEntity me = entity.getMe();
             if (me != null && me.isModerator()) {
-                observable = this.api.deleteCommunityVideoComment(this.communityId, this.videoId, entity.getId());
+                observable = this.api.hideCommunityVideoComment(this.communityId, this.videoId, entity.getId()).toObservable();
             } else {
-                observable = this.api.deleteVideoComment(entity.getId());
+                observable = this.api.deactivateVideoComment(entity.getId()).toObservable();
             }
         } else if (this.questionId.length() > 0) {
-            observable = this.api.deleteQuestionComment(this.questionId, entity.getId());
+            observable = this.api.hideQuestionComment(this.questionId, entity.getId()).toObservable();
         } else if (this.articleId.length() > 0) {
-            observable = this.api.deleteArticleComment(entity.getId());
+            observable = this.api.hideCommunityArticleComment(entity.getId());
         } else {
             observable = null;
         }
