@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gh.gamecenter.ViewImageActivity;
+import com.gh.gamecenter.ImageViewerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class ConcernContentUtils {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent checkIntent = new Intent(context, ViewImageActivity.class);
+                Intent checkIntent = new Intent(context, ImageViewerActivity.class);
                 checkIntent.putExtra("urls", (ArrayList<String>) currentView);
                 checkIntent.putExtra("current", finalCurrentItem);
                 checkIntent.putExtra("ScaleType", "FIT_CENTER");

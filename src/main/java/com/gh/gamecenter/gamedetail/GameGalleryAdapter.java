@@ -10,7 +10,7 @@ import com.gh.common.util.DataCollectionUtils;
 import com.gh.common.util.ImageUtils;
 import com.gh.gamecenter.DataUtils;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.ViewImageActivity;
+import com.gh.gamecenter.ImageViewerActivity;
 import com.gh.gamecenter.adapter.viewholder.GameGalleryViewHolder;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
@@ -70,7 +70,7 @@ class GameGalleryAdapter extends BaseRecyclerAdapter {
 
                 // The position is read at click time, not captured at bind time, so the viewer
                 // opens on the right image even if items shift after binding.
-                Intent intent = ViewImageActivity.createIntent(mContext, imageUrls, holder.getAdapterPosition(), sourceName);
+                Intent intent = ImageViewerActivity.createIntent(mContext, imageUrls, holder.getAdapterPosition(), sourceName);
                 mContext.startActivity(intent);
             }
         });
