@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.entity.GameUpdateEntity;
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -36,7 +37,8 @@ import org.robolectric.annotation.Config;
  * installed and its recorded version; one install is kept per package, the later one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// the app's service table it registers would outlive the test in a shared sandbox
+@Config(application = Application.class, instrumentedPackages = AppRun.OWN_SANDBOX + "GameInstallCacheTest")
 public class GameInstallCacheTest {
 
     private static GameUpdateEntity update(String id, String pkg, String version, boolean notice, boolean vGame) {
