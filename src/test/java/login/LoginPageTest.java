@@ -32,6 +32,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
  * refuses as too frequent (its message is shown and the button can be tapped again), a code sent,
  * the code submitted with the server's service id, and the session holding the server's token.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "LoginPageTest"})
 public class LoginPageTest {

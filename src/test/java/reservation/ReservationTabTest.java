@@ -27,6 +27,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config;
  * The personal tab's reservations (预约) list the games the signed-in user reserved, as the server
  * returns them for the reservations still coming.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "ReservationTabTest"})
 public class ReservationTabTest {

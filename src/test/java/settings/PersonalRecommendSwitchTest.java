@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,7 @@ import utils.PreferenceHelper;
  * opens it): turned off, it stays off for the pages that read it, the game library
  * (GameViewModel, through PreferenceHelper) and the home page (HomeViewModel, through SPUtils).
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "PersonalRecommendSwitchTest"})
 public class PersonalRecommendSwitchTest {

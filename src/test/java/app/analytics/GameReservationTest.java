@@ -23,6 +23,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  * (DownloadItemUtils -> ReservationHelper.reserveGame): a reservation the server takes marks the
  * game reserved and refreshes the row; one it refuses leaves the game unreserved and shows why.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "GameReservationTest"})
 public class GameReservationTest {

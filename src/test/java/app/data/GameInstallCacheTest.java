@@ -25,6 +25,7 @@ import gamehelper.GameEntityFilter;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config;
  * in its apk list; "same version installed" needs the package
  * installed and its recorded version; one install is kept per package, the later one.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 // the app's service table it registers would outlive the test in a shared sandbox
 @Config(application = Application.class, instrumentedPackages = AppRun.OWN_SANDBOX + "GameInstallCacheTest")

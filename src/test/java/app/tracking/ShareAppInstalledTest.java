@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
  * Sharing to QQ and joining a QQ group are offered only when QQ or TIM is installed: the check asks
  * the app's AppVersionInfo whether either package is on the device.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "ShareAppInstalledTest"})
 public class ShareAppInstalledTest {

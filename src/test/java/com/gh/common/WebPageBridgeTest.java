@@ -29,6 +29,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowWebView;
  * A web page of the app talking to it through its bridge (DefaultJsApi under the page's DWebView):
  * the page copies a gift code for the user and opens a second page in a new web page of the app.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "WebPageBridgeTest"})
 public class WebPageBridgeTest {

@@ -53,7 +53,8 @@ public final class AppRun {
      * Each test class that starts the app adds {@code OWN_SANDBOX + its name} (a package that holds
      * nothing) to its instrumented packages: Robolectric then gives it a sandbox of its own, so the
      * app's static state starts fresh, as in a new process (in a shared sandbox it outlives the
-     * earlier test's app: consent already given, clients bound to that test's server).
+     * earlier test's app: consent already given, clients bound to that test's server). It is also
+     * {@code @Category(AppRun.class)}, which the build runs in a JVM of its own (pom.xml, app-runs).
      */
     public static final String OWN_SANDBOX = "sandbox.";
 

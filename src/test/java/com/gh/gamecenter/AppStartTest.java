@@ -13,6 +13,7 @@ import app.wrapper.MainWrapperFragment;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 import okhttp3.mockwebserver.MockWebServer;
 
 /** The app starts as a user starts it: the launcher's splash, the privacy consent, the main screen. */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 // The OAID provider and the Weibo SDK load native libraries: instrumented, so those loads are Robolectric's no-op;
 // Fresco's pipeline uses its Java buffer memory (ShadowFrescoMemory).

@@ -27,6 +27,7 @@ import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Implements;
  * The picture viewer, opened with the Intent its callers build for a list of image urls, starts,
  * shows the picture in its BigImageView and fetches it from the server through Fresco's pipeline.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ImageViewerPageTest.ShadowJavaTranscoder.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "ImageViewerPageTest"})
 public class ImageViewerPageTest {

@@ -23,6 +23,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
  * The share-the-app page, opened by the settings page's route, starts with the WeChat SDK the
  * share helper binds and shows the share grid with this page's own cells (mail and copy link last).
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "ShareGhPageTest"})
 public class ShareGhPageTest {

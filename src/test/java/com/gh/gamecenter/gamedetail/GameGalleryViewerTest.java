@@ -34,6 +34,7 @@ import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,7 @@ import org.robolectric.annotation.Config;
  * Tapping a screenshot in the game detail's screenshots row opens the picture viewer on the tapped
  * picture, which the viewer's page shows (fetched from the server).
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ImageViewerPageTest.ShadowJavaTranscoder.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "GameGalleryViewerTest"})
 public class GameGalleryViewerTest {

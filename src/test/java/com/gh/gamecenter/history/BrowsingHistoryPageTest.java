@@ -28,6 +28,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config;
  * A game whose download is started is kept in the browsing history (the history database), and the
  * history page the personal centre opens lists it in its games tab, drawn as a row.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "BrowsingHistoryPageTest"})
 public class BrowsingHistoryPageTest {

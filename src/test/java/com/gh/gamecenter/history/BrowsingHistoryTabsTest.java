@@ -33,6 +33,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,7 @@ import org.robolectric.annotation.Config;
  * history by their own pages (the post and the collection as the user leaves them, the video once
  * it is shown); the history page draws each as a row of its tab: game collections, videos, posts.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "BrowsingHistoryTabsTest"})
 public class BrowsingHistoryTabsTest {

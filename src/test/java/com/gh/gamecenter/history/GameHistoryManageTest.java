@@ -24,6 +24,7 @@ import history.HistoryWrapperFragment;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * mode (each shows its select box); a selected game deleted from the option bar, once confirmed,
  * leaves the history.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "GameHistoryManageTest"})
 public class GameHistoryManageTest {

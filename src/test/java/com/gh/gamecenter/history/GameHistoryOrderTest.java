@@ -19,6 +19,7 @@ import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
  * The games tab lists the games the user came to most recently first (the history table's order
  * column), one row a game however often it was recorded.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "GameHistoryOrderTest"})
 public class GameHistoryOrderTest {

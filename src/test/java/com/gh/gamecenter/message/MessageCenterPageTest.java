@@ -32,6 +32,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The message centre's first page, the sorted session list, shows each session the server returns
  * with its name, latest text and unread count (over 99 as "99+").
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 // Under the manifest's HaloApp, as AppStartTest runs the app (same shadows and instrumented packages).
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "MessageCenterPageTest"})

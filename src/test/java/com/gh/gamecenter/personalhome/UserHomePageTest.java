@@ -26,6 +26,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config;
  * server returns: the name, the short id padded to eight digits, and the stock line for an empty
  * introduction.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 // Under the manifest's HaloApp, as AppRun runs the app (AppStartTest's shadows).
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "UserHomePageTest"})

@@ -24,6 +24,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
  * A user's home page opened on its posts tab (GameRouter.openUserHome with tab 1, as the app's
  * "my posts" entries open it) lists the posts the server returns for that user.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 // Under the manifest's HaloApp, as AppRun runs the app (AppStartTest's shadows).
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "UserPostsTabTest"})

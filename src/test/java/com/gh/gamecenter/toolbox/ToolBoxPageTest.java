@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
  * The personal page's toolbox entry (工具箱) opens ToolBoxActivity, which lists the toolboxes the
  * signed-in user collected, as the server returns them.
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "ToolBoxPageTest"})
 public class ToolBoxPageTest {

@@ -24,6 +24,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
  * The personal tab's play time entry (游戏时长) opens the signed-in user's total play time and the games they
  * played longest, as the server returns them (the total in its TotalTime header).
  */
+@Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "PlayTimePageTest"})
 public class PlayTimePageTest {
