@@ -648,7 +648,7 @@ object GameRouter {
 
     @JvmStatic
     fun openGiftCenter(context: Context, entrance: String?) =
-        openLink(context, link("libao", ""), entrance)
+        openLink(context, link(LinkFragmentFactory.DORSANIA_CENTER, ""), entrance)
 
     @JvmStatic
     fun openGameDynamics(context: Context, entrance: String?) =
