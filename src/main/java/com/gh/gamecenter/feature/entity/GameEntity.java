@@ -9736,10 +9736,6 @@ public final class GameEntity implements Parcelable {
     @Nullable
     private String title;
 
-    @SerializedName("update_check_id")
-    @Nullable
-    private String updateCheckId;
-
     @SerializedName("download_tip")
     @Nullable
     private String downloadTip;
@@ -9941,7 +9937,8 @@ public final class GameEntity implements Parcelable {
 
     @NotNull
     public final String getUpdateCheckId() {
-        return this.updateCheckId == null ? "" : this.updateCheckId;
+        // The update list is keyed by the game id (PackageRepository, PackageUtils.buildUpdateList).
+        return getId();
     }
 
     @NotNull
