@@ -106,7 +106,7 @@ public final class AppRun {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 MockResponse response = own.dispatch(request);
-                if (response.getStatus().contains(" 404 ") && request.getPath().endsWith("/rsa/cert")) {
+                if (response.getStatus().contains(" 404 ") && request.getRequestUrl().encodedPath().endsWith("/rsa/cert")) {
                     return new MockResponse().setBody("{\"public_key\":\"" + key + "\"}");
                 }
                 return response;

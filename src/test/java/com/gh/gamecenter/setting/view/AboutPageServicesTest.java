@@ -1,9 +1,13 @@
 package com.gh.gamecenter.setting.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.about.AboutFragment;
 
@@ -32,8 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The about page as the settings page opens it: the version comes from the app's AppVersionInfo,
- * the user agreement row opens the agreement's web page through the ShareIntentProvider, and the
- * official Douyin row opens the official account's home through the Navigator.
+ * the user agreement row opens the agreement's web page through the ShareIntentProvider, the
+ * official Douyin row opens the official account's home through the Navigator, and the page and its
+ * version row ask the server for an upgrade.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +54,11 @@ public class AboutPageServicesTest {
 
     @Test
     public void rowsOpenTheAgreementAndTheOfficialAccount() throws Exception {
+        List<String> paths = new CopyOnWriteArrayList<>();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                paths.add(request.getPath());
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -70,5 +77,12 @@ public class AboutPageServicesTest {
         Intent home = shadowOf(page).getNextStartedActivity();
         assertEquals("com.gh.gamecenter.personalhome.UserHomeActivity", home.getComponent().getClassName());
         assertEquals("1000000000000001", home.getStringExtra("user_id"));
+
+        // The main screen's start checks for a new version, the page (its LoadingController) as it
+        // opens, and again when the version row is tapped.
+        String upgrade = "/upgrade?version=5.47.1&version_code=1291&channel=GH_LOST&android_sdk_version=35";
+        assertTrue(paths.toString(), AppRun.waitUntil(5000, () -> paths.stream().filter(upgrade::equals).count() == 2));
+        about.mBinding.versionUpdateItem.getRoot().performClick();
+        assertTrue(paths.toString(), AppRun.waitUntil(5000, () -> paths.stream().filter(upgrade::equals).count() == 3));
     }
 }
