@@ -38,7 +38,7 @@ import java.util.List;
  * of another class, makes its binding throw.
  */
 @RunWith(RobolectricTestRunner.class)
-// a plain Application until com.fenrovio.assistant.HaloApp enters the build
+// a plain Application: inflating needs no HaloApp start; the test sets the globals that views read and the start would set
 @Config(application = Application.class)
 public class AllBindingsInflateTest {
 
