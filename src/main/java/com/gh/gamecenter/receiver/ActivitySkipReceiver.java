@@ -42,6 +42,7 @@ public class ActivitySkipReceiver extends BroadcastReceiver {
         Class<?> intentClass = null;
         if ("NewsActivity".equals(to)) to = "NewsDetailActivity";
         if ("GameDetailsActivity".equals(to)) to = "GameDetailActivity";
+        if ("ViewImageActivity".equals(to)) to = "ImageViewerActivity";
         try {
             intentClass = Class.forName("com.gh.gamecenter." + to);
         } catch (ClassNotFoundException e) {
@@ -73,6 +74,8 @@ public class ActivitySkipReceiver extends BroadcastReceiver {
             intent.putExtra("to", "NewsDetailActivity");
         } else if ("GameDetailsActivity".equals(to)) {
             intent.putExtra("to", "GameDetailActivity");
+        } else if ("ViewImageActivity".equals(to)) {
+            intent.putExtra("to", "ImageViewerActivity");
         } else {
             intent.putExtra("to", to);
         }
