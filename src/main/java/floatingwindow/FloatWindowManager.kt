@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.fragment.tabs.LazyLoadFragment
+import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
 import app.navigation.ExposureListener
 import helper.AnalyticsTracker
 import app.tracking.dpToPxFloat
@@ -66,7 +66,7 @@ object FloatWindowManager {
         gameId: String,
         gameName: String,
         location: String,
-        fragment: LazyLoadFragment,
+        fragment: BaseLazyFragment,
         recyclerView: RecyclerView,
         callback: ((WelcomeDialogEntity) -> Unit)?
     ) {
@@ -88,7 +88,7 @@ object FloatWindowManager {
         )
         // Show at once if the fragment is already visible. Later visibility changes go through the
         // listener below.
-        if (fragment.isVisibleState()) {
+        if (fragment.isVisibleToUser()) {
             showFloatWindow(fragment.activity, windowEntityList, gameId, gameName, location)
         }
         fragment.visibilityListener = { visible ->

@@ -44,7 +44,7 @@ import app.utils.SharedPrefsHelper;
 
 import app.tracking.ExtensionsKt;
 
-import app.fragment.tabs.LazyLoadFragment;
+import com.gh.gamecenter.common.base.fragment.BaseLazyFragment;
 
 /**
  * Reached through FloatingWindowService and kept by name. It holds no state of its own. Counts
@@ -104,7 +104,7 @@ public final class FloatingWindowManager implements app.bridge2.FloatingWindowMa
 
     /**
      * Fetches windows for gameId, filters them and binds them to recyclerView. Nothing is shown if
-     * fragment is not a LazyLoadFragment.
+     * fragment is not a BaseLazyFragment.
      */
     @NonNull
     @Override
@@ -121,14 +121,14 @@ public final class FloatingWindowManager implements app.bridge2.FloatingWindowMa
 
     /**
      * Binds the list as given, with no filtering, no counting and empty game id, name and
-     * location. fragment must be a LazyLoadFragment or the cast throws ClassCastException.
+     * location. fragment must be a BaseLazyFragment or the cast throws ClassCastException.
      */
     @Override
     public void showFloatingWindowOnly(@NonNull Fragment fragment, @NonNull RecyclerView recyclerView, @NonNull ArrayList<?> windowEntityList, @Nullable Function1<Object, Unit> handleMore) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(windowEntityList, "windowEntityList");
-        FloatWindowManager.INSTANCE.bindFloatWindow((ArrayList) windowEntityList, "", "", "", (LazyLoadFragment) fragment, recyclerView, handleMore);
+        FloatWindowManager.INSTANCE.bindFloatWindow((ArrayList) windowEntityList, "", "", "", (BaseLazyFragment) fragment, recyclerView, handleMore);
     }
 
 
@@ -270,8 +270,8 @@ public final class FloatingWindowManager implements app.bridge2.FloatingWindowMa
             Intrinsics.checkNotNullParameter(data, "data");
             // Other Fragment types drop the result: no filtering, no preference writes, nothing
             // bound.
-            if (fragment instanceof LazyLoadFragment) {
-                FloatWindowManager.INSTANCE.bindFloatWindow(FloatingWindowManager.filterWindows(manager, data), gameId, gameName, location, (LazyLoadFragment) fragment, recyclerView, callback);
+            if (fragment instanceof BaseLazyFragment) {
+                FloatWindowManager.INSTANCE.bindFloatWindow(FloatingWindowManager.filterWindows(manager, data), gameId, gameName, location, (BaseLazyFragment) fragment, recyclerView, callback);
             }
         }
     }

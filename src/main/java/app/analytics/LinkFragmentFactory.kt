@@ -11,7 +11,7 @@ import app.community.CommunityHomeFragment
 import com.gh.gamecenter.discovery.DiscoveryFragment
 import app.discover.CustomPageFragment
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailFragment
-import com.gh.gamecenter.gamedetail.detail.GameDetailFragment
+import com.gh.gamecenter.gamedetail.GameDetailWrapperFragment
 import dorsania.DorsaniaDetailFragment
 import dorsania.DorsaniaWrapperFragment
 import app.news.InfoWrapperFragment
@@ -125,7 +125,7 @@ object LinkFragmentFactory {
             }
             GAME -> {
                 bundle.putString("game_id", linkEntity.link)
-                GameDetailFragment().withArguments(bundle)
+                GameDetailWrapperFragment().withArguments(bundle)
             }
             VIDEO_STREAM -> {
                 bundle.putBoolean("isHomeVideo", true)

@@ -13,7 +13,7 @@ import app.reload.ReloadFragment;
 
 import com.fenrovio.assistant.fragment.WebFragment;
 import com.gh.gamecenter.common.entity.LinkEntity;
-import com.gh.gamecenter.gamedetail.detail.GameDetailFragment;
+import com.gh.gamecenter.gamedetail.GameDetailWrapperFragment;
 import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
 
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class GameRouterLinkTest {
         GameRouter.openLink(activity, "game", "g1", "A game", "banner");
         Intent game = next();
         assertEquals(ToolbarWrapperActivity.class.getName(), game.getComponent().getClassName());
-        assertEquals(GameDetailFragment.class.getName(), game.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+        assertEquals(GameDetailWrapperFragment.class.getName(), game.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
         assertEquals("g1", game.getStringExtra("game_id"));
         assertEquals("banner", game.getStringExtra("entrance"));
 

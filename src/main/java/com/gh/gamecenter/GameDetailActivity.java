@@ -20,6 +20,9 @@ import com.gh.gamecenter.changeskin.ChangeSkinUtils;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.eventbus.EBConcernChanged;
 import com.gh.gamecenter.gamedetail.GameDetailAdapter;
+import com.gh.gamecenter.gamedetail.GameDetailWrapperFragment;
+import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
+import app.analytics.LinkFragmentFactory;
 import com.gh.gamecenter.listener.OnCallBackListener;
 import com.gh.gamecenter.manager.DataCollectionManager;
 import com.gh.gamecenter.volley.extended.JsonObjectExtendedRequest;
@@ -323,16 +326,18 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
     }
 
     /**
-     * Opens the detail of one game by id. The page fetches the digest itself from the id; the
-     * exposure event, when given, is not read by this page.
+     * Opens the detail of one game by id: the game page (GameDetailWrapperFragment) as a game link
+     * opens it, which fetches the digest itself from the id; the exposure event, when given, is
+     * not handed on.
      */
     public static void startGameDetailActivity(Context context, String gameId, String entrance) {
         context.startActivity(createIntent(context, gameId, entrance));
     }
 
     private static Intent createIntent(Context context, String gameId, String entrance) {
-        Intent intent = new Intent(context, GameDetailActivity.class);
-        intent.putExtra("gameId", gameId);
+        Intent intent = new Intent(context, ToolbarWrapperActivity.class);
+        intent.putExtra(LinkFragmentFactory.wrapperFragmentNameKey, GameDetailWrapperFragment.class.getName());
+        intent.putExtra("game_id", gameId);
         intent.putExtra("entrance", entrance);
         // Needed because context may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

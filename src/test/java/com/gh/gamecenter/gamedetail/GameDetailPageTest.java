@@ -15,7 +15,6 @@ import app.analytics.LinkFragmentFactory;
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.gamedetail.detail.GameDetailFragment;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowMMKV;
 import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
@@ -74,13 +73,15 @@ public class GameDetailPageTest {
 
         GameRouter.openGameDetail(main, "g1", "test");
         Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(GameDetailFragment.class.getName(), intent.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+        assertEquals(GameDetailWrapperFragment.class.getName(), intent.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
         ToolbarWrapperActivity activity = Robolectric.buildActivity(ToolbarWrapperActivity.class, intent).setup().get();
 
         assertTrue(AppRun.waitUntil(15000, tabsServed::get));
-        // The detail page's own header (the wrapper page holds a gameNameTv of its own).
+        // The detail tab's own header, inside the game page the toolbar wrapper hosts.
         Fragment wrapper = activity.getSupportFragmentManager().getFragments().get(0);
-        TextView name = wrapper.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.gameNameTv);
+        Fragment page = wrapper.getChildFragmentManager().getFragments().get(0);
+        assertTrue(AppRun.waitUntil(5000, () -> !page.getChildFragmentManager().getFragments().isEmpty()));
+        TextView name = page.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.gameNameTv);
         assertTrue(AppRun.waitUntil(5000, () -> name.getText().length() > 0));
         assertEquals("星海远航", name.getText().toString().trim());
     }
