@@ -56,6 +56,10 @@ public class GameDetailHistoryTest {
                 if ("/games/g1".equals(path)) {
                     return new MockResponse().setBody("{\"_id\":\"g1\",\"name\":\"星海远航\",\"apk\":[]}");
                 }
+                if ("/game_detail/g1/tab".equals(path)) {
+                    // The page's tabs (a 404 there tells the page the game is gone, which drops it from the history).
+                    return new MockResponse().setBody("[]");
+                }
                 return new MockResponse().setResponseCode(404);
             }
         });
