@@ -104,7 +104,7 @@ object GameRouter {
                 putString("path", path ?: "")
                 putString("source_page", sourcePage ?: "")
                 putString("link_text", linkText ?: "")
-                if (exposureEvent != null) putParcelable("exposure_event", exposureEvent as? Parcelable)
+                if (exposureEvent != null) putParcelable("trace_event", exposureEvent as? Parcelable)
             })
         }
     }
@@ -193,7 +193,7 @@ object GameRouter {
             putString("entrance", entrance ?: "")
             putString("path", path ?: "")
             putBoolean("auto_download", autoDownload)
-            if (exposureEvent != null) putParcelable("exposure_event", exposureEvent as? Parcelable)
+            if (exposureEvent != null) putParcelable("trace_event", exposureEvent as? Parcelable)
         })
     }
 
@@ -605,7 +605,7 @@ object GameRouter {
         startScreen(context, BLOCK, Bundle().apply {
             putParcelable("blockData", block)
             putString("entrance", entrance ?: "")
-            if (exposureEvent != null) putParcelable("exposure_event", exposureEvent as? Parcelable)
+            if (exposureEvent != null) putParcelable("trace_event", exposureEvent as? Parcelable)
         })
 
     // ---- QQ and WeChat ----
