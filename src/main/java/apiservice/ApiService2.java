@@ -829,13 +829,6 @@ public interface ApiService2 {
     @GET("catalogs/{catalog_id}/sub_catalogs/{primary_catalog_id}")
     Single<com.gh.gamecenter.entity.CatalogEntity> getSubCatalog(@Path("catalog_id") String catalogId, @Path("primary_catalog_id") String primaryCatalogId);
 
-    @GET("columns/{column_id}/games")
-    Single<List<GameEntity>> getColumnCatalogGames(@Path("column_id") String columnId, @Query("sort") String sort,
-                                                   @Query("filter") String filter, @Query("page") int page);
-
-    @GET("games")
-    Single<List<GameEntity>> getTagCatalogGames(@Query("filter") String filter, @Query("sort") String sort, @Query("page") int page);
-
     @GET("categories/{category_id}/games")
     Single<List<GameEntity>> getCategoryGames(@Path("category_id") String categoryId, @Query("sort") String sort,
                                             @Query("filter") String filter, @Query("page") int page);
@@ -2104,9 +2097,6 @@ public interface ApiService2 {
     @POST("user_status:check")
     Single<ResponseBody> checkUserStatus(@Body RequestBody toRequestBody);
 
-    @POST("teenager_mode_password:clear")
-    Single<ResponseBody> clearTeenagerModePassword(@Body RequestBody jsonRequestBody);
-
     @POST("video/{video_id}:coin")
     Observable<ResponseBody> coinVideo(@Path("video_id") String videoId);
 
@@ -2365,9 +2355,6 @@ public interface ApiService2 {
     @GET("recommend_videos")
     Single<ArrayList<VideoEntity>> getRecommendVideos(@Query("page_index") int pageIndex);
 
-    @GET("regulation_test_status")
-    Single<ResponseBody> getRegulationTestStatus();
-
     @GET("related_games")
     Observable<ResponseBody> getRelatedGames(@Query("query") String query);
 
@@ -2419,9 +2406,6 @@ public interface ApiService2 {
 
     @GET("subjects")
     Single<List<SubjectEntity>> getSubjects();
-
-    @GET("switch_status")
-    Single<JsonObject> getSwitchStatus();
 
     @POST("unified_user_trend/{user_id}")
     Single<UnifiedUserTrendEntity> getUnifiedUserTrend(@Path("user_id") String userId, @Body RequestBody toRequestBody);
@@ -2597,9 +2581,6 @@ public interface ApiService2 {
     @GET("forums")
     Observable<List<ForumEntity>> searchForums(@Query("search_key") String searchKey, @Query("page") int page);
 
-    @POST("teenager_mode_password")
-    Single<ResponseBody> setTeenagerModePassword(@Body RequestBody jsonRequestBody);
-
     @POST("feedback/{game_id}")
     Single<ResponseBody> submitFeedback(@Path("game_id") String gameId, @Body RequestBody toJsonBody);
 
@@ -2689,9 +2670,6 @@ public interface ApiService2 {
 
     @POST("answer/{answer_id}:upvote")
     Observable<VoteEntity> upvoteAnswer(@Path("answer_id") String answerId);
-
-    @POST("teenager_mode_password:verify")
-    Single<ResponseBody> verifyTeenagerModePassword(@Body RequestBody jsonRequestBody);
 
     @GET("users/{user_id}/editor_insert_defaults")
     Observable<List<EditorInsertDefaultEntity>> getEditorInsertDefaults(@Path("user_id") String userId);

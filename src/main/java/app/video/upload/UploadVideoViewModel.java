@@ -449,7 +449,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
      */
     @SuppressLint({"CheckResult"})
     public final void loadSwitchStatus() {
-        this.api.getSwitchStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
+        this.api.getVideoActivityTagsSwitch().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
             @Override
             public void onSuccess(@NotNull JsonObject data) {
                 String status = data.get("status").getAsString();

@@ -46,7 +46,7 @@ public final class AppStartViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadRegulationStatus() {
-        getApi().getRegulationTestStatus().subscribe(new RegulationStatusCallback());
+        getApi().getEtiquetteSwitch().subscribe(new RegulationStatusCallback());
     }
 
     @SuppressLint("CheckResult")

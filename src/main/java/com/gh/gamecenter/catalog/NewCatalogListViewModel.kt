@@ -7,6 +7,7 @@ import com.gh.gamecenter.baselist.ListViewModel
 import com.gh.gamecenter.entity.CatalogEntity.SubCatalogEntity
 import com.gh.gamecenter.entity.SubjectSettingEntity.Size
 import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.gamecollection.choose.GameListMapper
 import com.gh.gamecenter.retrofit.RetrofitManager
 import app.utils.KeyValueJoiner
 import games.GameListUtils
@@ -31,10 +32,11 @@ class NewCatalogListViewModel(application: Application) : ListViewModel<GameEnti
         // passes the link as tag_id.
         return if (subCatalog.link.type == "column") {
             // 专题
-            api.getColumnCatalogGames(subCatalog.link.link, buildSortString(), buildQueryParams(), page)
+            api.getColumnGames(subCatalog.link.link, buildSortString(), buildQueryParams(), null, null, page, null)
+                .map { GameListMapper.INSTANCE.invoke(it) }
         } else {
             // 标签
-            api.getTagCatalogGames(buildQueryParams(), buildSortString(), page)
+            api.getGamesList(buildQueryParams(), buildSortString(), page)
         }
     }
 

@@ -40,7 +40,7 @@ public final class TeenagerModeViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(pwd, "pwd");
         Intrinsics.checkNotNullParameter(successCb, "successCb");
         RequestBody jsonRequestBody = ExtensionsKt.toRequestBody(MapsKt.mapOf(new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", pwd), new Pair<>("password_again", pwd)));
-        RetrofitManager.getInstance().getApi().setTeenagerModePassword(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetPasswordResponse(successCb));
+        RetrofitManager.getInstance().getApi().lockTeenMode(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetPasswordResponse(successCb));
     }
 
     @SuppressLint({"CheckResult"})
@@ -49,7 +49,7 @@ public final class TeenagerModeViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(successCb, "successCb");
         Intrinsics.checkNotNullParameter(failureCb, "failureCb");
         RequestBody jsonRequestBody = ExtensionsKt.toRequestBody(MapsKt.mapOf(new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", pwd)));
-        RetrofitManager.getInstance().getApi().verifyTeenagerModePassword(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyPasswordResponse(successCb, failureCb));
+        RetrofitManager.getInstance().getApi().teenModeLogout(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyPasswordResponse(successCb, failureCb));
     }
 
     @SuppressLint({"CheckResult"})
@@ -58,7 +58,7 @@ public final class TeenagerModeViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(successCb, "successCb");
         Intrinsics.checkNotNullParameter(failureCb, "failureCb");
         RequestBody jsonRequestBody = ExtensionsKt.toRequestBody(MapsKt.mapOf(new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", pwd)));
-        RetrofitManager.getInstance().getApi().clearTeenagerModePassword(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClearPasswordResponse(successCb, failureCb));
+        RetrofitManager.getInstance().getApi().unlockTeenMode(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClearPasswordResponse(successCb, failureCb));
     }
 
     /**
