@@ -9,6 +9,7 @@ import com.fenrovio.assistant.HaloApp;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
+import app.utils.SharedPrefsHelper;
 import app.wrapper.MainWrapperFragment;
 
 import org.junit.After;
@@ -18,9 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
-/** The app starts as a user starts it: the launcher's splash, the privacy consent, the main screen. */
+/**
+ * The app starts as a user starts it: the launcher's splash, the privacy consent, the main screen;
+ * the start keeps the server's regulation test switch.
+ */
 @RunWith(RobolectricTestRunner.class)
 // The OAID provider and the Weibo SDK load native libraries: instrumented, so those loads are Robolectric's no-op;
 // Fresco's pipeline uses its Java buffer memory (ShadowFrescoMemory).
@@ -39,7 +46,15 @@ public class AppStartTest {
         assertEquals(SplashScreenActivity.class.getName(),
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
 
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getRequestUrl().encodedPath().equals("/exam/etiquette/switch_status")
+                        ? new MockResponse().setBody("{\"status\":\"on\"}") : new MockResponse().setResponseCode(404);
+            }
+        });
         MainActivity main = AppRun.start(server);
+        assertTrue(AppRun.waitUntil(5000, () -> "on".equals(SharedPrefsHelper.getString2("regulation_test_status"))));
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.layout_activity_content);
         assertTrue(home instanceof MainWrapperFragment);
         assertTrue(home.isResumed() && home.getView() != null);
