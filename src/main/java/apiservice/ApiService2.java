@@ -1402,12 +1402,6 @@ public interface ApiService2 {
     @POST("users/{user_id}/upload_games")
     Observable<ResponseBody> uploadGames(@Path("user_id") String userId, @Body RequestBody body);
 
-    @GET("games/upload/text")
-    Single<JsonObject> getGameUploadText();
-
-    @POST("games/upload")
-    Observable<ResponseBody> uploadGame(@Header("TOKEN") String token, @Body RequestBody body);
-
     @GET("users/{user_id}/choice_games")
     Observable<List<EditorInsertDefaultEntity>> getUserChoiceGames(@Path("user_id") String userId);
 
@@ -2079,9 +2073,6 @@ public interface ApiService2 {
     @DELETE("praise/{community_id}/{article_id}")
     Observable<ResponseBody> cancelPraise(@Path("community_id") String communityId, @Path("article_id") String articleId);
 
-    @POST("reserve_game/{game_id}")
-    Single<okhttp3.ResponseBody> cancelReserveGame(@Path("game_id") String gameId, @Body RequestBody buildReserveRequestBody);
-
     @POST("top/{id}/{community_id}")
     Observable<ResponseBody> cancelTop(@Path("id") String id, @Path("community_id") String communityId, @Body RequestBody params);
 
@@ -2229,26 +2220,8 @@ public interface ApiService2 {
     @GET("dorsania_by_id/{dorsania_id}")
     Observable<DorsaniaEntity> getDorsaniaById(@Path("dorsania_id") String dorsaniaId);
 
-    @GET("followed_game_dorsania/{user_id}")
-    Observable<List<com.gh.gamecenter.feature.entity.DorsaniaEntity>> getFollowedGameDorsania(@Path("user_id") String userId, @Query("page") int page);
-
     @GET("following/{user_id}")
     Observable<List<FollowersOrFansEntity>> getFollowing(@Path("user_id") String userId, @Query("channel") String channel, @Query("page") int page);
-
-    @GET("forum_articles/{bbs_id}")
-    Observable<List<AnswerEntity>> getForumArticles(@Path("bbs_id") String bbsId, @Query("sort_order1") String sortOrder1, @Query("page") int page, @QueryMap Map<String, Object> queryParams);
-
-    @GET("forum_articles_with_top/{bbs_id}/{fixed_top_target_bbs_id}")
-    Observable<List<AnswerEntity>> getForumArticlesWithTop(@Path("bbs_id") String bbsId, @Path("fixed_top_target_bbs_id") String fixedTopTargetBbsId, @Query("sort_order1") String sortOrder1, @Query("page") int page, @QueryMap Map<String, Object> queryParams);
-
-    @GET("forum_essence_list/{bbs_id}")
-    Observable<List<AnswerEntity>> getForumEssenceList(@Path("bbs_id") String bbsId, @Query("page") int page);
-
-    @GET("forum_questions/{bbs_id}")
-    Observable<List<AnswerEntity>> getForumQuestions(@Path("bbs_id") String bbsId, @Query("sort_order1") String sortOrder1, @Query("page") int page);
-
-    @GET("forum_videos/{bbs_id}")
-    Observable<List<AnswerEntity>> getForumVideos(@Path("bbs_id") String bbsId, @Query("video_sort_order1") String videoSortOrder1, @Query("page") int page);
 
     @GET("game/{game_id}")
     Observable<GameEntity> getGame(@Path("game_id") String gameId);
@@ -2379,12 +2352,6 @@ public interface ApiService2 {
     @GET("simulator_games/{push_id}")
     Single<List<GameEntity>> getSimulatorGames(@Path("push_id") String pushId, @Query("type") int type, @Query("build_type_filter") String buildTypeFilter);
 
-    @GET("special_catalogs/{catalog_id}")
-    Single<List<SpecialCatalogEntity>> getSpecialCatalogs(@Path("catalog_id") String catalogId, @Query("page") int page);
-
-    @GET("special_categories/{catalog_id}")
-    Single<List<SpecialCatalogEntity>> getSpecialCategories(@Path("catalog_id") String catalogId, @Query("page") int page);
-
     @GET("subject_games/{column_id}")
     Observable<ResponseBody> getSubjectGames(@Path("column_id") String columnId, @Query("loaded_page") int loadedPage);
 
@@ -2428,17 +2395,11 @@ public interface ApiService2 {
     @GET("video_comments/{video_id}")
     Observable<Response<JsonArray>> getVideoComments(@Path("video_id") String videoId, @Query("page") int page, @QueryMap Map<String, Object> emptyMap);
 
-    @GET("video_detail/{video_id}")
-    Observable<ForumVideoEntity> getVideoDetail(@Path("video_id") String videoId);
-
     @GET("vip_order_status/{user_id}")
     Single<ResponseBody> getVipOrderStatus(@Path("user_id") String userId, @Query("order_no") String orderNo, @Query("key") String key);
 
     @GET("zone/{game_id}")
     Single<com.gh.gamecenter.feature.entity.ZoneEntity> getZone(@Path("game_id") String gameId);
-
-    @POST("article/{article_id}:hide")
-    Observable<ResponseBody> hideArticle(@Path("article_id") String articleId);
 
     @POST("comment/{game_entity_id}/{id}:like")
     Observable<ResponseBody> likeComment(@Path("game_entity_id") String gameEntityId, @Path("id") String id);

@@ -224,9 +224,9 @@ public final class SpecialCatalogViewModel extends BasePagedViewModel<SpecialCat
         Single<List<SpecialCatalogEntity>> request;
         // The endpoint is chosen by the catalog version.
         if (this.categoryV2) {
-            request = this.api.getSpecialCategories(this.mCatalogId, page);
+            request = this.api.getCategoryChoiceness(this.mCatalogId, page);
         } else {
-            request = this.api.getSpecialCatalogs(this.mCatalogId, page);
+            request = this.api.getCatalogSpecials(this.mCatalogId, page);
         }
         return request;
     }

@@ -122,7 +122,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         this.loading = true;
         this.notifyItemChanged(getItemCount() - 1);
         RetrofitManager.getInstance().getApi()
-                .getFollowedGameDorsania(UserSession.getInstance().getUserId(), this.page)
+                .getFollowedDorsania(UserSession.getInstance().getUserId(), this.page)
 
                 .map(new Function<List<DorsaniaEntity>, List<DorsaniaEntity>>() {
                     @Override

@@ -287,7 +287,7 @@ public final class ReservationHelper {
         // context.
         Application appContext = HaloApp.getInstance().asApplication();
         Intrinsics.checkNotNullExpressionValue(appContext, "getApplication(...)");
-        newApi.cancelReserveGame(gameId, buildReserveRequestBody(game, appContext)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<okhttp3.ResponseBody>() {
+        newApi.cancelAppointment(gameId, buildReserveRequestBody(game, appContext)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<okhttp3.ResponseBody>() {
             @Override
             public void onSuccess(@NotNull okhttp3.ResponseBody data) {
                 Intrinsics.checkNotNullParameter(data, "data");

@@ -129,7 +129,7 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
 
 
     public final void loadVideoDetail(String videoId) {
-        api.getVideoDetail(videoId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ForumVideoEntity>() {
+        api.getForumVideo(videoId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ForumVideoEntity>() {
 
             @Override
             public void onResponse(ForumVideoEntity forumVideoEntity) {

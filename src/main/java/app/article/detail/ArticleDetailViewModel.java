@@ -543,7 +543,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
 
     public final void hideArticle(@Nullable String articleId) {
         getApi3()
-            .hideArticle(articleId)
+            .choicenessArticle(articleId)
             .compose(ExtensionsKt.toMainThreadFlowable())
             .subscribe(new Response<ResponseBody>() {
                 @Override

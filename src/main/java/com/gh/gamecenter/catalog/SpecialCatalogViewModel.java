@@ -182,7 +182,7 @@ public final class SpecialCatalogViewModel extends ListViewModel<SpecialCatalogE
     @NotNull
     public Single<List<SpecialCatalogEntity>> provideDataSingle(int page) {
         // The mode picks the endpoint. The same catalogId and page go to either one.
-        return this.categoryMode ? this.api.getSpecialCategories(this.catalogId, page) : this.api.getSpecialCatalogs(this.catalogId, page);
+        return this.categoryMode ? this.api.getCategoryChoiceness(this.catalogId, page) : this.api.getCatalogSpecials(this.catalogId, page);
     }
 
     @Nullable

@@ -135,12 +135,12 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
         if (hashCode != 683136) {
             if (hashCode != 1011280) {
                 if (hashCode == 1221414 && str.equals("问答")) {
-                    observable = RetrofitManager.getInstance().getApi().getForumQuestions(this.bbsId, FilterQueryBuilder.build(this.sortOrder, "-1"), page);
+                    observable = RetrofitManager.getInstance().getApi().getBbsQuestionDigest(this.bbsId, FilterQueryBuilder.build(this.sortOrder, "-1"), page);
                     Intrinsics.checkNotNull(observable);
                     return observable;
                 }
             } else if (str.equals("精华")) {
-                observable = RetrofitManager.getInstance().getApi().getForumEssenceList(this.bbsId, page);
+                observable = RetrofitManager.getInstance().getApi().getBbsJinghua(this.bbsId, page);
                 Intrinsics.checkNotNull(observable);
                 return observable;
             }
@@ -161,15 +161,15 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
                 // at most once while the preference holds false, whatever the page or request
                 // outcome.
                 PreferenceHelper.putBoolean(ONE_TIME_FIXED_TOP_PREFIX + this.bbsId, false);
-                observable = RetrofitManager.getInstance().getApi().getForumArticlesWithTop(this.bbsId, FIXED_TOP_TARGET_BBS_ID, FilterQueryBuilder.build(this.sortOrder, "-1"), page, queryParams);
+                observable = RetrofitManager.getInstance().getApi().getBbsContents(this.bbsId, FIXED_TOP_TARGET_BBS_ID, FilterQueryBuilder.build(this.sortOrder, "-1"), page, queryParams);
             } else {
-                observable = RetrofitManager.getInstance().getApi().getForumArticles(this.bbsId, FilterQueryBuilder.build(this.sortOrder, "-1"), page, queryParams);
+                observable = RetrofitManager.getInstance().getApi().getBbsContentsList(this.bbsId, FilterQueryBuilder.build(this.sortOrder, "-1"), page, queryParams);
             }
             Intrinsics.checkNotNull(observable);
             return observable;
         }
         // This branch sorts by videoSortOrder, not sortOrder.
-        observable = RetrofitManager.getInstance().getApi().getForumVideos(this.bbsId, FilterQueryBuilder.build(this.videoSortOrder, "-1"), page);
+        observable = RetrofitManager.getInstance().getApi().getBbsVideos(this.bbsId, FilterQueryBuilder.build(this.videoSortOrder, "-1"), page);
         Intrinsics.checkNotNull(observable);
         return observable;
     }

@@ -52,7 +52,7 @@ public final class GameUploadViewModel extends AndroidViewModel {
 	@SuppressLint({"CheckResult"})
 	public final void loadText() {
 		// Results are observed on the main thread, which LiveData.setValue requires.
-		RetrofitManager.getInstance().getApi().getGameUploadText().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
+		RetrofitManager.getInstance().getApi().getUploadGamesTip().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
 			@Override
 			public void onSuccess(@NotNull JsonObject data) {
 				String value = data.get("text").getAsString();
@@ -76,7 +76,7 @@ public final class GameUploadViewModel extends AndroidViewModel {
 	 * and true on any successful response, including one with a null body.
 	 */
 	public final void submit(@NotNull RequestBody body) {
-		RetrofitManager.getInstance().getApi().uploadGame(UserSession.getInstance().getToken(), body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+		RetrofitManager.getInstance().getApi().uploadGames(UserSession.getInstance().getUserId(), body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
 			@Override
 			public void onApiFailure(@Nullable ApiResponse<ResponseBody> error) {
 				super.onApiFailure(error);
