@@ -2455,9 +2455,6 @@ public interface ApiService2 {
     @POST("content_recommend")
     Single<ResponseBody> postContentRecommend(@Body RequestBody toJsonBody);
 
-    @POST("forum_visit/{bbs_id}")
-    Single<ResponseBody> postForumVisit(@Path("bbs_id") String bbsId);
-
     @POST("game_detail_visit/{user_id}/{game_id}")
     Observable<ResponseBody> postGameDetailVisit(@Path("user_id") String userId, @Path("game_id") String gameId);
 

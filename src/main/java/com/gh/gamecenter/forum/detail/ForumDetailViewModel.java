@@ -96,7 +96,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void recordView() {
-        this.api.postForumVisit(this.bbsId).compose(ExtensionsKt.singleToMain()).subscribe(new EmptyResponse<>());
+        this.api.postBbsEnterLog(this.bbsId).compose(ExtensionsKt.singleToMain()).subscribe(new EmptyResponse<>());
     }
 
     // Uses false for refresh when bit 0 of mask is set.

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 /**
  * A forum opened as the app opens it (GameRouter.openForumDetail: the community link page in
  * ToolbarWrapperActivity) shows the forum the server returns (one with a pinned link): its name
- * in the header.
+ * in the header; the visit is logged with the forum (bbses/{id}/enter_logs).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "ForumDetailPageTest"})
@@ -45,6 +45,7 @@ public class ForumDetailPageTest {
 
     private final MockWebServer server = new MockWebServer();
     private final AtomicBoolean detailServed = new AtomicBoolean();
+    private final AtomicBoolean entryLogged = new AtomicBoolean();
 
     @After
     public void tearDown() throws Exception {
@@ -62,6 +63,9 @@ public class ForumDetailPageTest {
                             + "\"topLink\":[{\"_id\":\"t1\",\"title\":\"置顶公告\",\"type\":\"article\",\"link\":\"a1\"}],"
                             + "\"sections\":[{\"_id\":\"s1\",\"name\":\"综合\"}]}");
                 }
+                if ("POST".equals(request.getMethod()) && "/bbses/f1/enter_logs".equals(request.getRequestUrl().encodedPath())) {
+                    entryLogged.set(true);
+                }
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -77,5 +81,6 @@ public class ForumDetailPageTest {
         TextView name = wrapper.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.forumNameTv);
         assertTrue(AppRun.waitUntil(5000, () -> name.getText().length() > 0));
         assertEquals("星海论坛", name.getText().toString());
+        assertTrue(AppRun.waitUntil(5000, entryLogged::get));
     }
 }
