@@ -2434,9 +2434,6 @@ public interface ApiService2 {
     @POST("video/{id}:pin")
     Observable<ResponseBody> pinVideo(@Path("id") String id, @Body RequestBody toRequestBody);
 
-    @POST("activated_info")
-    Observable<ResponseBody> postActivatedInfo();
-
     @POST("answer_drafts/{questions_id}")
     Observable<ResponseBody> postAnswerDrafts(@Body RequestBody body, @Path("questions_id") String questionsId);
 
@@ -2493,9 +2490,6 @@ public interface ApiService2 {
 
     @POST("question_answer/{questions_id}")
     Observable<ResponseBody> postQuestionAnswer(@Body RequestBody body, @Path("questions_id") String questionsId);
-
-    @POST("retention_info")
-    Observable<ResponseBody> postRetentionInfo();
 
     @POST("simulator_records/{push_id}")
     Single<ResponseBody> postSimulatorRecords(@Path("push_id") String pushId, @Body RequestBody body);

@@ -46,7 +46,7 @@ public final class ActivationTracker {
     @JvmStatic
     public static final void sendActivatedInfo() {
         if (!hasSentActivatedInfo) {
-            RetrofitManager.getInstance().getApi().postActivatedInfo().subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
+            RetrofitManager.getInstance().getApi().postAppActivate().subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody responseBody) {
                     super.onResponse(responseBody);
@@ -70,7 +70,7 @@ public final class ActivationTracker {
             long longOrDefault = SharedPrefsHelper.getLongOrDefault(SENT_ACTIVATED_INFO_TIME_KEY, 0);
             // 仅在激活后的下一天上报留存
             if (TimeUtils.INSTANCE.isNextDay(longOrDefault, System.currentTimeMillis())) {
-                RetrofitManager.getInstance().getApi().postRetentionInfo().subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
+                RetrofitManager.getInstance().getApi().postAppRetention().subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(@Nullable ResponseBody responseBody) {
                         super.onResponse(responseBody);
