@@ -2244,9 +2244,6 @@ public interface ApiService2 {
     @GET("game_news")
     Observable<List<NewsEntity>> getGameNews(@Query("build") String build, @Query("type") int type, @Query("page") int page);
 
-    @GET("game_server_test_display_setting/{link_id}")
-    Single<ResponseBody> getGameServerTestDisplaySetting(@Path("link_id") String linkId);
-
     @POST("game_service_area_configs")
     Observable<ResponseBody> getGameServiceAreaConfigs(@Body RequestBody toJsonBody);
 
@@ -2291,12 +2288,6 @@ public interface ApiService2 {
 
     @GET("mine_videos/{user_id}")
     Observable<ResponseBody> getMineVideos(@Path("user_id") String userId, @Query("i") int i, @Query("user_id2") int userId2, @Query("filter_query2") String filterQuery2);
-
-    @GET("moderator/{bbs_id}")
-    Single<JsonObject> getModerator(@Path("bbs_id") String bbsId);
-
-    @GET("moderator_status/{bbs_id}")
-    Single<JsonObject> getModeratorStatus(@Path("bbs_id") String bbsId);
 
     @GET("network_collection_content/{collection_id}")
     Observable<List<CollectionDetailItem>> getNetworkCollectionContent(@Path("collection_id") String collectionId, @Query("page") int page);

@@ -195,7 +195,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
      */
     @SuppressLint(value={"CheckResult"})
     public final void loadDisplaySetting() {
-        io.reactivex.Single request = RetrofitManager.getInstance().getNewApi().getGameServerTestDisplaySetting(this.linkId).compose(ExtensionsKt.toMainThreadTransformer());
+        io.reactivex.Single request = RetrofitManager.getInstance().getNewApi().getColumnTestV2DisplaySetting(this.linkId).compose(ExtensionsKt.toMainThreadTransformer());
         kotlin.jvm.functions.Function1<GameServerTestDisplaySetting, Unit> onSetting = it -> {
             this.getDayOptions().clear();
             // Past, present and future must stay in this order so each option lines up with the

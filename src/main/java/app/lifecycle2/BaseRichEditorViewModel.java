@@ -317,7 +317,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
    public final void checkModerator(@NonNull String bbsId) {
       // The request runs on the IO scheduler and delivers its result on the main thread. Only a
       // success changes moderator.
-      this.api.getModeratorStatus(bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
+      this.api.getModeratorsInfo(bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
          @Override
          public void onSuccess(@NonNull JsonObject data) {
             BaseRichEditorViewModel.this.setModerator(data.get("is_moderators").getAsBoolean());

@@ -419,7 +419,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    public final void checkModerator(String bbsId) {
       // Only success is handled here, so moderator changes only when a response arrives. It stays
       // false until then.
-      this.api.getModeratorStatus(bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
+      this.api.getModeratorsInfo(bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
          @Override
          public void onSuccess(JsonObject data) {
             VideoPublishViewModel.this.setModerator(data.get("is_moderators").getAsBoolean());

@@ -882,7 +882,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void loadModeratorStatus(@NotNull String bbsId) {
-        api.getModeratorStatus(bbsId)
+        api.getModeratorsInfo(bbsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<JsonObject>() {

@@ -153,7 +153,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     @SuppressLint({"CheckResult"})
     public final void loadModerator(@NotNull String bbsId) {
         Intrinsics.checkNotNullParameter(bbsId, "bbsId");
-        this.api.getModerator(bbsId).subscribeOn(Schedulers.io())
+        this.api.getModeratorsInfo(bbsId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<JsonObject>() {
                     @Override
