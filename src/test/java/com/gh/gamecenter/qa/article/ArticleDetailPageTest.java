@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.analytics.GameRouter;
@@ -13,6 +14,8 @@ import app.article.detail.DetailPayload;
 
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.MainActivity;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.entity.MenuItemEntity;
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity;
 import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
@@ -25,6 +28,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +40,15 @@ import org.robolectric.annotation.Config;
 /**
  * A forum post opened as the app opens it (GameRouter.openArticleDetail: the post link page in
  * ToolbarWrapperActivity) asks the server for that post and puts it at the head of the page's
- * list, under the title the server gave.
+ * list, under the title the server gave; the "apply for highlight" choice of its more menu asks
+ * for the post's highlight (communities/articles/{id}:choiceness).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "ArticleDetailPageTest"})
 public class ArticleDetailPageTest {
 
     private final MockWebServer server = new MockWebServer();
+    private final AtomicBoolean highlightAsked = new AtomicBoolean();
 
     @After
     public void tearDown() throws Exception {
@@ -56,6 +63,10 @@ public class ArticleDetailPageTest {
                 if ("/communities/articles/a1".equals(request.getRequestUrl().encodedPath())) {
                     return new MockResponse().setBody("{\"_id\":\"a1\",\"title\":\"三天通关心得\",\"content\":\"<p>分享</p>\","
                             + "\"user\":{\"_id\":\"u1\",\"name\":\"作者甲\"},\"community\":{\"_id\":\"f1\",\"name\":\"星海论坛\"},\"count\":{}}");
+                }
+                if ("POST".equals(request.getMethod()) && "/communities/articles/a1:choiceness".equals(request.getRequestUrl().encodedPath())) {
+                    highlightAsked.set(true);
+                    return new MockResponse().setBody("{}");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -72,5 +83,9 @@ public class ArticleDetailPageTest {
         assertTrue(AppRun.waitUntil(15000, () -> !page.getAdapter().getItems().isEmpty()));
         ArticleDetailEntity post = ((DetailPayload) page.getAdapter().getItems().get(0)).article;
         assertEquals("三天通关心得", post.getTitle());
+
+        page.onActivityResult(1101, Activity.RESULT_OK, new Intent().putExtra("data",
+                new MenuItemEntity(page.getString(R.string.article_detail_more_apply_select_title), 0, 0, true)));
+        assertTrue(AppRun.waitUntil(5000, highlightAsked::get));
     }
 }
