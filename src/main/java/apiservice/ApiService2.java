@@ -2163,9 +2163,6 @@ public interface ApiService2 {
     @GET("article_comment_list/{article_id}")
     Observable<Response<JsonArray>> getArticleCommentList(@Path("article_id") String articleId, @Query("value") String value, @Query("page") int page, @QueryMap Map<String, Object> hashMap);
 
-    @GET("article_related_content/{article_id}")
-    Observable<ResponseBody> getArticleRelatedContent(@Path("article_id") String articleId);
-
     @GET("article_tags/{id}")
     Observable<List<String>> getArticleTags(@Path("id") String id);
 
@@ -2243,9 +2240,6 @@ public interface ApiService2 {
 
     @GET("game_news")
     Observable<List<NewsEntity>> getGameNews(@Query("build") String build, @Query("type") int type, @Query("page") int page);
-
-    @POST("game_service_area_configs")
-    Observable<ResponseBody> getGameServiceAreaConfigs(@Body RequestBody toJsonBody);
 
     @GET("game_status/{push_id}/{game_id}")
     Single<ResponseBody> getGameStatus(@Path("push_id") String pushId, @Path("game_id") String gameId);

@@ -249,7 +249,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
      * in place first.
      */
     public void loadHotComments() {
-        RetrofitManager.getInstance().getApi().getHotComments(article.getId(),10, 1)
+        RetrofitManager.getInstance().getApi().getArticleHotComments(article.getId(),10, 1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>(){

@@ -290,7 +290,7 @@ public final class CustomPageShareRepository {
                         }
                     }
                     map.put("packages", collection);
-                    io.reactivex.Observable serviceAreas = newApi.getGameServiceAreaConfigs(ExtensionsKt.toJsonBody(map));
+                    io.reactivex.Observable serviceAreas = newApi.getServiceAreaConfigs(ExtensionsKt.toJsonBody(map));
                     Function1 matcher = new AcctRecordZoneMatcher(acctRecords);
                     // The matcher flags each record in place and returns the same list.
                     return serviceAreas.map(o1 -> (List) matcher.invoke(o1)).onErrorReturnItem(acctRecords);

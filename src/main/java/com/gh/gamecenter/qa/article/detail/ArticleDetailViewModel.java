@@ -272,7 +272,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void loadArticleDetail() {
         Observable detailObservable = getApi3().getArticleDetailView(getArticleId());
-        Observable relatedResult = RetrofitManager.getInstance().getNewApi().getArticleRelatedContent(getArticleId());
+        Observable relatedResult = RetrofitManager.getInstance().getNewApi().getRelatedContents(getArticleId());
         Observable relatedArticles = relatedResult.map(relatedContent -> (List<ArticleEntity>) relatedContent);
         // Combines the detail with its related articles; the related list is published on its own
         Observable combined = detailObservable.zipWith(relatedArticles, (detailEntity, relatedContentList) -> {
