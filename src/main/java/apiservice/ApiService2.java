@@ -2328,9 +2328,6 @@ public interface ApiService2 {
     @GET
     Observable<ResponseBody> getSearchGame(@Url String url);
 
-    @GET("sections/{bbs_id}")
-    Observable<List<ForumDetailEntity.Section>> getSections(@Path("bbs_id") String bbsId);
-
     @GET("sidebars/{page_id}")
     Single<com.gh.gamecenter.entity.SidebarsEntity> getSidebars(@Path("page_id") String pageId);
 

@@ -895,7 +895,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
     }
 
     public final void loadSections(@NotNull String bbsId) {
-        newApi.getSections(bbsId)
+        newApi.getBbsSections(bbsId)
                 .compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<List<ForumDetailEntity.Section>>() {
                                @Override

@@ -132,7 +132,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     // A null list leaves the last value posted to sections in place.
     public final void loadSections(@NotNull String bbsId) {
         Intrinsics.checkNotNullParameter(bbsId, "bbsId");
-        this.newApi.getSections(bbsId).compose(ExtensionsKt.ioToMainObservableTransformer())
+        this.newApi.getBbsSections(bbsId).compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<List<ForumDetailEntity.Section>>() {
                     @Override
                     public void onResponse(@Nullable List<ForumDetailEntity.Section> list) {
