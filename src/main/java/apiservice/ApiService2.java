@@ -829,13 +829,6 @@ public interface ApiService2 {
     @GET("catalogs/{catalog_id}/sub_catalogs/{primary_catalog_id}")
     Single<com.gh.gamecenter.entity.CatalogEntity> getSubCatalog(@Path("catalog_id") String catalogId, @Path("primary_catalog_id") String primaryCatalogId);
 
-    @GET("columns/{column_id}/games")
-    Single<List<GameEntity>> getColumnCatalogGames(@Path("column_id") String columnId, @Query("sort") String sort,
-                                                   @Query("filter") String filter, @Query("page") int page);
-
-    @GET("games")
-    Single<List<GameEntity>> getTagCatalogGames(@Query("filter") String filter, @Query("sort") String sort, @Query("page") int page);
-
     @GET("categories/{category_id}/games")
     Single<List<GameEntity>> getCategoryGames(@Path("category_id") String categoryId, @Query("sort") String sort,
                                             @Query("filter") String filter, @Query("page") int page);
@@ -1408,12 +1401,6 @@ public interface ApiService2 {
 
     @POST("users/{user_id}/upload_games")
     Observable<ResponseBody> uploadGames(@Path("user_id") String userId, @Body RequestBody body);
-
-    @GET("games/upload/text")
-    Single<JsonObject> getGameUploadText();
-
-    @POST("games/upload")
-    Observable<ResponseBody> uploadGame(@Header("TOKEN") String token, @Body RequestBody body);
 
     @GET("users/{user_id}/choice_games")
     Observable<List<EditorInsertDefaultEntity>> getUserChoiceGames(@Path("user_id") String userId);
@@ -2086,9 +2073,6 @@ public interface ApiService2 {
     @DELETE("praise/{community_id}/{article_id}")
     Observable<ResponseBody> cancelPraise(@Path("community_id") String communityId, @Path("article_id") String articleId);
 
-    @POST("reserve_game/{game_id}")
-    Single<okhttp3.ResponseBody> cancelReserveGame(@Path("game_id") String gameId, @Body RequestBody buildReserveRequestBody);
-
     @POST("top/{id}/{community_id}")
     Observable<ResponseBody> cancelTop(@Path("id") String id, @Path("community_id") String communityId, @Body RequestBody params);
 
@@ -2103,9 +2087,6 @@ public interface ApiService2 {
 
     @POST("user_status:check")
     Single<ResponseBody> checkUserStatus(@Body RequestBody toRequestBody);
-
-    @POST("teenager_mode_password:clear")
-    Single<ResponseBody> clearTeenagerModePassword(@Body RequestBody jsonRequestBody);
 
     @POST("video/{video_id}:coin")
     Observable<ResponseBody> coinVideo(@Path("video_id") String videoId);
@@ -2182,9 +2163,6 @@ public interface ApiService2 {
     @GET("article_comment_list/{article_id}")
     Observable<Response<JsonArray>> getArticleCommentList(@Path("article_id") String articleId, @Query("value") String value, @Query("page") int page, @QueryMap Map<String, Object> hashMap);
 
-    @GET("article_related_content/{article_id}")
-    Observable<ResponseBody> getArticleRelatedContent(@Path("article_id") String articleId);
-
     @GET("article_tags/{id}")
     Observable<List<String>> getArticleTags(@Path("id") String id);
 
@@ -2239,26 +2217,8 @@ public interface ApiService2 {
     @GET("dorsania_by_id/{dorsania_id}")
     Observable<DorsaniaEntity> getDorsaniaById(@Path("dorsania_id") String dorsaniaId);
 
-    @GET("followed_game_dorsania/{user_id}")
-    Observable<List<com.gh.gamecenter.feature.entity.DorsaniaEntity>> getFollowedGameDorsania(@Path("user_id") String userId, @Query("page") int page);
-
     @GET("following/{user_id}")
     Observable<List<FollowersOrFansEntity>> getFollowing(@Path("user_id") String userId, @Query("channel") String channel, @Query("page") int page);
-
-    @GET("forum_articles/{bbs_id}")
-    Observable<List<AnswerEntity>> getForumArticles(@Path("bbs_id") String bbsId, @Query("sort_order1") String sortOrder1, @Query("page") int page, @QueryMap Map<String, Object> queryParams);
-
-    @GET("forum_articles_with_top/{bbs_id}/{fixed_top_target_bbs_id}")
-    Observable<List<AnswerEntity>> getForumArticlesWithTop(@Path("bbs_id") String bbsId, @Path("fixed_top_target_bbs_id") String fixedTopTargetBbsId, @Query("sort_order1") String sortOrder1, @Query("page") int page, @QueryMap Map<String, Object> queryParams);
-
-    @GET("forum_essence_list/{bbs_id}")
-    Observable<List<AnswerEntity>> getForumEssenceList(@Path("bbs_id") String bbsId, @Query("page") int page);
-
-    @GET("forum_questions/{bbs_id}")
-    Observable<List<AnswerEntity>> getForumQuestions(@Path("bbs_id") String bbsId, @Query("sort_order1") String sortOrder1, @Query("page") int page);
-
-    @GET("forum_videos/{bbs_id}")
-    Observable<List<AnswerEntity>> getForumVideos(@Path("bbs_id") String bbsId, @Query("video_sort_order1") String videoSortOrder1, @Query("page") int page);
 
     @GET("game/{game_id}")
     Observable<GameEntity> getGame(@Path("game_id") String gameId);
@@ -2280,12 +2240,6 @@ public interface ApiService2 {
 
     @GET("game_news")
     Observable<List<NewsEntity>> getGameNews(@Query("build") String build, @Query("type") int type, @Query("page") int page);
-
-    @GET("game_server_test_display_setting/{link_id}")
-    Single<ResponseBody> getGameServerTestDisplaySetting(@Path("link_id") String linkId);
-
-    @POST("game_service_area_configs")
-    Observable<ResponseBody> getGameServiceAreaConfigs(@Body RequestBody toJsonBody);
 
     @GET("game_status/{push_id}/{game_id}")
     Single<ResponseBody> getGameStatus(@Path("push_id") String pushId, @Path("game_id") String gameId);
@@ -2329,12 +2283,6 @@ public interface ApiService2 {
     @GET("mine_videos/{user_id}")
     Observable<ResponseBody> getMineVideos(@Path("user_id") String userId, @Query("i") int i, @Query("user_id2") int userId2, @Query("filter_query2") String filterQuery2);
 
-    @GET("moderator/{bbs_id}")
-    Single<JsonObject> getModerator(@Path("bbs_id") String bbsId);
-
-    @GET("moderator_status/{bbs_id}")
-    Single<JsonObject> getModeratorStatus(@Path("bbs_id") String bbsId);
-
     @GET("network_collection_content/{collection_id}")
     Observable<List<CollectionDetailItem>> getNetworkCollectionContent(@Path("collection_id") String collectionId, @Query("page") int page);
 
@@ -2365,9 +2313,6 @@ public interface ApiService2 {
     @GET("recommend_videos")
     Single<ArrayList<VideoEntity>> getRecommendVideos(@Query("page_index") int pageIndex);
 
-    @GET("regulation_test_status")
-    Single<ResponseBody> getRegulationTestStatus();
-
     @GET("related_games")
     Observable<ResponseBody> getRelatedGames(@Query("query") String query);
 
@@ -2383,20 +2328,11 @@ public interface ApiService2 {
     @GET
     Observable<ResponseBody> getSearchGame(@Url String url);
 
-    @GET("sections/{bbs_id}")
-    Observable<List<ForumDetailEntity.Section>> getSections(@Path("bbs_id") String bbsId);
-
     @GET("sidebars/{page_id}")
     Single<com.gh.gamecenter.entity.SidebarsEntity> getSidebars(@Path("page_id") String pageId);
 
     @GET("simulator_games/{push_id}")
     Single<List<GameEntity>> getSimulatorGames(@Path("push_id") String pushId, @Query("type") int type, @Query("build_type_filter") String buildTypeFilter);
-
-    @GET("special_catalogs/{catalog_id}")
-    Single<List<SpecialCatalogEntity>> getSpecialCatalogs(@Path("catalog_id") String catalogId, @Query("page") int page);
-
-    @GET("special_categories/{catalog_id}")
-    Single<List<SpecialCatalogEntity>> getSpecialCategories(@Path("catalog_id") String catalogId, @Query("page") int page);
 
     @GET("subject_games/{column_id}")
     Observable<ResponseBody> getSubjectGames(@Path("column_id") String columnId, @Query("loaded_page") int loadedPage);
@@ -2420,9 +2356,6 @@ public interface ApiService2 {
     @GET("subjects")
     Single<List<SubjectEntity>> getSubjects();
 
-    @GET("switch_status")
-    Single<JsonObject> getSwitchStatus();
-
     @POST("unified_user_trend/{user_id}")
     Single<UnifiedUserTrendEntity> getUnifiedUserTrend(@Path("user_id") String userId, @Body RequestBody toRequestBody);
 
@@ -2444,17 +2377,11 @@ public interface ApiService2 {
     @GET("video_comments/{video_id}")
     Observable<Response<JsonArray>> getVideoComments(@Path("video_id") String videoId, @Query("page") int page, @QueryMap Map<String, Object> emptyMap);
 
-    @GET("video_detail/{video_id}")
-    Observable<ForumVideoEntity> getVideoDetail(@Path("video_id") String videoId);
-
     @GET("vip_order_status/{user_id}")
     Single<ResponseBody> getVipOrderStatus(@Path("user_id") String userId, @Query("order_no") String orderNo, @Query("key") String key);
 
     @GET("zone/{game_id}")
     Single<com.gh.gamecenter.feature.entity.ZoneEntity> getZone(@Path("game_id") String gameId);
-
-    @POST("article/{article_id}:hide")
-    Observable<ResponseBody> hideArticle(@Path("article_id") String articleId);
 
     @POST("comment/{game_entity_id}/{id}:like")
     Observable<ResponseBody> likeComment(@Path("game_entity_id") String gameEntityId, @Path("id") String id);
@@ -2489,9 +2416,6 @@ public interface ApiService2 {
     @POST("video/{id}:pin")
     Observable<ResponseBody> pinVideo(@Path("id") String id, @Body RequestBody toRequestBody);
 
-    @POST("activated_info")
-    Observable<ResponseBody> postActivatedInfo();
-
     @POST("answer_drafts/{questions_id}")
     Observable<ResponseBody> postAnswerDrafts(@Body RequestBody body, @Path("questions_id") String questionsId);
 
@@ -2509,9 +2433,6 @@ public interface ApiService2 {
 
     @POST("content_recommend")
     Single<ResponseBody> postContentRecommend(@Body RequestBody toJsonBody);
-
-    @POST("forum_visit/{bbs_id}")
-    Single<ResponseBody> postForumVisit(@Path("bbs_id") String bbsId);
 
     @POST("game_detail_visit/{user_id}/{game_id}")
     Observable<ResponseBody> postGameDetailVisit(@Path("user_id") String userId, @Path("game_id") String gameId);
@@ -2551,9 +2472,6 @@ public interface ApiService2 {
 
     @POST("question_answer/{questions_id}")
     Observable<ResponseBody> postQuestionAnswer(@Body RequestBody body, @Path("questions_id") String questionsId);
-
-    @POST("retention_info")
-    Observable<ResponseBody> postRetentionInfo();
 
     @POST("simulator_records/{push_id}")
     Single<ResponseBody> postSimulatorRecords(@Path("push_id") String pushId, @Body RequestBody body);
@@ -2596,9 +2514,6 @@ public interface ApiService2 {
 
     @GET("forums")
     Observable<List<ForumEntity>> searchForums(@Query("search_key") String searchKey, @Query("page") int page);
-
-    @POST("teenager_mode_password")
-    Single<ResponseBody> setTeenagerModePassword(@Body RequestBody jsonRequestBody);
 
     @POST("feedback/{game_id}")
     Single<ResponseBody> submitFeedback(@Path("game_id") String gameId, @Body RequestBody toJsonBody);
@@ -2689,9 +2604,6 @@ public interface ApiService2 {
 
     @POST("answer/{answer_id}:upvote")
     Observable<VoteEntity> upvoteAnswer(@Path("answer_id") String answerId);
-
-    @POST("teenager_mode_password:verify")
-    Single<ResponseBody> verifyTeenagerModePassword(@Body RequestBody jsonRequestBody);
 
     @GET("users/{user_id}/editor_insert_defaults")
     Observable<List<EditorInsertDefaultEntity>> getEditorInsertDefaults(@Path("user_id") String userId);
