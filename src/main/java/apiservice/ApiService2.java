@@ -2301,9 +2301,6 @@ public interface ApiService2 {
     @GET("personal_history/{user_id}")
     Observable<List<PersonalHistoryEntity>> getPersonalHistory(@Path("user_id") String userId, @Query("page") int page, @Query("channel") String channel, @Query("build_filter_query") String buildFilterQuery);
 
-    @POST("pk_list")
-    Single<ResponseBody> getPkList(@Body RequestBody toRequestBody);
-
     @GET("question_invite_list/{question_id}")
     Observable<List<InviteEntity>> getQuestionInviteList(@Path("question_id") String questionId, @Query("channel") String channel, @Query("page") int page);
 

@@ -409,7 +409,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     public static final void requestPk(GameDetailViewModel viewModel, SingleEmitter emitter) {
         Map map = MapsKt.mapOf(TuplesKt.to("pk_ids", viewModel.linkTextList));
-        Single request = viewModel.newApi.getPkList(com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
+        Single request = viewModel.newApi.postPkList(com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
         Function1 onSuccess = new PkListSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = new PkListError(viewModel, emitter);

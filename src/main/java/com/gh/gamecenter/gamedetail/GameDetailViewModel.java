@@ -1053,7 +1053,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Map map = MapsKt.mapOf(TuplesKt.to("pk_ids", pkIds));
         final kotlin.jvm.functions.Function1 successHandler = new PKListSuccessHandler(this, emitter);
         final kotlin.jvm.functions.Function1 errorHandler = new PKErrorHandler(this, emitter);
-        newApi.getPkList(ExtensionsKt.toRequestBody(map))
+        newApi.postPkList(ExtensionsKt.toRequestBody(map))
                 .compose(ExtensionsKt.singleToMain())
                 .subscribe(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
