@@ -2,8 +2,10 @@ package com.gh.gamecenter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 
 import androidx.fragment.app.DialogFragment;
@@ -91,6 +93,20 @@ public final class AppRun {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /**
+     * Opens the page {@code intent} names as the system does: the activity the manifest resolves it
+     * to (none: the start fails, as on a device), created, started, resumed and shown.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (info == null) throw new IllegalStateException("no declared activity for " + intent);
+        Class<T> page = (Class<T>) Class.forName(info.activityInfo.name);
+        T activity = Robolectric.buildActivity(page, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     /**
