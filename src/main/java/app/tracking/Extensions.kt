@@ -481,7 +481,7 @@ fun View.setVisibleWithOptions(visible: Boolean) {
 }
 
 
-/** No file names a special channel, so none is one (lead's decision; as EnvHelper.isSimplifiedMode answers false). */
+/** No file names a special channel, so none is one (as EnvHelper.isSimplifiedMode answers false). */
 @Suppress("UNUSED_PARAMETER")
 fun isSpecialChannel(context: Context): Boolean = false
 

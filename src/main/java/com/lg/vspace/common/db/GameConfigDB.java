@@ -27,7 +27,7 @@ public abstract class GameConfigDB extends RoomDatabase {
 
     public static final Companion Companion = new Companion();
 
-    /** The static form of Companion.getDatabase, for Kotlin callers (lead rule for Java companions). */
+    /** The static form of Companion.getDatabase, for Kotlin callers. */
     public static GameConfigDB getDatabase(Context context) {
         return Companion.getDatabase(context);
     }
