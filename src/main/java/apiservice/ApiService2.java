@@ -2268,9 +2268,6 @@ public interface ApiService2 {
     @GET("hot_comments/{id}")
     Observable<List<CommentEntity>> getHotComments(@Path("id") String id, @Query("type") int type, @Query("key") int key);
 
-    @GET("hot_forums")
-    Observable<List<ForumEntity>> getHotForums(@Query("page") int page);
-
     @GET("jalta_lor_column_games/{column_id}")
     Single<List<GameEntity>> getJaltaLorColumnGames(@Path("column_id") String columnId, @Query("sort_key") String sortKey, @Query("page") int page, @Query("value") int value);
 
@@ -2508,9 +2505,6 @@ public interface ApiService2 {
 
     @GET("by_id")
     Observable<ResponseBody> requestById(@Query("api") String api);
-
-    @GET("forums")
-    Observable<List<ForumEntity>> searchForums(@Query("search_key") String searchKey, @Query("page") int page);
 
     @POST("feedback/{game_id}")
     Single<ResponseBody> submitFeedback(@Path("game_id") String gameId, @Body RequestBody toJsonBody);

@@ -1485,6 +1485,10 @@ object AnalyticsTracker {
         send("CollectionScroll", "subject_id" to subjectId, "subject_name" to subjectName, "block_id" to blockId, "block_name" to blockName, "entrance" to entrance, "block_type" to blockType, "content_id" to contentId, "content_name" to contentName, "button_name" to buttonName, "last_visible_item1" to lastVisibleItem1)
 
     @JvmStatic
+    fun trackContentSearch(searchKey: Any?, searchType: Any?) =
+        send("ContentSearch", "search_key" to searchKey, "search_type" to searchType)
+
+    @JvmStatic
     fun trackColumnClick(gameName: Any?, gameId: Any?, displayText: Any?, columnTitle: Any?, columnId: Any?, linkName: Any?, linkUrl: Any?, linkId: Any?) =
         send("ColumnClick", "game_name" to gameName, "game_id" to gameId, "display_text" to displayText, "column_title" to columnTitle, "column_id" to columnId, "link_name" to linkName, "link_url" to linkUrl, "link_id" to linkId)
 

@@ -41,7 +41,7 @@ import keyboard.KeyboardUtils;
 
 /**
  * Search screen for forum content and users. When entrance equals "论坛详情", results are content from
- * the forum given by bbsId; otherwise results come from a user search.
+ * the forum given by bbsId; otherwise they are the forum, content and user tabs.
  */
 public final class ForumOrUserSearchActivity extends SearchActivity {
 
@@ -324,7 +324,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
                 }
                 break;
             default:
-                // Outside forum detail the results come from a user search. From forum detail they
+                // Outside forum detail the results are the forum, content and user tabs. From forum detail they
                 // are a content search in this forum, and that fragment also gets the launch
                 // extras.
                 if (!Intrinsics.areEqual(this.entrance, "论坛详情")) {
@@ -335,19 +335,19 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
 
                         @Override
                         public Object invoke(Object fragment) {
-                            invoke((UserSearchListFragment) fragment);
+                            invoke((ForumOrUserSearchFragment) fragment);
                             return Unit.INSTANCE;
                         }
 
-                        public final void invoke(@NotNull UserSearchListFragment userSearchFragment) {
+                        public final void invoke(@NotNull ForumOrUserSearchFragment userSearchFragment) {
                             String keywordOf = ForumOrUserSearchActivity.keywordOf(ForumOrUserSearchActivity.this);
                             if (keywordOf == null) {
                                 keywordOf = "";
                             }
-                            userSearchFragment.updateSearch(keywordOf, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
+                            userSearchFragment.setSearch(keywordOf, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
                         }
                     }
-                    String name2 = UserSearchListFragment.class.getName();
+                    String name2 = ForumOrUserSearchFragment.class.getName();
                     transaction = showFragment(name2, UserSearchFragmentFactory.INSTANCE, new UserSearchInit());
                 } else {
                     final class GameDetailSearchInit extends Lambda implements Function1 {

@@ -12,7 +12,7 @@ import app.extensions.addPageSelectedListener
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getListItemSafely
 import com.gh.gamecenter.qa.dialog.ChooseForumContainerFragment
-import helper.SearchTracker
+import forum.search.UserSearchListFragment
 
 class ForumOrUserSearchFragment : BaseFragment_TabLayout() {
 
@@ -24,7 +24,7 @@ class ForumOrUserSearchFragment : BaseFragment_TabLayout() {
      * relies on.
      */
     override fun fillFragments(fragments: MutableList<Fragment>) {
-        fragments.add(ChooseForumContainerFragment.newInstance(ChooseForumContainerFragment.ForumTab.SEARCH))
+        fragments.add(ChooseForumContainerFragment.newInstance(ChooseForumContainerFragment.ChooseForumType.SEARCH))
         fragments.add(ForumContentSearchListFragment())
         fragments.add(UserSearchListFragment())
     }
@@ -37,24 +37,24 @@ class ForumOrUserSearchFragment : BaseFragment_TabLayout() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mTabLayout.setTabMode(1)
+        tabLayout.setTabMode(1)
 
-        (mViewPager.layoutParams as LinearLayout.LayoutParams).apply {
+        (viewPager.layoutParams as LinearLayout.LayoutParams).apply {
             topMargin = 0.5f.dpToPx()
-        }.let { mViewPager.layoutParams = it }
+        }.let { viewPager.layoutParams = it }
 
         notifySearchChanged()
 
-        mViewPager.addPageSelectedListener { position ->
-            val tabName = mTitles[position]
+        viewPager.addPageSelectedListener { position ->
+            val tabName = titles[position]
             AnalyticsTracker.trackTabSelected(searchKey, tabName)
             // Content searches are tracked only when the content tab (index 1) is selected.
             if (position == 1) {
-                SearchTracker.trackContentSearch(searchKey, SearchActivity.convertSearchType(searchType))
+                AnalyticsTracker.trackContentSearch(searchKey, SearchActivity.getSearchTypeLabel(searchType))
             }
             // The index is bounds-checked against the fragment list before fetching.
-            if (position < mFragmentsList.size) {
-                val fragment = mFragmentsList.getListItemSafely(position)
+            if (position < fragments.size) {
+                val fragment = fragments.getListItemSafely(position)
                 if (fragment is ForumContentSearchListFragment) {
                     fragment.scheduleReport()
                 }
@@ -67,7 +67,7 @@ class ForumOrUserSearchFragment : BaseFragment_TabLayout() {
         this.searchType = searchType
         // Before the fragments exist, only the key and type are stored; onViewCreated calls
         // notifySearchChanged to apply them.
-        if (mFragmentsList != null) {
+        if (fragments != null) {
             notifySearchChanged()
         }
     }
@@ -75,7 +75,7 @@ class ForumOrUserSearchFragment : BaseFragment_TabLayout() {
     fun notifySearchChanged() {
         // Each tab receives the search through its own method; fragments of other types are
         // skipped.
-        for (fragment in mFragmentsList) {
+        for (fragment in fragments) {
             if (fragment is ChooseForumContainerFragment) {
                 fragment.updateSearch(searchKey, searchType)
             }
@@ -83,7 +83,7 @@ class ForumOrUserSearchFragment : BaseFragment_TabLayout() {
                 fragment.performSearch(searchKey, searchType)
             }
             if (fragment is UserSearchListFragment) {
-                fragment.applySearch(searchKey, searchType)
+                fragment.updateSearch(searchKey, searchType)
             }
         }
     }

@@ -1,17 +1,15 @@
 package com.gh.gamecenter.forum.search;
 
-import forum.search.UserSearchListFragment;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Shared stateless supplier for the user search view. Every invoke returns a new
- * UserSearchListFragment.
+ * Shared stateless supplier for the forum, content and user search tabs. Every invoke returns a new
+ * ForumOrUserSearchFragment.
  */
-public final class UserSearchFragmentFactory extends Lambda<UserSearchListFragment> implements Function0<UserSearchListFragment> {
+public final class UserSearchFragmentFactory extends Lambda<ForumOrUserSearchFragment> implements Function0<ForumOrUserSearchFragment> {
 
     public static final UserSearchFragmentFactory INSTANCE = new UserSearchFragmentFactory();
 
@@ -21,7 +19,7 @@ public final class UserSearchFragmentFactory extends Lambda<UserSearchListFragme
 
     @Override
     @NotNull
-    public final UserSearchListFragment invoke() {
-        return new UserSearchListFragment();
+    public final ForumOrUserSearchFragment invoke() {
+        return new ForumOrUserSearchFragment();
     }
 }

@@ -236,7 +236,7 @@ public final class ForumSearchViewModel extends BasePagedViewModel<ForumEntity, 
         }
         // ATTENTION ignores page and loads the current user's followed forums in one call. HOT
         // pages by number. Any other type, SEARCH included, searches by searchKey.
-        return Intrinsics.areEqual(this.type, ChooseForumContainerFragment.ChooseForumType.ATTENTION.getValue()) ? this.api.getFollowedBbses(UserSession.getInstance().getUserId()) : (Intrinsics.areEqual(this.type, ChooseForumContainerFragment.ChooseForumType.HOT.getValue()) ? this.api.getHotForums(page) : this.api.searchForums(this.searchKey, page));
+        return Intrinsics.areEqual(this.type, ChooseForumContainerFragment.ChooseForumType.ATTENTION.getValue()) ? this.api.getFollowedBbses(UserSession.getInstance().getUserId()) : (Intrinsics.areEqual(this.type, ChooseForumContainerFragment.ChooseForumType.HOT.getValue()) ? this.api.getHotBbses(page) : this.api.searchBbsesByName(this.searchKey, page));
     }
 
     /**

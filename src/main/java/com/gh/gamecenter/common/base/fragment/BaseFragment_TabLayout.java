@@ -200,10 +200,10 @@ public abstract class BaseFragment_TabLayout extends ToolbarFragment implements 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tabLayout = view.findViewById(R.id.fragment_tab_layout);
-        viewPager = view.findViewById(R.id.fragment_view_pager);
-        tabIndicator = view.findViewById(R.id.fragment_tab_indicator);
-        dividerLine = view.findViewById(R.id.dividerLine);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.viewPager);
+        tabIndicator = view.findViewById(R.id.tabIndicator);
+        dividerLine = view.findViewById(R.id.divider);
         if (getArguments() != null) {
             pageIndex = getArguments().getInt(PAGE_INDEX_KEY, 0);
         }
