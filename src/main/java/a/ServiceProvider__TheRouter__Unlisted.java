@@ -81,6 +81,8 @@ import app.bridge2.WechatConfigProvider;
 import app.navigation.GameLauncher;
 import com.gh.common.provider.DefaultUrlHandlerProviderImpl;
 import com.gh.common.provider.LinkDirectUtilsProviderImpl;
+import com.gh.common.provider.NewCommentDetailProviderImpl;
+import com.gh.gamecenter.feature.provider.INewCommentDetailProvider;
 import app.navigation.NavigationHelper;
 import com.gh.gamecenter.core.provider.IConfigProvider;
 
@@ -99,7 +101,8 @@ import org.jetbrains.annotations.Nullable;
  * built DefaultUrlHandlerProviderImpl, which its UrlOpenHandler stands for, and NavigationHelper by the
  * built LinkDirectUtilsProviderImpl, for its SuggestNavigator), FollowedGameViewModel
  * (app settings; ShareHelper looks it up) and IConfigProvider (the app config: QQ/WeChat app ids,
- * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up). TheRouter finds it as it
+ * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up) and INewCommentDetailProvider
+ * (the comment detail page's intents). TheRouter finds it as it
  * finds the other tables.
  */
 @Keep
@@ -158,6 +161,7 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (LoadingController.class.equals(clazz)) return (T) new UpdateChecker();
         if (GameLauncher.class.equals(clazz)) return (T) new VSpaceHelper();
         if (GameResponseProvider.class.equals(clazz)) return (T) new HandleGameResponseProviderImpl();
+        if (INewCommentDetailProvider.class.equals(clazz)) return (T) new NewCommentDetailProviderImpl();
         return FollowedGameViewModel.class.equals(clazz) ? (T) new FollowedGameViewModelImpl() : null;
     }
 }

@@ -33,8 +33,9 @@ class CommentConversationAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is CommentViewHolder -> {
-                // Rows bound as comments must carry a comment, because a null comment throws here.
-                val entity = items[position].replyComment!!
+                // Rows of type 804 carry the conversation's comment as topComment (getItemViewType),
+                // which must not be null here.
+                val entity = items[position].topComment!!
                 holder.bind(entity)
             }
             is FilterViewHolder -> {
