@@ -1,6 +1,7 @@
 package com.gh.gamecenter.personal
 
 import android.content.Context
+import android.os.Build
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.ViewGroup
@@ -40,6 +41,7 @@ import com.gh.gamecenter.savegame.GameArchiveListActivity
 import com.gh.gamecenter.simulatorgame.SimulatorGameActivity
 import com.gh.gamecenter.teenagermode.TeenagerModeActivity
 import com.gh.gamecenter.toolbox.ToolBoxActivity
+import com.gh.gamecenter.video.videomanager.VideoManagerActivity
 
 class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context) {
 
@@ -169,8 +171,11 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
                 }
                 "视频投稿" -> {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        // When logged in, this entry only shows a notice dialog and opens no page.
-                        DialogHelper.buildAlertDialog(
+                        // The video manager needs API 20 (KITKAT_WATCH) or newer; older systems
+                        // get a notice dialog instead.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
+                            context.startActivity(VideoManagerActivity.createEntranceIntent(context, "", "我的光环-视频投稿"))
+                        } else DialogHelper.buildAlertDialog(
                             context,
                             "提示",
                             "抱歉，您当前系统版本过低，暂不支持视频功能",
