@@ -868,11 +868,6 @@ open class AnswerDetailFragment : ToolbarFragment() {
     }
 
     private fun updateLikeStatus(like: Boolean) {
-        // An opposed answer draws its like control dimmed; an upvote or a withdrawn opposition
-        // draws it in full again.
-        val alpha = if (like) 0.4f else 1f
-        mBinding.bottomController.bottomLikeIv.alpha = alpha
-        mBinding.bottomController.bottomLikeTv.alpha = alpha
     }
 
     @SuppressLint("SetTextI18n")
