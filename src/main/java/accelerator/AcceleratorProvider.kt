@@ -27,6 +27,8 @@ import androidx.annotation.Keep
 
 import core.ApplicationDelegate
 
+import account.UserSession
+
 import callback.AccelerateState
 import callback.OnAccelerateListener
 
@@ -292,6 +294,9 @@ class AcceleratorProvider : DialogService {
     // The SDK is on once init has given it the application context.
     override fun isEnabled(): Boolean = QyAccelerator.getInstance().checkApplicationContextIsInit()
 
-    // The user's remaining acceleration time in ms: no accelerator account in this build, so 0.
-    override fun fetchRemainingTime(callback: (Long) -> Unit) = callback(0L)
+    // The user's remaining duration-card time in ms, from the server's VIP answer: its expiry less the
+    // server's time (both in s); none left, or no answer, is 0.
+    override fun fetchRemainingTime(callback: (Long) -> Unit) = fetchVipInfo(UserSession.getInstance().userId) {
+        callback(vipEntity?.run { ((durationVipExpiredTimeOrZero - timestampOrZero) * 1000).coerceAtLeast(0L) } ?: 0L)
+    }
 }

@@ -1,5 +1,6 @@
 package app.analytics;
 
+import app.download6.BrowserInstallHelper;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -237,6 +238,12 @@ public final class InstallHelper {
             PackageChangeHelper.INSTANCE.markPackagePending(packageName);
         }
         try {
+            // A device set to install through its browser gets the file there, from the local
+            // download server.
+            if (BrowserInstallHelper.isBrowserInstallMatched() && BrowserInstallHelper.isBrowserInstallFlagOn()) {
+                BrowserInstallHelper.INSTANCE.installFromPath(pkgPath);
+                return;
+            }
             // When the ROM installer is available and enabled, it takes over and none of the
             // dialogs below are shown.
             if (RomInstallHelper.isAvailable() && RomInstallHelper.isEnabled()) {
@@ -415,7 +422,7 @@ public final class InstallHelper {
         // request code, so each session gets its own PendingIntent.
         session.commit(PendingIntent.getActivity(context, sessionId, intent,
                 Build.VERSION.SDK_INT >= 31 ? 301989888 : 268435456).getIntentSender());
-        notifyListeners(pkgName, pkgPath);
+        notifyListeners(pkgPath, pkgName);
     }
     
     public final void showPureModeDialog(Context context, String pkgPath, String pkgName, String gameId, String gameName, String gameCategory) {

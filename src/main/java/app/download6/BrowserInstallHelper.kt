@@ -2,10 +2,10 @@ package app.download6
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.util.Base64
 import app.analytics.CommonMeta
-import app.analytics.GameRouter
 import com.gh.common.util.PackageHelper
 import app.dalrerex.DalrerexUploader
 import app.meta.NullableReturn
@@ -110,11 +110,14 @@ object BrowserInstallHelper {
             // The URL is URL-encoded, then Base64-encoded without line breaks so it fits inside
             // one query value.
             val encodeUrl = Base64.encodeToString(URLEncoder.encode(url).trim().toByteArray(), Base64.NO_WRAP)
-            GameRouter.openWebPage(mContext, "https://download.example/redirect?location=base64($encodeUrl)")
+            openInBrowser("https://download.example/redirect?location=base64($encodeUrl)")
         } else {
-            GameRouter.openWebPage(mContext, url)
+            openInBrowser(url)
         }
     }
+
+    // The phone's browser (not the in-app web page) fetches the file from the local server.
+    private fun openInBrowser(url: String) = mContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
     private fun buildPayload(exposureEntity: ExposureEntity, fileName: String): JSONObject {
         val jsonObject = JsonUtils.gson.toJsonTree(exposureEntity) as JsonObject

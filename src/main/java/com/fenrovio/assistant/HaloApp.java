@@ -28,6 +28,7 @@ import app.analytics.FirstOrUpdateType;
 import app.analytics.GameTrackUtils;
 import com.gh.base.AppController;
 import com.gh.common.util.PackageHelper;
+import com.gh.common.util.DownloadObserver;
 import app.analytics.PackageUtils;
 import app.analytics.SignatureRepository;
 import analytics.StartupInitializer;
@@ -379,6 +380,7 @@ public class HaloApp extends MultiDexApplication {
 
     public final void initDownloader() {
         VideoRecordUtils.init(this, AppExecutors.logExecutor());
+        DownloadObserver.initObserver();
     }
 
     /**

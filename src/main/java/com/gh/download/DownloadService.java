@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.os.Message;
 import androidx.collection.ArrayMap;
 
+import com.fenvifen.download.DownloadStatusManager;
 import com.gh.common.util.NotificationUtils;
 import com.gh.common.util.Utils;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
@@ -30,6 +31,7 @@ public class DownloadService extends Service {
             DataChanger.getInstance().notifyEntityChanged(entity);
 
             if (msg.what == 1 && msg.obj != null) {
+                DownloadStatusManager.getInstance().dispatch(entity);
                 switch (entity.getStatus()) { // 完成后，从任务列表里移除,并检测是否需要启动下一个任务
                     case done:
                         notificationId++;
@@ -90,9 +92,13 @@ public class DownloadService extends Service {
                     cancelDownload(entity);
                     break;
                 case add:
+                    entity.setStatus(DownloadStatus.add);
+                    DownloadStatusManager.getInstance().dispatch(entity);
                     addDownload(entity, true);
                     break;
                 case resume:
+                    entity.setStatus(DownloadStatus.resume);
+                    DownloadStatusManager.getInstance().dispatch(entity);
                     resumeDownload(entity);
                     break;
             }

@@ -1084,6 +1084,11 @@ public class DialogUtils {
     }
 
     /** A confirmation of one message ("提示", confirm "确定", cancel "取消"); confirming runs the listener. */
+    /** The simulator's downloaded package cannot be read: offers to download the simulator again. */
+    public static Dialog showRedownloadSimulatorDialog(Context context, String gameId, String name, ConfirmListener confirmListener) {
+        return showAlertDialog(context, "模拟器安装包已损坏", name + "的安装包无法解析，是否重新下载？", "重新下载", "取消", confirmListener, null);
+    }
+
     public static Dialog showConfirmDialog(Context context, String content, RealNameConfirmListener confirmListener) {
         return showAlertDialog(context, "提示", content, "确定", "取消", confirmListener, null);
     }

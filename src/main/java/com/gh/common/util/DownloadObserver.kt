@@ -2,10 +2,11 @@ package com.gh.common.util
 
 import android.app.Application
 import android.os.Build
-import android.preference.PreferenceManager
 import com.gh.common.exposure.ExposureUtils
 import device.DeviceInfo
 import app.tracking.getMetaValue
+import app.tracking.hasSimulatorGame
+import app.utils.SharedPrefsHelper
 import com.gh.common.simulator.SimulatorDownloadManager
 import app.emulator.SimulatorGameManager
 import com.gh.download.DownloadDataHelper
@@ -25,8 +26,8 @@ import app.utils.ActivityStack
 import com.fenvifen.utils.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import com.gh.gamecenter.R
@@ -74,7 +75,7 @@ object DownloadObserver {
                     //message弹框
                     val activity = ActivityStack.currentActivity()
                     if (activity != null) {
-                        DialogUtils.showDialog(activity, "下载失败", "下载链接已失效，建议提交反馈",
+                        DialogUtils.showAlertDialog(activity, "下载失败", "下载链接已失效，建议提交反馈",
                                 "立即反馈", "取消",
                                 FeedbackConfirmListener(activity, downloadEntity, gameId), null)
                     }
@@ -134,15 +135,15 @@ object DownloadObserver {
                         }
                         // 这里只处理非插件的安装
                         if (!downloadEntity.isPluggable) {
-                            if (downloadEntity.isSimulator()) {
+                            if (downloadEntity.hasSimulatorGame()) {
                                 // 模拟器游戏下载完成
                                 val simulatorString = downloadEntity.getMetaValue("simulator")
                                 val gameName = downloadEntity.getMetaValue("game_name")
                                 // Returns from the whole callback, so the done event, notification
                                 // update and download record below are all skipped.
-                                if (simulatorString.isEmpty()) return
+                                if (simulatorString.isNullOrEmpty()) return
 
-                                val simulator = GsonUtils.fromJson(simulatorString, SimulatorEntity::class.java)
+                                val simulator = GsonUtils.fromJson(simulatorString, SimulatorEntity::class.java) ?: return
                                 if (!PackageUtils.isInstalled(HaloApp.getInstance().application, simulator.apk?.packageName)) {
                                     // With no foreground activity the callback returns here, so
                                     // the simulator game is not recorded either.
@@ -155,13 +156,13 @@ object DownloadObserver {
                                             gameName,
                                             null)
                                 }
-                                SimulatorGameManager.onGameDownloaded(downloadEntity.gameId)
-                                SimulatorGameManager.record(downloadEntity.gameId, downloadEntity.packageName)
+                                SimulatorGameManager.INSTANCE.submitGameStat(downloadEntity.gameId)
+                                SimulatorGameManager.submitPlayRecord(downloadEntity.gameId, simulator.type ?: "")
                             } else {
                                 val type = downloadEntity.getMetaValue("extra_download_type")
                                 // Auto-install defaults to on when the preference was never set.
                                 // Simulator downloads install whatever the preference says.
-                                val isAutoInstall = PreferenceManager.getDefaultSharedPreferences(mApplication).getBoolean("autoinstall", true)
+                                val isAutoInstall = SharedPrefsHelper.getBooleanOrDefault("autoinstall", true)
                                 if ("下载模拟器" == type || isAutoInstall) {
                                     // An empty file cannot be installed, so the task and its file
                                     // are removed.
@@ -169,7 +170,7 @@ object DownloadObserver {
                                         Utils.toast(mApplication, R.string.file_not_exists)
                                         manager.cancelWithFile(downloadEntity.url)
                                     } else {
-                                        if (PackageUtils.canInstall(mApplication, downloadEntity.path)) {
+                                        if (PackageUtils.isCanLaunchSetup(mApplication, downloadEntity.path)) {
                                             // The flag is set before the install attempt, so it
                                             // stays even if installation throws.
                                             downloadEntity.meta["triggered_installation"] = "YES"
@@ -190,7 +191,7 @@ object DownloadObserver {
 
                     // An empty path ends the callback before the done event and the notification
                     // update.
-                    if (PackageUtils.isEmptyPath(downloadEntity.path)) {
+                    if (downloadEntity.path.isNullOrEmpty()) {
                         return
                     }
 
@@ -201,7 +202,7 @@ object DownloadObserver {
                         val activity = ActivityStack.currentActivity() ?: return
                         DialogUtils.showRedownloadSimulatorDialog(activity, downloadEntity.gameId, downloadEntity.name, object : DialogUtils.ConfirmListener {
                             override fun onConfirm() {
-                                val simulator = HaloApp.getSimulatorByName(downloadEntity.name, true) as? SimulatorEntity
+                                val simulator = HaloApp.getCache(downloadEntity.name, true) as? SimulatorEntity
                                 if (simulator != null) {
                                     // The broken task and its file are removed before the
                                     // simulator download starts again.
@@ -242,7 +243,7 @@ object DownloadObserver {
         fields["状态"] = "下载完成"
         fields["用户机型"] = Build.MODEL
         fields["设备JNFJ"] = DeviceInfo.getJnfj()
-        fields["网络状态"] = DeviceUtils.getNetwork(HaloApp.getInstance().application)
+        fields["网络状态"] = NetworkUtils.getNetworkType(HaloApp.getInstance().application)
         fields["光环助手版本"] = "4.7.4"
 
 
@@ -269,9 +270,8 @@ object DownloadObserver {
             DataUtils.onEvent(mApplication, "插件化", downloadEntity.name, pluginField)
         }
 
-        val game = GameEntity(downloadEntity.gameId,
-                gameName = downloadEntity.name.removeSuffix(" "),
-                iconUrl = downloadEntity.icon ?: "")
+        val game = GameEntity(downloadEntity.gameId, downloadEntity.name.removeSuffix(" ")).apply {
+                icon = downloadEntity.icon ?: "" }
         // Missing host or path keys are reported as "unknown".
         ExposureUtils.logDownloadComplete(game, downloadEntity.platform, downloadEntity.exposureTrace, downloadEntity.meta["download_host_key"]
                 ?: "unknown", downloadEntity.meta["download_path_key"]
@@ -301,7 +301,7 @@ object DownloadObserver {
         // A null platform is sent as an empty string so the JSON always has both keys.
         body["platform"] = platform?: ""
 
-        val requestBody = RequestBody.create(MediaType.b("application/json"), JSONObject(body as Map<*, *>).toString())
+        val requestBody = JSONObject(body as Map<*, *>).toString().toRequestBody("application/json".toMediaTypeOrNull())
         // Fire-and-forget request: the network call runs on the io scheduler, and its result is
         // not used here.
         RetrofitManager.getInstance(mApplication).api

@@ -1,6 +1,8 @@
 package com.gh.common.xapk
 
 import android.content.Context
+import android.content.pm.PackageInstaller.SessionParams
+import app.analytics.InstallHelper
 import android.os.Environment
 import com.gh.common.AppExecutor
 import com.gh.common.util.PackageInstaller
@@ -77,8 +79,33 @@ object XapkInstaller : IXapkUnzipListener {
             val apkPath = entity.meta["xapk_package_path"]
             if (apkPath.isNullOrEmpty()) continue
             mInstallingPaths.add(entity.path)
-            PackageInstaller.installPackage(mContext, apkPath)
+            installUnzipped(mContext, entity)
         }
+    }
+
+    /**
+     * Installs the APKs an unzip wrote ("xapk_package_path", one path per APK): a single APK through
+     * the installer screen, a split package's parts together in one installer session, which
+     * XapkInstallReceiver hears the answer of.
+     */
+    @JvmStatic
+    fun installUnzipped(context: Context, downloadEntity: DownloadEntity) {
+        val apks = downloadEntity.meta["xapk_package_path"].orEmpty().split(File.pathSeparator)
+        if (apks.size == 1) {
+            PackageInstaller.installPackage(context, apks[0])
+            return
+        }
+        val installer = context.packageManager.packageInstaller
+        val sessionId = installer.createSession(SessionParams(SessionParams.MODE_FULL_INSTALL))
+        installer.openSession(sessionId).use { session ->
+            for (apk in apks.map(::File)) {
+                session.openWrite(apk.name, 0, apk.length()).use { output ->
+                    apk.inputStream().use { it.copyTo(output) }
+                    session.fsync(output)
+                }
+            }
+        }
+        InstallHelper.instance.commitSession(context, downloadEntity.packageName, downloadEntity.path, sessionId)
     }
 
     /** The package of the XAPK at this path was installed: it is no longer installing or waiting. */
@@ -115,6 +142,7 @@ object XapkInstaller : IXapkUnzipListener {
         // Only one unzip runs per path. Calling install again for the same path while it runs is
         // ignored.
         if (mXapkUnzipThreadMap[entity.path] == null) {
+            entity.meta.remove("xapk_package_path")
             val xapkUnzipThread = XapkUnzipThread(entity, this)
             xapkUnzipThread.start()
             mXapkUnzipThreadMap[entity.path] = xapkUnzipThread
@@ -126,11 +154,11 @@ object XapkInstaller : IXapkUnzipListener {
     }
 
     override fun onUnzipped(downloadEntity: DownloadEntity, unzipPath: String) {
-        // The apk path is recorded in the entity's meta and persisted. Other unzipped files are
-        // not recorded.
+        // Each apk path is recorded in the entity's meta (a split package has several, joined by
+        // the path separator) and persisted. Other unzipped files are not recorded.
         if ("apk" == unzipPath.getFileSuffix()) {
             val extraMap = downloadEntity.meta
-            extraMap["xapk_package_path"] = unzipPath
+            extraMap["xapk_package_path"] = listOfNotNull(extraMap["xapk_package_path"], unzipPath).joinToString(File.pathSeparator)
             DownloadManager.getInstance(mContext).saveEntity(downloadEntity)
         }
     }

@@ -2,7 +2,6 @@ package com.gh.common.xapk
 
 import app.analytics.PackageUtils
 import com.fenrovio.assistant.HaloApp
-import com.gh.common.util.PackageInstaller
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadManager
 import download.bridge.NDataChanger
@@ -38,7 +37,7 @@ class OnFailureTask(private val downloadEntity: DownloadEntity) : Runnable {
     }
 }
 
-/** Marks the unzip done and installs the APK it wrote ("xapk_package_path"). */
+/** Marks the unzip done and installs the APKs it wrote ("xapk_package_path"). */
 class OnSuccessTask(private val downloadEntity: DownloadEntity) : Runnable {
     override fun run() {
         downloadEntity.meta["unzip_status"] = XapkUnzipStatus.SUCCESS.name
@@ -52,7 +51,7 @@ class OnSuccessTask(private val downloadEntity: DownloadEntity) : Runnable {
                 return
             }
             XapkInstaller.mInstallingPaths.add(downloadEntity.path)
-            PackageInstaller.installPackage(HaloApp.getInstance().application, apkPath)
+            XapkInstaller.installUnzipped(HaloApp.getInstance().application, downloadEntity)
         }
     }
 }

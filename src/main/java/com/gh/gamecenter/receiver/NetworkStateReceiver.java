@@ -8,7 +8,7 @@ import com.gh.common.filter.RegionSettingHelper;
 import app.reserve.ReserveManager;
 import com.lg.common.extensions.ExtensionsKt;
 import com.gh.common.util.NetworkUtils;
-import com.gh.download.DownloadManager;
+import app.download4.DownloadManager;
 import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.fenrovio.assistant.HaloApp;
 
@@ -34,7 +34,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
             EventBus.getDefault().post(new EBNetworkState(NetworkUtils.isNetworkConnected(context)));
 
             //网络重连后，强行重试网络标为失败的各个任务
-            DownloadManager.getInstance(HaloApp.getInstance().getApplication()).retryNetworkErrors();
+            DownloadManager.getManager().retryFailedTasks(false);
 
             //用于控制视频播放移动网络提示
             boolean hasShownMobileWarningUnderSize = NetworkUtils.isWifiConnected(context);
