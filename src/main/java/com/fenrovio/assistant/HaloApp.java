@@ -380,7 +380,6 @@ public class HaloApp extends MultiDexApplication {
 
     public final void initDownloader() {
         VideoRecordUtils.init(this, AppExecutors.logExecutor());
-        DownloadObserver.initObserver();
     }
 
     /**
@@ -527,6 +526,7 @@ public class HaloApp extends MultiDexApplication {
             getInstance().setTemporaryDeviceId(temporaryDeviceId);
         }
         DownloadManager.getManager().syncSubscribedAsync();
+        DownloadObserver.initObserver();
 
         GlobalPriorityChainHelper.INSTANCE.setupChain(newFirstLaunch);
 
