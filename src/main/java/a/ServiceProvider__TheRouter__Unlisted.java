@@ -18,6 +18,7 @@ import app.bridge.GameDetailRouter;
 import app.bridge.GameIdsProviderImpl;
 import app.bridge.GameViewBinder;
 import app.bridge.GiftPackProviderImpl;
+import app.bridge.ImageSpaceModel;
 import app.bridge.InstallServiceImpl;
 import app.bridge.LifecycleServiceImpl;
 import app.bridge.LimitedRuleProviderImpl;
@@ -28,6 +29,7 @@ import app.bridge.SubjectNavigator;
 import app.bridge.UrlGameResolverImpl;
 import app.bridge.ViewModelServiceImpl;
 import app.bridge.VipProviderImpl;
+import app.bridge2.AppConfig;
 import app.bridge2.ArticleProvider;
 import app.bridge2.ChannelInfo;
 import app.bridge2.DocumentLoader;
@@ -93,7 +95,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * The table of the services that callers look up and no built a.ServiceProvider__TheRouter__ table
- * registers: WeChatConfig and the other entries of the app module's table
+ * registers: WeChatConfig, AppConfig and the other entries of the app module's table
  * ServiceProvider__TheRouter__229614618 whose classes are built (that table stays out of the build: it
  * names classes that stand nowhere; they go from here when it enters; UrlInterceptor is served by the
  * built DefaultUrlHandlerProviderImpl, which its UrlOpenHandler stands for, and NavigationHelper by the
@@ -122,6 +124,7 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (params.length != 0) return null;
         if (WeChatConfig.class.equals(clazz)) return (T) new WeChatConfigImpl();
         if (ChannelInfo.class.equals(clazz)) return (T) new AppInfoProvider();
+        if (AppConfig.class.equals(clazz)) return (T) new ImageSpaceModel();
         if (SellingPointBinder.class.equals(clazz)) return (T) new GameViewBinder();
         if (IntentFactory.class.equals(clazz)) return (T) new CommentDetailRouter();
         if (GameIdsProvider.class.equals(clazz)) return (T) new GameIdsProviderImpl();

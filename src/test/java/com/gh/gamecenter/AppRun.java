@@ -3,19 +3,17 @@ package com.gh.gamecenter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.bridge2.AppConfig;
+import app.bridge.ImageSpaceModel;
 import app.dialog.PrivacyPolicyDialog2;
 
 import com.fenrovio.assistant.HaloApp;
 import com.therouter.TheRouter;
-import com.therouter.flow.Digraph;
 import com.therouter.inject.DebugOnlyKt;
 import com.therouter.inject.Interceptor;
 import com.therouter.router.IRouterMapAPT;
@@ -60,9 +58,6 @@ public final class AppRun {
      */
     public static final String OWN_SANDBOX = "sandbox.";
 
-    /** The API hosts answer this server only while a test runs ({@link #stop(MockWebServer)} ends it). */
-    private static volatile String apiHost;
-
     private AppRun() {
     }
 
@@ -70,13 +65,20 @@ public final class AppRun {
     public static MainActivity start(MockWebServer server) throws Exception {
         answerKeyFetch(server);
         server.start();
+        return start(server.url("/").toString());
+    }
+
+    /**
+     * Starts the app as a user does, with every API host at {@code apiHost} (the app's AppConfig
+     * setting {@link ImageSpaceModel#API_HOST}); answers the main screen.
+     */
+    public static MainActivity start(String apiHost) throws Exception {
         // The Android runtime sets the HTTP user agent property; the JVM does not.
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         // On a device an activity's base context is an activity context, with a display (API 30
         // Activity.getDisplay); Robolectric gives activities one only with this property.
         System.setProperty("robolectric.createActivityContexts", "true");
-        apiHost = server.url("/").toString();
-        TheRouter.getRouterInject().addInterceptor(new Services());
+        System.setProperty(ImageSpaceModel.API_HOST, apiHost);
         addServiceTables();
 
         HaloApp app = (HaloApp) RuntimeEnvironment.getApplication();
@@ -153,7 +155,7 @@ public final class AppRun {
 
     /** Ends the run's settings: the API hosts, the user agent and the activity contexts. */
     public static void stop(MockWebServer server) throws Exception {
-        apiHost = null;
+        System.clearProperty(ImageSpaceModel.API_HOST);
         System.clearProperty("http.agent");
         System.clearProperty("robolectric.createActivityContexts");
         server.shutdown();
@@ -211,38 +213,6 @@ public final class AppRun {
                     }
                 }
             }
-        }
-    }
-
-    /**
-     * The app's services as a run gives them: every API host is the local server.
-     */
-    private static class Services implements Interceptor {
-        @SuppressWarnings("unchecked")
-        @Override
-        public <T> T interception(Class<T> clazz, Object... params) {
-            String url = apiHost;
-            if (url == null) return null;
-            if (clazz != AppConfig.class) return null;
-            return (T) new AppConfig() {
-                public String getZxBaseUrl() { return url; }
-                public String getAndApiBaseUrl() { return url; }
-                public String getAppApiBaseUrl() { return url; }
-                public String getBackupApiUrl() { return url; }
-                public String getSecondaryHost() { return url; }
-                public String getMrjBaseUrl() { return url; }
-                public String getAppKey() { return null; }
-                public boolean isTestFlag() { return false; }
-                public String getPackageName() { return null; }
-                public String getVersionName() { return null; }
-                public String getFileProviderAuthority() { return null; }
-                public void onMissingUrlPath() { }
-                public void update() { }
-            };
-        }
-
-        @Override
-        public void initFlowTask(Context context, Digraph digraph) {
         }
     }
 }
