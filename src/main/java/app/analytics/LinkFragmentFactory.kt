@@ -163,7 +163,7 @@ object LinkFragmentFactory {
         var fragmentName = ReloadFragment::class.java.name
         when (entity.type) {
             DORSANIA -> {
-                bundle.putString("id", entity.link)
+                bundle.putString("dorsania_id", entity.link)
                 fragmentName = DorsaniaDetailFragment::class.java.name
             }
             DORSANIA_CENTER -> {

@@ -206,13 +206,13 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
     @NotNull
     public ColumnCollectionDetailViewModel createViewModel() {
         Bundle arguments = getArguments();
-        String string = arguments != null ? arguments.getString("collectionId") : null;
+        String string = arguments != null ? arguments.getString("collection_id") : null;
         if (string == null) {
             string = "";
         }
         ColumnCollectionDetailViewModel.Factory factory = new ColumnCollectionDetailViewModel.Factory(string);
         Bundle arguments2 = getArguments();
-        String string2 = arguments2 != null ? arguments2.getString("collectionId") : null;
+        String string2 = arguments2 != null ? arguments2.getString("collection_id") : null;
         String str = string2 != null ? string2 : "";
         if (str.length() == 0) {
             return ViewModelProviders.of(requireActivity(), factory).get(ColumnCollectionDetailViewModel.class);
