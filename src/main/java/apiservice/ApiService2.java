@@ -2238,9 +2238,6 @@ public interface ApiService2 {
     @GET("game_digests_by_package")
     Observable<List<GameDigestEntity>> getGameDigestsByPackage(@Query("join") String join);
 
-    @GET("game_news")
-    Observable<List<NewsEntity>> getGameNews(@Query("build") String build, @Query("type") int type, @Query("page") int page);
-
     @GET("game_status/{push_id}/{game_id}")
     Single<ResponseBody> getGameStatus(@Path("push_id") String pushId, @Path("game_id") String gameId);
 

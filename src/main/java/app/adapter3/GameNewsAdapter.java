@@ -196,8 +196,8 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         // The footer is refreshed before the request, so it shows progress while loading.
         notifyItemChanged(getItemCount() - 1);
         (context.getString(R.string.news_all).equals(type) ?
-                RetrofitManager.getInstance().getApi().getGameNews(KeyValueJoiner.join("game_id", gameId), 20, page) // 全部的接口
-                : RetrofitManager.getInstance().getApi().getGameNews(KeyValueJoiner.join("game_id", gameId, "type", type), 20, page))
+                RetrofitManager.getInstance().getApi().getArticles(KeyValueJoiner.join("game_id", gameId), 20, page) // 全部的接口
+                : RetrofitManager.getInstance().getApi().getArticles(KeyValueJoiner.join("game_id", gameId, "type", type), 20, page))
                 .subscribeOn(IoScheduler.get())
                 .map(new Function<List<NewsEntity>, List<NewsEntity>>() {
                     @Override

@@ -24,6 +24,9 @@ import com.gh.gamecenter.eventbus.EBTypeChange;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * 游戏资讯页面
  */
@@ -155,6 +158,7 @@ public class GameNewsActivity extends BaseActivity implements View.OnClickListen
 
     private float startY = 0;
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBTypeChange eb) {
 
         // Reuses the cached adapter for this type, or creates and caches one.

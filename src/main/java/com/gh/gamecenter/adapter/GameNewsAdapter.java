@@ -289,9 +289,9 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         // 查询全部新闻，或只查询指定类型的新闻
         (mContext.getString(com.gh.gamecenter.R.string.news_all).equals(newsType)
                 ? RetrofitManager.getInstance().getApi()
-                        .getGameNews(FilterQueryBuilder.build("game_id", gameId), 20, page)
+                        .getArticles(FilterQueryBuilder.build("game_id", gameId), 20, page)
                 : RetrofitManager.getInstance().getApi()
-                        .getGameNews(FilterQueryBuilder.build("game_id", gameId, "type", newsType), 20, page))
+                        .getArticles(FilterQueryBuilder.build("game_id", gameId, "type", newsType), 20, page))
                 .subscribeOn(Schedulers.io())
                 .map(new Function<List<NewsEntity>, List<NewsEntity>>() {
                     @Override
