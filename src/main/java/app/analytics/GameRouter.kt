@@ -18,6 +18,7 @@ import android.widget.TextView
 import com.fenrovio.assistant.HaloApp
 import com.therouter.TheRouter
 import com.gh.gamecenter.DownloadManagerActivity
+import com.gh.gamecenter.category.CategoryDirectoryActivity
 import com.gh.gamecenter.ShellActivity
 import com.gh.gamecenter.WebActivity
 import com.gh.gamecenter.common.base.activity.BaseActivity
@@ -60,7 +61,7 @@ object GameRouter {
     private const val ENERGY_HOUSE = "com.gh.gamecenter.energy.EnergyHouseActivity"
     private const val GAME_VIDEOS = "com.gh.gamecenter.video.game.GameVideoActivity"
     private const val VIDEO_DATA = "com.gh.gamecenter.video.data.VideoDataActivity"
-    private const val SERVERS_CALENDAR = "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity"
+    private const val SERVERS_CALENDAR = "/activity/servers_calendar_activity"
     private const val GAME_SERVERS = "/activity/game_servers_activity"
     private const val SERVERS_MANAGEMENT = "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarManagementActivity"
     private const val GAME_COLLECTION_EDIT = "com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity"
@@ -263,18 +264,17 @@ object GameRouter {
     @JvmStatic
     fun openGameNews(context: Context, gameId: String?, gameName: String?, entrance: String?) =
         startScreen(context, GAME_NEWS, Bundle().apply {
-            putString("game_id", gameId ?: "")
-            putString("game_name", gameName ?: "")
+            putString("gameId", gameId ?: "")
+            putString("gameName", gameName ?: "")
             putString("entrance", entrance ?: "")
+            putStringArrayList("articleTypes", arrayListOf())
         })
 
     @JvmStatic
     @JvmOverloads
-    fun openServerCalendar(context: Context, gameId: String?, time: Long = 0L) =
-        startScreen(context, SERVERS_CALENDAR, Bundle().apply {
-            putString("game_id", gameId ?: "")
-            putLong("time", time)
-        })
+    fun openServerCalendar(context: Context, gameId: String?, time: Long = 0L) {
+        TheRouter.build(SERVERS_CALENDAR).withString("game_id", gameId ?: "").withLong("kaifuTime", time).navigation(context, null)
+    }
 
     /** The servers table (开服表): games opening servers and testing. */
     @JvmStatic
@@ -548,6 +548,13 @@ object GameRouter {
         openLink(context, link(LinkFragmentFactory.COLUMN, subjectId, subjectName).also {
             if (type != null) it.value = type.toString()
         }, entrance, path)
+    }
+
+    /** The category directory (游戏分类) of a category id: its categories, each opening its game list. */
+    @JvmStatic
+    fun openCategory(context: Context, categoryId: String?, title: String?) {
+        if (categoryId.isNullOrEmpty()) return
+        start(context, CategoryDirectoryActivity.createIntent(context, categoryId, title ?: ""))
     }
 
     @JvmStatic

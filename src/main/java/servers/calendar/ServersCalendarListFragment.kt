@@ -8,11 +8,11 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.GameRouter
 import app.paging.BaseListAdapter
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.databinding.FragmentServersCalendarListBinding
+import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersSubscribedGameListActivity
 import servers.calendar.ServersCalendarListViewModel.ItemData
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -100,7 +100,7 @@ class ServersCalendarListFragment : ListFragment<ItemData, ServersCalendarListVi
     override fun onFirstVisible() {
         super.onFirstVisible()
 
-        viewBinding.subscribedGameManagementLayout.setOnClickListener { GameRouter.openHelpAndFeedback(it.context) }
+        viewBinding.subscribedGameManagementLayout.setOnClickListener { it.context.startActivity(ServersSubscribedGameListActivity.companion.createIntent(it.context)) }
 
         // Keeps a floating date header in sync with the first visible row while scrolling.
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {

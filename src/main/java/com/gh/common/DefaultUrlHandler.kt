@@ -73,7 +73,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     "category" -> {
                        val category = uri.getQueryParameter("title")
-                            GameRouter.openLink(context, "category_v2", path, category ?: "", entrance)
+                            GameRouter.openCategory(context, path, category)
                         result = true
                     }
                     "video_more" -> {

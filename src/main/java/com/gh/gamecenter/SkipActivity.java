@@ -300,7 +300,7 @@ public class SkipActivity extends BaseActivity {
                         break;
                     case "category":
                         String entrance2 = uri.getQueryParameter("title");
-                        GameRouter.openLink(this, "category_v2", path2, entrance2, from);
+                        GameRouter.openCategory(this, path2, entrance2);
                         break;
                     case "video":
                         GameRouter.openVideoDetail(this, path2, VideoDetailContainerViewModel.VideoLocation.HOTTEST_GAME_VIDEO.getValue(), false, "", from, sourceName, TextUtils.isEmpty(referer) ? "" : referer);
