@@ -13,6 +13,7 @@ import com.gh.gamecenter.databinding.CatalogSubjectCollectionListItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.analytics.GameRouter
+import app.analytics.LinkFragmentFactory
 
 class SpecialCatalogSubjectCollectionAdapter(
     context: Context,
@@ -33,8 +34,8 @@ class SpecialCatalogSubjectCollectionAdapter(
     }
 
     private fun onItemClick(gameEntity: GameEntity, position: Int, view: View) {
-        // The link is built only from the entity's collectionId and link fields.
-        GameRouter.openLink(mContext, LinkEntity().apply { collectionId = gameEntity.collectionId; link = gameEntity.link }, "精选分类","专题合集")
+        // Each entry of a subject collection is a column (专题): the link names it, the collectionId its collection.
+        GameRouter.openLink(mContext, LinkEntity().apply { type = LinkFragmentFactory.COLUMN; collectionId = gameEntity.collectionId; link = gameEntity.link }, "精选分类","专题合集")
         catalogViewModel.logTargetClick("专题合集", gameEntity.subjectName ?: "", gameEntity.name ?: "", sourcePosition, position)
     }
 
