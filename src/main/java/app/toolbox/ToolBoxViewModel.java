@@ -126,7 +126,7 @@ public final class ToolBoxViewModel extends AndroidViewModel {
      * without publishing items.
      */
     public final void loadToolBoxList() {
-        RetrofitManager.getInstance().getNewApi().getGameToolBoxes(gameId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<ToolBoxEntity>>() {
+        RetrofitManager.getInstance().getApi().getToolkits(1, KeyValueJoiner.join("game_id", gameId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<ToolBoxEntity>>() {
             @Override
             public void onResponse(@Nullable List<ToolBoxEntity> list) {
                 super.onResponse(list);

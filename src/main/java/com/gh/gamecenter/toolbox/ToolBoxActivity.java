@@ -8,7 +8,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import app.tracking.ExtensionsKt;
-import collection.ToolBoxFragment;
+import app.toolbox.ToolBoxFragment;
 
 public final class ToolBoxActivity extends ToolBarActivity {
     public String gameId;

@@ -1,13 +1,19 @@
 package com.gh.gamecenter.toolbox;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.preference.PreferenceManager;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.DrawnRows;
 import com.gh.gamecenter.MainActivity;
+import com.gh.gamecenter.WebActivity;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
@@ -21,14 +27,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The personal page's toolbox entry (工具箱) opens ToolBoxActivity, which lists the toolboxes the
- * signed-in user collected, as the server returns them.
+ * The forum's toolbox entry (工具箱) opens ToolBoxActivity, which shows the tool catalogue: the
+ * server's tool blocks with their tools; a web tool opens in the web page.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -43,25 +47,25 @@ public class ToolBoxPageTest {
     }
 
     @Test
-    public void toolboxListsTheCollectedToolboxes() throws Exception {
+    public void toolboxShowsTheToolCatalogue() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getRequestUrl().encodedPath();
-                if ("/tokens:validate".equals(path)) {
-                    return new MockResponse().setBody("{\"_id\":\"u1\",\"name\":\"玩家\"}");
-                }
-                if ("/users/u1/favorites/toolkits".equals(path) && "1".equals(request.getRequestUrl().queryParameter("page"))) {
-                    return new MockResponse().setBody("[{\"_id\":\"t1\",\"name\":\"伤害计算器\",\"des\":\"算出每招的伤害\",\"icon\":\"\",\"url\":\"https://tools.example/calc\"}]");
+                if ("/toolkit".equals(request.getRequestUrl().encodedPath())) {
+                    return new MockResponse().setBody("[{\"_id\":\"b1\",\"name\":\"攻略工具\",\"total\":1,\"data\":[{\"_id\":\"t1\",\"name\":\"伤害计算器\","
+                            + "\"des\":\"算出每招的伤害\",\"icon\":\"\",\"url\":\"https://tools.example/calc\",\"link_type\":\"web\",\"link_id\":\"https://tools.example/calc\"}]}]");
                 }
                 return new MockResponse().setResponseCode(404);
             }
         });
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("userTokenKey",
-                "{\"access_token\":{\"value\":\"tk-1\",\"expire\":4102444800},\"refresh_token\":{\"value\":\"rt-1\",\"expire\":4102444800}}").commit();
         MainActivity main = AppRun.start(server);
 
-        Activity page = Robolectric.buildActivity(ToolBoxActivity.class, ToolBoxActivity.createIntent(main, "(发现:工具箱)")).setup().visible().get();
-        assertTrue(DrawnRows.shows(page.getWindow().getDecorView(), "伤害计算器"));
+        Activity page = AppRun.open(ToolBoxActivity.createIntent(main, "(社区-论坛:工具箱)"));
+        assertTrue(DrawnRows.shows(page.getWindow().getDecorView(), "攻略工具"));
+        View tool = DrawnRows.row(page.getWindow().getDecorView(), "伤害计算器");
+        while (!(tool.getParent() instanceof RecyclerView)) tool = (View) tool.getParent();
+        tool.performClick();
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
     }
 }
