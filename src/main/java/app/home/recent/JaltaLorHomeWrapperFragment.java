@@ -27,7 +27,7 @@ public final class JaltaLorHomeWrapperFragment extends ToolbarHostFragment {
     }
 
     @Override
-    public View onCreateContentView() {
+    public View createContentView() {
         FragmentJaltalorHomeBinding binding = FragmentJaltalorHomeBinding.inflate(getLayoutInflater());
         this.viewBinding = binding;
         ConstraintLayout root = binding.getRoot();
@@ -35,7 +35,7 @@ public final class JaltaLorHomeWrapperFragment extends ToolbarHostFragment {
     }
 
     /**
-     * Relies on viewBinding already being set by onCreateContentView; if it is still null here,
+     * Relies on viewBinding already being set by createContentView; if it is still null here,
      * the dereference throws.
      */
     @Override
@@ -49,20 +49,20 @@ public final class JaltaLorHomeWrapperFragment extends ToolbarHostFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSubtitle(getString(R.string.mini_game_title));
-        // A new JaltaLorFragment is created only when p0 returns null for wrapper_content; otherwise
+        // A new JaltaLorFragment is created only when findFragmentById returns null for wrapper_content; otherwise
         // the existing instance is put back into the same container.
-        Fragment fragment = getChildFragmentManager().p0(R.id.wrapper_content);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.wrapper_content);
         if (fragment == null) {
             fragment = new JaltaLorFragment();
         }
-        getChildFragmentManager().r().D(R.id.wrapper_content, fragment).s();
+        getChildFragmentManager().beginTransaction().replace(R.id.wrapper_content, fragment).commitAllowingStateLoss();
     }
 
     /**
-     * Returns 0 because the content view is inflated in onCreateContentView.
+     * Returns 0 because the content view is inflated in createContentView.
      */
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 0;
     }
 }

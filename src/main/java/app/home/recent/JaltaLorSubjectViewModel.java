@@ -41,21 +41,23 @@ import gamehelper.GameEntityFilter;
 
 import game.BaseGameViewModel;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
+
+import helper.ListMerger;
 
 import toast.ToastUtils;
 
 public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
     public static final UpdateNotifier Companion = new UpdateNotifier();
     public boolean isLoading;
-    public final ApiService api = RetrofitManager.getInstance().getNewApi();
+    public final ApiService2 api = RetrofitManager.getInstance().getNewApi();
     public List<SubjectEntity> subjects = new ArrayList<>();
     public final ArrayMap<String, List<GameEntity>> gameListCache = new ArrayMap<>();
     public HashSet<String> seenGameIds = new HashSet<>();
 
     public JaltaLorSubjectViewModel(Application application, SubjectRecommendEntity recommendEntity) {
         super(application, recommendEntity);
-        initialize();
+        reload();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
@@ -82,10 +84,10 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
             return;
         }
         isLoading = true;
-        api.getJaltaLorSubjects()
+        api.getQqMiniColumns()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .W1(list -> QqSlideCheck.INSTANCE.invoke(list))
+                .doOnNext(list -> QqSlideCheck.INSTANCE.invoke(list))
                 .subscribe(new Response<List<SubjectEntity>>() {
                     @Override
                     public void onResponse(List<SubjectEntity> list) {
@@ -144,7 +146,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
         // Substitutes are requested only when the new list has at least twice as many games as
         // slots to fill, for example 3 slots and 6 or more games.
         if (size * 2 <= games.size()) {
-            games = GameSubstituteRepository.INSTANCE.getSubstituteGames(currentGames, games);
+            games = ListMerger.INSTANCE.merge(currentGames, games);
         }
         // Picks size indices into games, and the picked games are appended after the kept ones.
         int[] indices = RandomUtils.uniqueRandomInts(size, games.size());
@@ -224,7 +226,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                 }
             }
             boolean isGameOrVideo = Objects.equals(entity.getType(), "game") || Objects.equals(entity.getType(), "video");
-            boolean hideHeader = !entity.isShowHeader();
+            boolean hideHeader = !entity.getShowName();
             // The first subject, game and video subjects, subjects with a hidden header and
             // refresh-y game list collections get no leading divider.
             if (position != 0 && !isGameOrVideo && !hideHeader
@@ -267,7 +269,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                             // 0, 1, 2 and so on, with the subject position as outer sequence, and
                             // the column itself is not tracked.
                             item.setImageSlideGame(firstGame);
-                            List<GameEntity> childGames = firstGame.getChildGames();
+                            List<GameEntity> childGames = firstGame.getGames();
                             if (childGames != null) {
                                 int sequence = 0;
                                 for (GameEntity childGame : childGames) {
@@ -363,7 +365,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                             // The first list game is numbered 1 either way. With a banner,
                             // games.get(1) gets 1; without one, games.get(0) gets 1.
                             Integer sequence = (firstImage != null && firstImage.length() != 0 ? 0 : 1) + i;
-                            Boolean recommended = entity.getRecommended();
+                            Boolean recommended = entity.isOrder();
                             String adId = entity.getAdId();
                             game.setSubjectData(new GameSubjectData(id, name, tag, sequence, recommended, adId));
                             registerGame(game);
@@ -403,8 +405,8 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                         // Two contents per row, optionally capped by the configured line count
                         List<SolvaTiaContentEntity> contents = entity.getSolvaTiaList();
                         int rowCount = kotlin.math.MathKt.roundToInt((double) (contents != null ? contents.size() : 0) / 2);
-                        if (!TextUtils.isEmpty(entity.getLines())) {
-                            int lines = Integer.parseInt(entity.getLines());
+                        if (!TextUtils.isEmpty(entity.getVerticalLine())) {
+                            int lines = Integer.parseInt(entity.getVerticalLine());
                             // The configured line count wins when it is smaller or when no rows
                             // were computed, so zero contents with lines set to 3 still give three
                             // rows. A non-numeric value makes parseInt throw
@@ -527,7 +529,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                                         // This uses the same numbering as the vertical slide:
                                         // index i becomes i with a banner and i + 1 without one.
                                         Integer sequence = (firstImage != null && firstImage.length() != 0 ? 0 : 1) + i;
-                                        Boolean recommended = entity.getRecommended();
+                                        Boolean recommended = entity.isOrder();
                                         String adId = entity.getAdId();
                                         game.setSubjectData(new GameSubjectData(id, name, tag, sequence, recommended, adId));
                                         SubjectFeedData item = new SubjectFeedData();
@@ -542,7 +544,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                             // recorded.
                             if (Objects.equals(entity.getType(), "column_test_v2")) {
                                 SubjectFeedData item = new SubjectFeedData();
-                                HomeItemTestV2Entity testEntity = entity.getHomeItemTestV2();
+                                HomeItemTestV2Entity testEntity = entity.getTestV2Data();
                                 RightTop rightTop;
                                 LinkEntity link;
                                 if (testEntity != null && (rightTop = testEntity.getRightTop()) != null) {
@@ -550,7 +552,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                                 } else {
                                     link = null;
                                 }
-                                HomeItemTestV2Entity textEntity = entity.getHomeItemTestV2();
+                                HomeItemTestV2Entity textEntity = entity.getTestV2Data();
                                 RightTop textRightTop;
                                 String text;
                                 if (textEntity != null && (textRightTop = textEntity.getRightTop()) != null) {
@@ -567,7 +569,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                                         null, null));
                                 getItemList().add(item);
                                 SubjectFeedData testItem = new SubjectFeedData();
-                                testItem.setHomeTest(entity.getHomeItemTestV2());
+                                testItem.setHomeTest(entity.getTestV2Data());
                                 getItemList().add(testItem);
                             } else if (!Objects.equals(entity.getType(), "game") && !Objects.equals(entity.getType(), "video")) {
                                 applySubjectPosition(entity, position);
@@ -576,7 +578,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                                 item.setSingleGameSubject(entity);
                                 applySubjectPosition(entity, position);
                                 getItemList().add(item);
-                                GameEntity game = entity.getGame();
+                                GameEntity game = entity.getLinkGame();
                                 if (game != null) {
                                     registerGame(game);
                                 }
@@ -628,8 +630,8 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
     @Override
     public void selectTab(String subjectId) {
         api.getSubjectGames(subjectId)
-                .map(RegionSettingHelper.filterGame)
-                .map(GameEntityFilter.INSTANCE)
+                .map(RegionSettingHelper::filterGameEntities)
+                .map(GameEntityFilter.filterListFunc)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<GameEntity>>() {

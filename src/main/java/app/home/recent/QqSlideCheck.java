@@ -25,8 +25,8 @@ public final class QqSlideCheck {
         }
         if (hasJaltaLorSlide) {
             MiniGameRepository repository = MiniGameRepository.INSTANCE;
-            if (repository.getMiniGames().f() == null) {
-                repository.loadMiniGames("qq");
+            if (repository.getQqGamesLiveData().getValue() == null) {
+                repository.fetchRecentGames("qq");
             }
         }
     }

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.analytics.GameRouter;
 import app.analytics.LinkFragmentFactory;
@@ -100,7 +103,8 @@ public class DiscoverLinksTest {
         assertTrue(DefaultUrlHandler.handleUrl(main, "ghzhushou://column_collection/c1?name=精选合集", "test"));
         Activity collection = AppRun.open(nextStarted(main));
         assertTrue(asked.toString(), passes(15000, () -> asked.contains("/columns/collections/c1/contents")));
-        assertTrue(DrawnRows.shows(collection.getWindow().getDecorView(), "动作专题"));
+        // Its columns are the collection page's tabs.
+        assertTrue(passes(15000, () -> shown(collection.getWindow().getDecorView(), "动作专题")));
 
         // The category link: the directory lists the categories, a category opens its game list.
         assertTrue(DefaultUrlHandler.handleUrl(main, "ghzhushou://category/k1?title=游戏分类", "test"));
@@ -122,6 +126,18 @@ public class DiscoverLinksTest {
             Thread.sleep(100);
         }
         return done.getAsBoolean();
+    }
+
+    /** Whether a shown text view under {@code view} reads {@code text}. */
+    private static boolean shown(View view, String text) {
+        if (view == null || !view.isShown()) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shown(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** The page a link handler started, from the activity or, for the application context, the app. */
