@@ -23,6 +23,7 @@ import com.gh.common.util.PermissionHelper
 import app.tracking.getColorWithContext
 import app.tracking.setSwitchAnimation
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
+import com.gh.gamecenter.setting.view.GameDownloadSettingActivity
 import com.gh.gamecenter.setting.databinding.FragmentGameDownloadSettingBinding
 import com.gh.gamecenter.databinding.LayoutSettingItemBinding
 import java.io.File
@@ -34,7 +35,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
     private var binding: FragmentGameDownloadSettingBinding? = null
 
     private fun openSettingPage(view: View) {
-        ToolBarActivity.startFragmentActivity(requireContext(), DownloadPathSettingFragment::class.java, null)
+        startActivity(ToolBarActivity.getTargetIntent(requireContext(), GameDownloadSettingActivity::class.java, DownloadPathSettingFragment::class.java))
     }
 
     private fun onDownloadPathClick(dirPath: Ref.ObjectRef<String>, view: View) {

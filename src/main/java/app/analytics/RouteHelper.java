@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.SplashScreenActivity;
-import com.gh.gamecenter.common.base.activity.ToolBarActivity;
+import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
 import com.fenrovio.assistant.HaloApp;
 
 import activityresult.ActivityLauncher;
@@ -135,7 +135,9 @@ public class RouteHelper {
             }
 
             if (ToolbarHostFragment.class.isAssignableFrom(mainFragmentClass)) {
-                ToolBarActivity.startFragmentActivityNewTask(context, mainFragmentClass, bundle);
+                context.startActivity(new Intent(context, ToolbarWrapperActivity.class).putExtras(bundle)
+                        .putExtra(LinkFragmentFactory.wrapperFragmentNameKey, mainFragmentClass.getName())
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else if (callback != null) {
                 Intent intent = new Intent(context, mainFragmentClass);
                 intent.putExtras(bundle);

@@ -84,7 +84,8 @@ import com.gh.common.filter.RegionSettingHelper;
 import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
-import com.gh.gamecenter.common.base.activity.ToolBarActivity;
+import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
+import app.analytics.LinkFragmentFactory;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.entity.SuggestType;
 import com.gh.gamecenter.eventbus.EBNetworkState;
@@ -391,7 +392,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Known targets open directly. Fragment targets are hosted in ToolBarActivity; others are
+     * Known targets open directly. Fragment targets are hosted in ToolbarWrapperActivity; others are
      * launched for a result, and onSimulatorResult then follows the "next_to" bundle. Unknown
      * targets fall through to the built-in actions in the switch.
      */
@@ -412,7 +413,8 @@ public class MainActivity extends BaseActivity {
                         extras.putInt("index", 1);
                     }
                     if (ToolbarHostFragment.class.isAssignableFrom(targetClass)) {
-                        ToolBarActivity.startFragmentActivity(this, targetClass, extras);
+                        startActivity(new Intent(this, ToolbarWrapperActivity.class).putExtras(extras)
+                                .putExtra(LinkFragmentFactory.wrapperFragmentNameKey, targetClass.getName()));
                     } else {
                         Intent intent = new Intent(this, targetClass);
                         intent.putExtras(extras);
