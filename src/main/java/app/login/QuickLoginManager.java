@@ -2,14 +2,20 @@ package app.login;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import account.LoginType;
 
+import activityresult.ActivityLauncher;
+
 import app.bridge2.LoginManager;
+import app.utils.ActivityStack;
+import com.gh.gamecenter.LoginActivity;
 import com.gh.gamecenter.login.databinding.LayoutQuickLoginBinding;
 import com.therouter.TheRouter;
 
@@ -92,11 +98,20 @@ public final class QuickLoginManager {
     }
 
     /**
-     * Shows the carrier's login page; it is not in this build, so the one-tap login fails at once
-     * (fail runs) and the other login ways stay the ones offered.
+     * The way on when the carrier's one-tap login did not log the user in (LoginHelper's fallback,
+     * through QuickLoginProvider.loginByCode): opens the app's own phone-code login page for the
+     * entrance (code) from the top activity, in its quick-login form when the carrier's page is
+     * still shown (container); the callback runs once that page returns.
      */
     public void showQuickLogin(boolean container, @Nullable String code, @Nullable Function0<Unit> fail) {
-        if (fail != null) fail.invoke();
+        Activity activity = ActivityStack.getTopActivity();
+        if (activity == null) return;
+        Intent intent = LoginActivity.createIntentWithQuickLogin(activity, code, container ? 1 : 0);
+        if (fail != null && activity instanceof FragmentActivity) {
+            ActivityLauncher.from((FragmentActivity) activity).launch(intent, (resultCode, data) -> fail.invoke());
+        } else {
+            activity.startActivity(intent);
+        }
     }
 
     /**

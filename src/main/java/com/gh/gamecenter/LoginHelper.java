@@ -39,21 +39,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
-import manager.AppActivityManager;
+import app.utils.ActivityStack;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import provider.ServiceProvider;
+import com.therouter.TheRouter;
 
-import service.LoginService;
+import app.bridge2.QuickLoginProvider;
 
 import core.ThreadUtils;
 
 import app.crash.GlobalActivityState;
 
-import util.ContextUtils;
-import app.tracking.DarkModeUtils;
+import app.tracking.DarkModeManager;
 import app.tracking.EnvHelper;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
@@ -89,7 +88,7 @@ public final class LoginHelper {
     @Nullable
     public static CheckBox privacyCheckBox;
     @Nullable
-    public static LoginService loginService;
+    public static QuickLoginProvider loginService;
     @NotNull
     public static final LoginHelper INSTANCE = new LoginHelper();
     @NotNull
@@ -110,12 +109,12 @@ public final class LoginHelper {
     }
 
     @Nullable
-    public final LoginService getLoginService() {
+    public final QuickLoginProvider getLoginService() {
         // Only a non-null service is cached, so the lookup is retried on every call until
-        // ServiceProvider returns one.
-        LoginService service = loginService;
+        // TheRouter returns one.
+        QuickLoginProvider service = loginService;
         if (service == null) {
-            service = ServiceProvider.getService(LoginService.class);
+            service = TheRouter.get(QuickLoginProvider.class);
             if (service != null) {
                 loginService = service;
             }
@@ -136,7 +135,7 @@ public final class LoginHelper {
      * 预登录，仅在 SDK 初始化成功后执行
      */
     public final void preLogin(@NotNull Context context) {
-        JVerificationInterface.setDebugMode(EnvHelper.isDebug());
+        JVerificationInterface.setDebugMode(EnvHelper.isDevEnv());
         if (JVerificationInterface.isInitSuccess()) {
             JVerificationInterface.preLogin(context, DEFAULT_TIMEOUT_MS, (code, content, operatorReturn) -> {
             });
@@ -158,8 +157,8 @@ public final class LoginHelper {
         isPageLoaded = false;
         // The dialog is built on the UI thread, so it may appear after the lines below have
         // already run.
-        ThreadUtils.runOnUiThread(() -> {
-            Context host = ContextUtils.INSTANCE.unwrap(context);
+        ThreadUtils.runOnMainThread(() -> {
+            Context host = ExtensionsKt.findActivity(context);
             if (host instanceof Activity) {
                 Activity activity = (Activity) host;
                 // No dialog is shown for a finishing or destroyed Activity, and waitDialog keeps
@@ -188,7 +187,7 @@ public final class LoginHelper {
             waitDialog = dialog;
             return Unit.INSTANCE;
         });
-        darkStatusBar = DarkModeUtils.Companion.isDarkMode(context);
+        darkStatusBar = DarkModeManager.INSTANCE.isSystemDarkMode(context);
         setupAuthUi(context, start_info, callback);
         LoginSettings settings = new LoginSettings();
         settings.setAutoFinish(false);
@@ -236,9 +235,9 @@ public final class LoginHelper {
                     View decorView = window != null ? window.getDecorView() : null;
                     if (decorView != null && decorView.isAttachedToWindow()) {
                         dialog.dismiss();
-                        LoginService service = getLoginService();
+                        QuickLoginProvider service = getLoginService();
                         if (service != null) {
-                            service.onLoginFallback(false, start_info, callback);
+                            service.loginByCode(false, start_info, callback);
                         }
                     }
                 }
@@ -252,16 +251,16 @@ public final class LoginHelper {
                 // changed.
                 Objects.requireNonNull(content);
                 loginToken = content;
-                LoginService service = getLoginService();
+                QuickLoginProvider service = getLoginService();
                 if (service != null) {
                     service.loginWithToken(content, start_info, callback);
                 }
             } else if (code == CODE_LOGIN_FALLBACK) {
                 dismissWaitDialog(context);
-                LoginService service = getLoginService();
+                QuickLoginProvider service = getLoginService();
                 if (service != null) {
                     // isPageLoaded tells the service whether the auth page had already been shown.
-                    service.onLoginFallback(isPageLoaded, start_info, callback);
+                    service.loginByCode(isPageLoaded, start_info, callback);
                 }
             }
         });
@@ -283,7 +282,7 @@ public final class LoginHelper {
      * 配置一键登录授权页 UI
      */
     public final void setupAuthUi(Context context, String start_info, Function0<Unit> callback) {
-        LoginService service = getLoginService();
+        QuickLoginProvider service = getLoginService();
         // Built before the UI config; applyStatusBarStyle later inserts this view behind the auth
         // page content.
         bottomView = service != null ? service.createBackgroundView(context) : null;
@@ -331,9 +330,9 @@ public final class LoginHelper {
 
     @Nullable
     public final View createBottomView(Context context, String start_info, Function0<Unit> callback) {
-        LoginService service = getLoginService();
+        QuickLoginProvider service = getLoginService();
         if (service != null) {
-            View view = service.createBottomView(context, start_info, callback);
+            View view = service.createPrivacyView(context, start_info, callback);
             if (view != null) {
                 // locateAuthViews walks the view's parents, so it needs the view inside the auth
                 // page hierarchy. If the view is not attached yet, the lookup waits for
@@ -370,7 +369,7 @@ public final class LoginHelper {
             callback.invoke();
         } else {
             // With no current Activity, callback is never invoked.
-            Activity activity = AppActivityManager.getInstance().getCurrentActivity();
+            Activity activity = ActivityStack.getCurrentActivity();
             if (activity != null) {
                 requestLogin(activity, context, getOperatorName(context), () -> {
                     callback.invoke();
@@ -382,9 +381,9 @@ public final class LoginHelper {
 
     public final void requestLogin(Context hostContext, Context context, String operatorName,
             Function0<Unit> callback) {
-        LoginService service = loginService;
+        QuickLoginProvider service = loginService;
         if (service != null) {
-            service.showPrivacyAgreementDialog(hostContext, context, true, operatorName, () -> {
+            service.showQuickLogin(hostContext, context, true, operatorName, () -> {
                 CheckBox box = privacyCheckBox;
                 if (box != null) {
                     box.setChecked(true);

@@ -115,37 +115,31 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
                 }
                 "青少年模式" -> context.startActivity(TeenagerModeActivity.createIntent(context))
                 "个人中心" -> {
-                    // Login-gated entries open their page only when already logged in. Otherwise
-                    // they show the login prompt with an empty callback, so nothing opens after
-                    // logging in.
+                    // Login-gated entries open their page at once when logged in; otherwise after
+                    // the login that the prompt starts.
                     if (UserSession.getInstance().isLoggedIn()) {
-                        context.startActivity(UserInfoActivity.createIntent(context))
+                        personalCenterLoginCallback(context)
                     } else {
-                        LoginChecker.requireLoginWithoutCallback(context, "我的光环-个人中心") {
-                            personalCenterLoginCallback()
+                        LoginChecker.requireLogin(context, null, true, "我的光环-个人中心") {
+                            personalCenterLoginCallback(context)
                         }
                     }
                 }
                 "收货信息" -> {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        context.startActivity(DeliveryInfoActivity.createIntent(context))
+                        deliveryInfoLoginCallback(context)
                     } else {
-                        LoginChecker.requireLoginWithoutCallback(context, "我的光环-收货信息") {
-                            deliveryInfoLoginCallback()
+                        LoginChecker.requireLogin(context, null, true, "我的光环-收货信息") {
+                            deliveryInfoLoginCallback(context)
                         }
                     }
                 }
                 "微信提醒" -> {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        context.startActivity(WebActivity.buildWechatBindIntent(context))
-                        SensorsBridge.trackEventArgs(
-                            "AppointmenWechatRemindConfigPageShow",
-                            "source_entrance",
-                            "我的光环-微信提醒"
-                        )
+                        wechatRemindLoginCallback(context)
                     } else {
-                        LoginChecker.requireLoginWithoutCallback(context, "我的光环-微信提醒") {
-                            wechatRemindLoginCallback()
+                        LoginChecker.requireLogin(context, null, true, "我的光环-微信提醒") {
+                            wechatRemindLoginCallback(context)
                         }
                     }
                 }
@@ -160,26 +154,19 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
                 }
                 "视频数据" -> {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        GameRouter.openVideoData(context, "我的光环-视频数据")
+                        videoDataLoginCallback(context)
                     } else {
-                        LoginChecker.requireLoginWithoutCallback(context, "我的光环-视频数据") {
-                            videoDataLoginCallback()
+                        LoginChecker.requireLogin(context, null, true, "我的光环-视频数据") {
+                            videoDataLoginCallback(context)
                         }
                     }
                 }
                 "视频投稿" -> {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        // When logged in, this entry only shows a notice dialog and opens no page.
-                        DialogHelper.buildAlertDialog(
-                            context,
-                            "提示",
-                            "抱歉，您当前系统版本过低，暂不支持视频功能",
-                            "我知道了",
-                            ""
-                        )
+                        videoSubmitLoginCallback(context)
                     } else {
-                        LoginChecker.requireLoginWithoutCallback(context, "我的光环-视频投稿") {
-                            videoSubmitLoginCallback()
+                        LoginChecker.requireLogin(context, null, true, "我的光环-视频投稿") {
+                            videoSubmitLoginCallback(context)
                         }
                     }
                 }
@@ -189,21 +176,19 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
                 }
                 "游戏动态" -> {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        EventTracker.trackClickItem(context, "游戏动态", "发现")
-                        GameRouter.openGameDynamics(context, "我的光环-常用功能")
+                        gameDynamicLoginCallback(context)
                     } else {
-                        LoginChecker.requireLoginWithoutCallback(context, "我的光环-游戏动态") {
-                            gameDynamicLoginCallback()
+                        LoginChecker.requireLogin(context, null, true, "我的光环-游戏动态") {
+                            gameDynamicLoginCallback(context)
                         }
                     }
                 }
                 "游戏投稿" -> {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        // The submission page opens only from the permission callback.
-                        PermissionHelper.requestStoragePermission(context) { openGameSubmission(context) }
+                        gameSubmissionLoginCallback(context)
                     } else {
-                        LoginChecker.requireLoginWithoutCallback(context, "我的光环-游戏投稿") {
-                            gameSubmissionLoginCallback()
+                        LoginChecker.requireLogin(context, null, true, "我的光环-游戏投稿") {
+                            gameSubmissionLoginCallback(context)
                         }
                     }
                 }
@@ -215,10 +200,10 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
                 }
                 "账号安全" -> {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        context.startActivity(MainIntents.INSTANCE.createEntranceIntent(context, "我的光环-账号安全", false))
+                        accountSecurityLoginCallback(context)
                     } else {
-                        LoginChecker.requireLoginWithoutCallback(context, "我的光环-账号安全") {
-                            accountSecurityLoginCallback()
+                        LoginChecker.requireLogin(context, null, true, "我的光环-账号安全") {
+                            accountSecurityLoginCallback(context)
                         }
                     }
                 }
@@ -230,14 +215,51 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
             }
         }
 
-        private fun personalCenterLoginCallback() {}
-        private fun wechatRemindLoginCallback() {}
-        private fun deliveryInfoLoginCallback() {}
-        private fun gameDynamicLoginCallback() {}
-        private fun videoDataLoginCallback() {}
-        private fun videoSubmitLoginCallback() {}
-        private fun gameSubmissionLoginCallback() {}
-        private fun accountSecurityLoginCallback() {}
+        private fun personalCenterLoginCallback(context: Context) {
+            context.startActivity(UserInfoActivity.createIntent(context))
+        }
+
+        private fun wechatRemindLoginCallback(context: Context) {
+            context.startActivity(WebActivity.buildWechatBindIntent(context))
+            SensorsBridge.trackEventArgs(
+                "AppointmenWechatRemindConfigPageShow",
+                "source_entrance",
+                "我的光环-微信提醒"
+            )
+        }
+
+        private fun deliveryInfoLoginCallback(context: Context) {
+            context.startActivity(DeliveryInfoActivity.createIntent(context))
+        }
+
+        private fun gameDynamicLoginCallback(context: Context) {
+            EventTracker.trackClickItem(context, "游戏动态", "发现")
+            GameRouter.openGameDynamics(context, "我的光环-常用功能")
+        }
+
+        private fun videoDataLoginCallback(context: Context) {
+            GameRouter.openVideoData(context, "我的光环-视频数据")
+        }
+
+        private fun videoSubmitLoginCallback(context: Context) {
+            // When logged in, this entry only shows a notice dialog and opens no page.
+            DialogHelper.buildAlertDialog(
+                context,
+                "提示",
+                "抱歉，您当前系统版本过低，暂不支持视频功能",
+                "我知道了",
+                ""
+            )
+        }
+
+        private fun gameSubmissionLoginCallback(context: Context) {
+            // The submission page opens only from the permission callback.
+            PermissionHelper.requestStoragePermission(context) { openGameSubmission(context) }
+        }
+
+        private fun accountSecurityLoginCallback(context: Context) {
+            context.startActivity(MainIntents.INSTANCE.createEntranceIntent(context, "我的光环-账号安全", false))
+        }
 
         private fun openCleanApk(context: Context) {
             context.startActivity(CleanApkActivity.createIntent(context))
