@@ -91,7 +91,7 @@ public class LoginGateTest {
         page.binding.accountInput.setText("13800138000");
         page.binding.checkableIcon.performClick();
         page.binding.subtitleText.performClick();
-        assertTrue(AppRun.waitUntil(10000, () -> !page.binding.subtitleText.isEnabled()));
+        assertTrue(AppRun.waitUntil(10000, () -> "svc-1".equals(page.serviceId)));
         page.binding.inputField.setText("246810");
         page.binding.phoneLabel.performClick();
         assertTrue(AppRun.waitUntil(10000, () -> UserSession.getInstance().isLoggedIn() && login.isFinishing()));
