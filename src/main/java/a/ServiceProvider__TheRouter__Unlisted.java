@@ -94,6 +94,8 @@ import com.therouter.inject.Interceptor;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import provider.CollectionRouterService;
+import provider.CollectionRouterServiceImpl;
 
 /**
  * The table of the services that callers look up and no built a.ServiceProvider__TheRouter__ table
@@ -102,10 +104,10 @@ import org.jetbrains.annotations.Nullable;
  * names classes that stand nowhere; they go from here when it enters; UrlInterceptor is served by the
  * built DefaultUrlHandlerProviderImpl, which its UrlOpenHandler stands for, and NavigationHelper by the
  * built LinkDirectUtilsProviderImpl, for its SuggestNavigator), FollowedGameViewModel
- * (app settings; ShareHelper looks it up) and IConfigProvider (the app config: QQ/WeChat app ids,
- * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up) and INewCommentDetailProvider
- * (the comment detail page's intents). TheRouter finds it as it
- * finds the other tables.
+ * (app settings; ShareHelper looks it up), IConfigProvider (the app config: QQ/WeChat app ids,
+ * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up), INewCommentDetailProvider
+ * (the comment detail page's intents) and CollectionRouterService (a help category's page). TheRouter
+ * finds it as it finds the other tables.
  */
 @Keep
 public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
@@ -165,6 +167,7 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (GameLauncher.class.equals(clazz)) return (T) new VSpaceHelper();
         if (GameResponseProvider.class.equals(clazz)) return (T) new HandleGameResponseProviderImpl();
         if (INewCommentDetailProvider.class.equals(clazz)) return (T) new NewCommentDetailProviderImpl();
+        if (CollectionRouterService.class.equals(clazz)) return (T) new CollectionRouterServiceImpl();
         return FollowedGameViewModel.class.equals(clazz) ? (T) new FollowedGameViewModelImpl() : null;
     }
 }

@@ -57,10 +57,10 @@ class SoltaVanListAdapter(
         val games = subject.games!!
         val gameEntity = games[position]
 
-        binding.poster.apply { setImageOrHide(this, gameEntity.poster) }
+        binding.poster.apply { setImageOrHide(gameEntity.posterUrl) }
         binding.gameName.text = gameEntity.name
         binding.brief.text =
-            if (gameEntity.link?.text.isNullOrBlank()) gameEntity.brief else gameEntity.link!!.text
+            if (gameEntity.linkText.isNullOrBlank()) gameEntity.brief else gameEntity.linkText
 
         GameItemViewHolder.bindSubtitleFull(gameEntity, binding.gameSubtitle)
 

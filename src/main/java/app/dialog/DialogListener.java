@@ -19,4 +19,8 @@ public interface DialogListener {
     void onResult(boolean success);
 
     void onTimeout();
+
+    void changeWechatBinding();
+
+    void changeWechatWorkBinding();
 }

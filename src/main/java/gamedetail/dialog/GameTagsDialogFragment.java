@@ -24,7 +24,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import java.util.ArrayList;
 
-import app.analytics.GameBbsTracker;
+import helper.AnalyticsTracker;
 import app.fragment.tabs.BaseDialogFragment;
 import app.utils.DensityUtils;
 
@@ -33,12 +33,12 @@ import org.jetbrains.annotations.Nullable;
 
 import download.dialog.DownloadDialog;
 
-import core.BundleKt;
+import androidx.core.os.BundleKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import padding.DividerDecoration;
+import com.gh.gamecenter.common.view.divider.HorizontalDividerItemDecoration;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -69,9 +69,9 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
 
     @NotNull
     @Override
-    public Dialog T0(@Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         //<editor-fold desc="1、创建dialog对象">
-        Dialog dialog = super.T0(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         //</editor-fold>
 
         //<editor-fold desc="2、设置点击dialog以外的屏幕取消">
@@ -99,7 +99,7 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
         //通过 HaloApp 获取屏幕宽度
         int width = HaloApp.getInstance().getApplication().getResources().getDisplayMetrics().widthPixels;
         //获取 Dialog 上的窗口对象
-        Dialog dialog = P0();
+        Dialog dialog = getDialog();
         Window dialogWindow = dialog != null ? dialog.getWindow() : null;
         WindowManager.LayoutParams windowParams = dialogWindow != null ? dialogWindow.getAttributes() : null;
         int height = windowParams != null ? windowParams.height : WindowManager.LayoutParams.WRAP_CONTENT;
@@ -144,15 +144,15 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
         layoutManager = new LinearLayoutManager(requireContext(), 1, false);
 
         tagsRv.setLayoutManager(layoutManager);
-        RecyclerView.ItemDecoration divi = new DividerDecoration.Builder(requireContext())
-                .setPaddingStart(DensityUtils.dp2px(20.0F))
-                .setHeight(DensityUtils.dp2px(1.0F))
-                .setColor(ContextCompat.getColor(requireContext(), R.color.ui_background))
+        RecyclerView.ItemDecoration divi = new HorizontalDividerItemDecoration.Builder(requireContext())
+                .paddingStart(DensityUtils.dp2px(20.0F))
+                .size(DensityUtils.dp2px(1.0F))
+                .color(ContextCompat.getColor(requireContext(), R.color.ui_background))
                 .build();
         RecyclerView.ItemDecoration itemD;
         itemD = divi;
 
-        tagsRv.o(itemD);
+        tagsRv.addItemDecoration(itemD);
         Context adapterContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(adapterContext, "requireContext(...)");
         ArrayList<TagStyleEntity> tagList = tags;
@@ -178,21 +178,21 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
             public final void invoke(@NotNull TagStyleEntity tag, int position) {
                 Intrinsics.checkNotNullParameter(tag, "tag");
                 Context startContext = requireContext();
-                TagsActivity.Companion companion = TagsActivity.COMPANION;
+                TagsActivity.Companion companion = TagsActivity.Companion;
                 Context intentContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(intentContext, "requireContext(...)");
                 String name1 = tag.getNameOrEmpty();
                 String name2 = tag.getNameOrEmpty();
-                Intent intent = TagsActivity.Companion.buildIntent$default(companion, intentContext, name1, name2, "", "", null, 32, null);
+                Intent intent = TagsActivity.Companion.newIntent$default(companion, intentContext, name1, name2, "", "", null, 32, null);
                 startContext.startActivity(intent);
-                GameBbsTracker tracker = GameBbsTracker.INSTANCE;
+                AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 String tempGameId = gameId!=null?gameId:"";
                 String trackGameId = tempGameId;
                 String tempGameName = gameName!=null?gameName:"";
                 String trackGameName = tempGameName;
                 String tagId = tag.getIdOrEmpty();
                 String tagName = tag.getNameOrEmpty();
-                tracker.trackGameTagEvent(trackGameId, trackGameName, tagId, tagName, tag.getTop());
+                tracker.logGameTagClick(trackGameId, trackGameName, tagId, tagName, tag.isTop());
                 String gameNameForLog = gameName != null ? gameName : "";
                 String logMessage = gameNameForLog + '+' + tag.getNameOrEmpty();
             }
@@ -205,7 +205,7 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
         adapter.setOnItemClickListener((Function2)(new TagClickListener()));
     }
     public GameTagsDialogFragment() {
-        final class BindingInitializer extends Lambda implements Function0<DialogGameTagsBinding> {
+        final class BindingInitializer extends Lambda<DialogGameTagsBinding> implements Function0<DialogGameTagsBinding> {
 
             @NotNull
             @Override
@@ -220,7 +220,7 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
             }
         }
 
-        this.binding = LazyKt.b((Function0)(new BindingInitializer()));
+        this.binding = LazyKt.lazy((Function0)(new BindingInitializer()));
     }
 
     @NotNull
@@ -248,13 +248,13 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
 
             GameTagsDialogFragment fragment = new GameTagsDialogFragment();
 
-            Bundle bundle = BundleKt.a(TuplesKt.a("game_id", gameId), TuplesKt.a("game_name", gameName),
-                    TuplesKt.a("tagType", tagStyles), TuplesKt.a("download_status", downloadStatus),
-                    TuplesKt.a("game_type", gameType));
+            Bundle bundle = BundleKt.bundleOf(TuplesKt.to("game_id", gameId), TuplesKt.to("game_name", gameName),
+                    TuplesKt.to("tagType", tagStyles), TuplesKt.to("download_status", downloadStatus),
+                    TuplesKt.to("game_type", gameType));
 
             fragment.setArguments(bundle);
 
-            fragment.d1(context.H0(), DownloadDialog.class.getName());
+            fragment.show(context.getSupportFragmentManager(), DownloadDialog.class.getName());
 
         }
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,11 +19,15 @@ public final class DialogGameTagsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final RecyclerView gameTagsRv;
+
+  @NonNull
   public final View value;
 
-  private DialogGameTagsBinding(@NonNull FrameLayout rootView,
+  private DialogGameTagsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView gameTagsRv,
       @NonNull View value) {
     this.rootView = rootView;
+    this.gameTagsRv = gameTagsRv;
     this.value = value;
   }
 
@@ -51,13 +56,19 @@ public final class DialogGameTagsBinding implements ViewBinding {
   public static DialogGameTagsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.game_tags_rv;
+      RecyclerView gameTagsRv = ViewBindings.findChildViewById(rootView, id);
+      if (gameTagsRv == null) {
+        break missingId;
+      }
+
       id = R.id.value;
       View value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
-      return new DialogGameTagsBinding((FrameLayout) rootView, value);
+      return new DialogGameTagsBinding((FrameLayout) rootView, gameTagsRv, value);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

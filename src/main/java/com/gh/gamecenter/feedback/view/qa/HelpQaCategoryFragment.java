@@ -57,7 +57,7 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
     public HelpQaCategoryViewModel viewModel;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return com.gh.gamecenter.R.layout.fragment_qa_category;
     }
 
@@ -88,7 +88,7 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             it = null;
         }
-        RecyclerView recyclerView = it.recyclerView;
+        RecyclerView recyclerView = it.listRv;
         // The divider is replaced so that its drawable is resolved again for the new theme. It is
         // assumed to be at index 0, because onViewCreated adds it as the first decoration, and
         // nothing is changed if no decoration is present.
@@ -274,7 +274,7 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             it = null;
         }
-        RecyclerView recyclerView = it.recyclerView;
+        RecyclerView recyclerView = it.listRv;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // The divider is added first so that onNightModeChanged can find it at index 0.
         recyclerView.addItemDecoration(createDividerDecoration());
