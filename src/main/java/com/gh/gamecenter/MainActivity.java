@@ -259,14 +259,14 @@ public class MainActivity extends BaseActivity {
             if ("GH_LOST".equals(HaloApp.getInstance().getChannel())) {
                 DialogHelper.INSTANCE.buildAlertDialog(this, "发生闪退",
                         "光环助手发生了闪退，建议安装到最新版本修复异常",
-                        "马上反馈", "马上安装修复",
+                        "马上安装修复", "马上反馈",
                         this::sendCrashReport,
                         this::sendCrashFeedback
                 );
             } else {
                 DialogHelper.INSTANCE.buildAlertDialog(this, "发生闪退",
                         "光环助手刚刚发生了闪退，马上反馈以帮助我们更好地修复问题？（只需简单描述你刚才的操作）",
-                        "暂不", "马上反馈",
+                        "马上反馈", "暂不",
                         this::sendExitFeedback,
                         MainActivity::onCrashDialogCancel
                 );
@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity {
 
                     DownloadEntity finalEntity = latestEntity;
                     DialogHelper.INSTANCE.buildAlertDialog(this, "提示", message,
-                            "直接退出", "立即安装",
+                            "立即安装", "直接退出",
                             () -> installGameDelayed(finalEntity),
                             this::exitApp);
                     // Consumes the key. The dialog decides between installing and exiting, and the
