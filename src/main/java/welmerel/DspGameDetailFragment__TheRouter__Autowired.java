@@ -1,4 +1,4 @@
-package com.gh.gamecenter.gamedetail.welmerel;
+package welmerel;
 
 import androidx.annotation.Keep;
 
@@ -6,8 +6,6 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import com.therouter.TheRouter;
-
-import welmerel.DspGameDetailFragment;
 
 import androidx.annotation.NonNull;
 
@@ -54,7 +52,7 @@ public final class DspGameDetailFragment__TheRouter__Autowired {
                 // Each field is looked up twice: first with an empty key, then with a named key.
                 // Because the named lookup runs second, its non-null result replaces the unnamed
                 // one. A null result leaves the field unchanged.
-                GameEntity field_res_0 = (GameEntity) service.parse("com.gh.gamecenter.feature.entity.GameEntity", target, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "", 0, "", "com.gh.gamecenter.gamedetail.welmerel.DspGameDetailFragment", "game", false, ""));
+                GameEntity field_res_0 = (GameEntity) service.parse("com.gh.gamecenter.feature.entity.GameEntity", target, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "", 0, "", "welmerel.DspGameDetailFragment", "game", false, ""));
                 if (field_res_0 != null) {
                     target.gameEntity = field_res_0;
                 }
@@ -64,7 +62,7 @@ public final class DspGameDetailFragment__TheRouter__Autowired {
                 }
             }
             try {
-                GameEntity field_res_1 = (GameEntity) service.parse("com.gh.gamecenter.feature.entity.GameEntity", target, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "game_entity", 0, "", "com.gh.gamecenter.gamedetail.welmerel.DspGameDetailFragment", "game", false, "No desc."));
+                GameEntity field_res_1 = (GameEntity) service.parse("com.gh.gamecenter.feature.entity.GameEntity", target, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "game_entity", 0, "", "welmerel.DspGameDetailFragment", "game", false, "No desc."));
                 if (field_res_1 != null) {
                     target.gameEntity = field_res_1;
                 }
@@ -74,7 +72,7 @@ public final class DspGameDetailFragment__TheRouter__Autowired {
                 }
             }
             try {
-                ExposureEvent field_res_2 = (ExposureEvent) service.parse("com.gh.gamecenter.feature.exposure.ExposureEvent", target, new AutowiredItem("com.gh.gamecenter.feature.exposure.ExposureEvent", "", 0, "", "com.gh.gamecenter.gamedetail.welmerel.DspGameDetailFragment", "traceEvent", false, ""));
+                ExposureEvent field_res_2 = (ExposureEvent) service.parse("com.gh.gamecenter.feature.exposure.ExposureEvent", target, new AutowiredItem("com.gh.gamecenter.feature.exposure.ExposureEvent", "", 0, "", "welmerel.DspGameDetailFragment", "traceEvent", false, ""));
                 if (field_res_2 != null) {
                     target.exposureEvent = field_res_2;
                 }
@@ -86,7 +84,7 @@ public final class DspGameDetailFragment__TheRouter__Autowired {
             try {
                 // traceEvent follows the same two-step order, and the "trace_event" key takes
                 // precedence.
-                ExposureEvent field_res_3 = (ExposureEvent) service.parse("com.gh.gamecenter.feature.exposure.ExposureEvent", target, new AutowiredItem("com.gh.gamecenter.feature.exposure.ExposureEvent", "trace_event", 0, "", "com.gh.gamecenter.gamedetail.welmerel.DspGameDetailFragment", "traceEvent", false, "No desc."));
+                ExposureEvent field_res_3 = (ExposureEvent) service.parse("com.gh.gamecenter.feature.exposure.ExposureEvent", target, new AutowiredItem("com.gh.gamecenter.feature.exposure.ExposureEvent", "trace_event", 0, "", "welmerel.DspGameDetailFragment", "traceEvent", false, "No desc."));
                 if (field_res_3 != null) {
                     target.exposureEvent = field_res_3;
                 }
