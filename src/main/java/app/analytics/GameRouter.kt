@@ -17,6 +17,7 @@ import android.view.View
 import android.widget.TextView
 import com.fenrovio.assistant.HaloApp
 import com.therouter.TheRouter
+import com.gh.gamecenter.ConcernActivity
 import com.gh.gamecenter.DownloadManagerActivity
 import com.gh.gamecenter.ShellActivity
 import com.gh.gamecenter.WebActivity
@@ -67,6 +68,7 @@ object GameRouter {
 
     private const val GAME_NEWS = "com.gh.gamecenter.GameNewsActivity"
     private const val BLOCK = "com.gh.gamecenter.BlockActivity"
+    private const val MY_ASSETS = "com.fenrovio.assistant.accelerator.MyAssetsActivity"
     private const val VIDEO_MANAGER = "com.gh.gamecenter.video.videomanager.VideoManagerActivity"
     private const val CUSTOMER_SERVICE = "https://wpa1.qq.com/YOUR_WPA_KEY?_type=wpa&qidian=true"
 
@@ -99,6 +101,8 @@ object GameRouter {
             "user", "userhome" -> openUserHome(context, link.link, 0, entrance, path)
             "qq" -> openQqChat(context, link.link)
             "qqqun", "qq_group" -> joinQqGroup(context, link.link)
+            "membership" -> startScreen(context, MY_ASSETS, entranceBundle(entrance))
+            "game_dynamics" -> start(context, ConcernActivity.createIntent(context, entrance))
             else -> openPage(context, link, Bundle().apply {
                 putString("entrance", entrance ?: "")
                 putString("path", path ?: "")

@@ -26,6 +26,9 @@ import app.subject.SubjectFragment
 import app.suggestion.SuggestionNavigator
 import collection.ToolBoxFragment
 import app.wrapper.ToolbarWrapperFragment
+import app.wrapper.TabWrapperFragment
+import game.GameFragment
+import com.gh.gamecenter.entity.SubjectRecommendEntity
 import com.gh.gamecenter.forum.detail.ForumDetailFragment
 import alvoza.AlvoZaFragment
 import bravimex.BravimexFragment
@@ -60,6 +63,8 @@ object LinkFragmentFactory {
     const val MY_HALO = "my_halo"
     const val COMMUNITY_HOME = "community_home"
     const val COMMUNITY = "community"
+    const val BBS_DETAIL = "bbs_detail"
+    const val BLOCK = "block"
     const val BBS_SECTION = "bbs_section"
     const val COMMUNITY_ARTICLE = "community_article"
     const val QUESTION = "question"
@@ -71,6 +76,7 @@ object LinkFragmentFactory {
     const val FEEDBACK = "feedback"
     const val COLUMN = "column"
     const val QQ_MINI_GAME_COLUMN_DETAIL="qq_mini_game_column_detail"
+    const val QQ_MINI_GAME_COLUMN = "qq_mini_game_column"
     const val WECHAT_GAME_COLUMN_DETAIL = "wechat_game_column_detail"
     const val WECHAT_GAME_CPM_COLUMN_DETAIL="wechat_game_cpm_column_detail"
     const val WECHAT_GAME_CPM_COLUMN="wechat_game_cpm_column"
@@ -78,6 +84,7 @@ object LinkFragmentFactory {
     const val COLUMN_COLLECTION = "column_collection" // 专栏集合
     const val SERVER = "server"
     const val COLUMN_TEST_V2 = "column_test_v2"
+    const val COLUMN_TEST = "column_test"
 
     /**
      * Builds the page for a link. Types listed here get their fragment built directly; every other
@@ -90,7 +97,7 @@ object LinkFragmentFactory {
         val delegate = host as? ChainListener
         val typeNormalFragment = when (linkEntity.type) {
             GAME_HOT_LIST -> GameCollectionHotListWrapperFragment().withArguments(bundle)
-            COMMUNITY -> {
+            COMMUNITY, BBS_DETAIL -> {
                 bundle.let {
                     it.putString("bbs_id", linkEntity.link)
                     ForumDetailFragment().withArguments(bundle)
@@ -145,6 +152,17 @@ object LinkFragmentFactory {
             COMMUNITY_HOME -> CommunityHomeFragment().setCommunityCallback(delegate).withArguments(bundle)
             TOP_GAME_COMMENT -> BravimexFragment().withArguments(bundle)
             MY_HALO -> AlvoZaFragment().setMainCallback(delegate).withArguments(bundle)
+            MULTI_TAB_NAV -> {
+                bundle.putString("multi_tab_nav_id", linkEntity.link)
+                bundle.putString("multi_tab_nav_name", linkEntity.text)
+                TabWrapperFragment().withArguments(bundle)
+            }
+            BLOCK -> {
+                // The block page as BlockActivity hosts it: the block's id and name as its data.
+                bundle.putParcelable("blockData", SubjectRecommendEntity(linkEntity.link, null, linkEntity.text, null, linkEntity.text, null,
+                        false, false, null, null, null, null, null, null, 0, false, 0, 0.0f, 0, false, false, null, 4194282, null))
+                GameFragment().withArguments(bundle)
+            }
             CUSTOM_PAGE -> {
                 bundle.putString("custom_page_id", linkEntity.link)
                 bundle.putString("custom_page_name", linkEntity.text)
@@ -187,7 +205,7 @@ object LinkFragmentFactory {
                 bundle.putParcelable("community_data", entity.community)
                 fragmentName = AskSubjectFragment::class.java.name
             }
-            COLUMN, WECHAT_GAME_COLUMN_DETAIL, DSP_GAME_COLUMN, QQ_MINI_GAME_COLUMN_DETAIL,
+            COLUMN, WECHAT_GAME_COLUMN_DETAIL, DSP_GAME_COLUMN, QQ_MINI_GAME_COLUMN_DETAIL, QQ_MINI_GAME_COLUMN,
             WECHAT_GAME_CPM_COLUMN_DETAIL, WECHAT_GAME_CPM_COLUMN -> {
                 bundle.run {
                     // Both CPM variants share WECHAT_GAME_CPM; plain COLUMN falls to NORMAL.
@@ -195,7 +213,7 @@ object LinkFragmentFactory {
                         WECHAT_GAME_CPM_COLUMN_DETAIL -> SubjectData.SubjectType.WECHAT_GAME_CPM
                         WECHAT_GAME_CPM_COLUMN -> SubjectData.SubjectType.WECHAT_GAME_CPM
                         WECHAT_GAME_COLUMN_DETAIL -> SubjectData.SubjectType.WECHAT_GAME
-                        QQ_MINI_GAME_COLUMN_DETAIL -> SubjectData.SubjectType.QQ_GAME
+                        QQ_MINI_GAME_COLUMN_DETAIL, QQ_MINI_GAME_COLUMN -> SubjectData.SubjectType.QQ_GAME
                         DSP_GAME_COLUMN -> SubjectData.SubjectType.DSP_GAME
                         else -> SubjectData.SubjectType.NORMAL
                     }))
@@ -261,7 +279,7 @@ object LinkFragmentFactory {
                 fragmentName = CategoryV2Fragment::class.java.name
             }
 
-            COLUMN_TEST_V2 -> {
+            COLUMN_TEST_V2, COLUMN_TEST -> {
                 bundle.run {
                     putString("id", entity.link)
                     putString("name", entity.text)

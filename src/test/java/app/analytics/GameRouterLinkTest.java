@@ -10,11 +10,18 @@ import android.app.Application;
 import android.content.Intent;
 
 import app.reload.ReloadFragment;
+import app.subject.SubjectFragment;
+import app.wrapper.TabWrapperFragment;
 
+import com.fenrovio.assistant.accelerator.MyAssetsActivity;
 import com.fenrovio.assistant.fragment.WebFragment;
 import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.entity.SubjectData;
+import com.gh.gamecenter.entity.SubjectRecommendEntity;
 import com.gh.gamecenter.gamedetail.GameDetailWrapperFragment;
 import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
+
+import game.GameFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +62,27 @@ public class GameRouterLinkTest {
 
         GameRouter.openLink(activity, "not_a_link_type", "x", "", "banner");
         assertEquals(ReloadFragment.class.getName(), next().getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+    }
+
+    @Test
+    public void linkTypesWithAPageInTheAppOpenIt() {
+        GameRouter.openLink(activity, "multi_tab_nav", "nav-1", "Home", "banner");
+        Intent multiTab = next();
+        assertEquals(TabWrapperFragment.class.getName(), multiTab.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+        assertEquals("nav-1", multiTab.getStringExtra("multi_tab_nav_id"));
+
+        GameRouter.openLink(activity, "block", "block-1", "Games", "banner");
+        Intent block = next();
+        assertEquals(GameFragment.class.getName(), block.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+        assertEquals("block-1", block.<SubjectRecommendEntity>getParcelableExtra("blockData").getLink());
+
+        GameRouter.openLink(activity, "qq_mini_game_column", "col-1", "QQ", "banner");
+        Intent column = next();
+        assertEquals(SubjectFragment.class.getName(), column.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+        assertEquals(SubjectData.SubjectType.QQ_GAME, column.<SubjectData>getParcelableExtra("subject_data").getSubjectType());
+
+        GameRouter.openLink(activity, "membership", "", "", "banner");
+        assertEquals(MyAssetsActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
