@@ -258,6 +258,8 @@ extends ToolbarHostFragment {
                     this.saveMenuItem.setVisible(false);
                 }
                 this.binding.userinfoEditIdCard.setVisibility(0);
+                // The save menu item is hidden here: the commit button submits the id card.
+                this.binding.userinfoCommit.setOnClickListener(view -> this.saveEdit());
                 // Certification data cached on this device
                 String cached = SharedPrefsHelper.getString2("device_certification_prefix" + HaloApp.getInstance().getPushId());
                 // The device cache is keyed by the push id and fills userInfo only when the

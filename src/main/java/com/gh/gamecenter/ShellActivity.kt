@@ -1,5 +1,6 @@
 package com.gh.gamecenter
 
+import account.UserInfoViewModel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -24,10 +25,12 @@ class ShellActivity : ToolBarActivity() {
     var intentType: String? = null
 
     /**
-     * fragmentName is the fragment class each page shows; an empty name shows nothing.
+     * fragmentName is the fragment class each page shows. The real-name page is the profile
+     * editor's id card page (editType id_card), which reads is_forced_to_certificate and answers
+     * auth_success.
      */
     enum class Type(val value: String, val fragmentName: String) {
-        REAL_NAME_INFO("real_name_info", ""),
+        REAL_NAME_INFO("real_name_info", "app.userinfo.UserInfoEditFragment"),
         SWITCH_INSTALL_METHOD("switch_install_method", "com.fenrovio.assistant.fragment.SwitchInstallMethodFragment"),
         SIMPLE_DORSANIA_LIST("simple_dorsania_list", "com.gh.gamecenter.gamedetail.dorsania.DorsaniaListFragment")
     }
@@ -48,6 +51,7 @@ class ShellActivity : ToolBarActivity() {
                 .putExtra("intent_type", type.value)
                 .putExtra(ToolBarActivity.NORMAL_FRAGMENT_BUNDLE_KEY, extraData as? Bundle)
                 .putExtra("data", extraData)
+                .apply { if (type == Type.REAL_NAME_INFO) putExtra(UserInfoViewModel.EDIT_TYPE, UserInfoViewModel.ID_CARD) }
         }
     }
 }
