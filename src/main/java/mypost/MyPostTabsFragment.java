@@ -12,9 +12,9 @@ import account.UserSession;
 
 import helper.AnalyticsTracker;
 
-import app.answer.AnswerListFragment;
-
-import app.myvideo.UserHistoryViewModel;
+import com.gh.gamecenter.feature.entity.PersonalEntity;
+import com.gh.gamecenter.personalhome.home.UserHistoryFragment;
+import com.gh.gamecenter.personalhome.home.UserHistoryViewModel;
 
 import com.gh.gamecenter.personalhome.home.game.UserCommentHistoryFragment;
 
@@ -44,12 +44,11 @@ public final class MyPostTabsFragment extends TabPagerFragment {
         UserCommentHistoryFragment.Companion companion = UserCommentHistoryFragment.companion;
         String userId = UserSession.getInstance().getUserId();
         list.add(companion.newInstance("我的发布", userId));
-        PersonalHistoryFragment.Factory factory = PersonalHistoryFragment.FACTORY;
-        list.add(factory.newInstance(UserHistoryViewModel.HistoryType.COMMUNITY_ARTICLE));
-        list.add(factory.newInstance(UserHistoryViewModel.HistoryType.QUESTION));
-        list.add(factory.newInstance(UserHistoryViewModel.HistoryType.VIDEO));
-        AnswerListFragment answerListFragment = AnswerListFragment.newInstance("我的发布");
-        list.add(answerListFragment);
+        UserHistoryFragment.Companion factory = UserHistoryFragment.Companion;
+        list.add(factory.newInstance(userId, UserHistoryViewModel.Scene.QUESTION_ANSWER, new PersonalEntity.Count(), UserHistoryViewModel.ContentType.COMMUNITY_ARTICLE));
+        list.add(factory.newInstance(userId, UserHistoryViewModel.Scene.QUESTION_ANSWER, new PersonalEntity.Count(), UserHistoryViewModel.ContentType.QUESTION));
+        list.add(factory.newInstance(userId, UserHistoryViewModel.Scene.QUESTION_ANSWER, new PersonalEntity.Count(), UserHistoryViewModel.ContentType.VIDEO));
+        list.add(factory.newInstance(userId, UserHistoryViewModel.Scene.QUESTION_ANSWER, new PersonalEntity.Count(), UserHistoryViewModel.ContentType.ANSWER));
     }
 
     @Override
