@@ -113,13 +113,13 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
         public final Intent createLinkIntent(@NotNull Context context, @NotNull VideoLinkEntity videoLinkEntity, @Nullable String entrance, @Nullable String path) {
             // Both intent builders use the same route. They differ only in whether the link entity
             // goes into the bundle.
-            return TheRouter.build("/activity/article_detail").fillParams(new LinkEntityBundleInitializer(videoLinkEntity, entrance, path)).createIntent(context);
+            return TheRouter.build("/activity/upload_video").fillParams(new LinkEntityBundleInitializer(videoLinkEntity, entrance, path)).createIntent(context);
         }
 
         @JvmStatic
         @NotNull
         public final Intent createEntranceIntent(@NotNull Context context, @Nullable String entrance, @Nullable String path) {
-            return TheRouter.build("/activity/article_detail").fillParams(new EntranceBundleInitializer(entrance, path)).createIntent(context);
+            return TheRouter.build("/activity/upload_video").fillParams(new EntranceBundleInitializer(entrance, path)).createIntent(context);
         }
 
         @JvmStatic
