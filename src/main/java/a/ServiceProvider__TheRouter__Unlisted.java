@@ -59,6 +59,10 @@ import app.bridge2.WeChatConfigImpl;
 
 import com.gh.common.provider.ConfigProviderImpl;
 import app.bridge.DialogServiceImpl;
+import app.bridge.OrderRechargeHandler;
+import app.bridge2.PaymentCallbackHandler;
+import bridge.AlipayBridge;
+import com.game.gamecenter.alipay.AlipayBridgeImpl;
 import app.bridge.HandleGameResponseProviderImpl;
 import app.bridge.PackageServiceImpl;
 import app.bridge.PlatformHelper;
@@ -98,7 +102,8 @@ import org.jetbrains.annotations.Nullable;
  * names classes that stand nowhere; they go from here when it enters; UrlInterceptor is served by the
  * built DefaultUrlHandlerProviderImpl, which its UrlOpenHandler stands for, and NavigationHelper by the
  * built LinkDirectUtilsProviderImpl, for its SuggestNavigator), FollowedGameViewModel
- * (app settings; ShareHelper looks it up) and IConfigProvider (the app config: QQ/WeChat app ids,
+ * (app settings; ShareHelper looks it up), the payment results' handlers (PaymentCallbackHandler:
+ * the table's OrderRechargeHandler; AlipayBridge) and IConfigProvider (the app config: QQ/WeChat app ids,
  * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up). TheRouter finds it as it
  * finds the other tables.
  */
@@ -158,6 +163,8 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (LoadingController.class.equals(clazz)) return (T) new UpdateChecker();
         if (GameLauncher.class.equals(clazz)) return (T) new VSpaceHelper();
         if (GameResponseProvider.class.equals(clazz)) return (T) new HandleGameResponseProviderImpl();
+        if (PaymentCallbackHandler.class.equals(clazz)) return (T) new OrderRechargeHandler();
+        if (AlipayBridge.class.equals(clazz)) return (T) new AlipayBridgeImpl();
         return FollowedGameViewModel.class.equals(clazz) ? (T) new FollowedGameViewModelImpl() : null;
     }
 }

@@ -147,7 +147,7 @@ public final class AccelerationRepository {
    @NotNull
    public final Single<AliPayEntity> createAlipayOrder(@NotNull OrderEntity order) {
       String userId = UserSession.getInstance().getUserId();
-      Single orderResult = this.newApi.createAlipayOrder(userId, order.getGoodIdOrEmpty(), order.getTypeOrDefault());
+      Single orderResult = this.newApi.postAlipayGoods(order.getGoodIdOrEmpty(), userId, order.getTypeOrDefault());
       Function1 extractor = AccelerationRepository.AliPayExtractor.INSTANCE;
       // If the response has no data the mapper returns null, and RxJava's map turns that into a
       // NullPointerException for the subscriber.
@@ -158,7 +158,7 @@ public final class AccelerationRepository {
    @NotNull
    public final Single<BaseEntity<WechatPayEntity>> createWechatOrder(@NotNull OrderEntity order) {
       String userId = UserSession.getInstance().getUserId();
-      Single<BaseEntity<WechatPayEntity>> wechatOrder = this.newApi.preOrderWithWechat(userId, order.getGoodIdOrEmpty(), order.getTypeOrDefault());
+      Single<BaseEntity<WechatPayEntity>> wechatOrder = this.newApi.postWechatGoods(order.getGoodIdOrEmpty(), userId, order.getTypeOrDefault());
       return wechatOrder;
    }
 
@@ -301,7 +301,7 @@ public final class AccelerationRepository {
       String userId = UserSession.getInstance().getUserId();
       // Only failed requests are retried. A successful response with null data is not retried and
       // maps to code 2.
-      Single statusResult = com.gh.gamecenter.retrofit.RetrofitManager.getInstance().getNewApi().getOrderStatus(userId, orderNo, type);
+      Single statusResult = com.gh.gamecenter.retrofit.RetrofitManager.getInstance().getNewApi().getAlipayOrder(orderNo, userId, type);
       Function1 retryPolicy = AccelerationRepository.PayRetryPolicy.INSTANCE;
       Single retried = statusResult.retryWhen(errors -> (Publisher) retryPolicy.invoke(errors));
       Function1 codeMapper = AccelerationRepository.ResultCodeMapper.INSTANCE;
@@ -328,7 +328,7 @@ public final class AccelerationRepository {
    @NotNull
    public final Single<Boolean> checkVipOrderPaid(@NotNull String orderNo) {
       String userId = UserSession.getInstance().getUserId();
-      Single orderResult = com.gh.gamecenter.retrofit.RetrofitManager.getInstance().getNewApi().getVipOrderStatus(userId, orderNo, "gjonline_vip");
+      Single orderResult = com.gh.gamecenter.retrofit.RetrofitManager.getInstance().getNewApi().getWechatOrder(orderNo, userId, "gjonline_vip");
       Function1 retryPolicy = AccelerationRepository.QueryRetryPolicy.INSTANCE;
       Single retried = orderResult.retryWhen(errors -> (Publisher) retryPolicy.invoke(errors));
       Function1 dataFilter = AccelerationRepository.HasPayDataFilter.INSTANCE;

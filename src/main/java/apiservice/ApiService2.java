@@ -2100,9 +2100,6 @@ public interface ApiService2 {
     @POST("community_article/{user_id}/{community_id}/{article_id}:collect")
     Single<ResponseBody> collectCommunityArticle(@Path("user_id") String userId, @Path("community_id") String communityId, @Path("article_id") String articleId);
 
-    @POST("alipay_order/{user_id}")
-    Single<ResponseBody> createAlipayOrder(@Path("user_id") String userId, @Query("good_id_or_empty") String goodIdOrEmpty, @Query("type_or_default") String typeOrDefault);
-
     @POST("collection")
     Observable<ResponseBody> createCollection(@Body RequestBody requestBody);
 
@@ -2292,9 +2289,6 @@ public interface ApiService2 {
     @GET("opening_dialog/{last_opening_dialog_id}")
     Single<DialogEntity> getOpeningDialog(@Path("last_opening_dialog_id") String lastOpeningDialogId, @Query("channel") String channel, @Query("last_opening_dialog_time") long lastOpeningDialogTime, @Query("first_launch") String firstLaunch);
 
-    @GET("order_status/{user_id}")
-    Single<ResponseBody> getOrderStatus(@Path("user_id") String userId, @Query("order_no") String orderNo, @Query("type") String type);
-
     @GET("package_redirect_games")
     Observable<List<GameEntity>> getPackageRedirectGames(@Query("query") String query);
 
@@ -2373,9 +2367,6 @@ public interface ApiService2 {
 
     @GET("video_comments/{video_id}")
     Observable<Response<JsonArray>> getVideoComments(@Path("video_id") String videoId, @Query("page") int page, @QueryMap Map<String, Object> emptyMap);
-
-    @GET("vip_order_status/{user_id}")
-    Single<ResponseBody> getVipOrderStatus(@Path("user_id") String userId, @Query("order_no") String orderNo, @Query("key") String key);
 
     @GET("zone/{game_id}")
     Single<com.gh.gamecenter.feature.entity.ZoneEntity> getZone(@Path("game_id") String gameId);
@@ -2487,9 +2478,6 @@ public interface ApiService2 {
 
     @POST("video/{video_id}:praise")
     Observable<ResponseBody> praiseVideo(@Path("video_id") String videoId);
-
-    @POST("order_with_wechat/{user_id}:pre")
-    Single<BaseEntity<WechatPayEntity>> preOrderWithWechat(@Path("user_id") String userId, @Query("good_id_or_empty") String goodIdOrEmpty, @Query("type_or_default") String typeOrDefault);
 
     @POST("dorsania/{dorsania_id}:receive")
     Observable<ResponseBody> receiveDorsania(@Path("dorsania_id") String dorsaniaId);

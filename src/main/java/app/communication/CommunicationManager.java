@@ -38,6 +38,11 @@ public interface CommunicationManager extends android.os.IInterface
 			this.attachInterface(this, DESCRIPTOR);
 		}
 
+		@Override public android.os.IBinder asBinder()
+		{
+			return this;
+		}
+
 		// =========================================
 		//               Methods
 		// =========================================

@@ -16,16 +16,16 @@ public final class CommunicationBinder extends CommunicationManager.Stub {
 
     @Override
     public void installGameCompleted(@NotNull String packageName, @NotNull VGameInstallerResult params) {
-        VHelper.INSTANCE.onInstallGameCompleted(packageName, params.status);
+        VHelper.INSTANCE.onGameStatusChanged(packageName, params.status);
     }
 
     @Override
     public void archiveUnzipCompleted(@NotNull String packageName, boolean success) {
-        ArchiveManager.instance.notifyResult(packageName, success);
+        ArchiveManager.INSTANCE.notifyResult(packageName, success);
     }
 
     @Override
     public void archiveinPackageCompleted(@NotNull String packageName, boolean success) {
-        ArchiveManager.instance.addLocalGame(packageName, success);
+        ArchiveManager.INSTANCE.addLocalGame(packageName, success);
     }
 }

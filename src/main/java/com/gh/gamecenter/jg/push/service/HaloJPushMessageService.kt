@@ -28,6 +28,8 @@ class HaloJPushMessageService : JPushMessageService() {
      */
     override fun onNotifyMessageOpened(context: Context, message: NotificationMessage) {
         super.onNotifyMessageOpened(context, message)
+        // The opened message and its link reach the app's push callback (HaloApp.handlePushMessage).
+        JPushHelper.INSTANCE.handleLinkPush(message.msgId.orEmpty(), message.notificationTitle.orEmpty(), message.notificationContent.orEmpty(), message.deeplink.orEmpty())
         JPushHelper.INSTANCE.decrementBadge(context.applicationContext)
     }
 
