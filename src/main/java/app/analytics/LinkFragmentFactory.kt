@@ -24,7 +24,7 @@ import app.servers.GameServersPublishFragment
 import com.therouter.TheRouter
 import app.subject.SubjectFragment
 import app.suggestion.SuggestionNavigator
-import collection.ToolBoxFragment
+import app.toolbox.ToolBoxFragment
 import app.wrapper.ToolbarWrapperFragment
 import app.wrapper.TabWrapperFragment
 import game.GameFragment
