@@ -61,6 +61,10 @@ import app.bridge2.WeChatConfigImpl;
 
 import com.gh.common.provider.ConfigProviderImpl;
 import app.bridge.DialogServiceImpl;
+import app.bridge.OrderRechargeHandler;
+import app.bridge2.PaymentCallbackHandler;
+import bridge.AlipayBridge;
+import com.game.gamecenter.alipay.AlipayBridgeImpl;
 import app.bridge.HandleGameResponseProviderImpl;
 import app.bridge.PackageServiceImpl;
 import app.bridge.PlatformHelper;
@@ -104,7 +108,8 @@ import provider.CollectionRouterServiceImpl;
  * names classes that stand nowhere; they go from here when it enters; UrlInterceptor is served by the
  * built DefaultUrlHandlerProviderImpl, which its UrlOpenHandler stands for, and NavigationHelper by the
  * built LinkDirectUtilsProviderImpl, for its SuggestNavigator), FollowedGameViewModel
- * (app settings; ShareHelper looks it up), IConfigProvider (the app config: QQ/WeChat app ids,
+ * (app settings; ShareHelper looks it up), the payment results' handlers (PaymentCallbackHandler:
+ * the table's OrderRechargeHandler; AlipayBridge), IConfigProvider (the app config: QQ/WeChat app ids,
  * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up), INewCommentDetailProvider
  * (the comment detail page's intents) and CollectionRouterService (a help category's page). TheRouter
  * finds it as it finds the other tables.
@@ -168,6 +173,8 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (GameResponseProvider.class.equals(clazz)) return (T) new HandleGameResponseProviderImpl();
         if (INewCommentDetailProvider.class.equals(clazz)) return (T) new NewCommentDetailProviderImpl();
         if (CollectionRouterService.class.equals(clazz)) return (T) new CollectionRouterServiceImpl();
+        if (PaymentCallbackHandler.class.equals(clazz)) return (T) new OrderRechargeHandler();
+        if (AlipayBridge.class.equals(clazz)) return (T) new AlipayBridgeImpl();
         return FollowedGameViewModel.class.equals(clazz) ? (T) new FollowedGameViewModelImpl() : null;
     }
 }
