@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import minisearch.MiniGameSearchHistoryStore;
 import minigame.MiniGameSearchResultFragment;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,7 +36,7 @@ public final class MiniGameSearchActivity extends SearchActivity {
     public SearchHistoryStore createPresenter() {
         // Each call builds a new MiniGameSearchHistoryStore, and history goes through it in place
         // of the base store.
-        return new MiniGameSearchHistoryStore();
+        return new minigame.SearchHistoryStore();
     }
 
     @Override

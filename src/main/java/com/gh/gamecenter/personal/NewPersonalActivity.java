@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 
-import utils.StatusBarUtils;
+import app.utils.DensityUtils;
 
 public final class NewPersonalActivity extends BaseActivity {
 
@@ -19,10 +19,15 @@ public final class NewPersonalActivity extends BaseActivity {
     }
 
     @Override
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         // Only enables swipe-back and the shared status bar style; no intent extras are read here.
         setSwipeBackEnabled(true);
-        StatusBarUtils.applyStatusBarStyle(this);
+        DensityUtils.transparentStatusBar(this);
     }
 }
