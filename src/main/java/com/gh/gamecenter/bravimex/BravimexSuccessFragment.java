@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b40.Lazy;
-import b40.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.WebActivity;
@@ -16,10 +16,10 @@ import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.databinding.FragmentBravimexSuccessBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import a50.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Confirmation screen with an optional game. Its buttons open that game, close the activity, or
@@ -34,12 +34,12 @@ public final class BravimexSuccessFragment extends ToolbarFragment {
     public BravimexSuccessFragment() {
         // Inflated on the first getBinding call with the fragment's layout inflater. The binding
         // is created only once a view is asked for.
-        bindingLazy = LazyKt.a(new Function0<FragmentBravimexSuccessBinding>() {
+        bindingLazy = LazyKt.lazy(new Function0<FragmentBravimexSuccessBinding>() {
             @Override
             @NotNull
             public final FragmentBravimexSuccessBinding invoke() {
                 FragmentBravimexSuccessBinding inflate = FragmentBravimexSuccessBinding.inflate(getLayoutInflater());
-                Intrinsics.o(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return inflate;
             }
         });
@@ -50,11 +50,11 @@ public final class BravimexSuccessFragment extends ToolbarFragment {
      * activity.
      */
     public static final void onCreate$lambda$0(BravimexSuccessFragment fragment, View v) {
-        Intrinsics.p(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.gameEntity != null) {
-            GameDetailActivity.Companion.launch(
-                    GameDetailActivity.Companion, fragment.requireContext(), fragment.gameEntity, "安利墙", null,
-                    true, false, false, null, 232, null
+            GameDetailActivity.startGameDetailActivity(
+                    fragment.requireContext(), fragment.gameEntity, "安利墙", null,
+                    true, false, false, null
             );
         } else {
             fragment.requireActivity().finish();
@@ -62,13 +62,13 @@ public final class BravimexSuccessFragment extends ToolbarFragment {
     }
 
     public static final void onCreate$lambda$1(BravimexSuccessFragment fragment, View view) {
-        Intrinsics.p(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.requireActivity().finish();
     }
 
     public static final void onCreate$lambda$2(BravimexSuccessFragment fragment, View view) {
-        Intrinsics.p(fragment, "this$0");
-        fragment.startActivity(WebActivity.Companion.createIntent(
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.startActivity(WebActivity.getWebIntent(
                 fragment.requireContext(),
                 fragment.requireContext().getString(com.gh.gamecenter.R.string.comment_rules_title),
                 fragment.requireContext().getString(com.gh.gamecenter.R.string.comment_rules_url)
@@ -79,7 +79,7 @@ public final class BravimexSuccessFragment extends ToolbarFragment {
     @NotNull
     public ConstraintLayout createCustomView() {
         ConstraintLayout root = getBinding().getRoot();
-        Intrinsics.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -107,7 +107,7 @@ public final class BravimexSuccessFragment extends ToolbarFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setToolbarTitle("安利墙");
         FragmentBravimexSuccessBinding binding = getBinding();

@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.gh.base.AppController;
 import com.gh.common.util.PackageUtils;
 import com.gh.common.util.RunningUtils;
 import com.gh.gamecenter.DownloadManagerActivity;
 import com.gh.gamecenter.GameDetailActivity;
-import com.gh.gamecenter.NewsDetailActivity;
+import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import com.gh.gamecenter.SplashScreenActivity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.common.eventbus.EBMiPush;
@@ -110,7 +110,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
                                     // The version name is checked only when gh_version matches. A
                                     // missing or different version name also lists the package.
-                                    String versionName = PackageUtils.getVersionName(context, packageName);
+                                    String versionName = PackageUtils.getVersionByPackage(context, packageName);
                                     if (versionName == null || !versionName.equals(packageJson
                                             .getString("version"))) {
 
@@ -174,7 +174,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                         // The game entity is passed through AppController under the key
                         // "GameEntity" rather than as an intent extra. It is stored before the
                         // splash activity starts.
-                        AppController.putData("GameEntity", new Gson().fromJson(json.toString(), GameEntity.class));
+                        AppController.put("GameEntity", new Gson().fromJson(json.toString(), GameEntity.class));
                         splashScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(splashScreenIntent);
                     }

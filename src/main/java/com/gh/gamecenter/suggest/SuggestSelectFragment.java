@@ -9,11 +9,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gh.base.fragment.BaseFragment;
-import com.gh.common.manager.AppSettingsManager;
+import settings.AppSettings;
 import app.analytics.GameRouter;
-import com.gh.common.util.QqUtils;
+import com.gh.common.util.ShareUtils;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.entity.SettingsEntity;
+import com.gh.gamecenter.feature.entity.SettingsEntity;
 
 /**
  * Feedback entry screen: each suggestion type opens the suggestion page, while the QQ row joins a
@@ -44,7 +44,7 @@ public class SuggestSelectFragment extends BaseFragment {
         SuggestType suggestType = SuggestType.normal;
         switch (view.getId()) {
             case R.id.suggest_qqun_rl:
-                if (QqUtils.isQqInstalled(requireContext())) {
+                if (ShareUtils.isQqInstalled(requireContext())) {
                     // Fallback group key when the settings provide none
                     String key = "YOUR_QQ_GROUP_KEY";
                     if (settings != null &&
@@ -80,14 +80,14 @@ public class SuggestSelectFragment extends BaseFragment {
                 suggestType = SuggestType.copyright;
                 break;
         }
-        GameRouter.openSuggestion(requireContext(), suggestType, Integer.valueOf(11));
+        GameRouter.openSuggestion(requireContext(), suggestType, "", false, 11);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // May be null, so both readers check settings and getSupport before use.
-        settings = AppSettingsManager.getSettings();
+        settings = AppSettings.getSettings();
         if (settings != null &&
                 settings.getSupport() != null &&
                 !TextUtils.isEmpty(settings.getSupport().getQQun())) {

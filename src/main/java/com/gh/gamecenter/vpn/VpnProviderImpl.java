@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 
-import app.analytics.ActivityResultHelper;
+import activityresult.ActivityLauncher;
 
 import kotlin.Unit;
 
@@ -36,17 +36,17 @@ public final class VpnProviderImpl implements IVpnProvider {
      * @param pfdCreatedCallback 创建 ParcelFileDescriptor 后的回调
      */
     @Override
-    public void startVpn(AppCompatActivity activity, HashSet<String> packageNameSet, Function1<? super Boolean, Unit> vpnStartedCallback, Function1<? super ParcelFileDescriptor, Unit> pfdCreatedCallback) {
+    public void requestVpn(AppCompatActivity activity, HashSet<String> packageNameSet, Function1<? super Boolean, Unit> vpnStartedCallback, Function1<? super ParcelFileDescriptor, Unit> pfdCreatedCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(packageNameSet, "packageNameSet");
         Intrinsics.checkNotNullParameter(vpnStartedCallback, "vpnStartedCallback");
         Intrinsics.checkNotNullParameter(pfdCreatedCallback, "pfdCreatedCallback");
-        // A null intent means VPN consent is already granted; isVpnPermissionGranted relies on the
+        // A null intent means VPN consent is already granted; isVpnActive relies on the
         // same rule.
         Intent prepareIntent = HaloVpnService.Companion.buildPrepareIntent(activity);
         if (prepareIntent != null) {
             try {
-                new ActivityResultHelper(activity).startForResult(prepareIntent, (resultCode, data) -> handleVpnActivityResult(pfdCreatedCallback, VpnProviderImpl.this, activity, packageNameSet, vpnStartedCallback, resultCode, data));
+                ActivityLauncher.from(activity).launch(prepareIntent, (resultCode, data) -> handleVpnActivityResult(pfdCreatedCallback, VpnProviderImpl.this, activity, packageNameSet, vpnStartedCallback, resultCode, data));
             } catch (Exception e) {
                 e.printStackTrace();
                 // If launching the consent screen fails, no tunnel is created and the started
@@ -92,7 +92,7 @@ public final class VpnProviderImpl implements IVpnProvider {
     }
 
     @Override
-    public void stopVpn(Context context, ParcelFileDescriptor pfd) {
+    public void attachVpnFd(Context context, ParcelFileDescriptor pfd) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent vpnIntent = new Intent(context, HaloVpnService.class);
         // Stopping goes through the same service via this extra rather than stopService, so the
@@ -109,7 +109,7 @@ public final class VpnProviderImpl implements IVpnProvider {
     }
 
     @Override
-    public boolean isVpnPermissionGranted(AppCompatActivity activity) {
+    public boolean isVpnActive(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         return HaloVpnService.Companion.buildPrepareIntent(activity) == null;
     }
