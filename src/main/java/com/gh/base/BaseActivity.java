@@ -13,6 +13,7 @@ import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -22,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -410,6 +412,46 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Easy
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The title of the older toolbar screens, shown in the layout's normal_title when it has one.
+     */
+    public void setNavigationTitle(String title) {
+        TextView titleView = findViewById(R.id.normal_title);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    public void setNavigationTitle(int titleRes) {
+        setNavigationTitle(getString(titleRes));
+    }
+
+    public void setNavigationTitleRes(int titleRes) {
+        setNavigationTitle(getString(titleRes));
+    }
+
+    /**
+     * The menu of the layout's normal_toolbar, when it has one, with the back icon of
+     * getNavigationIconRes; menu clicks go to handleMenuItemClick and back closes the page.
+     */
+    public void setToolbarMenu(int menuRes) {
+        Toolbar toolbar = findViewById(R.id.normal_toolbar);
+        if (toolbar != null) {
+            toolbar.inflateMenu(menuRes);
+            toolbar.setOnMenuItemClickListener(this::handleMenuItemClick);
+            toolbar.setNavigationIcon(getNavigationIconRes());
+            toolbar.setNavigationOnClickListener(v -> finish());
+        }
+    }
+
+    public boolean handleMenuItemClick(MenuItem item) {
+        return false;
+    }
+
+    public int getNavigationIconRes() {
+        return R.drawable.ic_bar_back;
     }
 
     /**

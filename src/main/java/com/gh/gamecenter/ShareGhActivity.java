@@ -1,5 +1,7 @@
 package com.gh.gamecenter;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -19,6 +21,10 @@ import app.tracking.ShareHelper;
  */
 @Route(path = "/activity/share_gh", description = "分享光环")
 public class ShareGhActivity extends ToolBarActivity {
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, ShareGhActivity.class);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -2,7 +2,7 @@ package com.gh.gamecenter.help;
 
 import android.os.Bundle;
 
-import base.SingleFragmentActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feedback.entity.HelpEntity;
@@ -12,7 +12,7 @@ import databinding.ActivityHelpDetailBinding;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class HelpDetailActivity extends SingleFragmentActivity {
+public final class HelpDetailActivity extends ToolBarActivity {
     public ActivityHelpDetailBinding binding;
 
     static {
@@ -29,7 +29,7 @@ public final class HelpDetailActivity extends SingleFragmentActivity {
     }
 
     @Override
-    public Pair<String, String> getBusinessId() {
+    public Pair<String, String> getBusinessIds() {
         Pair<String, String> defaultPage;
         // The HelpEntity extra is keyed by its simple class name. The pair's second element is
         // always "". Without the extra, the parent's id is used.
@@ -37,13 +37,13 @@ public final class HelpDetailActivity extends SingleFragmentActivity {
         if (help != null) {
             defaultPage = new Pair<>(help.getId(), "");
         } else {
-            defaultPage = super.getBusinessId();
+            defaultPage = super.getBusinessIds();
         }
         return defaultPage;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_help_detail;
     }
 

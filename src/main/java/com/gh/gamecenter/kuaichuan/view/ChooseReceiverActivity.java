@@ -144,7 +144,7 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationTitle(R.string.title_choose_activity);
         setToolbarMenu(R.menu.menu_receive);
@@ -211,7 +211,7 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
 
     //我要接受提示
     private void showReceiveHintDialog() {
-        DialogUtils.showHintDialog(this, "请告诉你的好友这样操作：", "1.打开光环助手，点击左上角“↓” \n2.点击右上方的“免流量传送” \n3.点击“我要接收”", "确定");
+        DialogUtils.showAlertDialog(this, "请告诉你的好友这样操作：", "1.打开光环助手，点击左上角“↓” \n2.点击右上方的“免流量传送” \n3.点击“我要接收”", "确定", null, null, null);
     }
 
     //更新扫描的用户
@@ -360,10 +360,10 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public boolean onNavigateBack() {
+    public boolean canGoBack() {
         closeSocket();
         // 移除全局变量的选择文件
-        HaloApp.remove("FileInfo");
+        HaloApp.removeCache("FileInfo");
         return false;
     }
 

@@ -44,7 +44,7 @@ import com.gh.gamecenter.kuaichuan.KuaichuanNotification;
 import com.gh.gamecenter.kuaichuan.WifiMgr;
 import com.gh.gamecenter.manager.DataCollectionManager;
 import com.fenrovio.assistant.HaloApp;
-import com.fenvifen.download.DownloadDao;
+import com.gh.download.DownloadDao;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 import com.fenvifen.utils.Utils;
@@ -161,7 +161,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                     break;
             }
             Utils.log("FileReceiverActivity:: 刷新位置：：" + position + "刷新状态：：" + msg.what);
-            adapter.b_(position);
+            adapter.notifyItemChanged(position);
         }
     };
 
@@ -191,8 +191,8 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
         if (isFinished) {
             exitReceive();
         } else {
-            DialogUtils.showWarningDialog(this, "退出传送", "文件正在传送中，确定退出吗？",
-                    "点错了", "坚决退出", new DialogUtils.ConfirmListener() {
+            DialogUtils.showAlertDialog(this, "退出传送", "文件正在传送中，确定退出吗？",
+                    "坚决退出", "点错了", new DialogUtils.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             exitReceive();
@@ -227,18 +227,20 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                entity.setMeta(jsonObject.toString());
-                DownloadDao.getInstance(this).add(entity);
+                HashMap<String, String> meta = new HashMap<>();
+                meta.put("KuaiChuanIcon", jsonObject.optString("KuaiChuanIcon"));
+                entity.setMeta(meta);
+                DownloadDao.getInstance(this).saveEntity(entity);
             }
         }
 
-        List<DownloadEntity> list = DownloadDao.getInstance(this).getAll();
+        List<DownloadEntity> list = DownloadDao.getInstance(this).getAllEntities();
         if (list.size() > 0) {
             EBDownloadChanged changed = new EBDownloadChanged("download", 0, list.size());
-            EventBus.getDefault().d(changed);
+            EventBus.getDefault().post(changed);
         }
         EBDownloadStatus status = new EBDownloadStatus("download");
-        EventBus.getDefault().d(status);
+        EventBus.getDefault().post(status);
         if (serverRunnable != null) {
             serverRunnable.stopServer();
         }
@@ -253,7 +255,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationTitle(R.string.title_file_receive);
         isDestroyed = false;
@@ -288,7 +290,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
         DecimalFormat fnum = new DecimalFormat("#.00");
         String fileSize = fnum.format(sendSize / 1024.0f / 1024.0f) + "MB";
         mSenderUserDes.setText(fileInfos.size() + "个游戏，共" + fileSize);
-        mSenderUserName.setText(StringUtils.combineString("来自 ", ipPortInfo.getSenderName()));
+        mSenderUserName.setText(StringUtils.buildString("来自 ", ipPortInfo.getSenderName()));
         mSenderUserIcon.setImageURI(UserIconUtils.getUserIcon(ipPortInfo.getSenderIcon()));
 
         mReceiverBottom.setVisibility(View.GONE);
@@ -502,7 +504,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
         Utils.log("接收方发送取消消息 让发送方取消");
         try {
             fileInfos.get(position).setType(3);
-            adapter.b_(position);
+            adapter.notifyItemChanged(position);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("controlStatus", "MSG_RECEIVER_CANCEL");
             jsonObject.put("controlTag", position);
@@ -520,7 +522,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                 if (fileInfo.getType() == 2
                         && fileInfo.getPackageName().equals(event.getPackageName())) {
                     fileInfo.setType(4);
-                    adapter.b_(i);
+                    adapter.notifyItemChanged(i);
                 }
             }
         }
@@ -571,7 +573,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                     mKeepReceiverTv.setBackgroundResource(R.drawable.game_item_btn_pause_style);
                     Utils.toast(this, "无需操作，请让对方继续发送即可");
                 } else {
-                    startActivity(CleanApkActivity.getIntent(this));
+                    startActivity(CleanApkActivity.createIntent(this));
                 }
                 break;
         }

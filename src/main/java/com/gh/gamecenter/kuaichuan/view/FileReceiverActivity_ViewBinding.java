@@ -23,15 +23,15 @@ public class FileReceiverActivity_ViewBinding implements Unbinder {
     public FileReceiverActivity_ViewBinding(FileReceiverActivity target, View source) {
         this.target = target;
 
-        target.mReceiverRv = Utils.b(source, R.id.sender_rv, "field 'mReceiverRv'", RecyclerView.class);
-        target.mSenderUserIcon = Utils.b(source, R.id.sender_user_icon, "field 'mSenderUserIcon'", SimpleDraweeView.class);
-        target.mSenderUserName = Utils.b(source, R.id.sender_user_name, "field 'mSenderUserName'", TextView.class);
-        target.mSenderUserDes = Utils.b(source, R.id.sender_user_send_des, "field 'mSenderUserDes'", TextView.class);
-        target.mSenderHint = Utils.b(source, R.id.sender_hint, "field 'mSenderHint'", TextView.class);
-        target.mReceiverBottom = Utils.b(source, R.id.sender_bottom, "field 'mReceiverBottom'", LinearLayout.class);
+        target.mReceiverRv = Utils.findRequiredViewAsType(source, R.id.sender_rv, "field 'mReceiverRv'", RecyclerView.class);
+        target.mSenderUserIcon = Utils.findRequiredViewAsType(source, R.id.sender_user_icon, "field 'mSenderUserIcon'", SimpleDraweeView.class);
+        target.mSenderUserName = Utils.findRequiredViewAsType(source, R.id.sender_user_name, "field 'mSenderUserName'", TextView.class);
+        target.mSenderUserDes = Utils.findRequiredViewAsType(source, R.id.sender_user_send_des, "field 'mSenderUserDes'", TextView.class);
+        target.mSenderHint = Utils.findRequiredViewAsType(source, R.id.sender_hint, "field 'mSenderHint'", TextView.class);
+        target.mReceiverBottom = Utils.findRequiredViewAsType(source, R.id.sender_bottom, "field 'mReceiverBottom'", LinearLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.sender_keep_send, "field 'mKeepReceiver' and method 'back'");
-        target.mKeepReceiver = Utils.c(view, R.id.sender_keep_send, "field 'mKeepReceiver'", RelativeLayout.class);
+        target.mKeepReceiver = Utils.castView(view, R.id.sender_keep_send, "field 'mKeepReceiver'", RelativeLayout.class);
         keepSendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,9 +39,9 @@ public class FileReceiverActivity_ViewBinding implements Unbinder {
                 target.back(v);
             }
         });
-        target.mKeepReceiverTv = Utils.b(source, R.id.sender_keep_send_tv, "field 'mKeepReceiverTv'", TextView.class);
-        target.mReceiverBottomHint = Utils.b(source, R.id.sender_bottom_hint, "field 'mReceiverBottomHint'", TextView.class);
-        target.mReceiverControl = Utils.b(source, R.id.sender_bottom_control, "field 'mReceiverControl'", LinearLayout.class);
+        target.mKeepReceiverTv = Utils.findRequiredViewAsType(source, R.id.sender_keep_send_tv, "field 'mKeepReceiverTv'", TextView.class);
+        target.mReceiverBottomHint = Utils.findRequiredViewAsType(source, R.id.sender_bottom_hint, "field 'mReceiverBottomHint'", TextView.class);
+        target.mReceiverControl = Utils.findRequiredViewAsType(source, R.id.sender_bottom_control, "field 'mReceiverControl'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.sender_back, "method 'back'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -81,7 +81,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 15 && requestCode == 15) {
-            adapter.clear();
+            adapter.notifyDataSetChanged();
             updateSenderView();
             HaloApp.getInstance().getMainExecutor().execute(new Runnable() {
                 @Override
@@ -166,7 +166,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationTitle(R.string.title_file_sender);
 
@@ -201,7 +201,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
 
     private void confirmExit() {
         if (!transferFinished) {
-            DialogUtils.showWarningDialog(this, "退出传送", "文件正在传送中，确定退出吗？", "点错了", "坚决退出", new DialogUtils.ConfirmListener() {
+            DialogUtils.showAlertDialog(this, "退出传送", "文件正在传送中，确定退出吗？", "坚决退出", "点错了", new DialogUtils.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     exitTransfer();
@@ -320,7 +320,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
             socket = null;
         }
         stopAllSenders();
-        HaloApp.remove("FileInfo");
+        HaloApp.removeCache("FileInfo");
         HaloApp.put("sendData", sendRecords);
 
         finish();
@@ -330,7 +330,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
         for (int i = 0; i < fileInfos.size(); i++) {
             FileInfo info = fileInfos.get(i);
             if (fileInfo == null) return -100;
-            if (info.getId().equals(fileInfo.getId())) {
+            if (info.getFileTag().equals(fileInfo.getFileTag())) {
                 Utils.log("FileSenderActivity === index::" + i);
                 return i;
             }

@@ -65,7 +65,7 @@ public class KcSelectGameActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 16 && data != null && data.getExtras() != null && data.getExtras().getBoolean("isFinish")) {
             finish();
@@ -73,7 +73,7 @@ public class KcSelectGameActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationTitle(getString(R.string.title_select_game));
 
@@ -132,7 +132,7 @@ public class KcSelectGameActivity extends BaseActivity {
                     }
                 }
                 adapter.setSelectedStates(selectedMap);
-                adapter.refreshRange(0, count);
+                adapter.notifyItemRangeChanged(0, count);
             }
         });
 
@@ -141,11 +141,11 @@ public class KcSelectGameActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy == 0) return; //之后的逻辑只关注上下滚动的情况
-                int firstPos = layoutManager.n();
+                int firstPos = layoutManager.findFirstVisibleItemPosition();
                 int knownCount = adapter.getKnownGameCount();
                 if (knownCount == 0) {
                     if (firstPos == knownCount) {
-                        View view = layoutManager.c(firstPos);
+                        View view = layoutManager.findViewByPosition(firstPos);
                         int bottom = view.getBottom();
                         int heightCount = installRl.getHeight() + DisplayUtils.dip2px(KcSelectGameActivity.this, 43);
                         if (bottom <= heightCount && heightCount / 2 < bottom) {
@@ -170,7 +170,7 @@ public class KcSelectGameActivity extends BaseActivity {
                     }
                     --knownCount;
                     if (firstPos == knownCount) {
-                        View view = layoutManager.c(firstPos);
+                        View view = layoutManager.findViewByPosition(firstPos);
                         int bottom = view.getBottom();
                         if (bottom <= installRl.getHeight()) {
                             installLayoutParams.topMargin = bottom - installRl.getHeight();

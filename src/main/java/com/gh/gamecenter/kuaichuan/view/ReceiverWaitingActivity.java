@@ -85,18 +85,18 @@ public class ReceiverWaitingActivity extends BaseActivity {
         Utils.log("============onBackPressed");
         unregisterReceiver(wifiApReceiver);
         closeAndFinish();
-        HotspotManager.closeHotspot(getApplicationContext());
+        HotspotManager.applyHotspotConfig(getApplicationContext());
         if (wifiWasOpen) {
-            WifiMgr.getInstance(this).openWifi();
+            WifiMgr.getInstance(this).enableWifi();
         }
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem item) {
+    public boolean handleMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.menu_receive_hint) {
             showConnHint();
         }
-        return super.onMenuItemClick(item);
+        return super.handleMenuItemClick(item);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ReceiverWaitingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setNavigationTitleRes(R.string.title_receive_waiting);
@@ -120,7 +120,7 @@ public class ReceiverWaitingActivity extends BaseActivity {
         mUserName.setText(prefs.getString("user_name", "光环用户"));
 
         if (wifiWasOpen) {
-            WifiMgr.getInstance(this).closeWifi();
+            WifiMgr.getInstance(this).disableWifi();
         }
         mUserStatus.setText("正在初始化...");
 
@@ -131,9 +131,9 @@ public class ReceiverWaitingActivity extends BaseActivity {
 
         fileInfoList = new ArrayList<>();
 
-        HotspotManager.init(getApplicationContext());
-        if (HotspotManager.isApOn(getApplicationContext())) {
-            HotspotManager.disableAp(getApplicationContext());
+        HotspotManager.readHotspotConfig(getApplicationContext());
+        if (HotspotManager.isHotspotEnabled(getApplicationContext())) {
+            HotspotManager.disableHotspot(getApplicationContext());
         }
 
         wifiApReceiver = new WifiAPBroadcastReceiver() {
@@ -157,20 +157,20 @@ public class ReceiverWaitingActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter("android.net.wifi.WIFI_AP_STATE_CHANGED");
         registerReceiver(wifiApReceiver, filter);
 
-        HotspotManager.isApOn(getApplicationContext());
+        HotspotManager.isHotspotEnabled(getApplicationContext());
 
         hotspotName = prefs.getString("hotspotName", null);
 
         if (TextUtils.isEmpty(hotspotName)) {
             String everyLetter = "abcdefghijklmnopqrstuvwxyz";
-            int[] indexs = RandomUtils.getRandomIndices(2, 25);
+            int[] indexs = RandomUtils.uniqueRandomInts(2, 25);
             hotspotName = "ghZS-";
             for (int index : indexs) {
                 hotspotName += everyLetter.charAt(index);
             }
             int userIcon = prefs.getInt("default_user_icon", 0);
             if (userIcon == 0) {
-                userIcon = RandomUtils.getRandomNumber(8) + 1;
+                userIcon = RandomUtils.randomInt(8) + 1;
                 prefs.edit().putInt("default_user_icon", userIcon).apply();
             }
 
@@ -181,7 +181,7 @@ public class ReceiverWaitingActivity extends BaseActivity {
 
         mUserIcon.setImageURI(UserIconUtils.getDefaultUserIconUri(prefs.getInt("default_user_icon", 1)));
 
-        HotspotManager.createHotspot(getApplicationContext(), hotspotName);
+        HotspotManager.enableHotspot(getApplicationContext(), hotspotName);
         handler.sendEmptyMessageDelayed(1, 300 * 1000);
 
         if (prefs.getBoolean("showConnHintReceiver", true)) {
@@ -222,20 +222,20 @@ public class ReceiverWaitingActivity extends BaseActivity {
 
     // 提示用户如何连接wifi热点
     private void showConnHint() {
-        DialogUtils.showHintDialog(this, "请告诉你的好友这样操作：",
+        DialogUtils.showAlertDialog(this, "请告诉你的好友这样操作：",
                 "1.打开光环助手，点击左上角“↓”\n2.点击右上方的“免流量传送” \n3.点击“我要发送”",
-                "确定");
+                "确定", null, null, null);
     }
 
 
     private void listenForFileList(int port) throws Exception {
-        String localIpAddress = WifiMgr.getInstance(this).getLocalIpAddress();
+        String localIpAddress = WifiMgr.getInstance(this).getIpAddress();
         Utils.log("开启 文件接收方 通信服务 " + localIpAddress);
 
         int connCount = 0;
         while (localIpAddress.equals("0.0.0.0") && connCount < 10) {
             Thread.sleep(1000);
-            localIpAddress = WifiMgr.getInstance(this).getLocalIpAddress();
+            localIpAddress = WifiMgr.getInstance(this).getIpAddress();
             ++connCount;
         }
 
