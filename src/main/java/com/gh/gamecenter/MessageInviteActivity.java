@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import message.MessageTypeFragment;
-import ui.StatusBarHelper;
+import com.gh.gamecenter.message.view.MessageNormalFragment;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 public class MessageInviteActivity extends ToolBarActivity {
 
@@ -21,20 +21,20 @@ public class MessageInviteActivity extends ToolBarActivity {
         bundle.putString("entrance", entrance);
         bundle.putString("outerInfo", title);
 
-        return getTargetIntentWithBundle(context, MessageInviteActivity.class, MessageTypeFragment.class, bundle);
+        return getTargetIntent(context, MessageInviteActivity.class, MessageNormalFragment.class, bundle);
     }
 
     @Override
-    public void updateStyle() {
-        super.updateStyle();
+    public void refreshThemeMode() {
+        super.refreshThemeMode();
         // Applied both here and in onCreate, so the colour holds at creation and after each style
         // refresh.
-        StatusBarHelper.setStatusBarColor(this, 2131099700, 2131099700);
+        ExtensionsKt.setStatusBarColor(this, 2131099700, 2131099700);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setStatusBarColor(this, 2131099700, 2131099700);
+        ExtensionsKt.setStatusBarColor(this, 2131099700, 2131099700);
     }
 }
