@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gh.base.BaseFragmentActivity;
+import com.gh.base.BaseActivity;
 import com.gh.common.util.DisplayUtils;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.gh.gamecenter.game.Game1Fragment;
@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Two-tab pager with an underline that slides under the selected tab title.
  */
-public class GameActivity extends BaseFragmentActivity implements
+public class GameActivity extends BaseActivity implements
 		View.OnClickListener, ViewPager.OnPageChangeListener {
 
 	private ViewPager viewPager;
@@ -31,7 +31,7 @@ public class GameActivity extends BaseFragmentActivity implements
 	private int width;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		View mCustomView = View.inflate(this, R.layout.activity_game, null);
 		init(mCustomView, "游戏");
