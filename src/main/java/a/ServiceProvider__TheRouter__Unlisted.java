@@ -61,6 +61,10 @@ import app.bridge2.WeChatConfigImpl;
 
 import com.gh.common.provider.ConfigProviderImpl;
 import app.bridge.DialogServiceImpl;
+import app.bridge.OrderRechargeHandler;
+import app.bridge2.PaymentCallbackHandler;
+import bridge.AlipayBridge;
+import com.game.gamecenter.alipay.AlipayBridgeImpl;
 import app.bridge.HandleGameResponseProviderImpl;
 import app.bridge.PackageServiceImpl;
 import app.bridge.PlatformHelper;
@@ -102,7 +106,8 @@ import org.jetbrains.annotations.Nullable;
  * names classes that stand nowhere; they go from here when it enters; UrlInterceptor is served by the
  * built DefaultUrlHandlerProviderImpl, which its UrlOpenHandler stands for, and NavigationHelper by the
  * built LinkDirectUtilsProviderImpl, for its SuggestNavigator), FollowedGameViewModel
- * (app settings; ShareHelper looks it up) and IConfigProvider (the app config: QQ/WeChat app ids,
+ * (app settings; ShareHelper looks it up), the payment results' handlers (PaymentCallbackHandler:
+ * the table's OrderRechargeHandler; AlipayBridge), IConfigProvider (the app config: QQ/WeChat app ids,
  * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up) and INewCommentDetailProvider
  * (the comment detail page's intents). TheRouter finds it as it
  * finds the other tables.
@@ -165,6 +170,8 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (GameLauncher.class.equals(clazz)) return (T) new VSpaceHelper();
         if (GameResponseProvider.class.equals(clazz)) return (T) new HandleGameResponseProviderImpl();
         if (INewCommentDetailProvider.class.equals(clazz)) return (T) new NewCommentDetailProviderImpl();
+        if (PaymentCallbackHandler.class.equals(clazz)) return (T) new OrderRechargeHandler();
+        if (AlipayBridge.class.equals(clazz)) return (T) new AlipayBridgeImpl();
         return FollowedGameViewModel.class.equals(clazz) ? (T) new FollowedGameViewModelImpl() : null;
     }
 }

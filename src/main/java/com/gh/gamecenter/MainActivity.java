@@ -84,7 +84,8 @@ import com.gh.common.filter.RegionSettingHelper;
 import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
-import com.gh.gamecenter.common.base.activity.ToolBarActivity;
+import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
+import app.analytics.LinkFragmentFactory;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.entity.SuggestType;
 import com.gh.gamecenter.eventbus.EBNetworkState;
@@ -259,14 +260,14 @@ public class MainActivity extends BaseActivity {
             if ("GH_LOST".equals(HaloApp.getInstance().getChannel())) {
                 DialogHelper.INSTANCE.buildAlertDialog(this, "发生闪退",
                         "光环助手发生了闪退，建议安装到最新版本修复异常",
-                        "马上反馈", "马上安装修复",
+                        "马上安装修复", "马上反馈",
                         this::sendCrashReport,
                         this::sendCrashFeedback
                 );
             } else {
                 DialogHelper.INSTANCE.buildAlertDialog(this, "发生闪退",
                         "光环助手刚刚发生了闪退，马上反馈以帮助我们更好地修复问题？（只需简单描述你刚才的操作）",
-                        "暂不", "马上反馈",
+                        "马上反馈", "暂不",
                         this::sendExitFeedback,
                         MainActivity::onCrashDialogCancel
                 );
@@ -391,7 +392,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Known targets open directly. Fragment targets are hosted in ToolBarActivity; others are
+     * Known targets open directly. Fragment targets are hosted in ToolbarWrapperActivity; others are
      * launched for a result, and onSimulatorResult then follows the "next_to" bundle. Unknown
      * targets fall through to the built-in actions in the switch.
      */
@@ -412,7 +413,8 @@ public class MainActivity extends BaseActivity {
                         extras.putInt("index", 1);
                     }
                     if (ToolbarHostFragment.class.isAssignableFrom(targetClass)) {
-                        ToolBarActivity.startFragmentActivity(this, targetClass, extras);
+                        startActivity(new Intent(this, ToolbarWrapperActivity.class).putExtras(extras)
+                                .putExtra(LinkFragmentFactory.wrapperFragmentNameKey, targetClass.getName()));
                     } else {
                         Intent intent = new Intent(this, targetClass);
                         intent.putExtras(extras);
@@ -585,7 +587,7 @@ public class MainActivity extends BaseActivity {
 
                     DownloadEntity finalEntity = latestEntity;
                     DialogHelper.INSTANCE.buildAlertDialog(this, "提示", message,
-                            "直接退出", "立即安装",
+                            "立即安装", "直接退出",
                             () -> installGameDelayed(finalEntity),
                             this::exitApp);
                     // Consumes the key. The dialog decides between installing and exiting, and the
