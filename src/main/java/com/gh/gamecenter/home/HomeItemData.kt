@@ -4,6 +4,7 @@ import com.gh.gamecenter.entity.BravimexCommentEntity
 import com.gh.gamecenter.entity.HomeContent
 import com.gh.gamecenter.entity.HomeRecommend
 import com.gh.gamecenter.entity.HomeSlide
+import app.exposure.page.LegacyHomeItemData
 
 class HomeItemData(
         var slides: List<HomeSlide>? = null,
