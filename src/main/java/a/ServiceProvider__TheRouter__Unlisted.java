@@ -18,6 +18,7 @@ import app.bridge.GameDetailRouter;
 import app.bridge.GameIdsProviderImpl;
 import app.bridge.GameViewBinder;
 import app.bridge.GiftPackProviderImpl;
+import app.bridge.ImageSpaceModel;
 import app.bridge.InstallServiceImpl;
 import app.bridge.LifecycleServiceImpl;
 import app.bridge.LimitedRuleProviderImpl;
@@ -28,6 +29,7 @@ import app.bridge.SubjectNavigator;
 import app.bridge.UrlGameResolverImpl;
 import app.bridge.ViewModelServiceImpl;
 import app.bridge.VipProviderImpl;
+import app.bridge2.AppConfig;
 import app.bridge2.ArticleProvider;
 import app.bridge2.ChannelInfo;
 import app.bridge2.DocumentLoader;
@@ -59,6 +61,10 @@ import app.bridge2.WeChatConfigImpl;
 
 import com.gh.common.provider.ConfigProviderImpl;
 import app.bridge.DialogServiceImpl;
+import app.bridge.OrderRechargeHandler;
+import app.bridge2.PaymentCallbackHandler;
+import bridge.AlipayBridge;
+import com.game.gamecenter.alipay.AlipayBridgeImpl;
 import app.bridge.HandleGameResponseProviderImpl;
 import app.bridge.PackageServiceImpl;
 import app.bridge.PlatformHelper;
@@ -81,6 +87,8 @@ import app.bridge2.WechatConfigProvider;
 import app.navigation.GameLauncher;
 import com.gh.common.provider.DefaultUrlHandlerProviderImpl;
 import com.gh.common.provider.LinkDirectUtilsProviderImpl;
+import com.gh.common.provider.NewCommentDetailProviderImpl;
+import com.gh.gamecenter.feature.provider.INewCommentDetailProvider;
 import app.navigation.NavigationHelper;
 import com.gh.gamecenter.core.provider.IConfigProvider;
 
@@ -93,13 +101,15 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * The table of the services that callers look up and no built a.ServiceProvider__TheRouter__ table
- * registers: WeChatConfig and the other entries of the app module's table
+ * registers: WeChatConfig, AppConfig and the other entries of the app module's table
  * ServiceProvider__TheRouter__229614618 whose classes are built (that table stays out of the build: it
  * names classes that stand nowhere; they go from here when it enters; UrlInterceptor is served by the
  * built DefaultUrlHandlerProviderImpl, which its UrlOpenHandler stands for, and NavigationHelper by the
  * built LinkDirectUtilsProviderImpl, for its SuggestNavigator), FollowedGameViewModel
- * (app settings; ShareHelper looks it up) and IConfigProvider (the app config: QQ/WeChat app ids,
- * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up). TheRouter finds it as it
+ * (app settings; ShareHelper looks it up), the payment results' handlers (PaymentCallbackHandler:
+ * the table's OrderRechargeHandler; AlipayBridge), IConfigProvider (the app config: QQ/WeChat app ids,
+ * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up) and INewCommentDetailProvider
+ * (the comment detail page's intents). TheRouter finds it as it
  * finds the other tables.
  */
 @Keep
@@ -122,6 +132,7 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (params.length != 0) return null;
         if (WeChatConfig.class.equals(clazz)) return (T) new WeChatConfigImpl();
         if (ChannelInfo.class.equals(clazz)) return (T) new AppInfoProvider();
+        if (AppConfig.class.equals(clazz)) return (T) new ImageSpaceModel();
         if (SellingPointBinder.class.equals(clazz)) return (T) new GameViewBinder();
         if (IntentFactory.class.equals(clazz)) return (T) new CommentDetailRouter();
         if (GameIdsProvider.class.equals(clazz)) return (T) new GameIdsProviderImpl();
@@ -158,6 +169,9 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (LoadingController.class.equals(clazz)) return (T) new UpdateChecker();
         if (GameLauncher.class.equals(clazz)) return (T) new VSpaceHelper();
         if (GameResponseProvider.class.equals(clazz)) return (T) new HandleGameResponseProviderImpl();
+        if (INewCommentDetailProvider.class.equals(clazz)) return (T) new NewCommentDetailProviderImpl();
+        if (PaymentCallbackHandler.class.equals(clazz)) return (T) new OrderRechargeHandler();
+        if (AlipayBridge.class.equals(clazz)) return (T) new AlipayBridgeImpl();
         return FollowedGameViewModel.class.equals(clazz) ? (T) new FollowedGameViewModelImpl() : null;
     }
 }

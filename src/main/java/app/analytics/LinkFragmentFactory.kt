@@ -24,7 +24,7 @@ import app.servers.GameServersPublishFragment
 import com.therouter.TheRouter
 import app.subject.SubjectFragment
 import app.suggestion.SuggestionNavigator
-import collection.ToolBoxFragment
+import app.toolbox.ToolBoxFragment
 import app.wrapper.ToolbarWrapperFragment
 import app.wrapper.TabWrapperFragment
 import game.GameFragment
@@ -181,7 +181,7 @@ object LinkFragmentFactory {
         var fragmentName = ReloadFragment::class.java.name
         when (entity.type) {
             DORSANIA -> {
-                bundle.putString("id", entity.link)
+                bundle.putString("dorsania_id", entity.link)
                 fragmentName = DorsaniaDetailFragment::class.java.name
             }
             DORSANIA_CENTER -> {
