@@ -25,6 +25,7 @@ import com.gh.vspace.VDownloadManagerActivity;
 import com.gh.vspace.VHelper;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import com.gh.download.DownloadEntity;
 import app.download4.DownloadManager;
@@ -104,7 +105,7 @@ public class DownloadManagerActivity extends ToolBarActivity {
         if (entity != null) {
             EventTracker.INSTANCE.reportGameInstall(entity.getGameId(), entity.getName(), "自动安装");
             // Each flag is true only when its meta extra is exactly the string "true".
-            SensorsBridge.trackGameAction(entity.getGameId(), entity.getName(), "自动安装", "true".equals(ExtensionsKt.getMetaValue(entity, "dsp_game")), ExtensionsKt.getMetaValue(entity, "dsp_ad_id"), "true".equals(ExtensionsKt.getMetaValue(entity, "is_backup_apk")));
+            SensorsBridge.trackGameAction(entity.getGameId(), entity.getName(), "自动安装", "true".equals(ExtensionsKt.getMetaValue(entity, "dsp_game")), Objects.toString(ExtensionsKt.getMetaValue(entity, "dsp_ad_id"), ""), "true".equals(ExtensionsKt.getMetaValue(entity, "is_backup_apk")));
         } else {
             // With no stored entity for the url, the events are still sent, with empty ids and
             // false flags.
