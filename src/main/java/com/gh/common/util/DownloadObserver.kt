@@ -19,6 +19,7 @@ import com.gh.gamecenter.retrofit.Response
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
 import com.gh.download.DataWatcher
+import download.bridge.NDataChanger
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import com.gh.common.util.FileUtils
@@ -234,6 +235,13 @@ object DownloadObserver {
         }
         // Each call builds and registers a new watcher instance.
         DownloadManager.getInstance(mApplication).addWatcher(watcher)
+        // The screens' download engine (app.download4) hands its finished downloads on the same
+        // way; its failures it retries itself.
+        NDataChanger.addObserver(object : DataWatcher() {
+            override fun onDataChanged(entity: DownloadEntity) {
+                if (DownloadStatus.done == entity.status) watcher.onDataChanged(entity)
+            }
+        })
     }
 
     private fun reportDownloadComplete(downloadEntity: DownloadEntity) {

@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import app.analytics.DownloadItemUtils;
+import app.download4.DownloadManager;
 import app.utils.SharedPrefsHelper;
 
-import com.gh.download.DownloadManager;
-import com.gh.download.DownloadService;
 import com.gh.download.DownloadStatus;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import com.gh.ndownload.NDownloadService;
 
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.MainActivity;
@@ -37,11 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * A game downloaded from its detail page (the download engine DownloadManager.downloadApk starts)
- * is handed to the system installer as soon as it is done, unless the "install after download"
- * setting is off.
+ * A game downloaded with the app's download button (DownloadItemUtils, on the download engine of
+ * app.download4) is handed to the system installer as soon as it is done, unless the "install
+ * after download" setting is off.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 public class DownloadInstallTest {
 
     private final MockWebServer server = new MockWebServer();
-    private ServiceController<DownloadService> service;
+    private ServiceController<NDownloadService> service;
 
     @After
     public void tearDown() throws Exception {
@@ -69,10 +69,9 @@ public class DownloadInstallTest {
         });
         MainActivity main = AppRun.start(server);
         Application app = main.getApplication();
-        // on a device the manifest's startup provider initialises WorkManager; Robolectric runs no providers
-        WorkManager.initialize(app, new Configuration.Builder().build());
-        // the user has let the app install packages
+        // the user has let the app install packages, and the phone has room for the downloads
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        ShadowStatFs.registerStats(FileUtils.getDownloadDir(app), 100000, 100000, 100000);
 
         download(main, "g1", "自动安装的游戏", "apk");
         Intent install = shadowOf(app).getNextStartedActivity();
@@ -89,25 +88,26 @@ public class DownloadInstallTest {
         }
     }
 
-    /** Downloads the game's package as its detail page does and waits until it is done; answers its path. */
-    private String download(MainActivity main, String id, String name, String format) throws Exception {
+    /** Downloads the game's package as its download button does and waits until it is done. */
+    private void download(MainActivity main, String id, String name, String format) throws Exception {
         String url = server.url("/files/" + id + "." + format).toString();
         GameEntity game = new Gson().fromJson("{\"_id\":\"" + id + "\",\"name\":\"" + name + "\",\"apk\":[{\"package\":\"com.example." + id + "\","
                 + "\"url\":\"" + url + "\",\"format\":\"" + format + "\",\"platform\":\"gf\",\"size\":\"1M\"}]}", GameEntity.class);
-        DownloadManager.downloadApk(main, game.getApk().get(0), game, "test", "test", "test", false, null);
-        startServices(main.getApplication());
-        DownloadManager manager = DownloadManager.getInstance(main);
-        assertTrue(AppRun.waitUntil(15000, () -> manager.findEntity(url) != null && manager.findEntity(url).getStatus() == DownloadStatus.done));
+        DownloadItemUtils.INSTANCE.enqueueDownload(main, game, null, "test", "test", false, null);
+        DownloadManager manager = DownloadManager.getManager();
+        assertTrue(AppRun.waitUntil(15000, () -> {
+            startServices(main.getApplication());
+            return manager.getTaskByUrl(url) != null && manager.getTaskByUrl(url).getStatus() == DownloadStatus.done;
+        }));
         AppRun.waitUntil(500, () -> false);
-        return manager.findEntity(url).getPath();
     }
 
     /** The system runs the download service for each start the app asks for. */
     private void startServices(Application app) {
         for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
-            if (!DownloadService.class.getName().equals(intent.getComponent().getClassName())) continue;
+            if (!NDownloadService.class.getName().equals(intent.getComponent().getClassName())) continue;
             if (service == null) {
-                service = Robolectric.buildService(DownloadService.class, intent).create();
+                service = Robolectric.buildService(NDownloadService.class, intent).create();
             }
             service.withIntent(intent).startCommand(0, 1);
         }
