@@ -114,6 +114,7 @@ import com.gh.gamecenter.entity.VoteEntity;
 import com.gh.gamecenter.entity.WhitePackageListEntity;
 import com.gh.gamecenter.feature.entity.AliPayEntity;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
+import com.gh.gamecenter.qa.entity.AnswerDraftEntity;
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.ArticleDraftEntity;
 import com.gh.gamecenter.feature.entity.ArticleEntity;
@@ -2398,8 +2399,17 @@ public interface ApiService2 {
     @POST("video/{id}:pin")
     Observable<ResponseBody> pinVideo(@Path("id") String id, @Body RequestBody toRequestBody);
 
-    @POST("answer_drafts/{questions_id}")
-    Observable<ResponseBody> postAnswerDrafts(@Body RequestBody body, @Path("questions_id") String questionsId);
+    @POST("users/{user_id}/answer_drafts")
+    Observable<ResponseBody> postAnswerDrafts(@Body RequestBody body, @Path("user_id") String userId);
+
+    @GET("users/{user_id}/answer_drafts")
+    Observable<List<AnswerEntity>> getAnswerDrafts(@Path("user_id") String userId, @Query("filter") String filter, @Query("page") int page);
+
+    @DELETE("users/{user_id}/answer_drafts/{draft_id}")
+    Observable<ResponseBody> deleteAnswerDrafts(@Path("user_id") String userId, @Path("draft_id") String draftId);
+
+    @GET("questions/{question_id}/answer_draft")
+    Observable<AnswerDraftEntity> getUserAnswerDrafts(@Path("question_id") String questionId, @Query("filter") String filter, @Query("timestamp") long timestamp);
 
     @POST("answer_read/{user_id}/{answer_id}")
     Single<ResponseBody> postAnswerRead(@Path("user_id") String userId, @Path("answer_id") String answerId);

@@ -70,6 +70,9 @@ class AnswerEntity() : Parcelable, CommunityItemData {
     var length: Long = 0
     override var status: String = ""
     var content: String = ""
+    // The published answer a draft belongs to (empty for a draft of a new answer).
+    @SerializedName("answer_id")
+    var answerId: String = ""
 
     // Not stored in the history table.
     override var me: MeEntity = MeEntity()

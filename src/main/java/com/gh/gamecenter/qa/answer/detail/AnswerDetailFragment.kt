@@ -42,6 +42,7 @@ import com.gh.gamecenter.feature.entity.UserEntity
 import com.gh.gamecenter.qa.comment.CommentActivity
 import app.forum2.MoreFunctionPanelDialog
 import com.gh.gamecenter.qa.editor.OnLinkClickListener
+import com.gh.gamecenter.qa.answer.edit.AnswerEditActivity
 import com.gh.gamecenter.qa.entity.AnswerDetailEntity
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
@@ -524,6 +525,21 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 mViewModel.requestFollow(mViewModel.answerDetailEntity?.me?.isFollower != true, answerId)
             }
         }
+        // The answer button opens the editor as its label (updateAnswerStatus) says; the results
+        // come back through onActivityResult.
+        mBinding.statusTv.setOnClickListener {
+            val answer = mViewModel.answerDetailEntity ?: return@setOnClickListener
+            ifLogin("回答详情-[我来回答]") {
+                when (answerStatus) {
+                    ANSWER_STATUS_MINE -> startActivityForResult(AnswerEditActivity.getEditIntent(requireContext(), answerId,
+                        answer.question, answer.content, answer.community.name), REQUEST_CODE_EDIT)
+                    ANSWER_STATUS_MY_ANSWERED -> startActivity(AnswerDetailActivity.getIntent(requireContext(),
+                        answer.me.myAnswerId, entrance, "回答详情"))
+                    else -> startActivityForResult(AnswerEditActivity.getNewIntent(requireContext(), answer.question,
+                        true, answer.community.name), REQUEST_CODE_EDIT_EXTRA)
+                }
+            }
+        }
         mBinding.pieceQuestionContent.questionsdetailItemPic1.setOnClickListener {
             val question = mViewModel.answerDetailEntity?.question!!
             // Video click rules: "pass" opens the video detail. "pending" toasts that review is
@@ -868,6 +884,10 @@ open class AnswerDetailFragment : ToolbarFragment() {
     }
 
     private fun updateLikeStatus(like: Boolean) {
+        // An opposed answer draws its like control dimmed; liking or withdrawing the opposition restores it.
+        val alpha = if (like) 0.4f else 1f
+        mBinding.bottomController.bottomLikeIv.alpha = alpha
+        mBinding.bottomController.bottomLikeTv.alpha = alpha
     }
 
     @SuppressLint("SetTextI18n")

@@ -15,6 +15,10 @@ public final class AnswerDraftActivity extends ToolBarActivity {
 
     public static final Companion Companion = new Companion(null);
 
+    public static Intent getIntent(Context context, String answerId) {
+        return Companion.createIntent(context, answerId);
+    }
+
     public static final class Companion {
 
         public Companion() {
@@ -26,7 +30,7 @@ public final class AnswerDraftActivity extends ToolBarActivity {
             Bundle bundle = new Bundle();
             bundle.putString("answerId", answerId);
             // The draft screen is hosted as AnswerDraftFragment inside this toolbar activity.
-            final Intent intent = ToolBarActivity.buildTargetIntentWithArgs(context, AnswerDraftActivity.class, AnswerDraftFragment.class, bundle);
+            final Intent intent = ToolBarActivity.getTargetIntent(context, AnswerDraftActivity.class, AnswerDraftFragment.class, bundle);
             Intrinsics.checkNotNullExpressionValue(intent, "getTargetIntent(context,…ment::class.java, bundle)");
             return intent;
         }

@@ -19,12 +19,12 @@ import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.baselist.LoadType;
 import com.gh.gamecenter.databinding.AnswerDraftItemBinding;
-import com.gh.gamecenter.manager.UserManager;
+import account.UserSession;
 import com.gh.gamecenter.qa.answer.edit.AnswerEditActivity;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
-import com.gh.gamecenter.qa.entity.Questions;
+import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.qa.myqa.AnswerDraftViewHolder;
-import com.gh.gamecenter.QuestionsDetailActivity;
+import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenvifen.utils.Utils;
@@ -96,7 +96,7 @@ class AnswerDraftAdapter extends ListAdapter<AnswerEntity> {
                 return new AnswerDraftViewHolder(AnswerDraftItemBinding.bind(view));
             case 101:
                 View footer = mLayoutInflater.inflate(R.layout.listview_footer_normal, parent, false);
-                return new FooterViewHolder(footer, listener);
+                return new FooterViewHolder(footer, this);
         }
 
         return null;
@@ -111,7 +111,6 @@ class AnswerDraftAdapter extends ListAdapter<AnswerEntity> {
                 final AnswerEntity answer = dataList.get(position);
                 AnswerDraftItemBinding draftItemBinding = answerViewHolder.getBinding();
                 SimpleDraweeView draweeView = draftItemBinding.draftThumb;
-                draftItemBinding.setAnswer(answer);
                 // getImages() must not return null here; an empty list hides the thumbnail.
                 List<String> list = answer.getImages();
                 // Show the first non-gif image, hide the thumbnail when there is none
@@ -123,7 +122,7 @@ class AnswerDraftAdapter extends ListAdapter<AnswerEntity> {
                         // the last pass hides the thumbnail.
                         if (!image.contains(gif)) {
                             draweeView.setVisibility(View.VISIBLE);
-                            ImageUtils.loadImage(draweeView, list.get(i));
+                            ImageUtils.display(draweeView, list.get(i));
                             break;
                         } else if (i == list.size() - 1) {
                             draweeView.setVisibility(View.GONE);
@@ -144,10 +143,9 @@ class AnswerDraftAdapter extends ListAdapter<AnswerEntity> {
                 break;
             case 101:
                 FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
-                footerViewHolder.initFooter();
                 // The footer takes the adapter's current loading, failed and finished flags every
                 // time it binds.
-                footerViewHolder.bindFooter(viewModel, isLoading, isLoadFailed, isLoadOver);
+                footerViewHolder.bindLoadState(viewModel::load, isLoading, isLoadFailed, isLoadOver);
                 break;
         }
     }
@@ -155,7 +153,7 @@ class AnswerDraftAdapter extends ListAdapter<AnswerEntity> {
     private void openQuestionDetail(AnswerEntity answer, View v) {
         Questions questions = answer.getQuestions();
         // answer.getQuestions() must not be null, or this throws.
-        mContext.startActivity(QuestionsDetailActivity.createIntent(mContext, questions.getId(), entrance, "我的问答-我的草稿"));
+        mContext.startActivity(NewQuestionDetailActivity.getIntent(mContext, questions.getId(), entrance, "我的问答-我的草稿"));
     }
 
     private void showDeleteDialog(AnswerEntity answer, View v) {
@@ -203,9 +201,9 @@ class AnswerDraftAdapter extends ListAdapter<AnswerEntity> {
      * is shown.
      */
     private void deleteDraft(AnswerEntity answerEntity) {
-        RetrofitManager.getInstance(mContext).getApi().deleteAnswerDrafts(UserManager.getInstance().getToken(),
+        RetrofitManager.getInstance(mContext).getApi().deleteAnswerDrafts(UserSession.getInstance().getUserId(),
                 answerEntity.getId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
                     @Override

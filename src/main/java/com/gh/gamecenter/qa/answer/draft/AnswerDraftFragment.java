@@ -7,14 +7,14 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.common.util.UrlFilterUtils;
-import com.gh.common.view.CustomDividerItemDecoration;
+import com.gh.gamecenter.common.view.CustomDividerItemDecoration;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;
 import com.gh.gamecenter.baselist.LoadType;
-import com.gh.gamecenter.common.baselist.NormalListViewModel;
+import com.gh.gamecenter.baselist.ListViewModelFactory;
 import com.gh.gamecenter.common.eventbus.EBReuse;
-import com.gh.gamecenter.manager.UserManager;
+import account.UserSession;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
@@ -25,7 +25,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class AnswerDraftFragment extends ListFragment<AnswerEntity, NormalListViewModel> {
+public class AnswerDraftFragment extends ListFragment<AnswerEntity, ListViewModelFactory> {
 
     private AnswerDraftAdapter adapter;
 
@@ -43,11 +43,11 @@ public class AnswerDraftFragment extends ListFragment<AnswerEntity, NormalListVi
 
         // Only AnswerDraftActivity gets this title. Elsewhere the host keeps its own.
         if (getActivity() instanceof AnswerDraftActivity) {
-            setNavigationTitle("回答草稿");
+            ((AnswerDraftActivity) getActivity()).setNavigationTitle("回答草稿");
         }
     }
     @Override
-    protected ListAdapter createAdapter() {
+    public ListAdapter getAdapter() {
         // One adapter is kept per fragment, so the viewModel passed on the first call is the one
         // it uses for good.
         if (adapter == null) {
@@ -72,7 +72,7 @@ public class AnswerDraftFragment extends ListFragment<AnswerEntity, NormalListVi
     @Override
     public Observable<List<AnswerEntity>> provideDataObservable(int pageIndex) {
         return RetrofitManager.getInstance(getContext()).getApi().getAnswerDrafts(
-                UserManager.getInstance().getToken(),
+                UserSession.getInstance().getUserId(),
                 UrlFilterUtils.getFilterQuery("answer_id", answerId),
                 pageIndex);
     }

@@ -22,28 +22,28 @@ import com.gh.gamecenter.feature.entity.Questions
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
 import com.gh.gamecenter.qa.answer.draft.AnswerDraftActivity
 import com.fenrovio.assistant.HaloApp
-import resource.Status
-import app.dialog3.DialogUtils
+import com.gh.gamecenter.mvvm.Status
+import app.tracking.DialogHelper as DialogUtils
 import com.gh.common.util.ImageUtils
 import com.gh.gamecenter.common.utils.dip2px
 import com.gh.gamecenter.common.utils.goneIf
-import common.ifLogin
+import com.gh.gamecenter.common.utils.ifLogin
 import app.extensions.loadImage
 import com.gh.gamecenter.common.utils.observeNonNull
-import common.showNotificationHint
+import app.tracking.NotificationPermissionHelper
 import com.gh.gamecenter.common.utils.visibleIf
-import community.StatusUtils
-import dialog.UploadImageDialog
-import executor.ThreadUtils
+import videoitem.VideoVerifyViewHolder as StatusUtils
+import core.AppExecutors
 import app.analytics.GameRouter
-import helper.ErrorHelper
+import app.analytics.ErrorHelper
 import org.json.JSONObject
-import resource.DrawableHelper
+import app.ui.widget.DrawableFactory
 import account.UserSession as UserManager
 import app.utils.ClickUtils
-import utils.StringUtils
+import app.utils.HtmlUtils as StringUtils
+import com.fenvifen.utils.toast.ToastHelper
 import toast.ToastUtils
-import videodetail.VideoDetail
+import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.gh.gamecenter.qa.answer.edit.AnswerEditViewModel
 
 class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
@@ -52,9 +52,6 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
     private lateinit var mMenuPost: MenuItem
 
     lateinit var mBinding: FragmentAnswerEditBinding
-
-    private var uploadDialog: UploadImageDialog? = null
-    private var confirmDialog: DialogUtils.Builder? = null
 
     private var communityName: String? = null
     private var openInNewPage: Boolean = false
@@ -65,16 +62,16 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         super.onKeyboardHeightChanged(height, screenHeight)
         // 键盘露出时，折叠Appbar
         if (height > 0) {
-            mBinding.appbar.setExpanded(false, true)
+            mBinding.appBar.setExpanded(false, true)
         }
     }
 
     private fun bindObservers() {
-        mViewModel.answerPostLiveData.observeNonNull(this) {
+        viewModel.contentResult.observeNonNull(this) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    if (mViewModel.shouldShowPostToast()) {
-                        toast("发布成功")
+                    if (viewModel.shouldShowPostToast()) {
+                        showToast("发布成功")
                     }
 
                     var answerId: String? = null
@@ -87,40 +84,40 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
                         // 解析失败时沿用当前的回答 id
                     }
                     if (answerId == null) {
-                        answerId = mViewModel.answerId
+                        answerId = viewModel.answerId
                     }
 
                     val data = Intent()
                     data.putExtra("answerContent", getAnswerHtml())
-                    data.putExtra("answerId", answerId ?: mViewModel.answerId)
+                    data.putExtra("answerId", answerId ?: viewModel.answerId)
                     setResult(Activity.RESULT_OK, data)
 
                     // 发布完成后，进入回答详情页
                     if (openInNewPage) {
-                        val intent = AnswerDetailActivity.getIntent(this, answerId, mEntrance, "编辑答案")
+                        val intent = AnswerDetailActivity.getIntent(this, answerId, entrance, "编辑答案")
                         startActivity(intent)
                     }
                     finish()
                     // The notification hint is posted one second later on a shared thread, so it
                     // runs after this page has finished.
-                    ThreadUtils.getInstance().postDelayed({ showNotificationHint(NotificationUgc.ANSWER) }, 1000)
+                    AppExecutors.mainExecutor().postDelayed({ NotificationPermissionHelper.showHintIfNeeded(NotificationUgc.ANSWER, null) }, 1000)
                 }
                 Status.ERROR -> {
                     val responseString = it.exception?.response()?.errorBody()?.string()
-                    ErrorHelper.handleError(this, responseString, customizedHandler = { code ->
+                    ErrorHelper.handleErrorJsonCustomized(this, responseString, customizedHandler = { code ->
                         // 问题已被删除
                         if (code == 403037) {
                             // Without a draft there is nothing to clean up, so the dialog only
                             // closes the page. With a draft, the user may delete it.
-                            if (TextUtils.isEmpty(mViewModel.draftId)) {
-                                DialogUtils.showDialog(this, "发布失败", "问题已被删除，无法发布回答", "好吧", "",
-                                        yesCallback = {
+                            if (TextUtils.isEmpty(viewModel.draftId)) {
+                                DialogUtils.buildAlertDialog(this, "发布失败", "问题已被删除，无法发布回答", "好吧", "",
+                                        confirmClickCallback = {
                                             finish()
                                         })
                             } else {
-                                DialogUtils.showDialog(this, "发布失败", "问题已被删除，需要删除草稿吗？", "删除草稿", "暂不",
-                                        yesCallback = {
-                                            mViewModel.deleteDraft()
+                                DialogUtils.buildAlertDialog(this, "发布失败", "问题已被删除，需要删除草稿吗？", "删除草稿", "暂不",
+                                        confirmClickCallback = {
+                                            viewModel.deleteDrafts()
                                             finish()
                                         })
                             }
@@ -135,56 +132,23 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
             }
         }
 
-        mViewModel.uploadProgressLiveData.observeNonNull(this) {
-            if (it.isUploading) {
-                // 更新上传数量
-                if (uploadDialog?.dialog?.isShowing == true) {
-                    uploadDialog?.updateProgress(it.progress)
-                } else {
-                    // 展示上传进度对话框
-                    uploadDialog = UploadImageDialog.getInstance(it.progress, false).apply {
-                        // Closing the progress dialog while the upload is still active asks for
-                        // confirmation. Confirming disposes the upload and closes both dialogs.
-                        show(supportFragmentManager, null, onDismiss = {
-                            if (mViewModel.uploadImageDisposable?.isDisposed == false) {
-                                // 图片仍在上传时，确认是否取消上传
-                                confirmDialog = DialogUtils.showDialog(this@AnswerEditActivity, "提示",
-                                        "图片正在上传中，确定取消吗？", "确定", "取消",
-                                        yesCallback = {
-                                            mViewModel.uploadImageDisposable?.dispose()
-                                            confirmDialog?.dismiss()
-                                            uploadDialog?.dismiss()
-                                        },
-                                        config = DialogUtils.Config(canceledOnTouchOutside = true, canceledOnBackKey = true))
-                            }
-                        })
-                    }
-                }
-            } else {
-                // When the upload ends, both the progress dialog and any pending cancel prompt are
-                // closed.
-                confirmDialog?.dismiss()
-                uploadDialog?.dismiss()
-            }
-        }
-
-        mViewModel.deleteDraftLiveData.observe(this) {
+        viewModel.deleteSuccess.observe(this) {
             if (it == true) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
         }
 
-        mViewModel.draftContentLiveData.observe(this) {
+        viewModel.draftContentLive.observe(this) {
             // Loaded draft html replaces the editor content. The view then scrolls to the end and
             // the post button state is refreshed.
-            mRichEditor.setHtml(it, false)
+            richEditor.setHtml(it, false)
             scrollToBottom()
             updateSubmitAlpha()
         }
 
         // 观察是否进行最新内容保存
-        mViewModel.saveDraftLiveData.observeNonNull(this) { saveBeforeExit ->
+        viewModel.saveSuccess.observeNonNull(this) { saveBeforeExit ->
             if (saveBeforeExit) {
                 val data = Intent()
                 data.putExtra("answerContent", getAnswerHtml())
@@ -208,14 +172,14 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         if (str.length < 6) {
             if (showToast) {
                 val alert = getString(R.string.answer_beneath_length_limit)
-                ToastUtils.showToast(alert, gravity = if (isKeyboardShowing) Gravity.CENTER else -1)
+                ToastHelper.showToast(this, alert, gravity = if (keyboardShown) Gravity.CENTER else -1)
             }
             return false
         }
 
         if (str.length > 10000) {
             if (showToast) {
-                ToastUtils.showToast("回答最多输入10000个字", gravity = if (isKeyboardShowing) Gravity.CENTER else -1)
+                ToastHelper.showToast(this, "回答最多输入10000个字", gravity = if (keyboardShown) Gravity.CENTER else -1)
             }
             return false
         }
@@ -231,19 +195,18 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
 
     private fun showSubmitDialog() {
         ifLogin("回答编辑-提交") {
-            mRichEditor.clearFocusEditor()
+            richEditor.clearFocus()
             // Validation runs 100 ms after the editor loses focus, and is skipped while any image
             // is still uploading.
-            mRichEditor.postDelayed({
+            richEditor.postDelayed({
                 val answer = getAnswerHtml()
-                mRichEditor.refreshImageUploadState()
-                if (mRichEditor.isImageUploading()) {
+                if (richEditor.hasPlaceholderImage()) {
                     ToastUtils.toast("图片上传ing")
                     return@postDelayed
                 }
 
                 if (isContentLengthValid(answer)) {
-                    mViewModel.postAnswer(answer)
+                    viewModel.submitAnswer(answer)
                 }
             }, 100)
         }
@@ -253,27 +216,27 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
      * 获取富文本编辑器中的回答内容，并替换其中的图片地址
      */
     private fun getAnswerHtml(): String {
-        var html = mRichEditor.html
-        mViewModel.imageMap.forEach { (key, value) ->
+        var html = richEditor.getHtml()
+        viewModel.urlMapping.forEach { (key, value) ->
             if (value != null) {
                 // Local placeholders (imagePrefix + key) are swapped for their uploaded addresses.
                 // Entries whose value is still null stay as placeholders.
-                html = html.replace(imagePrefix + key, value, ignoreCase = false)
+                html = html.replace(fileUrlPrefix + key, value, ignoreCase = false)
             }
         }
         return html
     }
 
     private fun bindQuestion() {
-        val question = mViewModel.questions
-        question.title = StringUtils.decodeHtml(question.title)
+        val question = viewModel.question
+        question.title = StringUtils.htmlToText(question.title)
         // 设置Header标题和内容
         val isVideoExist = !question.videos.isNullOrEmpty()
         val firstVideo = if (isVideoExist) question.videos[0] else null
-        mBinding.editorHint.text = if (question.description.isNullOrEmpty()
+        mBinding.answerPlaceholder.text = if (question.description.isNullOrEmpty()
                 && question.images.size <= 0 && (question.videos.isEmpty()))
             "请撰写回答..." else "请撰写回答（下拉查看问题详情）..."
-        mBinding.appbar.setExpanded(false)
+        mBinding.appBar.setExpanded(false)
         mBinding.questionTitle.text = question.title
         // The description is measured against the screen width minus 40dp, which is used for its
         // three-line fold.
@@ -287,16 +250,16 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         mBinding.videoStatus.visibleIf(isVideoExist && firstVideo?.status != "pass")
         mBinding.videoDuration.visibleIf(firstVideo?.status == "pass")
         if (firstVideo?.status == "pass") {
-            mBinding.videoDuration.background = DrawableHelper.getRoundedDrawable(R.color.black_alpha_50, 999f)
+            mBinding.videoDuration.background = DrawableFactory.createSolidColorResDrawable(R.color.black_alpha_50, 999f)
             mBinding.videoDuration.text = firstVideo.duration
         } else {
             val status = when {
                 // Viewers who are neither moderator nor question owner see a failed video as
                 // "pending". Only those two roles see the real "fail" status.
-                !question.me.isModerator && !question.me.isQuestionOwner && firstVideo?.status == "fail" -> "pending"
+                !question.me.isModerator && !question.me.isContentOwner && firstVideo?.status == "fail" -> "pending"
                 else -> firstVideo?.status ?: ""
             }
-            StatusUtils.bindVideoReviewStatus(mBinding.videoStatus, status)
+            StatusUtils.setStatus(mBinding.videoStatus, status)
         }
         firstVideo?.let {
             if (it.status == "pass")
@@ -320,9 +283,9 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
                     2 -> {
                         ImageUtils.display(mBinding.questionImages3, images[i2])
                         if (images.size + videoWithImageOffset > 3) {
-                            mBinding.questionImagesCover.visibility = View.VISIBLE
-                            mBinding.questionImagesCount.visibility = View.VISIBLE
-                            mBinding.questionImagesCount.text = "+${images.size + videoWithImageOffset - 3}"
+                            mBinding.questionImages3Mask.visibility = View.VISIBLE
+                            mBinding.questionImages3Desc.visibility = View.VISIBLE
+                            mBinding.questionImages3Desc.text = "+${images.size + videoWithImageOffset - 3}"
                         }
                     }
                 }
@@ -335,26 +298,26 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
     }
 
     private fun bindClickListeners() {
-        val containsVideo = !mViewModel.questions.videos.isNullOrEmpty()
+        val containsVideo = !viewModel.question.videos.isNullOrEmpty()
         // 有视频时第一格被视频占用，图片下标需减一
         val imageStartPosition = if (containsVideo) 1 else 0
         mBinding.questionImages1.setOnClickListener {
-            if (mViewModel.questions.videos.isNullOrEmpty()) {
+            if (viewModel.question.videos.isNullOrEmpty()) {
                 showGalleryAt(0)
             } else {
-                val video = mViewModel.questions.videos[0]
+                val video = viewModel.question.videos[0]
                 if (video.status == "pass") {
                     GameRouter.openVideoDetail(this@AnswerEditActivity,
-                        video.id, VideoDetail.Location.SINGLE_VIDEO.value,
+                        video.id, VideoDetailContainerViewModel.VideoLocation.SINGLE_VIDEO.value,
                         entrance = "回答详情")
                 } else {
                     if (video.status == "pending"
-                        || (!mViewModel.questions.me.isModerator
-                                && !mViewModel.questions.me.isQuestionOwner
+                        || (!viewModel.question.me.isModerator
+                                && !viewModel.question.me.isContentOwner
                                 && video.status == "fail")) {
-                        toast("视频正在审核中")
+                        showToast("视频正在审核中")
                     } else if (video.status == "fail") {
-                        toast("视频审核未通过")
+                        showToast("视频审核未通过")
                     }
                 }
             }
@@ -366,9 +329,9 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
     }
 
     private fun onTextChanged(text: String) {
-        mBinding.appbar.setExpanded(false, true)
+        mBinding.appBar.setExpanded(false, true)
         // The placeholder hint is hidden once the html holds an image or the editor has any text.
-        mBinding.editorHint.isVisible = !text.contains("<img src") && mRichEditor.text.isNullOrEmpty()
+        mBinding.answerPlaceholder.isVisible = !text.contains("<img src") && richEditor.text.isNullOrEmpty()
         updateSubmitAlpha()
     }
 
@@ -383,8 +346,8 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         try {
             // The very large y offset scrolls to the end whatever the content height is. The
             // keyboard is then shown 400 ms later.
-            mRichEditor.scrollTo(0, 10000000)
-            mRichEditor.postDelayed({
+            richEditor.scrollTo(0, 10000000)
+            richEditor.postDelayed({
                 showSoftInput(this)
             }, 400)
         } catch (e: Exception) {
@@ -394,8 +357,8 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
 
     private fun showSoftInput(activity: Activity) {
         val inputMethodManager = activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.showSoftInput(mRichEditor, InputMethodManager.SHOW_IMPLICIT)
-        mRichEditor.focusEditor()
+        inputMethodManager.showSoftInput(richEditor, InputMethodManager.SHOW_IMPLICIT)
+        richEditor.focusEditor()
     }
 
     /*
@@ -405,7 +368,7 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         val answerContent = getAnswerHtml()
         // The order matters. The upload and login checks run before the empty-content check, so an
         // empty manual save finishes only when no image is uploading and a token exists.
-        if (mRichEditor.isImageUploading()) return // 图片未传完不准预览、保存、退出
+        if (richEditor.hasPlaceholderImage()) return // 图片未传完不准预览、保存、退出
         if (TextUtils.isEmpty(UserManager.getInstance().token)) return // 未登录不准预览、保存、退出
         if (isManualSave && TextUtils.isEmpty(answerContent)) {
             finish()
@@ -413,42 +376,42 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         }
         // An auto-save with empty content is skipped, so the timer never stores an empty draft.
         if (!isManualSave && TextUtils.isEmpty(answerContent)) return // 自动保存时，编辑内容为空
-        mViewModel.saveDraft(answerContent, isManualSave)
+        viewModel.saveDraft(answerContent, isManualSave)
     }
 
     /*
      * 展示确认退出对话框
      */
     private fun showExitConfirm() {
-        DialogUtils.showDialog(this, "提示", "确定退出？已撰写的内容将会丢失？", "继续撰写", "退出", cancelCallback = {
+        DialogUtils.buildAlertDialog(this, "提示", "确定退出？已撰写的内容将会丢失？", "继续撰写", "退出", cancelClickCallback = {
             finish()
         })
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun dispatchBackPressed(): Boolean {
         // The variable is true when the token is empty. So the whole block below runs only for a
         // logged-in user, and a logged-out back press falls through to the default handling.
         val isLogin = TextUtils.isEmpty(UserManager.getInstance().token)
         if (!isLogin) {
             // An existing answer with no text and no image exits without any prompt. Any other
             // edit of an existing answer asks whether to keep a draft.
-            if (!TextUtils.isEmpty(mViewModel.answerId) && TextUtils.isEmpty(mRichEditor.text) && !mRichEditor.html.contains("<img src")) {
+            if (!TextUtils.isEmpty(viewModel.answerId) && TextUtils.isEmpty(richEditor.text) && !richEditor.getHtml().contains("<img src")) {
                 // 编辑已有回答且内容为空，直接退出
                 return false
-            } else if (!TextUtils.isEmpty(mViewModel.answerId)) {
+            } else if (!TextUtils.isEmpty(viewModel.answerId)) {
                 showSaveDraftDialog()
                 return true
             }
 
             // 草稿内容被清空时，提示退出将删除该草稿
-            if (TextUtils.isEmpty(mViewModel.answerId) && !TextUtils.isEmpty(mViewModel.draftContent) && !mRichEditor.html.contains("<img src") && TextUtils.isEmpty(mRichEditor.text)) {
-                DialogUtils.showDialog(this, "提示", "当前内容为空，退出即会删除该草稿，确定退出吗？", "确定", "取消", yesCallback = {
-                    mViewModel.deleteDraft()
+            if (TextUtils.isEmpty(viewModel.answerId) && !TextUtils.isEmpty(viewModel.lastContent) && !richEditor.getHtml().contains("<img src") && TextUtils.isEmpty(richEditor.text)) {
+                DialogUtils.buildAlertDialog(this, "提示", "当前内容为空，退出即会删除该草稿，确定退出吗？", "确定", "取消", confirmClickCallback = {
+                    viewModel.deleteDrafts()
                 })
                 return true
             }
             // 草稿无内容变化，不用弹框
-            if (!TextUtils.isEmpty(mViewModel.draftContent) && mViewModel.draftContent == mRichEditor.html) {
+            if (!TextUtils.isEmpty(viewModel.lastContent) && viewModel.lastContent == richEditor.getHtml()) {
                 return false
             }
             // 不展示保存草稿弹窗，直接保存
@@ -463,14 +426,14 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
      * 展示确认草稿保存对话框
      */
     private fun showSaveDraftDialog() {
-        DialogUtils.showAlertDialog(this@AnswerEditActivity, "提示", "是否保存修改内容用于下次编辑？", "保存并退出", "不保存", yesCallback = {
+        DialogUtils.buildAlertDialog(this@AnswerEditActivity, "提示", "是否保存修改内容用于下次编辑？", "保存并退出", "不保存", confirmClickCallback = {
             saveAndExit(true)
-        }, cancelCallback = {
+        }, cancelClickCallback = {
             finish()
         })
     }
 
-    override fun provideViewModel(): AnswerEditViewModel {
+    override fun createViewModel(): AnswerEditViewModel {
         val application = HaloApp.getInstance().application
         val answerId = intent?.getStringExtra("answerId")
         val answerContent = intent?.getStringExtra("answerContent")
@@ -480,14 +443,14 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         val question = intent?.getParcelableExtra<Questions>(Questions::class.java.simpleName)
                 ?: Questions()
         val factory = AnswerEditViewModel.Factory(application, answerId, answerContent, draftId, question)
-        mViewModel = ViewModelProviders.of(this, factory).get(AnswerEditViewModel::class.java)
-        return mViewModel
+        viewModel = ViewModelProviders.of(this, factory).get(AnswerEditViewModel::class.java)
+        return viewModel
     }
 
     private fun showGalleryAt(position: Int) {
-        val images = ArrayList(mViewModel.questions.images)
+        val images = ArrayList(viewModel.question.images)
         if (position <= images.size) {
-            startActivity(ImageViewerActivity.getIntent(this, images, position, questionImageViews, "$mEntrance+(回答编辑)"))
+            startActivity(ImageViewerActivity.createIntentFromViews(this, images, position, questionImageViews, "$entrance+(回答编辑)"))
         }
     }
 
@@ -496,7 +459,7 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         // 112 is the request code used when opening the draft list.
         if (requestCode == 112 && resultCode == Activity.RESULT_OK) {
             // 从草稿箱页面返回后，重新加载草稿
-            mViewModel.loadDraft()
+            viewModel.loadDraft()
         }
     }
 
@@ -504,8 +467,8 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         super.onCreate(savedInstanceState)
 
         inflateMenu(R.menu.menu_answer_post)
-        mMenuDraft = mToolbar.menu.findItem(R.id.menu_draft)
-        mMenuPost = mToolbar.menu.findItem(R.id.menu_answer_post)
+        mMenuDraft = menu.findItem(R.id.menu_draft)
+        mMenuPost = menu.findItem(R.id.menu_answer_post)
 
         communityName = intent?.getStringExtra("community_name")
         openInNewPage = intent?.getBooleanExtra("openInNewPage", false)!!
@@ -519,40 +482,38 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         bindQuestion()
 
         // 新建回答时，每15秒自动保存草稿
-        if (TextUtils.isEmpty(mViewModel.answerId)) {
+        if (TextUtils.isEmpty(viewModel.answerId)) {
             // Auto-save runs only for new answers. Message 1 is re-armed in handleMessage, so it
             // fires every 15 seconds while the page lives.
-            handler.sendEmptyMessageDelayed(1, 15000)
+            messageHandler.sendEmptyMessageDelayed(1, 15000)
         }
 
-        mRichEditor.setOnTextChangeListener { text ->
+        richEditor.setOnTextChangeListener { text ->
             onTextChanged(text)
         }
 
-        mRichEditor.setOnInitialLoadListener { loadFinish ->
+        richEditor.setOnInitialLoadListener { loadFinish ->
             onInitialLoad(loadFinish)
         }
 
-        if (!TextUtils.isEmpty(mViewModel.answerId)) {
+        if (!TextUtils.isEmpty(viewModel.answerId)) {
             // 编辑已有回答时，校正页面标题
             setNavigationTitle(getString(R.string.answer_patch_title))
-
-            mViewModel.parseContentImages(mViewModel.answerContent)
 
             mMenuDraft.isVisible = true
             // With showEditDraft set, the saved draft of this answer replaces the original content
             // in the editor.
             if (intent.getBooleanExtra("showEditDraft", false)) {
                 // 加载该回答的草稿
-                mViewModel.loadDraft()
+                viewModel.loadDraft()
             } else {
                 // 显示原回答内容
-                mRichEditor.setHtml(mViewModel.answerContent, false)
+                richEditor.setHtml(viewModel.originalContent, false)
             }
         } else {
             // 新建回答时加载草稿
             setNavigationTitle(getString(R.string.answer_edit_title))
-            mViewModel.loadDraft()
+            viewModel.loadDraft()
 
             mMenuDraft.isVisible = false
         }
@@ -563,16 +524,13 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         // These views are passed to the image viewer. They are collected at the end of onCreate,
         // before any click can reach showGalleryAt.
         questionImageViews = arrayListOf<SimpleDraweeView>(
-                findViewById(R.id.question_images_1),
-                findViewById(R.id.question_images_2),
-                findViewById(R.id.question_images_3))
+                mBinding.questionImages1,
+                mBinding.questionImages2,
+                mBinding.questionImages3)
     }
 
     override fun onDestroy() {
         // dismissAllowingStateLoss is used because by onDestroy the state may already be saved,
-        // where a plain dismiss would throw.
-        uploadDialog?.dismissAllowingStateLoss()
-        uploadDialog = null
         super.onDestroy()
     }
 
@@ -582,7 +540,7 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         if (item?.itemId == R.id.menu_answer_post && !ClickUtils.isFastDoubleClick(R.id.menu_answer_post, 5000)) {
             showSubmitDialog()
         } else if (item?.itemId == R.id.menu_draft) {
-            startActivityForResult(AnswerDraftActivity.getIntent(this, mViewModel.answerId), 112)
+            startActivityForResult(AnswerDraftActivity.getIntent(this, viewModel.answerId), 112)
         }
         return super.onMenuItemClick(item)
     }
@@ -590,17 +548,17 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
     /*
      * 每隔15秒的保存定时器
      */
-    override fun handleMessage(msg: Message) {
-        super.handleMessage(msg)
+    override fun handleMessageInternal(msg: Message) {
+        super.handleMessageInternal(msg)
         if (msg.what == 1) {
             // This calls saveAndExit with false, which saves the draft but never finishes the
             // page.
             saveAndExit(false)
-            handler.sendEmptyMessageDelayed(1, 15000)
+            messageHandler.sendEmptyMessageDelayed(1, 15000)
         }
     }
 
-    override fun getPageEntrance(): String {
+    fun getPageEntrance(): String {
         return "回答详情"
     }
 
@@ -608,7 +566,15 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         return ""
     }
 
-    override fun getLayoutId(): Int {
+    override fun getGuideKey(): String {
+        return "answer_video_guide"
+    }
+
+    override fun getTrackingSource(): String {
+        return "回答"
+    }
+
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_answer_edit
     }
 

@@ -14,15 +14,17 @@ import com.gh.common.syncpage.SyncPageRepository
 import com.gh.common.util.EnergyTaskHelper
 import com.gh.common.util.ImageUtils
 import com.gh.common.util.MD5Utils
-import com.gh.common.util.UploadImageUtils
+import app.tracking.UploadImageUtils
 import com.gh.common.util.UrlFilterUtils
-import com.gh.common.util.normalizePath
+import app.extensions.rawPathOf
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.eventbus.EBReuse
 import account.UserSession as UserManager
 import com.gh.gamecenter.mvvm.Resource
 import com.gh.gamecenter.qa.entity.AnswerDraftEntity
-import com.gh.gamecenter.qa.entity.Questions
+import com.gh.gamecenter.feature.entity.Questions
+import app.lifecycle2.BaseRichEditorViewModel
+import app.lifecycle2.ContentKind
 import com.gh.gamecenter.retrofit.Response
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenvifen.utils.Utils
@@ -33,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.internal.http.RealResponseBody
@@ -47,11 +49,11 @@ class AnswerEditViewModel(application: Application,
                           val originalContent: String?,
                           var draftId: String?,
                           val question: Questions)
-    : AndroidViewModel(application) {
+    : BaseRichEditorViewModel(application) {
 
     private val api = RetrofitManager.getInstance(getApplication()).api
 
-    val waitingDialog = MediatorLiveData<WaitingDialogFragment.WaitingDialogData>()
+    val waitingDialog = MediatorLiveData<WaitingDialogFragment.Params>()
     val contentResult = MediatorLiveData<Resource<String>>()
 
     private val imageUploadResult = MediatorLiveData<Resource<LinkedHashMap<String, String>>>()
@@ -70,8 +72,17 @@ class AnswerEditViewModel(application: Application,
     val failedImagesLive = MutableLiveData<HashMap<String, String>>()
     val failedImageUrls = HashMap<String, String>()
 
+    override fun getPostType(): ContentKind = ContentKind.ANSWER
+
+    /**
+     * An unchanged edit of an existing answer sends nothing, so it reports no "published" toast.
+     */
+    fun shouldShowPostToast(): Boolean = !unchangedEdit
+
+    private var unchangedEdit = false
+
     fun submitAnswer(editContent: String) {
-        waitingDialog.a(WaitingDialogFragment.WaitingDialogData("提交中...", true))
+        waitingDialog.postValue(WaitingDialogFragment.Params("提交中...", true))
 
         val json = JSONObject()
         try {
@@ -80,11 +91,12 @@ class AnswerEditViewModel(application: Application,
             e.printStackTrace()
         }
 
-        val requestBody = RequestBody.create(MediaType.b("application/json"), json.toString())
+        val requestBody = RequestBody.create("application/json".toMediaTypeOrNull(), json.toString())
         val single = if (!TextUtils.isEmpty(answerId)) {
             // Unchanged content of an existing answer is not sent again
-            if (editContent == originalContent) {
-                Single.a(RealResponseBody("", 0, null)).b()
+            unchangedEdit = editContent == originalContent
+            if (unchangedEdit) {
+                Single.just(ResponseBody.create(null, "")).toObservable()
             } else {
                 api.patchQuestionAnswer(requestBody, answerId)
             }
@@ -92,16 +104,16 @@ class AnswerEditViewModel(application: Application,
             api.postQuestionAnswer(requestBody, question.id)
         }
 
-        single.subscribeOn(Schedulers.b())
+        single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<ResponseBody>() {
                 override fun onResponse(response: ResponseBody?) {
-                    waitingDialog.a(WaitingDialogFragment.WaitingDialogData("提交中...", false))
+                    waitingDialog.postValue(WaitingDialogFragment.Params("提交中...", false))
 
                     val body = response?.string()
-                    contentResult.a(Resource.success(body))
+                    contentResult.postValue(Resource.success(body))
 
-                    EventBus.a().c(EBReuse("ANSWER_DRAFT_CHANGE_TAG"))
+                    EventBus.getDefault().post(EBReuse("ANSWER_DRAFT_CHANGE_TAG"))
 
                     // Only a newly posted answer bumps the answer count and sends the post_answer
                     // action. Edits of an existing answer do neither.
@@ -120,8 +132,8 @@ class AnswerEditViewModel(application: Application,
                 }
 
                 override fun onFailure(exception: HttpException?) {
-                    waitingDialog.a(WaitingDialogFragment.WaitingDialogData("提交中...", false))
-                    contentResult.a(Resource.error(exception))
+                    waitingDialog.postValue(WaitingDialogFragment.Params("提交中...", false))
+                    contentResult.postValue(Resource.error(exception))
                 }
             })
     }
@@ -130,32 +142,32 @@ class AnswerEditViewModel(application: Application,
         // With no draft there is nothing to delete. Success is reported at once so the caller can
         // carry on.
         if (draftId.isNullOrEmpty()) {
-            deleteSuccess.a(true)
+            deleteSuccess.postValue(true)
             return
         }
-        waitingDialog.a(WaitingDialogFragment.WaitingDialogData("删除中...", true))
+        waitingDialog.postValue(WaitingDialogFragment.Params("删除中...", true))
         val userId = UserManager.getInstance().userId
         api.deleteAnswerDrafts(userId, draftId)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<ResponseBody>() {
                 override fun onResponse(response: ResponseBody?) {
-                    waitingDialog.a(WaitingDialogFragment.WaitingDialogData("删除中...", false))
-                    deleteSuccess.a(true)
-                    EventBus.a().c(EBReuse("ANSWER_DRAFT_CHANGE_TAG"))
+                    waitingDialog.postValue(WaitingDialogFragment.Params("删除中...", false))
+                    deleteSuccess.postValue(true)
+                    EventBus.getDefault().post(EBReuse("ANSWER_DRAFT_CHANGE_TAG"))
 
                 }
 
                 override fun onFailure(exception: HttpException?) {
-                    waitingDialog.a(WaitingDialogFragment.WaitingDialogData("删除中...", false))
-                    deleteSuccess.a(false)
-                    Utils.toastRes(getApplication(), R.string.network_error_tip)
+                    waitingDialog.postValue(WaitingDialogFragment.Params("删除中...", false))
+                    deleteSuccess.postValue(false)
+                    Utils.toast(getApplication(), R.string.network_error_tip)
                 }
             })
     }
 
     fun uploadImages(data: Intent) {
-        val mSelected = Matisse.a(data)
+        val mSelected = Matisse.obtainResult(data)
         val imagePaths = ArrayList<String>()
         mSelected.forEach { uri ->
             val picturePath = PathUtils.getPath(getApplication(), uri)
@@ -177,22 +189,24 @@ class AnswerEditViewModel(application: Application,
         // value.
         if (imagePaths.size == 0) return
 
-        uploadDisposable = UploadImageUtils.uploadImageList(UploadImageUtils.UploadType.answer, imagePaths, false,
-            object : UploadImageUtils.OnUploadImageListListener {
-                override fun onProgress(uploadId: Long, progress: Long) {}
+        uploadDisposable = UploadImageUtils.INSTANCE.uploadImages(UploadImageUtils.UploadType.answer, imagePaths, false,
+            object : UploadImageUtils.MultiUploadListener {
+                override fun onProgress(total: Long, uploaded: Long) {}
+
+                override fun onPartialResult(resultMap: Map<String, String>) {}
 
                 // Each batch gets its own map, keyed by the MD5 of each path, with empty values
                 // until the upload finishes. This keeps concurrent batches apart.
-                override fun onUploadStarted(uploadedImageUrls: List<String>) {
+                override fun onPrepared(uploadedImageUrls: List<String>) {
                     val maps = HashMap<String, String>()
                     uploadedImageUrls.forEach {
                         maps[MD5Utils.getUrlMD5(it)] = ""
                     }
                     uploadedImageMaps.add(maps)
-                    uploadedImagesLive.a(maps)
+                    uploadedImagesLive.postValue(maps)
                 }
 
-                override fun onSuccess(map: LinkedHashMap<String, String>, errorMap: Map<String, Exception>) {
+                override fun onFinished(map: LinkedHashMap<String, String>, errorMap: Map<String, Exception>) {
                     // The batch is found by the MD5 of the first uploaded path. This works because
                     // the keys set in onUploadStarted use the same hashing.
                     val maps = uploadedImageMaps.firstOrNull {
@@ -200,12 +214,12 @@ class AnswerEditViewModel(application: Application,
                     }
                     maps?.let {
                         map.keys.forEach { uploadedImageUrl ->
-                            it[MD5Utils.getUrlMD5(uploadedImageUrl)] = "file:///${normalizePath(uploadedImageUrl)}"
+                            it[MD5Utils.getUrlMD5(uploadedImageUrl)] = "file:///${uploadedImageUrl.rawPathOf()}"
                             // The key is the normalized local path after HTML escaping. The value
                             // is the entry from map for that path, or "" when that entry is null.
-                            failedImageUrls[normalizePath(TextUtils.htmlEncode(uploadedImageUrl))] = map[uploadedImageUrl] ?: ""
+                            failedImageUrls[TextUtils.htmlEncode(uploadedImageUrl).rawPathOf()] = map[uploadedImageUrl] ?: ""
                         }
-                        failedImagesLive.a(it)
+                        failedImagesLive.postValue(it)
                         // A resolved batch is removed, so uploadedImageMaps only holds batches
                         // still in progress.
                         uploadedImageMaps.remove(maps)
@@ -227,7 +241,7 @@ class AnswerEditViewModel(application: Application,
                     }
                 }
 
-                override fun onError(errorMap: Map<String, Exception>) {
+                override fun onFailed(errorMap: Map<String, Exception>) {
                     val errorCount = imagePaths.size
                     errorMap.values.forEach {
                         if (it is HttpException && it.code() == 403) {
@@ -248,14 +262,14 @@ class AnswerEditViewModel(application: Application,
 
     fun loadDraft() {
         api.getUserAnswerDrafts(question.id, UrlFilterUtils.getFilterQuery("answer_id", answerId), Utils.getTime(getApplication()))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<AnswerDraftEntity>() {
                 override fun onResponse(response: AnswerDraftEntity?) {
                     val content = response?.content
                     // A draft without content leaves both the editor and lastContent untouched.
                     if (content != null) {
-                        draftContentLive.a(content)
+                        draftContentLive.postValue(content)
                         lastContent = content
                     }
                     // draftId is overwritten even when the response has no id. answerId is only
@@ -285,19 +299,19 @@ class AnswerEditViewModel(application: Application,
             e.printStackTrace()
         }
 
-        val requestBody = RequestBody.create(MediaType.b("application/json"), json.toString())
+        val requestBody = RequestBody.create("application/json".toMediaTypeOrNull(), json.toString())
         val userId = UserManager.getInstance().userId
 
         api.postAnswerDrafts(requestBody, userId)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<ResponseBody>() {
                 override fun onResponse(response: ResponseBody?) {
                     super.onResponse(response)
                     if (isManualSave) {
-                        saveSuccess.a(true)
+                        saveSuccess.postValue(true)
                         Utils.toast(getApplication(), "回答已保存到草稿箱")
-                        EventBus.a().c(EBReuse("ANSWER_DRAFT_CHANGE_TAG"))
+                        EventBus.getDefault().post(EBReuse("ANSWER_DRAFT_CHANGE_TAG"))
                     } else {
                         // Automatic saves only show the toast every few saves
                         if (draftSaveCount >= 3) {
@@ -317,14 +331,14 @@ class AnswerEditViewModel(application: Application,
                 override fun onFailure(exception: HttpException?) {
                     super.onFailure(exception)
                     // Automatic save failures produce no result here beyond the base handler.
-                    if (isManualSave) saveSuccess.a(false)
+                    if (isManualSave) saveSuccess.postValue(false)
                 }
             })
     }
 
     private fun syncAnswerCount() {
         SyncPageRepository.postSyncData(SyncDataEntity(question.id,
-            "ANSWER_COUNT", ++question.answerCount, checkFieldEntity = true, syncNow = true))
+            "ANSWER_COUNT", ++question.answerCount, checkFieldEntity = true))
     }
 
     class Factory(private val application: Application,
@@ -336,7 +350,7 @@ class AnswerEditViewModel(application: Application,
         /**
          * modelClass is ignored, and an AnswerEditViewModel is always built and cast to T.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = AnswerEditViewModel(application, answerId, originalContent, draftId, question) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = AnswerEditViewModel(application, answerId, originalContent, draftId, question) as T
 
     }
 
