@@ -111,7 +111,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     private var isAnimating = false  // 标记是否正在执行动画
 
     private var guideView: ViewGroup? = null
-    private var transitionDrawable: TransitionDrawable? = null
+    internal var transitionDrawable: TransitionDrawable? = null
 
     private val downloadButton: DownloadButton?
         get() = (parentFragment as? GameDetailWrapperFragment)?.getDownloadButton()
