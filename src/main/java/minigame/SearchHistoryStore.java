@@ -14,7 +14,6 @@ import kotlin.text.StringsKt;
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.history.HistoryDao;
 import app.utils.SharedPrefsHelper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -23,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the search history as a single preference string joined by SEPARATOR, newest first.
  */
-public final class SearchHistoryStore implements HistoryDao {
+public final class SearchHistoryStore implements app.assist.SearchHistoryStore {
     @NonNull
     public static final String MINI_GAME_KEY = "mini_game_key";
     /**
@@ -48,13 +47,13 @@ public final class SearchHistoryStore implements HistoryDao {
 
     public SearchHistoryStore() {
         ArrayList<String> all = getAll();
-        this.historyLiveData = new MutableLiveData<>(all == null ? CollectionsKt.H() : all);
+        this.historyLiveData = new MutableLiveData<>(all == null ? CollectionsKt.emptyList() : all);
     }
 
     @Override
     @Nullable
     public ArrayList<String> getAll() {
-        List<String> parts = StringsKt.R4(SharedPrefsHelper.getString(MINI_GAME_KEY), new String[]{SEPARATOR}, false, 0, 6, null);
+        List<String> parts = StringsKt.split(SharedPrefsHelper.getString(MINI_GAME_KEY), new String[]{SEPARATOR}, false, 0);
         // A single empty part counts as no history and yields null, not an empty list.
         return (parts.size() == 1 && parts.get(0).length() == 0) ? null : new ArrayList<>(parts);
     }
@@ -81,7 +80,7 @@ public final class SearchHistoryStore implements HistoryDao {
         // The first keyword is stored as-is, with no separator.
         if (SharedPrefsHelper.getString(MINI_GAME_KEY).length() == 0) {
             SharedPrefsHelper.putString(MINI_GAME_KEY, keyword);
-            this.historyLiveData.n(CollectionsKt.k(keyword));
+            this.historyLiveData.postValue(CollectionsKt.listOf(keyword));
             return;
         }
         ArrayList<String> all = getAll();
@@ -107,7 +106,7 @@ public final class SearchHistoryStore implements HistoryDao {
             Intrinsics.checkNotNullExpressionValue(joined, "toString(...)");
             SharedPrefsHelper.putString(MINI_GAME_KEY, joined);
             // Observers receive the same list that was just written.
-            this.historyLiveData.n(all);
+            this.historyLiveData.postValue(all);
         }
     }
 }
