@@ -98,6 +98,8 @@ import com.therouter.inject.Interceptor;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import provider.CollectionRouterService;
+import provider.CollectionRouterServiceImpl;
 
 /**
  * The table of the services that callers look up and no built a.ServiceProvider__TheRouter__ table
@@ -108,9 +110,9 @@ import org.jetbrains.annotations.Nullable;
  * built LinkDirectUtilsProviderImpl, for its SuggestNavigator), FollowedGameViewModel
  * (app settings; ShareHelper looks it up), the payment results' handlers (PaymentCallbackHandler:
  * the table's OrderRechargeHandler; AlipayBridge), IConfigProvider (the app config: QQ/WeChat app ids,
- * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up) and INewCommentDetailProvider
- * (the comment detail page's intents). TheRouter finds it as it
- * finds the other tables.
+ * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up), INewCommentDetailProvider
+ * (the comment detail page's intents) and CollectionRouterService (a help category's page). TheRouter
+ * finds it as it finds the other tables.
  */
 @Keep
 public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
@@ -170,6 +172,7 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (GameLauncher.class.equals(clazz)) return (T) new VSpaceHelper();
         if (GameResponseProvider.class.equals(clazz)) return (T) new HandleGameResponseProviderImpl();
         if (INewCommentDetailProvider.class.equals(clazz)) return (T) new NewCommentDetailProviderImpl();
+        if (CollectionRouterService.class.equals(clazz)) return (T) new CollectionRouterServiceImpl();
         if (PaymentCallbackHandler.class.equals(clazz)) return (T) new OrderRechargeHandler();
         if (AlipayBridge.class.equals(clazz)) return (T) new AlipayBridgeImpl();
         return FollowedGameViewModel.class.equals(clazz) ? (T) new FollowedGameViewModelImpl() : null;
