@@ -8,7 +8,7 @@ class GameListFilter : Function1<List<GameEntity>, List<GameEntity>> {
         // Works on a copy, so the caller's list is never modified.
         return games.toMutableList().apply {
             // Drop games that have neither a video nor any screenshots
-            removeAll { it.video == null && it.screenshots.isNullOrEmpty() }
+            removeAll { it.topVideo == null && it.screenshotList.isNullOrEmpty() }
         }
     }
 }

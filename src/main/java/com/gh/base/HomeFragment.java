@@ -115,8 +115,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
       view.findViewById(R.id.actionbar_rl_download).setVisibility(View.GONE);
     }
     downloadHint = (TextView) view.findViewById(R.id.action_tip);
-    int updateSize = PackageManager.getUpdateListSize();
-    int downloadSize = DownloadManager.getInstance(getActivity()).getAll().size();
+    int updateSize = PackageManager.getGameUpdates().size();
+    int downloadSize = DownloadManager.getInstance(getActivity()).getAllEntities().size();
     // The badge prefers the download count, falls back to the pending update count, and hides when
     // both are zero. The EBDownloadStatus handler repeats this logic, so keep the two in step.
     if (downloadSize != 0) {
@@ -202,8 +202,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
   }
 
   public void onEventMainThread(EBDownloadStatus status) {
-    int updateSize = PackageManager.getUpdateListSize();
-    int downloadSize = DownloadManager.getInstance(getActivity()).getAll().size();
+    int updateSize = PackageManager.getGameUpdates().size();
+    int downloadSize = DownloadManager.getInstance(getActivity()).getAllEntities().size();
     if (downloadSize != 0) {
       downloadHint.setVisibility(View.VISIBLE);
       downloadHint.setText(String.valueOf(downloadSize));

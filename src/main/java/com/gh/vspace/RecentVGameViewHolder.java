@@ -46,7 +46,7 @@ public final class RecentVGameViewHolder extends RecyclerView.ViewHolder {
         // 根据状态切换分隔线和入口图标的显示
         ExtensionsKt.goneIf(this.binding.divider, !isLoginState);
         // The not-logged-in state hides both views on every bind, not only the first.
-        ExtensionsKt.goneIf(this.binding.vspaceIv, !isLoginState);
+        ExtensionsKt.goneIf(this.binding.vspaceImage, !isLoginState);
 
         View.OnClickListener moreClickListener;
 
@@ -76,7 +76,7 @@ public final class RecentVGameViewHolder extends RecyclerView.ViewHolder {
             moreClickListener = view -> openDownloadManager(this, view);
 
             this.binding.moreText.setOnClickListener(moreClickListener);
-            this.binding.vspaceIv.setOnClickListener(RecentVGameViewHolder::onSquareEntranceClick);
+            this.binding.vspaceImage.setOnClickListener(RecentVGameViewHolder::onSquareEntranceClick);
         }
 
         // 更新数据，如果Adapter已经存在，则会复用
@@ -112,7 +112,7 @@ public final class RecentVGameViewHolder extends RecyclerView.ViewHolder {
         VHelper helper = VHelper.INSTANCE;
         Context context = it.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        VHelper.openSquare(helper, context,  null, 2, null);
+        VHelper.openRecommendSubject$default(helper, context,  null, 2, null);
     }
 
     @NotNull

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.gh.common.util.Util_System_ClipboardManager;
+import com.gh.gamecenter.common.utils.ShareUtils;
 import com.fenvifen.utils.Utils;
 
 public class QQUtils {
@@ -19,7 +20,7 @@ public class QQUtils {
         }
         // Without QQ installed, the number is copied to the clipboard instead and confirmed with a
         // toast.
-        if (ShareUtils.isQQInstalled(context)) {
+        if (ShareUtils.isQqInstalled(context)) {
             String urlChat = "mqqwpa://im/chat?chat_type=";
             // “400”开头的号码代表的QQ，是“企点QQ”
             // “800”开头的号码也是“企点QQ”
@@ -32,7 +33,7 @@ public class QQUtils {
             // Unlike openQQQr, a missing handler for this scheme is not caught here.
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlChat)));
         } else {
-            Util_System_ClipboardManager.copy(context, qq);
+            Util_System_ClipboardManager.copyText(context, qq);
             Utils.toast(context, "已复制" + qq);
         }
     }
