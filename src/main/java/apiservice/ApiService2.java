@@ -873,6 +873,18 @@ public interface ApiService2 {
     @GET("communities/{community_id}/columns/{column_id}/tag_groups")
     Observable<com.gh.gamecenter.qa.entity.AskTagGroupsEntity> getColumnTagGroups(@Path("community_id") String communityId, @Path("column_id") String columnId);
 
+    @GET("users/tag_groups")
+    Observable<List<com.gh.gamecenter.ask.entity.AskTagGroupsEntity>> getUserAskTagGroups(@Header("TOKEN") String token);
+
+    @GET("tag_groups")
+    Observable<List<com.gh.gamecenter.ask.entity.AskTagGroupsEntity>> getDefaultAskTagGroups(@Header("TOKEN") String token);
+
+    @POST("users/tag_groups")
+    Observable<ResponseBody> postUserAskTagGroups(@Body RequestBody body, @Header("TOKEN") String token);
+
+    @DELETE("users/tag_groups")
+    Observable<ResponseBody> deleteUserAskTagGroups(@Header("TOKEN") String token);
+
     @GET("users/{user_id}/questions/search_hints")
     Observable<ResponseBody> getAskSearchHint(@Path("user_id") String userId);
 

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment;
 import com.gh.common.util.DialogUtils;
-import com.gh.common.view.GridDivider;
+import app.ui.widget.GridDividerItemDecoration;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.ask.entity.AskTagGroupsEntity;
 import com.gh.gamecenter.ask.viewmodel.AskQuestionsNewViewModel;
@@ -94,7 +94,7 @@ public class AskTabOrderFragment extends NormalFragment{
     public void onClick(View view) {
         // On confirm, a waiting dialog is shown. Setting orderUnchanged back to true lets the
         // reset result rebuild the grid.
-        DialogUtils.showWarningDialog(getContext(), "提示", "确定要恢复为默认排序吗？", "确定", "取消 ", () -> {
+        DialogUtils.showAlertDialog(getContext(), "提示", "确定要恢复为默认排序吗？", "确定", "取消 ", () -> {
             waitingDialog = WaitingDialogFragment.newInstance(getString(R.string.ask_tags_reseting));
             waitingDialog.show(getChildFragmentManager(),null);
             orderUnchanged=true;
@@ -263,7 +263,7 @@ public class AskTabOrderFragment extends NormalFragment{
 
         mAsktabOrderRv.setAdapter(adapter);
 
-        mAsktabOrderRv.addItemDecoration(new GridDivider(getContext(),1,5, ContextCompat.getColor(getContext(), R.color.cutting_line)));
+        mAsktabOrderRv.addItemDecoration(new GridDividerItemDecoration(getContext(), 1, R.color.cutting_line));
 
         mAsktabOrderRv.addOnItemTouchListener(new OnRvLongClickListener(mAsktabOrderRv) {
             @Override

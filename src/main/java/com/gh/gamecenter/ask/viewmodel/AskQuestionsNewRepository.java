@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.gh.common.util.AskErrorResponseUtils;
 import com.gh.common.util.GsonUtils;
 import com.gh.gamecenter.ask.entity.AskTagGroupsEntity;
-import com.gh.gamecenter.login.ApiResponse;
-import com.gh.gamecenter.manager.UserManager;
+import com.gh.gamecenter.common.retrofit.ApiResponse;
+import account.UserSession;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
@@ -22,8 +22,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 文件备注 提问新版通用共享数据仓库，该仓库的数据在整个Activity中公用
@@ -71,10 +71,10 @@ public class AskQuestionsNewRepository {
      */
     private void fetchUserTagGroups() {
         RetrofitManager.getInstance(context).getApi()
-                .getUserAskTagGroups(UserManager.getInstance().getToken(context))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new com.gh.gamecenter.retrofit.Response<List<AskTagGroupsEntity>>() {
+                .getUserAskTagGroups(UserSession.getInstance().getToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new com.gh.gamecenter.retrofit.Response<List<AskTagGroupsEntity>>() {
                     @Override
                     public void onResponse(List<AskTagGroupsEntity> response) {
                         super.onResponse(response);
@@ -92,10 +92,10 @@ public class AskQuestionsNewRepository {
 
     private void fetchDefaultTagGroups(List<AskTagGroupsEntity> tagGroups) {
         RetrofitManager.getInstance(context).getApi()
-                .getDefaultAskTagGroups(UserManager.getInstance().getToken(context))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new com.gh.gamecenter.retrofit.Response<List<AskTagGroupsEntity>>() {
+                .getDefaultAskTagGroups(UserSession.getInstance().getToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new com.gh.gamecenter.retrofit.Response<List<AskTagGroupsEntity>>() {
                     @Override
                     public void onResponse(List<AskTagGroupsEntity> response) {
                         super.onResponse(response);
@@ -157,12 +157,12 @@ public class AskQuestionsNewRepository {
             updateTag.remove(0);
         }
 
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), GsonUtils.Companion.getInstance().toJson(updateTag));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(updateTag));
         RetrofitManager.getInstance(context).getApi()
-                .postUserAskTagGroups(body, UserManager.getInstance().getToken(context))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Response<ResponseBody>() {
+                .postUserAskTagGroups(body, UserSession.getInstance().getToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(ResponseBody response) {
                         super.onResponse(response);
@@ -178,10 +178,10 @@ public class AskQuestionsNewRepository {
 
     private void deleteUserTagGroups() {
         RetrofitManager.getInstance(context).getApi()
-                .deleteUserAskTagGroups(UserManager.getInstance().getToken(context))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Response<ResponseBody>() {
+                .deleteUserAskTagGroups(UserSession.getInstance().getToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(ResponseBody response) {
                         super.onResponse(response);
@@ -191,13 +191,13 @@ public class AskQuestionsNewRepository {
 
     public void setTagGroups(List<AskTagGroupsEntity> tagGroups) {
         this.tagGroups = tagGroups;
-        tagGroupsLiveData.a(tagGroups);
+        tagGroupsLiveData.setValue(tagGroups);
     }
 
     public MutableLiveData<List<AskTagGroupsEntity>> getTagGroups() {
         //保证activity一旦调用getTagGroups 就会收到正确的初始数据
         if (tagGroups != null) {
-            tagGroupsLiveData.a(tagGroups);
+            tagGroupsLiveData.setValue(tagGroups);
         }
         return tagGroupsLiveData;
     }
@@ -212,7 +212,7 @@ public class AskQuestionsNewRepository {
      */
     public void resetTagGroups() {
         fetchDefaultTagGroups(null);
-        if (!TextUtils.isEmpty(UserManager.getInstance().getUserId())) {
+        if (!TextUtils.isEmpty(UserSession.getInstance().getUserId())) {
             deleteUserTagGroups();
         }
     }
@@ -221,7 +221,7 @@ public class AskQuestionsNewRepository {
      * Without a user id nothing is saved and no message is shown.
      */
     public void saveTagGroups(List<AskTagGroupsEntity> mAdapterData) {
-        if (!TextUtils.isEmpty(UserManager.getInstance().getUserId())) {
+        if (!TextUtils.isEmpty(UserSession.getInstance().getUserId())) {
             postTagGroups(mAdapterData);
         }
     }
