@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.common.util.AskLogUtils;
-import com.gh.common.util.AskUtils;
+import com.gh.common.util.NumberUtils;
 import com.gh.common.util.CheckLoginUtils;
 import android.net.connectivity.com.android.net.module.util.CollectionUtils;
 import com.gh.common.util.ImageUtils;
@@ -351,7 +351,7 @@ public class AnswerDetailFragment extends NormalFragment {
     }
 
     private void updateVoteView() {
-        mVoteCount.setText(getString(R.string.ask_vote_count, AskUtils.formatCount(answerEntity.getVote())));
+        mVoteCount.setText(getString(R.string.ask_vote_count, NumberUtils.formatCount(answerEntity.getVote())));
         // The count text is set before this check so it updates even without a context. The
         // colours need one.
         if (getContext() == null) return;

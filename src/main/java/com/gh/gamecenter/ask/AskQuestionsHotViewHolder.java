@@ -8,11 +8,11 @@ import butterknife.BindView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.base.BaseRecyclerViewHolder;
 import com.gh.base.OnListClickListener;
-import com.gh.common.util.AskUtils;
+import com.gh.common.util.NumberUtils;
 import com.gh.common.util.ImageUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
-import com.gh.gamecenter.ask.entity.Questions;
+import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.feature.entity.UserEntity;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class AskQuestionsHotViewHolder extends BaseRecyclerViewHolder {
 
         // The vote count is passed through AskUtils.formatCount before it is put into the
         // ask_vote_count string.
-        mAskVotecount.setText(itemView.getContext().getString(R.string.ask_vote_count, AskUtils.formatCount(answer.getVote())));
+        mAskVotecount.setText(itemView.getContext().getString(R.string.ask_vote_count, NumberUtils.formatCount(answer.getVote())));
         mAskContent.setText(answer.getBrief());
 
         // getUser(), getQuestions() and getImages() must all be non-null, because none of them is

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.base.BaseRecyclerViewHolder;
 import com.gh.base.OnListClickListener;
-import com.gh.common.util.AskUtils;
+import com.gh.common.util.NumberUtils;
 import com.gh.common.util.ImageUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.ask.entity.InviteEntity;
@@ -59,6 +59,6 @@ public class QuestionsInviteViewHolder extends BaseRecyclerViewHolder {
             mInvite.setBackgroundResource(R.drawable.comment_border_bg);
         }
         mAnswercount.setText(context.getString(R.string.ask_answer_count, invite.getAnswerCount()));
-        mVotecount.setText(context.getString(R.string.ask_vote_count, AskUtils.formatCount(invite.getVote())));
+        mVotecount.setText(context.getString(R.string.ask_vote_count, NumberUtils.formatCount(invite.getVote())));
     }
 }
