@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.AnimatorUtils;
+import androidx.core.animation.AnimatorKt;
 
 /**
  * Entry fades in and scales from 80% to full size. Exit does the reverse. Each runs for 200 ms,
@@ -76,7 +76,7 @@ public final class LoadCompleteFloatAnimator implements OnFloatAnimator {
       animatorSet.playTogether(alphaAnimator, scaleXAnimator, scaleYAnimator);
       // When the exit ends, the view gets visibility 8 (View.GONE), so it no longer takes layout
       // space after fading out.
-      AnimatorUtils.onAnimationEnd(animatorSet, it -> {
+      AnimatorKt.doOnEnd(animatorSet, it -> {
          view.setVisibility(8);
          return Unit.INSTANCE;
       });

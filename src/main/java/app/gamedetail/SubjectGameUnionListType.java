@@ -4,10 +4,10 @@ import com.gh.gamecenter.entity.SubjectListGameUnionEntity;
 
 import java.util.ArrayList;
 
-import lu.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Its g() result is the Type handed to Gson for subject game lists.
+ * Its getType() result is the Type handed to Gson for subject game lists.
  */
-public final class SubjectGameUnionListType extends a_2<ArrayList<SubjectListGameUnionEntity>> {
+public final class SubjectGameUnionListType extends TypeToken<ArrayList<SubjectListGameUnionEntity>> {
 }

@@ -6,7 +6,7 @@ import com.lg.core.common.log.LogWriter;
 
 import com.elrozo.virtual.remote.GameConfigEntity;
 
-import adapter.GameCollectionPlayerCreationAdapter;
+import logmodel.GameCollectionPlayerCreationAdapter;
 
 import kotlin.jvm.JvmStatic;
 

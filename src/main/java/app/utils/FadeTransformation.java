@@ -7,13 +7,13 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FadeTransformation extends ya.a_2 {
+public final class FadeTransformation extends com.facebook.imagepipeline.request.BasePostprocessor {
     @Override
     @Nullable
-    public p8.a_2<Bitmap> c(@NotNull Bitmap bitmap, @NotNull ja.f_2 platformBitmapFactory) {
+    public com.facebook.common.references.CloseableReference<Bitmap> process(@NotNull Bitmap bitmap, @NotNull com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory platformBitmapFactory) {
         Intrinsics.checkNotNullParameter(bitmap, "sourceBitmap");
         Intrinsics.checkNotNullParameter(platformBitmapFactory, "bitmapFactory");
-        return p8.a_2.m(platformBitmapFactory.k(applyFadeGradient(bitmap), 0, 0, bitmap.getWidth(), bitmap.getHeight()));
+        return com.facebook.common.references.CloseableReference.cloneOrNull(platformBitmapFactory.createBitmap(applyFadeGradient(bitmap), 0, 0, bitmap.getWidth(), bitmap.getHeight()));
     }
 
     public final Bitmap applyFadeGradient(Bitmap bitmap) {

@@ -18,7 +18,7 @@ import androidx.core.os.BundleKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.lg.core.base.BaseBindingFragment;
+import app.fragment.tabs.BaseBindingDialogFragment;
 import app.utils.ActivityStack;
 
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension({"SMAP\nInstalledVGameMoreDialogFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 InstalledVGameMoreDialogFragment.kt\ncom/gh/gamecenter/personal/vgame/InstalledVGameMoreDialogFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,71:1\n1#2:72\n*E\n"})
-public final class InstalledVGameMoreDialogFragment extends BaseBindingFragment<DialogInstalledVgameMoreBinding> {
+public final class InstalledVGameMoreDialogFragment extends BaseBindingDialogFragment<DialogInstalledVgameMoreBinding> {
     @NotNull
     public static final Companion Companion = new Companion(null);
     @Nullable

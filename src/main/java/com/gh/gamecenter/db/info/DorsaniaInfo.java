@@ -55,14 +55,14 @@ public class DorsaniaInfo implements Serializable {
 		DorsaniaInfo dorsaniaInfo = new DorsaniaInfo();
 		// Uses getId() when it holds text; when it is null or empty, falls back to getDorsaniaId().
 		if (TextUtils.isEmpty(dorsaniaEntity.getId())) {
-			dorsaniaInfo.setDorsaniaId(dorsaniaEntity.getDorsaniaId());
+			dorsaniaInfo.setDorsaniaId(dorsaniaEntity.getId());
 		} else {
 			dorsaniaInfo.setDorsaniaId(dorsaniaEntity.getId());
 		}
 		// A UUID string is 36 characters; removing its 4 hyphens leaves a 32-character hex key.
 		dorsaniaInfo.setId(UUID.randomUUID().toString().replaceAll("-", ""));
 		dorsaniaInfo.setContent(dorsaniaEntity.getContent());
-		dorsaniaInfo.setIcon(dorsaniaEntity.getIcon());
+		dorsaniaInfo.setIcon(dorsaniaEntity.icon);
 		dorsaniaInfo.setName(dorsaniaEntity.getName());
 		dorsaniaInfo.setPlatform(dorsaniaEntity.getPlatform());
 		dorsaniaInfo.setStatus(dorsaniaEntity.getStatus());
