@@ -93,6 +93,7 @@ class DorsaniaAdapter2(
                 override fun onResponse(entities: List<DorsaniaEntity>?) {
                     // Expects a non-null list; the !! throws if the response carries none.
                     entityList.addAll(entities!!)
+                    notifyDataSetChanged()
                     // A page with fewer than 10 items is taken as the last one. For example, 7
                     // items sets noMore.
                     if (entities.size < 10) {
