@@ -28,6 +28,7 @@ import app.analytics.FirstOrUpdateType;
 import app.analytics.GameTrackUtils;
 import com.gh.base.AppController;
 import com.gh.common.util.PackageHelper;
+import com.gh.common.util.DownloadObserver;
 import app.analytics.PackageUtils;
 import app.analytics.SignatureRepository;
 import analytics.StartupInitializer;
@@ -525,6 +526,7 @@ public class HaloApp extends MultiDexApplication {
             getInstance().setTemporaryDeviceId(temporaryDeviceId);
         }
         DownloadManager.getManager().syncSubscribedAsync();
+        DownloadObserver.initObserver();
 
         GlobalPriorityChainHelper.INSTANCE.setupChain(newFirstLaunch);
 
