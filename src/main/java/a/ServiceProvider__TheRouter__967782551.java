@@ -14,7 +14,7 @@ import com.therouter.flow.Digraph;
 import com.therouter.inject.Interceptor;
 
 import app.navigation.PageIntentFactory;
-import concern2.ConcernInfoIntentFactory;
+import com.gh.gamecenter.message.provider.ConcernInfoProviderImpl;
 
 @Keep
 public final class ServiceProvider__TheRouter__967782551 implements Interceptor {
@@ -48,7 +48,7 @@ public final class ServiceProvider__TheRouter__967782551 implements Interceptor 
     @Nullable
     public <T> T interception(@Nullable Class<T> provider, @NotNull Object... args) {
         if (PageIntentFactory.class.equals(provider) && args.length == 0) {
-            return (T) new ConcernInfoIntentFactory();
+            return (T) new ConcernInfoProviderImpl();
         }
         return null;
     }

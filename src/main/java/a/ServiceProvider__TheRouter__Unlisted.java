@@ -89,6 +89,8 @@ import com.gh.common.provider.DefaultUrlHandlerProviderImpl;
 import com.gh.common.provider.LinkDirectUtilsProviderImpl;
 import com.gh.common.provider.NewCommentDetailProviderImpl;
 import com.gh.gamecenter.feature.provider.INewCommentDetailProvider;
+import com.gh.common.provider.ConcernShareNewsProviderImpl;
+import com.gh.gamecenter.core.provider.IConcernShareNewsProvider;
 import app.navigation.NavigationHelper;
 import com.gh.gamecenter.core.provider.IConfigProvider;
 
@@ -108,8 +110,8 @@ import org.jetbrains.annotations.Nullable;
  * built LinkDirectUtilsProviderImpl, for its SuggestNavigator), FollowedGameViewModel
  * (app settings; ShareHelper looks it up), the payment results' handlers (PaymentCallbackHandler:
  * the table's OrderRechargeHandler; AlipayBridge), IConfigProvider (the app config: QQ/WeChat app ids,
- * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up) and INewCommentDetailProvider
- * (the comment detail page's intents). TheRouter finds it as it
+ * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up), INewCommentDetailProvider
+ * (the comment detail page's intents) and IConcernShareNewsProvider (the game news feed's share). TheRouter finds it as it
  * finds the other tables.
  */
 @Keep
@@ -170,6 +172,7 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (GameLauncher.class.equals(clazz)) return (T) new VSpaceHelper();
         if (GameResponseProvider.class.equals(clazz)) return (T) new HandleGameResponseProviderImpl();
         if (INewCommentDetailProvider.class.equals(clazz)) return (T) new NewCommentDetailProviderImpl();
+        if (IConcernShareNewsProvider.class.equals(clazz)) return (T) new ConcernShareNewsProviderImpl();
         if (PaymentCallbackHandler.class.equals(clazz)) return (T) new OrderRechargeHandler();
         if (AlipayBridge.class.equals(clazz)) return (T) new AlipayBridgeImpl();
         return FollowedGameViewModel.class.equals(clazz) ? (T) new FollowedGameViewModelImpl() : null;

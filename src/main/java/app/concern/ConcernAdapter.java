@@ -15,8 +15,8 @@ import com.gh.gamecenter.feature.entity.ConcernEntity;
 import com.gh.gamecenter.feature.entity.DorsaniaStatusEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.UserDataDorsaniaEntity;
-import com.gh.gamecenter.feature.entity.ViewsEntity;
-import com.gh.gamecenter.feature.retrofit.RetrofitManager;
+import com.gh.gamecenter.entity.ViewsEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +32,11 @@ import org.json.JSONObject;
 import ui.events.ViewEventCallback;
 import ui.events.LegacyStateListener;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import retrofit2.HttpException;
 
-import app.bridge2.GameFetchProvider;
+import app.analytics.DorsaniaUtils;
 import app.bridge2.ArticleProvider;
 import app.bridge2.MessageDisplay;
 import app.bridge2.GiftPackProvider;
@@ -48,9 +48,7 @@ import app.utils.ToastUtils2;
 
 import com.therouter.TheRouter;
 
-import app.core3.R2;
-
-import app.res3.R3;
+import com.gh.gamecenter.R;
 
 import account.UserSession;
 
@@ -95,9 +93,9 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
      * empty reply is ignored.
      */
     public void visitArticle(final ConcernEntity entity, final int position) {
-        RetrofitManager.Companion.getInstance().getApi().postArticleVisit(entity.getId())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.c())
+        RetrofitManager.getInstance().getApi().postArticleVisit(entity.getId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new JSONObjectResponse() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
@@ -127,8 +125,8 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         // onCreateViewHolder's mapping.
         if (holder instanceof ConcernGiftPackViewHolder) {
             bindConcern((ConcernGiftPackViewHolder) holder, position);
-        } else if (holder instanceof ProgressStateView) {
-            bindFooter((ProgressStateView) holder);
+        } else if (holder instanceof FooterViewHolder) {
+            bindFooter((FooterViewHolder) holder);
         } else if (holder instanceof ConcernArticleViewHolder) {
             bindDorsania((ConcernArticleViewHolder) holder, position);
         }
@@ -144,16 +142,16 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             }
             // Without a gift pack provider, a footer-style holder is returned so binding still has
             // a holder to work with.
-            View footerView = inflater.inflate(R2.layout.footer_view, parent, false);
-            return new ProgressStateView(footerView);
+            View footerView = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
+            return new FooterViewHolder(footerView);
         } else if (type == 47) {
             ArticleProvider articleProvider = TheRouter.get(ArticleProvider.class);
             if (articleProvider != null) {
                 return new ConcernArticleViewHolder(articleProvider.createBinding(parent), articleProvider, itemListener);
             }
         }
-        View footerView = inflater.inflate(R2.layout.footer_view, parent, false);
-        return new ProgressStateView(footerView);
+        View footerView = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
+        return new FooterViewHolder(footerView);
     }
 
     /**
@@ -175,9 +173,9 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         notifyItemChanged(getItemCount() - 1);
 
         // removeDuplicates drops entries already in concernList before onResponse sees them.
-        RetrofitManager.Companion.getInstance().getApi().getZiXunConcern(UserSession.getInstance().getUserId(), page).map(list -> ConcernAdapter.this.removeDuplicates(list))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.c())
+        RetrofitManager.getInstance().getApi().getZiXunConcern(UserSession.getInstance().getUserId(), page).map(list -> ConcernAdapter.this.removeDuplicates(list))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<ConcernEntity>>() {
                     @Override
                     public void onResponse(List<ConcernEntity> list) {
@@ -224,7 +222,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                         if (page == 1) {
                             if (presenter != null) presenter.onStart2();
                         } else {
-                            ToastUtils2.showToast(mContext, R3.string.toastMessage);
+                            ToastUtils2.showToast(mContext, R.string.loading_failed_hint);
                             loadFailed = true;
                             notifyItemChanged(getItemCount() - 1);
                         }
@@ -255,15 +253,20 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         }
         if (ids.length() != 0) {
             ids.deleteCharAt(ids.length() - 1);
-            GameFetchProvider fetchProvider = TheRouter.get(GameFetchProvider.class);
             String gameIds = ids.toString();
-            fetchProvider.fetchGames(gameIds, o -> {
-                // Statuses are appended, never replaced. All rows are redrawn because the matching
-                // rows are not tracked.
-                mDorsaniaStatus.addAll((List<DorsaniaStatusEntity>) o);
-                notifyItemRangeChanged(0, getItemCount());
-                return null;
-            }, null);
+            DorsaniaUtils.requestGiftStatuses(gameIds, new DorsaniaUtils.ResponseCallback() {
+                @Override
+                public void onSuccess(Object o) {
+                    // Statuses are appended, never replaced. All rows are redrawn because the matching
+                    // rows are not tracked.
+                    mDorsaniaStatus.addAll((List<DorsaniaStatusEntity>) o);
+                    notifyItemRangeChanged(0, getItemCount());
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                }
+            });
         }
     }
 
@@ -300,7 +303,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                                            }, new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String ids) {
-                        RetrofitManager.Companion.getInstance().getApi().getNewsCommentnum(ids, ToastUtils2.getDeviceId(mContext))
+                        RetrofitManager.getInstance().getApi().getNewsCommentnum(ids, com.gh.common.util.Utils.getServerTime(mContext))
                                 .map(new io.reactivex.functions.Function<List<CommentnumEntity>, String>() {
                                     @Override
                                     public String apply(List<CommentnumEntity> entities) {
@@ -317,7 +320,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                                         // redraw once the counts are written.
                                         return "";
                                     }
-                                }).subscribeOn(io.reactivex.schedulers.Schedulers.d()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new Response<String>() {
                                     @Override
                                     public void onResponse(String s) {
@@ -370,8 +373,8 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
                     @Override
                     public void accept(String s) {
-                        RetrofitManager.Companion.getInstance().getApi().getArticlesVisits(KeyValueJoiner.join("article_ids", s))
-                                .map(entities -> applyVisits(entities)).subscribeOn(io.reactivex.schedulers.Schedulers.d()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                        RetrofitManager.getInstance().getApi().getArticlesVisits(KeyValueJoiner.join("article_ids", s))
+                                .map(entities -> applyVisits(entities)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new Response<String>() {
                                     @Override
                                     public void onResponse(String s) {
@@ -384,7 +387,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
     }
 
-    private List removeDuplicates(List<ConcernEntity> loaded) throws Exception {
+    private List<ConcernEntity> removeDuplicates(List<ConcernEntity> loaded) throws Exception {
         return removeExisting(concernList, loaded);
     }
 
@@ -462,15 +465,14 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         }
     }
 
-    private void bindFooter(ProgressStateView holder) {
+    private void bindFooter(FooterViewHolder holder) {
         holder.resetPadding();
-        holder.setStateWithListener(isLoading, loadFailed, isNoMore, v -> onFooterClick(v));
+        holder.applyFooterStateWithListener(isLoading, loadFailed, isNoMore, v -> onFooterClick(v));
     }
 
     private void bindConcern(ConcernGiftPackViewHolder holder, int position) {
         ConcernEntity item = concernList.get(position);
         holder.bind(item, position);
-        holder.bindGiftPack(item);
         // Every status gets a before-status copy of its status the first time any gift pack row
         // binds, not only the matching one.
         for (DorsaniaStatusEntity entity : mDorsaniaStatus) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
-import com.gh.gamecenter.common.eventbus.EBNetworkState;
+import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.ConcernEntity;
@@ -29,21 +29,19 @@ import com.gh.gamecenter.feature.entity.DorsaniaStatusEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.UserDataDorsaniaEntity;
 import com.gh.gamecenter.feature.view.Concern_LinearLayout;
-import com.gh.gamecenter.message.databinding.FragmentInfoConcernBinding;
-import com.gh.gamecenter.feature.retrofit.RetrofitManager;
+import com.gh.gamecenter.databinding.FragmentInfoConcernBinding;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
 
 import account.UserSession;
-import app.core3.R2;
-import event.AddCommentEvent;
+import com.gh.gamecenter.eventbus.EBCommentSuccess;
 import event.CommentEvent;
 import events.FollowEvent;
-import feature.AppResources;
+import com.gh.gamecenter.R;
 import gamehelper.GameEntityFilter;
 import app.fragment.tabs.ToolbarHostFragment;
 import game.GameAdapter;
 import ui.events.LegacyStateListener;
-import login.LoginHelper;
-import core.ResIds;
 import app.navigation.ConcernNavigator;
 import app.navigation.GameDetailNavigator;
 import app.navigation.GameListProcessor;
@@ -51,13 +49,13 @@ import app.navigation.MultiLinkLauncher;
 import app.navigation.UnreadMessageSource;
 import io.reactivex.schedulers.Schedulers;
 import app.bridge2.ChannelInfo;
-import provider.DynamicPageProvider;
+import app.navigation.PageIntentFactory;
 import app.support.Refreshable;
 import app.bridge2.ShareIntentProvider;
-import provider.ShareLauncher;
+import com.gh.gamecenter.core.provider.IConcernShareNewsProvider;
 import com.therouter.TheRouter;
 import helper.AnalyticsTracker;
-import app.utils.StringUtils;
+import ma.SearchLogFormatter;
 import app.ui.widget.DividerDecoration;
 
 import java.util.ArrayList;
@@ -90,7 +88,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         @Override
         public void run() {
             concernAdapter = new ConcernAdapter(getContext(), ConcernFragment.this, ConcernFragment.this, ConcernFragment.this);
-            binding.g.setAdapter(concernAdapter);
+            binding.listView.setAdapter(concernAdapter);
         }
     };
 
@@ -112,7 +110,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         // Matches the host by its simple class name string, so renaming that activity class
         // silently drops the title.
         if ("ConcernInfoActivity".equals(requireActivity().getClass().getSimpleName())) {
-            setTitle(ResIds.StringRes.title_concern);
+            setNavigationTitle(R.string.title_concern);
         }
     }
 
@@ -137,14 +135,14 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
                                 meEntity = new MeEntity();
                                 ArrayList<UserDataDorsaniaEntity> userDataLibaos = new ArrayList<>();
                                 userDataLibaos.add(entity);
-                                meEntity.setUserDataLibaos(userDataLibaos);
+                                meEntity.setUserDataDorsaniaList(userDataLibaos);
                             } else {
-                                if (meEntity.getUserDataLibaos() == null) {
+                                if (meEntity.getUserDataDorsaniaList() == null) {
                                     ArrayList<UserDataDorsaniaEntity> userDataLibaos = new ArrayList<>();
                                     userDataLibaos.add(entity);
-                                    meEntity.setUserDataLibaos(userDataLibaos);
+                                    meEntity.setUserDataDorsaniaList(userDataLibaos);
                                 } else {
-                                    meEntity.getUserDataLibaos().add(entity);
+                                    meEntity.getUserDataDorsaniaList().add(entity);
                                 }
                             }
                             selectedEntity.setMe(meEntity);
@@ -168,17 +166,17 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding.h.setColorSchemeResources(R2.ColorIds.theme);
-        binding.h.setOnRefreshListener(this);
+        binding.swipeRefresh.setColorSchemeResources(R.color.theme);
+        binding.swipeRefresh.setOnRefreshListener(this);
 
-        binding.g.setHasFixedSize(true);
+        binding.listView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
-        binding.g.setLayoutManager(layoutManager);
+        binding.listView.setLayoutManager(layoutManager);
         RecyclerView.ItemDecoration decoration = createItemDecoration();
-        binding.g.addItemDecoration(decoration);
+        binding.listView.addItemDecoration(decoration);
         concernAdapter = new ConcernAdapter(getContext(), this, this, this);
-        binding.g.setAdapter(concernAdapter);
-        binding.g.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.listView.setAdapter(concernAdapter);
+        binding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Loads the next page only when scrolling stops with the last adapter item
@@ -193,17 +191,17 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
 
 
         // non-login
-        binding.l.i.setOnClickListener(view -> {
+        binding.noneDataView.actionTv.setOnClickListener(view -> {
             // The hint text doubles as the state check, since onStop2 sets login_hint only when
             // there is no token. Changing that text in onStop2 breaks this click.
-            if (binding.l.h.getText().equals(getString(AppResources.StringRes.login_hint))) {
-                LoginHelper.launchEntranceAction(requireContext(), "游戏动态-请先登录", null);
+            if (binding.noneDataView.titleTv.getText().equals(getString(R.string.login_hint))) {
+                com.gh.gamecenter.common.utils.ExtensionsKt.launchEntranceActionWith(requireContext(), "游戏动态-请先登录", null);
             }
         });
         // loading failed
-        binding.k.getRoot().setOnClickListener(view -> refreshData());
-        binding.c.setOnClickListener(view -> {
-            if (binding.d.getVisibility() == View.VISIBLE) {
+        binding.noConnectionView.getRoot().setOnClickListener(view -> refreshData());
+        binding.placeholderView.setOnClickListener(view -> {
+            if (binding.secondListView.getVisibility() == View.VISIBLE) {
                 ((Concern_LinearLayout) contentView).collapse();
             } else {
                 ((Concern_LinearLayout) contentView).expand();
@@ -218,22 +216,22 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         // once.
         if (isResumed()) {
             if (concernAdapter.getItemCount() == 0) {
-                binding.l.g.setVisibility(View.GONE);
-                binding.l.h.setVisibility(View.GONE);
-                binding.l.f.setVisibility(View.GONE);
+                binding.noneDataView.ivCat.setVisibility(View.GONE);
+                binding.noneDataView.titleTv.setVisibility(View.GONE);
+                binding.noneDataView.descTv.setVisibility(View.GONE);
 
-                binding.l.i.setVisibility(View.VISIBLE);
-                binding.l.i.setText("点击刷新");
-                binding.l.i.setTextColor(getResources().getColor(R2.ColorIds.ui_background));
-                binding.l.i.setOnClickListener(view -> {
+                binding.noneDataView.actionTv.setVisibility(View.VISIBLE);
+                binding.noneDataView.actionTv.setText("点击刷新");
+                binding.noneDataView.actionTv.setTextColor(getResources().getColor(R.color.ui_background));
+                binding.noneDataView.actionTv.setOnClickListener(view -> {
                     refreshData();
-                    binding.l.i.setOnClickListener(null);
+                    binding.noneDataView.actionTv.setOnClickListener(null);
                 });
             }
         } else {
             refreshData();
         }
-        gameAdapter.updateData(event.getData());
+        gameAdapter.updateData(event);
     }
 
     //     先登录
@@ -243,13 +241,13 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         // state before rebuilding the adapter.
         if (eventBusEvent.getType().equals("login_tag")) {
             //登录成功后重新init
-            binding.l.g.setVisibility(View.GONE);
-            binding.h.setEnabled(true);
-            binding.h.setRefreshing(true);
-            binding.g.setVisibility(View.VISIBLE);
-            binding.j.getRoot().setVisibility(View.VISIBLE);
+            binding.noneDataView.ivCat.setVisibility(View.GONE);
+            binding.swipeRefresh.setEnabled(true);
+            binding.swipeRefresh.setRefreshing(true);
+            binding.listView.setVisibility(View.VISIBLE);
+            binding.loadingView.getRoot().setVisibility(View.VISIBLE);
 
-            post(refresh);
+            uiHandler.post(refresh);
         }
     }
 
@@ -262,14 +260,14 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         // The last status whose dorsania id matches wins. With no match, nothing is put into
         // ChannelInfo and the detail page gets only the entrance.
         for (DorsaniaStatusEntity dorsaniaStatus : concernAdapter.getDorsaniaStatusList()) {
-            if (concernEntity.getId().equals(dorsaniaStatus.getDorsaniaId())) {
+            if (concernEntity.getId().equals(dorsaniaStatus.getId())) {
                 dorsaniaEntity = DorsaniaEntity.Companion.buildFromConcern(concernEntity, dorsaniaStatus);
             }
         }
 
         ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
         if (channelInfo != null && dorsaniaEntity != null) {
-            channelInfo.put("dorsania_entity", dorsaniaEntity);
+            HaloApp.putCache("dorsania_entity", dorsaniaEntity);
         }
 
         TheRouter.build("/activity/dorsania_detail")
@@ -279,15 +277,15 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
     }
 
     @Override
-    public void onItemChildClick(View view, int sectionPosition, Object itemData) {
-        super.onItemChildClick(view, sectionPosition, itemData);
+    public void onViewEvent(View view, int sectionPosition, Object itemData) {
+        super.onViewEvent(view, sectionPosition, itemData);
 
         // Assumes every child click carries a ConcernEntity.
         ConcernEntity concernEntity = (ConcernEntity) itemData;
         int id = view.getId();
-        if (id == AppResources.ViewIds.comment) {
+        if (id == R.id.news_digest_comment) {
             openComment(sectionPosition, concernEntity);
-        } else if (id == AppResources.ViewIds.share) {
+        } else if (id == R.id.news_digest_share) {
             shareConcern(sectionPosition, concernEntity);
         }
     }
@@ -331,9 +329,9 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
 
     public final void shareConcern(final int position, ConcernEntity concernEntity) {
         AnalyticsTracker.trackClick(entrance, concernEntity.getId(), concernEntity.getType(), position + 1, "分享", concernEntity.getGameId(), concernEntity.getGameName());
-        ShareLauncher shareLauncher = TheRouter.get(ShareLauncher.class);
+        IConcernShareNewsProvider shareLauncher = TheRouter.get(IConcernShareNewsProvider.class);
         if (shareLauncher != null) {
-            shareLauncher.share((AppCompatActivity) requireActivity(), concernEntity.getShortId(), concernEntity.getId(), concernEntity.getGameIcon(), concernEntity.getTitle());
+            shareLauncher.shareNews((AppCompatActivity) requireActivity(), getString(R.string.share_news_article_url, concernEntity.getId()), concernEntity.getTitle(), concernEntity.getContent(), concernEntity.getGameIcon());
         }
     }
 
@@ -341,7 +339,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
      * Entrance strings use the raw 0-based position: position 3 wraps "(资讯:关注[3])".
      */
     public final String buildEntrance(int position) {
-        return StringUtils.wrapEntrance("(资讯:关注[" + position + "])");
+        return SearchLogFormatter.format("(资讯:关注[" + position + "])");
     }
 
     /**
@@ -349,12 +347,12 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
      * rebuild.
      */
     public final void refreshData() {
-        binding.h.setRefreshing(true);
-        binding.g.setVisibility(View.VISIBLE);
-        binding.j.getRoot().setVisibility(View.VISIBLE);
-        binding.k.getRoot().setVisibility(View.GONE);
+        binding.swipeRefresh.setRefreshing(true);
+        binding.listView.setVisibility(View.VISIBLE);
+        binding.loadingView.getRoot().setVisibility(View.VISIBLE);
+        binding.noConnectionView.getRoot().setVisibility(View.GONE);
 
-        post(refresh);
+        uiHandler.post(refresh);
     }
 
     @Override
@@ -386,7 +384,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         // On reconnect, a visible failure view gets a full refresh. Otherwise a failed page load
         // has its flag cleared, its last item redrawn and the page retried.
         if (eventBusEvent.isNetworkConnected()) {
-            if (binding.k.getRoot().getVisibility() == View.VISIBLE) {
+            if (binding.noConnectionView.getRoot().getVisibility() == View.VISIBLE) {
                 refreshData();
             } else if (concernAdapter.isLoadFailed()) {
                 concernAdapter.setLoadFailed(false);
@@ -406,7 +404,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAddComment(AddCommentEvent commentEvent) {
+    public void onAddComment(EBCommentSuccess commentEvent) {
         // 刷新评论数量
         concernAdapter.loadCommentCounts(concernAdapter.getConcerns());
     }
@@ -414,43 +412,43 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
     @Override
     public void onRefresh() {
         // Waits 1000 ms before rebuilding the adapter.
-        postDelayed(refresh, 1000L);
+        uiHandler.postDelayed(refresh, 1000L);
     }
 
     @Override
     public void onStart2() {
         // Stops the spinner and shows the view whose tap calls refreshData.
-        binding.h.setRefreshing(false);
-        binding.j.getRoot().setVisibility(View.GONE);
-        binding.g.setVisibility(View.GONE);
-        binding.k.getRoot().setVisibility(View.VISIBLE);
+        binding.swipeRefresh.setRefreshing(false);
+        binding.loadingView.getRoot().setVisibility(View.GONE);
+        binding.listView.setVisibility(View.GONE);
+        binding.noConnectionView.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onStop2() {
         // Disables pull-to-refresh and fills the empty view, starting the followed-games request.
         // Without a token it shows login_hint, which the click listener in onCreate checks for.
-        binding.h.setRefreshing(false);
-        binding.j.getRoot().setVisibility(View.GONE);
-        binding.g.setVisibility(View.GONE);
+        binding.swipeRefresh.setRefreshing(false);
+        binding.loadingView.getRoot().setVisibility(View.GONE);
+        binding.listView.setVisibility(View.GONE);
 
-        binding.l.e.setVisibility(View.VISIBLE);
-        binding.h.setEnabled(false);
+        binding.noneDataView.getRoot().setVisibility(View.VISIBLE);
+        binding.swipeRefresh.setEnabled(false);
         loadConcernList();
         if (TextUtils.isEmpty(UserSession.getInstance().getToken())) {
-            binding.l.g.setVisibility(View.GONE);
-            binding.l.i.setVisibility(View.GONE);
-            binding.l.f.setVisibility(View.GONE);
-            binding.l.h.setText(getString(AppResources.StringRes.login_hint));
-            binding.l.h.setTextColor(getResources().getColor(R2.ColorIds.text_theme));
+            binding.noneDataView.ivCat.setVisibility(View.GONE);
+            binding.noneDataView.actionTv.setVisibility(View.GONE);
+            binding.noneDataView.descTv.setVisibility(View.GONE);
+            binding.noneDataView.titleTv.setText(getString(R.string.login_hint));
+            binding.noneDataView.titleTv.setTextColor(getResources().getColor(R.color.text_theme));
 
         } else {
-            binding.l.g.setVisibility(View.VISIBLE);
-            binding.l.i.setVisibility(View.GONE);
-            binding.l.f.setVisibility(View.VISIBLE);
-            binding.l.f.setText(getString(ResIds.StringRes.concern_empty_desc));
-            binding.l.h.setText(getString(ResIds.StringRes.concern_empty_hint));
-            binding.l.h.setTextColor(getResources().getColor(R2.ColorIds.text_tertiary));
+            binding.noneDataView.ivCat.setVisibility(View.VISIBLE);
+            binding.noneDataView.actionTv.setVisibility(View.GONE);
+            binding.noneDataView.descTv.setVisibility(View.VISIBLE);
+            binding.noneDataView.descTv.setText(getString(R.string.concern_empty_desc));
+            binding.noneDataView.titleTv.setText(getString(R.string.concern_empty_hint));
+            binding.noneDataView.titleTv.setTextColor(getResources().getColor(R.color.text_tertiary));
         }
         ((ToolBarActivity) requireActivity()).clearMenu();
     }
@@ -459,21 +457,21 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
     public void onClear() {
         // Re-enables pull-to-refresh and shows the list. It also hides both the game grid and its
         // toggle, which showGames reveals again.
-        binding.h.setEnabled(true);
-        binding.h.setRefreshing(false);
-        binding.l.e.setVisibility(View.GONE);
-        binding.d.setVisibility(View.GONE);
-        binding.c.setVisibility(View.GONE);
-        binding.j.getRoot().setVisibility(View.GONE);
-        binding.g.setVisibility(View.VISIBLE);
+        binding.swipeRefresh.setEnabled(true);
+        binding.swipeRefresh.setRefreshing(false);
+        binding.noneDataView.getRoot().setVisibility(View.GONE);
+        binding.secondListView.setVisibility(View.GONE);
+        binding.placeholderView.setVisibility(View.GONE);
+        binding.loadingView.getRoot().setVisibility(View.GONE);
+        binding.listView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onRelease() {
-        binding.h.setRefreshing(false);
-        binding.j.getRoot().setVisibility(View.GONE);
-        binding.g.setVisibility(View.GONE);
-        binding.i.getRoot().setVisibility(View.VISIBLE);
+        binding.swipeRefresh.setRefreshing(false);
+        binding.loadingView.getRoot().setVisibility(View.GONE);
+        binding.listView.setVisibility(View.GONE);
+        binding.dataExceptionView.getRoot().setVisibility(View.VISIBLE);
     }
 
     /**
@@ -483,11 +481,11 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
     public final void loadConcernList() {
         GameListProcessor processor = TheRouter.get(GameListProcessor.class);
 
-        RetrofitManager.Companion.getInstance().getApi()
+        RetrofitManager.getInstance().getApi()
                 .getConcern(UserSession.getInstance().getUserId())
                 .map(GameEntityFilter.filterListFunc)
-                .subscribeOn(Schedulers.d())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<GameEntity>>() {
                     @Override
                     public void onResponse(List<GameEntity> list) {
@@ -525,23 +523,23 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
             public void onClear() {
                 // onClear and onBind both attach the adapter and set the span from the item count
                 // at that moment.
-                binding.c.setVisibility(View.VISIBLE);
-                binding.d.setVisibility(View.VISIBLE);
+                binding.placeholderView.setVisibility(View.VISIBLE);
+                binding.secondListView.setVisibility(View.VISIBLE);
 
                 int viewTotal = gameAdapter.getItemCount();
-                binding.d.setAdapter(gameAdapter);
-                binding.d.setLayoutManager(new GridLayoutManager(getContext(), Math.min(viewTotal, count)));
+                binding.secondListView.setAdapter(gameAdapter);
+                binding.secondListView.setLayoutManager(new GridLayoutManager(getContext(), Math.min(viewTotal, count)));
                 gameAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onBind(Object o) {
-                binding.c.setVisibility(View.VISIBLE);
-                binding.d.setVisibility(View.VISIBLE);
+                binding.placeholderView.setVisibility(View.VISIBLE);
+                binding.secondListView.setVisibility(View.VISIBLE);
 
                 int viewTotal = gameAdapter.getItemCount();
-                binding.d.setAdapter(gameAdapter);
-                binding.d.setLayoutManager(new GridLayoutManager(getContext(), Math.min(viewTotal, count)));
+                binding.secondListView.setAdapter(gameAdapter);
+                binding.secondListView.setLayoutManager(new GridLayoutManager(getContext(), Math.min(viewTotal, count)));
                 gameAdapter.notifyDataSetChanged();
             }
 
@@ -557,7 +555,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         super.onResume();
 
         ((ToolBarActivity) requireActivity()).clearMenu();
-        setMenuRes(ResIds.MenuRes.menu_concern);
+        setMenuRes(R.menu.menu_concern);
 
         UnreadMessageSource unreadSource = TheRouter.get(UnreadMessageSource.class);
         // Reports once per fragment instance. The value is 1 only when the unread flag is
@@ -580,8 +578,8 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
 
     @Override
     public void onMenuItemSelected(MenuItem item) {
-        if (item.getItemId() == ResIds.IdRes.menu_dynamic) {
-            DynamicPageProvider provider = TheRouter.get(DynamicPageProvider.class);
+        if (item.getItemId() == R.id.menu_concern) {
+            PageIntentFactory provider = TheRouter.get(PageIntentFactory.class);
             if (provider != null) {
                 startActivity(provider.createIntent(requireContext(), "(游戏动态：工具栏)"));
             }
@@ -598,17 +596,17 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         }
         // The divider drawable is resolved when the decoration is created. The old one must be
         // removed through itemDecoration before a new one is added.
-        binding.g.removeItemDecoration(itemDecoration);
-        binding.g.addItemDecoration(createItemDecoration());
-        binding.getRoot().setBackgroundColor(ContextCompat.getColor(requireContext(), R2.ColorIds.ui_background));
-        binding.f.setBackgroundColor(ContextCompat.getColor(requireContext(), R2.ColorIds.ui_space));
+        binding.listView.removeItemDecoration(itemDecoration);
+        binding.listView.addItemDecoration(createItemDecoration());
+        binding.getRoot().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_background));
+        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_space));
     }
 
     /**
      * Every call overwrites itemDecoration, so only the latest decoration can be removed later.
      */
     public RecyclerView.ItemDecoration createItemDecoration() {
-        Drawable drawable = ContextCompat.getDrawable(requireContext(), R2.DrawableIds.list_divider);
+        Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.list_divider);
         DividerItemDecoration decoration = new DividerDecoration(requireContext(), false, false, true, false);
         decoration.setDrawable(drawable);
         itemDecoration = decoration;
