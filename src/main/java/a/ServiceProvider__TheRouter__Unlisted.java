@@ -100,6 +100,8 @@ import com.therouter.inject.Interceptor;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import provider.CollectionRouterService;
+import provider.CollectionRouterServiceImpl;
 
 /**
  * The table of the services that callers look up and no built a.ServiceProvider__TheRouter__ table
@@ -111,8 +113,8 @@ import org.jetbrains.annotations.Nullable;
  * (app settings; ShareHelper looks it up), the payment results' handlers (PaymentCallbackHandler:
  * the table's OrderRechargeHandler; AlipayBridge), IConfigProvider (the app config: QQ/WeChat app ids,
  * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up), INewCommentDetailProvider
- * (the comment detail page's intents) and IConcernShareNewsProvider (the game news feed's share). TheRouter finds it as it
- * finds the other tables.
+ * (the comment detail page's intents), CollectionRouterService (a help category's page) and
+ * IConcernShareNewsProvider (the game news feed's share). TheRouter finds it as it finds the other tables.
  */
 @Keep
 public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
@@ -173,6 +175,7 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (GameResponseProvider.class.equals(clazz)) return (T) new HandleGameResponseProviderImpl();
         if (INewCommentDetailProvider.class.equals(clazz)) return (T) new NewCommentDetailProviderImpl();
         if (IConcernShareNewsProvider.class.equals(clazz)) return (T) new ConcernShareNewsProviderImpl();
+        if (CollectionRouterService.class.equals(clazz)) return (T) new CollectionRouterServiceImpl();
         if (PaymentCallbackHandler.class.equals(clazz)) return (T) new OrderRechargeHandler();
         if (AlipayBridge.class.equals(clazz)) return (T) new AlipayBridgeImpl();
         return FollowedGameViewModel.class.equals(clazz) ? (T) new FollowedGameViewModelImpl() : null;

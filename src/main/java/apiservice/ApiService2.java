@@ -114,6 +114,7 @@ import com.gh.gamecenter.entity.VoteEntity;
 import com.gh.gamecenter.entity.WhitePackageListEntity;
 import com.gh.gamecenter.feature.entity.AliPayEntity;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
+import com.gh.gamecenter.qa.entity.AnswerDraftEntity;
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.ArticleDraftEntity;
 import com.gh.gamecenter.feature.entity.ArticleEntity;
@@ -872,6 +873,18 @@ public interface ApiService2 {
 
     @GET("communities/{community_id}/columns/{column_id}/tag_groups")
     Observable<com.gh.gamecenter.qa.entity.AskTagGroupsEntity> getColumnTagGroups(@Path("community_id") String communityId, @Path("column_id") String columnId);
+
+    @GET("users/tag_groups")
+    Observable<List<com.gh.gamecenter.ask.entity.AskTagGroupsEntity>> getUserAskTagGroups(@Header("TOKEN") String token);
+
+    @GET("tag_groups")
+    Observable<List<com.gh.gamecenter.ask.entity.AskTagGroupsEntity>> getDefaultAskTagGroups(@Header("TOKEN") String token);
+
+    @POST("users/tag_groups")
+    Observable<ResponseBody> postUserAskTagGroups(@Body RequestBody body, @Header("TOKEN") String token);
+
+    @DELETE("users/tag_groups")
+    Observable<ResponseBody> deleteUserAskTagGroups(@Header("TOKEN") String token);
 
     @GET("users/{user_id}/questions/search_hints")
     Observable<ResponseBody> getAskSearchHint(@Path("user_id") String userId);
@@ -2398,8 +2411,17 @@ public interface ApiService2 {
     @POST("video/{id}:pin")
     Observable<ResponseBody> pinVideo(@Path("id") String id, @Body RequestBody toRequestBody);
 
-    @POST("answer_drafts/{questions_id}")
-    Observable<ResponseBody> postAnswerDrafts(@Body RequestBody body, @Path("questions_id") String questionsId);
+    @POST("users/{user_id}/answer_drafts")
+    Observable<ResponseBody> postAnswerDrafts(@Body RequestBody body, @Path("user_id") String userId);
+
+    @GET("users/{user_id}/answer_drafts")
+    Observable<List<AnswerEntity>> getAnswerDrafts(@Path("user_id") String userId, @Query("filter") String filter, @Query("page") int page);
+
+    @DELETE("users/{user_id}/answer_drafts/{draft_id}")
+    Observable<ResponseBody> deleteAnswerDrafts(@Path("user_id") String userId, @Path("draft_id") String draftId);
+
+    @GET("questions/{question_id}/answer_draft")
+    Observable<AnswerDraftEntity> getUserAnswerDrafts(@Path("question_id") String questionId, @Query("filter") String filter, @Query("timestamp") long timestamp);
 
     @POST("answer_read/{user_id}/{answer_id}")
     Single<ResponseBody> postAnswerRead(@Path("user_id") String userId, @Path("answer_id") String answerId);
