@@ -24,35 +24,35 @@ public final class ActivityEditorVideoBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final ReuseLoadingBinding reuseLlLoading;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final ReuseNoConnectionBinding reuseNoConnection;
 
     @NonNull
-    public final ReuseLoadingBinding loadingBinding;
+    public final LinearLayout reuseNoneData;
 
     @NonNull
-    public final ReuseNoConnectionBinding noConnectionBinding;
+    public final TextView reuseTvNoneData;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final SwipeRefreshLayout listRefresh;
 
     @NonNull
-    public final TextView footerText;
+    public final RecyclerView listRv;
 
     private ActivityEditorVideoBinding(@NonNull LinearLayout rootView,
-            @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView,
-            @NonNull ReuseLoadingBinding loadingBinding,
-            @NonNull ReuseNoConnectionBinding noConnectionBinding,
-            @NonNull LinearLayout contentLayout, @NonNull TextView footerText) {
+            @NonNull ReuseLoadingBinding reuseLlLoading,
+            @NonNull ReuseNoConnectionBinding reuseNoConnection,
+            @NonNull LinearLayout reuseNoneData, @NonNull TextView reuseTvNoneData,
+            @NonNull SwipeRefreshLayout listRefresh, @NonNull RecyclerView listRv) {
         this.rootView = rootView;
-        this.swipeRefresh = swipeRefresh;
-        this.recyclerView = recyclerView;
-        this.loadingBinding = loadingBinding;
-        this.noConnectionBinding = noConnectionBinding;
-        this.contentLayout = contentLayout;
-        this.footerText = footerText;
+        this.reuseLlLoading = reuseLlLoading;
+        this.reuseNoConnection = reuseNoConnection;
+        this.reuseNoneData = reuseNoneData;
+        this.reuseTvNoneData = reuseTvNoneData;
+        this.listRefresh = listRefresh;
+        this.listRv = listRv;
     }
 
     @NonNull
@@ -78,49 +78,48 @@ public final class ActivityEditorVideoBinding {
         // Each lookup stores its id before the null check. On the first missing view the block
         // exits, and id names that view in the exception.
         missingId: {
-            id = R.id.swipe_refresh;
-            SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
-            if (swipeRefresh == null) {
-                break missingId;
-            }
-
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = rootView.findViewById(id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-
-            id = R.id.loading_binding;
-            View loadingBinding = rootView.findViewById(id);
-            if (loadingBinding == null) {
+            id = R.id.reuse_ll_loading;
+            View reuseLlLoading = rootView.findViewById(id);
+            if (reuseLlLoading == null) {
                 break missingId;
             }
             // Included layouts are located by their include id and wrapped with their own bind().
-            ReuseLoadingBinding binding_loadingBinding = ReuseLoadingBinding.bind(loadingBinding);
+            ReuseLoadingBinding binding_reuseLlLoading = ReuseLoadingBinding.bind(reuseLlLoading);
 
-            id = R.id.no_connection_binding;
-            View noConnectionBinding = rootView.findViewById(id);
-            if (noConnectionBinding == null) {
+            id = R.id.reuse_no_connection;
+            View reuseNoConnection = rootView.findViewById(id);
+            if (reuseNoConnection == null) {
                 break missingId;
             }
-            ReuseNoConnectionBinding binding_noConnectionBinding = ReuseNoConnectionBinding.bind(noConnectionBinding);
+            ReuseNoConnectionBinding binding_reuseNoConnection = ReuseNoConnectionBinding.bind(reuseNoConnection);
 
-            id = R.id.content_layout;
-            LinearLayout contentLayout = rootView.findViewById(id);
-            if (contentLayout == null) {
+            id = R.id.reuse_none_data;
+            LinearLayout reuseNoneData = rootView.findViewById(id);
+            if (reuseNoneData == null) {
                 break missingId;
             }
 
-            id = R.id.footer_text;
-            TextView footerText = rootView.findViewById(id);
-            if (footerText == null) {
+            id = R.id.reuse_tv_none_data;
+            TextView reuseTvNoneData = rootView.findViewById(id);
+            if (reuseTvNoneData == null) {
+                break missingId;
+            }
+
+            id = R.id.list_refresh;
+            SwipeRefreshLayout listRefresh = rootView.findViewById(id);
+            if (listRefresh == null) {
+                break missingId;
+            }
+
+            id = R.id.list_rv;
+            RecyclerView listRv = rootView.findViewById(id);
+            if (listRv == null) {
                 break missingId;
             }
 
             // The root is cast to LinearLayout, so the layout's root must be one.
-            return new ActivityEditorVideoBinding((LinearLayout) rootView, swipeRefresh,
-                    recyclerView, binding_loadingBinding, binding_noConnectionBinding,
-                    contentLayout, footerText);
+            return new ActivityEditorVideoBinding((LinearLayout) rootView, binding_reuseLlLoading,
+                    binding_reuseNoConnection, reuseNoneData, reuseTvNoneData, listRefresh, listRv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,22 +18,22 @@ import com.zhihu.matisse.internal.utils.PathUtils
 /**
  * No cursor is passed at construction.
  */
-class LocalVideoAdapter : RecyclerViewCursorAdapter(null) {
+class LocalVideoAdapter : RecyclerViewCursorAdapter<RecyclerView.ViewHolder>(null) {
 
     /**
      * Thumbnails are requested at a third of the screen width. For example, a 1080 px screen gives
      * 360.
      */
     private val thumbnailSize: Int = HaloApp.getInstance().application.resources.displayMetrics.widthPixels / 3
-    override fun a(holder: RecyclerView.ViewHolder?, cursor: Cursor, i: Int) {
+    override fun l(holder: RecyclerView.ViewHolder?, cursor: Cursor, i: Int) {
         bindPreviewViewHolder(holder as LocalVideoPreviewViewHolder, cursor, i)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createPreviewViewHolder(parent!!, viewType)
     }
 
-    override fun a(position: Int, cursor: Cursor?): Int {
+    override fun j(position: Int, cursor: Cursor?): Int {
         return 0
     }
 
@@ -55,7 +55,7 @@ class LocalVideoAdapter : RecyclerViewCursorAdapter(null) {
         // item view's context is an AppCompatActivity.
         holder.itemView.setOnClickListener {
             val path = PathUtils.getPath(holder.itemView.context, item.contentUri)
-            val intent = UploadVideoActivity.getIntent(holder.itemView.context, path, "本地视频", "", "")
+            val intent = UploadVideoActivity.COMPANION.buildPathIntent(holder.itemView.context, path, "本地视频", "", "")
             (holder.itemView.context as AppCompatActivity).startActivityForResult(intent, 414)
         }
     }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gh.base.fragment.BaseFragment
 import com.gh.common.util.dp
-import com.gh.common.view.GridSpacingItemDecoration
+import app.ui.widget.GridSpacingItemDecoration
 import com.gh.gamecenter.databinding.ActivityEditorVideoBinding
 import com.zhihu.matisse.internal.entity.Album
 import com.zhihu.matisse.internal.model.AlbumMediaCollection
@@ -41,7 +41,7 @@ class LocalVideoFragment : BaseFragment<Any>(), AlbumMediaCallbacks {
 
         binding.reuseTvNoneData.text = "暂无数据~"
         binding.listRv.layoutManager = GridLayoutManager(requireContext(), 3)
-        binding.listRv.addItemDecoration(GridSpacingItemDecoration(3, 1f.dp(), false))
+        binding.listRv.addItemDecoration(GridSpacingItemDecoration(3, 1f.dp, false))
         adapter = LocalVideoAdapter()
         binding.listRv.adapter = adapter
         // Pull-to-refresh is turned off; the grid only changes when loadAlbum delivers a new

@@ -1,10 +1,10 @@
 package com.gh.gamecenter.qa.answer.fold;
 
-import com.gh.gamecenter.common.base.activity.BaseActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 /**
- * Declares nothing of its own; all behaviour comes from BaseActivity, and it is left open to
+ * Declares nothing of its own; all behaviour comes from ToolBarActivity, and it is left open to
  * subclassing.
  */
-public class AnswerFoldActivity extends BaseActivity {
+public class AnswerFoldActivity extends ToolBarActivity {
 }

@@ -28,7 +28,7 @@ public final class ArticleDetailCommentListAdapter extends BaseCommentAdapter {
 
     public ArticleDetailCommentListAdapter(@NotNull Context context, @NotNull BaseCommentViewModel viewModel,
                                            @NotNull BaseCommentAdapter.CommentType type, @NotNull String entrance) {
-        super(context, viewModel, type, entrance, null, 16, null);
+        super(context, viewModel, type, entrance, null);
         this.viewModel = viewModel;
         // The next page is requested only when scrolling settles with the final item visible, so
         // flinging past the end does nothing until the list is idle. Only LinearLayoutManager is

@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.R;
 
-import base.BaseActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import app.article.detail.ArticleDetailCommentFragment;
 
-import utils.StatusBarUtils;
+import app.utils.DensityUtils;
 
-public final class ArticleDetailCommentActivity extends BaseActivity {
+public final class ArticleDetailCommentActivity extends ToolBarActivity {
 
     static {
         new Companion();
@@ -28,18 +28,18 @@ public final class ArticleDetailCommentActivity extends BaseActivity {
      * layout returned below.
      */
     @Override
-    public int getContainerId() {
+    public int getFragmentContainerId() {
         return R.id.placeholder;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_bravimex;
     }
 
     @Override
-    public Intent createTargetIntent() {
-        final Intent intent = BaseActivity.getTargetIntent(this, ArticleDetailCommentActivity.class, ArticleDetailCommentFragment.class);
+    public Intent getFallbackIntent() {
+        final Intent intent = ToolBarActivity.getTargetIntent(this, ArticleDetailCommentActivity.class, ArticleDetailCommentFragment.class);
         return intent;
     }
 
@@ -47,6 +47,6 @@ public final class ArticleDetailCommentActivity extends BaseActivity {
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         // Uses a light status bar instead of applyStatusBarStyle.
-        StatusBarUtils.setStatusBarLight(this, true);
+        DensityUtils.setStatusBarLight(this, true);
     }
 }
