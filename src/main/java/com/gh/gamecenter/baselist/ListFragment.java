@@ -54,6 +54,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
     public LinearLayout mReuseNoData;
 
     public LinearLayoutManager layoutManager;
+    private int mPage;
     protected SkeletonScreen refreshIndicator;
 
     // 瀑布流布局
@@ -117,9 +118,25 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
         return null;
     }
 
+    /**
+     * A screen that gives its pages without the page argument (reading it from getPage())
+     * overrides the no-argument form.
+     */
     @Override
     public io.reactivex.Observable<List<T>> provideDataObservable(int page) {
+        mPage = page;
+        return provideDataObservable();
+    }
+
+    public io.reactivex.Observable<List<T>> provideDataObservable() {
         return null;
+    }
+
+    /**
+     * The page that the list is loading now, counted from 1.
+     */
+    public int getPage() {
+        return mPage;
     }
 
     /**

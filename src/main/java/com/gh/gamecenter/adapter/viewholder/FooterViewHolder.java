@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 import com.gh.base.BaseViewHolder;
+import com.gh.base.OnListClickListener;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.baselist.ListPresenter;
 import com.gh.gamecenter.baselist.LoadType;
@@ -29,6 +30,19 @@ public class FooterViewHolder extends BaseViewHolder {
 
     public FooterViewHolder(View itemView) {
         super(itemView);
+    }
+
+    /**
+     * A tap on the footer goes to the list's listener with the footer's own view (footerview_item).
+     */
+    public FooterViewHolder(View itemView, OnListClickListener listener) {
+        super(itemView, listener);
+        itemView.setOnClickListener(this);
+    }
+
+    public FooterViewHolder(View itemView, Object data, OnListClickListener listener) {
+        this(itemView, listener);
+        setClickData(data);
     }
 
     /**
