@@ -21,25 +21,29 @@ import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 import com.gh.common.util.DisplayUtils;
 
-import sm.i_2;
-import sm.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 
-import vm.a_2;
-import vm.c_2;
+import java.util.function.IntConsumer;
 
 /**
  * T is the concrete subclass, so the color setters can return it for chaining through self().
  */
 public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshHeader> extends InternalAbstract {
 
-    public a_2 primaryColorListener;
-    public c_2 accentColorListener;
-    public i_2 kernel;
+    public IntConsumer primaryColorListener;
+    public IntConsumer accentColorListener;
+    public RefreshKernel kernel;
 
     public ImageView arrowView;
     public ImageView progressView;
     public TextView mTitleText;
     public LinearLayout contentLayout;
+    public ArrowDrawable mArrowDrawable;
+    public ProgressDrawable mProgressDrawable;
 
 
     public Integer primaryColor, accentColor;
@@ -49,7 +53,7 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
     public AbstractSwipeRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        b = tm.c_2.d;
+        b = SpinnerStyle.FixedFront;
 
         arrowView = new ImageView(context);
         progressView = new ImageView(context);
@@ -92,7 +96,7 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
     }
 
     @Override
-    public void n(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void n(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // The visibility check stops a repeated call from restarting a spinner that is already
         // running.
         if (progressView.getVisibility() != VISIBLE) {
@@ -109,7 +113,7 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
     }
 
     @Override
-    public void r(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void r(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Behaves exactly like n.
         n(refreshLayout, height, maxDragHeight);
     }
@@ -132,7 +136,7 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
     }
 
     @Override
-    public int c(@NonNull j_2 refreshLayout, boolean success) {
+    public int c(@NonNull RefreshLayout refreshLayout, boolean success) {
         // Stops either kind of spin, snaps the rotation back to 0 and hides the spinner. The
         // return value is finishDuration, 500 ms unless changed.
         Drawable drawable = progressView.getDrawable();
@@ -149,7 +153,7 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
     }
 
     @Override
-    public void g(@NonNull i_2 kernel, int headerHeight, int extendHeight) {
+    public void g(@NonNull RefreshKernel kernel, int headerHeight, int extendHeight) {
         (this.kernel = kernel).g(this, bgColor);
     }
 
@@ -195,10 +199,10 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
         // Sets the title color and notifies both listeners with the same value.
         mTitleText.setTextColor(accentColor);
         if (primaryColorListener != null) {
-            primaryColorListener.a(accentColor);
+            primaryColorListener.accept(accentColor);
         }
         if (accentColorListener != null) {
-            accentColorListener.a(accentColor);
+            accentColorListener.accept(accentColor);
         }
         return self();
     }

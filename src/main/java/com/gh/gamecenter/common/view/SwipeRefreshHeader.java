@@ -15,18 +15,16 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshconstant.RefreshState;
-import refreshconstant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import refreshdrawable.ArrowDrawable;
-import refreshdrawable.ProgressDrawable;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 
-import resources.Drawables;
-import resources.Layouts;
-import resources.Styleables;
+import com.gh.gamecenter.R;
 
 import com.gh.common.util.DisplayUtils;
 
@@ -56,69 +54,69 @@ public class SwipeRefreshHeader extends AbstractSwipeRefreshHeader<SwipeRefreshH
     public SwipeRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        ImageView ivArrow = mArrowView;
-        ImageView ivProgress = mProgressView;
+        ImageView ivArrow = arrowView;
+        ImageView ivProgress = progressView;
 
         // Inflated without a parent, so the 45 dp height comes only from the params passed to
         // addView.
-        hintView = (TextView) LayoutInflater.from(context).inflate(Layouts.piece_refresh_hint, null);
+        hintView = (TextView) LayoutInflater.from(context).inflate(R.layout.piece_refresh_hint, null);
         LinearLayout.LayoutParams mHeaderHintLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(45));
         addView(hintView, mHeaderHintLp);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.ClassicsHeader);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
 
         RelativeLayout.LayoutParams lpArrowLp = (RelativeLayout.LayoutParams) ivArrow.getLayoutParams();
         RelativeLayout.LayoutParams lpProgressLp = (RelativeLayout.LayoutParams) ivProgress.getLayoutParams();
         LinearLayout.LayoutParams lpHeaderLastTimeLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        lpHeaderLastTimeLp.topMargin = ta.getDimensionPixelSize(Styleables.ClassicsHeader_srlTextTimeMarginTop, DisplayUtils.dpToPx(0));
-        lpArrowLp.rightMargin = ta.getDimensionPixelSize(Styleables.ClassicsFooter_srlDrawableMarginRight, DisplayUtils.dpToPx(10));
+        lpHeaderLastTimeLp.topMargin = ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextTimeMarginTop, DisplayUtils.dpToPx(0));
+        lpArrowLp.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, DisplayUtils.dpToPx(10));
         // The progress view always gets the same right margin as the arrow.
         lpProgressLp.rightMargin = lpArrowLp.rightMargin;
 
-        lpArrowLp.width = ta.getLayoutDimension(Styleables.ClassicsHeader_srlDrawableArrowSize, lpArrowLp.width);
-        lpArrowLp.height = ta.getLayoutDimension(Styleables.ClassicsHeader_srlDrawableArrowSize, lpArrowLp.height);
+        lpArrowLp.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableArrowSize, lpArrowLp.width);
+        lpArrowLp.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableArrowSize, lpArrowLp.height);
 
-        lpProgressLp.width = ta.getLayoutDimension(Styleables.ClassicsHeader_srlDrawableProgressSize, lpProgressLp.width);
-        lpProgressLp.height = ta.getLayoutDimension(Styleables.ClassicsHeader_srlDrawableProgressSize, lpProgressLp.height);
+        lpProgressLp.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableProgressSize, lpProgressLp.width);
+        lpProgressLp.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableProgressSize, lpProgressLp.height);
 
         // The shared size attribute is read after the specific arrow and progress sizes, so when
         // set it overrides both.
-        lpArrowLp.width = ta.getLayoutDimension(Styleables.ClassicsHeader_srlDrawableSize, lpArrowLp.width);
-        lpArrowLp.height = ta.getLayoutDimension(Styleables.ClassicsHeader_srlDrawableSize, lpArrowLp.height);
-        lpProgressLp.width = ta.getLayoutDimension(Styleables.ClassicsHeader_srlDrawableSize, lpProgressLp.width);
-        lpProgressLp.height = ta.getLayoutDimension(Styleables.ClassicsHeader_srlDrawableSize, lpProgressLp.height);
+        lpArrowLp.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpArrowLp.width);
+        lpArrowLp.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpArrowLp.height);
+        lpProgressLp.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpProgressLp.width);
+        lpProgressLp.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpProgressLp.height);
 
-        mFinishDuration = ta.getInt(Styleables.ClassicsHeader_srlFinishDuration, 1000);
+        finishDuration = ta.getInt(R.styleable.ClassicsHeader_srlFinishDuration, 1000);
         // The attribute is used as an index into SpinnerStyle.values, so it must be a valid
         // ordinal. When absent, the current style is kept.
-        mSpinnerStyle = SpinnerStyle.values[ta.getInt(Styleables.ClassicsHeader_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
+        b = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, b.ordinal)];
 
-        if (ta.hasValue(Styleables.ClassicsHeader_srlDrawableArrow)) {
-            ivArrow.setImageDrawable(ta.getDrawable(Styleables.ClassicsHeader_srlDrawableArrow));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlDrawableArrow)) {
+            ivArrow.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableArrow));
         } else {
             mArrowDrawable = new ArrowDrawable();
             mArrowDrawable.setColor(0xff666666);
-            ivArrow.setImageResource(Drawables.refresh_icon);
+            ivArrow.setImageResource(R.drawable.refresh_icon);
         }
-        if (ta.hasValue(Styleables.ClassicsHeader_srlDrawableProgress)) {
-            ivProgress.setImageDrawable(ta.getDrawable(Styleables.ClassicsHeader_srlDrawableProgress));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlDrawableProgress)) {
+            ivProgress.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableProgress));
         } else {
             mProgressDrawable = new ProgressDrawable();
             mProgressDrawable.setColor(0xff666666);
-            ivProgress.setImageResource(Drawables.refresh_anim);
+            ivProgress.setImageResource(R.drawable.refresh_anim);
         }
-        if (ta.hasValue(Styleables.ClassicsHeader_srlTextSizeTitle)) {
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextSizeTitle)) {
             // An explicit size is taken in pixels; the fallback of 12 is in scaled pixels.
-            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(Styleables.ClassicsHeader_srlTextSizeTitle, DisplayUtils.dpToPx(12)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, DisplayUtils.dpToPx(12)));
         } else {
             mTitleText.setTextSize(12);
         }
-        if (ta.hasValue(Styleables.ClassicsHeader_srlPrimaryColor)) {
-            setPrimaryColor(ta.getColor(Styleables.ClassicsHeader_srlPrimaryColor, 0));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlPrimaryColor)) {
+            setPrimaryColor(ta.getColor(R.styleable.ClassicsHeader_srlPrimaryColor, 0));
         }
-        if (ta.hasValue(Styleables.ClassicsHeader_srlAccentColor)) {
-            setAccentColor(ta.getColor(Styleables.ClassicsHeader_srlAccentColor, 0));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlAccentColor)) {
+            setAccentColor(ta.getColor(R.styleable.ClassicsHeader_srlAccentColor, 0));
         }
 
         ta.recycle();
@@ -132,9 +130,9 @@ public class SwipeRefreshHeader extends AbstractSwipeRefreshHeader<SwipeRefreshH
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // The spinner parts are always hidden at finish. Only a successful refresh shows the hint
         // with finishText and returns the value from super.
-        mCenterLayout.setVisibility(GONE);
-        mArrowView.setVisibility(GONE);
-        mProgressView.setVisibility(GONE);
+        contentLayout.setVisibility(GONE);
+        arrowView.setVisibility(GONE);
+        progressView.setVisibility(GONE);
         if (success) {
             hintView.setVisibility(VISIBLE);
             hintView.setText(finishText);
@@ -157,27 +155,27 @@ public class SwipeRefreshHeader extends AbstractSwipeRefreshHeader<SwipeRefreshH
         switch (newState) {
             case PullDownToRefresh:
                 hintView.setVisibility(GONE);
-                mCenterLayout.setVisibility(VISIBLE);
+                contentLayout.setVisibility(VISIBLE);
                 mTitleText.setText(pullDownText);
-                mArrowView.setVisibility(VISIBLE);
+                arrowView.setVisibility(VISIBLE);
                 break;
             case Refreshing:
             case RefreshReleased:
                 hintView.setVisibility(GONE);
-                mCenterLayout.setVisibility(VISIBLE);
+                contentLayout.setVisibility(VISIBLE);
                 mTitleText.setText(refreshingText);
-                mArrowView.setVisibility(GONE);
+                arrowView.setVisibility(GONE);
                 break;
             // Arrow visibility is left as the previous state set it.
             case ReleaseToRefresh:
                 hintView.setVisibility(GONE);
-                mCenterLayout.setVisibility(VISIBLE);
+                contentLayout.setVisibility(VISIBLE);
                 mTitleText.setText(releaseText);
                 break;
             case Loading:
                 hintView.setVisibility(GONE);
-                mCenterLayout.setVisibility(VISIBLE);
-                mArrowView.setVisibility(GONE);
+                contentLayout.setVisibility(VISIBLE);
+                arrowView.setVisibility(GONE);
                 mTitleText.setText(loadingText);
                 break;
             case None:

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import theme.ThemeUtils;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 public class MyAskActivity extends ToolBarActivity {
 
@@ -18,12 +18,12 @@ public class MyAskActivity extends ToolBarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.setSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.setStatusBarColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 
     @Override
-    public void onSetContentView() {
-        super.onSetContentView();
-        ThemeUtils.setSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+    public void refreshThemeMode() {
+        super.refreshThemeMode();
+        ExtensionsKt.setStatusBarColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 }
