@@ -13,8 +13,7 @@ import android.widget.TextView;
 import com.gh.base.BaseActivity;
 import com.gh.common.util.DisplayUtils;
 import com.gh.gamecenter.eventbus.EBUISwitch;
-import com.gh.gamecenter.game.Game1Fragment;
-import com.gh.gamecenter.game.Game2Fragment;
+import game.GameFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -170,7 +169,7 @@ public class GameActivity extends BaseActivity implements
 		public Fragment getItem(int pos) {
 			// FragmentPagerAdapter calls this only when the fragment for that position is not
 			// already held by the manager.
-			return pos == 0 ? new Game1Fragment() : new Game2Fragment();
+			return pos == 0 ? new GameFragment() : new GameFragment();
 		}
 
 		@Override

@@ -6,22 +6,22 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import com.gh.gamecenter.message.view.MessageNormalFragment;
+import app.message.sorted.MessageListFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 public class MessageInviteActivity extends ToolBarActivity {
 
     /**
-     * The title is stored under "outerInfo", not "title". MessageVoteActivity uses the same keys
+     * The title is stored under "name", not "title". MessageVoteActivity uses the same keys
      * and the same fragment.
      */
     public static Intent newIntent(Context context, String messageType, String title, String entrance) {
         Bundle bundle = new Bundle();
-        bundle.putString("messageType", messageType);
+        bundle.putString("type", messageType);
         bundle.putString("entrance", entrance);
-        bundle.putString("outerInfo", title);
+        bundle.putString("name", title);
 
-        return getTargetIntent(context, MessageInviteActivity.class, MessageNormalFragment.class, bundle);
+        return getTargetIntent(context, MessageInviteActivity.class, MessageListFragment.class, bundle);
     }
 
     @Override

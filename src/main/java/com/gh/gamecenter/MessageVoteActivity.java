@@ -6,21 +6,21 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import com.gh.gamecenter.message.view.MessageNormalFragment;
+import app.message.sorted.MessageListFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 public class MessageVoteActivity extends ToolBarActivity {
 
     /**
-     * The title is stored under "outerInfo", not "title". MessageInviteActivity uses the same keys
+     * The title is stored under "name", not "title". MessageInviteActivity uses the same keys
      * and the same fragment.
      */
     public static Intent newIntent(Context context, String messageType, String title, String entrance) {
         Bundle bundle = new Bundle();
         bundle.putString("entrance", entrance);
-        bundle.putString("messageType", messageType);
-        bundle.putString("outerInfo", title);
-        return getTargetIntent(context, MessageVoteActivity.class, MessageNormalFragment.class, bundle);
+        bundle.putString("type", messageType);
+        bundle.putString("name", title);
+        return getTargetIntent(context, MessageVoteActivity.class, MessageListFragment.class, bundle);
     }
 
     @Override
