@@ -11,17 +11,14 @@ import androidx.fragment.app.FragmentTransaction;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.SearchActivity;
 
-import fragments.GameDetailSearchFragment;
-
-import search.SearchFragment;
-import search.SearchResultFragment;
+import search.SearchGameResultFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import threads.ThreadUtils;
+import com.gh.common.util.RuntimeUtils;
 
-import com.gh.gamecenter.SearchType;
+import com.gh.gamecenter.DisplayType;
 
 public final class JaltaLorSearchActivity extends SearchActivity {
 
@@ -63,46 +60,46 @@ public final class JaltaLorSearchActivity extends SearchActivity {
     }
 
     @Override
-    public boolean handleBack() {
+    public boolean dispatchBackPressed() {
         KeyboardUtils.hideKeyboard(this);
         finish();
         return true;
     }
 
     @Override
-    public void showSearchResult(SearchType type) {
+    public void showDisplayType(DisplayType type) {
         Intrinsics.checkNotNullParameter(type, "type");
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
         switch (type) {
             case GAME_DETAIL: {
-                SearchFragment searchFragment;
-                // An existing GameDetailSearchFragment is reused if the manager still holds one;
+                SearchGameResultFragment searchFragment;
+                // An existing SearchGameResultFragment is reused if the manager still holds one;
                 // otherwise a new one is created.
-                Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(GameDetailSearchFragment.class.getName());
-                if (findFragmentByTag instanceof GameDetailSearchFragment) {
-                    searchFragment = (GameDetailSearchFragment) findFragmentByTag;
+                Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(SearchGameResultFragment.class.getName());
+                if (findFragmentByTag instanceof SearchGameResultFragment) {
+                    searchFragment = (SearchGameResultFragment) findFragmentByTag;
                 } else {
                     searchFragment = null;
                 }
                 if (searchFragment == null) {
-                    searchFragment = new GameDetailSearchFragment();
+                    searchFragment = new SearchGameResultFragment();
                 }
                 String searchKey = getSearchKey();
                 // A null search key is passed as "", so the fragment never receives null.
-                searchFragment.updateSearch(searchKey == null ? "" : searchKey, getSearchState().getValue());
-                beginTransaction.replace(R.id.search_result, searchFragment, SearchResultFragment.class.getName());
+                searchFragment.onSearchChanged(searchKey == null ? "" : searchKey, getSearchType().getValue());
+                beginTransaction.replace(R.id.search_result, searchFragment, SearchGameResultFragment.class.getName());
                 break;
             }
             default:
                 // For every other type only the keyboard is hidden, 100 ms later, and the existing
                 // search_result content is left as is.
-                ThreadUtils.getInstance().postDelayed(() -> hideKeyboardDelayed(JaltaLorSearchActivity.this), 100L);
+                RuntimeUtils.getInstance().postDelayed(() -> hideKeyboardDelayed(JaltaLorSearchActivity.this), 100L);
                 break;
         }
         // The type is recorded before the commit, so it is updated even when no fragment is
         // replaced.
-        updateSearchType(type);
+        setDisplayType(type);
         // Allowing state loss lets this run after the state is saved, at the cost of the change
         // possibly not surviving a restore.
         beginTransaction.commitAllowingStateLoss();
