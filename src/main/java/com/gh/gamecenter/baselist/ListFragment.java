@@ -19,6 +19,7 @@ import com.gh.gamecenter.common.view.FixLinearLayoutManager;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.base.EntranceFragment;
+import com.gh.gamecenter.normal.ToolbarController;
 import com.fenrovio.assistant.HaloApp;
 
 import com.ethanhua.skeleton.SkeletonScreen;
@@ -137,6 +138,15 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
      */
     public int getPage() {
         return mPage;
+    }
+
+    /**
+     * The title in the host's toolbar, as NormalFragment sets it; nothing when the host has none.
+     */
+    protected void setNavigationTitle(String title) {
+        if (getActivity() instanceof ToolbarController) {
+            ((ToolbarController) getActivity()).setNavigationTitle(title);
+        }
     }
 
     /**

@@ -18,6 +18,9 @@ public class FooterViewHolder extends BaseViewHolder {
     public ProgressBar loading;
     @BindView(R.id.footerview_hint)
     public TextView hint;
+    /** The rules either side of the hint; null in a footer layout without them. */
+    public View lineLeft;
+    public View lineRight;
 
     /**
      * Makes the whole footer clickable with the holder itself as listener. showStateWithClick

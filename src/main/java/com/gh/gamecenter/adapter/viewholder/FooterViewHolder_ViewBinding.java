@@ -16,6 +16,8 @@ public class FooterViewHolder_ViewBinding implements Unbinder {
   public FooterViewHolder_ViewBinding(FooterViewHolder target, View source) {
     target.loading = Utils.findRequiredViewAsType(source, R.id.footerview_loading, "field 'loading'", ProgressBar.class);
     target.hint = Utils.findRequiredViewAsType(source, R.id.footerview_hint, "field 'hint'", TextView.class);
+    target.lineLeft = source.findViewById(R.id.footerview_line_left);
+    target.lineRight = source.findViewById(R.id.footerview_line_right);
   }
 
   @Override
