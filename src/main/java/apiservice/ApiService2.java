@@ -889,6 +889,27 @@ public interface ApiService2 {
     @GET("users/{user_id}/questions/search_hints")
     Observable<ResponseBody> getAskSearchHint(@Path("user_id") String userId);
 
+    @GET("users/{user_id}/answers/hot")
+    Observable<List<AnswerEntity>> getAskHot(@Path("user_id") String userId, @Query("page") int page);
+
+    @GET("users/questions/concern")
+    Observable<List<com.gh.gamecenter.ask.entity.Questions>> getConcernQuestions(@Query("page") int page);
+
+    @GET("users/{user_id}/questions")
+    Observable<List<com.gh.gamecenter.ask.entity.Questions>> getMyQuestions(@Path("user_id") String userId, @Query("page") int page);
+
+    @GET("communities")
+    Observable<List<com.gh.gamecenter.ask.entity.AskGameSelectEntity>> getAskGameSelect(@Query("page") int page);
+
+    @POST("communities")
+    Observable<ResponseBody> postCommunities(@Body RequestBody body);
+
+    @POST("communities/{community_id}:vote")
+    Observable<ResponseBody> communitiesVote(@Path("community_id") String communityId);
+
+    @GET("questions:search")
+    Observable<List<com.gh.gamecenter.qa.entity.AskSearchEntity>> getAskSearch(@Header("TOKEN") String token, @Query("keyword") String keyword, @Query("page") int page);
+
     @GET("communities/{community_id}/columns/{column_id}/contents")
     Observable<List<AnswerEntity>> getCommunityColumnContents(@Path("community_id") String communityId,
                                                         @Path("column_id") String columnId,

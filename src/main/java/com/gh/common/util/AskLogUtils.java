@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import com.gh.gamecenter.ask.entity.Questions;
 import account.UserSession;
-import com.gh.dalrerex.DalreRexUtils;
+import app.dalrerex.DalrerexUploader;
 import com.fenrovio.assistant.HaloApp;
-import com.gh.common.util.Util_System_Phone_State;
+import com.gh.common.exposure.meta.MetaUtil;
 import com.fenvifen.utils.Utils;
 
 import org.json.JSONException;
@@ -34,6 +34,26 @@ public class AskLogUtils {
         }
 
         sendLog(context, jsonObject);
+    }
+
+    /**
+     * The question of an answer in the answer lists, logged as the ask question it stands for.
+     */
+    public static void logQuestion(final Context context, String tracers, com.gh.gamecenter.feature.entity.Questions question) {
+        Questions questions = new Questions();
+        questions.setId(question.getId());
+        questions.setTitle(question.getTitle());
+        logQuestion(context, tracers, questions);
+    }
+
+    /**
+     * A question of the search results, logged as the ask question it stands for.
+     */
+    public static void logQuestion(final Context context, String tracers, com.gh.gamecenter.qa.entity.Questions question) {
+        Questions questions = new Questions();
+        questions.setId(question.getId());
+        questions.setTitle(question.getTitle());
+        logQuestion(context, tracers, questions);
     }
 
     public static void logAnswer(final Context context, String tracers, Questions question, String answerId) {
@@ -80,14 +100,14 @@ public class AskLogUtils {
             jsonObject.put("version", "3.1.1");
             jsonObject.put("channel", HaloApp.getInstance().getChannel());
             jsonObject.put("android_id", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
-            jsonObject.put("imei", Util_System_Phone_State.getImei(context));
+            jsonObject.put("imei", MetaUtil.getImei());
             jsonObject.put("time", Utils.getTime(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        // The device id goes to DalreRex as a separate argument, outside the JSON payload.
-        DalreRexUtils.send(DeviceUtils.getDeviceId(context), jsonObject);
+        // The ask events go to the community log store.
+        DalrerexUploader.submitJsonObject(jsonObject, "community", false);
     }
 
 }

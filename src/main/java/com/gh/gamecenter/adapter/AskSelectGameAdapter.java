@@ -1,8 +1,8 @@
 package com.gh.gamecenter.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +18,9 @@ import com.gh.gamecenter.ask.entity.AskGameSelectEntity;
 import com.gh.gamecenter.qa.entity.CommunitiesGameEntity;
 import com.gh.gamecenter.ask.entity.MeEntity;
 import com.gh.gamecenter.baselist.ListAdapter;
-import com.gh.gamecenter.manager.UserManager;
+import account.UserSession;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,16 +35,16 @@ public class AskSelectGameAdapter extends ListAdapter<AskGameSelectEntity> {
     public AskSelectGameAdapter(Context context, OnListClickListener listener) {
         super(context);
         this.clickListener = listener;
-        selectedId = UserManager.getInstance().getCommunityId(mContext);
+        selectedId = UserSession.getInstance().getCommunityId(mContext);
     }
 
     @Override
-    protected void loadData(List<AskGameSelectEntity> data) {
-        this.mListData.addAll(data);
+    protected void updateList(List<AskGameSelectEntity> data) {
+        this.dataList = new ArrayList<>(data);
         // 移除没有状态的项
-        for (int i = 0; i < this.mListData.size(); i++) {
-            if (TextUtils.isEmpty(this.mListData.get(i).getStatus())) {
-                this.mListData.remove(i);
+        for (int i = 0; i < this.dataList.size(); i++) {
+            if (TextUtils.isEmpty(this.dataList.get(i).getStatus())) {
+                this.dataList.remove(i);
                 i--;
                 continue;
             }
@@ -51,25 +52,25 @@ public class AskSelectGameAdapter extends ListAdapter<AskGameSelectEntity> {
         // Expects "opened" items first. Before the first item goes "已开通" if it is opened, else
         // "投票中". The first status change gets a "投票中" title and ends the loop, so at most one such
         // title is inserted.
-        for (int i = 0; i < this.mListData.size(); i++) {
-            AskGameSelectEntity item = this.mListData.get(i);
+        for (int i = 0; i < this.dataList.size(); i++) {
+            AskGameSelectEntity item = this.dataList.get(i);
             if (i == 0) {
                 if (!"opened".equals(item.getStatus())) {
                     AskGameSelectEntity dataItem = new AskGameSelectEntity();
                     dataItem.setId("投票中");
-                    this.mListData.add(i, dataItem);
+                    this.dataList.add(i, dataItem);
                     break;
                 } else {
                     AskGameSelectEntity dataItem = new AskGameSelectEntity();
                     dataItem.setId("已开通");
-                    this.mListData.add(i, dataItem);
+                    this.dataList.add(i, dataItem);
                     // Skips past the inserted title. With the loop's increment, the next check
                     // compares the item at 2 with the one at 1.
                     i = i + 1;
                 }
                 continue;
             }
-            AskGameSelectEntity lastItem = this.mListData.get(i - 1);
+            AskGameSelectEntity lastItem = this.dataList.get(i - 1);
             String tag = item.getStatus();
             if (!TextUtils.isEmpty(tag)) {
                 if (!tag.equals(lastItem.getStatus())) {
@@ -78,7 +79,7 @@ public class AskSelectGameAdapter extends ListAdapter<AskGameSelectEntity> {
                     this.titleIndex = i - 1;
                     AskGameSelectEntity dataItem = new AskGameSelectEntity();
                     dataItem.setId("投票中");
-                    this.mListData.add(i, dataItem);
+                    this.dataList.add(i, dataItem);
                     break;
                 }
             }
@@ -92,7 +93,7 @@ public class AskSelectGameAdapter extends ListAdapter<AskGameSelectEntity> {
         if (position == getItemCount() - 1) {
             return 101;
         }
-        AskGameSelectEntity item = this.mListData.get(position);
+        AskGameSelectEntity item = this.dataList.get(position);
         // A title row is recognised only by its id text, so a real item whose id matched a title
         // would be drawn as a title.
         if ("投票中".equals(item.getId()) || "已开通".equals(item.getId())) {
@@ -107,9 +108,9 @@ public class AskSelectGameAdapter extends ListAdapter<AskGameSelectEntity> {
             case 101:
                 return new FooterViewHolder(mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false), null, clickListener);
             case 100:
-                return new AskSelectGameItemViewHolder(mLayoutInflater.inflate(R.layout.ask_selectgame_item, parent, false), this.mListData, this.clickListener);
+                return new AskSelectGameItemViewHolder(mLayoutInflater.inflate(R.layout.ask_selectgame_item, parent, false), this.dataList, this.clickListener);
             case 102:
-                return new ReuseViewHolder(mLayoutInflater.inflate(R.layout.ask_selectgame_title_item, parent, false), null, this.clickListener);
+                return new ReuseViewHolder(mLayoutInflater.inflate(R.layout.ask_selectgame_title_item, parent, false));
             default:
                 return null;
         }
@@ -122,10 +123,10 @@ public class AskSelectGameAdapter extends ListAdapter<AskGameSelectEntity> {
                 FooterViewHolder footerHolder = (FooterViewHolder) holder;
                 footerHolder.lineLeft.setVisibility(View.GONE);
                 footerHolder.lineRight.setVisibility(View.GONE);
-                if (mLoadError) { // 加载失败时，显示失败提示
+                if (isLoadFailed) { // 加载失败时，显示失败提示
                     footerHolder.loading.setVisibility(View.GONE);
                     footerHolder.hint.setText(R.string.loading_failed_retry);
-                } else if (mOver) {
+                } else if (isLoadOver) {
                     footerHolder.loading.setVisibility(View.GONE);
                     footerHolder.hint.setText(R.string.ask_game_suggestion);
                 } else { // 加载中显示加载提示
@@ -135,7 +136,7 @@ public class AskSelectGameAdapter extends ListAdapter<AskGameSelectEntity> {
                 break;
             case 100:
                 AskSelectGameItemViewHolder itemViewHolder = (AskSelectGameItemViewHolder) holder;
-                AskGameSelectEntity entity = this.mListData.get(position);
+                AskGameSelectEntity entity = this.dataList.get(position);
                 CommunitiesGameEntity game = entity.getGame();
                 ImageUtils.INSTANCE.display(itemViewHolder.mIcon, game.getIcon());
                 // Opened items show the entity's own name and the selection hint. The others show
@@ -143,7 +144,7 @@ public class AskSelectGameAdapter extends ListAdapter<AskGameSelectEntity> {
                 if ("opened".equals(entity.getStatus())) {//已开通
                     itemViewHolder.mName.setText(entity.getName());
                     itemViewHolder.mVoteRl.setVisibility(View.GONE);
-                    // selectedId starts as the community id from UserManager and changes only
+                    // selectedId starts as the community id from UserSession and changes only
                     // through setSelectedId.
                     if (this.selectedId.equals(entity.getId())) {
                         itemViewHolder.mSelecthint.setVisibility(View.VISIBLE);
@@ -172,7 +173,7 @@ public class AskSelectGameAdapter extends ListAdapter<AskGameSelectEntity> {
                 }
                 break;
             case 102:
-                AskGameSelectEntity meEntity = this.mListData.get(position);
+                AskGameSelectEntity meEntity = this.dataList.get(position);
                 ReuseViewHolder reuseViewHolder = (ReuseViewHolder) holder;
                 if (reuseViewHolder.itemView instanceof TextView) {
                     ((TextView) reuseViewHolder.itemView).setText(meEntity.getId());
@@ -185,7 +186,7 @@ public class AskSelectGameAdapter extends ListAdapter<AskGameSelectEntity> {
     public int getItemCount() {
         // With no data there is no footer either. Otherwise there is one extra row for it, e.g. 5
         // items give a count of 6.
-        return this.mListData == null ? 0 : (this.mListData.isEmpty() ? 0 : this.mListData.size() + 1);
+        return this.dataList == null ? 0 : (this.dataList.isEmpty() ? 0 : this.dataList.size() + 1);
     }
 
     public int getTitleIndex() {
@@ -193,7 +194,7 @@ public class AskSelectGameAdapter extends ListAdapter<AskGameSelectEntity> {
     }
 
     public boolean isNoMore() {
-        return mOver;
+        return isLoadOver;
     }
 
     public void setSelectedId(String selectedId) {
@@ -206,7 +207,7 @@ public class AskSelectGameAdapter extends ListAdapter<AskGameSelectEntity> {
      * up by one.
      */
     public void voteGame(String id) {
-        for (AskGameSelectEntity entity : mListData) {
+        for (AskGameSelectEntity entity : dataList) {
             if (id.equals(entity.getId())) {
                 MeEntity me = entity.getMe();
                 if (me == null) {
@@ -223,7 +224,7 @@ public class AskSelectGameAdapter extends ListAdapter<AskGameSelectEntity> {
 
     public void addEntity(AskGameSelectEntity entity) {
         // Appended after all rows without the status filter or a title.
-        this.mListData.add(entity);
+        this.dataList.add(entity);
         notifyDataSetChanged();
     }
 }

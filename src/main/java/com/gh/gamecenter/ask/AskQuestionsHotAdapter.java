@@ -44,9 +44,9 @@ public class AskQuestionsHotAdapter extends ListAdapter<AnswerEntity> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 100:
-                // Row holders are built with mEntityList, which the fragment casts back to
+                // Row holders are built with dataList, which the fragment casts back to
                 // List<AnswerEntity> in onListClick.
-                return new AskQuestionsHotViewHolder(mLayoutInflater.inflate(R.layout.ask_questions_hot_item, parent, false), mEntityList, listener);
+                return new AskQuestionsHotViewHolder(mLayoutInflater.inflate(R.layout.ask_questions_hot_item, parent, false), dataList, listener);
             case 101:
                 return new FooterViewHolder(mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false), null, listener);
         }
@@ -59,12 +59,13 @@ public class AskQuestionsHotAdapter extends ListAdapter<AnswerEntity> {
         switch (getItemViewType(position)) {
             case 100:
                 AskQuestionsHotViewHolder mHolder = (AskQuestionsHotViewHolder) holder;
-                mHolder.bind(mEntityList.get(position));
+                mHolder.setClickData(dataList);
+                mHolder.bind(dataList.get(position));
                 break;
             case 101:
                 FooterViewHolder holder1 = (FooterViewHolder) holder;
-                holder1.initFooterView();
-                holder1.setFooterState(mIsOver, mIsNetworkError, R.string.ask_loadover_hint);
+                holder1.resetPadding();
+                holder1.showState(isLoading, isLoadFailed, isLoadOver, R.string.ask_loadover_hint);
                 break;
         }
     }
@@ -73,8 +74,8 @@ public class AskQuestionsHotAdapter extends ListAdapter<AnswerEntity> {
     public int getItemCount() {
         // A null or empty list gives 0 items, so no footer is shown either. Otherwise one extra
         // slot is added for the footer.
-        if (mEntityList == null) return 0;
-        if (mEntityList.isEmpty()) return 0;
-        return mEntityList.size()+1;
+        if (dataList == null) return 0;
+        if (dataList.isEmpty()) return 0;
+        return dataList.size()+1;
     }
 }

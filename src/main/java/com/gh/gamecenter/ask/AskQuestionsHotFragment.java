@@ -12,38 +12,41 @@ import butterknife.OnClick;
 import com.gh.common.util.AskLogUtils;
 import com.gh.common.util.CheckLoginUtils;
 import com.gh.gamecenter.NormalActivity;
-import com.gh.gamecenter.QuestionsDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
-import com.gh.gamecenter.ask.entity.Questions;
+import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;
+import com.gh.gamecenter.baselist.ListViewModelFactory;
 import com.gh.gamecenter.baselist.LoadStatus;
 import com.gh.gamecenter.baselist.LoadType;
-import com.gh.gamecenter.manager.UserManager;
+import account.UserSession;
+import com.gh.gamecenter.qa.answer.detail.AnswerDetailFragment;
+import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity;
+import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Featured answers list, fetched page by page from getAskHot. Clicks are logged and passed on with
  * the "(首页精选)" entrance.
  */
-public class AskQuestionsHotFragment extends ListFragment {
+public class AskQuestionsHotFragment extends ListFragment<AnswerEntity, ListViewModelFactory> {
 
     private AskQuestionsHotAdapter adapter;
-    private CheckLoginUtils.OnLoggenInListener loginListener;
+    private CheckLoginUtils.OnLoginListener loginListener;
     @BindView(R.id.reuse_nodata_skip_tv_btn)
     View mSkipHint;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Passed to CheckLoginUtils.checkLogin by the empty-state button. It opens
-        // QuestionsEditFragment.
-        loginListener = () -> NormalActivity.startFragment(getContext(), QuestionsEditFragment.class);
+        // Passed to CheckLoginUtils.checkLogin by the empty-state button. It opens the question
+        // editor.
+        loginListener = () -> startActivity(QuestionEditActivity.createTypeIntent(getContext(), "(首页精选)"));
     }
 
     @Override
@@ -59,14 +62,14 @@ public class AskQuestionsHotFragment extends ListFragment {
     public Observable<List<AnswerEntity>> provideDataObservable() {
         // The user id is read on every request, so a login change takes effect from the next page
         // fetched.
-        String userId = UserManager.getInstance().getUserId(getContext());
+        String userId = UserSession.getInstance().getUserId();
         return RetrofitManager.getInstance(getContext())
                 .getApi()
                 .getAskHot(userId, getPage());
     }
 
     @Override
-    protected ListAdapter provideListAdapter() {
+    public ListAdapter getAdapter() {
 
         // The adapter is created once, so repeated calls return the same instance and its loaded
         // data.
@@ -100,7 +103,7 @@ public class AskQuestionsHotFragment extends ListFragment {
                 // nothing.
                 if (adapter.isLoadFailed()) {
                     adapter.setLoadStatus(LoadStatus.RETRY);
-                    listLoader.load(LoadType.RETRY);
+                    viewModel.load(LoadType.RETRY);
                 }
                 break;
             case R.id.ask_item_constraintlayout:
@@ -118,7 +121,7 @@ public class AskQuestionsHotFragment extends ListFragment {
                 // getQuestions() is used without a null check, so every answer must carry its
                 // question.
                 Questions questions = answerEntity.getQuestions();
-                startActivity(QuestionsDetailActivity.newIntent(getContext(), questions.getId(), "(首页精选)"));
+                startActivity(NewQuestionDetailActivity.getIntent(getContext(), questions.getId(), "(首页精选)", ""));
                 AskLogUtils.logQuestion(getContext(), "(首页精选)", questions);
                 break;
 

@@ -44,8 +44,8 @@ public class AskQuestionsNewBodyAdapter extends ListAdapter<Questions> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 100:
-                // Holders receive mEntityList, which onListClick casts back to List<Questions>.
-                return new AskQuestionsNewViewHolder(mLayoutInflater.inflate(R.layout.ask_questions_new_item, parent, false), mEntityList, listener);
+                // Holders receive dataList, which onListClick casts back to List<Questions>.
+                return new AskQuestionsNewViewHolder(mLayoutInflater.inflate(R.layout.ask_questions_new_item, parent, false), dataList, listener);
             case 101:
                 return new FooterViewHolder(mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false), null, listener);
         }
@@ -56,12 +56,13 @@ public class AskQuestionsNewBodyAdapter extends ListAdapter<Questions> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 100:
-                ((AskQuestionsNewViewHolder) holder).bindQuestion(mEntityList.get(position));
+                ((AskQuestionsNewViewHolder) holder).setClickData(dataList);
+                ((AskQuestionsNewViewHolder) holder).bindQuestion(dataList.get(position));
                 break;
             case 101:
                 FooterViewHolder holder1 = (FooterViewHolder) holder;
-                holder1.initFooterView();
-                holder1.setFooterState(mIsOver, mIsNetworkError, R.string.ask_loadover_hint);
+                holder1.resetPadding();
+                holder1.showState(isLoading, isLoadFailed, isLoadOver, R.string.ask_loadover_hint);
                 break;
         }
     }
@@ -69,9 +70,9 @@ public class AskQuestionsNewBodyAdapter extends ListAdapter<Questions> {
     @Override
     public int getItemCount() {
         // A null or empty list yields 0 items, so neither rows nor the footer appear.
-        if (mEntityList == null) return 0;
-        if (mEntityList.isEmpty()) return 0;
-        return mEntityList.size()+1;
+        if (dataList == null) return 0;
+        if (dataList.isEmpty()) return 0;
+        return dataList.size()+1;
     }
 
 }

@@ -23,10 +23,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists games for selection. If the install records are non-empty, only those are shown. Otherwise
@@ -67,9 +68,9 @@ public class SelectGameDialogAdapter extends BaseRecyclerAdapter {
     }
 
     private void scanInstalledPackages() {
-        Observable.create(new Observable.OnSubscribe<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
                          @Override
-                         public void call(Subscriber<? super Object> subscriber) {
+                         public void subscribe(ObservableEmitter<Object> subscriber) {
                              PackageManager packageManager = mContext.getPackageManager();
                              List<PackageInfo> packages = packageManager.getInstalledPackages(0);
                              for (PackageInfo packageInfo : packages) {
@@ -78,7 +79,7 @@ public class SelectGameDialogAdapter extends BaseRecyclerAdapter {
                                      InstallGameEntity game = new InstallGameEntity();
                                      game.setGamePath(packageInfo.applicationInfo.sourceDir);
                                      try {
-                                         game.setGameBm(BitmapUtils.drawableToBitmap(packageInfo.applicationInfo.loadIcon(packageManager)));
+                                         game.setGameBm(BitmapUtils.drawableToBitmap(packageInfo.applicationInfo.loadIcon(packageManager), true));
                                          game.setGameVersion(packageInfo.versionName);
                                          game.setGameName(packageInfo.applicationInfo.loadLabel(packageManager).toString());
                                          game.setPackageName(packageInfo.packageName);
@@ -91,14 +92,14 @@ public class SelectGameDialogAdapter extends BaseRecyclerAdapter {
                              }
                              // The scan only ever completes. The list is filled directly and shown
                              // by the refresh in onCompleted on the main thread.
-                             subscriber.onCompleted();
+                             subscriber.onComplete();
                          }
                      }
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<Object>() {
                     @Override
-                    public void onCompleted() {
-                        super.onCompleted();
+                    public void onComplete() {
+                        super.onComplete();
                         notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
                     }
@@ -128,11 +129,11 @@ public class SelectGameDialogAdapter extends BaseRecyclerAdapter {
     public void bindSelectGameViewHolder(SelectGameViewHolder holder, int position) {
         if (hasInstalledGames) {
             InstallInfo info = installedInfos.get(position);
-            ImageUtils.INSTANCE.display(holder.gameIcon, info.getIcon());
+            ImageUtils.INSTANCE.display(holder.gameIcon.getIconIv(), info.getIcon());
             holder.gameName.setText(info.getGameName());
         } else {
             InstallGameEntity entity = installedGames.get(position);
-            holder.gameIcon.setImageBitmap(entity.getGameBm());
+            holder.gameIcon.getIconIv().setImageBitmap(entity.getGameBm());
             holder.gameName.setText(entity.getGameName());
         }
         // The click looks up the holder's adapter position at click time, not the bound position,

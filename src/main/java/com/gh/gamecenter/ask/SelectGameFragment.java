@@ -27,16 +27,17 @@ import com.gh.gamecenter.qa.entity.CommunitiesGameEntity;
 import com.gh.gamecenter.ask.entity.MeEntity;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;
+import com.gh.gamecenter.baselist.ListViewModelFactory;
 import com.gh.gamecenter.baselist.LoadStatus;
 import com.gh.gamecenter.baselist.LoadType;
 import com.gh.gamecenter.db.info.InstallInfo;
 import com.gh.gamecenter.entity.InstallGameEntity;
-import com.gh.gamecenter.manager.UserManager;
+import account.UserSession;
 import com.gh.gamecenter.retrofit.JSONObjectResponse;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
-import com.fenvifen.utils.Util_System_Phone_State;
+import com.gh.common.util.Util_System_Phone_State;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,11 +52,11 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public class SelectGameFragment extends ListFragment {
+public class SelectGameFragment extends ListFragment<AskGameSelectEntity, ListViewModelFactory> {
 
     @BindView(R.id.ask_selectgame_rv_title)
     TextView mRvTitle;
@@ -64,7 +65,7 @@ public class SelectGameFragment extends ListFragment {
     private RelativeLayout.LayoutParams titleParams;
 
     @Override
-    protected ListAdapter getAdapter() {
+    public ListAdapter getAdapter() {
         // The adapter is created once and kept, and this is the only place the field is assigned.
         // The scroll listener and click handlers all use this same instance.
         return adapter == null ? adapter = new AskSelectGameAdapter(getContext(), this) : adapter;
@@ -87,10 +88,10 @@ public class SelectGameFragment extends ListFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int topPosition = mLayoutManager.findFirstVisibleItemPosition();
+                int topPosition = layoutManager.findFirstVisibleItemPosition();
                 if (topPosition == adapter.getTitleIndex()) {
                     mRvTitle.setText("已开通");
-                    View positionView = mLayoutManager.findViewByPosition(topPosition);
+                    View positionView = layoutManager.findViewByPosition(topPosition);
                     int bottom = positionView.getBottom();
                     // 分组标题随下一组的标题一起上移
                     if (bottom <= mRvTitle.getHeight()) {
@@ -122,15 +123,15 @@ public class SelectGameFragment extends ListFragment {
     }
 
     @Override
-    public Observable<List<AskGameSelectEntity>> loadData() {
+    public Observable<List<AskGameSelectEntity>> provideDataObservable() {
         return RetrofitManager.getInstance(getContext())
                 .getApi()
                 .getAskGameSelect(getPage());
     }
 
     @Override
-    public void onItemClick(View view, int pos, Object data) {
-        super.onItemClick(view, pos, data);
+    public void onListClick(View view, int pos, Object data) {
+        super.onListClick(view, pos, data);
         switch (view.getId()) {
             case R.id.ask_selectgame_item_constraintlayout: {
                 List<AskGameSelectEntity> dataList = (List<AskGameSelectEntity>) data;
@@ -142,7 +143,7 @@ public class SelectGameFragment extends ListFragment {
                 // Only "opened" entries can be picked. Picking one stores the community, marks it
                 // selected, and closes the host activity with RESULT_OK.
                 if ("opened".equals(status)) {
-                    UserManager.getInstance().setCommunityData(getContext(), entity.getId(), entity.getName());
+                    UserSession.getInstance().setCommunityData(getContext(), entity.getId(), entity.getName());
                     adapter.setSelectedId(entity.getId());
                     // The fragment may already be detached when the click arrives, so the activity
                     // is checked before it is used.
@@ -154,7 +155,7 @@ public class SelectGameFragment extends ListFragment {
             }
             break;
             case R.id.ask_selectgame_item_votebtn: {
-                CheckLoginUtils.checkMeta(getContext(), () -> {
+                CheckLoginUtils.checkLogin(getContext(), () -> {
                     List<AskGameSelectEntity> dataList = (List<AskGameSelectEntity>) data;
                     if (pos >= dataList.size()) return;
                     AskGameSelectEntity entity = dataList.get(pos);
@@ -170,11 +171,11 @@ public class SelectGameFragment extends ListFragment {
             case R.id.footerview_item: {
                 // The footer doubles as a retry button after a network error. Once the list is
                 // exhausted, it opens the dialog for suggesting a game.
-                if (adapter.isNetworkError()) {
-                    adapter.loadChange(LoadStatus.RETRY);
-                    mListViewModel.load(LoadType.RETRY);
+                if (adapter.isLoadFailed()) {
+                    adapter.setLoadStatus(LoadStatus.RETRY);
+                    viewModel.load(LoadType.RETRY);
                 } else if (adapter.isNoMore()) {
-                    CheckLoginUtils.checkMeta(getContext(), () -> showSuggestDialog());
+                    CheckLoginUtils.checkLogin(getContext(), () -> showSuggestDialog());
                 }
             }
             break;
@@ -217,14 +218,14 @@ public class SelectGameFragment extends ListFragment {
         Map<String, String> data = new HashMap<>();
         data.put("message", "问答社区推荐收录：" + entity.getGameName() + "(" + entity.getPackageName() + ", " + entity.getGameVersion() + ")");
         data.put("from", "");
-        data.put("ghversion", PackageUtils.getVersionName());
+        data.put("ghversion", PackageUtils.getVersion(getContext()));
         data.put("channel", HaloApp.getInstance().getChannel());
         data.put("type", Build.MODEL);
         data.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
         data.put("version", Build.VERSION.RELEASE);
         data.put("source", getString(R.string.app_name));
         data.put("suggestion_type", "游戏收录");
-        data.put("imei", Util_System_Phone_State.getDeviceId(getActivity()));
+        data.put("imei", Util_System_Phone_State.getDeviceId2(getActivity()));
 
         final RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(data).toString());
 

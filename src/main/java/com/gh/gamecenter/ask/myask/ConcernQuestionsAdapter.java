@@ -36,7 +36,7 @@ class ConcernQuestionsAdapter extends ListAdapter<Questions> {
                 View askView = mLayoutInflater.inflate(R.layout.ask_questions_new_item, parent, false);
                 // The holder gets the shared list, so a click can hand the list and the index back
                 // to the fragment.
-                return new AskQuestionsNewViewHolder(askView, mEntityList, listener);
+                return new AskQuestionsNewViewHolder(askView, dataList, listener);
             case 101:
                 View footerView = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
                 return new FooterViewHolder(footerView, null, listener);
@@ -50,15 +50,16 @@ class ConcernQuestionsAdapter extends ListAdapter<Questions> {
         switch (getItemViewType(position)) {
             case 100:
                 AskQuestionsNewViewHolder askHolder = (AskQuestionsNewViewHolder) holder;
-                Questions questionsEntity = mEntityList.get(position);
+                Questions questionsEntity = dataList.get(position);
+                askHolder.setClickData(dataList);
                 askHolder.bindQuestionWithCommunity(questionsEntity);
                 break;
             case 101:
                 FooterViewHolder footerHolder = (FooterViewHolder) holder;
                 // Reset first so a recycled footer is rebuilt only from the current loading and
                 // error flags.
-                footerHolder.resetFooter();
-                footerHolder.initFooterViewHolder(mIsLoading, mIsNetworkError, R.string.ask_loadover_hint);
+                footerHolder.resetPadding();
+                footerHolder.showState(isLoading, isLoadFailed, isLoadOver, R.string.ask_loadover_hint);
                 break;
             default:
                 break;
@@ -67,12 +68,12 @@ class ConcernQuestionsAdapter extends ListAdapter<Questions> {
 
     @Override
     public int getItemCount() {
-        if (mEntityList == null) {
+        if (dataList == null) {
             return 0;
         } else {
             // An empty list shows no rows, not a lone footer. Otherwise add one row: 3 questions
             // give 4 rows, with the footer at 3.
-            return mEntityList.isEmpty() ? 0 : mEntityList.size() + 1;
+            return dataList.isEmpty() ? 0 : dataList.size() + 1;
         }
     }
 }

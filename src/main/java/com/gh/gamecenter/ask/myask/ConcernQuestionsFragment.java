@@ -4,23 +4,24 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.gh.common.util.AskLogUtils;
-import com.gh.gamecenter.QuestionsDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.ask.entity.Questions;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;
+import com.gh.gamecenter.baselist.ListViewModelFactory;
 import com.gh.gamecenter.baselist.LoadStatus;
 import com.gh.gamecenter.baselist.LoadType;
+import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Lists the questions from getConcernQuestions page by page. Tapping a question opens its detail.
  */
-public class ConcernQuestionsFragment extends ListFragment {
+public class ConcernQuestionsFragment extends ListFragment<Questions, ListViewModelFactory> {
 
     private ConcernQuestionsAdapter adapter;
 
@@ -36,7 +37,7 @@ public class ConcernQuestionsFragment extends ListFragment {
     }
 
     @Override
-    protected ListAdapter provideListAdapter() {
+    public ListAdapter getAdapter() {
         // Created once and then reused, so the click handler and the list always share one
         // adapter.
         if (adapter == null) {
@@ -60,15 +61,15 @@ public class ConcernQuestionsFragment extends ListFragment {
                 // The suffix marks this tab in the entrance that is passed on and logged.
                 String entrance = mEntrance + "+(关注问题)";
                 Questions questionsEntity = ((List<Questions>) item).get(i);
-                startActivity(QuestionsDetailActivity.newIntent(getContext(), questionsEntity.getId(), entrance));
+                startActivity(NewQuestionDetailActivity.getIntent(getContext(), questionsEntity.getId(), entrance, ""));
                 AskLogUtils.logQuestion(getContext(), entrance, questionsEntity);
                 break;
             case R.id.footerview_item:
                 // Footer taps only retry after a network error, and the status is set to RETRY
                 // before the reload starts.
-                if (adapter.isNetworkError()) {
+                if (adapter.isLoadFailed()) {
                     adapter.setLoadStatus(LoadStatus.RETRY);
-                    mListViewModel.load(LoadType.RETRY);
+                    viewModel.load(LoadType.RETRY);
                 }
                 break;
             default:

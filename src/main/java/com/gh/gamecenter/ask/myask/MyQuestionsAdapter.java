@@ -37,7 +37,7 @@ public class MyQuestionsAdapter extends ListAdapter<Questions> {
                 View askView = mLayoutInflater.inflate(R.layout.ask_questions_new_item, parent, false);
                 // The shared list is handed to the holder so clicks can report the list and the
                 // index.
-                return new AskQuestionsNewViewHolder(askView, mEntityList, listener);
+                return new AskQuestionsNewViewHolder(askView, dataList, listener);
             case 101:
                 View footerView = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
                 return new FooterViewHolder(footerView, null, listener);
@@ -51,15 +51,16 @@ public class MyQuestionsAdapter extends ListAdapter<Questions> {
         switch (getItemViewType(position)) {
             case 100:
                 AskQuestionsNewViewHolder askHolder = (AskQuestionsNewViewHolder) holder;
-                Questions questionsEntity = mEntityList.get(position);
+                Questions questionsEntity = dataList.get(position);
+                askHolder.setClickData(dataList);
                 askHolder.bindQuestionWithCommunity(questionsEntity);
                 break;
             case 101:
                 FooterViewHolder footerHolder = (FooterViewHolder) holder;
                 // Reset before init so a recycled footer reflects only the current loading and
                 // error flags.
-                footerHolder.resetFooter();
-                footerHolder.initFooterViewHolder(mIsLoading, mIsNetworkError, R.string.ask_loadover_hint);
+                footerHolder.resetPadding();
+                footerHolder.showState(isLoading, isLoadFailed, isLoadOver, R.string.ask_loadover_hint);
                 break;
             default:
                 break;
@@ -68,12 +69,12 @@ public class MyQuestionsAdapter extends ListAdapter<Questions> {
 
     @Override
     public int getItemCount() {
-        if (mEntityList == null) {
+        if (dataList == null) {
             return 0;
         } else {
             // An empty list yields 0 rows with no footer. Otherwise there is one extra row, so 4
             // questions give 5 rows.
-            return mEntityList.isEmpty() ? 0 : mEntityList.size() + 1;
+            return dataList.isEmpty() ? 0 : dataList.size() + 1;
         }
     }
 }

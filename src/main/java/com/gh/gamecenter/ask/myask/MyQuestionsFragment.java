@@ -4,24 +4,25 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.gh.common.util.AskLogUtils;
-import com.gh.gamecenter.QuestionsDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.ask.entity.Questions;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;
+import com.gh.gamecenter.baselist.ListViewModelFactory;
 import com.gh.gamecenter.baselist.LoadStatus;
 import com.gh.gamecenter.baselist.LoadType;
-import com.gh.gamecenter.manager.UserManager;
+import account.UserSession;
+import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Lists the user's questions page by page. Tapping one opens its detail.
  */
-public class MyQuestionsFragment extends ListFragment {
+public class MyQuestionsFragment extends ListFragment<Questions, ListViewModelFactory> {
 
 
     private MyQuestionsAdapter adapter;
@@ -35,7 +36,7 @@ public class MyQuestionsFragment extends ListFragment {
     }
 
     @Override
-    protected ListAdapter provideListAdapter() {
+    public ListAdapter getAdapter() {
         // One adapter per fragment, created on the first request and returned after that.
         if (adapter == null) {
             adapter = new MyQuestionsAdapter(getContext(), this);
@@ -49,7 +50,7 @@ public class MyQuestionsFragment extends ListFragment {
         // Requests use the logged-in user id and the current page.
         return RetrofitManager.getInstance(getContext())
                 .getApi()
-                .getMyQuestions(UserManager.getInstance().getUserId(), getPage());
+                .getMyQuestions(UserSession.getInstance().getUserId(), getPage());
     }
 
     @Override
@@ -59,15 +60,15 @@ public class MyQuestionsFragment extends ListFragment {
                 // The suffix marks this tab in the entrance that is opened and logged.
                 String entrance = mEntrance + "+(我的问题)";
                 Questions questionsEntity = ((List<Questions>) item).get(i);
-                startActivity(QuestionsDetailActivity.newIntent(getContext(), questionsEntity.getId(), entrance));
+                startActivity(NewQuestionDetailActivity.getIntent(getContext(), questionsEntity.getId(), entrance, ""));
                 AskLogUtils.logQuestion(getContext(), entrance, questionsEntity);
                 break;
             case R.id.footerview_item:
                 // Footer taps only retry after a network error, with the status set to RETRY
                 // first.
-                if (adapter.isNetworkError()) {
+                if (adapter.isLoadFailed()) {
                     adapter.setLoadStatus(LoadStatus.RETRY);
-                    mListViewModel.load(LoadType.RETRY);
+                    viewModel.load(LoadType.RETRY);
                 }
                 break;
             default:

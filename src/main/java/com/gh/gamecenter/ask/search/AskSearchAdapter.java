@@ -13,7 +13,7 @@ import com.gh.common.util.DisplayUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
 import com.gh.gamecenter.qa.entity.AskSearchEntity;
-import com.gh.gamecenter.ask.entity.Questions;
+import com.gh.gamecenter.qa.entity.Questions;
 import com.gh.gamecenter.baselist.ListAdapter;
 
 import java.util.List;
@@ -32,13 +32,13 @@ public class AskSearchAdapter extends ListAdapter<AskSearchEntity> {
     }
 
     @Override
-    protected void updateData(List<AskSearchEntity> data) {
-        // Null is the only way to clear the list. A non-null list is appended, so pages
-        // accumulate.
+    protected void updateList(List<AskSearchEntity> data) {
+        // Null is the only way to clear the list. A non-null list holds every page so far; only
+        // the entities past the shown ones are highlighted and appended.
         if (data == null) {
-            mEntityList.clear();
+            dataList.clear();
         } else {
-            mEntityList.addAll(highlightKeyword(data));
+            dataList.addAll(highlightKeyword(data.subList(dataList.size(), data.size())));
         }
         notifyDataSetChanged();
     }
@@ -91,7 +91,7 @@ public class AskSearchAdapter extends ListAdapter<AskSearchEntity> {
         switch (viewType) {
             case 100:
                 view = mLayoutInflater.inflate(R.layout.ask_search_item, parent, false);
-                viewHolder = new AskSearchItemViewHolder(view, mEntityList, listener);
+                viewHolder = new AskSearchItemViewHolder(view, dataList, listener);
                 break;
             case 101:
                 view = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
@@ -106,8 +106,9 @@ public class AskSearchAdapter extends ListAdapter<AskSearchEntity> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 100:
-                AskSearchEntity entity = mEntityList.get(position);
+                AskSearchEntity entity = dataList.get(position);
                 AskSearchItemViewHolder itemViewHolder = (AskSearchItemViewHolder) holder;
+                itemViewHolder.setClickData(dataList);
                 Questions questions = entity.getQuestions();
                 itemViewHolder.mAnswercount.setText(mContext.getString(R.string.ask_answer_count, questions.getAnswerCount()));
                 // fromHtml renders the font tags added by highlightKeyword.
@@ -130,7 +131,7 @@ public class AskSearchAdapter extends ListAdapter<AskSearchEntity> {
                 break;
             case 101:
                 FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
-                footerViewHolder.initFooterViewHolder(mIsOver, mIsNetworkError, R.string.ask_loadover_hint);
+                footerViewHolder.showState(isLoading, isLoadFailed, isLoadOver, R.string.ask_loadover_hint);
                 break;
         }
     }
@@ -138,13 +139,13 @@ public class AskSearchAdapter extends ListAdapter<AskSearchEntity> {
     @Override
     public int getItemCount() {
         // An empty list shows no rows at all, not even the footer.
-        if (mEntityList == null) {
+        if (dataList == null) {
             return 0;
         }
-        if (mEntityList.isEmpty()) {
+        if (dataList.isEmpty()) {
             return 0;
         }
-        return mEntityList.size() + 1;
+        return dataList.size() + 1;
     }
 
     /**

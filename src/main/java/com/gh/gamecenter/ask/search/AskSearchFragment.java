@@ -15,27 +15,28 @@ import com.gh.common.util.AskLogUtils;
 import com.gh.common.util.CheckLoginUtils;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.NormalActivity;
-import com.gh.gamecenter.QuestionsDetailActivity;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.ask.AnswerDetailFragment;
-import com.gh.gamecenter.ask.QuestionsEditFragment;
 import com.gh.gamecenter.qa.entity.AskSearchEntity;
-import com.gh.gamecenter.ask.entity.Questions;
+import com.gh.gamecenter.qa.entity.Questions;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;
+import com.gh.gamecenter.baselist.ListViewModelFactory;
 import com.gh.gamecenter.baselist.LoadStatus;
 import com.gh.gamecenter.baselist.LoadType;
-import com.gh.gamecenter.manager.UserManager;
+import account.UserSession;
+import com.gh.gamecenter.qa.answer.detail.AnswerDetailFragment;
+import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity;
+import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Searches questions and logs each settled search key at most once.
  */
-public class AskSearchFragment extends ListFragment {
+public class AskSearchFragment extends ListFragment<AskSearchEntity, ListViewModelFactory> {
 
     @BindView(R.id.list_ask_hint)
     View mSearchHint;
@@ -44,7 +45,7 @@ public class AskSearchFragment extends ListFragment {
     View mSearchShadow;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_ask_search;
     }
 
@@ -81,7 +82,7 @@ public class AskSearchFragment extends ListFragment {
             mReuseNoData.setVisibility(View.GONE);
             mListLoading.setVisibility(View.VISIBLE);
             mListRefresh.setRefreshing(false);
-            mListViewModel.load(LoadType.REFRESH);
+            viewModel.load(LoadType.REFRESH);
         });
     }
 
@@ -92,11 +93,11 @@ public class AskSearchFragment extends ListFragment {
             return null;
         }
         return RetrofitManager.getInstance(getContext()).getApi()
-                .getAskSearch(UserManager.getInstance().getToken(getContext()), searchKey, getPage());
+                .getAskSearch(UserSession.getInstance().getToken(), searchKey, getPage());
     }
 
     @Override
-    protected ListAdapter createAdapter() {
+    public ListAdapter getAdapter() {
         if (adapter == null) {
             adapter = new AskSearchAdapter(getContext(), this);
         }
@@ -109,11 +110,11 @@ public class AskSearchFragment extends ListFragment {
         mReuseNoData.setVisibility(View.GONE);
         mListLoading.setVisibility(View.VISIBLE);
         mListRefresh.setRefreshing(false);
-        mListViewModel.load(LoadType.REFRESH);
+        viewModel.load(LoadType.REFRESH);
     }
 
     @Override
-    public void showContent() {
+    public void showList() {
         mReuseNoConn.setVisibility(View.GONE);
         mReuseNoData.setVisibility(View.GONE);
         mListLoading.setVisibility(View.GONE);
@@ -127,7 +128,7 @@ public class AskSearchFragment extends ListFragment {
         mListLoading.setVisibility(View.GONE);
         mListRefresh.setRefreshing(false);
         // Clears results so old entries do not remain behind the empty-state views.
-        adapter.updateData(null);
+        adapter.updateList(null);
     }
 
     @Override
@@ -136,7 +137,7 @@ public class AskSearchFragment extends ListFragment {
         mReuseNoData.setVisibility(View.VISIBLE);
         mListLoading.setVisibility(View.GONE);
         mListRefresh.setRefreshing(false);
-        adapter.updateData(null);
+        adapter.updateList(null);
     }
 
     @Override
@@ -146,7 +147,7 @@ public class AskSearchFragment extends ListFragment {
                 // Logs the key right away and cancels any pending delayed log.
                 scheduleLogSearch(false);
                 Questions questions = ((List<AskSearchEntity>) data).get(position).getQuestions();
-                startActivity(QuestionsDetailActivity.newIntent(getContext(), questions.getId(), "(搜索结果)"));
+                startActivity(NewQuestionDetailActivity.getIntent(getContext(), questions.getId(), "(搜索结果)", ""));
                 AskLogUtils.logQuestion(getContext(), "(搜索结果)", questions);
                 break;
             case R.id.ask_search_item_content: // 跳转到回答详情
@@ -159,9 +160,9 @@ public class AskSearchFragment extends ListFragment {
                 break;
             case R.id.footerview_item:
                 // A footer click retries only after a network error.
-                if (adapter.isNetworkError()) {
+                if (adapter.isLoadFailed()) {
                     adapter.setLoadStatus(LoadStatus.RETRY);
-                    mListViewModel.load(LoadType.RETRY);
+                    viewModel.load(LoadType.RETRY);
                 }
                 break;
             default:
@@ -174,13 +175,9 @@ public class AskSearchFragment extends ListFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.search_questions_skip:
-                // Asking a new question requires login. The current key is passed to the edit
-                // screen as "searchKey".
-                CheckLoginUtils.checkLogin(getContext(), () -> {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("searchKey", searchKey);
-                    NormalActivity.startFragment(getContext(), QuestionsEditFragment.class, bundle);
-                });
+                // Asking a new question requires login. The current key goes to the question
+                // editor as its search key.
+                CheckLoginUtils.checkLogin(getContext(), () -> startActivity(QuestionEditActivity.Companion.createSearchIntent(getContext(), searchKey)));
                 break;
             default:
                 break;
@@ -197,7 +194,7 @@ public class AskSearchFragment extends ListFragment {
             mReuseNoConn.setVisibility(View.GONE);
             mReuseNoData.setVisibility(View.GONE);
             mListLoading.setVisibility(View.GONE);
-            adapter.updateData(null);
+            adapter.updateList(null);
         } else {
             scheduleLogSearch(true);
             adapter.setSearchKey(searchKey);
