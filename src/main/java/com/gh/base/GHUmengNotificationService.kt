@@ -19,19 +19,20 @@ import com.gh.common.util.EntranceUtils
 import com.gh.common.util.GsonUtils
 import com.gh.common.util.MtaHelper
 import com.gh.common.util.StringUtils
-import com.gh.common.util.toDisplayText
+import com.gh.gamecenter.common.utils.htmlToSpanned
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.PushEntity
 import com.gh.gamecenter.entity.PushMessageEntity
 import com.gh.gamecenter.entity.PushMessageUnreadEntity
 import com.gh.gamecenter.entity.PushNotificationEntity
-import com.gh.gamecenter.manager.UserManager
-import com.gh.gamecenter.message.MessageUnreadRepository
+import account.UserSession
+import message.MessageUnreadRepository
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
 import com.gh.gamecenter.receiver.UmengMessageReceiver
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import app.utils.ActivityStack
 import com.umeng.message.UmengMessageService
 
 import io.reactivex.Observer
@@ -43,7 +44,7 @@ import java.util.Collections
 
 import org.json.JSONObject
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class GHUmengNotificationService : UmengMessageService() {
@@ -79,7 +80,7 @@ class GHUmengNotificationService : UmengMessageService() {
     }
 
 
-    private fun handlePushData(context: Context, pushData: PushEntity, body: String, messageFromSystem: Boolean) {
+    private fun handlePushData(context: Context, pushData: PushEntity, body: String?, messageFromSystem: Boolean) {
         val notificationManager = context.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         //banner推送
         if ("notification" == pushData.displayType) {
@@ -106,7 +107,7 @@ class GHUmengNotificationService : UmengMessageService() {
                 //1. 判断如果消息是系统消息，就需要没有登录不推送。
                 //2. 所有其他类型的消息，都可以放心通知用户 无需在意是否已经登陆。
                 if (extraData?.link?.link == "system") {
-                    val userManager = UserManager.getInstance()
+                    val userManager = UserSession.getInstance()
                     if (!userManager.isLoggedIn()) {
                         return
                     }
@@ -140,7 +141,7 @@ class GHUmengNotificationService : UmengMessageService() {
                         .setSmallIcon(R.drawable.ic_notification)
                         .setTicker(pushData.body?.ticker)
                         .setContentTitle(pushData.body?.title)
-                        .setContentText(pushData.body?.text?.let { toDisplayText(it) })
+                        .setContentText(pushData.body?.text?.let { it.htmlToSpanned() })
                         .setContentIntent(pendingIntent)
                         .setDeleteIntent(pendingDeleteIntent)
                         .build()
@@ -156,36 +157,36 @@ class GHUmengNotificationService : UmengMessageService() {
         }
         //自定义消息逻辑
         else {
-            val userManager = UserManager.getInstance()
+            val userManager = UserSession.getInstance()
             // The in-app dialog needs a login, the HALO_MESSAGE_DIALOG marker and unread data that
             // has already been loaded.
-            if (userManager.isLoggedIn() && "HALO_MESSAGE_DIALOG" == pushData.body?.custom && MessageUnreadRepository.getUnreadMessageLiveData().getValue() != null) {
+            if (userManager.isLoggedIn() && "HALO_MESSAGE_DIALOG" == pushData.body?.custom && MessageUnreadRepository.getUnreadMessagesLiveData().getValue() != null) {
                 val pushMessageEntity = gson.fromJson(body, PushMessageEntity::class.java)
                 val messageExtraEntity = pushMessageEntity?.extra?.data
                 val action = if ("answer" == messageExtraEntity?.type) "回答了你的问题" else "回答了你关注的问题"
                 val content = StringUtils.shrinkStringBy(messageExtraEntity?.userEntity?.name, 8) + action
                 // The key is the answer id plus the text. It is marked as shown right after
                 // display, so the same answer and text pop up only once.
-                if (Notifier.isActivityValid(CurrentActivityHolder.getCurrentActivity()) && Notifier.shouldShowNotifier(messageExtraEntity?.answer?.id + content)) {
-                    Notifier.create(CurrentActivityHolder.getCurrentActivity())
+                if (Notifier.isActivityValid(ActivityStack.getCurrentActivity()) && Notifier.shouldShow(messageExtraEntity?.answer?.id + content)) {
+                    Notifier.create(ActivityStack.getCurrentActivity())
                             .setText(content).setDuration(5000)
                             .setIcon(messageExtraEntity?.userEntity?.icon)
-                            .setOnClickListener(View.OnClickListener {
+                            .setClickListener(View.OnClickListener {
                                 val bundle = Bundle()
                                 bundle.putString("answerId", messageExtraEntity?.answer?.id)
                                 bundle.putString("entrance", "(友盟推送)")
                                 bundle.putString("to", AnswerDetailActivity::class.java.name)
-                                EntranceUtils.jumpActivity(context, bundle)
+                                EntranceUtils.jumpActivity(bundle.getString("to"), bundle)
                                 MtaHelper.onEvent("消息弹窗", action, "Does not contains any parameter.")
                                 val payload = JSONObject()
                                 payload.put("type", action)
-                                val body = RequestBody.create(MediaType.b("application/json"), payload.toString())
+                                val body = RequestBody.create("application/json".toMediaTypeOrNull(), payload.toString())
                                 val retrofitManager = RetrofitManager.getInstance(application)
                                 // The read report is sent without waiting: every callback is
                                 // empty, so a failure is silently ignored.
                                 retrofitManager.api
-                                        .postMessageRead(UserManager.getInstance().getUserId(), messageExtraEntity?.id, body)
-                                        .subscribeOn(Schedulers.b())
+                                        .postMessageRead(UserSession.getInstance().getUserId(), messageExtraEntity?.id, body)
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(object : Observer<Any> {
                                             override fun onSubscribe(d: Disposable) {}
@@ -196,15 +197,15 @@ class GHUmengNotificationService : UmengMessageService() {
 
                                             override fun onComplete() {}
                                         })
-                                Notifier.hide()
+                                Notifier.dismissCurrent()
                             })
-                            .show(false)
-                    Notifier.tagNotifierAsShowed(messageExtraEntity?.answer?.id + content)
+                            .show(false, 0L)
+                    Notifier.saveViewed(messageExtraEntity?.answer?.id + content)
                 }
             } else if ("HALO_MESSAGE_CENTER" == pushData.body?.custom) {
                 val pushMessageUnreadEntity = gson.fromJson(body, PushMessageUnreadEntity::class.java)
                 if (pushMessageUnreadEntity?.extra?.data != null) {
-                    MessageUnreadRepository.loadUnreadData()
+                    MessageUnreadRepository.refreshUnreadCount()
                 }
             }
         }

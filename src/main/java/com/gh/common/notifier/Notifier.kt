@@ -62,6 +62,14 @@ class Notifier private constructor() {
          */
         private var activityRef: WeakReference<Activity>? = null
 
+        /**
+         * A notifier can be added only to an activity that is there and not finishing.
+         */
+        @JvmStatic
+        fun isActivityValid(activity: Activity?): Boolean {
+            return activity != null && !activity.isFinishing
+        }
+
         @JvmStatic
         fun shouldShow(content: String): Boolean {
             // Substring match, so content contained anywhere in the stored string counts as
