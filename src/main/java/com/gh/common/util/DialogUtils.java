@@ -6,9 +6,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.CountDownTimer;
+import android.os.Handler;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -1792,5 +1795,20 @@ public class DialogUtils {
                 .create();
         dialog.show();
         return dialog;
+    }
+
+    /**
+     * The share grid over the screen the activity shows, sharing a picture of that screen under
+     * picName (MessageShareUtils' share modes: 2 is the compact bar). It is posted on the handler,
+     * so the screen is drawn after it has laid out again.
+     */
+    public static void showShareDialog(Activity activity, Handler handler, int mode, String picName) {
+        handler.post(() -> {
+            View screen = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(
+                    Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(bitmap));
+            MessageShareUtils.getInstance(activity).showSharePopup(activity, screen, bitmap, picName, mode);
+        });
     }
 }
