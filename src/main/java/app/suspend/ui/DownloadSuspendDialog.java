@@ -80,8 +80,8 @@ public final class DownloadSuspendDialog extends Dialog {
 
 	public DownloadSuspendDialog(@NotNull Activity context) {
 		super(context);
-		this.iconPresenter = new DownloadIconPresenter(context, false, 2, (DefaultConstructorMarker) null);
-		this.overlayPresenter = new IconView(context, false, false, 6, (DefaultConstructorMarker) null);
+		this.iconPresenter = new DownloadIconPresenter(context);
+		this.overlayPresenter = new IconView(context);
 		this.listener = LazyKt.lazy(() -> {
 			return new StatusListener(this);
 		});
@@ -111,7 +111,7 @@ public final class DownloadSuspendDialog extends Dialog {
 	public final boolean isExcluded(@NotNull DownloadEntity entity) {
 		// Every pick, count and change event passes this check, so an excluded task never moves
 		// the icon or the badge.
-		return Intrinsics.areEqual(entity.getPackageName(), getContext().getPackageName()) || Intrinsics.areEqual(entity.getPackageName(), "com.lg.vspace") || Intrinsics.areEqual(entity.getPackageName(), "com.lg.vspace.addon") || Intrinsics.areEqual(ExtensionsKt.substringAfterLastDot(entity.getPath()), "xapk") || Intrinsics.areEqual(entity.getMeta().get("extra_download_type"), "smooth_game") || Intrinsics.areEqual(entity.getMeta().get("extra_download_type"), "dual_download_vgame") || entity.isPlugin() || entity.isPluggable() || ExtensionsKt.hasSimulatorGame(entity) || ExtensionsKt.hasSimulatorGame(entity);
+		return Intrinsics.areEqual(entity.getPackageName(), getContext().getPackageName()) || Intrinsics.areEqual(entity.getPackageName(), "com.lg.vspace") || Intrinsics.areEqual(entity.getPackageName(), "com.lg.vspace.addon") || Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.substringAfterLastDot(entity.getPath()), "xapk") || Intrinsics.areEqual(entity.getMeta().get("extra_download_type"), "smooth_game") || Intrinsics.areEqual(entity.getMeta().get("extra_download_type"), "dual_download_vgame") || entity.isPlugin() || entity.isPluggable() || ExtensionsKt.hasSimulatorGame(entity) || ExtensionsKt.hasSimulatorGame(entity);
 	}
 
 	/**
@@ -119,7 +119,7 @@ public final class DownloadSuspendDialog extends Dialog {
 	 * exclusion.
 	 */
 	public final DownloadEntity pickTopEntity() {
-		List<DownloadEntity> allTasks = DownloadManager.getManager().getAllDownloadEntity();
+		List<DownloadEntity> allTasks = DownloadManager.getManager().getAllTasks();
 		if (allTasks.isEmpty()) {
 			return null;
 		}
@@ -199,13 +199,13 @@ public final class DownloadSuspendDialog extends Dialog {
 	}
 
 	public final void hidePresenters() {
-		this.iconPresenter.hide();
-		this.overlayPresenter.hideWindow();
+		this.iconPresenter.detach();
+		this.overlayPresenter.detach();
 	}
 
 	public final void showPresenters() {
-		this.iconPresenter.show();
-		this.overlayPresenter.showWindow();
+		this.iconPresenter.attach();
+		this.overlayPresenter.attach();
 	}
 
 	public final void onEntityChanged(DownloadEntity entity) {
@@ -270,7 +270,7 @@ public final class DownloadSuspendDialog extends Dialog {
 					// An installed game keeps the installed state. Otherwise the next task is
 					// shown, and if none is left the dialog detaches.
 					if (GameInstallCache.isInstalled(entity.getPackageName())) {
-						this.overlayPresenter.setDisplayState(DisplayState.Installed.INSTANCE);
+						this.overlayPresenter.setState(DisplayState.Installed.INSTANCE);
 					} else if (!showTopEntity()) {
 						unregister();
 					}
@@ -286,12 +286,12 @@ public final class DownloadSuspendDialog extends Dialog {
 			case downloading:
 				if (isCurrentGame(entity)) {
 					// The percent is truncated, so 99.9 shows as 99.
-					this.overlayPresenter.setDisplayState(new DisplayState.DownloadProgressState((int) entity.getPercent()));
+					this.overlayPresenter.setState(new DisplayState.DownloadProgressState((int) entity.getPercent()));
 				}
 				return;
 			case pause:
 				if (isCurrentGame(entity)) {
-					this.overlayPresenter.setDisplayState(DisplayState.Hidden.INSTANCE);
+					this.overlayPresenter.setState(DisplayState.Hidden.INSTANCE);
 				}
 				return;
 			default:
@@ -379,8 +379,8 @@ public final class DownloadSuspendDialog extends Dialog {
 	}
 
 	public final void updatePresenters(String icon, DisplayState displayState) {
-		this.overlayPresenter.setIconUrl(icon);
-		this.overlayPresenter.setDisplayState(displayState);
+		this.overlayPresenter.setIcon(icon);
+		this.overlayPresenter.setState(displayState);
 	}
 
 	public static final class Companion {

@@ -1,11 +1,11 @@
 package app.suspend.ui;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class StatusListener extends DownloadListener {
+public final class StatusListener extends DataWatcher {
 
 	public final DownloadSuspendDialog dialog;
 
@@ -14,7 +14,7 @@ public final class StatusListener extends DownloadListener {
 	}
 
 	@Override
-	public void onTaskChanged(@Nullable DownloadEntity downloadEntity) {
+	public void onDataChanged(@Nullable DownloadEntity downloadEntity) {
 		// Null events are dropped. Every other event goes to the dialog, which filters out
 		// excluded tasks itself.
 		if (downloadEntity == null) {
