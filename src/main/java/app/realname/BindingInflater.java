@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 
 import com.va.realname.databinding.DialogRealNameBinding;
 
+import app.extensions.AppGlobals;
 import app.extensions.ExtensionsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +26,7 @@ public final class BindingInflater extends Lambda<DialogRealNameBinding> impleme
     @NotNull
     @Override
     public DialogRealNameBinding invoke() {
-        LayoutInflater layoutInflater = ExtensionsKt.layoutInflaterOf(AppGlobals.instance.getAppContext());
-        return DialogRealNameBinding.inflateDefault(layoutInflater);
+        LayoutInflater layoutInflater = ExtensionsKt.getLayoutInflater(AppGlobals.INSTANCE.getApp());
+        return DialogRealNameBinding.inflate(layoutInflater);
     }
 }
