@@ -102,7 +102,7 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
         this.disposables.add(this.repository.modifySmsReminder(this.gameId, phone).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ReserveModifyEntity>() {
             @Override
             public void onSuccess(ReserveModifyEntity data) {
-                listener.onPhoneNumberChanged(data.getResult().getStatus(), phone);
+                listener.onResult(data.getSmsConfig().getMobileValidated(), phone);
                 ReserveReminderPhoneNumberDialog.this.dismiss();
             }
 
