@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.utils.DensityUtils;
 
-import zc0.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * News list for one game, with type filters and search. Each type gets its own cached adapter.
@@ -66,7 +66,7 @@ public class GameNewsSearchFragment extends ToolbarFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.fragment_game_news_search;
     }
 
@@ -93,7 +93,7 @@ public class GameNewsSearchFragment extends ToolbarFragment {
             gameNewsList.scrollToPosition(0);
             topTypeList.setVisibility(View.GONE);
             updateSearchItemVisible(false);
-            gameNewsAdapter.openSearch();
+            gameNewsAdapter.requestSearchFocus();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -102,7 +102,7 @@ public class GameNewsSearchFragment extends ToolbarFragment {
      * Adapters are cached by type string, so switching back to a type reuses its loaded items.
      * This needs loadTypeList to have succeeded, because typeListAdapter is only created there.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBTypeChange event) {
         gameNewsAdapter = gameNewsAdapters.get(event.getType());
         if (gameNewsAdapter == null) {
@@ -146,9 +146,9 @@ public class GameNewsSearchFragment extends ToolbarFragment {
                     // load, end of list or network error is pending.
                     if (layoutManager.findLastVisibleItemPosition() == gameNewsAdapter.getItemCount() - 1) {
                         if (!gameNewsAdapter.isLoading()
-                                && !gameNewsAdapter.isOver()
-                                && !gameNewsAdapter.isNetworkError()) {
-                            gameNewsAdapter.loadMore();
+                                && !gameNewsAdapter.isHasNoMore()
+                                && !gameNewsAdapter.isLoadFailed()) {
+                            gameNewsAdapter.loadNews();
                         }
                     }
                 }
@@ -204,7 +204,7 @@ public class GameNewsSearchFragment extends ToolbarFragment {
 
     public final void loadTypeList() {
         RetrofitManager.getInstance().getApi()
-                .getGameNewsTypes(gameId)
+                .getGameArticleTypes(gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<String>>() {
@@ -226,13 +226,13 @@ public class GameNewsSearchFragment extends ToolbarFragment {
                         ViewGroup.LayoutParams params = topTypeList.getLayoutParams();
                         // Height is five types per row, 35dp per row plus 12dp. For example, 7
                         // types give ceil(7/5) = 2 rows, so 2×35 + 12 = 82dp, converted to pixels.
-                        params.height = (int) Math.ceil(typeList.size() / 5F) * DensityUtils.dipToPx(getContext(), 35) +
-                                DensityUtils.dipToPx(getContext(), 12);
+                        params.height = (int) Math.ceil(typeList.size() / 5F) * DensityUtils.dpToPxWithContext(getContext(), 35) +
+                                DensityUtils.dpToPxWithContext(getContext(), 12);
                         topTypeList.setLayoutParams(params);
                     }
 
                     @Override
-                    public void onFailure(kg0.h_2 e) {
+                    public void onFailure(retrofit2.HttpException e) {
                         super.onFailure(e);
                     }
                 });
