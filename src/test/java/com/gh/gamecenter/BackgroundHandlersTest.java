@@ -30,6 +30,7 @@ import app.analytics.LinkFragmentFactory;
 import app.archive.ArchiveManager;
 import app.bridge2.PayProcessor;
 import app.communication.CommunicationManager;
+import app.core.JPushHelper;
 import app.route.AppRoutes;
 
 import cn.jpush.android.api.NotificationMessage;
@@ -127,6 +128,8 @@ public class BackgroundHandlersTest {
         String data = Base64.encodeToString(("{\"type\":\"web\",\"link\":\"" + page + "\"}").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         message.deeplink = "ghzhushou://link?data=" + data + "&is_from_push=true";
 
+        // the app's start registers the push callback on its io thread
+        assertTrue(AppRun.waitUntil(10000, () -> JPushHelper.INSTANCE.getCallback() != null));
         String pkg = app.getPackageName();
         deliver(app, new Intent(JPushMessageService.ACTION_MESSAGE).setPackage(pkg).addCategory(pkg)
                 .putExtra(JPushMessageService.EXTRA_MESSAGE, message));
