@@ -1,6 +1,5 @@
 package com.gh.gamecenter.personalhome.rating
 
-import com.gh.gamecenter.gamedetail.rating.RatingAdapter
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import com.gh.gamecenter.R
@@ -15,12 +14,12 @@ class RatingActivity : ListActivity<MyRating, NormalListViewModel<MyRating>>() {
     private var adapter: RatingAdapter? = null
     private var userId: String? = null
 
-    override fun createAdapter(): RatingAdapter {
+    override fun getAdapter(): RatingAdapter {
         // Builds the adapter once and returns the same instance on every later call.
-        return adapter ?: RatingAdapter(this, entrance, listViewModel as NormalListViewModel<MyRating>).also { adapter = it }
+        return adapter ?: RatingAdapter(this, entrance, viewModel as NormalListViewModel<MyRating>).also { adapter = it }
     }
 
-    override fun isRefreshable(): Boolean {
+    fun isRefreshable(): Boolean {
         return true
     }
 
@@ -29,7 +28,7 @@ class RatingActivity : ListActivity<MyRating, NormalListViewModel<MyRating>>() {
                 .get(NormalListViewModel::class.java) as NormalListViewModel<MyRating>
     }
 
-    override fun requestPage(page: Int) =
+    override fun fetchObservable(page: Int) =
         RetrofitManager.getInstance().api.getMyRatings(userId, page, "view:default")
 
 
@@ -50,8 +49,8 @@ class RatingActivity : ListActivity<MyRating, NormalListViewModel<MyRating>>() {
     }
 
     // Re-apply the system bar colors after the theme changes.
-    override fun onThemeChanged() {
-        super.onThemeChanged()
+    override fun refreshThemeMode() {
+        super.refreshThemeMode()
         applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 
