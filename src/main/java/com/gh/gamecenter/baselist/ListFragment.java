@@ -19,6 +19,7 @@ import com.gh.gamecenter.common.view.FixLinearLayoutManager;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.base.EntranceFragment;
+import com.gh.gamecenter.normal.ToolbarController;
 import com.fenrovio.assistant.HaloApp;
 
 import com.ethanhua.skeleton.SkeletonScreen;
@@ -54,6 +55,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
     public LinearLayout mReuseNoData;
 
     public LinearLayoutManager layoutManager;
+    private int mPage;
     protected SkeletonScreen refreshIndicator;
 
     // 瀑布流布局
@@ -117,9 +119,34 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
         return null;
     }
 
+    /**
+     * A screen that gives its pages without the page argument (reading it from getPage())
+     * overrides the no-argument form.
+     */
     @Override
     public io.reactivex.Observable<List<T>> provideDataObservable(int page) {
+        mPage = page;
+        return provideDataObservable();
+    }
+
+    public io.reactivex.Observable<List<T>> provideDataObservable() {
         return null;
+    }
+
+    /**
+     * The page that the list is loading now, counted from 1.
+     */
+    public int getPage() {
+        return mPage;
+    }
+
+    /**
+     * The title in the host's toolbar, as NormalFragment sets it; nothing when the host has none.
+     */
+    protected void setNavigationTitle(String title) {
+        if (getActivity() instanceof ToolbarController) {
+            ((ToolbarController) getActivity()).setNavigationTitle(title);
+        }
     }
 
     /**
