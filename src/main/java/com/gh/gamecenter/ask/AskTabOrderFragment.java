@@ -76,6 +76,7 @@ public class AskTabOrderFragment extends NormalFragment{
 
                 }else{
                     //没有数据，关闭页面
+                    viewModel.getTagGroups().removeObserver(this);
                     viewModel.setTagGroups(null);
                     getActivity().finish();
                 }
