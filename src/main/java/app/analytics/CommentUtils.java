@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.gh.gamecenter.CommentDetailActivity;
+import app.adapter3.ReplyListener;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -686,5 +687,123 @@ public class CommentUtils {
                         ToastUtils2.showToast(HaloApp.getInstance().asApplication(), "网络异常");
                     }
                 });
+    }
+
+    /**
+     * 绑定回答评论的点赞、挂件及用户信息
+     */
+    public static void setCommentUserView(Context context, com.gh.gamecenter.adapter.viewholder.CommentViewHolder holder, CommentEntity comment) {
+        MeEntity me = comment.getMe();
+        // As in bindViewHolder, the text_theme color marks a liked comment for likeComment.
+        if (me != null && me.isCommentVoted()) {
+            holder.likeCountView.setTextColor(ContextCompat.getColor(context, R.color.text_theme));
+            holder.likeIcon.setImageResource(R.drawable.comment_vote_select);
+        } else {
+            holder.likeCountView.setTextColor(ContextCompat.getColor(context, R.color.hint));
+            holder.likeIcon.setImageResource(R.drawable.comment_vote_unselect);
+        }
+        holder.likeCountView.setVisibility(comment.getVote() == 0 ? View.GONE : View.VISIBLE);
+        holder.likeCountView.setText(NumberFormatter.formatCountWan(comment.getVote()));
+
+        if (comment.getUser().getBadge() != null) {
+            holder.badgeIconView.setVisibility(View.VISIBLE);
+            holder.badgeNameView.setVisibility(View.VISIBLE);
+            ImageUtils.display(holder.badgeIconView, comment.getUser().getBadge().getIcon());
+            holder.badgeNameView.setText(comment.getUser().getBadge().getName());
+        } else {
+            holder.badgeIconView.setVisibility(View.GONE);
+            holder.badgeNameView.setVisibility(View.GONE);
+        }
+
+        holder.authorView.setVisibility(me != null && me.isAuthor() ? View.VISIBLE : View.GONE);
+        holder.userNameView.setText(comment.getUser().getName());
+        ImageUtils.display(holder.userBadgeView, comment.getUser().getAuth() != null ? comment.getUser().getAuth().getIcon() : "");
+        if (TextUtils.isEmpty(comment.getUser().getIcon()))
+            ImageUtils.display(holder.userIconView, "res:///" + R.drawable.user_default_icon_comment);
+        else
+            ImageUtils.display(holder.userIconView, comment.getUser().getIcon());
+    }
+
+    /**
+     * 点赞回答的评论，失败时恢复点赞前的样子
+     */
+    public static void likeComment(Context context, String answerId, CommentEntity comment, TextView textView, ImageView view, VoteCallback callback) {
+        if (textView.getCurrentTextColor() == ContextCompat.getColor(context, R.color.text_theme)) {
+            ToastUtils.show("已经点过赞啦！");
+            return;
+        }
+
+        comment.setVote(comment.getVote() + 1);
+        textView.setTextColor(ContextCompat.getColor(context, R.color.text_theme));
+        view.setImageResource(R.drawable.comment_vote_select);
+        textView.setText(NumberFormatter.formatCountWan(comment.getVote()));
+        textView.setVisibility(View.VISIBLE);
+
+        ApiRequestHelper.voteComment(answerId, null, null, null, comment.getId(), new ApiRequestHelper.ResultCallback() {
+            @Override
+            public void onError(Throwable error) {
+                comment.setVote(comment.getVote() - 1);
+                textView.setTextColor(ContextCompat.getColor(context, R.color.hint));
+                view.setImageResource(R.drawable.comment_vote_unselect);
+                textView.setText(NumberFormatter.formatCountWan(comment.getVote()));
+                textView.setVisibility(comment.getVote() == 0 ? View.GONE : View.VISIBLE);
+                ToastUtils2.showToast(context, "网络异常，点赞失败");
+            }
+
+            @Override
+            public void onSuccess(JSONObject object) {
+                if (callback != null) {
+                    callback.onComplete();
+                }
+            }
+        });
+    }
+
+    /**
+     * 评论的操作选项：回复、复制、投诉，有引用时还可查看对话（answerId 为空时按 articleId 打开文章评论的对话）
+     */
+    public static void showCommentOptions(CommentEntity comment, Context context, ReplyListener listener, String articleId, boolean showConversation, String answerId) {
+        List<String> options = new ArrayList<>();
+        options.add("回复");
+        options.add("复制");
+        options.add("投诉");
+        if (showConversation && comment.getParentUser() != null) {
+            options.add("查看对话");
+        }
+
+        Dialog dialog = new Dialog(context);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundColor(ContextCompat.getColor(context, R.color.ui_surface));
+        for (String option : options) {
+            TextView view = new TextView(context);
+            view.setText(option);
+            view.setTextSize(17F);
+            view.setTextColor(ContextCompat.getColor(context, R.color.title));
+            view.setPadding(DensityUtils.dpToPx(context, 20), DensityUtils.dpToPx(context, 12), DensityUtils.dpToPx(context, 20), DensityUtils.dpToPx(context, 12));
+            layout.addView(view);
+            view.setOnClickListener(v -> {
+                dialog.cancel();
+                switch (option) {
+                    case "回复":
+                        listener.onReply(comment);
+                        break;
+                    case "复制":
+                        copyText(comment.getContent(), context);
+                        break;
+                    case "投诉":
+                        LoginChecker.requireLoginWithoutCallback(context, "回答详情-评论-投诉", () -> reportComment(comment, context));
+                        break;
+                    case "查看对话":
+                        context.startActivity(answerId != null
+                                ? CommentDetailActivity.createIntent(context, comment.getId(), answerId, null)
+                                : CommentDetailActivity.createArticleIntent(context, articleId, comment.getId(), null, null));
+                        break;
+                }
+            });
+        }
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(layout);
+        dialog.show();
     }
 }

@@ -1,5 +1,8 @@
 package com.gh.gamecenter.adapter.viewholder;
 
+import android.view.View;
+
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.NewCommentItemBinding;
 
 /**
@@ -7,7 +10,18 @@ import com.gh.gamecenter.databinding.NewCommentItemBinding;
  */
 public class AnswerCommentViewHolder extends CommentViewHolder {
 
+    /**
+     * The dividers above and below the comment, null in layouts without them.
+     */
+    public View commentLine, commentLineBottom;
+
     public AnswerCommentViewHolder(NewCommentItemBinding binding) {
         super(binding.getRoot());
+    }
+
+    public AnswerCommentViewHolder(View itemView) {
+        super(itemView);
+        commentLine = itemView.findViewById(R.id.comment_line);
+        commentLineBottom = itemView.findViewById(R.id.comment_line_bottom);
     }
 }

@@ -1239,6 +1239,15 @@ open class AnswerDetailFragment : ToolbarFragment() {
         }
     }
 
+    /**
+     * Hears the answer's comment page: the comment count after a post and the draft in its input.
+     */
+    interface CommentListener {
+        fun onCountChange(count: Int)
+
+        fun onCommentDraftChange(draft: String)
+    }
+
     companion object {
 
         const val TAG = "ask.AnswerDetailFragment"

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.analytics.CommentUtils;
 import app.analytics.GameRouter;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.adapter.OnCommentCallBackListener;
+import app.adapter3.ReplyListener;
 import com.gh.gamecenter.adapter.viewholder.AnswerCommentViewHolder;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
 import com.gh.gamecenter.baselist.ListAdapter;
@@ -22,9 +22,9 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 public class AnswerCommentAdapter extends ListAdapter<CommentEntity> {
     private String answerId;
     private boolean replyEnabled;
-    private OnCommentCallBackListener commentCallBack;
+    private ReplyListener commentCallBack;
 
-    public AnswerCommentAdapter(Context context, String answerId, boolean replyEnabled, OnCommentCallBackListener commentCallBack) {
+    public AnswerCommentAdapter(Context context, String answerId, boolean replyEnabled, ReplyListener commentCallBack) {
         super(context);
         this.answerId = answerId;
         this.replyEnabled = replyEnabled;
@@ -62,45 +62,45 @@ public class AnswerCommentAdapter extends ListAdapter<CommentEntity> {
     public int getItemCount() {
         // A null or empty list shows no rows at all, not even the footer. Otherwise there is one
         // extra row for the footer, so 5 comments give 6 rows.
-        return mEntityList == null || mEntityList.isEmpty() ? 0 : mEntityList.size() + 1;
+        return dataList == null || dataList.isEmpty() ? 0 : dataList.size() + 1;
     }
 
     private void bindCommentItem(AnswerCommentViewHolder holder, int position) {
         // Safe only for comment rows: position is below the list size because the last row is the
         // footer.
-        CommentEntity commentEntity = mEntityList.get(position);
+        CommentEntity commentEntity = dataList.get(position);
 
         // Holders are recycled, so each visibility is set on every bind rather than left from a
         // previous item.
         holder.commentLine.setVisibility(View.GONE);
         holder.commentLineBottom.setVisibility(View.VISIBLE);
         CommentUtils.setCommentUserView(mContext, holder, commentEntity);
-        CommentUtils.setCommentTime(holder.commentTimeTv, commentEntity.getTime());
-        holder.commentContentTv.setText(commentEntity.getContent());
+        CommentUtils.setCommentTime(holder.timeView, commentEntity.getTime());
+        holder.contentView.setText(commentEntity.getContent());
 
         // The quote block is shown only when the parent user has a non-empty name. Otherwise it is
         // hidden so a recycled holder does not keep an old quote.
         if (commentEntity.getParentUser() != null && !TextUtils.isEmpty(commentEntity.getParentUser().getName())) {
             holder.quoteContainer.setVisibility(View.VISIBLE);
 
-            holder.quoteAuthorTv.setText(String.format("@%s", commentEntity.getParentUser().getName()));
-            holder.quoteContentTv.setText(commentEntity.getParentUser().getComment());
+            holder.quoteAuthorView.setText(String.format("@%s", commentEntity.getParentUser().getName()));
+            holder.quoteContentView.setText(commentEntity.getParentUser().getComment());
         } else {
             holder.quoteContainer.setVisibility(View.GONE);
         }
 
-        holder.commentLikeIv.setOnClickListener(v -> CommentUtils.likeComment(mContext, answerId, commentEntity,
-                holder.commentLikeCountTv, holder.commentLikeIv, null));
+        holder.likeIcon.setOnClickListener(v -> CommentUtils.likeComment(mContext, answerId, commentEntity,
+                holder.likeCountView, holder.likeIcon, null));
 
         holder.itemView.setOnClickListener(v -> CommentUtils.showCommentOptions(commentEntity, mContext, commentCallBack,
                 null, !replyEnabled, answerId));
 
         // getUser() must be non-null here, or the tap throws.
-        holder.commentUserIconDv.setOnClickListener(v -> GameRouter.openUserHome(mContext, commentEntity.getUser().getId(),
+        holder.userIconView.setOnClickListener(v -> GameRouter.openUserHome(mContext, commentEntity.getUser().getId(),
                 "回答详情-评论管理"
         ));
 
-        holder.commentUserNameTv.setOnClickListener(v -> GameRouter.openUserHome(mContext, commentEntity.getUser().getId(),
+        holder.userNameView.setOnClickListener(v -> GameRouter.openUserHome(mContext, commentEntity.getUser().getId(),
                 "回答详情-评论管理"
         ));
     }
@@ -108,13 +108,13 @@ public class AnswerCommentAdapter extends ListAdapter<CommentEntity> {
     private void bindFooter(final FooterViewHolder holder) {
         // Precedence: a network error wins over loading, and loading wins over the empty and
         // no-more hints.
-        if (mIsNetworkError) {
+        if (isLoadFailed) {
             holder.loading.setVisibility(View.GONE);
             holder.hint.setText(R.string.loading_error_network);
-        } else if (!mIsOver) {
+        } else if (!isLoadOver) {
             holder.hint.setText(R.string.loading);
             holder.loading.setVisibility(View.VISIBLE);
-        } else if (mEntityList.size() == 0) {
+        } else if (dataList.size() == 0) {
             holder.loading.setVisibility(View.GONE);
             holder.hint.setText(R.string.comment_empty);
         } else {

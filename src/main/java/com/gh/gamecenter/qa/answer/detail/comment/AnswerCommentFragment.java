@@ -29,17 +29,16 @@ import com.gh.base.fragment.BaseDialogWrapperFragment;
 import com.gh.common.util.CheckLoginUtils;
 import com.gh.common.util.ClickUtils;
 import com.gh.common.util.DialogUtils;
-import com.gh.common.util.LoginUtils;
+import app.analytics.ErrorHelper;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.adapter.OnCommentCallBackListener;
-import com.gh.gamecenter.common.baselist.BaseListViewModel;
+import app.adapter3.ReplyListener;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailFragment;
 import com.fenrovio.assistant.HaloApp;
-import com.fenvifen.utils.Util_System_Keyboard;
+import keyboard.KeyboardUtils;
 import com.fenvifen.utils.Utils;
 
 import java.util.List;
@@ -50,7 +49,7 @@ import retrofit2.HttpException;
  * Comment list with a send box. A null replyTarget posts a top-level comment on the answer;
  * otherwise the post is a reply to that comment.
  */
-public class AnswerCommentFragment extends ListFragment implements OnCommentCallBackListener {
+public class AnswerCommentFragment extends ListFragment<CommentEntity, AnswerCommentViewModel> implements ReplyListener {
 
     @Nullable
     @BindView(R.id.answer_comment_container)
@@ -77,19 +76,14 @@ public class AnswerCommentFragment extends ListFragment implements OnCommentCall
     private String initialContent;
 
     @Override
-    protected BaseListViewModel provideListViewModel() {
-        return createViewModel();
-    }
-
-    @Override
-    public void onChanged(@Nullable Object o) {
-        onListChanged((List) o);
+    public void onChanged(@Nullable List<CommentEntity> o) {
+        onListChanged(o);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AnswerCommentViewModel) mListViewModel).getPostResult().observe(this, response -> {
+        viewModel.getPostResult().observe(this, response -> {
 
             // A null post result is ignored.
             if (response == null) return;
@@ -121,9 +115,9 @@ public class AnswerCommentFragment extends ListFragment implements OnCommentCall
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LoginUtils.handleErrorResponse(body, getContext(), false);
+                ErrorHelper.handleErrorJson(getContext(), body, false);
             } else {
-                toastRes(R.string.post_failure_hint);
+                toast(R.string.post_failure_hint);
             }
         });
     }
@@ -165,9 +159,8 @@ public class AnswerCommentFragment extends ListFragment implements OnCommentCall
         }
     };
 
-    @Override
-    public void onListChanged(@Nullable List list) {
-        super.onListChanged(list);
+    public void onListChanged(@Nullable List<CommentEntity> list) {
+        super.onChanged(list);
         // After each list update, the list scrolls to the top once 300 ms have passed.
         mListRv.postDelayed(() -> mListRv.smoothScrollToPosition(0), 300);
     }
@@ -220,7 +213,7 @@ public class AnswerCommentFragment extends ListFragment implements OnCommentCall
     }
 
     @Override
-    protected RecyclerView.ItemDecoration getItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return new VerticalItemDecoration(getContext(), 0, true);
     }
 
@@ -231,7 +224,7 @@ public class AnswerCommentFragment extends ListFragment implements OnCommentCall
     }
 
     @Override
-    protected ListAdapter provideListAdapter() {
+    public ListAdapter getAdapter() {
         if (adapter == null) {
             adapter = new AnswerCommentAdapter(getContext(), answerId, false, this);
         }
@@ -251,7 +244,7 @@ public class AnswerCommentFragment extends ListFragment implements OnCommentCall
     }
 
     @Override
-    public void onCommentCallback(CommentEntity commentEntity) {
+    public void onReply(CommentEntity commentEntity) {
         replyTarget = commentEntity;
         toggleCommentInput(true);
     }
@@ -289,7 +282,7 @@ public class AnswerCommentFragment extends ListFragment implements OnCommentCall
             return;
         }
 
-        loadingDialog = DialogUtils.showWaitDialog(getContext(), getString(R.string.post_dialog_hint));
+        loadingDialog = DialogUtils.showLoadingDialog(getContext(), getString(R.string.post_dialog_hint));
 
         // The wait dialog is already showing at this point, so this early return has to cancel it.
         if (replyTarget != null && replyTarget.getId() == null) {
@@ -298,7 +291,7 @@ public class AnswerCommentFragment extends ListFragment implements OnCommentCall
             return;
         }
 
-        ((AnswerCommentViewModel) mListViewModel).postComment(content, answerId, replyTarget);
+        viewModel.postComment(content, answerId, replyTarget);
     }
 
     protected void toggleCommentInput(boolean showInput) {
@@ -320,7 +313,7 @@ public class AnswerCommentFragment extends ListFragment implements OnCommentCall
         } else {
             // The typed text and hint are cleared only when a reply target was set, so a top-level
             // draft survives hiding the input.
-            Util_System_Keyboard.hideSoftKeyboard(getContext(), mCommentDetailCommentEt);
+            KeyboardUtils.hideKeyboard(getContext(), mCommentDetailCommentEt);
             if (replyTarget != null) {
                 replyTarget = null;
                 mCommentDetailCommentEt.setHint(getString(R.string.message_detail_comment_hint));

@@ -25,9 +25,9 @@ public class AnswerCommentFragment_ViewBinding extends ListFragment_ViewBinding 
         // The container and the close button use findViewById, so they stay null when the layout
         // lacks them. The fragment guards for that with null checks and @Optional.
         target.mCommentContainer = source.findViewById(R.id.answer_comment_container);
-        target.mCommentDetailCommentEt = Utils.b(source, R.id.answer_comment_et, "field 'mCommentDetailCommentEt'", EditText.class);
+        target.mCommentDetailCommentEt = Utils.findRequiredViewAsType(source, R.id.answer_comment_et, "field 'mCommentDetailCommentEt'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.answer_comment_send_btn, "field 'mCommentSend'");
-        target.mCommentSend = Utils.c(view, R.id.answer_comment_send_btn, "field 'mCommentSend'", TextView.class);
+        target.mCommentSend = Utils.castView(view, R.id.answer_comment_send_btn, "field 'mCommentSend'", TextView.class);
         sendButtonView = view;
         // Both buttons route to the same onClick, which branches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class AnswerCommentFragment_ViewBinding extends ListFragment_ViewBinding 
                 target.onClick(v);
             }
         });
-        target.mCommentCountTv = Utils.a(source, R.id.answer_comment_dialog_count_tv, "field 'mCommentCountTv'", TextView.class);
+        target.mCommentCountTv = Utils.findOptionalViewAsType(source, R.id.answer_comment_dialog_count_tv, "field 'mCommentCountTv'", TextView.class);
 
         View view1 = source.findViewById(R.id.answer_comment_close_iv);
         // A click listener is attached only when the close button exists in this layout.

@@ -48,9 +48,9 @@ public class AnswerCommentViewModel extends ListViewModel<CommentEntity, Comment
         // An empty or null parentCommentId selects the top-level list. Otherwise the thread under
         // that parent of the same answer is loaded. page is passed through unchanged.
         if (TextUtils.isEmpty(parentCommentId)) {
-            return RetrofitManager.getInstance(getApplication()).getApi().getAnswerCommentList(answerId, page);
+            return RetrofitManager.getInstance(getApplication()).getApi().getAnswerComments(answerId, page);
         } else {
-            return RetrofitManager.getInstance(getApplication()).getApi().getAnswerCommentConversationList(answerId, parentCommentId, page);
+            return RetrofitManager.getInstance(getApplication()).getApi().getAnswerCommentTrace(answerId, parentCommentId, page);
         }
     }
 
@@ -97,7 +97,7 @@ public class AnswerCommentViewModel extends ListViewModel<CommentEntity, Comment
     @Override
     protected void mergeResultLiveData() {
         // Each list result is forwarded as is, with no merging or transformation.
-        resultLiveData.addSource(listLiveData, resultLiveData::postValue);
+        listLiveData.addSource(mListLiveData, listLiveData::postValue);
     }
 
     /**
