@@ -62,22 +62,22 @@ public class AnswerFoldAdapter extends ListAdapter<AnswerEntity> implements ISyn
             case 100:
                 final AnswerEntity answer = dataList.get(position);
                 CommunityAnswerItemViewHolder answerViewHolder = (CommunityAnswerItemViewHolder) holder;
-                answerViewHolder.bindAnswerItem(answer, true, entrance, "折叠答案");
+                answerViewHolder.bindAnswerWithOptions(answer, true, entrance, "折叠答案");
                 answerViewHolder.getBinding().getRoot().setOnClickListener(v -> onItemClick(answer, v));
 
                 break;
             case 101:
                 FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
-                footerViewHolder.initFooter();
+                footerViewHolder.resetPadding();
                 // Unlike the draft list, this footer is bound without the view model and shows
                 // footer_no_more once loading is over.
-                footerViewHolder.bindFooterWithHint(isLoading, isLoadFailed, isLoadOver, R.string.footer_no_more);
+                footerViewHolder.showState(isLoading, isLoadFailed, isLoadOver, R.string.footer_no_more);
                 break;
         }
     }
 
     private void onItemClick(AnswerEntity answer, View v) {
-        mContext.startActivity(AnswerDetailActivity.createIntent(mContext, answer.getId(), entrance, "折叠答案"));
+        mContext.startActivity(AnswerDetailActivity.getIntent(mContext, answer.getId(), entrance, "折叠答案"));
     }
 
     @Override

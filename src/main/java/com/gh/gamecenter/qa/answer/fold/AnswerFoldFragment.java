@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.gh.common.util.ParamUtils;
+import com.gh.common.util.UrlFilterUtils;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
-import com.gh.gamecenter.NewsDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.baselist.ListFragment;
 import com.gh.gamecenter.baselist.ListViewModelFactory;
 import com.gh.gamecenter.baselist.ListAdapter;
-import com.gh.gamecenter.baselist.LoadState;
+import com.gh.gamecenter.baselist.LoadType;
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
+import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import io.reactivex.Observable;
@@ -67,7 +67,7 @@ public class AnswerFoldFragment extends ListFragment<AnswerEntity, ListViewModel
 
     private void openFoldNews(View view) {
         // Always opens the same fixed news article, whatever the question.
-        startActivity(NewsDetailActivity.getNewsIntent(getContext(), "5a50a008d53f8b23008b465a", "(折叠答案)"));
+        startActivity(NewsDetailActivity.getIntentById(getContext(), "5a50a008d53f8b23008b465a", "(折叠答案)"));
     }
 
     @Override
@@ -76,13 +76,13 @@ public class AnswerFoldFragment extends ListFragment<AnswerEntity, ListViewModel
         switch (view.getId()) {
             case R.id.ask_answer_item_constraintlayout:
                 AnswerEntity item = (AnswerEntity) data;
-                startActivity(AnswerDetailActivity.getAnswerIntent(getContext(), item.getId(), mEntrance, "折叠答案"));
+                startActivity(AnswerDetailActivity.getIntent(getContext(), item.getId(), mEntrance, "折叠答案"));
                 break;
             case R.id.footerview_item:
                 // A footer tap reloads only after a failed load. Any other footer tap does
                 // nothing.
                 if (adapter.isLoadFailed()) {
-                    viewModel.load(LoadState.RETRY);
+                    viewModel.load(LoadType.RETRY);
                 }
                 break;
         }
@@ -91,8 +91,8 @@ public class AnswerFoldFragment extends ListFragment<AnswerEntity, ListViewModel
     @Override
     public Observable<List<AnswerEntity>> provideDataObservable(int page) {
         // Every request carries fold=true. The page number comes from the base list.
-        return RetrofitManager.getInstance().getApi().getFoldAnswers(questionId,
-                ParamUtils.buildParams("fold", "true"), page);
+        return RetrofitManager.getInstance().getApi().getQuestionAnswers(questionId,
+                UrlFilterUtils.buildParam("fold", "true"), page);
     }
 
     @Override
