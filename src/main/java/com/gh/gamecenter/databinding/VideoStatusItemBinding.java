@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +17,17 @@ public final class VideoStatusItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private VideoStatusItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final IncludeVideoBinding includeVideo;
+
+  @NonNull
+  public final TextView status;
+
+  private VideoStatusItemBinding(@NonNull FrameLayout rootView, @NonNull IncludeVideoBinding includeVideo,
+      @NonNull TextView status) {
     this.rootView = rootView;
+    this.includeVideo = includeVideo;
+    this.status = status;
   }
 
   @Override
@@ -43,8 +53,24 @@ public final class VideoStatusItemBinding implements ViewBinding {
 
   @NonNull
   public static VideoStatusItemBinding bind(@NonNull View rootView) {
-    {
-      return new VideoStatusItemBinding((FrameLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.include_video;
+      View includeVideo = rootView.findViewById(id);
+      if (includeVideo == null) {
+        break missingId;
+      }
+      IncludeVideoBinding binding_includeVideo = IncludeVideoBinding.bind(includeVideo);
+
+      id = R.id.status;
+      TextView status = rootView.findViewById(id);
+      if (status == null) {
+        break missingId;
+      }
+
+      return new VideoStatusItemBinding((FrameLayout) rootView, binding_includeVideo, status);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,40 +7,38 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.widget.GridSpacingItemDecoration
 import com.gh.common.util.dp
-import com.gh.common.view.GridSpacingItemDecoration
-import com.gh.gamecenter.common.baselist.BaseListViewModel
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.baselist.ListFragment
 import com.gh.gamecenter.databinding.ActivityEditorVideoBinding
+import com.gh.gamecenter.entity.MyVideoEntity
 import com.gh.gamecenter.video.upload.view.UploadVideoActivity
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.internal.utils.PathUtils
 
-class OnlineVideoFragment : ListFragment() {
+class OnlineVideoFragment : ListFragment<MyVideoEntity, OnlineVideoViewModel>() {
 
     private var adapter: VideoAdapter? = null
     private lateinit var binding: ActivityEditorVideoBinding
 
-    override fun getListAdapter(): ListAdapter? = ensureAdapter()
-
-    override fun getListViewModel(): BaseListViewModel? = createViewModel()
+    override fun getAdapter(): ListAdapter<*> = ensureAdapter()
 
     override fun getInflatedLayout(): View {
         binding = ActivityEditorVideoBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         return binding.root
     }
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration? = GridSpacingItemDecoration(3, 1f.dp(), false)
+    override fun createItemDecoration(): RecyclerView.ItemDecoration? = GridSpacingItemDecoration(3, 1f.dp, false)
 
     /**
      * Built lazily because the adapter needs the view model.
      */
     protected fun ensureAdapter(): VideoAdapter {
         if (adapter == null) {
-            // The cast succeeds only if mListViewModel is the OnlineVideoViewModel from
-            // createViewModel and is already set.
-            adapter = VideoAdapter(requireContext(), mListViewModel as OnlineVideoViewModel)
+            // viewModel is the OnlineVideoViewModel from createViewModel; it must already be
+            // set.
+            adapter = VideoAdapter(requireContext(), viewModel)
         }
         return adapter!!
     }
@@ -53,8 +51,8 @@ class OnlineVideoFragment : ListFragment() {
             val selected = Matisse.obtainResult(data)
             if (selected.size > 0) {
                 val videoPath = PathUtils.getPath(requireContext(), selected[0])
-                startActivityForResult(UploadVideoActivity.getIntent(requireContext(),
-                        videoPath, mEntrance, "插入视频"), requestCode + 1)
+                startActivityForResult(UploadVideoActivity.COMPANION.buildPathIntent(requireContext(),
+                        videoPath, mEntrance, "插入视频", null), requestCode + 1)
             }
         }
     }
@@ -79,7 +77,7 @@ class OnlineVideoFragment : ListFragment() {
         mListRv.layoutManager = layoutManager
     }
 
-    protected fun createViewModel(): OnlineVideoViewModel {
+    override fun createViewModel(): OnlineVideoViewModel {
         return ViewModelProviders.of(this, null).get(OnlineVideoViewModel::class.java)
     }
 

@@ -14,11 +14,11 @@ class OnlineVideoViewModel(application: Application) : ListViewModel<MyVideoEnti
      */
     override fun provideDataObservable(page: Int): Observable<List<MyVideoEntity>> {
         return RetrofitManager.getInstance(getApplication()).api
-                .getCommunityInsertVideo(UserManager.getInstance().userId, page, 21)
+                .getUserVideos(UserManager.getInstance().userId, page, 21)
     }
 
     override fun mergeResultLiveData() {
         // Results pass through unchanged; postValue allows updates from any thread.
-        mResultLiveData.addSource(mListLiveData) { mResultLiveData.postValue(it) }
+        listLiveData.addSource(mListLiveData) { listLiveData.postValue(it) }
     }
 }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.common.util.DialogUtils
 import com.gh.common.util.ImageUtils
 import com.gh.common.util.SPUtils
-import com.gh.common.util.formatCount
 import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
 import com.gh.gamecenter.baselist.ListAdapter
+import com.gh.gamecenter.common.utils.formatCount
 import com.gh.gamecenter.databinding.VideoStatusItemBinding
 import com.gh.gamecenter.entity.MyVideoEntity
 import com.gh.gamecenter.video.VideoStatusItemViewHolder
@@ -41,7 +41,7 @@ class VideoAdapter(context: Context, private val mViewModel: OnlineVideoViewMode
         return if (viewType != 101) {
             VideoStatusItemViewHolder(VideoStatusItemBinding.bind(mLayoutInflater.inflate(R.layout.video_status_item, parent, false)))
         } else {
-            FooterViewHolder(mLayoutInflater.inflate(2131493506, parent, false))
+            FooterViewHolder(mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false))
         }
     }
 
@@ -55,7 +55,7 @@ class VideoAdapter(context: Context, private val mViewModel: OnlineVideoViewMode
         if (holder is VideoStatusItemViewHolder) {
             val entity = dataList[position]
             VideoVerifyItemViewHolder.setStatus(holder.binding.status, entity.status)
-            ImageUtils.loadImage(holder.binding.includeVideo.poster, entity.poster)
+            ImageUtils.display(holder.binding.includeVideo.poster, entity.poster)
             holder.binding.includeVideo.videoLikeCount.text = entity.vote.formatCount()
             holder.itemView.setOnClickListener {
                 // The pending hint shows at most once per calendar day, found by comparing today's
@@ -65,7 +65,7 @@ class VideoAdapter(context: Context, private val mViewModel: OnlineVideoViewMode
                 // Videos that are not pending, or pending ones already hinted today, are returned
                 // at once.
                 if (entity.status == "pending" && currentTime != pendingHintTime) {
-                    DialogUtils.showConfirmDialog(
+                    DialogUtils.showAlertDialog(
                         mContext,
                         "提示", "当前视频正在审核中，审核通过才会显示",
                         "知道了",
@@ -78,13 +78,13 @@ class VideoAdapter(context: Context, private val mViewModel: OnlineVideoViewMode
                     )
                     // The date is saved when the dialog is shown, not on confirm, so a dismissed
                     // dialog still uses up today's hint.
-                    SPUtils.put("pending_hint_time", currentTime)
+                    SPUtils.setString("pending_hint_time", currentTime)
                 } else {
                     returnEntity(entity)
                 }
             }
         } else if (holder is FooterViewHolder) {
-            holder.bindData(mViewModel, isLoading, isLoadFailed, isLoadOver)
+            holder.bindLoadState(mViewModel::load, isLoading, isLoadFailed, isLoadOver)
         }
     }
 
