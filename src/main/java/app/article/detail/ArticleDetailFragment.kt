@@ -97,7 +97,7 @@ class ArticleDetailFragment :
 
     private var followMenuItem: MenuItem? = null
 
-    private lateinit var mViewModel: ArticleDetailViewModel
+    lateinit var mViewModel: ArticleDetailViewModel
     private lateinit var mBinding: FragmentArticleDetailBinding
 
     private var headerShown: Boolean = false
