@@ -15,7 +15,7 @@ class CommentManagerProviderImpl : ICommentManagerProvider {
      * ids is passed unchanged, as one string, to the CommentManager singleton.
      */
     override fun recordCommentIds(ids: String) {
-        CommentManager.getInstance().recordCommentIds(ids)
+        CommentManager.getInstance().addUrl(ids)
     }
 
     override fun init(context: Context?) {

@@ -13,10 +13,10 @@ class ConcernProviderImpl : IConcernProvider {
     }
 
     /**
-     * The intent comes from ConcernActivity.getIntent; this class only exposes it under the
+     * The intent comes from ConcernActivity.createIntent; this class only exposes it under the
      * ARouter path.
      */
     override fun createIntent(context: Context, entrance: String): Intent {
-        return ConcernActivity.getIntent(context, entrance)
+        return ConcernActivity.createIntent(context, entrance)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.gh.gamecenter.feature.provider.IConfigSettingProvider
-import config.Config
+import settings.AppSettings
 
 @Route(path = "/services/configSetting", name = "Config.getSettings暴露服务")
 class ConfigSettingProviderImpl : IConfigSettingProvider {
@@ -13,9 +13,9 @@ class ConfigSettingProviderImpl : IConfigSettingProvider {
     }
 
     /**
-     * Returns null whenever Config.getSettings does; no fallback entity is created.
+     * Returns null whenever AppSettings.getSettings does; no fallback entity is created.
      */
     override fun getSettings(): SettingsEntity? {
-        return Config.getSettings()
+        return AppSettings.getSettings()
     }
 }

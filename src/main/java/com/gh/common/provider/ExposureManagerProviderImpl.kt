@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.provider.IExposureManagerProvider
-import com.gh.common.exposure.ExposureUtils
+import app.exposure.ExposureManager
 
 @Route(path = "/exposure/exposureManager", name = "ExposureManager暴露服务")
 class ExposureManagerProviderImpl : IExposureManagerProvider {
@@ -14,9 +14,9 @@ class ExposureManagerProviderImpl : IExposureManagerProvider {
     }
 
     /**
-     * Passes the event straight to ExposureUtils.report, with no filtering or batching here.
+     * Passes the event straight to ExposureManager.enqueue, with no filtering or batching here.
      */
     override fun reportExposure(exposureEvent: ExposureEvent) {
-        ExposureUtils.report(exposureEvent)
+        ExposureManager.instance.enqueue(exposureEvent)
     }
 }

@@ -18,7 +18,7 @@ class HistoryHelperProviderImpl : IHistoryHelperProvider {
      * to HistoryHelper.
      */
     override fun clearHistory() {
-        HistoryHelper.clearHistory()
+        HistoryHelper.emptyDatabase()
     }
 
     override fun init(context: Context?) {

@@ -15,6 +15,6 @@ class SimpleAnswerDetailProviderImpl : ISimpleAnswerDetailProvider {
      * Builds the intent without starting it. answerId, entrance and path keep their order.
      */
     override fun getAnswerDetailIntent(context: Context, answerId: String, entrance: String, path: String): Intent {
-        return SimpleAnswerDetailActivity.getIntent(context, answerId, entrance, path)
+        return SimpleAnswerDetailActivity.createIntent(context, answerId, entrance, path)
     }
 }
