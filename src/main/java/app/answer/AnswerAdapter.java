@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
-import app.community.answer.CommunityAnswerViewHolder;
+import com.gh.gamecenter.qa.answer.CommunityAnswerItemViewHolder;
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 
 import org.jetbrains.annotations.Nullable;
 
 import app.analytics.EventLogUtils;
 import app.paging.BaseListAdapter;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import app.utils.DensityUtils;
 
-import com.gh.common.exposure.ExposureListener;
+import sync.SyncAdapter;
 
 import kotlin.Pair;
 
@@ -28,7 +28,7 @@ import ui.events.ViewEventCallback;
 /**
  * 回答列表
  */
-public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements ExposureListener {
+public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements SyncAdapter {
     public ViewEventCallback listener;
     public String entrance;
 
@@ -66,11 +66,11 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Expo
         switch (viewType){
             case 100: {
                 View itemView = inflater.inflate(R.layout.community_answer_item, parent, false);
-                return new CommunityAnswerViewHolder(CommunityAnswerItemBinding.bind(itemView), null);
+                return new CommunityAnswerItemViewHolder(CommunityAnswerItemBinding.bind(itemView));
             }
             case 101:{
                 View footerView = inflater.inflate(R.layout.refresh_footerview, parent, false);
-                return new ProgressStateView(footerView, listener);
+                return new FooterViewHolder(footerView, listener);
             }
         }
 
@@ -86,8 +86,8 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Expo
         if (entrance.equals("我的发布")) {
             EventLogUtils.logHaloSelfPublishContent("回答", "卡片内容");
         }
-        mContext.startActivity(NewQuestionDetailActivity.launchDetailWithAnswer(mContext,
-                answer.getUser().getId(), answer.getId() == null ? "" : answer.getId(), this.entrance,
+        mContext.startActivity(NewQuestionDetailActivity.getAnswerIntent(mContext,
+                answer.getQuestions().getId(), answer.getId() == null ? "" : answer.getId(), this.entrance,
                 "我的光环-我的问答-我的回答", ""));
     }
 
@@ -97,27 +97,26 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Expo
 
         switch (viewType){
             case 100: {
-                CommunityAnswerViewHolder communityAnswerViewHolder = (CommunityAnswerViewHolder) holder;
+                CommunityAnswerItemViewHolder communityAnswerViewHolder = (CommunityAnswerItemViewHolder) holder;
                 AnswerEntity answer = items.get(position);
 
                 // These visibility and margin changes run after bindData, so they are the final
                 // state for this row.
-                communityAnswerViewHolder.bindData(answer, entrance, "", position);
+                communityAnswerViewHolder.bindAnswer(answer, entrance, "");
                 CommunityAnswerItemBinding binding = communityAnswerViewHolder.getBinding();
                 // 去掉标签和数量信息（评论，赞）
-                binding.questionTag.setVisibility(View.GONE);
-                binding.viewCount.setVisibility(View.GONE);
-                binding.likeCount.setVisibility(View.GONE);
-                binding.commentCount.setVisibility(View.GONE);
+                binding.forumContainer.setVisibility(View.GONE);
+                binding.footerContainer.voteCount.setVisibility(View.GONE);
+                binding.footerContainer.commentCount.setVisibility(View.GONE);
                 binding.divider.setVisibility(View.GONE);
-                binding.followButton.setVisibility(View.GONE);
-                binding.questionTag.setVisibility(View.GONE);
+                binding.concernBtn.setVisibility(View.GONE);
+                binding.forumContainer.setVisibility(View.GONE);
 
                 ViewGroup.MarginLayoutParams lp  = (ViewGroup.MarginLayoutParams) binding.contentContainer.getLayoutParams();
 
                 // 20dp is converted to pixels for the current screen density; the params are set
                 // again so the new margin takes effect.
-                lp.topMargin = DensityUtils.dpToPx(20.0F);
+                lp.topMargin = DensityUtils.dpToPxWithContext(mContext, 20.0F);
                 binding.contentContainer.setLayoutParams(lp);
 
                 // The listener is set on every bind and captures this row's answer, so a recycled
@@ -125,13 +124,13 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Expo
                 holder.itemView.setOnClickListener(view -> onAnswerClick(answer, view));
 
                 // INVISIBLE keeps the vote view's space in the layout, unlike GONE.
-                communityAnswerViewHolder.getVoteView().setVisibility(View.INVISIBLE);
+                communityAnswerViewHolder.getLikeContainer().setVisibility(View.INVISIBLE);
                 break;
             }
             case 101:{
-                ProgressStateView progressStateView = (ProgressStateView) holder;
+                FooterViewHolder progressStateView = (FooterViewHolder) holder;
                 progressStateView.resetPadding();
-                progressStateView.showStatus(hasMore, isLoading, loadFailed);
+                progressStateView.showState(isLoading, isNetworkError, isOver);
 
                 break;
             }
@@ -142,7 +141,7 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Expo
 
     @Nullable
     @Override
-    public Pair<String, Object> getKeyValue(int position) {
+    public Pair<String, Object> getSyncData(int position) {
         // The footer position has no answer behind it, so it gives no exposure key.
         if (position >= items.size()) return null;
 

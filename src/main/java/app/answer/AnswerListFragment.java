@@ -26,7 +26,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import device.ToastUtils2;
+import com.gh.common.util.Utils;
 
 /**
  * Paged list of the signed-in user's answers, with a footer row for load state.
@@ -47,10 +47,10 @@ public class AnswerListFragment extends BaseListFragment<AnswerEntity, ListViewM
 
     @Override
     public void onViewEvent(View view, int position, Object data) {
-        // Only footer taps matter here, and a retry starts only when the adapter's canRetry allows
-        // it.
+        // Only footer taps matter here, and a retry starts only after the adapter's network
+        // error.
         if(view.getId() == R.id.footerview_item){
-            if(adapter.canRetry()){
+            if(adapter.isNetworkError()){
                 viewModel.loadData(LoadType.RETRY);
             }
         }
@@ -70,16 +70,16 @@ public class AnswerListFragment extends BaseListFragment<AnswerEntity, ListViewM
     public Observable<List<AnswerEntity>> fetchObservable(int page) {
         RetrofitManager mRetrofitManager = RetrofitManager.getInstance();
         // The page number goes straight to the request, together with the user id, app channel and
-        // device id.
-        return mRetrofitManager.getApi().getAnswerList(
-                UserSession.getInstance().getUserId(), page, HaloApp.getInstance().getChannel(), ToastUtils2.getDeviceId(getContext()));
+        // server time.
+        return mRetrofitManager.getApi().getAnswers(
+                UserSession.getInstance().getUserId(), page, HaloApp.getInstance().getChannel(), Utils.getServerTime(getContext()));
     }
 
     public AnswerAdapter adapter;
 
     @Override
     public BaseListAdapter getAdapter() {
-        // The adapter is created once and reused; getRecyclerAdapter returns null until this has
+        // The adapter is created once and reused; createAdapter returns null until this has
         // run.
         if (adapter == null) {
             adapter = new AnswerAdapter(getContext(), this, entrance);
@@ -110,7 +110,7 @@ public class AnswerListFragment extends BaseListFragment<AnswerEntity, ListViewM
 
     @Nullable
     @Override
-    public RecyclerView.Adapter getRecyclerAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return adapter;
     }
     //endregion 基类方法

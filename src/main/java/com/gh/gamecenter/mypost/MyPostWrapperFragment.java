@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.personalhome.home.UserHistoryViewModel;
 import com.gh.gamecenter.personalhome.home.game.UserCommentHistoryFragment;
 import com.gh.gamecenter.qa.draft.CommunityDraftWrapperActivity;
-import com.gh.gamecenter.qa.myqa.MyAnswerFragment;
+import app.answer.AnswerListFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -81,7 +81,7 @@ public final class MyPostWrapperFragment extends BaseFragment_TabLayout {
         fragments.add(factory.newInstance(UserHistoryViewModel.ContentType.COMMUNITY_ARTICLE));
         fragments.add(factory.newInstance(UserHistoryViewModel.ContentType.QUESTION));
         fragments.add(factory.newInstance(UserHistoryViewModel.ContentType.VIDEO));
-        MyAnswerFragment answerFragment = MyAnswerFragment.getInstance("\u6211\u7684\u53d1\u5e03");
+        AnswerListFragment answerFragment = AnswerListFragment.newInstance("\u6211\u7684\u53d1\u5e03");
         fragments.add(answerFragment);
     }
 

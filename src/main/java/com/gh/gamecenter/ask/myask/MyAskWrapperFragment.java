@@ -13,6 +13,9 @@ import com.gh.base.fragment.BaseFragment_ViewPager_Checkable;
 import com.gh.common.util.DisplayUtils;
 import app.utils.RandomUtils;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.qa.answer.draft.AnswerDraftFragment;
+
+import app.answer.AnswerListFragment;
 
 import java.util.List;
 
@@ -29,12 +32,12 @@ public class MyAskWrapperFragment extends BaseFragment_ViewPager_Checkable {
      * get the same entrance, which is null when there are no arguments.
      */
     @Override
-    protected void initFragmentList(List<Fragment> fragments) {
+    protected void setupFragments(List<Fragment> fragments) {
         String entrance = getArguments() != null ? getArguments().getString("entrance") : null;
         fragments.add(ConcernQuestionsFragment.newInstance(entrance));
         fragments.add(MyQuestionsFragment.newInstance(entrance));
-        fragments.add(MyAnswerFragment.newInstance(entrance));
-        fragments.add(MyDraftFragment.newInstance(entrance));
+        fragments.add(AnswerListFragment.newInstance(entrance));
+        fragments.add(new AnswerDraftFragment().with(getArguments()));
     }
 
     @Override
@@ -52,7 +55,6 @@ public class MyAskWrapperFragment extends BaseFragment_ViewPager_Checkable {
         return R.id.fenvifen_tab_viewpager;
     }
 
-    @Override
     protected boolean isTabCheckable() {
         return true;
     }
@@ -72,7 +74,7 @@ public class MyAskWrapperFragment extends BaseFragment_ViewPager_Checkable {
         slideLineParams = new LinearLayout.LayoutParams(pageWidth / 2, DisplayUtils.dip2px(getActivity(), 2));
         // The line is half a tab wide, so starting it a quarter tab in centres it. Tab 1 gives 270
         // × 1.25 = 337.5, rounded to an int.
-        slideLineParams.leftMargin = RandomUtils.roundToInt((float) (pageWidth) * (mCheckedIndex + 0.25f));
+        slideLineParams.leftMargin = RandomUtils.roundToInt((float) (pageWidth) * (index + 0.25f));
         mSlideLine.setLayoutParams(slideLineParams);
     }
 
