@@ -161,6 +161,8 @@ import com.gh.gamecenter.qa.entity.ArticleDetailEntity;
 import com.gh.gamecenter.qa.entity.AskSubjectEntity;
 import com.gh.gamecenter.qa.entity.EditorInsertDefaultEntity;
 import com.gh.gamecenter.qa.entity.InviteEntity;
+import com.gh.gamecenter.qa.entity.QuestionHistoryDetailEntity;
+import com.gh.gamecenter.qa.entity.QuestionHistoryEntity;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 import com.gh.gamecenter.qa.entity.QuestionsIndexEntity;
 import com.gh.gamecenter.qa.entity.TopCommunityCategory;
@@ -945,6 +947,13 @@ public interface ApiService2 {
     @GET("communities/articles/{article_id}?view=detail")
     Observable<ArticleDetailEntity> getArticleDetailView(@Path("article_id") String articleId);
 
+    @GET("answers/{answer_id}?view=digest")
+    Observable<AnswerEntity> getAnswerDigest(@Path("answer_id") String answerId);
+
+    @GET("communities/{community_id}/articles/{article_id}?view=digest")
+    Observable<ArticleEntity> getCommunityArticleDigest(@Path("community_id") String communityId,
+                                                       @Path("article_id") String articleId);
+
     @GET("communities/articles/comments/{comment_id}")
     Single<CommentEntity> getCommunityComment(@Path("comment_id") String commentId);
 
@@ -1128,6 +1137,18 @@ public interface ApiService2 {
 
     @GET("bbses/questions/{question_id}?view=detail")
     Observable<QuestionsDetailEntity> getQuestionDetail(@Path("question_id") String questionId);
+
+    @GET("bbses/questions/{question_id}/versions")
+    Observable<List<QuestionHistoryEntity>> getQuestionHistoryVersion(@Path("question_id") String questionId, @Query("page") int page);
+
+    @GET("moderators/questions/{question_id}/versions/{version_id}")
+    Observable<QuestionHistoryDetailEntity> getModeratorOriginVersionDetail(@Path("question_id") String questionId,
+                                                                            @Path("version_id") String versionId,
+                                                                            @Query("view") String view);
+
+    @GET("moderators/questions/{question_id}/versions/{version_id}")
+    Observable<QuestionHistoryDetailEntity> getModeratorModifiedVersionDetail(@Path("question_id") String questionId,
+                                                                              @Path("version_id") String versionId);
 
     @POST("games/{game_id}/comments")
     Single<ResponseBody> postGameComment(@Path("game_id") String gameId, @Body RequestBody body);

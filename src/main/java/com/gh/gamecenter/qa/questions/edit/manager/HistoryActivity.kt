@@ -8,9 +8,10 @@ import com.gh.gamecenter.common.baselist.NormalListViewModel
 import com.gh.gamecenter.qa.entity.QuestionHistoryEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
-import l.a.i_2
+import com.fenvifen.utils.Utils
+import io.reactivex.Observable
 import org.json.JSONObject
-import t.h_2
+import retrofit2.HttpException
 
 class HistoryActivity : ListActivity<QuestionHistoryEntity, NormalListViewModel<QuestionHistoryEntity>>() {
 
@@ -22,15 +23,15 @@ class HistoryActivity : ListActivity<QuestionHistoryEntity, NormalListViewModel<
         mQuestionId = intent.getStringExtra("questionsId") ?: ""
         super.onCreate(savedInstanceState)
         setNavigationTitle("历史修改版本")
-        mListViewModel.apply {
+        viewModel.apply {
             // Only a 403 whose body carries code 403059 closes the screen, returning RESULT_OK to
             // the caller. Every other error is ignored here.
-            loadExceptionLiveData.observe(this@HistoryActivity, Observer<h_2> {
-                if (it != null && it.a() == 403) {
-                    val errorJson = it.d().d()?.string()
+            errorData.observe(this@HistoryActivity, Observer<HttpException> {
+                if (it != null && it.code() == 403) {
+                    val errorJson = it.response()?.errorBody()?.string()
                     val errorBean = JSONObject(errorJson)
                     if (errorBean.getInt("code") == 403059) {
-                        toast("权限错误，请刷新后重试")
+                        Utils.toast(this@HistoryActivity, "权限错误，请刷新后重试")
                         setResult(RESULT_OK)
                         finish()
                     }
@@ -39,23 +40,23 @@ class HistoryActivity : ListActivity<QuestionHistoryEntity, NormalListViewModel<
         }
     }
 
-    override fun provideListAdapter(): HistoryAdapter {
+    override fun getAdapter(): HistoryAdapter {
         // Created once and reused, so repeated calls return the same adapter bound to the same
         // question id.
         if (adapter == null) {
-            adapter = HistoryAdapter(this, mListViewModel, mQuestionId)
+            adapter = HistoryAdapter(this, viewModel, mQuestionId)
         }
         return adapter!!
     }
 
-    override fun provideListViewModel(): NormalListViewModel<QuestionHistoryEntity> {
+    override fun createViewModel(): NormalListViewModel<QuestionHistoryEntity> {
         val app = HaloApp.getInstance()
         app.getApplication()
         return ViewModelProviders.of(this, NormalListViewModel.Factory(app, this))
             .get(NormalListViewModel::class.java) as NormalListViewModel<QuestionHistoryEntity>
     }
 
-    override fun provideDataObservable(page: Int): i_2<List<QuestionHistoryEntity>> {
+    override fun fetchObservable(page: Int): Observable<List<QuestionHistoryEntity>> {
         return RetrofitManager.getInstance().api.getQuestionHistoryVersion(mQuestionId, page)
     }
 

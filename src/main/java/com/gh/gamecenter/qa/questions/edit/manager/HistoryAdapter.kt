@@ -3,14 +3,13 @@ package com.gh.gamecenter.qa.questions.edit.manager
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.gh.common.util.NewsUtils
 import com.gh.gamecenter.R
-import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
-import com.gh.gamecenter.baselist.ListAdapter
-import com.gh.gamecenter.baselist.ListViewModel
+import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.baselist.NormalListViewModel
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.QuestionHistoryItemBinding
 import com.gh.gamecenter.qa.entity.QuestionHistoryEntity
+import app.analytics.CommentUtils
 
 /**
  * Lists the edit history entries of one question, with a load-more footer as the last row.
@@ -24,7 +23,7 @@ class HistoryAdapter(context: Context, private val mViewModel: NormalListViewMod
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_FOOTER) {
-            FooterViewHolder(mLayoutInflater.inflate(2131493506, parent, false))
+            FooterViewHolder(mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false))
         } else {
             HistoryItemViewHolder(QuestionHistoryItemBinding.bind(mLayoutInflater.inflate(R.layout.question_history_item, parent, false)))
         }
@@ -33,23 +32,23 @@ class HistoryAdapter(context: Context, private val mViewModel: NormalListViewMod
     override fun getItemCount(): Int {
         // A footer row is added only when there is data. For example, 5 entries give 6 rows, and
         // an empty list shows no rows at all.
-        return if (dataList.isEmpty()) 0 else dataList.size + 1
+        return if (mEntityList.isEmpty()) 0 else mEntityList.size + 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is FooterViewHolder) {
-            holder.bindFooter(mViewModel as ListViewModel<*>?, isLoading, isLoadFailed, isLoadOver)
+            holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
         } else if (holder is HistoryItemViewHolder) {
-            // The footer is last, so content positions index dataList directly.
-            val itemData = dataList[position]
+            // The footer is last, so content positions index mEntityList directly.
+            val itemData = mEntityList[position]
             holder.binding.setEntity(itemData)
 
             val time = holder.binding.questionHistoryItemTime
-            time.text = NewsUtils.getFormattedTime(itemData.time)
+            time.text = CommentUtils.formatTime(itemData.time)
 
             holder.itemView.setOnClickListener {
                 // Opens the detail page for this question at the clicked entry's version.
-                mContext.startActivity(HistoryDetailActivity.getIntent(mContext, mQuestionId, itemData.id))
+                mContext.startActivity(HistoryDetailActivity.createIntent(mContext, mQuestionId, itemData.id))
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.gh.gamecenter.common.base.activity.BaseActivity
+import com.gh.base.BaseActivity
 import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment
 import com.gh.common.util.DisplayUtils
 import app.utils.TimeUtils
@@ -21,7 +21,7 @@ import com.google.android.flexbox.FlexboxLayout
 
 class HistoryDetailActivity : BaseActivity() {
 
-    lateinit var mViewModel: DetailViewModel
+    lateinit var mViewModel: HistoryDetailViewModel
     var loadingDialog: WaitingDialogFragment? = null
 
     private lateinit var mBinding: QuestionsHistoryDetailBinding
@@ -60,7 +60,7 @@ class HistoryDetailActivity : BaseActivity() {
                 }
                 questionHistoryExecutive.text = executiveText
 
-                questionHistoryTime.text = TimeUtils.getFormatTime(it.time)
+                questionHistoryTime.text = TimeUtils.formatTime(it.time)
 
                 // An empty id means there is no version in that direction. The hint color marks
                 // the control as inactive, matching the click handler, which ignores empty ids.
@@ -85,13 +85,13 @@ class HistoryDetailActivity : BaseActivity() {
 
                 // The label has three states: at the earliest version, no earliest id known yet,
                 // or an earliest id available.
-                questionHistoryPrevTv.text = if (mViewModel.isEarliestVersion) {
+                questionHistoryPrevTv.text = if (mViewModel.isOriginVersion) {
                     "已是最早版本"
-                } else if(mViewModel.earliestVersionId.isEmpty()) {
+                } else if(mViewModel.currentVersionId.isEmpty()) {
                     "更早版本→"
                 } else "最早版本→"
 
-                if (mViewModel.isEarliestVersion) {
+                if (mViewModel.isOriginVersion) {
                     setNavigationTitle("问题详情-最早版本")
                 } else {
                     setNavigationTitle("问题详情-历史版本")
@@ -104,15 +104,15 @@ class HistoryDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = QuestionsHistoryDetailBinding.bind(mContentView)
         val questionId = intent.getStringExtra("questionsId") ?: ""
-        mViewModel = ViewModelProviders.of(this, DetailViewModel.DetailViewModelFactory(questionId)).get(DetailViewModel::class.java)
+        mViewModel = ViewModelProviders.of(this, HistoryDetailViewModel.Factory(questionId)).get(HistoryDetailViewModel::class.java)
         val versionId = intent.getStringExtra("MODERATOR_VERSION_ID") ?: ""
         // The load is started before observing. LiveData hands its current value to a new active
         // observer, so an early result is still shown.
-        mViewModel.loadHistoryDetail(versionId)
-        mViewModel.historyDetailLiveData.observe(this, Observer {
+        mViewModel.loadVersionDetail(versionId)
+        mViewModel.detailData.observe(this, Observer {
             showEntity(it)
         })
-        mViewModel.dialogLiveData.observe(this, Observer {
+        mViewModel.dialogData.observe(this, Observer {
             if (it?.isShow()!!) {
                 loadingDialog = WaitingDialogFragment.newInstance(it.getMessage(), false)
                 loadingDialog?.show(supportFragmentManager, HistoryDetailActivity::class.java.simpleName)
@@ -123,17 +123,17 @@ class HistoryDetailActivity : BaseActivity() {
 
         mBinding.questionHistoryPrev.setOnClickListener {
             // Does nothing when no entity is loaded or the neighbouring id is empty.
-            val entity = mViewModel.historyDetailLiveData.value
+            val entity = mViewModel.detailData.value
             val id = entity?.prevVersionId
             if (!TextUtils.isEmpty(id)) {
-                mViewModel.loadHistoryDetail(id!!)
+                mViewModel.loadVersionDetail(id!!)
             }
         }
         mBinding.questionHistoryNext.setOnClickListener {
-            val entity = mViewModel.historyDetailLiveData.value
+            val entity = mViewModel.detailData.value
             val nextVersionId = entity?.nextVersionId
             if (!TextUtils.isEmpty(nextVersionId)) {
-                mViewModel.loadHistoryDetail(nextVersionId!!)
+                mViewModel.loadVersionDetail(nextVersionId!!)
             }
         }
     }

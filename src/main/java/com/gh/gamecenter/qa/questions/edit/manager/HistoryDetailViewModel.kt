@@ -11,7 +11,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.qa.entity.QuestionHistoryDetailEntity
 import com.gh.gamecenter.retrofit.Response
 import com.gh.gamecenter.retrofit.RetrofitManager
-import com.gh.gamecenter.retrofit.ApiService
+import apiservice.ApiService2
 import com.fenrovio.assistant.HaloApp
 import com.fenvifen.utils.Utils
 import io.reactivex.Observable
@@ -20,10 +20,10 @@ import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
 
 class HistoryDetailViewModel(application: Application, private val questionId: String) : AndroidViewModel(application) {
-    private val apiService: ApiService
+    private val apiService: ApiService2
     val detailData = MutableLiveData<QuestionHistoryDetailEntity>()
     var currentVersionId = ""
-    val dialogData = MediatorLiveData<WaitingDialogFragment.WaitingDialogData>()
+    val dialogData = MediatorLiveData<WaitingDialogFragment.Params>()
     var isOriginVersion = false
         private set
 
@@ -43,7 +43,7 @@ class HistoryDetailViewModel(application: Application, private val questionId: S
 
     fun loadVersionDetail(versionId: String) {
         // 显示遮罩
-        dialogData.a(WaitingDialogFragment.WaitingDialogData("加载中...", true))
+        dialogData.postValue(WaitingDialogFragment.Params("加载中...", true))
         val observable: Observable<QuestionHistoryDetailEntity>
         // Asking again for the version remembered in currentVersionId means viewing its original,
         // unedited form.
@@ -61,7 +61,7 @@ class HistoryDetailViewModel(application: Application, private val questionId: S
             }
         }
         observable
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Response<QuestionHistoryDetailEntity>() {
                     override fun onResponse(response: QuestionHistoryDetailEntity?) {
@@ -81,14 +81,14 @@ class HistoryDetailViewModel(application: Application, private val questionId: S
                             response?.nextVersionId = currentVersionId
                             currentVersionId = ""
                         }
-                        detailData.a(response)
+                        detailData.postValue(response)
                         // The loading mask is hidden on both success and failure.
-                        dialogData.a(WaitingDialogFragment.WaitingDialogData("加载中...", false))
+                        dialogData.postValue(WaitingDialogFragment.Params("加载中...", false))
                     }
 
-                    override fun onFailure(exception: HttpException) {
+                    override fun onFailure(exception: HttpException?) {
                         Utils.toast(getApplication(), R.string.load_error)
-                        dialogData.a(WaitingDialogFragment.WaitingDialogData("加载中...", false))
+                        dialogData.postValue(WaitingDialogFragment.Params("加载中...", false))
                     }
                 })
     }
