@@ -12,7 +12,7 @@ import com.gh.base.fragment.BaseFragment
 import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment
 import com.gh.gamecenter.R
 import com.gh.gamecenter.feature.entity.AnswerEntity
-import com.gh.gamecenter.qa.entity.ArticleEntity
+import com.gh.gamecenter.feature.entity.ArticleEntity
 import com.gh.gamecenter.qa.questions.edit.manager.HistoryDetailActivity
 import kotterknife.a
 
