@@ -760,7 +760,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     }
 
     private fun setupMenu() {
-        if (isActiveTab()) {
+        if (isActiveTab() && shouldShowMenu()) {
             (requireActivity() as ToolBarActivity).getMenu().clear()
             inflateToolbarMenu(R.menu.menu_answer)
         }
@@ -1195,6 +1195,13 @@ open class AnswerDetailFragment : ToolbarFragment() {
      * Subclasses can override this to hide the bottom action bar.
      */
     open fun showBottomBar(): Boolean {
+        return true
+    }
+
+    /**
+     * Subclasses can override this to keep the toolbar menu out.
+     */
+    open fun shouldShowMenu(): Boolean {
         return true
     }
 

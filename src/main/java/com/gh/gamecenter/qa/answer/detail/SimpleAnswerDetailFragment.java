@@ -14,19 +14,18 @@ public final class SimpleAnswerDetailFragment extends AnswerDetailFragment {
     }
 
     @Override
-    public boolean shouldShowBottomBar() {
+    public boolean showBottomBar() {
         return false;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        getBinding().refreshLayout.setEnabled(false);
+        getMBinding().refreshLayout.setEnabled(false);
         // 8 is View.GONE, so these views are hidden and take no layout space.
-        getBinding().bottomContainer.setVisibility(8);
-        getBinding().inputContainer.getRoot().setVisibility(8);
-        getBinding().moreButton.setVisibility(8);
-        getBinding().followButton.setVisibility(8);
-        getBinding().shareButton.setVisibility(8);
+        getMBinding().bottomController.getRoot().setVisibility(8);
+        getMBinding().bottomController.editContainer.setVisibility(8);
+        getMBinding().followTv.setVisibility(8);
+        getMBinding().bottomController.bottomShareGroup.setVisibility(8);
     }
 }
