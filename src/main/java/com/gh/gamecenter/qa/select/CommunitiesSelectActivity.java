@@ -3,14 +3,15 @@ package com.gh.gamecenter.qa.select;
 import android.content.Context;
 import android.content.Intent;
 
-import com.gh.gamecenter.common.base.activity.BaseActivity;
+import com.gh.gamecenter.ask.SelectGameFragment;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-public class CommunitiesSelectActivity extends BaseActivity {
+public class CommunitiesSelectActivity extends ToolBarActivity {
 
-    public static Intent newIntent(Context context) {
-        // Builds the launch intent from this activity class with CommunitiesSelectFragment as its
+    public static Intent getIntent(Context context) {
+        // Builds the launch intent from this activity class with SelectGameFragment as its
         // content.
-        return createIntent(context, CommunitiesSelectActivity.class, CommunitiesSelectFragment.class);
+        return createIntent(context, CommunitiesSelectActivity.class, SelectGameFragment.class);
     }
 
 }
