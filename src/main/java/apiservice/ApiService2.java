@@ -910,6 +910,18 @@ public interface ApiService2 {
     @GET("questions:search")
     Observable<List<com.gh.gamecenter.qa.entity.AskSearchEntity>> getAskSearch(@Header("TOKEN") String token, @Query("keyword") String keyword, @Query("page") int page);
 
+    @GET("communities/contents:search")
+    Observable<List<com.gh.gamecenter.qa.entity.SearchHottestEntity>> searchAskContents(@Query("keyword") String keyword, @Query("type") String type,
+                                                                                  @Query("sort") String sort, @Query("column_id") String columnId,
+                                                                                  @Query("tag") String tag, @Query("page") int page);
+
+    @GET("communities/hot_searches")
+    Observable<List<com.gh.gamecenter.qa.entity.CommunityHotSearch>> getCommunityHotSearches();
+
+    @GET("communities/column_contents")
+    Observable<List<com.gh.gamecenter.qa.entity.SearchHottestEntity>> getColumnContents(@Query("community_id") String communityId, @Query("column_id") String columnId,
+                                                                                  @Query("tag") String tag, @Query("sort") String sort, @Query("page") int page);
+
     @GET("communities/{community_id}/columns/{column_id}/contents")
     Observable<List<AnswerEntity>> getCommunityColumnContents(@Path("community_id") String communityId,
                                                         @Path("column_id") String columnId,

@@ -24,11 +24,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gh.base.BaseActivity;
-import com.gh.common.util.AccountUtils;
 import app.tracking.TextHelper;
 import com.gh.common.util.EmojiUtils;
 import com.gh.common.util.CheckLoginUtils;
-import com.gh.common.util.SearchHistoryUtils;
+import com.gh.common.util.AskLogUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.eventbus.EBSearch;
 import com.gh.gamecenter.db.SearchHistoryDao;
@@ -353,7 +352,7 @@ public class AskSearchActivity extends BaseActivity {
                 performSearch();
                 break;
             case 2:
-                SearchHistoryUtils.saveSearchKey(searchKey);
+                AskLogUtils.logSearch(this, searchKey);
                 lastSavedKey = searchKey;
         }
     }
@@ -394,7 +393,7 @@ public class AskSearchActivity extends BaseActivity {
             mSearchEt.setText("");
         } else if (view.getId() == R.id.search_questions_skip) {
             // The account check comes first; askQuestion then checks login.
-            AccountUtils.checkAccount(this, "问答-搜索-提问", this::askQuestion);
+            CheckLoginUtils.checkLogin(this, "问答-搜索-提问", this::askQuestion);
         } else if (view.getId() == R.id.bar_question_btn) {
             String str = mSearchEt.getText().toString().trim();
             // An empty box falls back to the suggested hint. Filling the box fires the watcher,

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import com.gh.base.fragment.BaseFragment_TabLayout;
+import com.gh.gamecenter.common.base.fragment.BaseFragment_TabLayout;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.qa.search.base.SearchResultFragment;
 import com.gh.gamecenter.qa.search.hottest.HottestFragment;
@@ -36,11 +36,11 @@ public class AskSearchFragment extends BaseFragment_TabLayout {
     public View mTabContainer;
 
     /**
-     * The order must match initTitles: hottest, newest, [posts], questions, [users]. Every tab
+     * The order must match fillTitles: hottest, newest, [posts], questions, [users]. Every tab
      * gets this fragment's arguments (searchKey, column_id, question_tag).
      */
     @Override
-    protected void createFragments(List<Fragment> fragments) {
+    public void fillFragments(List<Fragment> fragments) {
         fragments.add(new HottestFragment());
         fragments.add(new NewestFragment());
         if (TextUtils.isEmpty(questionTag) && TextUtils.isEmpty(columnId)) {
@@ -52,13 +52,13 @@ public class AskSearchFragment extends BaseFragment_TabLayout {
         }
 
         Bundle arguments = getArguments();
-        for (Fragment fragment : mFragments) {
+        for (Fragment fragment : fragments) {
             fragment.setArguments(arguments);
         }
     }
 
     @Override
-    protected void initTitles(List<String> titles) {
+    public void fillTitles(List<String> titles) {
         if (TextUtils.isEmpty(questionTag) && TextUtils.isEmpty(columnId)) {
             titles.add("最热");
             titles.add("最新");
@@ -80,7 +80,7 @@ public class AskSearchFragment extends BaseFragment_TabLayout {
             return;
         }
 
-        for (Fragment fragment : mFragments) {
+        for (Fragment fragment : fragments) {
             if (fragment instanceof SearchResultFragment && fragment.isAdded()) {
                 ((SearchResultFragment) fragment).updateSearchKey(searchKey);
 
@@ -109,7 +109,7 @@ public class AskSearchFragment extends BaseFragment_TabLayout {
     @Override
     public void onPageSelected(int position) {
         FragmentActivity activity = getActivity();
-        if (mFragments.get(position) instanceof UsersFragment) {
+        if (fragments.get(position) instanceof UsersFragment) {
             // 用户页隐藏搜索提示
             if (activity instanceof AskSearchActivity) {
                 ((AskSearchActivity) activity).setHintVisibility(View.GONE);

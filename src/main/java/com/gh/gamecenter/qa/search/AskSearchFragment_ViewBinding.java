@@ -2,18 +2,21 @@ package com.gh.gamecenter.qa.search;
 
 import android.view.View;
 
-import butterknife.b.c;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.gh.base.fragment.BaseFragment_TabLayout_ViewBinding;
 import com.gh.gamecenter.R;
 
 /**
- * Adds the tab container on top of the base class's tab bindings.
+ * Binds the tab container.
  */
-public class AskSearchFragment_ViewBinding extends BaseFragment_TabLayout_ViewBinding {
+public class AskSearchFragment_ViewBinding implements Unbinder {
 
     public AskSearchFragment_ViewBinding(AskSearchFragment target, View source) {
-        super(target, source);
-        target.mTabContainer = c.c(source, R.id.fragment_tab_container, "field 'mTabContainer'");
+        target.mTabContainer = Utils.findRequiredView(source, R.id.fragment_tab_container, "field 'mTabContainer'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

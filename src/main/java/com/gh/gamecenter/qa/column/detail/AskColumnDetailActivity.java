@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.gh.base.BaseActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.common.util.EntranceUtils;
-import com.gh.base.fragment.BaseFragment_TabLayout;
-import com.gh.base.adapter.TabPagerAdapter;
+import com.gh.gamecenter.common.base.fragment.BaseFragment_TabLayout;
+import com.gh.gamecenter.common.base.adapter.FragmentAdapter;
 import com.gh.common.util.DisplayUtils;
 import com.gh.gamecenter.common.view.ExpandTextView;
 import com.gh.gamecenter.R;
@@ -49,7 +49,7 @@ import kotterknife.ButterKnifeKt;
  * three ways: with a loaded tag group, with only a column id (the groups are then fetched here),
  * or with a tag.
  */
-public final class AskColumnDetailActivity extends BaseActivity {
+public final class AskColumnDetailActivity extends ToolBarActivity {
     public ActivityAskColumnDetailBinding mBinding;
 
     public AskTagGroupsEntity columnTag;
@@ -127,7 +127,7 @@ public final class AskColumnDetailActivity extends BaseActivity {
         // recreates a fragment.
         mBinding.columnDetailViewpager.setOffscreenPageLimit(fragments.size());
         // Titles are matched to fragments by position, so keep both lists in the same order.
-        mBinding.columnDetailViewpager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, titles));
+        mBinding.columnDetailViewpager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments, titles));
         mBinding.tabLayout.setupWithViewPager(mBinding.columnDetailViewpager);
         mBinding.tabIndicator.setupWithTabLayout(mBinding.tabLayout);
         mBinding.tabIndicator.setupWithViewPager(mBinding.columnDetailViewpager);
@@ -139,12 +139,12 @@ public final class AskColumnDetailActivity extends BaseActivity {
             if (tab == null) {
                 continue;
             }
-            View tabView = BaseFragment_TabLayout.createTabItemView(tab.getText() != null ? String.valueOf(tab.getText()) : "");
+            View tabView = BaseFragment_TabLayout.createTabView(this, tab.getText() != null ? String.valueOf(tab.getText()) : "");
             Intrinsics.checkNotNullExpressionValue(tabView, "BaseFragment_TabLayout.c…ltTabCustomView(tabTitle)");
             tab.setCustomView(tabView);
         }
         // Marks the tab for the pager's current page as selected once the custom views exist.
-        BaseFragment_TabLayout.initTabSelection(mBinding.tabLayout, mBinding.columnDetailViewpager.getCurrentItem());
+        BaseFragment_TabLayout.bindTabLayout(mBinding.tabLayout, mBinding.columnDetailViewpager.getCurrentItem());
     }
 
     public final void loadTagGroups() {
@@ -191,7 +191,7 @@ public final class AskColumnDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         columnTag = getIntent().getParcelableExtra("askColumnTag");
         tag = getIntent().getStringExtra("askTag");
@@ -215,7 +215,7 @@ public final class AskColumnDetailActivity extends BaseActivity {
             getMColumnBar().setVisibility(View.GONE);
             // Tag mode uses the tag as the title and relies on the toolbar menu's search item.
             setNavigationTitle(tag);
-            MenuItem menuItem = getMenuItem(R.id.menu_search);
+            MenuItem menuItem = findMenuItem2(R.id.menu_search);
             if (menuItem != null) {
                 menuItem.setIcon(R.drawable.ic_column_search);
             }
@@ -258,15 +258,15 @@ public final class AskColumnDetailActivity extends BaseActivity {
         // mode searches by tag. Each mode appends its own suffix to the entrance.
         if (tag == null || tag.length() == 0) {
             if (columnTag != null) {
-                startActivity(AskSearchActivity.createColumnIntent(this, columnTag != null ? columnTag.getId() : null, mEntrance + "+(专栏)"));
+                startActivity(AskSearchActivity.createColumnIntent(this, columnTag != null ? columnTag.getId() : null, entrance + "+(专栏)"));
             }
         } else {
-            startActivity(AskSearchActivity.createQuestionTagIntent(this, tag, mEntrance + "+(标签专栏)"));
+            startActivity(AskSearchActivity.createQuestionTagIntent(this, tag, entrance + "+(标签专栏)"));
         }
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_ask_column_detail;
     }
 

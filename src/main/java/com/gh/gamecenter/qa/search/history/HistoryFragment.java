@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.OnClick;
 
 import com.gh.base.fragment.BaseFragment;
-import com.gh.common.util.ConfirmDialogUtils;
+import com.gh.common.util.DialogHelper;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.qa.entity.CommunityHotSearch;
 import com.gh.gamecenter.db.SearchHistoryDao;
@@ -55,12 +55,11 @@ public final class HistoryFragment extends BaseFragment<Object> {
      */
     @OnClick(R.id.search_history_clean)
     public final void onDeleteClick() {
-        // 88 marks the parameters left at their default values
-        ConfirmDialogUtils.showDialog(requireContext(),
+        DialogHelper.INSTANCE.showDialog(requireContext(),
                 "清空记录",
                 "确定清空历史搜索记录？",
-                null,
-                null,
+                "确定",
+                "取消",
                 new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -77,8 +76,9 @@ public final class HistoryFragment extends BaseFragment<Object> {
                     }
                 },
                 null,
-                88,
-                null);
+                false,
+                "",
+                "");
     }
 
     @Override
