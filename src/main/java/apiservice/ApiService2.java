@@ -898,6 +898,9 @@ public interface ApiService2 {
     @GET("users/{user_id}/questions")
     Observable<List<com.gh.gamecenter.ask.entity.Questions>> getMyQuestions(@Path("user_id") String userId, @Query("page") int page);
 
+    @GET("users/{user_id}/questions/newest")
+    Observable<List<com.gh.gamecenter.ask.entity.Questions>> getNewestQuestions(@Path("user_id") String userId, @Query("filter") String filter, @Query("page") int page);
+
     @GET("communities")
     Observable<List<com.gh.gamecenter.ask.entity.AskGameSelectEntity>> getAskGameSelect(@Query("page") int page);
 

@@ -9,18 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.OnClick;
 
-import com.gh.common.util.AccountUtils;
-import com.gh.common.util.ParamUtils;
+import com.gh.common.util.CheckLoginUtils;
+import com.gh.common.util.UrlFilterUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;
 import com.gh.gamecenter.baselist.ListViewModelFactory;
-import com.gh.gamecenter.baselist.LoadState;
+import com.gh.gamecenter.baselist.LoadType;
 import com.gh.gamecenter.baselist.LoadStatus;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBTypeChange;
-import com.gh.gamecenter.manager.UserManager;
-import com.gh.gamecenter.qa.entity.Questions;
+import account.UserSession;
+import com.gh.gamecenter.ask.AskQuestionsNewBodyAdapter;
+import com.gh.gamecenter.ask.entity.Questions;
 import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
@@ -37,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the id of the user who was logged in when the fragment was made.
  */
 public class AskQuestionsNewBodyFragment extends ListFragment<Questions, ListViewModelFactory> {
-    private AskQuestionsNewAdapter syncAdapter;
+    private AskQuestionsNewBodyAdapter syncAdapter;
     /**
      * Stays 最新 only when the fragment has no arguments. Otherwise it is replaced by whatever is
      * stored under the current user id.
@@ -47,14 +48,14 @@ public class AskQuestionsNewBodyFragment extends ListFragment<Questions, ListVie
     // 参数的 key：用户Id，value：标签组名称
     private String userId;
 
-    private AccountUtils.OnLoginListener postQuestionAction;
+    private CheckLoginUtils.OnLoginListener postQuestionAction;
 
     private void openQuestionEditor() {
-        startActivity(QuestionEditActivity.Companion.getIntent(getContext(), com.gh.gamecenter.qa.BbsType.GAME_BBS));
+        startActivity(QuestionEditActivity.Companion.createTypeIntent(getContext(), bbs.BbsType.GAME_BBS, mEntrance));
     }
 
     private void refreshList() {
-        viewModel.load(LoadState.REFRESH);
+        viewModel.load(LoadType.REFRESH);
     }
 
     /**
@@ -64,7 +65,7 @@ public class AskQuestionsNewBodyFragment extends ListFragment<Questions, ListVie
     public static Fragment newInstance(String tagName) {
         Fragment fragment = new AskQuestionsNewBodyFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(UserManager.getInstance().getUser().getId(), tagName);
+        bundle.putString(UserSession.getInstance().getUserId(), tagName);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -74,7 +75,7 @@ public class AskQuestionsNewBodyFragment extends ListFragment<Questions, ListVie
         if (syncAdapter == null) {
             // Created once and reused, so getAdapter and provideSyncAdapter hand out the same
             // instance.
-            syncAdapter = new AskQuestionsNewAdapter(getContext(), mEntrance, this);
+            syncAdapter = new AskQuestionsNewBodyAdapter(getContext(), this);
         }
         return syncAdapter;
     }
@@ -93,8 +94,8 @@ public class AskQuestionsNewBodyFragment extends ListFragment<Questions, ListVie
         super.onActivityResult(requestCode, resultCode, data);
         // A different logged-in user after returning from any activity re-reads the tag name under
         // the new id and reloads. The same user causes nothing.
-        if (!UserManager.getInstance().getUser().getId().equals(userId)) {
-            userId = UserManager.getInstance().getUser().getId();
+        if (!UserSession.getInstance().getUserId().equals(userId)) {
+            userId = UserSession.getInstance().getUserId();
             if (getArguments() != null) {
                 tagGroupName = getArguments().getString(userId);
             }
@@ -106,7 +107,7 @@ public class AskQuestionsNewBodyFragment extends ListFragment<Questions, ListVie
     public void onCreate(Bundle savedInstanceState) {
         // Both fields are set before super.onCreate, so they are in place before the base class's
         // creation steps run.
-        userId = UserManager.getInstance().getUser().getId();
+        userId = UserSession.getInstance().getUserId();
         if (getArguments() != null) {
             tagGroupName = getArguments().getString(userId);
         }
@@ -120,7 +121,7 @@ public class AskQuestionsNewBodyFragment extends ListFragment<Questions, ListVie
         if ("QUESTION_POSTED_TAG".equals(tag)) {
             // Reacts only to QUESTION_POSTED_TAG. The footer is reset first, and the refresh is
             // posted 100 ms later on the handler rather than run inline.
-            syncAdapter.loadChange(LoadStatus.INIT);
+            syncAdapter.setLoadStatus(LoadStatus.INIT);
             mBaseHandler.postDelayed(this::refreshList, 100);
         }
     }
@@ -129,8 +130,8 @@ public class AskQuestionsNewBodyFragment extends ListFragment<Questions, ListVie
     public void onListClick(View v, int position, Object item) {
         // Only a footer tap after a network error retries. Other clicks are ignored.
         if (v.getId() == R.id.footerview_item) {
-            if (syncAdapter.isNetworkError()) {
-                viewModel.load(LoadState.RETRY);
+            if (syncAdapter.isLoadFailed()) {
+                viewModel.load(LoadType.RETRY);
             }
         }
     }
@@ -138,7 +139,7 @@ public class AskQuestionsNewBodyFragment extends ListFragment<Questions, ListVie
     @OnClick
     public void onViewClick(View view) {
         if (view.getId() == R.id.reuse_nodata_skip_tv_btn) {
-            AccountUtils.checkLogin(getContext(), "问答-问题-我要提问", postQuestionAction);
+            CheckLoginUtils.checkLogin(getContext(), "问答-问题-我要提问", postQuestionAction);
         }
     }
 
@@ -164,7 +165,7 @@ public class AskQuestionsNewBodyFragment extends ListFragment<Questions, ListVie
     public Observable<List<Questions>> provideDataObservable(int page) {
         // The userId and tag group filter are read at request time, so a refresh after a user
         // change uses the new values.
-        return RetrofitManager.getInstance().getApi().getNewestQuestions(userId, ParamUtils.getFilter("tag_group", tagGroupName), page);
+        return RetrofitManager.getInstance().getApi().getNewestQuestions(userId, UrlFilterUtils.getFilterQuery("tag_group", tagGroupName), page);
     }
 
     @Override

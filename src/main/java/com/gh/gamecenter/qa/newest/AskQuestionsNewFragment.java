@@ -17,13 +17,13 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.base.fragment.BaseFragment;
 import com.gh.common.util.ImageUtils;
-import com.gh.common.util.StatisticsUtils;
+import com.gh.common.util.MtaHelper;
 import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.manager.UserManager;
-import com.gh.gamecenter.qa.ask.AskQuestionsNewPagerAdapter;
+import account.UserSession;
+import com.gh.gamecenter.qa.tags.AskTagPagerFragmentAdapter;
 import com.gh.gamecenter.ask.viewmodel.AskQuestionsNewViewModel;
-import com.gh.gamecenter.qa.entity.AskTagGroupsEntity;
+import com.gh.gamecenter.ask.entity.AskTagGroupsEntity;
 import com.google.android.material.tabs.TabLayout;
 import com.fenrovio.assistant.HaloApp;
 import com.gh.common.view.NoScrollableViewPager;
@@ -100,7 +100,7 @@ public class AskQuestionsNewFragment extends BaseFragment {
     public void setupTabs() {
         // A fresh adapter is built on every non-empty load, replacing the pages of any earlier
         // load.
-        AskQuestionsNewPagerAdapter mAdapter = new AskQuestionsNewPagerAdapter(getChildFragmentManager(), tagGroups);
+        AskTagPagerFragmentAdapter mAdapter = new AskTagPagerFragmentAdapter(getChildFragmentManager(), tagGroups);
         mViewpager.setAdapter(mAdapter);
         mTablayout.setupWithViewPager(mViewpager);
         mTabIndicatorView.setupWithTabLayout(mTablayout);
@@ -134,7 +134,7 @@ public class AskQuestionsNewFragment extends BaseFragment {
             mNoConn.setVisibility(View.GONE);
             mViewpager.setVisibility(View.GONE);
             mLoading.setVisibility(View.VISIBLE);
-            viewModel.loadTagGroups();
+            viewModel.refreshTagGroups();
         }
     }
 
@@ -145,7 +145,7 @@ public class AskQuestionsNewFragment extends BaseFragment {
         if (v.getId() == R.id.reuse_no_connection) {
             mNoConn.setVisibility(View.GONE);
             mLoading.setVisibility(View.VISIBLE);
-            viewModel.loadTagGroups();
+            viewModel.refreshTagGroups();
         }
     }
 
@@ -161,7 +161,7 @@ public class AskQuestionsNewFragment extends BaseFragment {
 
         // Groups are requested here only when restoring from saved state.
         if (savedInstanceState != null) {
-            viewModel.loadTagGroups();
+            viewModel.refreshTagGroups();
         }
 
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -175,7 +175,7 @@ public class AskQuestionsNewFragment extends BaseFragment {
                 // The size check skips logging when a selection arrives for a position the current
                 // list no longer has, for example after it was cleared.
                 if (tagGroups != null && tagGroups.size() > position) {
-                    StatisticsUtils.onEvent(getContext(), "问答页面", UserManager.getInstance().getUser().getName(), "问题-" + tagGroups.get(position).getName());
+                    MtaHelper.onEvent("问答页面", UserSession.getInstance().getUserInfo().getName(), "问题-" + tagGroups.get(position).getName());
                 }
             }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.gh.gamecenter.qa.entity.AskTagGroupsEntity;
+import com.gh.gamecenter.ask.entity.AskTagGroupsEntity;
 import com.gh.gamecenter.qa.newest.AskQuestionsNewBodyFragment;
 
 import java.util.List;
