@@ -873,6 +873,9 @@ public interface ApiService2 {
     @GET("communities/{community_id}/columns/{column_id}")
     Observable<AskSubjectEntity> getCommunityColumn(@Path("community_id") String communityId, @Path("column_id") String columnId);
 
+    @GET("communities/{community_id}/tag_groups")
+    Observable<List<com.gh.gamecenter.qa.entity.AskTagGroupsEntity>> getCommunityTagGroups(@Path("community_id") String communityId);
+
     @GET("communities/{community_id}/columns/{column_id}/tag_groups")
     Observable<com.gh.gamecenter.qa.entity.AskTagGroupsEntity> getColumnTagGroups(@Path("community_id") String communityId, @Path("column_id") String columnId);
 
