@@ -2,17 +2,17 @@ package com.gh.gamecenter.qa.article;
 
 import android.content.Intent;
 
-import com.gh.gamecenter.common.base.activity.BaseActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SimpleArticleListActivity extends BaseActivity {
+public final class SimpleArticleListActivity extends ToolBarActivity {
 
     @Override
-    protected Intent createIntent() {
+    public Intent getFallbackIntent() {
         // Opens this activity hosting SimpleArticleListFragment. The check throws if
         // getTargetIntent returns null.
-        Intent intent = BaseActivity.getTargetIntent(this, SimpleArticleListActivity.class, SimpleArticleListFragment.class);
+        Intent intent = ToolBarActivity.getTargetIntent(this, SimpleArticleListActivity.class, SimpleArticleListFragment.class);
         Intrinsics.checkNotNullExpressionValue(intent, "getTargetIntent(this, Si…ListFragment::class.java)");
         return intent;
     }
