@@ -1259,23 +1259,23 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     override fun createFragments(fragments: MutableList<Fragment>) {
         allFragment = ForumArticleAskListFragment().withArguments(bundleOf(
             "entrance" to ENTRANCE_ALL,
-            "path" to ARG_PATH_DEFAULT,
-            "" to forumId
+            "path" to "全部",
+            "bbs_id" to forumId
         )) as ForumArticleAskListFragment
         essenceFragment = ForumArticleAskListFragment().withArguments(bundleOf(
             "entrance" to ENTRANCE_ESSENCE,
-            "path" to ARG_PATH_DEFAULT,
-            "" to forumId
+            "path" to "精华",
+            "bbs_id" to forumId
         )) as ForumArticleAskListFragment
         questionFragment = ForumArticleAskListFragment().withArguments(bundleOf(
             "entrance" to ENTRANCE_QUESTION,
-            "path" to ARG_PATH_DEFAULT,
-            "" to forumId
+            "path" to "问答",
+            "bbs_id" to forumId
         )) as ForumArticleAskListFragment
         videoFragment = ForumArticleAskListFragment().withArguments(bundleOf(
             "entrance" to ENTRANCE_VIDEO,
-            "path" to ARG_PATH_DEFAULT,
-            "" to forumId
+            "path" to "视频",
+            "bbs_id" to forumId
         )) as ForumArticleAskListFragment
         fragments.add(allFragment!!)
         fragments.add(essenceFragment!!)

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
 import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -34,11 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A forum opened as the app opens it (GameRouter.openForumDetail: the community link page in
  * ToolbarWrapperActivity) shows the forum the server returns (one with a pinned link): its name
- * in the header; the visit is logged with the forum (bbses/{id}/enter_logs).
+ * in the header; the visit is logged with the forum (bbses/{id}/enter_logs); the current tab (all
+ * posts) asks for the forum's posts (bbses/{id}/contents) and shows them.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +53,7 @@ public class ForumDetailPageTest {
     private final MockWebServer server = new MockWebServer();
     private final AtomicBoolean detailServed = new AtomicBoolean();
     private final AtomicBoolean entryLogged = new AtomicBoolean();
+    private final AtomicBoolean postsServed = new AtomicBoolean();
 
     @After
     public void tearDown() throws Exception {
@@ -68,6 +74,11 @@ public class ForumDetailPageTest {
                 if ("POST".equals(request.getMethod()) && "/bbses/f1/enter_logs".equals(request.getRequestUrl().encodedPath())) {
                     entryLogged.set(true);
                 }
+                if ("/bbses/f1/contents".equals(request.getRequestUrl().encodedPath())) {
+                    postsServed.set(true);
+                    return new MockResponse().setBody("[{\"_id\":\"p1\",\"title\":\"新版本攻略\",\"type\":\"community_article\","
+                            + "\"brief\":\"正文\",\"time\":1700000000,\"user\":{\"_id\":\"u1\",\"name\":\"作者\"}}]");
+                }
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -76,7 +87,7 @@ public class ForumDetailPageTest {
         GameRouter.openForumDetail(main, "f1", "test");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ForumDetailFragment.class.getName(), intent.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
-        ToolbarWrapperActivity activity = Robolectric.buildActivity(ToolbarWrapperActivity.class, intent).setup().get();
+        ToolbarWrapperActivity activity = Robolectric.buildActivity(ToolbarWrapperActivity.class, intent).setup().visible().get();
 
         assertTrue(AppRun.waitUntil(15000, detailServed::get));
         Fragment wrapper = activity.getSupportFragmentManager().getFragments().get(0);
@@ -84,5 +95,30 @@ public class ForumDetailPageTest {
         assertTrue(AppRun.waitUntil(5000, () -> name.getText().length() > 0));
         assertEquals("星海论坛", name.getText().toString());
         assertTrue(AppRun.waitUntil(5000, entryLogged::get));
+
+        // The tab loads 500 ms after it is first shown.
+        assertTrue(AppRun.waitUntil(10000, () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return postsServed.get();
+        }));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(AppRun.waitUntil(5000, () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return findText(root, "新版本攻略");
+        }));
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
