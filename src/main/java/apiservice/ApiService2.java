@@ -894,6 +894,9 @@ public interface ApiService2 {
     @GET("users/{user_id}/answers/hot")
     Observable<List<AnswerEntity>> getAskHot(@Path("user_id") String userId, @Query("page") int page);
 
+    @GET("users/{user_id}/questions/recommends")
+    Observable<List<com.gh.gamecenter.qa.recommends.QuestionRecommendItem>> getAskRecommends(@Path("user_id") String userId, @Query("page") int page);
+
     @GET("users/questions/concern")
     Observable<List<com.gh.gamecenter.ask.entity.Questions>> getConcernQuestions(@Query("page") int page);
 

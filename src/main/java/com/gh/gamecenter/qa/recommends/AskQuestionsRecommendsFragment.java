@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gh.common.util.AccountUtils;
+import com.gh.common.util.CheckLoginUtils;
 import com.gh.common.util.RefreshUtils;
 import com.gh.gamecenter.common.view.DumbRefreshLayout;
 import com.gh.gamecenter.common.view.SwipeRefreshHeader;
@@ -28,11 +28,11 @@ import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBTypeChange;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 import app.wrapper.MainWrapperFragment;
-import com.gh.gamecenter.qa.QuestionType;
+import bbs.BbsType;
 import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity;
-import com.gh.gamecenter.user.UserManager;
+import account.UserSession;
 
-import j.f.a.a.i_2;
+import android.preference.PreferenceManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,10 +40,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class AskQuestionsRecommendsFragment extends ListFragment<QuestionRecommendItem, AskQuestionsRecommendsViewModel> {
 
-    @BindView
+    @BindView(R.id.reuse_nodata_skip_tv_btn)
     View mSkipHint;
     private AskQuestionsRecommendsAdapter recommendsAdapter;
-    private AccountUtils.LoginCallback questionEditCallback;
+    private CheckLoginUtils.OnLoginListener questionEditCallback;
     private Fragment parentWrapper;
     private SharedPreferences sharedPreferences;
 
@@ -112,7 +112,7 @@ public class AskQuestionsRecommendsFragment extends ListFragment<QuestionRecomme
         if (f instanceof AskQuestionsRecommendsWrapperFragment) {
             AskQuestionsRecommendsWrapperViewModel data = ((AskQuestionsRecommendsWrapperFragment) f).getViewModel();
             if (data != null) {
-                hasData = data.getRecommendsList().f() != null && data.getRecommendsList().f().size() > 0;
+                hasData = data.getRecommendsList().getValue() != null && data.getRecommendsList().getValue().size() > 0;
             }
         }
         return hasData;
@@ -171,7 +171,7 @@ public class AskQuestionsRecommendsFragment extends ListFragment<QuestionRecomme
     }
 
     @Override
-    protected AskQuestionsRecommendsAdapter getAdapter() {
+    public AskQuestionsRecommendsAdapter getAdapter() {
         // Created lazily. provideSyncAdapter returns the field directly, so it is null until this
         // has run once.
         if (recommendsAdapter == null) {
@@ -248,14 +248,14 @@ public class AskQuestionsRecommendsFragment extends ListFragment<QuestionRecomme
     }
 
     private void openQuestionEdit() {
-        startActivity(QuestionEditActivity.launcher.createIntent(requireContext(), QuestionType.GAME_BBS));
+        startActivity(QuestionEditActivity.Companion.createTypeIntent(requireContext(), BbsType.GAME_BBS, mEntrance));
     }
 
     @OnClick
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.reuse_nodata_skip_tv_btn:
-                AccountUtils.checkLoginThen(getContext(), "问答-推荐-我要提问", questionEditCallback);
+                CheckLoginUtils.checkLogin(getContext(), "问答-推荐-我要提问", questionEditCallback);
                 break;
             default:
                 break;
@@ -265,10 +265,10 @@ public class AskQuestionsRecommendsFragment extends ListFragment<QuestionRecomme
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedPreferences = i_2.a(requireContext());
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         questionEditCallback = () -> openQuestionEdit();
         parentWrapper = findRootFragment();
-        ((AskQuestionsRecommendsViewModel) viewModel).getRefreshCount().i(this, this::handleRefreshResult);
+        ((AskQuestionsRecommendsViewModel) viewModel).getRefreshCount().observe(this, this::handleRefreshResult);
 
         mListRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -323,7 +323,7 @@ public class AskQuestionsRecommendsFragment extends ListFragment<QuestionRecomme
                 // The failure toast is shown only when the root is MainWrapperFragment at index 2
                 // and the user id is non-empty. Otherwise the message goes into the refresh
                 // header.
-                if (((parentWrapper instanceof MainWrapperFragment) && (((MainWrapperFragment) parentWrapper).getCurrentPosition() == 2) && !TextUtils.isEmpty(UserManager.getInstance().getUser().getId()))) {
+                if (((parentWrapper instanceof MainWrapperFragment) && (((MainWrapperFragment) parentWrapper).getCurrentPosition() == 2) && !TextUtils.isEmpty(UserSession.getInstance().getUserId()))) {
                     toast("获取失败，请检查网络设置");
                     getRefreshLayout().finishRefresh(false);
                 } else {

@@ -10,13 +10,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.base.BaseRecyclerViewHolder;
 import com.gh.base.OnListClickListener;
 import com.gh.common.util.ImageUtils;
-import com.gh.common.util.NewsUtils;
+import app.analytics.CommentUtils;
 import com.gh.common.util.NumberUtils;
 import app.analytics.GameRouter;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
-import com.gh.gamecenter.qa.entity.ArticleEntity;
+import com.gh.gamecenter.feature.entity.ArticleEntity;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class AskQuestionsRecommendsViewHolder extends BaseRecyclerViewHolder<Ans
      */
     public void bindAnswer(Context context, final AnswerEntity answer, String tag, String itemId) {
         // Only the answer binding stores the item through setData. bindArticle does not.
-        setData(answer);
+        setClickData(answer);
 
         mAskVotecount.setText(itemView.getContext()
                 .getString(R.string.ask_vote_count, NumberUtils.formatCount(answer.getVote())));
@@ -78,7 +78,7 @@ public class AskQuestionsRecommendsViewHolder extends BaseRecyclerViewHolder<Ans
 
         UserEntity user = answer.getUser();
         mAskUsername.setText(user.getName());
-        ImageUtils.displayIcon(mAskUsericon, user.getIcon());
+        ImageUtils.display(mAskUsericon, user.getIcon());
         // Without auth, display is still called with an empty path, so the badge view is set on
         // every bind.
         if (user.getAuth() != null) {
@@ -104,7 +104,7 @@ public class AskQuestionsRecommendsViewHolder extends BaseRecyclerViewHolder<Ans
         // The time is written only when it is present and nonzero. Otherwise the text is not
         // touched.
         if (answer.getTime() != null && answer.getTime() != 0) {
-            mAskEndDesc.setText(NewsUtils.formatTime(answer.getTime()));
+            mAskEndDesc.setText(CommentUtils.formatTime(answer.getTime()));
         }
 
     }
@@ -135,7 +135,7 @@ public class AskQuestionsRecommendsViewHolder extends BaseRecyclerViewHolder<Ans
 
         UserEntity user = entity.getUser();
         mAskUsername.setText(user.getName());
-        ImageUtils.displayIcon(mAskUsericon, user.getIcon());
+        ImageUtils.display(mAskUsericon, user.getIcon());
         if (user.getAuth() != null) {
             ImageUtils.display(badgeIcon, user.getAuth().getIcon());
         } else {
@@ -157,7 +157,7 @@ public class AskQuestionsRecommendsViewHolder extends BaseRecyclerViewHolder<Ans
         // Articles show their creation time. It is skipped when the time object is null or create
         // is 0.
         if (entity.getTime() != null && entity.getTime().getCreate() != 0) {
-            mAskEndDesc.setText(NewsUtils.formatTime(entity.getTime().getCreate()));
+            mAskEndDesc.setText(CommentUtils.formatTime(entity.getTime().getCreate()));
         }
 
     }
