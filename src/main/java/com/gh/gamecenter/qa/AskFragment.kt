@@ -26,16 +26,16 @@ import butterknife.OnClick
 
 import com.gh.gamecenter.common.base.adapter.FragmentAdapter
 import com.gh.base.fragment.BaseFragment
-import com.gh.base.onDoubleTapListener
+import ui.events.GestureTouchListener as onDoubleTapListener
 import com.gh.common.util.MtaHelper
-import com.gh.common.util.checkBeforePosting
-import com.gh.common.util.checkLogin
-import com.gh.common.util.onPageSelected
+import extensions.showRegulationTestForFragment as checkBeforePosting
+import com.gh.gamecenter.common.utils.ifLogin as checkLogin
+import app.extensions.addPageSelectedListener as onPageSelected
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.ResultEntity
 import com.gh.gamecenter.common.eventbus.EBReuse
 import account.UserSession as UserManager
-import com.gh.gamecenter.qa.all.AskAllFragment
+import com.gh.gamecenter.qa.newest.AskQuestionsNewFragment as AskAllFragment
 import com.gh.gamecenter.qa.column.AskColumnFragment
 import com.gh.gamecenter.qa.column.AskColumnViewModel
 import com.gh.gamecenter.qa.follow.AskFollowFragment
@@ -43,7 +43,7 @@ import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity
 import com.gh.gamecenter.qa.recommends.AskRecommendWrapperFragment
 import com.gh.gamecenter.qa.search.AskSearchActivity
 import com.gh.gamecenter.qa.select.CommunitiesSelectActivity
-import com.gh.gamecenter.qa.select.CommunitiesSelectWrapperFragment
+import com.gh.gamecenter.ask.SelectGameFragment as CommunitiesSelectWrapperFragment
 import com.fenrovio.assistant.HaloApp
 import com.gh.common.view.NoScrollableViewPager
 
@@ -148,10 +148,10 @@ class AskFragment : BaseFragment<Any?>() {
                 return@Observer
             }
             val channel = HaloApp.getInstance().channel
-            // Content needs a non-empty user id and either an active community or a channel
+            // Content needs a chosen community and either an active community or a channel
             // containing "TEST". Otherwise the game picker is shown.
-            if (!TextUtils.isEmpty(UserManager.getInstance().userInfo.id) && (communityStatus.isActive || channel.contains("TEST"))) {
-                mAskCommunityName.text = UserManager.getInstance().userInfo.name
+            if (!TextUtils.isEmpty(UserManager.getInstance().getCommunityId(context)) && (communityStatus.isActive || channel.contains("TEST"))) {
+                mAskCommunityName.text = UserManager.getInstance().getCommunityName(context)
 
                 // 显示内容
                 showContentView()
@@ -205,9 +205,9 @@ class AskFragment : BaseFragment<Any?>() {
 
     override fun onResume() {
         super.onResume()
-        // The select-game hint is only for a user with an id who has never tapped the select
-        // button.
-        if (!TextUtils.isEmpty(UserManager.getInstance().userInfo.id)) {
+        // The select-game hint is only shown once a community is chosen while the select button has
+        // never been tapped.
+        if (!TextUtils.isEmpty(UserManager.getInstance().getCommunityId(context))) {
             mSelectGameHint.visibility = if (!hasClickedSelectGame) View.VISIBLE else View.GONE
         }
     }
@@ -224,7 +224,7 @@ class AskFragment : BaseFragment<Any?>() {
     }
 
     private fun showContentView() {
-        mAskCommunityName.text = UserManager.getInstance().userInfo.name
+        mAskCommunityName.text = UserManager.getInstance().getCommunityName(context)
         mAskSearch.visibility = View.VISIBLE
         mAskTabBar.visibility = View.VISIBLE
         mAskViewpager.visibility = View.VISIBLE
@@ -250,19 +250,19 @@ class AskFragment : BaseFragment<Any?>() {
                 if (mFollowHint.visibility == View.VISIBLE && !isLoaded) {
                     followFragment.refresh()
                 }
-                MtaHelper.onEvent("问答页面", UserManager.getInstance().userInfo.name, "关注Tab")
+                MtaHelper.onEvent("问答页面", UserManager.getInstance().getCommunityName(context), "关注Tab")
             }
             R.id.ask_hot -> {
                 setTab(1)
-                MtaHelper.onEvent("问答页面", UserManager.getInstance().userInfo.name, "推荐Tab")
+                MtaHelper.onEvent("问答页面", UserManager.getInstance().getCommunityName(context), "推荐Tab")
             }
             R.id.ask_column -> {
                 setTab(2)
-                MtaHelper.onEvent("问答页面", UserManager.getInstance().userInfo.name, "专栏Tab")
+                MtaHelper.onEvent("问答页面", UserManager.getInstance().getCommunityName(context), "专栏Tab")
             }
             R.id.ask_questions -> {
                 setTab(3)
-                MtaHelper.onEvent("问答页面", UserManager.getInstance().userInfo.name, "问题Tab")
+                MtaHelper.onEvent("问答页面", UserManager.getInstance().getCommunityName(context), "问题Tab")
             }
             R.id.ask_put_questions -> {
                 // Index 2 (column) would fall into the last label, but the button is hidden on
@@ -274,18 +274,18 @@ class AskFragment : BaseFragment<Any?>() {
                 }
                 MtaHelper.onEvent("问答页面", "问答页面", page)
                 // Logged twice, once keyed by the page name and once by the user name.
-                MtaHelper.onEvent("问答页面", UserManager.getInstance().userInfo.name, page)
+                MtaHelper.onEvent("问答页面", UserManager.getInstance().getCommunityName(context), page)
                 context?.let {
                     checkLogin(it, "(首页-问答)") {
                         checkBeforePosting(this) {
-                            startActivity(QuestionEditActivity.getIntent(requireContext()))
+                            startActivity(QuestionEditActivity.createTypeIntent(requireContext(), ""))
                         }
                     }
                 }
             }
             R.id.ask_search -> {
-                MtaHelper.onEvent("问答页面", UserManager.getInstance().userInfo.name, "搜索")
-                startActivity(AskSearchActivity.getIntent(context, "(首页-问答)"))
+                MtaHelper.onEvent("问答页面", UserManager.getInstance().getCommunityName(context), "搜索")
+                startActivity(AskSearchActivity.createEntranceIntent(context, "(首页-问答)"))
             }
             R.id.ask_select_community ->{
                 if (!hasClickedSelectGame) {
@@ -293,7 +293,7 @@ class AskFragment : BaseFragment<Any?>() {
                     // Written only on the first tap. Later taps leave the stored flag unchanged.
                     sp.edit().putBoolean("has_clicked_select_game", hasClickedSelectGame).apply()
                 }
-                MtaHelper.onEvent("问答页面", UserManager.getInstance().userInfo.name, "选择游戏")
+                MtaHelper.onEvent("问答页面", UserManager.getInstance().getCommunityName(context), "选择游戏")
                 startActivityForResult(CommunitiesSelectActivity.getIntent(context), 103)
             }
             R.id.reuse_no_connection -> {
@@ -333,7 +333,7 @@ class AskFragment : BaseFragment<Any?>() {
         // Double-tapping the title scrolls the current list to the top. Only the follow and
         // recommend pages respond. Recommend is reached through an EventBus event.
         mAskCommunityName.setOnTouchListener(object : onDoubleTapListener(context) {
-            override fun onDoubleTap() {
+            override fun onDoubleTap2() {
                 val current = mAskViewpager.currentItem
                 when (current) {
                     0 -> {
@@ -445,7 +445,7 @@ class AskFragment : BaseFragment<Any?>() {
         dialog.show()
         val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_communities_select_hint, null)
         val communitiesSelectTitle = contentView.findViewById<TextView>(R.id.communities_select_title)
-        communitiesSelectTitle.text = UserManager.getInstance().userInfo.name
+        communitiesSelectTitle.text = UserManager.getInstance().getCommunityName(context)
         val communitiesHint = contentView.findViewById<View>(R.id.communities_select_hint)
         val communitiesCancel = contentView.findViewById<View>(R.id.communities_select_cancel)
         val communitiesTitle = contentView.findViewById<View>(R.id.communities_select_title)

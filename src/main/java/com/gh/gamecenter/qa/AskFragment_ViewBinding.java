@@ -46,7 +46,7 @@ public final class AskFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ask_select_community, "field 'mAskSelectCommunity' and method 'onViewClicked'");
-    target.mAskSelectCommunity = Utils.c(view, R.id.ask_select_community, "field 'mAskSelectCommunity'", ImageView.class);
+    target.mAskSelectCommunity = Utils.castView(view, R.id.ask_select_community, "field 'mAskSelectCommunity'", ImageView.class);
     viewSelectCommunity = view;
     // The debouncing listener drops a click that arrives while an earlier click is still being
     // handled, so a double tap does not run onViewClicked twice.
@@ -56,9 +56,9 @@ public final class AskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mAskCommunityName = Utils.b(source, R.id.ask_community_name, "field 'mAskCommunityName'", TextView.class);
+    target.mAskCommunityName = Utils.findRequiredViewAsType(source, R.id.ask_community_name, "field 'mAskCommunityName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ask_search, "field 'mAskSearch' and method 'onViewClicked'");
-    target.mAskSearch = Utils.c(view, R.id.ask_search, "field 'mAskSearch'", ImageView.class);
+    target.mAskSearch = Utils.castView(view, R.id.ask_search, "field 'mAskSearch'", ImageView.class);
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public final class AskFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ask_follow, "field 'mAskFollow' and method 'onViewClicked'");
-    target.mAskFollow = Utils.c(view, R.id.ask_follow, "field 'mAskFollow'", CheckedTextView.class);
+    target.mAskFollow = Utils.castView(view, R.id.ask_follow, "field 'mAskFollow'", CheckedTextView.class);
     viewFollow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public final class AskFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ask_hot, "field 'mAskHot' and method 'onViewClicked'");
-    target.mAskHot = Utils.c(view, R.id.ask_hot, "field 'mAskHot'", CheckedTextView.class);
+    target.mAskHot = Utils.castView(view, R.id.ask_hot, "field 'mAskHot'", CheckedTextView.class);
     viewHot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public final class AskFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ask_questions, "field 'mAskQuestions' and method 'onViewClicked'");
-    target.mAskQuestions = Utils.c(view, R.id.ask_questions, "field 'mAskQuestions'", CheckedTextView.class);
+    target.mAskQuestions = Utils.castView(view, R.id.ask_questions, "field 'mAskQuestions'", CheckedTextView.class);
     viewQuestions = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public final class AskFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ask_column, "field 'mAskColumn' and method 'onViewClicked'");
-    target.mAskColumn = Utils.c(view, R.id.ask_column, "field 'mAskColumn'", CheckedTextView.class);
+    target.mAskColumn = Utils.castView(view, R.id.ask_column, "field 'mAskColumn'", CheckedTextView.class);
     viewColumn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public final class AskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mAskViewpager = Utils.b(source, R.id.ask_viewpager, "field 'mAskViewpager'", NoScrollableViewPager.class);
+    target.mAskViewpager = Utils.findRequiredViewAsType(source, R.id.ask_viewpager, "field 'mAskViewpager'", NoScrollableViewPager.class);
     // The no-connection view is bound as a plain View and also routes to onViewClicked, so a retry
     // tap reaches the same handler as the tabs.
     view = Utils.findRequiredView(source, R.id.reuse_no_connection, "field 'mNoConn' and method 'onViewClicked'");
@@ -114,12 +114,12 @@ public final class AskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mAskTabBar = Utils.findRequiredView(source, R.id.ask_tabbar, "field 'mAskTabBar'");
-    target.mLoading = Utils.findRequiredView(source, 2131297669, "field 'mLoading'");
-    target.mSelectGameHint = Utils.findRequiredView(source, R.id.select_game_hint, "field 'mSelectGameHint'");
+    target.mAskTabBar = Utils.findRequiredView(source, R.id.ask_tab_bar, "field 'mAskTabBar'");
+    target.mLoading = Utils.findRequiredView(source, R.id.reuse_loading_layout, "field 'mLoading'");
+    target.mSelectGameHint = Utils.findRequiredView(source, R.id.ask_select_game_hint, "field 'mSelectGameHint'");
     target.mCommunitiesSelectLayout = Utils.findRequiredView(source, R.id.communities_select_layout, "field 'mCommunitiesSelectLayout'");
-    target.mColumnLine = Utils.findRequiredView(source, R.id.ask_column_line, "field 'mColumnLine'");
-    target.mFollowHint = Utils.findRequiredView(source, R.id.follow_hint, "field 'mFollowHint'");
+    target.mColumnLine = Utils.findRequiredView(source, R.id.column_line, "field 'mColumnLine'");
+    target.mFollowHint = Utils.findRequiredView(source, R.id.ask_follow_hint, "field 'mFollowHint'");
     view = Utils.findRequiredView(source, R.id.ask_put_questions, "field 'mPutQuestions' and method 'onViewClicked'");
     target.mPutQuestions = view;
     viewPutQuestions = view;
