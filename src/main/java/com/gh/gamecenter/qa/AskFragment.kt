@@ -40,7 +40,7 @@ import com.gh.gamecenter.qa.column.AskColumnFragment
 import com.gh.gamecenter.qa.column.AskColumnViewModel
 import com.gh.gamecenter.qa.follow.AskFollowFragment
 import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity
-import com.gh.gamecenter.qa.recommends.AskRecommendWrapperFragment
+import com.gh.gamecenter.qa.recommends.AskQuestionsRecommendsWrapperFragment as AskRecommendWrapperFragment
 import com.gh.gamecenter.qa.search.AskSearchActivity
 import com.gh.gamecenter.qa.select.CommunitiesSelectActivity
 import com.gh.gamecenter.ask.SelectGameFragment as CommunitiesSelectWrapperFragment
