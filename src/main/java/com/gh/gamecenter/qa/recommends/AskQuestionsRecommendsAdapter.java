@@ -67,7 +67,11 @@ public class AskQuestionsRecommendsAdapter extends ListAdapter<QuestionRecommend
             case TYPE_CONTENT:
                 return new AskQuestionsRecommendsViewHolder(mLayoutInflater.inflate(R.layout.ask_questions_hot_item, parent, false), itemClickListener);
             case TYPE_REFRESH:
-                return new FooterViewHolder(mLayoutInflater.inflate(R.layout.ask_recommends_item_refresh, parent, false), listener);
+                View refresh = mLayoutInflater.inflate(R.layout.ask_recommends_item_refresh, parent, false);
+                RecyclerView.ViewHolder refreshHolder = new RecyclerView.ViewHolder(refresh) {
+                };
+                refresh.setOnClickListener(v -> listener.onListClick(v, refreshHolder.getAdapterPosition(), null));
+                return refreshHolder;
             default:
                 return new FooterViewHolder(mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false), null, listener);
         }
