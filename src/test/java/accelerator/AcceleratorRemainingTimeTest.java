@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The accelerator page asks the app (its web bridge's getDurationRemainingTime) for the time left
@@ -76,9 +74,6 @@ public class AcceleratorRemainingTimeTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("userTokenKey",
                 "{\"access_token\":{\"value\":\"tk-1\",\"expire\":4102444800},\"refresh_token\":{\"value\":\"rt-1\",\"expire\":4102444800}}").commit();
         MainActivity main = AppRun.start(server);
-        PackageInfo webViewPackage = new PackageInfo();
-        webViewPackage.packageName = "com.google.android.webview";
-        ShadowWebView.setCurrentWebViewPackage(webViewPackage);
         GameRouter.openLink(main, server.url("/accelerator/duration.html").toString(), "banner");
         ToolbarWrapperActivity page = Robolectric.buildActivity(ToolbarWrapperActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(AppRun.waitUntil(5000, () -> find(page.getWindow().getDecorView()) != null));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowWebView;
 
 /**
  * A web link (a banner's or a message's): the router opens the app's web page, which loads the
@@ -55,10 +53,6 @@ public class WebLinkPageTest {
         });
         MainActivity main = AppRun.start(server);
         String page = server.url("/events/summer.html").toString();
-        // The phone has a WebView installed (without one the page shows its warning instead).
-        PackageInfo webView = new PackageInfo();
-        webView.packageName = "com.google.android.webview";
-        ShadowWebView.setCurrentWebViewPackage(webView);
 
         GameRouter.openLink(main, page, "banner");
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 /**
  * A web page of the app talking to it through its bridge (DefaultJsApi under the page's DWebView):
@@ -62,9 +60,6 @@ public class WebPageBridgeTest {
             }
         });
         MainActivity main = AppRun.start(server);
-        PackageInfo webViewPackage = new PackageInfo();
-        webViewPackage.packageName = "com.google.android.webview";
-        ShadowWebView.setCurrentWebViewPackage(webViewPackage);
         GameRouter.openLink(main, server.url("/events/gift.html").toString(), "banner");
         ToolbarWrapperActivity page = Robolectric.buildActivity(ToolbarWrapperActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(AppRun.waitUntil(5000, () -> find(page.getWindow().getDecorView()) != null));

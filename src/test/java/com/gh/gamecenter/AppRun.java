@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 
@@ -41,6 +43,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The app as a user starts it, for the job tests: every API host is a local MockWebServer, the
@@ -80,6 +83,13 @@ public final class AppRun {
         System.setProperty("robolectric.createActivityContexts", "true");
         System.setProperty(ImageSpaceModel.API_HOST, apiHost);
         addServiceTables();
+        // A phone has a WebView package; without one the question and article pages show their
+        // update hint in place of the content.
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        webView.applicationInfo = new ApplicationInfo();
+        webView.applicationInfo.sourceDir = "/system/app/WebViewGoogle/WebViewGoogle.apk";
+        ShadowWebView.setCurrentWebViewPackage(webView);
 
         HaloApp app = (HaloApp) RuntimeEnvironment.getApplication();
         // An installed app carries its signing certificate, which the start reports; Robolectric's

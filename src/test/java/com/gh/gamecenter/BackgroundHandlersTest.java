@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -67,7 +66,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The handlers that the app's surroundings trigger, in one run of the app: a push message handed to
@@ -169,9 +167,6 @@ public class BackgroundHandlersTest {
     }
 
     private void wechatPayResultReachesThePageThatAsked(Application app, MainActivity main) throws Exception {
-        PackageInfo webViewPackage = new PackageInfo();
-        webViewPackage.packageName = "com.google.android.webview";
-        ShadowWebView.setCurrentWebViewPackage(webViewPackage);
         assertTrue(AppRun.waitUntil(5000, () -> "u1".equals(UserSession.getInstance().getUserId())));
         TheRouter.build(AppRoutes.ActivityPaths.MY_ASSETS_PATH).navigation(main);
         Activity assets = AppRun.open(started(intent -> isFor(intent, "com.fenrovio.assistant.accelerator.MyAssetsActivity")));

@@ -24,6 +24,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.experimental.categories.Category;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (README, "Starting the app"), run by name only: starts the app as a user does
@@ -81,9 +83,20 @@ public class StartApp {
         System.out.println("start: " + page.getClass().getName() + " saved as target/start-page.png and target/start-page.txt");
     }
 
-    /** Idles the app until its server has had no request for 2 s (at most 30 s). */
+    /**
+     * Runs the app, its clock moving with the wall clock as on a phone (what it posts with a delay
+     * runs when due), until the page has had 3 s and its server no request for 2 s (at most 30 s).
+     */
     private static void waitForQuiet(ApiServer server) throws InterruptedException {
-        AppRun.waitUntil(30000, () -> System.currentTimeMillis() - server.lastRequestMillis() > 2000);
+        long start = System.currentTimeMillis();
+        long last = start;
+        while (System.currentTimeMillis() - start < 30000
+                && (last - start < 3000 || last - server.lastRequestMillis() <= 2000)) {
+            Thread.sleep(20);
+            long now = System.currentTimeMillis();
+            ShadowLooper.idleMainLooper(now - last, TimeUnit.MILLISECONDS);
+            last = now;
+        }
     }
 
     private static void visibleTexts(View view, List<String> texts) {

@@ -73,5 +73,7 @@ public class QuestionDetailPageTest {
         assertTrue(AppRun.waitUntil(15000, () -> !page.getDetailAdapter().getItems().isEmpty()));
         QuestionsDetailEntity question = page.getDetailAdapter().getItems().get(0).questionDetail;
         assertEquals("开局选哪个职业", question.getTitle());
+        // A phone has a WebView, so the header row is the question itself, not the update hint.
+        assertTrue(AppRun.waitUntil(5000, () -> page.getDetailAdapter().getQuestionHolder() != null));
     }
 }
