@@ -4,14 +4,14 @@ import java.io.File;
 
 import mirror.MethodParams;
 
-import pd0.b_2;
-import pd0.k_2;
+import reflect.ReflectLoader;
+import reflect.MethodRef;
 
 /**
  * Mirror of the static RenderScriptCacheDir.setupDiskCache(File).
  */
 public class RenderScriptCacheRef {
-    public static Class<?> TYPE = b_2.load(RenderScriptCacheRef.class, "android.renderscript.RenderScriptCacheDir");
+    public static Class<?> TYPE = ReflectLoader.load(RenderScriptCacheRef.class, "android.renderscript.RenderScriptCacheDir");
     @MethodParams(File.class)
-    public static k_2<Void> setupDiskCache;
+    public static MethodRef<Void> setupDiskCache;
 }

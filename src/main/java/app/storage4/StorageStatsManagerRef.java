@@ -5,21 +5,21 @@ import android.os.IInterface;
 
 import mirror.MethodParams;
 
-import pd0.b_2;
-import pd0.k_2;
+import reflect.ReflectLoader;
+import reflect.MethodRef;
 
 /**
  * Mirror of the hidden android.app.usage.IStorageStatsManager binder interface and its Stub.
  */
 public class StorageStatsManagerRef {
-    public static Class<?> TYPE = b_2.load(StorageStatsManagerRef.class, "android.app.usage.IStorageStatsManager");
+    public static Class<?> TYPE = ReflectLoader.load(StorageStatsManagerRef.class, "android.app.usage.IStorageStatsManager");
 
     public static class StubRef {
-        public static Class<?> TYPE = b_2.load(StubRef.class, "android.app.usage.IStorageStatsManager$Stub");
+        public static Class<?> TYPE = ReflectLoader.load(StubRef.class, "android.app.usage.IStorageStatsManager$Stub");
         /**
          * asInterface takes the service IBinder and returns the interface proxy.
          */
         @MethodParams(IBinder.class)
-        public static k_2<IInterface> asInterface;
+        public static MethodRef<IInterface> asInterface;
     }
 }

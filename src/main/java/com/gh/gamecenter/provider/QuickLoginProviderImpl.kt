@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gh.gamecenter.QuickLoginHelper
+import com.gh.gamecenter.LoginHelper
 import com.gh.gamecenter.core.provider.IQuickLoginProvider
 
 @Route(path= "/quickLogin/quickLogin", name="一键登录暴露服务")
@@ -23,35 +23,35 @@ class QuickLoginProviderImpl : IQuickLoginProvider {
     }
 
     override fun preLogin(context: Context, callback: () -> Unit) {
-        QuickLoginHelper.preLogin(context, callback)
+        LoginHelper.INSTANCE.ensureLogin(context, callback)
     }
 
     override fun initQuickLogin(app: Application) {
         // Invoked before the helper's own setup.
         cn.jiguang.d.a_2.a(app)
-        QuickLoginHelper.initQuickLogin(app)
+        LoginHelper.INSTANCE.init(app)
     }
 
     override fun openLoginPage(activity: Activity) {
-        QuickLoginHelper.openLoginPage(activity)
+        LoginHelper.INSTANCE.applyStatusBarStyle(activity)
     }
 
     override fun quitLoginPage() {
-        QuickLoginHelper.quitLoginPage()
+        LoginHelper.INSTANCE.dismissAuthActivity()
     }
 
     /**
      * callback is nullable and is forwarded unchanged.
      */
     override fun loginWithToken(context: Context, entrance: String, callback: (() -> Unit)?) {
-        QuickLoginHelper.loginWithToken(context, entrance, callback)
+        LoginHelper.INSTANCE.startOneKeyLogin(context, entrance, callback)
     }
 
     override fun preloadLoginPage(context: Context) {
-        QuickLoginHelper.preloadLoginPage(context)
+        LoginHelper.INSTANCE.preLogin(context)
     }
 
     override fun release() {
-        QuickLoginHelper.release()
+        LoginHelper.INSTANCE.reset()
     }
 }
