@@ -7,8 +7,6 @@ import com.alibaba.sdk.android.push.notification.CPushMessage;
 
 import java.util.Map;
 
-import w6.ACloudPushHelper;
-
 /**
  * Only onNotificationOpened does anything. Every other callback has an empty body, so those events
  * get no handling here.
