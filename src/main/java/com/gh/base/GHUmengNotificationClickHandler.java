@@ -3,11 +3,11 @@ package com.gh.base;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.gh.common.util.EntranceUtils;
+import app.analytics.RouteHelper;
 import com.gh.gamecenter.GameDetailActivity;
-import com.gh.gamecenter.NewsDetailActivity;
-import com.gh.gamecenter.SubjectActivity;
 import com.gh.gamecenter.WebActivity;
+import com.gh.gamecenter.newsdetail.NewsDetailActivity;
+import com.gh.gamecenter.subject.SubjectActivity;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 
@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns a tapped push notification into a bundle for EntranceUtils.openEntrance, using the JSON in
+ * Turns a tapped push notification into a bundle for RouteHelper.routeOpen, using the JSON in
  * the "data" extra.
  */
 public class GHUmengNotificationClickHandler extends UmengNotificationClickHandler {
@@ -38,11 +38,11 @@ public class GHUmengNotificationClickHandler extends UmengNotificationClickHandl
                     bundle.putString("gameId", target);
                     break;
                 case "article":
-                    bundle.putString("to", NewsDetailActivity.class.getSimpleName());
+                    bundle.putString("to", NewsDetailActivity.class.getName());
                     bundle.putString("newsId", target);
                     break;
                 case "column":
-                    bundle.putString("to", SubjectActivity.class.getSimpleName());
+                    bundle.putString("to", SubjectActivity.class.getName());
                     bundle.putString("id", target);
                     break;
                 case "web":
@@ -50,7 +50,7 @@ public class GHUmengNotificationClickHandler extends UmengNotificationClickHandl
                     bundle.putString("url", target);
                     break;
             }
-            EntranceUtils.openEntrance(context, bundle);
+            RouteHelper.routeOpen(context, bundle);
         } catch (JSONException e) {
             e.printStackTrace();
         }

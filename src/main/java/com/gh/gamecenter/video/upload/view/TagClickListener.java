@@ -34,7 +34,7 @@ public final class TagClickListener extends Lambda implements Function2 {
                 checkedTextView.setChecked(false);
                 return;
             }
-            ViewGroup viewGroup = UploadVideoActivity.getBinding(this.activity).gameTag;
+            ViewGroup viewGroup = this.activity.mBinding.gameTag;
             int childCount = viewGroup.getChildCount();
             int checkedCount = 0;
             // Counts the checked chips in gameTag. The clicked chip is still unchecked at this
