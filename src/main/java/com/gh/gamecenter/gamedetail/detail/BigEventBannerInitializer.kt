@@ -19,7 +19,7 @@ class BigEventBannerInitializer(
 
     override fun invoke() {
         // With no bigEvents, nothing is set up, not even the background or the click handler.
-        val list = basicInfo.bigEvents ?: return
+        val list = basicInfo.event ?: return
 
         fragment.transitionDrawable = getDrawableByIdWithContext(
             R.drawable.transition_bg_game_detail_big_event, fragment.requireContext()
@@ -46,18 +46,15 @@ class BigEventBannerInitializer(
                 null,
                 null,
                 null,
-                downloadButtonText = fragment.downloadButtonText
+                downloadButtonText = fragment.requestParams()
             )
             fragment.viewModel.loadBigEvents()
         }
         binding.bigEventBannerView.setData(list.map { event ->
-            TextBannerView.BannerText(
-                text = formatAndLimitLines(event),
-                isImportantEvent = event.isImportant
-            )
-        })
+            TextBannerView.BannerTextData(formatAndLimitLines(event), event.isImportant)
+        }, currentIndex)
         binding.bigEventBannerView.setOnTextUpdateListener(BigEventSwitchListener(list, fragment, binding))
-        binding.bigEventBannerView.start()
+        binding.bigEventBannerView.scheduleNext()
 
         // Posted so the container width is already measured. The END constraint is cleared first
         // so the explicit width set below takes effect.
@@ -81,9 +78,9 @@ class BigEventBannerInitializer(
      */
     private fun formatAndLimitLines(event: BigEvent): String {
         var text = if (event.isImportant) {
-            TimeUtils.formatDate(event.time, "MM-dd") + TimeUtils.getDateSuffix(event.time) + "：" + event.content
-        } else if (TimeUtils.getDaysLeft(event.time) <= 15) {
-            TimeUtils.formatDate(event.time, "MM-dd") + TimeUtils.getDateSuffix(event.time) + "：" + event.content
+            TimeUtils.formatTime(event.time, "MM-dd") + TimeUtils.getRelativeDayLabel(event.time) + "：" + event.content
+        } else if (TimeUtils.getDaysAgo(event.time) <= 15) {
+            TimeUtils.formatTime(event.time, "MM-dd") + TimeUtils.getRelativeDayLabel(event.time) + "：" + event.content
         } else {
             "游戏大事件"
         }

@@ -78,8 +78,8 @@ import java.util.Locale
 import kotlin.math.abs
 
 class GameDetailFragment : LazyFragment(), IScrollable {
-    private lateinit var binding: FragmentGameDetailBinding
-    private lateinit var viewModel: GameDetailViewModel
+    internal lateinit var binding: FragmentGameDetailBinding
+    internal lateinit var viewModel: GameDetailViewModel
     private lateinit var scrollCalculatorHelper: ScrollCalculatorHelper
     private val coverAdapter by lazy {
         GameDetailCoverAdapter(requireContext(), this, viewModel, scrollCalculatorHelper) {
@@ -427,11 +427,9 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             }
         }
 
-        binding.discountContainer.setVisibilityWithCallback(!showSkeletonScore) {}
+        binding.discountContainer.setVisibilityWithCallback(!showSkeletonScore, WelfareTextUpdater(binding, this, basicInfo))
 
-        binding.bigEventContainer.setVisibilityWithCallback(basicInfo.event.isNullOrEmpty()) {
-            binding.bigEventBannerView.scheduleNext()
-        }
+        binding.bigEventContainer.setVisibilityWithCallback(basicInfo.event.isNullOrEmpty(), BigEventBannerInitializer(basicInfo, this, binding))
     }
 
     /**
@@ -906,7 +904,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         }
     }
 
-    private fun requestParams(): String {
+    internal fun requestParams(): String {
         return BaseGameDetailItemViewHolder.statusHelper.getButtonText(downloadButton?.buttonStyle, viewModel)
     }
 

@@ -12,11 +12,11 @@ class WelfareTextUpdater(
 
     override fun invoke() {
         // Only the value view gets the digit font, and the title keeps its own typeface.
-        binding.welfareValueTv.typeface = Typeface.createFromAsset(
+        binding.discountTv.typeface = Typeface.createFromAsset(
             fragment.requireContext().assets, "fonts/d_din_bold_only_number.ttf"
         )
         // A null welfareText sets both texts to null, clearing earlier values.
-        binding.welfareTitleTv.text = basicInfo.welfareText?.title
-        binding.welfareValueTv.text = basicInfo.welfareText?.value
+        binding.discountTextTv.text = basicInfo.welfareText?.text
+        binding.discountTv.text = basicInfo.welfareText?.discount
     }
 }
