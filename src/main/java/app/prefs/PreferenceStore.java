@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.crypto.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Wraps a private SharedPreferences file. Writes go to one editor that is created on first use,

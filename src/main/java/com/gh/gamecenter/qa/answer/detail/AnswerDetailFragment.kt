@@ -85,7 +85,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
     private var path: String? = ""
     private var specialColumn: SpecialColumn? = null
-    private var answerId = ""
+    internal var answerId = ""
     private var answerStatus = 0
     private var isVisibleToUser = false
     private var viewedImageIndexes = HashSet<Int>()

@@ -6,6 +6,6 @@ package com.gh.gamecenter.qa.answer.detail
 class ReportAnswerAction(val fragment: AnswerDetailFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.viewModel.reportAnswer(AnswerDetailFragment.answerIdOf(fragment))
+        fragment.mViewModel.reportAnswer(fragment.answerId)
     }
 }
