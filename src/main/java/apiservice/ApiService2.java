@@ -39,6 +39,7 @@ import com.gh.gamecenter.entity.FollowersOrFansEntity;
 import com.gh.gamecenter.entity.ForumActivityCategoryEntity;
 import com.gh.gamecenter.entity.ForumActivityEntity;
 import com.gh.gamecenter.entity.ForumBannerEntity;
+import com.gh.gamecenter.entity.ForumCategoryEntity;
 import com.gh.gamecenter.entity.ForumDetailEntity;
 import com.gh.gamecenter.entity.ForumEntity;
 import com.gh.gamecenter.entity.ForumUnreadEntity;
@@ -1847,6 +1848,12 @@ public interface ApiService2 {
 
     @GET("users/{user_id}/follows/bbses")
     Observable<List<ForumEntity>> getFollowedBbses(@Path("user_id") String userId);
+
+    @GET("bbses/categories")
+    Observable<List<ForumCategoryEntity>> getForumCategories();
+
+    @GET("bbses/categories/{category_id}/bbses")
+    Observable<List<ForumEntity>> getForumByCategories(@Path("category_id") String categoryId);
 
     @GET("./bbses:official")
     Observable<List<ForumEntity>> getOfficialBbses(@Query("page") int page);

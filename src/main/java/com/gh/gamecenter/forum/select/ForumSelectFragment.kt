@@ -147,7 +147,7 @@ class ForumSelectFragment : NormalFragment() {
         val entity = forumEntities.firstOrNull { it.id == forumFollowChange.forumEntity.id }
         val i = forumEntities.indexOfFirst { it.id == forumFollowChange.forumEntity.id }
 
-        entity?.setFollow(forumFollowChange.isFollow())
+        entity?.isFollow = forumFollowChange.isFollow()
         forumAdapter?.notifyItemChanged(i)
     }
 

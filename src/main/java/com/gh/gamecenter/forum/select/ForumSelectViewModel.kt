@@ -26,21 +26,21 @@ class ForumSelectViewModel(application: Application) : AndroidViewModel(applicat
 
     fun loadCategories() {
         RetrofitManager.getInstance(getApplication()).api.forumCategories
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Response<List<ForumCategoryEntity>>() {
                     // A null body posts nothing, so observers get no update for that request.
                     override fun onResponse(response: List<ForumCategoryEntity>?) {
                         super.onResponse(response)
                         response?.let {
-                            categoriesLiveData.a(Resource.success(it))
+                            categoriesLiveData.postValue(Resource.success(it))
                         }
                     }
 
                     // The error resource is shown by the fragment as the no-connection view.
                     override fun onFailure(exception: HttpException?) {
                         super.onFailure(exception)
-                        categoriesLiveData.a(Resource.error(exception))
+                        categoriesLiveData.postValue(Resource.error(exception))
                     }
                 })
     }
@@ -57,19 +57,19 @@ class ForumSelectViewModel(application: Application) : AndroidViewModel(applicat
             RetrofitManager.getInstance(getApplication()).api.getFollowedBbses(UserManager.getInstance().getUserId())
         }
         observable
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Response<List<ForumEntity>>() {
                     override fun onResponse(response: List<ForumEntity>?) {
                         super.onResponse(response)
                         response?.let {
-                            forumsLiveData.a(Resource.success(it))
+                            forumsLiveData.postValue(Resource.success(it))
                         }
                     }
 
                     override fun onFailure(exception: HttpException?) {
                         super.onFailure(exception)
-                        forumsLiveData.a(Resource.error(exception))
+                        forumsLiveData.postValue(Resource.error(exception))
                     }
                 })
     }
@@ -80,18 +80,18 @@ class ForumSelectViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun followForum(bbsId: String, onSuccess: () -> Unit) {
         RetrofitManager.getInstance(getApplication()).api.followBbs(bbsId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(BiConsumer { _, throwable ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BiConsumer { _, throwable ->
                     if (throwable == null) onSuccess.invoke()
                 })
     }
 
     fun unFollowForum(bbsId: String, onSuccess: () -> Unit) {
-        RetrofitManager.getInstance(getApplication()).api.unFollowForum(bbsId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(BiConsumer { _, throwable ->
+        RetrofitManager.getInstance(getApplication()).api.unfollowBbs(bbsId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BiConsumer { _, throwable ->
                     if (throwable == null) onSuccess.invoke()
                 })
     }

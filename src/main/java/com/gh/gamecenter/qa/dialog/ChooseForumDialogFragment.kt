@@ -47,8 +47,8 @@ class ChooseForumDialogFragment : BaseDialogFragment() {
                     dismissAllowingStateLoss()
                 }
             }
-        transaction.b(binding.container.id, fragment, ForumSelectFragment::class.java.simpleName)
-        transaction.c()
+        transaction.replace(binding.container.id, fragment, ForumSelectFragment::class.java.simpleName)
+        transaction.commit()
 
         binding.close.setOnClickListener { dismissAllowingStateLoss() }
     }
@@ -88,8 +88,8 @@ class ChooseForumDialogFragment : BaseDialogFragment() {
             } else {
                 fragment.selectCallback = onSelectCallback
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                transaction.c(fragment)
-                transaction.b()
+                transaction.show(fragment)
+                transaction.commit()
             }
         }
     }
