@@ -79,7 +79,7 @@ public final class SimpleAnswerDetailActivity extends ToolBarActivity {
                 }
 
                 public final void invoke(@NotNull Bundle bundle) {
-                    bundle.putString("answer_id", answerId);
+                    bundle.putString("answerId", answerId);
                     bundle.putString("entrance", BaseActivity.combineTitles(entrance, path));
                     bundle.putString("path", path);
                 }

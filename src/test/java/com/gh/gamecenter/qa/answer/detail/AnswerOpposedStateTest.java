@@ -1,12 +1,10 @@
 package com.gh.gamecenter.qa.answer.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import app.analytics.GameRouter;
+import app.forum2.MoreFunctionPanelDialog;
 
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.MainActivity;
@@ -31,8 +29,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * An answer the user opposed (as the server reports it) draws its like control in the opposed
- * state, dimmed.
+ * An answer opened as its question page opens it (SimpleAnswerDetailActivity.createIntent) loads
+ * that answer; one the user opposed (as the server reports it) draws its like control in the
+ * opposed state, dimmed; the toolbar's 更多 opens the answer's menu.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,7 @@ public class AnswerOpposedStateTest {
     }
 
     @Test
-    public void anOpposedAnswerDrawsItsLikeControlDimmed() throws Exception {
+    public void anAnswerFromItsQuestionDrawsAnOpposedLikeDimmedAndOpensItsMenu() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -60,13 +59,15 @@ public class AnswerOpposedStateTest {
         });
         MainActivity main = AppRun.start(server);
 
-        GameRouter.openAnswerDetail(main, "a1", "test", "");
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        AnswerDetailActivity activity = AppRun.open(intent);
+        SimpleAnswerDetailActivity activity = AppRun.open(SimpleAnswerDetailActivity.createIntent(main, "a1", "test", "问题详情"));
         AnswerDetailFragment page = (AnswerDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppRun.waitUntil(15000, () -> page.mViewModel.getAnswerDetailEntity() != null));
         // The page draws the loaded answer a second later when it is not the visible tab.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0.4f, page.requireView().findViewById(R.id.bottomLikeIv).getAlpha(), 0.001f);
+
+        activity.getMenu().performIdentifierAction(R.id.menu_more, 0);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(MoreFunctionPanelDialog.class.getName()));
     }
 }
