@@ -344,7 +344,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         fragment.requireContext().startActivity(ForumOrUserSearchActivity.LAUNCHER.createIntent(
             fragment.requireContext(),
             fragment.forumId,
-            "",
+            "论坛详情",
             "",
             fragment.forumDetailEntity?.name ?: "",
             "", "", "", "", "", ""

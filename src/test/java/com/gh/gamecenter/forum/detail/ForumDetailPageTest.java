@@ -17,6 +17,8 @@ import app.analytics.LinkFragmentFactory;
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.forum.search.ForumContentSearchListFragment;
+import com.gh.gamecenter.forum.search.ForumOrUserSearchActivity;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
@@ -43,7 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
  * A forum opened as the app opens it (GameRouter.openForumDetail: the community link page in
  * ToolbarWrapperActivity) shows the forum the server returns (one with a pinned link): its name
  * in the header; the visit is logged with the forum (bbses/{id}/enter_logs); the current tab (all
- * posts) asks for the forum's posts (bbses/{id}/contents) and shows them.
+ * posts) asks for the forum's posts (bbses/{id}/contents) and shows them; its search opens the
+ * search page's in-forum branch (its hint, and a query searches this forum's content).
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +109,14 @@ public class ForumDetailPageTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return findText(root, "新版本攻略");
         }));
+
+        wrapper.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.searchIv).performClick();
+        ForumOrUserSearchActivity search = AppRun.open(shadowOf(activity).getNextStartedActivity());
+        assertEquals("搜索此论坛中的内容", search.getSearchEt().getHint().toString());
+        search.getSearchEt().setText("攻略");
+        search.getSearchBtn().performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(search.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ForumContentSearchListFragment));
     }
 
     private static boolean findText(View view, String text) {
