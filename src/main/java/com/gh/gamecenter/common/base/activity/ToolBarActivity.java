@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.common.utils.ImageUtils;
 
 import androidx.annotation.StringRes;
@@ -255,6 +256,8 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
     public boolean onMenuItemClick(MenuItem item) {
         if (currentFragment instanceof ToolbarHostFragment) {
             ((ToolbarHostFragment) currentFragment).onMenuItemSelected(item);
+        } else if (currentFragment instanceof ToolbarFragment) {
+            ((ToolbarFragment) currentFragment).onToolbarMenuItemSelected(item);
         }
         // Always false, whether or not the fragment handled the item.
         return false;

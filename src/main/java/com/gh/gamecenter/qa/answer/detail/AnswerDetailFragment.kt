@@ -87,7 +87,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     private var specialColumn: SpecialColumn? = null
     private var answerId = ""
     private var answerStatus = 0
-    private var isVisibleToUser = false
+    private var isVisibleToUser = true
     private var viewedImageIndexes = HashSet<Int>()
     private val imageUrls = ArrayList<String>()
 

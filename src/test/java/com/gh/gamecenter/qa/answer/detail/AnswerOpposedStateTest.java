@@ -13,8 +13,6 @@ import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -62,8 +60,7 @@ public class AnswerOpposedStateTest {
         SimpleAnswerDetailActivity activity = AppRun.open(SimpleAnswerDetailActivity.createIntent(main, "a1", "test", "问题详情"));
         AnswerDetailFragment page = (AnswerDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppRun.waitUntil(15000, () -> page.mViewModel.getAnswerDetailEntity() != null));
-        // The page draws the loaded answer a second later when it is not the visible tab.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
         assertEquals(0.4f, page.requireView().findViewById(R.id.bottomLikeIv).getAlpha(), 0.001f);
 
         activity.getMenu().performIdentifierAction(R.id.menu_more, 0);
