@@ -61,6 +61,9 @@ public final class AppRun {
      */
     public static final String OWN_SANDBOX = "sandbox.";
 
+    /** Whether this sandbox's app has its TheRouter tables (added once, as the app starts). */
+    private static boolean tablesAdded;
+
     private AppRun() {
     }
 
@@ -179,7 +182,9 @@ public final class AppRun {
      * pages' field injectors (X__TheRouter__Autowired, found the same way on a device) are indexed
      * from the app's classes folder.
      */
-    private static void addServiceTables() throws Exception {
+    public static synchronized void addServiceTables() throws Exception {
+        if (tablesAdded) return;
+        tablesAdded = true;
         String prefix = "ServiceProvider__TheRouter__";
         String routes = "RouterMap__TheRouter__";
         Set<String> names = new TreeSet<>();

@@ -3,6 +3,7 @@ package com.gh.gamecenter.shadow;
 import android.content.Context;
 
 import com.alibaba.android.arouter.utils.ClassUtils;
+import com.gh.gamecenter.AppRun;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -24,6 +25,9 @@ public class ShadowARouterClassUtils {
 
     @Implementation
     protected static Set<String> getFileNameByPackageName(Context context, String packageName) throws Exception {
+        // HaloApp.onCreate inits ARouter before its start work, which asks TheRouter for services
+        // on another thread: TheRouter's tables (its own dex scan on a device) are in place by then.
+        AppRun.addServiceTables();
         Set<String> classNames = new HashSet<>();
         String path = packageName.replace('.', '/');
         for (URL url : Collections.list(ClassUtils.class.getClassLoader().getResources(path))) {
