@@ -205,7 +205,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
 
     /** Shows or hides the accelerator speed container under the download button. */
     fun updateSpeedVisibility(visible: Boolean) {
-        speedContainer?.setVisible(visible)
+        speedContainer?.setVisible(!visible)
     }
 
     /**

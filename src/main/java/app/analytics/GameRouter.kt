@@ -24,6 +24,8 @@ import com.gh.gamecenter.ShellActivity
 import com.gh.gamecenter.WebActivity
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.wrapper.ToolbarWrapperActivity
+import com.gh.gamecenter.toolbox.ToolBoxActivity
+import app.toolbox.ToolBoxFragment
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
 import com.gh.gamecenter.feedback.view.qa.QaActivity
@@ -217,6 +219,12 @@ object GameRouter {
     @JvmStatic
     fun openGameZone(context: Context, gameId: String?, url: String?, entrance: String?) =
         openGameDetail(context, gameId, entrance, false, "zone")
+
+    /** The toolbox page; with a game, that game's tools, and with a tool's url, that tool opened at once. */
+    @JvmStatic
+    fun openToolbox(context: Context, gameId: String?, url: String?, entrance: String?) =
+        start(context, ToolBoxActivity.createTargetIntent(context, ToolBoxActivity::class.java, ToolBoxFragment::class.java,
+            entranceBundle(entrance).apply { putString("game_id", gameId); putString("url", url) }))
 
     /** A game's cloud archives: its detail page opened on the archive tab (gameName and path are not needed there). */
     @JvmStatic

@@ -130,9 +130,9 @@ class HorizontalForumsAdapter(
         binding.hotTv.text = NumberFormatter.formatCountWan(forum.followerCount)
         // For one entrance the unread hint always shows and the follow button is hidden.
         binding.unreadHint.setVisible(
-            forum.isUnread || mEntrance.contains("\u70ed\u95e8\u8bba\u575b")
+            !forum.isUnread && !mEntrance.contains("\u70ed\u95e8\u8bba\u575b")
         )
-        binding.followTv.setVisible(!mEntrance.contains("\u70ed\u95e8\u8bba\u575b"))
+        binding.followTv.setVisible(mEntrance.contains("\u70ed\u95e8\u8bba\u575b"))
         if (forum.type == "official_bbs") {
             binding.forumIv.setIcon(forum.icon, null)
         } else {

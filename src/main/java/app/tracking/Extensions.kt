@@ -118,8 +118,9 @@ fun View.invisibleIf(invisible: Boolean, visibleAction: (() -> Unit)? = null) {
     if (!invisible) visibleAction?.invoke()
 }
 
-fun View.setVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
+/** GONE when gone is true, else VISIBLE (as goneIf). */
+fun View.setVisible(gone: Boolean) {
+    visibility = if (gone) View.GONE else View.VISIBLE
 }
 
 /**

@@ -86,7 +86,7 @@ public class GameHorizontalItemViewHolder extends ItemViewHolder<GameEntity> {
                     binding.firstRemark.setVisibility(View.VISIBLE);
                     binding.lineContainer.setVisibility(View.VISIBLE);
                     ImageView firstRemarkBadge = binding.firstRemarkBadge;
-                    ExtensionsKt.setVisible(firstRemarkBadge, gameEntity.getAssignRemark().getRecommend());
+                    ExtensionsKt.setVisible(firstRemarkBadge, !gameEntity.getAssignRemark().getRecommend());
                     long startTime = gameEntity.getAssignRemark().getStartTime() * 1000L;
                     long endTime = gameEntity.getAssignRemark().getEndTime() * 1000L;
                     long currentTime = System.currentTimeMillis();

@@ -1,7 +1,7 @@
 // Stand-in for the JVerification (JiGuang one-key login) SDK (not served by any registry):
 // one-key login is not available. Init never succeeds, verification is never enabled, and every
-// pre-login or login call reports failure (code -1) to its callback. The app then falls back to its
-// other sign-in ways.
+// pre-login call reports failure (code -1) to its callback; a login call answers as the service does
+// when it gets no login token (code 6001), so the app falls back to its other sign-in ways.
 package cn.jiguang.verifysdk.api;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ public final class JVerificationInterface {
 
     private static final int NOT_AVAILABLE = -1;
     private static final String NOT_AVAILABLE_MESSAGE = "JVerification SDK not available";
+    private static final int LOGIN_TOKEN_FAILED = 6001;
 
     private JVerificationInterface() {
     }
@@ -51,7 +52,7 @@ public final class JVerificationInterface {
     }
 
     public static void loginAuth(Context context, LoginSettings settings, LoginCallback callback) {
-        callback.onResult(NOT_AVAILABLE, NOT_AVAILABLE_MESSAGE, null, null);
+        callback.onResult(LOGIN_TOKEN_FAILED, NOT_AVAILABLE_MESSAGE, null, null);
     }
 
     public static void dismissLoginAuthActivity() {

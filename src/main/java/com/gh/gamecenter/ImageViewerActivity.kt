@@ -217,12 +217,12 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	}
 
 	private fun setupViews() {
-		mSavePicBtn.setVisible(showSave)
+		mSavePicBtn.setVisible(!showSave)
 		if (saveText.isNotEmpty()) {
 			mBinding.btnSavePic.text = saveText
 		}
 
-		mArticleDetailBtn.setVisible(answerEntity != null)
+		mArticleDetailBtn.setVisible(answerEntity == null)
 		// No indicator for a single image.
 		mIndicatorMask.goneIf(imageUrls?.size == 1)
 		// imageUrls is non-empty here, because onCreate returns after finish().

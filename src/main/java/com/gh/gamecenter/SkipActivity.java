@@ -15,7 +15,6 @@ import com.gh.gamecenter.entity.SubjectData;
 import com.gh.gamecenter.entity.SubjectRecommendEntity;
 import com.gh.gamecenter.entity.VideoLinkEntity;
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity;
-import com.gh.gamecenter.toolbox.ToolBoxActivity;
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel;
 import com.gh.gamecenter.video.videomanager.VideoManagerActivity;
 import com.gh.vspace.VHelper;
@@ -430,10 +429,7 @@ public class SkipActivity extends BaseActivity {
                         GameRouter.openGameZone(this, path2, uri.getQueryParameter("url"), from);
                         break;
                     case "toolbox":
-                        Intent toolboxIntent = ToolBoxActivity.createIntent(this, from);
-                        toolboxIntent.putExtra("game_id", uri.getQueryParameter("gameId"));
-                        toolboxIntent.putExtra("url", uri.getQueryParameter("toolboxUrl"));
-                        startActivity(toolboxIntent);
+                        GameRouter.openToolbox(this, uri.getQueryParameter("gameId"), uri.getQueryParameter("toolboxUrl"), from);
                         break;
                     case "forum_detail":
                         String sectionIdParam = uri.getQueryParameter("section_id");

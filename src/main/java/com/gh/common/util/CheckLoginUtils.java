@@ -46,7 +46,7 @@ public class CheckLoginUtils {
         LoginManager manager = TheRouter.get(LoginManager.class);
         if (manager != null) {
             manager.startLogin(context, type, null, listener == null ? null : () -> {
-                listener.onLogin();
+                if (isLogin()) listener.onLogin();
                 return Unit.INSTANCE;
             });
         } else {

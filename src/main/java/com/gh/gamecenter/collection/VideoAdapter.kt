@@ -134,7 +134,7 @@ class VideoAdapter(
         if (holder is VideoViewHolder) {
             val item = items[position]
             holder.bindItem(item)
-            holder.binding.selectIv.setVisible(operationMode == ManageOption.OPTION_MANAGER)
+            holder.binding.selectIv.setVisible(operationMode != ManageOption.OPTION_MANAGER)
             holder.binding.selectIv.isChecked = selectedIds.contains(item.id)
             holder.itemView.setOnClickListener {
                 onItemClick(item, position, it)

@@ -1,6 +1,7 @@
 package com.gh.gamecenter.toolbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
 
+import java.util.ArrayList;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -32,7 +35,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The forum's toolbox entry (工具箱) opens ToolBoxActivity, which shows the tool catalogue: the
- * server's tool blocks with their tools; a web tool opens in the web page.
+ * server's tool blocks with their first four tools and, under a larger block, 展开全部, which shows
+ * the rest; a web tool opens in the web page. The toolbox link opens the toolbox for its game.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +50,21 @@ public class ToolBoxPageTest {
         AppRun.stop(server);
     }
 
+    private static String tool(String id, String name) {
+        return "{\"_id\":\"" + id + "\",\"name\":\"" + name + "\",\"des\":\"\",\"icon\":\"\",\"url\":\"https://tools.example/" + id
+                + "\",\"link_type\":\"web\",\"link_id\":\"https://tools.example/" + id + "\"}";
+    }
+
     @Test
     public void toolboxShowsTheToolCatalogue() throws Exception {
+        String six = tool("t1", "伤害计算器") + "," + tool("t2", "配队助手") + "," + tool("t3", "抽卡模拟") + "," + tool("t4", "地图")
+                + "," + tool("t5", "掉落查询") + "," + tool("t6", "成就清单");
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if ("/toolkit".equals(request.getRequestUrl().encodedPath())) {
-                    return new MockResponse().setBody("[{\"_id\":\"b1\",\"name\":\"攻略工具\",\"total\":1,\"data\":[{\"_id\":\"t1\",\"name\":\"伤害计算器\","
-                            + "\"des\":\"算出每招的伤害\",\"icon\":\"\",\"url\":\"https://tools.example/calc\",\"link_type\":\"web\",\"link_id\":\"https://tools.example/calc\"}]}]");
+                    return new MockResponse().setBody("[{\"_id\":\"b1\",\"name\":\"攻略工具\",\"total\":6,\"data\":[" + six + "]},"
+                            + "{\"_id\":\"b2\",\"name\":\"社区工具\",\"total\":1,\"data\":[" + tool("t7", "签到") + "]}]");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -61,11 +72,26 @@ public class ToolBoxPageTest {
         MainActivity main = AppRun.start(server);
 
         Activity page = AppRun.open(ToolBoxActivity.createIntent(main, "(社区-论坛:工具箱)"));
-        assertTrue(DrawnRows.shows(page.getWindow().getDecorView(), "攻略工具"));
-        View tool = DrawnRows.row(page.getWindow().getDecorView(), "伤害计算器");
+        View root = page.getWindow().getDecorView();
+        assertTrue(DrawnRows.shows(root, "签到"));
+        assertFalse(shown(root, "掉落查询"));
+        ArrayList<View> expand = new ArrayList<>();
+        root.findViewsWithText(expand, "展开全部", View.FIND_VIEWS_WITH_TEXT);
+        expand.removeIf(v -> !v.isShown());
+        assertEquals(1, expand.size());
+        ((View) expand.get(0).getParent()).performClick();
+        assertTrue(DrawnRows.shows(root, "成就清单"));
+        assertTrue(shown(root, "掉落查询"));
+        View tool = DrawnRows.row(root, "伤害计算器");
         while (!(tool.getParent() instanceof RecyclerView)) tool = (View) tool.getParent();
         tool.performClick();
         Intent web = shadowOf(page).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+    }
+
+    private static boolean shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown);
     }
 }
