@@ -15,6 +15,7 @@ import activityresult.ActivityLauncher;
 
 import app.bridge2.LoginManager;
 import app.utils.ActivityStack;
+import com.fenrovio.assistant.HaloApp;
 import com.gh.gamecenter.LoginActivity;
 import com.gh.gamecenter.login.databinding.LayoutQuickLoginBinding;
 import com.therouter.TheRouter;
@@ -100,12 +101,17 @@ public final class QuickLoginManager {
     /**
      * The way on when the carrier's one-tap login did not log the user in (LoginHelper's fallback,
      * through QuickLoginProvider.loginByCode): opens the app's own phone-code login page for the
-     * entrance (code) from the top activity, in its quick-login form when the carrier's page is
-     * still shown (container); the callback runs once that page returns.
+     * entrance (code) from the top activity (with none, from the application in a new task), in
+     * its quick-login form when the carrier's page is still shown (container); the callback runs
+     * once that page returns.
      */
     public void showQuickLogin(boolean container, @Nullable String code, @Nullable Function0<Unit> fail) {
         Activity activity = ActivityStack.getTopActivity();
-        if (activity == null) return;
+        if (activity == null) {
+            Context app = HaloApp.getInstance();
+            app.startActivity(LoginActivity.createIntentWithQuickLogin(app, code, container ? 1 : 0).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return;
+        }
         Intent intent = LoginActivity.createIntentWithQuickLogin(activity, code, container ? 1 : 0);
         if (fail != null && activity instanceof FragmentActivity) {
             ActivityLauncher.from((FragmentActivity) activity).launch(intent, (resultCode, data) -> fail.invoke());
