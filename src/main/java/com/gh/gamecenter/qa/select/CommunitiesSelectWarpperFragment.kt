@@ -6,12 +6,12 @@ import com.gh.gamecenter.common.base.fragment.BaseFragment_TabLayout
 import com.gh.gamecenter.R
 
 class CommunitiesSelectWarpperFragment : BaseFragment_TabLayout() {
-    override fun addFragments(fragments: MutableList<Fragment>) {
+    override fun fillFragments(fragments: MutableList<Fragment>) {
         fragments.add(OpenedFragment())
         fragments.add(VotingFragment())
     }
 
-    override fun addTabTitles(tabTitleList: MutableList<String>) {
+    override fun fillTitles(tabTitleList: MutableList<String>) {
         // Titles pair with fragments by position, so this order must match addFragments.
         tabTitleList.add("已开通")
         tabTitleList.add("投票中")
@@ -19,7 +19,7 @@ class CommunitiesSelectWarpperFragment : BaseFragment_TabLayout() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setNavigationTitle(getString(R.string.title_select_game))
+        setToolbarTitle(getString(R.string.title_select_game))
     }
 
 
