@@ -14,7 +14,7 @@ import com.therouter.flow.Digraph;
 import com.therouter.inject.Interceptor;
 
 import app.navigation.PageIntentFactory;
-import com.gh.gamecenter.message.provider.ConcernInfoProviderImpl;
+import com.gh.gamecenter.ConcernActivity;
 
 @Keep
 public final class ServiceProvider__TheRouter__967782551 implements Interceptor {
@@ -41,14 +41,14 @@ public final class ServiceProvider__TheRouter__967782551 implements Interceptor 
     }
 
     /**
-     * Only an exact PageIntentFactory match with zero args yields an object, and it is new on
-     * every call. Any other class, null, or any argument returns null.
+     * Only an exact PageIntentFactory match with zero args yields an object: the followed-games
+     * page's intent (ConcernActivity). Any other class, null, or any argument returns null.
      */
     @Override
     @Nullable
     public <T> T interception(@Nullable Class<T> provider, @NotNull Object... args) {
         if (PageIntentFactory.class.equals(provider) && args.length == 0) {
-            return (T) new ConcernInfoProviderImpl();
+            return (T) (PageIntentFactory) ConcernActivity::createIntent;
         }
         return null;
     }

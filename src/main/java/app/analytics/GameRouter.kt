@@ -17,7 +17,7 @@ import android.view.View
 import android.widget.TextView
 import com.fenrovio.assistant.HaloApp
 import com.therouter.TheRouter
-import com.gh.gamecenter.ConcernActivity
+import com.gh.gamecenter.message.view.concern.ConcernInfoActivity
 import com.gh.gamecenter.DownloadManagerActivity
 import com.gh.gamecenter.category.CategoryDirectoryActivity
 import com.gh.gamecenter.ShellActivity
@@ -103,7 +103,7 @@ object GameRouter {
             "qq" -> openQqChat(context, link.link)
             "qqqun", "qq_group" -> joinQqGroup(context, link.link)
             "membership" -> startScreen(context, MY_ASSETS, entranceBundle(entrance))
-            "game_dynamics" -> start(context, ConcernActivity.createIntent(context, entrance))
+            "game_dynamics" -> start(context, ConcernInfoActivity.newIntent(context, entrance))
             else -> openPage(context, link, Bundle().apply {
                 putString("entrance", entrance ?: "")
                 putString("path", path ?: "")

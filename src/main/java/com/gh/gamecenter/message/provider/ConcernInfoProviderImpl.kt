@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.navigation.PageIntentFactory
 import com.gh.gamecenter.feature.provider.IConcernInfoProvider
 import com.gh.gamecenter.message.view.concern.ConcernInfoActivity
 
@@ -12,7 +11,7 @@ import com.gh.gamecenter.message.view.concern.ConcernInfoActivity
  * ARouter key for building the concern info screen intent; renaming it breaks existing callers.
  */
 @Route(name = "ConcernInfoActivity暴露服务", path = "/message/concernInfo")
-class ConcernInfoProviderImpl : IConcernInfoProvider, PageIntentFactory {
+class ConcernInfoProviderImpl : IConcernInfoProvider {
     override fun createIntent(context: Context, entrance: String): Intent {
         return ConcernInfoActivity.newIntent(context, entrance)
     }

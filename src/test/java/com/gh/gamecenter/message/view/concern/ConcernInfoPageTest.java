@@ -1,25 +1,28 @@
 package com.gh.gamecenter.message.view.concern;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
 
 import com.gh.gamecenter.AppRun;
+import com.gh.gamecenter.ConcernActivity;
 import com.gh.gamecenter.DrawnRows;
 import com.gh.gamecenter.MainActivity;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
-import com.therouter.TheRouter;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import account.UserSession;
-import app.navigation.PageIntentFactory;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -34,8 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The game news page (ConcernInfoActivity), opened through the intent factory of the app's service
- * table, asks for the signed-in user's followed articles and lists them.
+ * The my page's 游戏动态 entry opens the game news page (ConcernInfoActivity), which asks for the
+ * signed-in user's followed articles and lists them; its toolbar menu opens the followed games
+ * (ConcernActivity) through the intent factory of the app's service table.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,14 @@ public class ConcernInfoPageTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
                 asked.add(path);
+                if ("/app/data_union".equals(path)) {
+                    return new MockResponse().setBody("{\"bottom_tab\":[{\"_id\":\"tab-my\",\"name\":\"我的\",\"is_default_page\":true,"
+                            + "\"link\":{\"type\":\"my_halo\",\"link\":\"\",\"text\":\"我的\"}}]}");
+                }
+                if ("/my_halo/content_card".equals(path)) {
+                    return new MockResponse().setBody("{\"function\":{\"data\":[{\"_id\":\"f1\",\"name\":\"游戏动态\",\"icon\":\"\",\"category\":\"\","
+                            + "\"link\":{\"type\":\"游戏动态\",\"link\":\"\",\"text\":\"游戏动态\"}}]}}");
+                }
                 if ("/tokens:validate".equals(path)) {
                     return new MockResponse().setBody("{\"_id\":\"u1\",\"name\":\"玩家\"}");
                 }
@@ -74,11 +86,15 @@ public class ConcernInfoPageTest {
         MainActivity main = AppRun.start(server);
         assertTrue(AppRun.waitUntil(15000, () -> !TextUtils.isEmpty(UserSession.getInstance().getUserId())));
 
-        Intent intent = TheRouter.get(PageIntentFactory.class).createIntent(main, "test");
-        Activity page = AppRun.open(intent);
+        TextView entry = DrawnRows.row(main.getWindow().getDecorView(), "游戏动态");
+        assertNotNull("the game news entry is drawn", entry);
+        ((View) entry.getParent()).performClick();
+        ConcernInfoActivity page = AppRun.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        assertTrue(page instanceof ConcernInfoActivity);
+        assertEquals("游戏动态", page.titleView.getText().toString());
         assertTrue(DrawnRows.shows(page.getWindow().getDecorView(), "关注游戏的新文章"));
         assertTrue(asked.toString(), asked.contains("/users/u1/follows/articles"));
+        page.onMenuItemClick(page.findMenuItem2(R.id.menu_concern));
+        assertEquals(ConcernActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
