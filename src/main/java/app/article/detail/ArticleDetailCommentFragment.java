@@ -176,13 +176,13 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
             }
 
             /**
-             * Each total count emitted by the list view model is pushed to the parent's comment
-             * count.
+             * Each total count emitted by the list view model is pushed to the parent, whose comment
+             * pager row shows it.
              */
             public final void invoke(Integer integer) {
                 ArticleDetailViewModel detailViewModel = getCommentViewModel();
                 Intrinsics.checkNotNull(integer);
-                detailViewModel.setTotalCount(integer);
+                detailViewModel.reloadComments(integer);
             }
 
             CommentCountCallback() {
