@@ -539,6 +539,13 @@ public class DownloadManager implements DownloadStatusListener {
         return map.get(tag);
     }
 
+    public void removePlatform(String name, String platform) {
+        ArrayMap<String, DownloadEntity> tagMap = map.get(name);
+        if (tagMap != null) {
+            tagMap.remove(platform);
+        }
+    }
+
     private void updateStatus(String id, DownloadStatus status) {
         statusMap.put(id, status);
         onEntityUpdated(findEntity(id));

@@ -34,7 +34,7 @@ public class KaiFuFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.kaifu_tabbar_today, "field 'mKaifuTabbarToday' and method 'onViewClicked'");
-    target.mKaifuTabbarToday = Utils.c(view, R.id.kaifu_tabbar_today, "field 'mKaifuTabbarToday'", CheckedTextView.class);
+    target.mKaifuTabbarToday = Utils.castView(view, R.id.kaifu_tabbar_today, "field 'mKaifuTabbarToday'", CheckedTextView.class);
     viewTabbarToday = view;
     // A debouncing listener drops a click that arrives before the previous click's frame has
     // finished, including a click on another tab.
@@ -45,7 +45,7 @@ public class KaiFuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.kaifu_tabbar_tomorrow, "field 'mKaifuTabbarTomorrow' and method 'onViewClicked'");
-    target.mKaifuTabbarTomorrow = Utils.c(view, R.id.kaifu_tabbar_tomorrow, "field 'mKaifuTabbarTomorrow'", CheckedTextView.class);
+    target.mKaifuTabbarTomorrow = Utils.castView(view, R.id.kaifu_tabbar_tomorrow, "field 'mKaifuTabbarTomorrow'", CheckedTextView.class);
     viewTabbarTomorrow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class KaiFuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.kaifu_tabbar_future, "field 'mKaifuTabbarFuture' and method 'onViewClicked'");
-    target.mKaifuTabbarFuture = Utils.c(view, R.id.kaifu_tabbar_future, "field 'mKaifuTabbarFuture'", CheckedTextView.class);
+    target.mKaifuTabbarFuture = Utils.castView(view, R.id.kaifu_tabbar_future, "field 'mKaifuTabbarFuture'", CheckedTextView.class);
     viewTabbarFuture = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class KaiFuFragment_ViewBinding implements Unbinder {
       }
     });
     // The bar and the pager get fields only, with no click handler.
-    target.mKaifuTabbar = Utils.b(source, R.id.kaifu_tabbar, "field 'mKaifuTabbar'", LinearLayout.class);
-    target.mKaifuContentVp = Utils.b(source, R.id.kaifu_content_vp, "field 'mKaifuContentVp'", ViewPager.class);
+    target.mKaifuTabbar = Utils.findRequiredViewAsType(source, R.id.kaifu_tabbar, "field 'mKaifuTabbar'", LinearLayout.class);
+    target.mKaifuContentVp = Utils.findRequiredViewAsType(source, R.id.kaifu_content_vp, "field 'mKaifuContentVp'", ViewPager.class);
   }
 
   @Override

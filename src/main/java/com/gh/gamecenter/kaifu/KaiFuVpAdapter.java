@@ -17,14 +17,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.base.OnRequestCallBackListener;
-import com.gh.common.exposure.ExposureEvent;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.common.exposure.ExposureSource;
-import com.gh.common.exposure.ExposureType;
+import app.exposure2.ExposureAction;
 import com.gh.common.exposure.IExposable;
-import com.gh.common.util.ApkActiveUtils;
 import com.gh.common.util.DisplayUtils;
-import com.gh.common.util.DownloadItemUtils;
-import com.gh.common.util.ImageUtils;
+import app.analytics.DownloadItemUtils;
 import com.gh.common.util.MtaHelper;
 import com.gh.common.util.StringUtils;
 import com.gh.common.util.UrlFilterUtils;
@@ -34,14 +32,17 @@ import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
 import com.gh.gamecenter.adapter.viewholder.GameTestViewHolder;
-import com.gh.gamecenter.entity.ApkEntity;
-import com.gh.gamecenter.entity.GameEntity;
-import com.gh.gamecenter.entity.KaiFuCalendarEntity;
+import com.gh.gamecenter.databinding.GameTestItemBinding;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.ServerCalendarEntity;
 import com.gh.gamecenter.eventbus.EBKaiFuReset;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 import com.gh.download.DownloadEntity;
+
+import gamehelper.GameEntityFilter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -101,9 +102,9 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
         notifyItemChanged(getItemCount() - 1);
 
         RetrofitManager.getInstance(mContext).getApi()
-                .getKaiFuData(UrlFilterUtils.getFilterQuery("game_id", gameId, "day", day), page)
-                .map(ApkActiveUtils.filterMapper)
-                .subscribeOn(Schedulers.b())
+                .getGameServers(UrlFilterUtils.getFilterQuery("game_id", gameId, "day", day), page).toObservable()
+                .map(GameEntityFilter.filterListFunc)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<GameEntity>>() {
                     @Override
@@ -120,9 +121,9 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
                         // own increment moves on to B at 3.
                         for (int i = 0; i < response.size(); i++) {
                             GameEntity gameEntity = response.get(i);
-                            gameEntity.setEntryMap(DownloadManager.getInstance(mContext).getEntryMap(gameEntity.getName()));
+                            gameEntity.setEntryMap(DownloadManager.getInstance(mContext).getEntitiesByTag(gameEntity.getName()));
                             //检查游戏的激活状态
-                            ApkActiveUtils.checkApkActive(gameEntity);
+                            GameEntityFilter.filterApks(gameEntity);
                             GameEntity gameEntityCompare = null;
                             //添加固顶服第一条移动到最顶部
                             if (i == 0 && entities.size() == 0) {
@@ -142,7 +143,7 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
                             //给第一个的时间设置为0从而使之往上去可以添加第一个时间提示
                             if (gameEntity.getFixedTop()) {
                                 if (gameEntity.getServerEntity() == null) {
-                                    KaiFuCalendarEntity calendarEntity = new KaiFuCalendarEntity();
+                                    ServerCalendarEntity calendarEntity = new ServerCalendarEntity();
                                     calendarEntity.setTime(0L);
                                     gameEntity.setServerEntity(calendarEntity);
                                 }
@@ -159,8 +160,8 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
                                     // On later pages, the first new game is compared with the last
                                     // loaded row. A header is added only when the times differ, so
                                     // a time group split across pages keeps a single header.
-                                    KaiFuCalendarEntity lastData = entities.get(entities.size() - 1).getServerEntity();
-                                    KaiFuCalendarEntity firstData = gameEntity.getServerEntity();
+                                    ServerCalendarEntity lastData = entities.get(entities.size() - 1).getServerEntity();
+                                    ServerCalendarEntity firstData = gameEntity.getServerEntity();
                                     if (lastData != null && firstData != null) {
                                         long lastTime = lastData.getTime();
                                         long firstTime = firstData.getTime();
@@ -186,8 +187,8 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
                                     // renders as a header through `fixedTopHint`.
                                     gameEntityCompare.setKaifuTimeHint(gameEntity.getServerEntity().getTime());
                                 }
-                                KaiFuCalendarEntity firstData = gameEntity.getServerEntity();
-                                KaiFuCalendarEntity lastData = response.get(i + 1).getServerEntity();
+                                ServerCalendarEntity firstData = gameEntity.getServerEntity();
+                                ServerCalendarEntity lastData = response.get(i + 1).getServerEntity();
                                 if (firstData != null && lastData != null) {
                                     long firstTime = firstData.getTime();
                                     long lastTime = lastData.getTime();
@@ -221,7 +222,7 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
                         if (entities.size() == 0) {
                             requestCallback.loadEmpty();
                         } else {
-                            requestCallback.loadSuccess();
+                            requestCallback.loadDone();
                         }
 
                         // The page number advances only on success, so a retry after a failure
@@ -291,7 +292,7 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
             return new KaiFuTimeViewHolder(mLayoutInflater.inflate(R.layout.kaifu_item_time,
                     parent, false));
         } else { // 显示 游戏 实体
-            return new GameTestViewHolder(mLayoutInflater.inflate(R.layout.game_test_item,
+            return new GameTestViewHolder(GameTestItemBinding.inflate(mLayoutInflater,
                     parent, false));
         }
     }
@@ -315,14 +316,14 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
             source.add(new ExposureSource("开服表", ""));
             source.add(new ExposureSource(sb, originId));
 
-            ExposureEvent event = ExposureEvent.Companion.createEvent(game, source, null, ExposureType.EXPOSURE);
+            ExposureEvent event = ExposureEvent.Companion.createEvent(game, source, null, ExposureAction.EXPOSURE);
             // Events are keyed by adapter position. The download button and the detail screen look
             // them up by position as well.
             exposureEvents.put(position, event);
             final List<GameEntity> remaining = game.getServerRemaining();
             if (remaining != null) {
-                viewHolder.extendContainer.removeAllViews();
-                viewHolder.extendContainer.setVisibility(View.VISIBLE);
+                viewHolder.binding.extendContainer.removeAllViews();
+                viewHolder.binding.extendContainer.setVisibility(View.VISIBLE);
                 TextView textView = new TextView(mContext);
                 textView.setTextSize(10);
                 textView.setGravity(Gravity.CENTER_VERTICAL);
@@ -331,7 +332,7 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
                 int paddingVertical = DisplayUtils.dip2px(10f);
                 int paddingLeft = DisplayUtils.dip2px(89f);
                 textView.setPadding(paddingLeft, paddingVertical, 0, paddingVertical);
-                viewHolder.extendContainer.addView(textView);
+                viewHolder.binding.extendContainer.addView(textView);
                 // `position` is the one captured at bind time. The remaining servers are inserted
                 // right after it. Redrawing this row then hides the expand bar, because
                 // `serverRemaining` becomes null.
@@ -340,7 +341,7 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
                     notifyItemChanged(position);
                 });
             } else {
-                viewHolder.extendContainer.setVisibility(View.GONE);
+                viewHolder.binding.extendContainer.setVisibility(View.GONE);
             }
             bindGameItem(game, viewHolder);
         } else if (holder instanceof KaiFuTimeViewHolder) {
@@ -369,27 +370,27 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
     }
 
     void bindGameItem(final GameEntity game, final GameTestViewHolder viewHolder) {
-        viewHolder.gameName.setText(game.getName());
-        ImageUtils.display(viewHolder.gameThumb, game.getIcon());
+        viewHolder.titleTv.setText(game.getName());
+        viewHolder.iconView.displayGameIcon(game);
         if (game.getServerEntity() == null
                 || TextUtils.isEmpty(game.getServerEntity().getRemark())) {
-            viewHolder.gameTestTime.setVisibility(View.GONE);
+            viewHolder.binding.homeTestTime.setVisibility(View.GONE);
         } else {
-            viewHolder.gameTestTime.setVisibility(View.VISIBLE);
-            viewHolder.gameTestTime.setText(game.getServerEntity().getRemark()); // 开服备注
-            viewHolder.gameTestType.setBackground(DrawableView.getServerDrawableBySource(R.color.tag_orange));
+            viewHolder.binding.homeTestTime.setVisibility(View.VISIBLE);
+            viewHolder.binding.homeTestTime.setText(game.getServerEntity().getRemark()); // 开服备注
+            viewHolder.binding.homeTestType.setBackground(DrawableView.getServerDrawableBySource(R.color.tag_orange));
         }
         if (game.getFixedTop()) {
             // Fixed-top rows show only today's or tomorrow's label. Any day other than "today"
             // gets tomorrow's label.
             String string = "today".equals(day) ? "今日开服" : "明日开服";
-            viewHolder.gameTestType.setVisibility(View.VISIBLE);
-            viewHolder.gameTestType.setText(string);
-            viewHolder.gameTestType.setBackground(DrawableView.getServerDrawableBySource(R.color.tag_yellow));
+            viewHolder.binding.homeTestType.setVisibility(View.VISIBLE);
+            viewHolder.binding.homeTestType.setText(string);
+            viewHolder.binding.homeTestType.setBackground(DrawableView.getServerDrawableBySource(R.color.tag_yellow));
         } else {
             String type = game.getServerEntity().getType();
             if (TextUtils.isEmpty(type)) {
-                viewHolder.gameTestType.setVisibility(View.GONE);
+                viewHolder.binding.homeTestType.setVisibility(View.GONE);
             } else {
                 if (("不删档内测".equals(type) || "删档内测".equals(type) || "公测".equals(type))
                         && TextUtils.isEmpty(game.getServerEntity().getNote())) {
@@ -400,16 +401,16 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
                         } else {
                             note = game.getServerEntity().getNote();
                         }
-                        viewHolder.gameTestType.setText(note);
-                        viewHolder.gameTestType.setBackground(DrawableView.getServerDrawableBySource(R.color.tag_yellow));
-                        viewHolder.gameTestType.setVisibility(View.VISIBLE);
+                        viewHolder.binding.homeTestType.setText(note);
+                        viewHolder.binding.homeTestType.setBackground(DrawableView.getServerDrawableBySource(R.color.tag_yellow));
+                        viewHolder.binding.homeTestType.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder.gameTestType.setVisibility(View.GONE);
+                        viewHolder.binding.homeTestType.setVisibility(View.GONE);
                     }
                 } else {
-                    viewHolder.gameTestType.setText(game.getServerEntity().getNote());
-                    viewHolder.gameTestType.setBackground(DrawableView.getServerDrawableBySource(R.color.tag_yellow));
-                    viewHolder.gameTestType.setVisibility(View.VISIBLE);
+                    viewHolder.binding.homeTestType.setText(game.getServerEntity().getNote());
+                    viewHolder.binding.homeTestType.setBackground(DrawableView.getServerDrawableBySource(R.color.tag_yellow));
+                    viewHolder.binding.homeTestType.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -418,18 +419,21 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
         ArrayList<ApkEntity> apk = game.getApk();
 
         if (game.getApk().isEmpty()) {
-            viewHolder.gameDes.setText(game.getBrief());
+            viewHolder.binding.homeGameDes.setText(game.getBrief());
         } else {
             // The size of the first apk is shown in front of the brief, separated by two spaces.
-            viewHolder.gameDes.setText(String.format("%s  %s", apk.get(0).getSize(), game.getBrief()));
+            viewHolder.binding.homeGameDes.setText(String.format("%s  %s", apk.get(0).getSize(), game.getBrief()));
         }
 
-        DownloadItemUtils.setOnClickListener(mContext, viewHolder.gameDownloadBtn, game, viewHolder.f(), this,
-                StringUtils.buildString(this.trace, "+(开服表[", String.valueOf(viewHolder.f()), "])"),
+        DownloadItemUtils.setupDownloadClick(mContext, viewHolder.downloadButton, game,
+                StringUtils.buildString(this.trace, "+(开服表[", String.valueOf(viewHolder.getAdapterPosition()), "])"), "其他",
                 StringUtils.buildString("开服表:", game.getName()),
-                exposureEvents.get(viewHolder.f()));
+                exposureEvents.get(viewHolder.getAdapterPosition()), () -> {
+                    notifyItemChanged(viewHolder.getAdapterPosition());
+                    return kotlin.Unit.INSTANCE;
+                });
 
-        DownloadItemUtils.updateItem(mContext, game, viewHolder, true);
+        DownloadItemUtils.bindDownloadHolder(mContext, game, viewHolder);
 
         // Fixed-top rows open the detail screen directly. Other rows first show the options
         // dialog.
@@ -442,12 +446,12 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
 
     private void openGameDetail(GameEntity game, GameTestViewHolder viewHolder, View v) {
         GameDetailActivity.startGameDetailActivity(mContext, game,
-                StringUtils.buildString(this.trace, "+(开服表[", String.valueOf(viewHolder.f()), "])"),
-                exposureEvents.get(viewHolder.f()));
+                StringUtils.buildString(this.trace, "+(开服表[", String.valueOf(viewHolder.getAdapterPosition()), "])"),
+                exposureEvents.get(viewHolder.getAdapterPosition()));
     }
 
     private void onItemClick(GameEntity game, GameTestViewHolder viewHolder, View v) {
-        showOptionsDialog(game, viewHolder.f());
+        showOptionsDialog(game, viewHolder.getAdapterPosition());
     }
 
     private void showOptionsDialog(final GameEntity game, final int position) {
@@ -493,11 +497,11 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
         switch (textView.getText().toString()) {
             case "只看这个游戏":
                 MtaHelper.onEvent("开服表", "点击游戏", "只看这个游戏");
-                EventBus.getDefault().d(new EBKaiFuReset("SINGLE_GAME_KAIFU",
+                EventBus.getDefault().post(new EBKaiFuReset("SINGLE_GAME_KAIFU",
                         game.getId()));
                 break;
             case "返回所有游戏":
-                EventBus.getDefault().d(new EBKaiFuReset("ALL_GAME_KAIFU",
+                EventBus.getDefault().post(new EBKaiFuReset("ALL_GAME_KAIFU",
                         game.getId()));
                 break;
             case "进入游戏详情":
@@ -530,7 +534,7 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
     }
 
     private void bindFooter(FooterViewHolder holder) {
-        holder.initFooterViewHolder(!loadFinished, loadFailed, loadedAll, R.string.ask_recommend_loadover_hint);
+        holder.showState(!loadFinished, loadFailed, loadedAll, R.string.ask_recommend_loadover_hint);
         holder.itemView.setOnClickListener(this::onFooterClick);
     }
 

@@ -22,11 +22,11 @@ import butterknife.OnClick;
 import com.gh.base.fragment.BaseFragment;
 import com.gh.common.exposure.ExposureListener;
 import com.gh.common.util.DisplayUtils;
-import com.gh.common.util.DownloadItemUtils;
+import app.analytics.DownloadItemUtils;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.entity.GameEntity;
-import com.gh.gamecenter.entity.KaiFuCalendarEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.ServerCalendarEntity;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBTypeChange;
 import com.gh.download.DataWatcher;
@@ -78,12 +78,12 @@ public class KaiFuVpFragment extends BaseFragment {
 		public void onDataChanged(DownloadEntity downloadEntity) {
 			// A package can appear in several rows, so every row index recorded for it is
 			// refreshed. Nothing is refreshed while the list is moving or the page is hidden.
-			ArrayList<Integer> list = adapter.getPackagePositions().get(downloadEntity.b());
+			ArrayList<Integer> list = adapter.getPackagePositions().get(downloadEntity.getPackageName());
 			if (list != null && userVisible) {
 				for (int index : list) {
 					GameEntity str = adapter.getEntities().get(index);
 					if (str != null) {
-						DownloadItemUtils.a(getContext(), str, downloadEntity, adapter, index);
+						DownloadItemUtils.INSTANCE.refreshDownloadItem(str, downloadEntity, adapter, index);
 					}
 				}
 			}
@@ -91,7 +91,7 @@ public class KaiFuVpFragment extends BaseFragment {
 	};
 
 	@Override
-	protected int e() {
+	protected int getLayoutId() {
 		return R.layout.fragment_kaifu_vp;
 	}
 
@@ -109,15 +109,15 @@ public class KaiFuVpFragment extends BaseFragment {
 		}
 		// These 40dp params are reused on every scroll; only topMargin changes.
 		topTimeLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				DisplayUtils.a(getContext(), 40F));
+				DisplayUtils.dip2px(getContext(), 40F));
 
-		((DefaultItemAnimator) mRecyclerView.getItemAnimator()).a(false); // 设置item更新动画成false
+		((DefaultItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false); // 设置item更新动画成false
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
 		layoutManager = linearLayoutManager;
 		mRecyclerView.setLayoutManager(linearLayoutManager);
 
 		adapter = new KaiFuVpAdapter(getContext(), this, gameId, day,
-				COUNT_EACH_LOAD, () -> scrollToTop());
+				mEntrance, () -> scrollToTop());
 		mRecyclerView.addOnScrollListener(new ExposureListener(this, adapter));
 		mRecyclerView.setAdapter(adapter);
 		mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -128,7 +128,7 @@ public class KaiFuVpFragment extends BaseFragment {
 				// The next page is requested only when scrolling stops at the last adapter index,
 				// more data remains and no load is running. Repeated idle events therefore cannot
 				// stack requests.
-				if (layoutManager.p() == adapter.getItemCount() - 1
+				if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1
 						&& newState == RecyclerView.SCROLL_STATE_IDLE
 						&& !adapter.isLoadedAll()
 						&& adapter.isLoadFinished()) {
@@ -144,7 +144,7 @@ public class KaiFuVpFragment extends BaseFragment {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
-				int topNormalPosition = layoutManager.n(); //顶部可见的item
+				int topNormalPosition = layoutManager.findFirstVisibleItemPosition(); //顶部可见的item
 				List<GameEntity> entities = adapter.getEntities();
 				// The row below the top one decides whether the pinned header gets pushed up. This
 				// needs an entry at topNormalPosition + 1.
@@ -168,7 +168,7 @@ public class KaiFuVpFragment extends BaseFragment {
 						mKaifuItemHeaderIv.setImageResource(R.drawable.kaifu_time_icon);
 						mKaifuItemTimeTv.setTag(kaiFuTimeHint);
 					} else {
-						KaiFuCalendarEntity kaiFuDetail = header.getServerEntity();
+						ServerCalendarEntity kaiFuDetail = header.getServerEntity();
 						if (kaiFuDetail != null) {
 							// The 1000L keeps the millisecond product in long arithmetic. The tag
 							// is boxed as a Long so it equals() the Long hints.
@@ -181,7 +181,7 @@ public class KaiFuVpFragment extends BaseFragment {
 
 				// 时间header顶起的逻辑
 				if (timeHint != null && timeHint != 0) {
-					int bottom = layoutManager.c(topNormalPosition).getBottom();
+					int bottom = layoutManager.findViewByPosition(topNormalPosition).getBottom();
 					if (bottom <= mKaiFuTimeLl.getHeight()) {
 						topTimeLayoutParams.topMargin = bottom - mKaiFuTimeLl.getHeight();
 					} else {
@@ -196,12 +196,12 @@ public class KaiFuVpFragment extends BaseFragment {
 				// for the current tab. At the end with everything loaded it shows "回到顶部",
 				// otherwise "下个节点".
 				if (getParentFragment() instanceof KaiFuFragment) {
-					if (layoutManager.p() == adapter.getItemCount() - 1 &&
+					if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 &&
 							adapter.isLoadedAll()) { // 滑动到底部
-						EventBus.a().d(new EBTypeChange("回到顶部",
+						EventBus.getDefault().post(new EBTypeChange("回到顶部",
 								((KaiFuFragment) getParentFragment()).getCurrentTabIndex()));
 					} else {
-						EventBus.a().d(new EBTypeChange("下个节点",
+						EventBus.getDefault().post(new EBTypeChange("下个节点",
 								((KaiFuFragment) getParentFragment()).getCurrentTabIndex()));
 					}
 				}
@@ -215,7 +215,7 @@ public class KaiFuVpFragment extends BaseFragment {
 			}
 
 			@Override
-			protected int d() {
+			protected int getVerticalSnapPreference() {
 				return -1; // 滚动到顶部
 			}
 		};
@@ -233,7 +233,7 @@ public class KaiFuVpFragment extends BaseFragment {
 			// until they are.
 			if (mLoading == null) {
 				// view还没创建,延迟重试
-				d.postDelayed(() -> restoreUserVisible(), 500);
+				mBaseHandler.postDelayed(() -> restoreUserVisible(), 500);
 			} else {
 				// A visible loading view means no data has been shown yet, so the first load
 				// starts on the first visible call.
@@ -270,15 +270,15 @@ public class KaiFuVpFragment extends BaseFragment {
 		// The watcher is registered here and removed in onPause, so the two calls must stay
 		// paired.
 		if (adapter != null) {
-			adapter.d();
-			DownloadManager.a(getContext()).a(dataWatcher);
+			adapter.notifyDataSetChanged();
+			DownloadManager.getInstance(getContext()).addWatcher(dataWatcher);
 		}
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		DownloadManager.a(getContext()).b(dataWatcher);
+		DownloadManager.getInstance(getContext()).removeWatcher(dataWatcher);
 	}
 
 	@OnClick
@@ -289,17 +289,17 @@ public class KaiFuVpFragment extends BaseFragment {
 		mNoneData.setVisibility(View.GONE);
 		// Retrying builds a fresh adapter, so its loading state starts over.
 		adapter = new KaiFuVpAdapter(getContext(), this, gameId, day,
-				COUNT_EACH_LOAD, () -> scrollToTop());
+				mEntrance, () -> scrollToTop());
 		mRecyclerView.setAdapter(adapter);
 		mRecyclerView.addOnScrollListener(new ExposureListener(this, adapter));
 	}
 
-	@Subscribe(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(EBDownloadStatus event) {
 		if ("delete".equals(event.getStatus())) {
 			// On delete, the platform's entry is dropped from every matching game before its row
 			// is rebound.
-			DownloadManager.a(getContext()).a(event.getName(), event.getPlatform());
+			DownloadManager.getInstance(getContext()).removePlatform(event.getName(), event.getPlatform());
 			ArrayList<Integer> list = adapter.getPackagePositions().get(event.getPackageName());
 			if (list != null) {
 				for (Integer integer : list) {
@@ -308,23 +308,23 @@ public class KaiFuVpFragment extends BaseFragment {
 					if (str != null && str.getEntryMap() != null) {
 						str.getEntryMap().remove(event.getPlatform());
 					}
-					adapter.b_(index);
+					adapter.notifyItemChanged(index);
 				}
 			}
 		}
 	}
 
 	@Override
-	public void a(Object item) {
+	public void loadDone(Object item) {
 		if (getParentFragment() instanceof KaiFuFragment) {
-			EventBus.a().d(new EBTypeChange("回到顶部",
+			EventBus.getDefault().post(new EBTypeChange("回到顶部",
 					((KaiFuFragment) getParentFragment()).getCurrentTabIndex()));
 		}
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void loadDone() {
+		super.loadDone();
 		mKaiFuTimeLl.setVisibility(View.VISIBLE);
 		mNoConn.setVisibility(View.GONE);
 		mNoneData.setVisibility(View.GONE);
@@ -332,17 +332,17 @@ public class KaiFuVpFragment extends BaseFragment {
 	}
 
 	@Override
-	public void d_() {
-		super.d_();
-		a(R.string.loading_failed_hint);
+	public void loadError() {
+		super.loadError();
+		toast(R.string.loading_failed_hint);
 		mNoConn.setVisibility(View.VISIBLE);
 		mNoneData.setVisibility(View.GONE);
 		mLoading.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void loadEmpty() {
+		super.loadEmpty();
 		mNoConn.setVisibility(View.GONE);
 		mNoneData.setVisibility(View.VISIBLE);
 		mLoading.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class KaiFuVpFragment extends BaseFragment {
 	/**
 	 * 响应全部开服和单个游戏开服的跳转事件,通过position区分
 	 */
-	@Subscribe(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(EBTypeChange event) {
 		// Only the visible page reacts to jump events.
 		if (!getUserVisibleHint()) {
@@ -372,14 +372,14 @@ public class KaiFuVpFragment extends BaseFragment {
 					// which means no scroll.
 					int position = findNextTimePosition();
 					if (position >= 0) {
-						smoothScroller.c(position);
-						layoutManager.a(smoothScroller);
+						smoothScroller.setTargetPosition(position);
+						layoutManager.startSmoothScroll(smoothScroller);
 					}
 					break;
 				case "SKIP_CUR_TIME":
 					int indexToJump = findCurrentTimePosition();
 					if (indexToJump >= 0) {
-						layoutManager.b(indexToJump, 0);
+						layoutManager.scrollToPositionWithOffset(indexToJump, 0);
 					}
 					break;
 				case "SKIP_LIST_TOP":
@@ -392,10 +392,10 @@ public class KaiFuVpFragment extends BaseFragment {
 	}
 
 	private void scrollToTop() {
-		layoutManager.e(0);
+		layoutManager.scrollToPosition(0);
 		// The margin reset is posted after a short delay so it runs after the scroll callbacks
 		// from the jump, which set the margin from the old layout.
-		d.postDelayed(() -> resetTimeHeaderMargin(), 10);
+		mBaseHandler.postDelayed(() -> resetTimeHeaderMargin(), 10);
 	}
 
 	private void resetTimeHeaderMargin() {

@@ -47,8 +47,8 @@ public class KaiFuWrapperFragment extends NormalFragment {
 	private Map<Integer, String> hintTexts = new HashMap<>();
 
 	@Override
-	public void a(MenuItem item) {
-		super.a(item);
+	public void onMenuItemClick(MenuItem item) {
+		super.onMenuItemClick(item);
 		// The reset button returns to the all-games list.
 		if (item.getItemId() == R.id.menu_button) {
 			// 重置按钮点击
@@ -59,9 +59,9 @@ public class KaiFuWrapperFragment extends NormalFragment {
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		f(R.string.title_kaifu);
-		g(R.menu.menu_button);
-		resetMenuItem = h(R.id.menu_button);
+		setNavigationTitle(R.string.title_kaifu);
+		initMenu(R.menu.menu_button);
+		resetMenuItem = getItemMenu(R.id.menu_button);
 		resetMenuItem.setTitle(R.string.menu_text_reset);
 		// Hidden until a single-game list is opened.
 		resetMenuItem.setVisible(false);
@@ -87,9 +87,9 @@ public class KaiFuWrapperFragment extends NormalFragment {
 		}
 		allGamesFragment = new KaiFuFragment();
 		allGamesFragment.setArguments(pageBundle);
-		FragmentTransaction transaction = getChildFragmentManager().a();
-		transaction.a(R.id.layout_fragment_content, allGamesFragment);
-		transaction.c();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+		transaction.add(R.id.layout_fragment_content, allGamesFragment);
+		transaction.commit();
 
 		if (mSkipNextTime != null) {
 			mSkipNextTime.setTag("下个节点");
@@ -105,28 +105,28 @@ public class KaiFuWrapperFragment extends NormalFragment {
 		resetMenuItem.setVisible(false);
 		// Pairs with the manual onPause when the single-game list is opened.
 		allGamesFragment.onResume();
-		FragmentTransaction transaction = getChildFragmentManager().a();
-		transaction.a(singleGameFragment);
-		transaction.c(allGamesFragment);
-		transaction.d();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+		transaction.remove(singleGameFragment);
+		transaction.show(allGamesFragment);
+		transaction.commitAllowingStateLoss();
 	}
 
-	@Subscribe(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(EBKaiFuReset event) {
 		// Hides and pauses the all-games list, then opens a new single-game list on the same tab
 		// index.
 		if ("SINGLE_GAME_KAIFU".equals(event.getControl())) { // 打开游戏开服表
 			resetMenuItem.setVisible(true);
-			FragmentTransaction transaction = getChildFragmentManager().a();
-			transaction.b(allGamesFragment);
+			FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+			transaction.hide(allGamesFragment);
 			allGamesFragment.onPause(); // 手动管理生命周期
 			Bundle bundle = new Bundle();
 			bundle.putString("gameId", event.getGameId());
 			bundle.putInt("KEY_INDEX_PAGE", allGamesFragment.getCurrentTabIndex());
 			singleGameFragment = new KaiFuFragment();
 			singleGameFragment.setArguments(bundle);
-			transaction.a(R.id.layout_fragment_content, singleGameFragment, KaiFuFragment.class.getSimpleName());
-			transaction.d();
+			transaction.add(R.id.layout_fragment_content, singleGameFragment, KaiFuFragment.class.getSimpleName());
+			transaction.commitAllowingStateLoss();
 		} else if ("ALL_GAME_KAIFU".equals(event.getControl())) { // 打开全部开服表
 			switchToAllGames();
 		}
@@ -159,11 +159,11 @@ public class KaiFuWrapperFragment extends NormalFragment {
 	}
 
 	@Override
-	protected int e() {
+	protected int getLayoutId() {
 		return R.layout.fragment_kaifu_wrapper;
 	}
 
-	@Subscribe(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(EBTypeChange event) {
 		// Only these two hint types are stored, keyed by the sender's tab index.
 		if ("下个节点".equals(event.getType())
@@ -177,15 +177,15 @@ public class KaiFuWrapperFragment extends NormalFragment {
 	public void onViewClick(View view) {
 		switch (view.getId()) {
 			case R.id.kaifu_skip_next_time:
-				MtaHelper.a("开服表", new String[]{"悬浮按钮", "下一节点"});
-				EventBus.a().d(new EBTypeChange(
+				MtaHelper.onEvent("开服表", new String[]{"悬浮按钮", "下一节点"});
+				EventBus.getDefault().post(new EBTypeChange(
 						"SKIP_NEXT_TIME", singleGameFragment != null && singleGameFragment.isVisible() ? 1 : -1));
 				break;
 			// Any other clicked view is treated as the current-time button.
 			default:
-				MtaHelper.a("开服表",
+				MtaHelper.onEvent("开服表",
 						new String[]{"悬浮按钮", "当前时间"});
-				EventBus.a().d(new EBTypeChange(
+				EventBus.getDefault().post(new EBTypeChange(
 						"SKIP_CUR_TIME", singleGameFragment != null && singleGameFragment.isVisible() ? 1 : -1));
 				break;
 		}

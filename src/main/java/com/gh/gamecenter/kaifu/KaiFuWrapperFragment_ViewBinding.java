@@ -18,24 +18,39 @@ public class KaiFuWrapperFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both buttons route to onViewClick, which tells them apart by view id.
-    View view = Utils.a(source, R.id.kaifu_skip_cur_time, "field 'mSkipCurTime' and method 'onViewClick'");
+    View view = Utils.findRequiredView(source, R.id.kaifu_skip_cur_time, "field 'mSkipCurTime' and method 'onViewClick'");
     target.mSkipCurTime = view;
     curTimeView = view;
     curTimeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.kaifu_skip_next_time, "field 'mSkipNextTime' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.kaifu_skip_next_time, "field 'mSkipNextTime' and method 'onViewClick'");
     // Cast to ImageView because the wrapper swaps this button's image in showHint.
-    target.mSkipNextTime = Utils.c(view, R.id.kaifu_skip_next_time, "field 'mSkipNextTime'", ImageView.class);
+    target.mSkipNextTime = Utils.castView(view, R.id.kaifu_skip_next_time, "field 'mSkipNextTime'", ImageView.class);
     nextTimeView = view;
     nextTimeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    KaiFuWrapperFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSkipCurTime = null;
+    target.mSkipNextTime = null;
+
+    curTimeView.setOnClickListener(null);
+    curTimeView = null;
+    nextTimeView.setOnClickListener(null);
+    nextTimeView = null;
   }
 }

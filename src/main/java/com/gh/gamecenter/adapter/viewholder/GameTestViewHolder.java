@@ -15,14 +15,14 @@ public class GameTestViewHolder extends GameViewHolder {
 
         // These assignments let inherited helpers such as bindLabel work. iconImage, sizeTv and
         // the extra fields stay null.
-        iconView = binding.gameIcon;
-        titleTv = binding.gameName;
-        downloadButton = binding.downloadBtn;
+        iconView = binding.homeGameThumb;
+        titleTv = binding.homeGameNameandsize;
+        downloadButton = binding.homeDownloadBtn;
         subtitleTv = binding.gameSubtitle;
-        containerLayout = binding.gameContainer;
-        labelTv = binding.gameLabel;
-        tagTv = binding.gameTag;
-        lottieView = binding.downloadLottie;
+        containerLayout = binding.contentContainer;
+        labelTv = binding.homeGameServerType;
+        tagTv = binding.multiVersionDownloadTv;
+        lottieView = binding.downloadTipsLottie;
     }
 
     public GameTestItemBinding getBinding() {

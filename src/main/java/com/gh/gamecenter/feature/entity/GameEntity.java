@@ -1092,6 +1092,10 @@ public final class GameEntity implements Parcelable {
         return serverEntity;
     }
 
+    public final void setServerEntity(@Nullable ServerCalendarEntity serverEntity) {
+        this.serverEntity = serverEntity;
+    }
+
     @Nullable
     public final String getWelcomeDialogTitle() {
         return welcomeDialogTitle;
@@ -4410,6 +4414,10 @@ public final class GameEntity implements Parcelable {
     @Nullable
     public final Long getKaifuTimeHint() {
         return kaifuTimeHint;
+    }
+
+    public final void setKaifuTimeHint(@Nullable Long kaifuTimeHint) {
+        this.kaifuTimeHint = kaifuTimeHint;
     }
 
     @Nullable
