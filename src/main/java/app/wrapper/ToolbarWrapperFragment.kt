@@ -35,6 +35,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import app.fragment.tabs.LazyFragment
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment
+import com.gh.gamecenter.normal.NormalFragment
 import app.fragment.tabs.ToolbarHost
 import app.install.GameItemViewHolder
 import json.json
@@ -1062,6 +1063,8 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
             )
         } else if (contentFragment is ToolbarFragment) {
             (contentFragment as ToolbarFragment).onToolbarMenuItemSelected(item)
+        } else if (contentFragment is NormalFragment && item != null) {
+            (contentFragment as NormalFragment).onMenuItemClick(item)
         }
     }
 

@@ -93,9 +93,9 @@ public class KaiFuFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Forwards the lifecycle call to every page, not only the visible one.
+        // Forwards the lifecycle call to every page the pager has added, not only the visible one.
         for (Fragment fragment : tabFragments) {
-            fragment.onPause();
+            if (fragment.isAdded()) fragment.onPause();
         }
     }
 
@@ -103,7 +103,7 @@ public class KaiFuFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         for (Fragment fragment : tabFragments) {
-            fragment.onResume();
+            if (fragment.isAdded()) fragment.onResume();
         }
     }
 

@@ -250,13 +250,13 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
     /**
      * Maps each package name to the adapter positions of the rows that carry it. It walks the
      * whole list because any insertion shifts the positions after it. Rows with no apk, such as
-     * headers, are skipped.
+     * headers (a new GameEntity holds no apk list), are skipped.
      */
     private void buildPackageIndex() {
         int entitiesSize = entities.size();
         for (int i = 0; i < entitiesSize; i++) {
             GameEntity entity = entities.get(i);
-            if (entity.getApk().size() == 0) {
+            if (entity.getApk() == null || entity.getApk().size() == 0) {
                 continue;
             }
             for (ApkEntity apk : entity.getApk()) {

@@ -246,6 +246,13 @@ public class KaiFuVpFragment extends BaseFragment {
 		}
 	}
 
+	@Override
+	public void setMenuVisibility(boolean menuVisible) {
+		super.setMenuVisibility(menuVisible);
+		// The pager marks its current page by menu visibility only, so the hint follows it.
+		setUserVisibleHint(menuVisible);
+	}
+
 	private void restoreUserVisible() {
 		setUserVisibleHint(true);
 	}

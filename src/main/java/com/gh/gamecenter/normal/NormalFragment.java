@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 
 import com.gh.base.fragment.BaseFragment;
 
+import app.fragment.tabs.ToolbarHost;
+
 public abstract class NormalFragment extends BaseFragment {
 
     @Override
@@ -28,7 +30,8 @@ public abstract class NormalFragment extends BaseFragment {
     }
 
     /**
-     * The toolbar helpers do nothing when the host activity does not implement ToolbarController.
+     * The toolbar helpers go to a ToolbarController activity, else to a ToolbarHost activity or
+     * parent fragment (the toolbar wrapper), and do nothing without either.
      */
     protected void setNavigationTitle(String title) {
         if (getActivity() instanceof ToolbarController) {
@@ -39,12 +42,16 @@ public abstract class NormalFragment extends BaseFragment {
     protected void setNavigationTitle(int titleRes) {
         if (getActivity() instanceof ToolbarController) {
             ((ToolbarController) getActivity()).setNavigationTitleRes(titleRes);
+        } else if (toolbarHost() != null) {
+            toolbarHost().setTitleRes(titleRes);
         }
     }
 
     protected void initMenu(int menuRes) {
         if (getActivity() instanceof ToolbarController) {
             ((ToolbarController) getActivity()).initMenu(menuRes);
+        } else if (toolbarHost() != null) {
+            toolbarHost().setMenuRes2(menuRes);
         }
     }
 
@@ -55,8 +62,15 @@ public abstract class NormalFragment extends BaseFragment {
     protected MenuItem getItemMenu(int resId) {
         if (getActivity() instanceof ToolbarController) {
             return ((ToolbarController) getActivity()).getItemMenu(resId);
+        } else if (toolbarHost() != null) {
+            return toolbarHost().findMenuItem2(resId);
         }
         return null;
+    }
+
+    private ToolbarHost toolbarHost() {
+        if (getActivity() instanceof ToolbarHost) return (ToolbarHost) getActivity();
+        return getParentFragment() instanceof ToolbarHost ? (ToolbarHost) getParentFragment() : null;
     }
 
     public boolean onBackPressed() {
