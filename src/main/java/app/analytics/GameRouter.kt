@@ -724,8 +724,7 @@ object GameRouter {
 
     /** A help article (a QA content page) by its id. */
     @JvmStatic
-    @JvmOverloads
-    fun openHelpDetail(context: Context, helpId: String?, title: String? = "") {
+    fun openHelpDetail(context: Context, title: String?, helpId: String?) {
         if (helpId.isNullOrEmpty()) return
         openLink(context, link(LinkFragmentFactory.QA, helpId, title), "")
     }

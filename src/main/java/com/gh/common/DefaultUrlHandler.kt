@@ -240,7 +240,7 @@ class DefaultUrlHandler private constructor() {
                         val qaId = uri.getQueryParameter("qa_id")
                             val qaTitle = uri.getQueryParameter("qa_title")
                             if (!TextUtils.isEmpty(qaId)) {
-                                GameRouter.openHelpDetail(context, qaId, qaTitle)
+                                GameRouter.openHelpDetail(context, qaTitle, qaId)
                             } else {
                                 GameRouter.openSuggestion(context, summary, "(浏览器)")
                             }
@@ -292,7 +292,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     "help" -> {
                         val name = uri.getQueryParameter("name")
-                            GameRouter.openHelpDetail(context, path, if (name == null) "" else name)
+                            GameRouter.openHelpDetail(context, if (name == null) "" else name, path)
                         result = true
                     }
                     "communities" -> {

@@ -29,7 +29,7 @@ class DirectProviderImpl : IDirectProvider {
     }
 
     override fun directToQa(context: Context, source: String?, id: String) {
-        GameRouter.openHelpDetail(context, id)
+        GameRouter.openHelpDetail(context, "", id)
     }
 
     /**

@@ -89,7 +89,7 @@ class DownloadDialogAdapter(
                     "dialog" -> DownloadLinkDialog.show(mContext, link)
                     "qa_list" -> GameRouter.openHelpAndFeedback(mContext, bundleOf("game_id" to viewModel.gameEntity.id, "game_name" to viewModel.gameEntity.name, "entrance" to "选择下载加速版本-常见问题"))
                     "qa_collection" -> LinkRouter.openQaCollection(mContext, link.name, link.id)
-                    "qa" -> GameRouter.openHelpDetail(mContext, link.id, link.name)
+                    "qa" -> GameRouter.openHelpDetail(mContext, link.name, link.id)
                     else -> GameRouter.openWebPage(mContext, link.url, mEntrance, pageName)
                 }
             }

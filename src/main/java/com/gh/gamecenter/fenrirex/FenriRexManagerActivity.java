@@ -714,9 +714,9 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         if (item != null && item.getItemId() == R.id.menu_help) {
             // Test mode uses the primary help id; otherwise the secondary one is used.
             if (EnvHelper.isTestModeEnabled()) {
-                GameRouter.openHelpDetail(this, HELP_ID_PRIMARY, "\u4e91\u5b58\u6863\u7ba1\u7406");
+                GameRouter.openHelpDetail(this, "\u4e91\u5b58\u6863\u7ba1\u7406", HELP_ID_PRIMARY);
             } else {
-                GameRouter.openHelpDetail(this, HELP_ID_SECONDARY, "\u4e91\u5b58\u6863\u7ba1\u7406");
+                GameRouter.openHelpDetail(this, "\u4e91\u5b58\u6863\u7ba1\u7406", HELP_ID_SECONDARY);
             }
             return true;
         }

@@ -65,14 +65,14 @@ open class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewMod
         val parentPageLevelEntranceName = activity?.getPageLevel()?.copyWithPositions(bottomTabIndex, tabIndex)?.buildLabel(true) ?: ""
         val factory = SubjectListViewModel.Factory(
             HaloApp.getInstance().application,
-            arguments?.getParcelable("subjectData")!!,
+            arguments?.getParcelable("subject_data")!!,
             PageLocation(bottomTabName, bottomTabIndex, parentPageLevelEntranceName, multiTabNavName, multiTabNavId, tabIndex, tabName),
             arguments?.getParcelableArrayList("exposure_source_list"),
             columnCollectionId)
         // This view model is scoped to the activity, so fragments in the same SubjectActivity
         // share it. In any other host it stays null and the adapter receives null.
         if (requireContext() is SubjectActivity) {
-            val subjectData = requireActivity().intent.getParcelableExtra<SubjectData>("subjectData")
+            val subjectData = requireActivity().intent.getParcelableExtra<SubjectData>("subject_data")
             if (subjectData != null) {
                 val viewModelFactory = SubjectViewModel.Factory(HaloApp.getInstance().application, subjectData)
                 subjectViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(SubjectViewModel::class.java)
@@ -97,7 +97,7 @@ open class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewMod
         rootView?.setBackgroundColor(getColorByIdWithContext(R.color.ui_background, requireContext()))
         initFilterView()
         // Any unknown or missing subjectType uses the default skeleton layout.
-        val skeletonId = when (arguments?.getString("subjectType") ?: "") {
+        val skeletonId = when (arguments?.getString("subject_type") ?: "") {
             "tab" -> R.layout.fragment_subject_tab_skeleton
             "detail" -> R.layout.fragment_subject_detail_skeleton
             else -> R.layout.fragment_subject_skeleton

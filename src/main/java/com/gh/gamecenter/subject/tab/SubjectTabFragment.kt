@@ -416,7 +416,7 @@ class SubjectTabFragment : ToolbarFragment() {
 
         val fragments = arrayListOf<Fragment>()
         if (isListEmpty) {
-            val subjectData = arguments?.getParcelable<SubjectData>("subjectData") ?: return
+            val subjectData = arguments?.getParcelable<SubjectData>("subject_data") ?: return
             val subjectSetting = arguments?.getParcelable<SubjectSettingEntity>("subject_setting_data") ?: return
             // The tab bar is shown only when there is more than one tag. With a single tag the
             // page shows without tabs.
@@ -439,7 +439,7 @@ class SubjectTabFragment : ToolbarFragment() {
                     UrlFilterUtils.getFilterQuery("tags", tag)!!
                 }
                 tagSubjectData.filter = filter
-                bundle?.putParcelable("subjectData", tagSubjectData)
+                bundle?.putParcelable("subject_data", tagSubjectData)
                 bundle?.putParcelable("subject_setting_data", subjectSetting)
                 fragment.arguments = bundle
                 fragments.add(fragment)
@@ -560,7 +560,7 @@ class SubjectTabFragment : ToolbarFragment() {
         data.forEachIndexed { index, subjectData ->
             val fragment = childFragmentManager.findFragmentByTag(switcherTagPrefix + index) ?: SubjectFragment()
             val bundle = arguments?.clone() as Bundle?
-            bundle?.putParcelable("subjectData", subjectData)
+            bundle?.putParcelable("subject_data", subjectData)
             // Clears "data" and the wrapper and custom flags in the child's copy, so the child
             // takes the single-subject path instead of building its own column tabs.
             bundle?.putParcelableArrayList("data", null)
