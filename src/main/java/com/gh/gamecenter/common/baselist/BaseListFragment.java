@@ -331,6 +331,10 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
         failedLayout = contentView.findViewById(R.id.listFailed);
         emptyLayout = contentView.findViewById(R.id.listEmpty);
         exceptionLayout = contentView.findViewById(R.id.listException);
+        // Pages that bring their own layout hold the states as the shared reuse_* views.
+        if (failedLayout == null) failedLayout = contentView.findViewById(R.id.reuse_no_connection);
+        if (emptyLayout == null) emptyLayout = contentView.findViewById(R.id.reuse_none_data);
+        if (exceptionLayout == null) exceptionLayout = contentView.findViewById(R.id.reuse_data_exception);
         viewModel = createViewModel();
         viewModel.entrance = entrance;
         // Both observers are attached before the first load starts.
