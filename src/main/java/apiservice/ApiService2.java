@@ -1422,9 +1422,6 @@ public interface ApiService2 {
     @GET("messages/count/unread")
     Single<MessageUnreadCount> getUnreadCount();
 
-    @GET("users/{user_id}/messages/unread")
-    Single<Response<ResponseBody>> getUnreadMessages(@Path("user_id") String userId, @Query("timestamp") long timestamp);
-
     @POST("users/{user_id}/messages/{message_id}:read")
     Observable<ResponseBody> postMessageRead(@Path("user_id") String userId, @Path("message_id") String messageId,
                                        @Body RequestBody body);
@@ -2291,144 +2288,18 @@ public interface ApiService2 {
     @GET("comment_status/{user_id}/{game_id}")
     Single<ResponseBody> getCommentStatus(@Path("user_id") String userId, @Path("game_id") String gameId);
 
-    @GET("discovery_cards")
-    Observable<ResponseBody> getDiscoveryCards(@Query("page") int page, @QueryMap Map<String, Object> map);
-
-    @GET("dorsania_by_id/{dorsania_id}")
-    Observable<DorsaniaEntity> getDorsaniaById(@Path("dorsania_id") String dorsaniaId);
-
-    @GET("following/{user_id}")
-    Observable<List<FollowersOrFansEntity>> getFollowing(@Path("user_id") String userId, @Query("channel") String channel, @Query("page") int page);
-
-    @GET("game/{game_id}")
-    Observable<GameEntity> getGame(@Path("game_id") String gameId);
-
-    @GET("game_by_id/{game_id}")
-    Observable<GameEntity> getGameById(@Path("game_id") String gameId);
-
-    @GET("game_collection_lists")
-    Observable<List<GameCollectionListEntity>> getGameCollectionLists();
-
     @GET("game_detail/{id}")
     Observable<com.gh.gamecenter.feature.entity.GameEntity> getGameDetail(@Path("id") String id);
-
-    @GET("game_detail_data")
-    Observable<ResponseBody> getGameDetailData();
-
-    @GET("game_digests_by_package")
-    Observable<List<GameDigestEntity>> getGameDigestsByPackage(@Query("join") String join);
-
-    @GET("game_status/{push_id}/{game_id}")
-    Single<ResponseBody> getGameStatus(@Path("push_id") String pushId, @Path("game_id") String gameId);
-
-    @GET("game_test_games/{id}")
-    Observable<List<GameData>> getGameTestGames(@Path("id") String id, @QueryMap Map<String, Object> toMutableMap);
-
-    @GET("game_zone_videos/{video_id}")
-    Single<ArrayList<VideoEntity>> getGameZoneVideos(@Path("video_id") String videoId, @Query("build_location_query") String buildLocationQuery, @Query("zone_tag") String zoneTag, @Query("zone_sub_tag") String zoneSubTag);
-
-    @GET("games_by_filter")
-    Observable<List<GameEntity>> getGamesByFilter(@Query("params") String params);
-
-    @GET("games_collection_detail/{game_collection_id}")
-    Observable<GamesCollectionEntity> getGamesCollectionDetail(@Path("game_collection_id") String gameCollectionId);
-
-    @GET("geetest_config")
-    Observable<ResponseBody> getGeetestConfig();
-
-    @GET("home_game_collections/{id}")
-    Observable<List<HomeGameCollectionEntity>> getHomeGameCollections(@Path("id") String id, @Query("type") String type, @Query("key") int key, @Query("value") int value);
-
-    @GET("home_game_test_v2_items/{id}")
-    Observable<HomeItemTestV2Entity> getHomeGameTestV2Items(@Path("id") String id, @Query("channel") String channel, @Query("size") int size, @Query("game_filters") String gameFilters);
-
-    @GET("hot_comments/{id}")
-    Observable<List<CommentEntity>> getHotComments(@Path("id") String id, @Query("type") int type, @Query("key") int key);
-
-    @GET("jalta_lor_column_games/{column_id}")
-    Single<List<GameEntity>> getJaltaLorColumnGames(@Path("column_id") String columnId, @Query("sort_key") String sortKey, @Query("page") int page, @Query("value") int value);
-
-    @GET("launch_redirect/{id}")
-    Single<LaunchRedirectWrapper> getLaunchRedirect(@Path("id") String id, @Query("channel") String channel);
-
-    @GET("location_videos/{video_id}")
-    Single<ArrayList<VideoEntity>> getLocationVideos(@Path("video_id") String videoId, @Query("build_location_query") String buildLocationQuery);
-
-    @GET("mine_videos/{user_id}")
-    Observable<ResponseBody> getMineVideos(@Path("user_id") String userId, @Query("i") int i, @Query("user_id2") int userId2, @Query("filter_query2") String filterQuery2);
 
     @GET("network_collection_content/{collection_id}")
     Observable<List<CollectionDetailItem>> getNetworkCollectionContent(@Path("collection_id") String collectionId, @Query("page") int page);
 
-    @GET("news_by_id/{news_id}")
-    Observable<NewsEntity> getNewsById(@Path("news_id") String newsId);
-
-    @GET("opening_dialog/{last_opening_dialog_id}")
-    Single<DialogEntity> getOpeningDialog(@Path("last_opening_dialog_id") String lastOpeningDialogId, @Query("channel") String channel, @Query("last_opening_dialog_time") long lastOpeningDialogTime, @Query("first_launch") String firstLaunch);
-
-    @GET("package_redirect_games")
-    Observable<List<GameEntity>> getPackageRedirectGames(@Query("query") String query);
-
-    @GET("personal_history/{user_id}")
-    Observable<List<PersonalHistoryEntity>> getPersonalHistory(@Path("user_id") String userId, @Query("page") int page, @Query("channel") String channel, @Query("build_filter_query") String buildFilterQuery);
-
-    @GET("question_invite_list/{question_id}")
-    Observable<List<InviteEntity>> getQuestionInviteList(@Path("question_id") String questionId, @Query("channel") String channel, @Query("page") int page);
-
-    @GET("recommend_games")
-    Observable<ResponseBody> getRecommendGames(@Query("params") String params);
-
-    @GET("recommend_videos")
-    Single<ArrayList<VideoEntity>> getRecommendVideos(@Query("page_index") int pageIndex);
-
-    @GET("related_games")
-    Observable<ResponseBody> getRelatedGames(@Query("query") String query);
-
-    @GET("related_news/{id}")
-    Observable<List<NewsEntity>> getRelatedNews(@Path("id") String id);
-
-    @GET("reserve_online")
-    Single<ReserveOnlineEntity> getReserveOnline();
-
-    @GET("search_dorsania")
-    Observable<ResponseBody> getSearchDorsania(@Query("join") String join, @Query("page") int page);
-
-    @GET
-    Observable<ResponseBody> getSearchGame(@Url String url);
-
     @GET("sidebars/{page_id}")
     Single<com.gh.gamecenter.entity.SidebarsEntity> getSidebars(@Path("page_id") String pageId);
-
-    @GET("simulator_games/{push_id}")
-    Single<List<GameEntity>> getSimulatorGames(@Path("push_id") String pushId, @Query("type") int type, @Query("build_type_filter") String buildTypeFilter);
-
-    @GET("subject_games/{column_id}")
-    Observable<ResponseBody> getSubjectGames(@Path("column_id") String columnId, @Query("loaded_page") int loadedPage);
-
-    @GET("subject_games/{subject_id}")
-    Observable<Response<JsonArray>> getSubjectGames(@Path("subject_id") String subjectId, @Query("page") Integer page);
 
     /** The whole game list of a subject (no paging). */
     @GET("subject_games/{subject_id}")
     Observable<List<GameEntity>> getSubjectGames(@Path("subject_id") String subjectId);
-
-    @GET("subject_games/{subject_id}")
-    Single<List<SubjectListGameUnionEntity>> getSubjectGames(@Path("subject_id") String subjectId, @Query("sort") String sort, @Query("key") String key, @Query("value") String value, @Query("value4") String value4, @Query("page") int page, @Query("value6") String value6);
-
-    @GET("subject_name/{id}")
-    Observable<ResponseBody> getSubjectName(@Path("id") String id);
-
-    @GET("subject_setting/{id}")
-    Observable<ResponseBody> getSubjectSetting(@Path("id") String id);
-
-    @GET("subjects")
-    Single<List<SubjectEntity>> getSubjects();
-
-    @POST("unified_user_trend/{user_id}")
-    Single<UnifiedUserTrendEntity> getUnifiedUserTrend(@Path("user_id") String userId, @Body RequestBody toRequestBody);
-
-    @GET("user_collections/{user_id}")
-    Single<List<GamesCollectionEntity>> getUserCollections(@Path("user_id") String userId, @Query("page") int page);
 
     @GET("user_dorsania/{user_id}/{dorsania_id}")
     Observable<okhttp3.ResponseBody> getUserDorsania(@Path("user_id") String userId, @Path("dorsania_id") String dorsaniaId);
@@ -2442,26 +2313,11 @@ public interface ApiService2 {
     @GET("va_update")
     Single<AppEntity> getVaUpdate(@Query("version_name") String versionName, @Query("version_code") int versionCode, @Query("package_name") String packageName);
 
-    @GET("video_comments/{video_id}")
-    Observable<Response<JsonArray>> getVideoComments(@Path("video_id") String videoId, @Query("page") int page, @QueryMap Map<String, Object> emptyMap);
-
     @GET("zone/{game_id}")
     Single<com.gh.gamecenter.feature.entity.ZoneEntity> getZone(@Path("game_id") String gameId);
 
-    @POST("comment/{game_entity_id}/{id}:like")
-    Observable<ResponseBody> likeComment(@Path("game_entity_id") String gameEntityId, @Path("id") String id);
-
-    @POST("game/{game_collection_id}:like")
-    Single<ResponseBody> likeGame(@Path("game_collection_id") String gameCollectionId);
-
-    @POST("game_comment/{game_id}/{comment_id}:like")
-    Observable<ResponseBody> likeGameComment(@Path("game_id") String gameId, @Path("comment_id") String commentId);
-
     @POST("question/{user_id}/{question_id}:like")
     Observable<ResponseBody> likeQuestion(@Path("user_id") String userId, @Path("question_id") String questionId);
-
-    @POST("video/{video_id}:like")
-    Observable<ResponseBody> likeVideo(@Path("video_id") String videoId);
 
     @GET("for_comment/{comment_id}")
     Observable<ResponseBody> loadForComment(@Path("comment_id") String commentId, @Query("filter") String filter);
@@ -2673,20 +2529,11 @@ public interface ApiService2 {
     @POST("answer/{answer_id}:upvote")
     Observable<VoteEntity> upvoteAnswer(@Path("answer_id") String answerId);
 
-    @GET("users/{user_id}/editor_insert_defaults")
-    Observable<List<EditorInsertDefaultEntity>> getEditorInsertDefaults(@Path("user_id") String userId);
-
-    @GET("games/servers/categories")
-    Single<List<ServersGameCategory>> getServerCategories();
-
     @GET("startup_ads")
     Single<StartupAdEntity> getSplashAd(@Query("channel") String channel);
 
     @POST("downloads")
     Observable<Void> postDownload(@Body RequestBody body);
-
-    @GET
-    Observable<List<GameDigestEntity>> getGameDigestByPackageName(@Url String url);
 
     @POST("users/played_games")
     Single<ResponseBody> postPlayedGame(@Header("TOKEN") String token, @Body RequestBody body);
@@ -2715,23 +2562,14 @@ public interface ApiService2 {
     @GET("users/{user_id}/personal_data")
     Observable<com.gh.gamecenter.entity.PersonalEntity> getPersonalData(@Path("user_id") String userId, @Query("channel") String channel, @Query("time") long time);
 
-    @GET("users/{user_id}/answers")
-    Observable<List<AnswerEntity>> getMyHomeAnswers(@Path("user_id") String userId, @Query("page") int page, @Query("channel") String channel, @Query("time") long time);
-
     @GET("users/{user_id}/questions")
     Observable<List<com.gh.gamecenter.qa.entity.Questions>> getMyHomeQuestions(@Path("user_id") String userId, @Query("page") int page, @Query("channel") String channel, @Query("time") long time);
-
-    @GET("users/{user_id}/ratings")
-    Observable<List<MyRating>> getMyRatings(@Path("user_id") String userId, @Query("page") int page, @Query("view") String view);
 
     @POST("users/phone:rebind")
     Single<ResponseBody> reBindPhone(@Query("step") int step, @Body RequestBody body);
 
     @POST("users/phone:bind")
     Single<ResponseBody> bindPhone(@Query("step") int step, @Body RequestBody body);
-
-    @GET("users/{user_id}/personal_history")
-    Observable<List<PersonalHistoryEntity>> getPersonalHistory(@Path("user_id") String userId, @Query("page") int page, @Query("channel") String channel, @Query("time") long time);
 
     @GET("columns/{column_id}/games")
     Observable<List<GameEntity>> getColumnGames(@Path("column_id") String columnId, @Query("page") int page);
@@ -2749,17 +2587,8 @@ public interface ApiService2 {
     @POST("reserve/setting")
     Single<ResponseBody> reserveSetting(@Body RequestBody body);
 
-    @POST("videos/{video_id}/game_detail/{zone_game_id}")
-    Single<ArrayList<VideoEntity>> getGameDetailVideos(@Path("video_id") String videoId, @Path("zone_game_id") String zoneGameId, @Query("location") String location, @Body RequestBody body, @Query("page") int page);
-
-    @POST("videos/{video_id}/stream")
-    Single<ArrayList<VideoEntity>> getTypeVideos(@Path("video_id") String videoId, @Query("location") String location, @Body RequestBody body, @Query("request_id") String requestId, @Query("page") int page);
-
     @POST("users/{user_id}/attention_videos")
     Single<Response<ArrayList<VideoEntity>>> getAttentionVideos(@Path("user_id") String userId, @Body RequestBody body, @Query("page") int page);
-
-    @POST("users/{user_id}/attention_videos:more")
-    Single<Response<ArrayList<VideoEntity>>> getMoreAttentionVideos(@Path("user_id") String userId, @Body RequestBody body, @Query("page") int page);
 
     @GET("questions/{question_id}")
     Observable<com.gh.gamecenter.ask.entity.QuestionsDetailEntity> getQuestionsById(@Path("question_id") String questionId);

@@ -290,7 +290,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
     public Observable<List<GameEntity>> fetchObservable(int page) {
         // A one-shot flag adds refresh=true. The page loader clears it after any page response.
         Map map = SharedPrefsHelper.getBoolean2("discover_force_refresh") ? MapsKt.mapOf(TuplesKt.to("refresh", "true")) : MapsKt.emptyMap();
-        Observable discoveryCards = this.api.getDiscoveryCards(page, map);
+        Observable discoveryCards = this.api.getDiscoveryGames(page, map);
         // Page 1 responses also replace the tag and link sources and regroup the labels before the
         // games are returned.
         final Function1 discoveryPageLoader = new DiscoveryViewModel$DiscoveryPageLoader(page, this);

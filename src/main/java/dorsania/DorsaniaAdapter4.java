@@ -171,7 +171,7 @@ public final class DorsaniaAdapter4 extends BaseRecyclerAdapter<RecyclerView.Vie
                 }
             };
 
-            RetrofitManager.getInstance().getApi().getSearchDorsania(KeyValueJoiner.join("keyword", query), page)
+            RetrofitManager.getInstance().getApi().getDorsaniaByFilter(KeyValueJoiner.join("keyword", query), page)
                     .map(new Function() {
                         @Override
                         public final Object apply(Object p0) {

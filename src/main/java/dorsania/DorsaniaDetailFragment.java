@@ -291,7 +291,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
     }
 
     public final void fetchDorsania(String dorsaniaId) {
-        RetrofitManager.getInstance().getApi().getDorsaniaById(dorsaniaId)
+        RetrofitManager.getInstance().getApi().getDorsaniaDigest(dorsaniaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<DorsaniaEntity>() {
@@ -329,7 +329,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
             onRelease();
             return;
         }
-        RetrofitManager.getInstance().getApi().getGameById(gameId).map(GameEntityFilter.filterEntityFunc)
+        RetrofitManager.getInstance().getApi().getGameDigest(gameId).map(GameEntityFilter.filterEntityFunc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {

@@ -177,7 +177,7 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
     
     fun loadDefaultGames() {
         RetrofitManager.getInstance().getApi()
-            .getEditorInsertDefaults(UserSession.getInstance().userId)
+            .getUserChoiceGames(UserSession.getInstance().userId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : com.gh.gamecenter.common.retrofit.Response<List<EditorInsertDefaultEntity>>() {

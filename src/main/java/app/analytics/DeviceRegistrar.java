@@ -135,7 +135,7 @@ public class DeviceRegistrar {
     @SuppressLint("CheckResult")
     public static void uploadCertification(final String gid) {
         RetrofitManager.getInstance().getApi()
-                .getUserInfo()
+                .getCertification()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BiResponse<UserInfoEntity>() {
                     @Override

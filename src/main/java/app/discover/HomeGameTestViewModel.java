@@ -367,7 +367,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             params.put("start_id", startGameId2);
         }
         // An empty linkId is sent as "none".
-        this.newApi.getGameTestGames(linkId.length() == 0 ? "none" : linkId, MapsKt.toMutableMap(params)).compose(ExtensionsKt.observableToMain()).subscribe(new Response<List<GameData>>() {
+        this.newApi.getColumnTestV2Data(linkId.length() == 0 ? "none" : linkId, MapsKt.toMutableMap(params)).compose(ExtensionsKt.observableToMain()).subscribe(new Response<List<GameData>>() {
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 stateLiveData.postValue(LoadState.INIT_FAILED);

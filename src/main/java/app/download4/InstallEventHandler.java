@@ -264,7 +264,7 @@ public final class InstallEventHandler {
                 // When the setting was never stored, it defaults to true.
                 if (SharedPrefsHelper.getBooleanOrDefault("concerngame", true)) {
                     final DownloadEntity installedEntity = matchedEntity;
-                    RetrofitManager.getInstance().getApi().getGameDigestsByPackage(KeyValueJoiner.join("package", packageName))
+                    RetrofitManager.getInstance().getApi().getGamesDigestList(KeyValueJoiner.join("package", packageName))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<GameDigestEntity>>() {
                         @Override
                         public void onResponse(@Nullable List<GameDigestEntity> list) {

@@ -421,7 +421,7 @@ public final class SimulatorGameManager {
     public final void refreshSimulatorGameRecords(String gameId, String type) {
         SimulatorGameRecordDao simulatorGameRecordDao = AppDatabase.getInstance().getSimulatorGameRecordDao();
         RetrofitManager.getInstance().getApi()
-                .getSimulatorGames(HaloApp.getInstance().getPushId(), 1, buildTypeFilter(type))
+                .getDownloadSimulatorGames(HaloApp.getInstance().getPushId(), 1, buildTypeFilter(type))
                 .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new RefreshSimulatorGameResponse(simulatorGameRecordDao, gameId));
     }
@@ -535,7 +535,7 @@ public final class SimulatorGameManager {
 
     @SuppressLint("CheckResult")
     public final void fetchGameThen(@NotNull String gameId, @NotNull Function0<Unit> callback) {
-        RetrofitManager.getInstance().getApi().getGameStatus(HaloApp.getInstance().getPushId(), gameId)
+        RetrofitManager.getInstance().getApi().deleteDownloadSimulatorGame(HaloApp.getInstance().getPushId(), gameId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BitmapCallbackResponse(callback));
     }

@@ -270,7 +270,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
 
    @SuppressLint("CheckResult")
    public final void requestReserveDialog(boolean isTeenagerMode, ReserveDialogHandler handler) {
-      newApi.getReserveOnline().compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new ReserveOnlineResponse(handler, isTeenagerMode));
+      newApi.getAppointmentPopup().compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new ReserveOnlineResponse(handler, isTeenagerMode));
    }
 
    @Override
@@ -331,7 +331,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
       String lastOpeningDialogId = SharedPrefsHelper.getStringFrom(sharedPreferences, "last_opening_dialog_id", "");
       long lastOpeningDialogTime = SharedPrefsHelper.getLongFrom(sharedPreferences, "last_opening_dialog_time", 0L);
       String firstLaunch = HaloApp.getInstance().newFirstLaunch ? "first" : "not_first_time";
-      api.getOpeningDialog(lastOpeningDialogId, HaloApp.getInstance().getChannel(), lastOpeningDialogTime, firstLaunch)
+      api.getDialog(HaloApp.getInstance().getChannel(), lastOpeningDialogId, lastOpeningDialogTime, firstLaunch)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(new DialogResponse(privacyPolicyDialogHandler, welcomeDialogHandler));
    }

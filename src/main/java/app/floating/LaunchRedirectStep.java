@@ -86,7 +86,7 @@ public final class LaunchRedirectStep extends PriorityChainHandler {
    @SuppressLint({"CheckResult"})
    public final void fetchLaunchRedirect() {
       if (HaloApp.getInstance().ready) {
-         RetrofitManager.getInstance().getNewApi().getLaunchRedirect("5.47.1", HaloApp.getInstance().getChannel())
+         RetrofitManager.getInstance().getNewApi().getFirstJump("5.47.1", HaloApp.getInstance().getChannel())
             .compose(ExtensionsKt.toMainThreadTransformer())
             .subscribe(new BiResponse<LaunchRedirectWrapper>() {
                @Override

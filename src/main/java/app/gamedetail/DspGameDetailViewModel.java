@@ -272,10 +272,10 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     }
 
     public final void loadRecommendData() {
-        Observable collectionSource = this.api.getHomeGameCollections("", "", 1, 10);
+        Observable collectionSource = this.api.getGameListCollection("", "", 1, 10);
         Function1 trimmer = CollectionTrimmer.INSTANCE;
         Single collectionObservable = collectionSource.map(it -> (List) trimmer.invoke(it)).onErrorReturnItem(CollectionsKt.emptyList()).first(CollectionsKt.emptyList());
-        Observable columnSource = this.newApi.getGameDetailData();
+        Observable columnSource = this.newApi.getWelmeRelRecommend().toObservable();
         Function1 columnMapper = RecommendColumnMapper.INSTANCE;
         Single columnObservable = columnSource.map(it -> (List) columnMapper.invoke(it)).onErrorReturnItem(CollectionsKt.emptyList()).first(CollectionsKt.emptyList());
         Function2 pairer = CollectionColumnPairer.INSTANCE;
@@ -443,7 +443,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         if (Intrinsics.areEqual(item.getColumn().getType(), "dsp_game_column")) {
             loadRecommendGames(item.getColumn(), true);
         } else {
-            Observable subjectObservable = this.api.getSubjectGames(item.getColumn().getColumnId(), item.getItemState().getLoadedPage() + 1);
+            Observable subjectObservable = this.api.getColumnGamesByPublish(item.getColumn().getColumnId(), item.getItemState().getLoadedPage() + 1).toObservable();
             Function1 extractor = SubjectGameExtractor.INSTANCE;
             Observable gameObservable = subjectObservable.map(it -> (List) extractor.invoke(it));
             Function1 gameFilter = new GameFilterFunction(RegionSettingHelper.INSTANCE);

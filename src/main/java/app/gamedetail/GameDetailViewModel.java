@@ -373,7 +373,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         String query = KeyValueJoiner.join("game_ids", CollectionsKt.joinToString(
                 CollectionsKt.toList(ids), "-", "", "", -1, "...", null));
-        Observable request = viewModel.api.getRelatedGames(query).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain());
+        Observable request = viewModel.api.getGamesDigest(query).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain());
         Function1 onSuccess = new EveryonePlayingSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = new EveryonePlayingError(viewModel, emitter);
@@ -502,7 +502,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         map.put("toolkit", toolkitIds);
         map.put("dorsania", dorsaniaIds);
         map.put("community_column_content", answerIds);
-        Single request = viewModel.api.getUnifiedUserTrend(UserSession.getInstance().getUserId(),
+        Single request = viewModel.api.getUserMe(UserSession.getInstance().getUserId(),
                 com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 onSuccess = new UserTrendSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);

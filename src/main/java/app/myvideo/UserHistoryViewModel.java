@@ -322,7 +322,7 @@ public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHisto
 
     public final void like(@NotNull String gameId, @NotNull String commentId, @NotNull final Function0<Unit> callback) {
         // The callback runs on success and also for the 403008 error code handled below.
-        this.api.likeComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        this.api.voteGameComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody responseBody) {
                 ToastUtils.showToast(UserHistoryViewModel.this.getApplication(), "点赞成功");
@@ -381,7 +381,7 @@ public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHisto
     public Observable<List<PersonalHistoryEntity>> fetchObservable(int page) {
         // The count is reloaded on every page fetch, including later pages, not only on refresh.
         loadCommentCount();
-        Observable<List<PersonalHistoryEntity>> personalHistory = this.api.getPersonalHistory(this.userId, page, HaloApp.getInstance().getChannel(), buildFilterQuery());
+        Observable<List<PersonalHistoryEntity>> personalHistory = this.api.getUserHistories(this.userId, page, HaloApp.getInstance().getChannel(), buildFilterQuery());
         return personalHistory;
     }
 }

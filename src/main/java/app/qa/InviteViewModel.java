@@ -178,7 +178,7 @@ public final class InviteViewModel extends BasePagedViewModel<InviteEntity, Invi
     public Observable<List<InviteEntity>> fetchObservable(int page) {
         // page goes straight to either endpoint, together with the app channel.
         if (searchMode) {
-            return RetrofitManager.getInstance().getApi().getQuestionInviteList(questionId, HaloApp.getInstance().getChannel(), page);
+            return RetrofitManager.getInstance().getApi().getQuestionExperts(questionId, HaloApp.getInstance().getChannel(), page);
         }
         return RetrofitManager.getInstance().getApi().getAnswerInviteList(questionId, answerId, HaloApp.getInstance().getChannel(), page);
     }

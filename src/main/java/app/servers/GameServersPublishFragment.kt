@@ -94,7 +94,7 @@ class GameServersPublishFragment : LazyFragment() {
 
     @SuppressLint("CheckResult")
     fun loadCategories() {
-        RetrofitManager.getInstance().api.serverCategories
+        RetrofitManager.getInstance().api.serversFilterTags
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: BiResponse<List<ServersGameCategory>>() {

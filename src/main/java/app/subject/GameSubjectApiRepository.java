@@ -26,7 +26,7 @@ public final class GameSubjectApiRepository implements SubjectApi {
 
    @Override
    public Observable<ResponseBody> getMockSubjectJson(String id) {
-      Observable<ResponseBody> subject = this.api.getSubjectName(id);
+      Observable<ResponseBody> subject = this.api.getColumnName(id);
       return subject;
    }
 

@@ -32,7 +32,7 @@ public final class SubjectRepository implements SubjectApi {
     @NotNull
     public Observable<SubjectSettingEntity> getSubjectSetting(@Nullable String subjectId) {
         // A null id is sent as an empty string.
-        Observable source = this.api.getSubjectSetting(subjectId == null ? "" : subjectId);
+        Observable source = this.api.getDspColumnSetting(subjectId == null ? "" : subjectId);
         Function1 mapper = EntityMapper.INSTANCE;
 
         // Each subject entity is turned into a setting that carries only the code id and one

@@ -615,7 +615,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         // Filters are sent as one joined key-value string. All five keys are always included, even
         // when their values are empty.
         String gameFilters = KeyValueJoiner.join("action", action.getCommand(), "page_id", pageId, "time_type", timeType, "load_time_type", loadTimeType, "start_id", startId);
-        this.api.getHomeGameTestV2Items("5.47.1", HaloApp.getInstance().getChannel(), size, gameFilters).compose(ExtensionsKt.observableToMain()).subscribe(new Response<HomeItemTestV2Entity>() {
+        this.api.getHomeColumnTests("5.47.1", HaloApp.getInstance().getChannel(), size, gameFilters).compose(ExtensionsKt.observableToMain()).subscribe(new Response<HomeItemTestV2Entity>() {
             @Override
             public void onResponse(@org.jetbrains.annotations.Nullable HomeItemTestV2Entity response) {
                 // Any response, including one without data, moves the state to LIST_LOADED.

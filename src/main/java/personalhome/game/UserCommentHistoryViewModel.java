@@ -124,7 +124,7 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
      * 点赞
      */
     public final void likeComment(@NonNull String gameId, @NonNull String commentId, @NonNull Function0<Unit> callback) {
-        api.likeComment(gameId, commentId)
+        api.voteGameComment(gameId, commentId)
             .H5(oa0.b_2.d())
             .Z3(o90.a_2.c())
             .subscribe(new Response<ResponseBody>()

@@ -118,7 +118,7 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
             Objects.requireNonNull(fansObservable);
             return fansObservable;
         } else {
-            Observable<List<FollowersOrFansEntity>> followingObservable = RetrofitManager.getInstance().getApi().getFollowing(userId, HaloApp.getInstance().getChannel(), page);
+            Observable<List<FollowersOrFansEntity>> followingObservable = RetrofitManager.getInstance().getApi().getFollowers(userId, HaloApp.getInstance().getChannel(), page);
             Objects.requireNonNull(followingObservable);
             return followingObservable;
         }

@@ -305,7 +305,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadUnreadCount() {
-        RetrofitManager.getInstance().getApi().getUnreadMessages(this.userId, Utils.getServerTime(getApplication())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<retrofit2.Response<ResponseBody>>() {
+        RetrofitManager.getInstance().getApi().getPlayedGames(this.userId, Utils.getServerTime(getApplication())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<retrofit2.Response<ResponseBody>>() {
             @Override
             public void onSuccess(@NotNull retrofit2.Response<ResponseBody> data) {
                 Intrinsics.checkNotNullParameter(data, "data");

@@ -40,7 +40,7 @@ public final class SubjectViewModel extends AndroidViewModel {
 
    @SuppressLint("CheckResult")
    public final void loadSubjects() {
-      Single<List<SubjectEntity>> single = this.api.getSubjects().compose(ExtensionsKt.toMainThreadTransformer());
+      Single<List<SubjectEntity>> single = this.api.getHotColumns().compose(ExtensionsKt.toMainThreadTransformer());
       // A failed request publishes null
       single.subscribe(list -> getSubjectList().postValue(list), throwable -> getSubjectList().postValue(null));
    }

@@ -49,7 +49,7 @@ public final class JaltaLorSubjectListRepository implements SubjectDataSource {
         if (p instanceof ColumnQuery) {
             ColumnQuery query = (ColumnQuery) p;
             // Page size is fixed at 20, so page 3 covers items 41 to 60 when pages start at 1.
-            result = this.api.getJaltaLorColumnGames(query.getColumnId(), query.getSortKey(), query.getPage(), 20)
+            result = this.api.getQqMiniColumnGamesList(query.getColumnId(), query.getSortKey(), query.getPage(), 20)
                     .map(games -> {
                         // Wraps every game as a "game" union item
                         List<GameEntity> gameList = (List<GameEntity>) games;

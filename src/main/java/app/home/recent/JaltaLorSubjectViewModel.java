@@ -629,7 +629,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
 
     @Override
     public void selectTab(String subjectId) {
-        api.getSubjectGames(subjectId)
+        api.getQqMiniColumnGames(subjectId)
                 .map(RegionSettingHelper::filterGameEntities)
                 .map(GameEntityFilter.filterListFunc)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -113,7 +113,7 @@ object PackageObserver {
             // Following defaults to on when the preference was never written.
             if (sp.getBoolean("concerngame", true)) {
                 RetrofitManager.getInstance(context).sensitiveApi
-                        .getGameDigestByPackageName(
+                        .getGamesDigestList(
                                 UrlFilterUtils.buildParam("package", packageName))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Response<Any?>() {

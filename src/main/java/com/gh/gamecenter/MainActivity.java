@@ -901,7 +901,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void jumpToPackage(String packageName) {
         final String query = KeyValueJoiner.join("package", packageName, "type", "package_redirect");
-        RetrofitManager.getInstance().getApi().getPackageRedirectGames(query).compose(ExtensionsKt.toMainThreadFlowable())
+        RetrofitManager.getInstance().getApi().getGamesDigest(query).compose(ExtensionsKt.toMainThreadFlowable())
                 .subscribe(new Response<List<GameEntity>>() {
 
                     // For 404001 a not-found toast is shown, delayed 1000 ms while the splash is

@@ -351,7 +351,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         if (TextUtils.isEmpty(gameId)) {
             headerLayout.setVisibility(View.GONE);
         } else {
-            RetrofitManager.getInstance().getApi().getGameById(gameId)
+            RetrofitManager.getInstance().getApi().getGameDigest(gameId)
                     .H(GameEntityProcessor.PROCESSOR)
                     .V(jn.a_2.c())
                     .L(qm.a_2.a())
@@ -395,7 +395,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
     }
 
     public final void loadNews(final String newsId) {
-        RetrofitManager.getInstance().getApi().getNewsById(newsId)
+        RetrofitManager.getInstance().getApi().getArticleDigest(newsId)
                 .V(jn.a_2.c())
                 .L(qm.a_2.a())
                 .a(new Response<NewsEntity>() {

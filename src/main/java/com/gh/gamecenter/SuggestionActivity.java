@@ -860,7 +860,7 @@ public class SuggestionActivity extends ToolBarActivity
         String params = ParamBuilder.build("package", installedGame.getPackageName(),
             "type", "suggestion_check");
         RetrofitManager.getInstance().getApi()
-            .getGamesByFilter(params)
+            .getGamesDigest(params)
             .C(ResultMapper.MAPPER)
             .C(ErrorMapper.MAPPER)
             .O(vn.a_2.c())

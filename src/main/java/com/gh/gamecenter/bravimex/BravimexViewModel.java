@@ -337,7 +337,7 @@ public final class BravimexViewModel extends ListViewModel<BravimexCommentEntity
 
     @SuppressLint({"CheckResult"})
     public final void loadSubjectsFromNet(final SingleEmitter<List<BravimexCommentEntity>> emitter) {
-        RetrofitManager.getInstance().getApi().getSubjects().c1(Schedulers.d()).
+        RetrofitManager.getInstance().getApi().getAnliwallColumns().c1(Schedulers.d()).
                 H0(AndroidSchedulers.c()).
                 Y0(new BiResponse<List<SubjectEntity>>() {
             @Override
@@ -499,7 +499,7 @@ public final class BravimexViewModel extends ListViewModel<BravimexCommentEntity
         if (Intrinsics.g(from, "(启动弹窗)")) {
             AnalyticsTracker.logLaunchDialogLike();
         }
-        RetrofitManager.getInstance().getApi().likeComment(gameId, commentId).H5(Schedulers.d()).
+        RetrofitManager.getInstance().getApi().voteGameComment(gameId, commentId).H5(Schedulers.d()).
                 Z3(AndroidSchedulers.c()).
                 subscribe(new Response<ResponseBody>() {
             @Override

@@ -130,7 +130,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
     public Single<List<GamesCollectionEntity>> fetchFlowable(int page) {
         Single<List<GamesCollectionEntity>> apiLiveData;
         if (Intrinsics.areEqual(type, "collect")) {
-            apiLiveData = api.getUserCollections(userId, page);
+            apiLiveData = api.getFavoriteGameLists(userId, page);
         } else if (Intrinsics.areEqual(type, "history")) {
             // History is read locally at 20 rows per page and capped at 5 pages (100 rows). Page 1
             // reads offset 0 and page 3 reads offset 40. Page 6 and later emit an empty list
@@ -282,7 +282,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
         // success.
         final Single<ResponseBody> api;
         if (liked) {
-            api = this.api.likeGame(gameCollectionId);
+            api = this.api.voteGameList(gameCollectionId);
         } else {
             api = this.api.unlikeGame(gameCollectionId);
         }

@@ -185,7 +185,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
         if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.MINE.getValue())) {
             // Own videos arrive as PersonalHistoryEntity and go through buildVideoList, so entries
             // whose status is not "pass" are dropped.
-            Observable mineVideos = this.api.getMineVideos(UserSession.getInstance().getUserId(), i, HaloApp.getInstance().getUserId(), getFilterQuery2());
+            Observable mineVideos = this.api.getUserHistories(UserSession.getInstance().getUserId(), i, HaloApp.getInstance().getChannel(), getFilterQuery2());
             final class MineVideoMapper extends Lambda<List<MyVideoEntity>>
                     implements Function1<List<PersonalHistoryEntity>, List<MyVideoEntity>> {
                 MineVideoMapper() {

@@ -321,7 +321,7 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
             showException();
             return;
         }
-        RetrofitManager.getInstance().getApi().getGame(gameId)
+        RetrofitManager.getInstance().getApi().getGameDigest(gameId)
                 .y3(GameHelper.transformer)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

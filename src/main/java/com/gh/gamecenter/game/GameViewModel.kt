@@ -296,7 +296,7 @@ class GameViewModel constructor(
     }
 
     private fun loadCollectionData(id: String, page: Int, auto: Boolean) {
-        api.getHomeGameCollections(id, "block", page, 1)
+        api.getGameListCollection(id, "block", page, 1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<HomeGameCollectionEntity>>() {

@@ -935,7 +935,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         String params = FilterQueryBuilder.build("game_ids", str);
         final kotlin.jvm.functions.Function1 successHandler = new EveryonePlayingSuccessHandler(this, emitter);
         final kotlin.jvm.functions.Function1 errorHandler = new EveryonePlayingErrorHandler(this, emitter);
-        api.getRecommendGames(params)
+        api.getGamesDigest(params)
                 .compose(ExtensionsKt.observableToMain())
                 .subscribe(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
@@ -1018,7 +1018,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         param.put("community_column_content", answerIds);
         final kotlin.jvm.functions.Function1 successHandler = new UserTrendSuccessHandler(this, emitter);
         final kotlin.jvm.functions.Function1 errorHandler = new UserTrendErrorHandler(emitter, this);
-        api.getUnifiedUserTrend(UserSession.getInstance().getUserId(), ExtensionsKt.toRequestBody(param))
+        api.getUserMe(UserSession.getInstance().getUserId(), ExtensionsKt.toRequestBody(param))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
@@ -1285,7 +1285,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             page = 1;
             pages.put(subjectId, page);
         }
-        api.getSubjectGames(subjectId, page)
+        api.getColumnGamesByPublishMap(subjectId, page)
                 .compose(ExtensionsKt.observableToMain())
                 .subscribe(new ChangeSubjectGameResponse(page, this, position, subjectId, onFailure));
     }

@@ -50,7 +50,7 @@ public class GeeTestVerifier {
 
     public final void requestCaptcha(final Context context) {
         verifying = true;
-        RetrofitManager.getInstance().getApi().getGeetestConfig()
+        RetrofitManager.getInstance().getApi().postDorsaniaCaptcha()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JSONObjectResponse() {
             @Override

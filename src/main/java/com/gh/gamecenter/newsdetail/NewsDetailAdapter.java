@@ -291,7 +291,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      */
     public void loadNewComments() {
         RetrofitManager.getInstance().getApi()
-                .getHotComments(newsId, 3, 0)
+                .getArticleHotComments(newsId, 3, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
@@ -373,7 +373,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      */
     public final void loadRelatedNewsList() {
         RetrofitManager.getInstance().getApi()
-                .getRelatedNews(newsDetail.getId())
+                .getArticleSuggestions(newsDetail.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<NewsEntity>>() {

@@ -55,7 +55,7 @@ class PersonalHomeViewModel(application: Application, val userId: String) : List
         init()
     }
 
-    override fun provideDataObservable(page: Int): Observable<List<PersonalHistoryEntity>> = RetrofitManager.getInstance(getApplication()).api.getPersonalHistory(userId, page, HaloApp.getInstance().channel, Utils.getTime(getApplication()))
+    override fun provideDataObservable(page: Int): Observable<List<PersonalHistoryEntity>> = RetrofitManager.getInstance(getApplication()).api.getUserHistories(userId, page, HaloApp.getInstance().channel, null)
 
     override fun mergeResultLiveData() {
         // The result mirrors the list data without any merging.

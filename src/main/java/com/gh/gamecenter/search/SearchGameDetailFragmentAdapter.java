@@ -100,7 +100,7 @@ class SearchGameDetailFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.V
         RetrofitManager
                 .getInstance(mContext)
                 .getApi()
-                .getSearchGame("https://api.search.example/v3d6d6/games:search?keyword=" + Uri.encode(keyword) + "&view=digest")
+                .getGamesByUrl("https://api.search.example/v3d6d6/games:search?keyword=" + Uri.encode(keyword) + "&view=digest")
                 .map(ApkActiveUtils.filterMapper)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

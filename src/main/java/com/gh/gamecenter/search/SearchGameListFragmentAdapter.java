@@ -89,7 +89,7 @@ class SearchGameListFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
     private void loadSearchResults(String keyword) {
         // Uri.encode keeps spaces, '&' and '=' in the keyword from breaking the query string.
         String url = "https://api.host.example/v3d6d6/games:search?keyword=" + Uri.encode(keyword) + "&view=digest";
-        RetrofitManager.getInstance(mContext).getApi().getSearchGame(url).map(ApkActiveUtils.filterMapper)
+        RetrofitManager.getInstance(mContext).getApi().getGamesByUrl(url).map(ApkActiveUtils.filterMapper)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<GameEntity>>() {
                     @Override

@@ -50,7 +50,7 @@ class GameServersPublishFragment : LazyFragment() {
 
     @SuppressLint("CheckResult")
     fun loadCategories() {
-        RetrofitManager.getInstance().api.getServerCategories()
+        RetrofitManager.getInstance().api.getServersFilterTags()
                 .subscribeOn(b_2.d())
                 .observeOn(a_2.c())
                 .subscribeWith(object : BiResponse<List<ServersGameCategory>>() {

@@ -100,7 +100,7 @@ public final class SimulatorGameListViewModel extends ListViewModel<GameEntity, 
     public Single<List<GameEntity>> provideDataSingle(int page) {
         Single<List<GameEntity>> dataSingle;
         if (NetworkUtils.isConnected(HaloApp.getInstance())) {
-            dataSingle = this.api.getSimulatorGames(HaloApp.getInstance().getChannel(), page, getFilterQuery());
+            dataSingle = this.api.getDownloadSimulatorGames(HaloApp.getInstance().getChannel(), page, getFilterQuery());
         } else {
             // Offline: read the locally recorded games, 40 per page
             Single<List<SimulatorGameRecordEntity>> recordSingle = this.recordDao.getRecordsByType(this.type, 40, (page - 1) * 40);

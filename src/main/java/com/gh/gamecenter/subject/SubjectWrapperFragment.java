@@ -95,7 +95,7 @@ public class SubjectWrapperFragment extends NormalFragment {
     private void fetchSubjectName(String subjectId) {
         RetrofitManager.getInstance(getContext())
                 .getApi()
-                .getSubjectName(subjectId)
+                .getColumnName(subjectId)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.a())
                 .b(new JSONObjectResponse() {

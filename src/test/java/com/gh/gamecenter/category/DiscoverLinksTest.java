@@ -67,10 +67,10 @@ public class DiscoverLinksTest {
                 HttpUrl url = request.getRequestUrl();
                 String path = url.encodedPath();
                 asked.add(path);
-                if ("/dorsania_by_id/d1".equals(path)) {
+                if ("/dorsania/d1".equals(path) && "digest".equals(url.queryParameter("view"))) {
                     return new MockResponse().setBody("{\"_id\":\"d1\",\"name\":\"新手礼包\",\"content\":\"金币x100\",\"game\":{\"_id\":\"g1\",\"name\":\"测试游戏\"}}");
                 }
-                if ("/game_by_id/g1".equals(path)) {
+                if ("/games/g1".equals(path) && "digest".equals(url.queryParameter("view"))) {
                     return new MockResponse().setBody("{\"_id\":\"g1\",\"name\":\"测试游戏\",\"apk\":[]}");
                 }
                 if ("/dorsania/d1".equals(path) && "detail".equals(url.queryParameter("view"))) {

@@ -70,7 +70,7 @@ public class GameServersPageTest {
                     return new MockResponse().setBody("1".equals(request.getRequestUrl().queryParameter("page"))
                             ? "[{\"_id\":\"s1\",\"name\":\"" + name + "\",\"apk\":[],\"server\":{\"type\":\"\",\"remark\":\"\"}},{\"_id\":\"s2\",\"name\":\"第二个游戏\",\"apk\":[],\"server\":{\"type\":\"\",\"remark\":\"\"}}]" : "[]");
                 }
-                if ("/games/servers/categories".equals(path)) return new MockResponse().setBody("[]");
+                if ("/games/servers/filter_tag".equals(path)) return new MockResponse().setBody("[]");
                 return new MockResponse().setResponseCode(404);
             }
         });

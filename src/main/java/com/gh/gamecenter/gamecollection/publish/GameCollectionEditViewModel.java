@@ -162,7 +162,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
             return;
         }
         this.loadingLiveData.postValue(new Params("加载中...", true));
-        this.api.getGamesCollectionDetail(gameCollectionId).compose(ExtensionsKt.observableToMain()).subscribe(new Response<GamesCollectionEntity>() {
+        this.api.getGameListDraft(gameCollectionId).compose(ExtensionsKt.observableToMain()).subscribe(new Response<GamesCollectionEntity>() {
             public void onResponse(@Nullable GamesCollectionEntity entity) {
                 super.onResponse(entity);
                 // The loading dialog is hidden only when an entity arrives or the request fails.

@@ -266,7 +266,7 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
     }
 
     public final void loadGameCollections() {
-        this.api.getGameCollectionLists()
+        this.api.getCollectionHotList()
                 .compose(ExtensionsKt.toMainThreadFlowable())
                 .subscribe(new Response<List<? extends GameCollectionListEntity>>() {
                     @Override

@@ -117,7 +117,7 @@ class DescViewModel(application: Application, var game: GameEntity?) : AndroidVi
     }
 
     fun loadRecommendedColumnGames(subjectId: String, randomCount: Int) {
-        RetrofitManager.getInstance().api.getSubjectGames(subjectId, page)
+        RetrofitManager.getInstance().api.getColumnGamesByPublishMap(subjectId, page)
                 .q0(ioScheduler)
                 .subscribe(object : Response<m_2<g_2>>() {
                     override fun onResponse(response: m_2<g_2>?) {

@@ -64,7 +64,7 @@ class MyRatingViewModel(application: Application): ListViewModel<MyRating, MyRat
     }
 
     fun likeComment(gameId: String, commentId: String, callback: () -> Unit) {
-        mApi.likeGameComment(gameId, commentId).H5(b_2.d())
+        mApi.voteGameComment(gameId, commentId).H5(b_2.d())
             .Z3(a_2.c())
             .subscribe(object : Response<f0>() {
 

@@ -94,7 +94,7 @@ public final class JaltaLorViewModel extends BaseGameViewModel {
      */
     @Override
     public void onTabSelected(@NotNull String subjectId) {
-        api.getSubjectGames(subjectId).map(GameFilter.FILTER)
+        api.getQqMiniColumnGames(subjectId).map(GameFilter.FILTER)
                 .map(ResultMapper.INSTANCE)
                 .H5(q30.b_2.d())
                 .Z3(q20.a_2.c())

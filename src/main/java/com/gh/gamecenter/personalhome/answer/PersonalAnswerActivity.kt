@@ -42,7 +42,7 @@ class PersonalAnswerActivity : ListActivity() {
         }
 
     override fun provideDataObservable(page: Int): Observable<List<AnswerEntity>> {
-        return RetrofitManager.getInstance(this).api.getMyHomeAnswers(userId, page, HaloApp.getInstance().channel,
+        return RetrofitManager.getInstance(this).api.getAnswers(userId, page, HaloApp.getInstance().channel,
                 Utils.getTime(this))
     }
 

@@ -28,8 +28,8 @@ class RatingActivity : ListActivity<MyRating, NormalListViewModel<MyRating>>() {
                 .get(NormalListViewModel::class.java) as NormalListViewModel<MyRating>
     }
 
-    override fun fetchObservable(page: Int) =
-        RetrofitManager.getInstance().api.getMyRatings(userId, page, "view:default")
+    override fun fetchFlowable(page: Int) =
+        RetrofitManager.getInstance().api.getUserGameComments(userId, page, "view:default")
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -99,7 +99,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
         val userId = UserSession.getInstance().userId
         val api = RetrofitManager.getInstance().api
 
-        api.getEditorInsertDefaults(userId)
+        api.getUserChoiceGames(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<EditorInsertDefaultEntity>>() {

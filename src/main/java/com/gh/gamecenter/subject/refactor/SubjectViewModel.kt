@@ -48,7 +48,7 @@ class SubjectViewModel(application: Application, subjectData: SubjectData?) : An
     private fun fetchSubjectName() {
         RetrofitManager.getInstance(getApplication())
             .api
-            .getSubjectName(subjectData?.subjectId)
+            .getColumnName(subjectData?.subjectId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : JSONObjectResponse() {

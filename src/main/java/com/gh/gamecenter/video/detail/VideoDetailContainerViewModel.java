@@ -642,18 +642,18 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
                     }
                     // game_detail sends zoneGameId in place of requestId.
                     if (Objects.equals(location, VideoLocation.GAME_DETAIL.getValue())) {
-                        return RetrofitManager.getInstance().getApi().getGameDetailVideos(
-                                videoId,
-                                zoneGameId,
+                        return RetrofitManager.getInstance().getApi().postVideoStreamByGame(
                                 location,
                                 body,
+                                videoId,
+                                zoneGameId,
                                 pageIndex
                         );
                     } else {
-                        return RetrofitManager.getInstance().getApi().getTypeVideos(
-                                videoId,
+                        return RetrofitManager.getInstance().getApi().postVideoStream(
                                 location,
                                 body,
+                                videoId,
                                 requestId,
                                 pageIndex
                         );
@@ -767,7 +767,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
                         pageIndex
                 );
             } else {
-                return RetrofitManager.getInstance().getApi().getMoreAttentionVideos(
+                return RetrofitManager.getInstance().getApi().getFollowersVideos(
                         UserSession.getInstance().getUserId(),
                         body,
                         pageIndex
@@ -873,7 +873,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
      */
     public final void loadRecommendVideos(boolean isLoadMore) {
         RetrofitManager.getInstance().getApi()
-                .getRecommendVideos(pageIndex)
+                .getVideoStream(pageIndex)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BiResponse<ArrayList<VideoEntity>>() {
                     @Override
@@ -931,7 +931,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
     public final void requestLocationVideos(String videoId, String location, boolean isLoadMore) {
         Single<ArrayList<VideoEntity>> observable = null;
         if (location.equals(VideoLocation.GAME_ZONE.getValue())) {
-            observable = RetrofitManager.getInstance().getApi().getGameZoneVideos(
+            observable = RetrofitManager.getInstance().getApi().getVideo(
                     videoId,
                     buildLocationQuery(location, isLoadMore),
                     zoneTag,
@@ -945,7 +945,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
                     buildLocationQuery(location, isLoadMore)
             );
         } else {
-            observable = RetrofitManager.getInstance().getApi().getLocationVideos(
+            observable = RetrofitManager.getInstance().getApi().getVideoInfo(
                     videoId,
                     buildLocationQuery(location, isLoadMore)
             );

@@ -46,7 +46,7 @@ public class RatingPageTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
-                if ("/users/u2/ratings".equals(path) && "view:default".equals(request.getRequestUrl().queryParameter("view"))
+                if ("/users/u2/games/comments".equals(path) && "view:default".equals(request.getRequestUrl().queryParameter("filter"))
                         && "1".equals(request.getRequestUrl().queryParameter("page"))) {
                     return new MockResponse().setBody("[{\"_id\":\"r1\",\"content\":\"关卡设计很用心\",\"star\":5,\"vote\":2,\"reply\":1,"
                             + "\"time\":1700000000,\"me\":{},\"game\":{\"_id\":\"g1\",\"name\":\"星海远航\"}}]");

@@ -551,7 +551,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
     public final void loadUserInfo() {
         Map map = new HashMap();
         map.put("game", CollectionsKt.mutableListOf(new String[]{this.game.getId()}));
-        RetrofitManager.getInstance().getApi().getUnifiedUserTrend(UserSession.getInstance().getUserId(), ExtensionsKt.toRequestBody(map))
+        RetrofitManager.getInstance().getApi().getUserMe(UserSession.getInstance().getUserId(), ExtensionsKt.toRequestBody(map))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<UnifiedUserTrendEntity>() {
                     @Override

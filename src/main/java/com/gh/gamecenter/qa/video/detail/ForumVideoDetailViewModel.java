@@ -265,7 +265,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * error dialog with the server's error body, or null when there is none.
      */
     public final void likeVideo(@NotNull String videoId) {
-        api.likeVideo(videoId)
+        api.moderatorChoicenessVideo(videoId)
                 .compose(ExtensionsKt.observableToMain())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
