@@ -398,7 +398,7 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getRealLayoutId2() {
         return com.gh.gamecenter.R.layout.fragment_column_collection_detail;
     }
 
