@@ -33,7 +33,7 @@ import com.gh.gamecenter.game.upload.GameSubmissionActivity
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
 import com.gh.gamecenter.gamedetail.history.HistoryApkListActivity
 import com.gh.gamecenter.gamedetail.history.HistoryApkListFragment
-import feedback.qa.HelpSearchFragment
+import com.gh.gamecenter.feedback.view.qa.HelpContainerFragment
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.LinkEntity
@@ -720,14 +720,14 @@ object GameRouter {
     fun openHelpAndFeedback(context: Context, bundle: Bundle? = null) =
         startScreen(context, HELP_AND_FEEDBACK, bundle ?: Bundle())
 
-    /** A help collection: the QA page listing the collection's articles under its title. */
+    /** A help collection: the QA page listing the collection's categories under its title. */
     @JvmStatic
     fun openHelpCollection(context: Context, title: String, collectionId: String?) {
         val bundle = Bundle().apply {
             putString("navigationTitle", title)
             putString("qaCollectionId", collectionId ?: "")
         }
-        start(context, QaActivity.createTargetIntent(context, QaActivity::class.java, HelpSearchFragment::class.java, bundle))
+        start(context, QaActivity.createTargetIntent(context, QaActivity::class.java, HelpContainerFragment::class.java, bundle))
     }
 
     /** A help article (a QA content page) by its id. */

@@ -3,26 +3,26 @@ package com.gh.gamecenter.feedback.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.gh.gamecenter.R;
 
 /**
- * View binding for help_qa_item: a FrameLayout root and the views its callers read.
+ * View binding for help_qa_item: a TextView root and the views its callers read.
  */
 public final class HelpQaItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final TextView rootView;
 
-  private HelpQaItemBinding(@NonNull FrameLayout rootView) {
+  private HelpQaItemBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -44,7 +44,7 @@ public final class HelpQaItemBinding implements ViewBinding {
   @NonNull
   public static HelpQaItemBinding bind(@NonNull View rootView) {
     {
-      return new HelpQaItemBinding((FrameLayout) rootView);
+      return new HelpQaItemBinding((TextView) rootView);
     }
   }
 }

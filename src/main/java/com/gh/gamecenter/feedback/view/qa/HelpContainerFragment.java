@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import app.tracking.TextHelper;
-import com.gh.gamecenter.databinding.FragmentHelpContaierBinding;
+import com.gh.gamecenter.feedback.databinding.FragmentHelpContaierBinding;
 
 import java.util.Objects;
 
@@ -50,7 +50,7 @@ public final class HelpContainerFragment extends ToolbarFragment {
     public HelpContentFragment contentFragment;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return com.gh.gamecenter.R.layout.fragment_help_contaier;
     }
 
@@ -97,7 +97,7 @@ public final class HelpContainerFragment extends ToolbarFragment {
                 }
 
                 tempFragment.setArguments(bundle);
-                ft.add(com.gh.gamecenter.R.id.content_container, tempFragment, qaCategoryFragmentKeyName);
+                ft.add(com.gh.gamecenter.R.id.searchResultContainer, tempFragment, qaCategoryFragmentKeyName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -109,7 +109,7 @@ public final class HelpContainerFragment extends ToolbarFragment {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // Hiding is queued before the show/add in the same transaction, so the target's show is
         // applied last.
-        hideFragments(ft);
+        hideChildFragments(ft);
         if (isCategoryFragment) {
             categoryFragment = createOrShowFragment(ft, HelpQaCategoryFragment.class, isCategoryFragment);
         } else {
@@ -146,20 +146,20 @@ public final class HelpContainerFragment extends ToolbarFragment {
         // content, with the search bar only when second is true.
         viewModel.getQaConfig().observe(this, config -> {
             if (config == null) {
-                binding.reuseNoneData.getRoot().setVisibility(View.GONE);
-                binding.reuseNoConnection.getRoot().setVisibility(View.VISIBLE);
-                binding.mainContainer.setVisibility(View.GONE);
+                binding.noDataLayout.getRoot().setVisibility(View.GONE);
+                binding.noConnectionLayout.getRoot().setVisibility(View.VISIBLE);
+                binding.contentContainer.setVisibility(View.GONE);
             } else if (Intrinsics.areEqual(config.getFirst(), true)) {
                 binding.searchContainer.setVisibility(Intrinsics.areEqual(config.getSecond(), true) ? View.VISIBLE : View.GONE);
-                binding.reuseNoConnection.getRoot().setVisibility(View.GONE);
-                binding.reuseNoneData.getRoot().setVisibility(View.GONE);
-                binding.mainContainer.setVisibility(View.VISIBLE);
+                binding.noConnectionLayout.getRoot().setVisibility(View.GONE);
+                binding.noDataLayout.getRoot().setVisibility(View.GONE);
+                binding.contentContainer.setVisibility(View.VISIBLE);
             } else {
-                binding.reuseNoneData.getRoot().setVisibility(View.VISIBLE);
-                binding.reuseNoConnection.getRoot().setVisibility(View.GONE);
-                binding.mainContainer.setVisibility(View.GONE);
-                ((TextView) binding.reuseNoneData.getRoot().findViewById(R.id.reuseNoneDataTv)).setText(R.string.content_delete_hint);
-                toast(R.string.comment_failed_unable);
+                binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
+                binding.noConnectionLayout.getRoot().setVisibility(View.GONE);
+                binding.contentContainer.setVisibility(View.GONE);
+                ((TextView) binding.noDataLayout.getRoot().findViewById(R.id.reuseNoneDataTv)).setText(R.string.content_delete_hint);
+                showToastRes(R.string.comment_failed_unable);
             }
         });
         // binding is assigned after the observer above is registered. This works because LiveData
@@ -173,7 +173,7 @@ public final class HelpContainerFragment extends ToolbarFragment {
         binding.searchInput.addTextChangedListener(new SearchTextWatcher(needSwitchToQACategoryFragment, this));
         // Caps the query at 50 characters.
         binding.searchInput.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(50, "最多输入50个字")});
-        binding.searchButton.setOnClickListener((it) -> {
+        binding.searchView.setOnClickListener((it) -> {
             performSearch();
         });
         binding.clearButton.setOnClickListener((it) -> {
@@ -190,9 +190,9 @@ public final class HelpContainerFragment extends ToolbarFragment {
         });
         // Retry shows the main area again and reruns the initial load; a second failure hides it
         // again through the config observer.
-        binding.reuseNoConnection.getRoot().setOnClickListener((it) -> {
-            binding.mainContainer.setVisibility(View.VISIBLE);
-            binding.reuseNoConnection.getRoot().setVisibility(View.GONE);
+        binding.noConnectionLayout.getRoot().setOnClickListener((it) -> {
+            binding.contentContainer.setVisibility(View.VISIBLE);
+            binding.noConnectionLayout.getRoot().setVisibility(View.GONE);
             viewModel.loadInitialData();
         });
     }
@@ -224,7 +224,7 @@ public final class HelpContainerFragment extends ToolbarFragment {
         String search_key = binding.searchInput.getText().toString();
         String searchLabel;
         if (search_key.length() == 0) {
-            toast("请输入关键词搜索");
+            showToast("请输入关键词搜索");
         } else {
             // An existing content fragment keeps its creation arguments, so the new key is pushed
             // to it directly before it is shown again.
