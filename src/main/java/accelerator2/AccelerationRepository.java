@@ -171,7 +171,7 @@ public final class AccelerationRepository {
    @SuppressLint({"CheckResult"})
    public final void syncServiceArea(@NotNull String gameId, @NotNull AcctGameInfo.ZoneInfo zoneInfo, boolean isMoreServiceArea) {
       String userId = UserSession.getInstance().getUserId();
-      // These key names form the server request body and must match what updateServiceArea
+      // These key names form the server request body and must match what postVipGame
       // expects.
       RequestBody body = ExtensionsKt.toJsonBody(MapsKt.mapOf(
             TuplesKt.to("game_id", gameId),
@@ -181,7 +181,7 @@ public final class AccelerationRepository {
       // This is fire-and-forget on the io scheduler: the result is ignored and errors are
       // swallowed, so a failed sync is never reported or retried.
       Single syncResult = com.gh.gamecenter.retrofit.RetrofitManager.getInstance().getNewApi()
-            .updateServiceArea(userId, "gjonline_vip", body)
+            .postVipGame(userId, "gjonline_vip", body)
             .subscribeOn(Schedulers.io());
       Function1 onSynced = AccelerationRepository.NoOpEntityConsumer.INSTANCE;
       Consumer onSuccess = value -> onSynced.invoke(value);

@@ -1394,9 +1394,6 @@ public interface ApiService2 {
     @POST("communities/articles/{article_id}:subscribe")
     Observable<ResponseBody> subscribeArticle(@Path("article_id") String articleId);
 
-    @POST("communities/articles/{article_id}:shield")
-    Observable<ResponseBody> shieldArticle(@Path("article_id") String articleId);
-
     @POST("communities/articles/{article_id}:unvote")
     Observable<VoteEntity> unvoteArticle(@Path("article_id") String articleId);
 
@@ -2472,15 +2469,6 @@ public interface ApiService2 {
     @GET("for_topic")
     Observable<ResponseBody> loadForTopic(@Query("filter") String filter);
 
-    @POST("to_category/{id}/{community_id}:move")
-    Observable<ResponseBody> moveToCategory(@Path("id") String id, @Path("community_id") String communityId, @Body RequestBody params);
-
-    @PATCH("question_answer/{answer_id}")
-    Observable<ResponseBody> patchQuestionAnswer(@Body RequestBody body, @Path("answer_id") String answerId);
-
-    @POST("video/{id}:pin")
-    Observable<ResponseBody> pinVideo(@Path("id") String id, @Body RequestBody toRequestBody);
-
     @POST("users/{user_id}/answer_drafts")
     Observable<ResponseBody> postAnswerDrafts(@Body RequestBody body, @Path("user_id") String userId);
 
@@ -2493,80 +2481,17 @@ public interface ApiService2 {
     @GET("questions/{question_id}/answer_draft")
     Observable<AnswerDraftEntity> getUserAnswerDrafts(@Path("question_id") String questionId, @Query("filter") String filter, @Query("timestamp") long timestamp);
 
-    @POST("answer_read/{user_id}/{answer_id}")
-    Single<ResponseBody> postAnswerRead(@Path("user_id") String userId, @Path("answer_id") String answerId);
-
-    @POST("answer_vote/{answer_id}")
-    Observable<ResponseBody> postAnswerVote(@Path("answer_id") String answerId);
-
-    @POST("comment")
-    Observable<ResponseBody> postComment(@Query("api") String api, @Body RequestBody body);
-
-    @POST("comment_reply/{id}")
-    Observable<ResponseBody> postCommentReply(@Path("id") String id, @Body RequestBody body);
-
     @POST("content_recommend")
     Single<ResponseBody> postContentRecommend(@Body RequestBody toJsonBody);
 
     @POST("game_detail_visit/{user_id}/{game_id}")
     Observable<ResponseBody> postGameDetailVisit(@Path("user_id") String userId, @Path("game_id") String gameId);
 
-    @POST("game_play/{user_id}")
-    Single<ResponseBody> postGamePlay(@Path("user_id") String userId, @Body RequestBody body);
-
-    @POST("game_stat/{push_id}")
-    Single<ResponseBody> postGameStat(@Path("push_id") String pushId, @Body RequestBody body);
-
-    @POST("game_status_by_ids/{push_id}")
-    Single<ResponseBody> postGameStatusByIds(@Path("push_id") String pushId, @Body RequestBody body);
-
     @POST("game_visit/{user_id}/{game_id}")
     Observable<ResponseBody> postGameVisit(@Path("user_id") String userId, @Path("game_id") String gameId);
 
-    @POST("installed_game/{user_id}")
-    Single<ResponseBody> postInstalledGame(@Path("user_id") String userId, @Body RequestBody requestBody);
-
-    @POST("installed_packages")
-    Single<ResponseBody> postInstalledPackages(@Query("device_id") int deviceId, @Body RequestBody body);
-
-    @POST("interested_game")
-    Single<ResponseBody> postInterestedGame(@Body RequestBody toJsonRequestBodyObject);
-
-    @POST("json_body")
-    Observable<ResponseBody> postJsonBody(@Query("api") String api, @Body RequestBody body);
-
     @POST("launch")
     Single<ResponseBody> postLaunch(@Body RequestBody requestBody);
-
-    @POST("pk_vote/{pk_id}")
-    Single<ResponseBody> postPkVote(@Path("pk_id") String pkId, @Body RequestBody toRequestBody);
-
-    @POST("play_record/{push_id}")
-    Single<ResponseBody> postPlayRecord(@Path("push_id") String pushId, @Body RequestBody body);
-
-    @POST("question_answer/{questions_id}")
-    Observable<ResponseBody> postQuestionAnswer(@Body RequestBody body, @Path("questions_id") String questionsId);
-
-    @POST("simulator_records/{push_id}")
-    Single<ResponseBody> postSimulatorRecords(@Path("push_id") String pushId, @Body RequestBody body);
-
-    @POST("video_by_json")
-    Observable<JsonObject> postVideoByJson(@Body RequestBody body);
-
-    @POST("video_from_draft/{user_id}")
-    Single<ResponseBody> postVideoFromDraft(@Path("user_id") String userId, @Body RequestBody body, @Query("id_value") String idValue);
-
-    @POST("video_info")
-    Observable<JsonObject> postVideoInfo(@Body RequestBody body);
-
-    @POST("wifi_auto_download")
-    Single<ResponseBody> postWifiAutoDownload(@QueryMap Map<String, Object> params);
-
-    @POST("video/{video_id}:praise")
-    Observable<ResponseBody> praiseVideo(@Path("video_id") String videoId);
-
-    @POST("dorsania/{dorsania_id}:receive")
-    Observable<ResponseBody> receiveDorsania(@Path("dorsania_id") String dorsaniaId);
 
     @POST("dorsania_with_captcha/{dorsania_id}:receive")
     Observable<ResponseBody> receiveDorsaniaWithCaptcha(@Path("dorsania_id") String dorsaniaId, @Query("code") String code);
@@ -2577,20 +2502,8 @@ public interface ApiService2 {
     @POST("article/{article_id}:report")
     Observable<ResponseBody> reportArticle(@Path("article_id") String articleId);
 
-    @POST("diverter_module:report")
-    Single<ResponseBody> reportDiverterModule(@Query("type") String type, @Body RequestBody toRequestBody);
-
     @GET("by_id")
     Observable<ResponseBody> requestById(@Query("api") String api);
-
-    @POST("feedback/{game_id}")
-    Single<ResponseBody> submitFeedback(@Path("game_id") String gameId, @Body RequestBody toJsonBody);
-
-    @POST("json")
-    Observable<ResponseBody> submitJson(@Query("api") String api, @Body RequestBody body);
-
-    @POST("with_ids/{game_id}/{comment_id}")
-    Observable<ResponseBody> submitWithIds(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Body RequestBody body);
 
     @POST("archive/{game_id}/{id}:sync")
     Single<ResponseBody> syncArchive(@Path("game_id") String gameId, @Path("id") String id);
@@ -2607,71 +2520,14 @@ public interface ApiService2 {
     @POST("video_subscription/{video_id}:toggle")
     Observable<ResponseBody> toggleVideoSubscription(@Path("video_id") String videoId);
 
-    @POST("/{user_id}:unfollow")
-    Observable<ResponseBody> unfollow(@Path("user_id") String userId);
-
-    @POST("game/{game_collection_id}:unlike")
-    Single<ResponseBody> unlikeGame(@Path("game_collection_id") String gameCollectionId);
-
-    @POST("video/{id}:unpin")
-    Observable<ResponseBody> unpinVideo(@Path("id") String id, @Body RequestBody toRequestBody);
-
-    @PATCH("activity_label/{article_id}")
-    Observable<ResponseBody> updateActivityLabel(@Path("article_id") String articleId, @Body RequestBody body);
-
-    @PATCH("activity_label/{tag_id}/{video_id}")
-    Observable<ResponseBody> updateActivityLabel(@Path("tag_id") String tagId, @Path("video_id") String videoId, @Body RequestBody body);
-
-    @PATCH("collection/{id}")
-    Observable<ResponseBody> updateCollection(@Body RequestBody requestBody, @Path("id") String id);
-
-    @PATCH("draft_video/{id}")
-    Single<ResponseBody> updateDraftVideo(@Path("id") String id, @Query("token") String token, @Body RequestBody requestBody);
-
-    @PATCH("games_collection/{game_collection_id}")
-    Observable<ResponseBody> updateGamesCollection(@Body RequestBody requestBody, @Path("game_collection_id") String gameCollectionId);
-
-    @PATCH("installed_games/{user_id}")
-    Single<ResponseBody> updateInstalledGames(@Path("user_id") String userId, @Body RequestBody body);
-
     @PATCH("poster")
     Observable<ResponseBody> updatePoster(@Query("upload_url") String uploadUrl, @Body RequestBody body);
-
-    @PATCH("service_area/{user_id}")
-    Single<ResponseBody> updateServiceArea(@Path("user_id") String userId, @Query("type") String type, @Body RequestBody body);
-
-    @PATCH("setting")
-    Observable<ResponseBody> updateSetting(@Query("url") String url, @Query("action_state") String actionState, @Body RequestBody body);
-
-    @PATCH("solve_status/{id}")
-    Observable<ResponseBody> updateSolveStatus(@Path("id") String id, @Body RequestBody body);
-
-    @PATCH("state/{video_id}")
-    Observable<ResponseBody> updateState(@Path("video_id") String videoId);
 
     @PATCH("video_poster")
     Observable<ResponseBody> updateVideoPoster(@Query("upload_url") String uploadUrl, @Body RequestBody toJsonBody);
 
-    @PATCH("with_ids/{game_id}/{comment_id}")
-    Observable<ResponseBody> updateWithIds(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Body RequestBody body);
-
     @POST("accelerator_error_log")
     Single<ResponseBody> uploadAcceleratorErrorLog(@Body RequestBody body);
-
-    @POST("video")
-    Single<ResponseBody> uploadVideo(@Query("token") String token, @Body RequestBody requestBody);
-
-    @POST("video_info")
-    Observable<ResponseBody> uploadVideoInfo(@Body RequestBody requestBody);
-
-    @POST("video_records")
-    Single<ResponseBody> uploadVideoRecords(@Body RequestBody toRequestBody);
-
-    @POST("/{article_id}:upvote")
-    Observable<VoteEntity> upvote(@Path("article_id") String articleId);
-
-    @POST("answer/{answer_id}:upvote")
-    Observable<VoteEntity> upvoteAnswer(@Path("answer_id") String answerId);
 
     @GET("users/{user_id}/editor_insert_defaults")
     Observable<List<EditorInsertDefaultEntity>> getEditorInsertDefaults(@Path("user_id") String userId);
@@ -2687,9 +2543,6 @@ public interface ApiService2 {
 
     @GET
     Observable<List<GameDigestEntity>> getGameDigestByPackageName(@Url String url);
-
-    @POST("users/played_games")
-    Single<ResponseBody> postPlayedGame(@Header("TOKEN") String token, @Body RequestBody body);
 
     @GET("energy/commodities")
     Single<List<CommodityEntity>> getCommodities(@Query("filter") String filter, @Query("page") int page, @Query("page_size") int pageSize);
@@ -2740,14 +2593,8 @@ public interface ApiService2 {
     @GET("columns/{column_id}/games")
     Observable<List<GameEntity>> getColumnGames(@Path("column_id") String columnId, @Query("page") int page, @Query("filter") String filter);
 
-    @POST("users/{user_id}/videos")
-    Single<ResponseBody> postVideo(@Path("user_id") String userId, @Body RequestBody body);
-
     @GET("users/{user_id}/dorsania")
     Observable<List<DorsaniaEntity>> getDorsaniaList(@Path("user_id") String userId, @Query("page") int page, @Query("filter") String filter);
-
-    @POST("reserve/setting")
-    Single<ResponseBody> reserveSetting(@Body RequestBody body);
 
     @POST("videos/{video_id}/game_detail/{zone_game_id}")
     Single<ArrayList<VideoEntity>> getGameDetailVideos(@Path("video_id") String videoId, @Path("zone_game_id") String zoneGameId, @Query("location") String location, @Body RequestBody body, @Query("page") int page);
@@ -2763,9 +2610,6 @@ public interface ApiService2 {
 
     @GET("questions/{question_id}")
     Observable<com.gh.gamecenter.ask.entity.QuestionsDetailEntity> getQuestionsById(@Path("question_id") String questionId);
-
-    @POST("questions/{question_id}:invite")
-    Observable<ResponseBody> postInvite(@Body RequestBody body, @Path("question_id") String questionId);
 
     @GET("app/suspended_window")
     Single<ArrayList<FloatingWindowEntity>> fetchWindows(@Query("game_id") String gameId);

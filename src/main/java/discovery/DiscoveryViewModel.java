@@ -110,7 +110,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
         // Reason and type are sent as a JSON body. The callback runs only when the request
         // succeeds.
         Map params = MapsKt.mutableMapOf(TuplesKt.to("reason", reason), TuplesKt.to("type", type));
-        this.api.submitFeedback(gameId, ExtensionsKt.toJsonBody(params)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new DiscoveryViewModel$FeedbackCallback(callback));
+        this.api.clickGameFeedback(gameId, ExtensionsKt.toJsonBody(params)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new DiscoveryViewModel$FeedbackCallback(callback));
     }
 
     public final void loadCardLabels() {

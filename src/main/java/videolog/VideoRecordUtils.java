@@ -176,7 +176,7 @@ public final class VideoRecordUtils {
       params.put("time", time);
       params.put("video_id", videoIds);
       // The request runs on the io scheduler. The result is delivered on the main thread.
-      RetrofitManager.getInstance().getApi().uploadVideoRecords(ExtensionsKt.toRequestBody(params))
+      RetrofitManager.getInstance().getApi().postVideoLogs(ExtensionsKt.toRequestBody(params))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new UploadCallback());

@@ -67,8 +67,8 @@ public class ApiRequestHelper {
         // sends a reply to its id, and api is then not used.
         RequestBody body = RequestBody.create(MediaType.get("application/json"), params.toString());
         (customHint != null
-            ? RetrofitManager.getInstance().getApi().postCommentReply(customHint.getId(), body)
-            : RetrofitManager.getInstance().getApi().postComment(api, body))
+            ? RetrofitManager.getInstance().getApi().replyArticleComment(customHint.getId(), body)
+            : RetrofitManager.getInstance().getApi().postArticleCommentJson(api, body))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new JSONObjectResponse() {
@@ -198,7 +198,7 @@ public class ApiRequestHelper {
      */
     public static void postJsonBody(String api, String json, final ResultCallback callback) {
         RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
-        RetrofitManager.getInstance().getApi().postJsonBody(api, body)
+        RetrofitManager.getInstance().getApi().reportArticleComment(api, body)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
@@ -248,7 +248,7 @@ public class ApiRequestHelper {
     public static void updateSetting(final String actionState, String url, String api, final ResultCallback callback) {
         RequestBody body = RequestBody.create(MediaType.get("application/json"), api);
 
-        RetrofitManager.getInstance().getApi().updateSetting(url, actionState, body)
+        RetrofitManager.getInstance().getApi().reportAnswerComment(url, actionState, body)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
@@ -270,7 +270,7 @@ public class ApiRequestHelper {
     public static void submitJson(String api, String json, final ResultCallback callback) {
         RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
 
-        RetrofitManager.getInstance().getApi().submitJson(api, body)
+        RetrofitManager.getInstance().getApi().reportCommunityArticleComment(api, body)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
@@ -293,7 +293,7 @@ public class ApiRequestHelper {
     public static void submitWithIds(String gameId, String commentId, String json, final ResultCallback callback) {
         RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
 
-        RetrofitManager.getInstance().getApi().submitWithIds(gameId, commentId, body)
+        RetrofitManager.getInstance().getApi().reportGameListComment(gameId, commentId, body)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
@@ -315,7 +315,7 @@ public class ApiRequestHelper {
     public static void updateWithIds(String gameId, String commentId, String json, final ResultCallback callback) {
         RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
 
-        RetrofitManager.getInstance().getApi().updateWithIds(gameId, commentId, body)
+        RetrofitManager.getInstance().getApi().reportQuestionComment(gameId, commentId, body)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {

@@ -414,7 +414,7 @@ public final class DiverterHelper {
     public final void reportModule(Diverter diverter, String moduleId, String diverterId) {
         // Both ids travel in the request body, and the diverter type is passed separately.
         Map params = kotlin.collections.MapsKt.mutableMapOf(TuplesKt.to("module_id", moduleId), TuplesKt.to("diverter_id", diverterId));
-        io.reactivex.Single request = api.reportDiverterModule(diverter.getType(), ExtensionsKt.toRequestBody(params)).compose(ExtensionsKt.singleToMain());
+        io.reactivex.Single request = api.postDiverterVisitTime(diverter.getType(), ExtensionsKt.toRequestBody(params)).compose(ExtensionsKt.singleToMain());
         final NoOpSuccessConsumer noOpSuccessConsumer = NoOpSuccessConsumer.INSTANCE;
         // Handlers are given for both success and error, and both ignore their argument. A failed
         // report is therefore dropped without reaching the caller.

@@ -651,7 +651,7 @@ public class DorsaniaUtils {
      * onSuccess receives the JSONObject unchanged.
      */
     public static void requestDorsaniaDraw(final Context context, String dorsaniaId, final ResponseCallback callback, String code) {
-        (TextUtils.isEmpty(code) ? RetrofitManager.getInstance().getApi().receiveDorsania(dorsaniaId) : RetrofitManager.getInstance().getApi().receiveDorsaniaWithCaptcha(dorsaniaId, code))
+        (TextUtils.isEmpty(code) ? RetrofitManager.getInstance().getApi().lingDorsania(dorsaniaId) : RetrofitManager.getInstance().getApi().receiveDorsaniaWithCaptcha(dorsaniaId, code))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JSONObjectResponse() {
             @Override
             public void onResponse(JSONObject response) {

@@ -120,7 +120,7 @@ public final class InstallEventHandler {
                 Intrinsics.checkNotNullExpressionValue(bodyJson, "toString(...)");
                 RequestBody requestBody = companion.create(bodyJson, MediaType.Companion.get("application/json"));
                 // The result is discarded through EmptyResponse.
-                RetrofitManager.getInstance().getApi().postInstalledGame(UserSession.getInstance().getUserId(), requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new EmptyResponse());
+                RetrofitManager.getInstance().getApi().postPlayedGames(UserSession.getInstance().getUserId(), requestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new EmptyResponse());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

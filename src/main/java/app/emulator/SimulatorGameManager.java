@@ -390,7 +390,7 @@ public final class SimulatorGameManager {
             map.put("package", packageName);
             RequestBody body = ExtensionsKt.toJsonBody(map);
             RetrofitManager.getInstance().getApi()
-                    .postGamePlay(UserSession.getInstance().getUserId(), body)
+                    .postPlayedGames(UserSession.getInstance().getUserId(), body)
                     .compose(ExtensionsKt.toMainThreadTransformer())
                     .subscribe(new EmptyResponse<>());
         }
@@ -405,7 +405,7 @@ public final class SimulatorGameManager {
         map.put("package", "-");
         RequestBody body = com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map);
         RetrofitManager.getInstance().getApi()
-                .postPlayRecord(HaloApp.getInstance().getPushId(), body)
+                .postDownloadSimulatorGames(HaloApp.getInstance().getPushId(), body)
                 .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override
@@ -483,7 +483,7 @@ public final class SimulatorGameManager {
         RequestBody body = ExtensionsKt.toRequestBody(recordsJson);
 
         RetrofitManager.getInstance().getApi()
-                .postSimulatorRecords(HaloApp.getInstance().getPushId(), body)
+                .updateSimulatorGames(HaloApp.getInstance().getPushId(), body)
                 .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new EmptyResponse<>());
 
@@ -504,7 +504,7 @@ public final class SimulatorGameManager {
         map.put("game_id", gameId);
         map.put("package", "-");
         RequestBody body = com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map);
-        RetrofitManager.getInstance().getApi().postGameStat(HaloApp.getInstance().getPushId(), body)
+        RetrofitManager.getInstance().getApi().postPlayedSimulatorGames(HaloApp.getInstance().getPushId(), body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new EmptyResponse<>());
@@ -682,7 +682,7 @@ public final class SimulatorGameManager {
         map.put("game_ids", gameIds);
         RequestBody body = ExtensionsKt.toJsonBody(map);
         RetrofitManager.getInstance().getApi()
-                .postGameStatusByIds(HaloApp.getInstance().getPushId(), body)
+                .batchDeleteDownloadGames(HaloApp.getInstance().getPushId(), body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override

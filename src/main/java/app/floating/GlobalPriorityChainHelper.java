@@ -195,7 +195,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
 
       if (!downloadedIds.isEmpty()) {
          HashMap params = MapsKt.hashMapOf(TuplesKt.to("game_ids", downloadedIds), TuplesKt.to("type", "wifi_auto_download"));
-         io.reactivex.Single request = newApi.postWifiAutoDownload(params);
+         io.reactivex.Single request = newApi.logAppointmentDownload(params);
          Function1 onSuccess = IgnoreResultAction.INSTANCE;
          io.reactivex.functions.Consumer successConsumer = value -> dispatchSuccess(onSuccess, value);
          Function1 onError = IgnoreErrorAction.INSTANCE;

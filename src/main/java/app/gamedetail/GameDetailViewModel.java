@@ -1598,7 +1598,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     @SuppressLint("CheckResult")
     public final void postPKVote(@NotNull String pkId, boolean isPositive) {
         Map map = MapsKt.mapOf(TuplesKt.to("result", isPositive ? "option1" : "option2"));
-        Single request = newApi.postPkVote(pkId, com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
+        Single request = newApi.postPk(pkId, com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
         final class OnVoteSuccess extends Lambda implements Function1 {
             public final String pkId;
             public final boolean isPositive;

@@ -155,7 +155,7 @@ public final class ReserveRepository {
 
     @NotNull
     public Single<ResponseBody> saveReserveSetting(@NotNull RequestBody requestBody) {
-        return apiService.reserveSetting(requestBody);
+        return apiService.postAppointmentSettings(requestBody);
     }
 
     /**
@@ -172,7 +172,7 @@ public final class ReserveRepository {
 
     @NotNull
     public Single<ResponseBody> updateReserveSetting(@NotNull RequestBody requestBody) {
-        return apiService.reserveSetting(requestBody);
+        return apiService.postAppointmentSettings(requestBody);
     }
 
     @NotNull

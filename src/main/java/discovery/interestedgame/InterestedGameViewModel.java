@@ -274,7 +274,7 @@ public final class InterestedGameViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     public final void submit(@NotNull InterestedGamePostEntity data) {
         // Each call posts exactly one result: TRUE on success, FALSE on failure.
-        this.api.postInterestedGame(ExtensionsKt.toJsonBody(data))
+        this.api.deleteInterestedGame(ExtensionsKt.toJsonBody(data))
                 .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override

@@ -145,7 +145,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void upvoteArticle() {
         getApi3()
-            .upvote(getArticleId())
+            .voteArticle(getArticleId())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<VoteEntity>() {
@@ -415,7 +415,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void updateActivityLabel(@NotNull String articleId, @Nullable ActivityLabelEntity labelEntity) {
         RequestBody body = ExtensionsKt.toRequestBody(JsonBuilder.build(new LabelJsonBuilder(labelEntity)));
         getApi3()
-            .updateActivityLabel(articleId, body)
+            .postArticleActivityTags(articleId, body)
             .compose(ExtensionsKt.toMainThreadFlowable())
             .subscribe(new Response<ResponseBody>() {
                 @Override
@@ -478,7 +478,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 kotlin.collections.MapsKt.mutableMapOf(new Pair<>("title", articleDetail.getTitle()), new Pair<>("top_category_id", topCategoryId))
             );
 
-            getApi3().moveToCategory(articleDetail.getId(), articleDetail.getCommunityId(), params)
+            getApi3().updateCommunityArticle(articleDetail.getCommunityId(), articleDetail.getId(), params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {

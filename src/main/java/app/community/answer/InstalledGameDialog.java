@@ -96,7 +96,7 @@ public final class InstalledGameDialog extends ConfirmDialog {
                 array.put(o);
             }
             RequestBody body = RequestBody.create(array.toString(), MediaType.get("application/json"));
-            RetrofitManager.getInstance().getApi().updateInstalledGames(UserSession.getInstance().getUserId(), body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
+            RetrofitManager.getInstance().getApi().batchCreatePlayedGames(UserSession.getInstance().getUserId(), body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
                 @Override
                 public void onSuccess(ResponseBody data) {
                     // onConfirm is optional. Dismissal happens only here, after a successful

@@ -354,7 +354,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * response or body.
      */
     public final void praiseVideo(@NonNull String videoId) {
-        this.api.praiseVideo(videoId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
+        this.api.voteVideo(videoId).toObservable().compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
 
             @Override
             public void onFailure(@Nullable HttpException exception) {

@@ -504,7 +504,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         if (questionsDetailEntity == null || (id = questionsDetailEntity.getId()) == null) {
             id = "";
         }
-        api3.updateSolveStatus(id, body).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+        api3.finishQuestion(id, body).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody responseBody) {
                 super.onResponse(responseBody);

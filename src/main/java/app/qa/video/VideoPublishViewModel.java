@@ -215,9 +215,9 @@ public final class VideoPublishViewModel extends AndroidViewModel {
       if (this.draft != null) {
          String userId = UserSession.getInstance().getUserId();
          PrivoRioEntity currentDraft = this.draft;
-         request = this.api.postVideoFromDraft(userId, body, currentDraft != null ? currentDraft.getIdValue() : null);
+         request = this.api.updatePrivoRio(userId, body, currentDraft != null ? currentDraft.getIdValue() : null);
       } else {
-         request = this.api.postVideo(UserSession.getInstance().getUserId(), body);
+         request = this.api.postVideoDrafts(UserSession.getInstance().getUserId(), body);
       }
 
       request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
@@ -243,7 +243,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
       this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
       RequestBody body = RequestBody.Companion.create(json, MediaType.Companion.get("application/json"));
-      this.api.postVideoByJson(body).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
+      this.api.postBbsVideos(body).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
          @Override
          public void onResponse(JsonObject response) {
             super.onResponse(response);

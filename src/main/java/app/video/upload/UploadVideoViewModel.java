@@ -291,7 +291,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         mutableLiveData.postValue(messageConfig);
         String string = json.toString();
         RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.get("application/json"));
-        this.api.uploadVideoInfo(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        this.api.postVideo(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();

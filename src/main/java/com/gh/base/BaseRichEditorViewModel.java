@@ -530,7 +530,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
 
         RequestBody body = ExtensionsKt.toJsonRequestBodyObject(map);
 
-        api.postVideoInfo(body)
+        api.insertBbsVideos(body)
                 .compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<JsonObject>() {
                                @Override

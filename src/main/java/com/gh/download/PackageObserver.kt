@@ -189,7 +189,7 @@ object PackageObserver {
                         gameIdJson.toString())
                 RetrofitManager.getInstance(
                         HaloApp.getInstance().getApplication()).api
-                        .postPlayedGame(UserSession.getInstance().token, bodyId)
+                        .postPlayedGames(UserSession.getInstance().userId, bodyId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(EmptyResponse())

@@ -31,6 +31,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.ViewImageActivity;
 import com.gh.gamecenter.ask.entity.AnswerDetailEntity;
 import com.gh.gamecenter.ask.entity.MeEntity;
+import com.gh.gamecenter.entity.VoteEntity;
 import com.gh.gamecenter.ask.questionsdetail.AnswerEditFragment;
 import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.normal.NormalFragment;
@@ -373,12 +374,12 @@ public class AnswerDetailFragment extends NormalFragment {
      * stays. Other 403 codes show nothing, and non-403 failures show a generic toast.
      */
     private void postVote() {
-        RetrofitManager.getInstance(getContext()).getApi().postAnswerVote(answerId)
+        RetrofitManager.getInstance(getContext()).getApi().voteAnswer(answerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Response<ResponseBody>() {
+                .subscribe(new Response<VoteEntity>() {
                     @Override
-                    public void onResponse(ResponseBody response) {
+                    public void onResponse(VoteEntity response) {
                         super.onResponse(response);
                         MeEntity me = answerEntity.getMe();
                         me.setAnswerVoted(true);

@@ -49,7 +49,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
 
     @SuppressLint("CheckResult")
     public final void markAnswerRead(String answerId) {
-        api.postAnswerRead(UserSession.getInstance().getUserId(), answerId)
+        api.readFavoriteAnswer(UserSession.getInstance().getUserId(), answerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemoveResponse());

@@ -284,7 +284,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
         if (liked) {
             api = this.api.likeGame(gameCollectionId);
         } else {
-            api = this.api.unlikeGame(gameCollectionId);
+            api = this.api.unvoteGameList(gameCollectionId);
         }
         api.compose(ExtensionsKt.ioToMainSingleTransformer())
                 .subscribe(new LikeResponse(liked, successCallback, this));

@@ -1233,7 +1233,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final void postPkVote(@NotNull String pkId, boolean isPositive) {
         // A positive vote is sent as "option1", a negative one as "option2".
         Map param = MapsKt.mapOf(TuplesKt.to("result", isPositive ? "option1" : "option2"));
-        Single single = newApi.postPkVote(pkId, ExtensionsKt.toRequestBody(param))
+        Single single = newApi.postPk(pkId, ExtensionsKt.toRequestBody(param))
                 .compose(ExtensionsKt.singleToMain());
         single.subscribe(responseBody -> pkVoteLive.postValue(new Event<>(new Pair<>(pkId, isPositive))), throwable -> {
             // HTTP errors show the server's toast text only if the body parses and the toast is

@@ -99,7 +99,7 @@ public final class FollowersOrFansViewModel extends ListViewModel<FollowersOrFan
     public final void followOrUnfollow(boolean follow, @NotNull String targetUserId, int position) {
         Intrinsics.checkNotNullParameter(targetUserId, "targetUserId");
         (follow ? RetrofitManager.getInstance().getApi().follow(targetUserId)
-                : RetrofitManager.getInstance().getApi().unfollow(targetUserId))
+                : RetrofitManager.getInstance().getApi().unfollowUser(targetUserId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FollowOrFansResponse(follow, this, position));

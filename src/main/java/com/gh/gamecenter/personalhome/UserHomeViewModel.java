@@ -106,7 +106,7 @@ public final class UserHomeViewModel extends AndroidViewModel {
      */
     public final void followOrUnfollow(boolean follow) {
         (follow ? RetrofitManager.getInstance().getApi().follow(userId)
-                : RetrofitManager.getInstance().getApi().unfollow(userId))
+                : RetrofitManager.getInstance().getApi().unfollowUser(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FollowResponse(follow, this));

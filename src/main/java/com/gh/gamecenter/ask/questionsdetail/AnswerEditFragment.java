@@ -320,9 +320,9 @@ public class AnswerEditFragment extends NormalFragment {
         Observable<ResponseBody> observable;
         // Edit mode patches the existing answer; otherwise a new answer is posted to the question.
         if (!TextUtils.isEmpty(answerId)) { // 修改回答
-            observable = RetrofitManager.getInstance(getContext()).getApi().patchQuestionAnswer(body, answerId);
+            observable = RetrofitManager.getInstance(getContext()).getApi().updateAnswer(body, answerId);
         } else { // 发布新回答
-            observable = RetrofitManager.getInstance(getContext()).getApi().postQuestionAnswer(body, questionsId);
+            observable = RetrofitManager.getInstance(getContext()).getApi().postAnswer(body, questionsId);
 
         }
 

@@ -140,7 +140,7 @@ public class QuestionsInviteFragment extends ListFragment {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
         // The request runs on the io scheduler and the callbacks run on the main thread, because
         // they touch the adapter and show toasts.
-        RetrofitManager.getInstance(getContext()).getApi().postInvite(body, questionsDetail.getId())
+        RetrofitManager.getInstance(getContext()).getApi().inviteQuestion(body, questionsDetail.getId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
 

@@ -259,7 +259,7 @@ public final class InterestedGameViewModel extends AndroidViewModel {
     @SuppressLint({"CheckResult"})
     public final void submitInterest(InterestedGamePostEntity data) {
         // The response body is ignored. submitResult gets TRUE on success and FALSE on failure.
-        this.api.postInterestedGame(ExtensionsKt.toJsonRequestBodyObject(data)).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        this.api.deleteInterestedGame(ExtensionsKt.toJsonRequestBodyObject(data)).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data2) {
                 InterestedGameViewModel.this.getSubmitResult().postValue(Boolean.TRUE);

@@ -600,7 +600,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * voted and opposed from both being true, which mirrors dislikeAnswer.
      */
     public final void upvoteAnswer(final String answerId) {
-        RetrofitManager.getInstance().getApi().upvoteAnswer(answerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<VoteEntity>() {
+        RetrofitManager.getInstance().getApi().voteAnswer(answerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<VoteEntity>() {
             @Override
             public void onFailure(HttpException httpException) {
                 ApiResponse<VoteEntity> apiResponse = new ApiResponse<>();

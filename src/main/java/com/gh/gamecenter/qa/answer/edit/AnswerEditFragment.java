@@ -350,9 +350,9 @@ public class AnswerEditFragment extends NormalFragment {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         // answerId may come from the arguments or from a loaded draft.
         if (!TextUtils.isEmpty(answerId)) {
-            observable = RetrofitManager.getInstance(getContext()).getApi().patchQuestionAnswer(body, answerId);
+            observable = RetrofitManager.getInstance(getContext()).getApi().updateAnswer(body, answerId);
         } else {
-            observable = RetrofitManager.getInstance(getContext()).getApi().postQuestionAnswer(body, questionId);
+            observable = RetrofitManager.getInstance(getContext()).getApi().postAnswer(body, questionId);
         }
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

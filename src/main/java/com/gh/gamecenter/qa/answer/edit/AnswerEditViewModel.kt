@@ -98,10 +98,10 @@ class AnswerEditViewModel(application: Application,
             if (unchangedEdit) {
                 Single.just(ResponseBody.create(null, "")).toObservable()
             } else {
-                api.patchQuestionAnswer(requestBody, answerId)
+                api.updateAnswer(requestBody, answerId)
             }
         } else {
-            api.postQuestionAnswer(requestBody, question.id)
+            api.postAnswer(requestBody, question.id)
         }
 
         single.subscribeOn(Schedulers.io())

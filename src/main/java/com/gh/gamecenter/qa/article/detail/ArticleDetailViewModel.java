@@ -663,7 +663,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * from this model.
      */
     public final void shieldArticle(@Nullable String articleId) {
-        getApi3().shieldArticle(articleId).compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
+        getApi3().hideCommunityArticle(articleId).compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);

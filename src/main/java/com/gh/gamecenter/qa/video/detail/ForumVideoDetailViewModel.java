@@ -390,7 +390,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
         Map<String, String> body = new LinkedHashMap<>(4);
         body.put("title", video.getTitle());
         body.put("top_category_id", topCategoryId);
-        api.pinVideo(video.getId(), ExtensionsKt.toRequestBody(body))
+        api.setTopVideo(video.getId(), ExtensionsKt.toRequestBody(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
@@ -420,7 +420,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
             return;
         Map<String, String> body = new HashMap<>(4);
         body.put("video_top_id", entity.getId());
-        api.unpinVideo(video.getId(), ExtensionsKt.toRequestBody(body))
+        api.cancelTopVideo(video.getId(), ExtensionsKt.toRequestBody(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
@@ -437,7 +437,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * instead of null.
      */
     public final void updateState(@NotNull String videoId) {
-        api.updateState(videoId)
+        api.deleteVideo(videoId)
                 .compose(ExtensionsKt.observableToMain())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
@@ -523,7 +523,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
 
     /**
      * A null label sends "tag_activity_id" as null. The request uses the field videoId, not the
-     * entity's id. A null entity sends a null tag id, and success then stops after
+     * entity's id. A null entity sends a null forum id, and success then stops after
      * super.onResponse.
      */
     public final void updateActivityLabel(@Nullable ForumVideoEntity entity,
@@ -538,7 +538,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                     }
                 })
         );
-        api.updateActivityLabel(entity != null ? entity.getTagActivityId() : null, videoId, body)
+        api.postVideoActivityTags(entity != null ? entity.getBbsId() : null, videoId, body)
                 .compose(ExtensionsKt.observableToMain())
                 .subscribe(new Response<ResponseBody>() {
                     @Override

@@ -318,19 +318,18 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     }
 
     // Local uploads report to publishResult, not videoResult. With a draft set, that draft is
-    // updated under its id. Otherwise a new upload is made with the current user token.
+    // updated under its id. Otherwise a new draft is made for the current user.
     @SuppressLint({"CheckResult"})
     public final void uploadVideoFile(RequestBody requestBody) {
         Single<ResponseBody> biObservable;
         this.loading.postValue(new WaitingDialogFragment.Params("提交中...", true));
         if (this.draft != null) {
             ApiService2 apiService2 = this.api;
-            String token = UserSession.getInstance().getToken();
             PrivoRioEntity privoRioEntity = this.draft;
-            biObservable = apiService2.updateDraftVideo(privoRioEntity != null ? privoRioEntity.getId() : null,
-                    token, requestBody);
+            biObservable = apiService2.updatePrivoRio(UserSession.getInstance().getUserId(), requestBody,
+                    privoRioEntity != null ? privoRioEntity.getId() : null);
         } else {
-            biObservable = this.api.uploadVideo(UserSession.getInstance().getToken(), requestBody);
+            biObservable = this.api.postVideoDrafts(UserSession.getInstance().getUserId(), requestBody);
         }
         biObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
@@ -358,7 +357,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
         this.loading.postValue(new WaitingDialogFragment.Params("提交中...", true));
         RequestBody requestBody = RequestBody.Companion.create(videoJson.toString(),
                 MediaType.Companion.parse("application/json"));
-        this.api.postVideoInfo(requestBody).compose(ExtensionsKt.ioToMainObservableTransformer())
+        this.api.postBbsVideos(requestBody).compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<JsonObject>() {
                     @Override
                     public void onResponse(@Nullable JsonObject jsonObject) {

@@ -74,7 +74,7 @@ public class AnswerEditPageTest {
                     return drafts.isEmpty() ? new MockResponse().setResponseCode(404)
                             : new MockResponse().setBody("{\"_id\":\"d1\",\"content\":\"<p>法师后期更强一些</p>\"}");
                 }
-                if ("/question_answer/q1".equals(path) && "POST".equals(request.getMethod())) {
+                if ("/questions/q1/answers".equals(path) && "POST".equals(request.getMethod())) {
                     answers.add(request.getBody().readUtf8());
                     return new MockResponse().setBody("{\"_id\":\"a2\"}");
                 }
