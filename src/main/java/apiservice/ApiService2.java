@@ -2505,14 +2505,8 @@ public interface ApiService2 {
     @GET("by_id")
     Observable<ResponseBody> requestById(@Query("api") String api);
 
-    @POST("archive/{game_id}/{id}:sync")
-    Single<ResponseBody> syncArchive(@Path("game_id") String gameId, @Path("id") String id);
-
     @POST("user_data:sync")
     Observable<ResponseBody> syncUserData(@Body RequestBody body);
-
-    @POST("video_history:sync")
-    Single<ResponseBody> syncVideoHistory(@Query("token") String token, @Body RequestBody body);
 
     @POST("answer/{answer_id}:thank")
     Observable<ResponseBody> thankAnswer(@Path("answer_id") String answerId);

@@ -152,7 +152,7 @@ public final class ArchiveManager {
     public final void syncEntity(final VArchiveEntity vArchiveEntity) {
         // Only onSuccess touches the row: it sets local to 1 and inserts the entity. A sync that
         // never succeeds leaves the database unchanged.
-        RetrofitManager.getInstance().getNewApi().syncArchive(vArchiveEntity.getGameId(), vArchiveEntity.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getNewApi().downloadArchive(vArchiveEntity.getGameId(), vArchiveEntity.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 Intrinsics.checkNotNullParameter(data, "data");

@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity {
     public static SingleSource createVideoHistoryRequest(Map<String, Object> params, List<String> ids) throws Exception {
         params.put("cache_video_ids", ids);
         RequestBody body = ExtensionsKt.toJsonBody(params);
-        return RetrofitManager.getInstance().getApi().syncVideoHistory(UserSession.getInstance().getToken(), body);
+        return RetrofitManager.getInstance().getApi().postFollowersVideosNoReturn(UserSession.getInstance().getUserId(), body);
     }
 
     @SuppressLint("CheckResult")
