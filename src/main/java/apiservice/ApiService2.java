@@ -2379,13 +2379,11 @@ public interface ApiService2 {
     @POST("accelerator_error_log")
     Single<ResponseBody> uploadAcceleratorErrorLog(@Body RequestBody body);
 
-
     @GET("startup_ads")
     Single<StartupAdEntity> getSplashAd(@Query("channel") String channel);
 
     @POST("downloads")
     Observable<Void> postDownload(@Body RequestBody body);
-
 
     @GET("energy/commodities")
     Single<List<CommodityEntity>> getCommodities(@Query("filter") String filter, @Query("page") int page, @Query("page_size") int pageSize);
@@ -2429,7 +2427,6 @@ public interface ApiService2 {
 
     @GET("users/{user_id}/dorsania")
     Observable<List<DorsaniaEntity>> getDorsaniaList(@Path("user_id") String userId, @Query("page") int page, @Query("filter") String filter);
-
 
     @POST("users/{user_id}/attention_videos")
     Single<Response<ArrayList<VideoEntity>>> getAttentionVideos(@Path("user_id") String userId, @Body RequestBody body, @Query("page") int page);
