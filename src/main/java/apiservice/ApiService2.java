@@ -2120,9 +2120,6 @@ public interface ApiService2 {
     @POST("article_collection/{user_id}/{community_id}/{article_id}")
     Single<ResponseBody> addArticleCollection(@Path("user_id") String userId, @Path("community_id") String communityId, @Path("article_id") String articleId);
 
-    @POST("collection/{community_id}/{article_id}")
-    Observable<ResponseBody> addCollection(@Path("community_id") String communityId, @Path("article_id") String articleId);
-
     @POST("comment_elite/{id}")
     Observable<ResponseBody> addCommentElite(@Path("id") String id);
 
@@ -2132,41 +2129,11 @@ public interface ApiService2 {
     @POST("video/{video_id}:block")
     Observable<ResponseBody> blockVideo(@Path("video_id") String videoId);
 
-    @DELETE("answer_like/{answer_id}")
-    Observable<ResponseBody> cancelAnswerLike(@Path("answer_id") String answerId);
-
-    @DELETE("article_collection/{article_id}")
-    Observable<ResponseBody> cancelArticleCollection(@Path("article_id") String articleId);
-
-    @DELETE("article_collection/{user_id}/{id}")
-    Observable<ResponseBody> cancelArticleCollection(@Path("user_id") String userId, @Path("id") String id);
-
     @DELETE("comment_elite/{id}")
     Observable<ResponseBody> cancelCommentElite(@Path("id") String id);
 
-    @DELETE("community_article_collection/{article_id}")
-    Observable<ResponseBody> cancelCommunityArticleCollection(@Path("article_id") String articleId);
-
     @DELETE("feature_comment/{id}")
     Observable<ResponseBody> cancelFeatureComment(@Path("id") String id);
-
-    @DELETE("like/{game_entity_id}/{id}")
-    Observable<ResponseBody> cancelLike(@Path("game_entity_id") String gameEntityId, @Path("id") String id);
-
-    @DELETE("praise/{community_id}/{article_id}")
-    Observable<ResponseBody> cancelPraise(@Path("community_id") String communityId, @Path("article_id") String articleId);
-
-    @POST("top/{id}/{community_id}")
-    Observable<ResponseBody> cancelTop(@Path("id") String id, @Path("community_id") String communityId, @Body RequestBody params);
-
-    @DELETE("upvote_answer/{answer_id}")
-    Observable<VoteEntity> cancelUpvoteAnswer(@Path("answer_id") String answerId);
-
-    @DELETE("vote/{article_id}")
-    Observable<VoteEntity> cancelVote(@Path("article_id") String articleId);
-
-    @DELETE("vote/{id}")
-    Observable<ResponseBody> cancelVote(@Path("id") String id, @Query("id1") String id1);
 
     @POST("user_status:check")
     Single<ResponseBody> checkUserStatus(@Body RequestBody toRequestBody);
@@ -2174,32 +2141,11 @@ public interface ApiService2 {
     @POST("video/{video_id}:coin")
     Observable<ResponseBody> coinVideo(@Path("video_id") String videoId);
 
-    @POST("answer/{user_id}:collect")
-    Observable<ResponseBody> collectAnswer(@Path("user_id") String userId, @Query("content") String content);
-
-    @POST("article/{user_id}:collect")
-    Observable<ResponseBody> collectArticle(@Path("user_id") String userId, @Query("content") String content);
-
     @POST("community_article/{user_id}/{community_id}/{article_id}:collect")
     Single<ResponseBody> collectCommunityArticle(@Path("user_id") String userId, @Path("community_id") String communityId, @Path("article_id") String articleId);
 
-    @POST("collection")
-    Observable<ResponseBody> createCollection(@Body RequestBody requestBody);
-
-    @POST("games_collection")
-    Observable<ResponseBody> createGamesCollection(@Body RequestBody requestBody);
-
     @DELETE("comment/{id}")
     Observable<ResponseBody> deleteComment(@Path("id") String id);
-
-    @DELETE("played_game/{user_id}/{id}")
-    Single<ResponseBody> deletePlayedGame(@Path("user_id") String userId, @Path("id") String id);
-
-    @POST("with_ids/{game_id}/{comment_id}")
-    Observable<ResponseBody> deleteWithIds(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Body RequestBody body);
-
-    @POST("answer/{answer_id}:dislike")
-    Observable<ResponseBody> dislikeAnswer(@Path("answer_id") String answerId);
 
     @POST("comment/{id}:feature")
     Observable<ResponseBody> featureComment(@Path("id") String id);
@@ -2219,77 +2165,14 @@ public interface ApiService2 {
     @GET("substitute_games")
     Observable<ResponseBody> fetchSubstituteGames();
 
-    @POST("/{user_id}:follow")
-    Observable<ResponseBody> follow(@Path("user_id") String userId);
-
-    @POST("video/{video_id}:follow")
-    Observable<ResponseBody> followVideo(@Path("video_id") String videoId);
-
-    @GET("activity_location_videos/{video_id}")
-    Single<ArrayList<VideoEntity>> getActivityLocationVideos(@Path("video_id") String videoId, @Query("activity_tag") String activityTag, @Query("activity_extra") String activityExtra, @Query("build_location_query") String buildLocationQuery);
-
-    @GET("activity_videos/{video_id}")
-    Single<ArrayList<VideoEntity>> getActivityVideos(@Path("video_id") String videoId, @Query("page_index") int pageIndex, @Query("activity_tag") String activityTag, @Query("activity_extra") String activityExtra);
-
-    @GET("ad_subject_games/{ad_id}")
-    Single<ResponseBody> getAdSubjectGames(@Path("ad_id") String adId, @QueryMap Map<String, Object> codeId);
-
     @GET("answer_invite_list/{question_id}/{answer_id}")
     Observable<List<InviteEntity>> getAnswerInviteList(@Path("question_id") String questionId, @Path("answer_id") String answerId, @Query("channel") String channel, @Query("page") int page);
-
-    @GET("archive_new_state/{id}")
-    Single<ResponseBody> getArchiveNewState(@Path("id") String id);
-
-    @GET("article_comment_list/{article_id}")
-    Observable<Response<JsonArray>> getArticleCommentList(@Path("article_id") String articleId, @Query("value") String value, @Query("page") int page, @QueryMap Map<String, Object> hashMap);
-
-    @GET("article_tags/{id}")
-    Observable<List<String>> getArticleTags(@Path("id") String id);
-
-    @GET("ask_subject/{id}/{column_id}")
-    Observable<AskSubjectEntity> getAskSubject(@Path("id") String id, @Path("column_id") String columnId);
-
-    @GET("ask_subject_answers/{id}/{column_id}")
-    Observable<List<AnswerEntity>> getAskSubjectAnswers(@Path("id") String id, @Path("column_id") String columnId, @Query("offset") int offset, @Query("value") String value, @Query("value4") int value4);
-
-    @GET("auto_download_page")
-    Single<ResponseBody> getAutoDownloadPage(@Query("page") int page, @Query("page_size") int pageSize, @Query("key") String key);
-
-    @GET("big_events/{id}")
-    Observable<List<BigEvent>> getBigEvents(@Path("id") String id);
-
-    @GET("bravimex_comment/{game_id}")
-    Single<BravimexCommentEntity> getBravimexComment(@Path("game_id") String gameId);
-
-    @GET("bravimex_comments")
-    Single<List<BravimexCommentEntity>> getBravimexComments(@Query("id") int id, @Query("type") int type);
-
-    @GET("bravimex_subjects")
-    Single<List<SubjectEntity>> getBravimexSubjects();
-
-    @GET("carousels")
-    Single<List<CarouselEntity>> getCarousels();
 
     @GET("categories/{page_id}")
     Single<List<com.gh.gamecenter.entity.CategoryEntity>> getCategories(@Path("page_id") String pageId);
 
     @GET("categories/{page_id}")
     Single<List<com.gh.gamecenter.entity.CategoryEntity>> getCategories(@Path("page_id") String pageId, @Query("page") int page);
-
-    @GET("collected_community_articles/{user_id}")
-    Single<List<ArticleEntity>> getCollectedCommunityArticles(@Path("user_id") String userId, @Query("i") int i);
-
-    @GET("collection/{game_collection_id}")
-    Observable<GamesCollectionEntity> getCollection(@Path("game_collection_id") String gameCollectionId);
-
-    @GET("collections_with_filter/{user_id}")
-    Single<List<GamesCollectionEntity>> getCollectionsWithFilter(@Path("user_id") String userId, @QueryMap Map<String, Object> params);
-
-    @GET("comment/{game_id}/{comment_id}")
-    Observable<RatingComment> getComment(@Path("game_id") String gameId, @Path("comment_id") String commentId);
-
-    @GET("comment_status/{user_id}/{game_id}")
-    Single<ResponseBody> getCommentStatus(@Path("user_id") String userId, @Path("game_id") String gameId);
 
     @GET("discovery_cards")
     Observable<ResponseBody> getDiscoveryCards(@Query("page") int page, @QueryMap Map<String, Object> map);
@@ -2754,9 +2637,6 @@ public interface ApiService2 {
 
     @POST("videos/{video_id}/stream")
     Single<ArrayList<VideoEntity>> getTypeVideos(@Path("video_id") String videoId, @Query("location") String location, @Body RequestBody body, @Query("request_id") String requestId, @Query("page") int page);
-
-    @POST("users/{user_id}/attention_videos")
-    Single<Response<ArrayList<VideoEntity>>> getAttentionVideos(@Path("user_id") String userId, @Body RequestBody body, @Query("page") int page);
 
     @POST("users/{user_id}/attention_videos:more")
     Single<Response<ArrayList<VideoEntity>>> getMoreAttentionVideos(@Path("user_id") String userId, @Body RequestBody body, @Query("page") int page);

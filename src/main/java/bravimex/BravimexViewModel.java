@@ -148,7 +148,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
     public final void loadSubjects(@Nullable SingleEmitter<List<BravimexCommentEntity>> singleEmitter) {
         // Replaces the subject list wholesale, then starts a refresh so the item list is rebuilt
         // with the new subjects.
-        RetrofitManager.getInstance().getApi().getBravimexSubjects().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<SubjectEntity>>() {
+        RetrofitManager.getInstance().getApi().getAnliwallColumns().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<SubjectEntity>>() {
             @Override
             public void onSuccess(@NotNull List<SubjectEntity> data) {
                 // Games are marked only when the source name equals this exact constant. Any other
@@ -197,7 +197,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
      * refresh and, if next is given, answers it.
      */
     public final void loadComments(boolean onceOnly, SingleEmitter<List<BravimexCommentEntity>> next) {
-        RetrofitManager.getInstance().getApi().getBravimexComments(1, 100).subscribeOn(Schedulers.io()).subscribe(new BiResponse<List<BravimexCommentEntity>>() {
+        RetrofitManager.getInstance().getApi().getAnliwallComments(1, 100).subscribeOn(Schedulers.io()).subscribe(new BiResponse<List<BravimexCommentEntity>>() {
             @Override
             public void onSuccess(@NotNull List<BravimexCommentEntity> data) {
                 BravimexViewModel.this.mergeComments(new ArrayList<>(data), onceOnly);
@@ -246,7 +246,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
     public final void loadPinnedComment() {
         // Whether this request succeeds or fails, comments then load with onceOnly true and no
         // emitter, so the cache is replaced.
-        RetrofitManager.getInstance().getApi().getBravimexComment(this.gameId).subscribeOn(Schedulers.io()).subscribe(new BiResponse<BravimexCommentEntity>() {
+        RetrofitManager.getInstance().getApi().getAnliwallComment(this.gameId).subscribeOn(Schedulers.io()).subscribe(new BiResponse<BravimexCommentEntity>() {
             @Override
             public void onSuccess(@NotNull BravimexCommentEntity data) {
                 BravimexViewModel.this.pinnedComment = data;
@@ -279,7 +279,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         }
         // Page 1 is served from the cache filled by the 100-item request, which covers five pages
         // of 20. Page 2 therefore asks the server for page 6, which holds items 101 to 120.
-        return RetrofitManager.getInstance().getApi().getBravimexComments(page + 4, 20);
+        return RetrofitManager.getInstance().getApi().getAnliwallComments(page + 4, 20);
     }
 
     @Override

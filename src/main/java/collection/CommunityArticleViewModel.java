@@ -63,7 +63,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
      */
     public final void cancelCollection(String communityId, String articleId) {
         RetrofitManager.getInstance().getApi()
-                .cancelArticleCollection(articleId)
+                .unFavoriteArticle(articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {

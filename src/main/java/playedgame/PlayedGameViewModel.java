@@ -148,7 +148,7 @@ public final class PlayedGameViewModel extends BasePagedViewModel<GameEntity, Ga
 
     @SuppressLint("CheckResult")
     public void deleteGame(@l_2 final GameEntity gameEntity) {
-        c_2 disposable = api.deletePlayedGame(UserSession.getInstance().getUserId(), gameEntity.getRecordId())
+        c_2 disposable = api.removePlayedGame(UserSession.getInstance().getUserId(), gameEntity.getRecordId())
                 .c1(oa0.b_2.d())
                 .H0(o90.a_2.c())
                 .Y0(new BiResponse<g0_2>() {

@@ -337,7 +337,7 @@ public class ApiRequestHelper {
     public static void deleteWithIds(String gameId, String commentId, String json, final ResultCallback callback) {
         RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
 
-        RetrofitManager.getInstance().getApi().deleteWithIds(gameId, commentId, body)
+        RetrofitManager.getInstance().getApi().reportVideoComment(gameId, commentId, body)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {

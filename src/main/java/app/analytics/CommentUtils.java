@@ -497,7 +497,7 @@ public class CommentUtils {
         // Nothing changes on screen before the request. On failure the liked color, icon and a
         // count raised by one are restored, which assumes the caller already showed the unliked
         // state and lowered the count.
-        RetrofitManager.getInstance().getApi().cancelVote(id, comment.getId())
+        RetrofitManager.getInstance().getApi().cancelVideoCommentVote(id, comment.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
@@ -659,7 +659,7 @@ public class CommentUtils {
     public static void requestStatus(final String gameId, final WeakReference<ValueCallback2<Boolean>> callbackReference) {
         // The callback is held weakly so a pending request does not keep its owner alive. If the
         // owner is gone when the result arrives, the result is dropped.
-        RetrofitManager.getInstance().getApi().getCommentStatus(UserSession.getInstance().getUserId(), gameId).subscribeOn(Schedulers.io())
+        RetrofitManager.getInstance().getApi().hasGameComment(UserSession.getInstance().getUserId(), gameId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override

@@ -255,7 +255,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
          return;
       }
 
-      io.reactivex.Single request = newApi.getAutoDownloadPage(page, pageSize, "wifi_auto_download:true");
+      io.reactivex.Single request = newApi.getWifiAutoDownloadGames(page, pageSize, "wifi_auto_download:true");
       Function1 trackDialogShow = new TrackDialogShowFunction(this);
       request.doOnSuccess(value -> invokeTrackDialogShow(trackDialogShow, value)).subscribe(new AutoDownloadResponse(page, pageSize, isTeenagerMode));
    }

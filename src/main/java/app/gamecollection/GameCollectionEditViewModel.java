@@ -145,7 +145,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
         loadingState.setValue(new MessageDialogFragment.MessageConfig("提交中...", true));
         RequestBody requestBody = com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(requestMap);
         // An empty id creates a new collection, otherwise the existing one is updated
-        (id.length() == 0 ? api.createCollection(requestBody) : api.updateCollection(requestBody, id))
+        (id.length() == 0 ? api.createGameList(requestBody) : api.updateCollection(requestBody, id))
                 .compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain()).subscribe((Response<ResponseBody>)(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
@@ -310,7 +310,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
             return;
         }
         loadingState.setValue(new MessageDialogFragment.MessageConfig("加载中...", true));
-        api.getCollection(gameCollectionId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain())
+        api.getGameListDraft(gameCollectionId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain())
             .subscribe(new Response<GamesCollectionEntity>() {
                 @Override
                 public void onResponse(@Nullable GamesCollectionEntity collection) {

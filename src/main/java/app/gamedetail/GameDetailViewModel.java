@@ -605,7 +605,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void checkArchiveNew(String id) {
-        newApi.getArchiveNewState(id).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
+        newApi.getArchiveListStatus(id).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) throws IOException, JSONException {
                 boolean hasNew = new JSONObject(data.string()).optBoolean("has_new");

@@ -48,7 +48,7 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
    @Override
    public Single<List<SubjectListGameUnionEntity>> provideDataSingle(int page) {
       Single games = RetrofitManager.getInstance().getNewApi()
-              .getAdSubjectGames(this.subjectData.getAdId(), MapsKt.mapOf(TuplesKt.to("page", page + ",20"), TuplesKt.to("code_id", this.subjectData.getCodeId())));
+              .getAdSpaceGames(this.subjectData.getAdId(), MapsKt.mapOf(TuplesKt.to("page", page + ",20"), TuplesKt.to("code_id", this.subjectData.getCodeId())));
       Single result = games.map(o -> GameUnionMapper.INSTANCE.invoke((List<GameEntity>) o));
       return result;
    }

@@ -56,13 +56,13 @@ public class AskSubjectViewModel extends PagedRemoteViewModel<AnswerEntity, Answ
    @Override
    public Observable<AskSubjectEntity> createObservable() {
       // Needs community to have been set by initWithCommunity before any load runs.
-      return RetrofitManager.getInstance().getApi().getAskSubject(community.getId(), columnId);
+      return RetrofitManager.getInstance().getApi().getCommunityColumn(community.getId(), columnId);
    }
 
    @Override
    public Observable<List<AnswerEntity>> fetchObservable(int offset) {
       // Answers are fetched by offset in pages of 20, using "recommend" ordering.
-      return RetrofitManager.getInstance().getApi().getAskSubjectAnswers(community.getId(), columnId, offset, "recommend", 20);
+      return RetrofitManager.getInstance().getApi().getCommunityColumnContents(community.getId(), columnId, offset, "recommend", 20);
    }
 
    /**

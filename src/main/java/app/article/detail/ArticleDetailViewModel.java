@@ -194,7 +194,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void cancelVote() {
         getApi3()
-            .cancelVote(getArticleId())
+            .unvoteArticle(getArticleId())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<VoteEntity>() {
@@ -262,7 +262,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * voted.
      */
     public final void addCollection() {
-        getApi3().addCollection(getCommunityId(), getArticleId())
+        getApi3().opposeArticle(getCommunityId(), getArticleId())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(new Response<ResponseBody>() {
                 @Override
@@ -309,7 +309,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * collectionLiveData.
      */
     public final void cancelPraise() {
-        getApi3().cancelPraise(getCommunityId(), getArticleId())
+        getApi3().unopposeArticle(getCommunityId(), getArticleId())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(new Response<ResponseBody>() {
                 @Override
@@ -506,7 +506,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                         new Pair<>("community_article_top_id", top.getIdValue())
                 ));
 
-                getApi3().cancelTop(articleDetailEntity.getId(), getCommunityId(), params)
+                getApi3().cancelTopArticle(articleDetailEntity.getId(), getCommunityId(), params)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Response<ResponseBody>() {

@@ -411,7 +411,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * than null. Neither callback calls the base Response handler.
      */
     public final void followVideo(@NonNull String videoId) {
-        this.api.followVideo(videoId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
+        this.api.cancelChoicenessVideo(videoId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
 
             @Override
             public void onFailure(@Nullable HttpException exception) {

@@ -119,7 +119,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
         if (Intrinsics.areEqual(this.collectionType, CommunityArticleFragment.CollectionSource.COLLECTION.getValue())) {
             // The server returns answer entities, and these are converted to articles before being
             // handed to the list.
-            return Single.m0(RetrofitManager.getInstance().getApi().getCollectedCommunityArticles(UserSession.getInstance().getUserId(), i).j2(list -> toArticlesObservable(list)));
+            return Single.m0(RetrofitManager.getInstance().getApi().getFavoriteArticleQuestions(UserSession.getInstance().getUserId(), i).j2(list -> toArticlesObservable(list)));
         }
         // History pages after the fifth are served as empty
         if (i > 5) {
@@ -187,7 +187,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
         Intrinsics.checkNotNullParameter(communityId, "communityId");
         Intrinsics.checkNotNullParameter(articleId, "articleId");
         // On success, only the current in-memory list is changed. No refresh is triggered.
-        RetrofitManager.getInstance().getApi().cancelCommunityArticleCollection(articleId).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().unFavoriteArticle(articleId).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 ToastUtils.showToast(CommunityArticleViewModel.this.getApplication(),

@@ -152,7 +152,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
                 params = MapsKt.mutableMapOf(TuplesKt.to("page", page),
                         TuplesKt.to("page_size", 15));
             }
-            apiLiveData = api.getCollectionsWithFilter(userId, params);
+            apiLiveData = api.getUserGameLists(userId, params);
         }
 
         // Every source goes through EntityMapper, so each entity's region-filtered games are dropped before the

@@ -1061,7 +1061,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void checkNewMessage(String gameId) {
-        newApi.getArchiveNewState(gameId)
+        newApi.getArchiveListStatus(gameId)
                 .compose(ExtensionsKt.singleToMain())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override

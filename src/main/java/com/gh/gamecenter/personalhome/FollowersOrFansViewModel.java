@@ -98,7 +98,7 @@ public final class FollowersOrFansViewModel extends ListViewModel<FollowersOrFan
      */
     public final void followOrUnfollow(boolean follow, @NotNull String targetUserId, int position) {
         Intrinsics.checkNotNullParameter(targetUserId, "targetUserId");
-        (follow ? RetrofitManager.getInstance().getApi().follow(targetUserId)
+        (follow ? RetrofitManager.getInstance().getApi().followUser(targetUserId)
                 : RetrofitManager.getInstance().getApi().unfollow(targetUserId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -105,7 +105,7 @@ public final class UserHomeViewModel extends AndroidViewModel {
      * handles the outcome.
      */
     public final void followOrUnfollow(boolean follow) {
-        (follow ? RetrofitManager.getInstance().getApi().follow(userId)
+        (follow ? RetrofitManager.getInstance().getApi().followUser(userId)
                 : RetrofitManager.getInstance().getApi().unfollow(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

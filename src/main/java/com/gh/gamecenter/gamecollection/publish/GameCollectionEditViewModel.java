@@ -242,7 +242,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
     public final void submitRequest(HashMap<String, Object> requestMap, String gameCollectionId) {
         this.loadingLiveData.postValue(new Params("提交中...", true));
         RequestBody requestBody = ExtensionsKt.toRequestBody(requestMap);
-        (gameCollectionId.length() == 0 ? this.api.createGamesCollection(requestBody) : this.api.updateGamesCollection(requestBody, gameCollectionId)).compose(ExtensionsKt.observableToMain()).subscribe(new Response<ResponseBody>() {
+        (gameCollectionId.length() == 0 ? this.api.createGameList(requestBody) : this.api.updateGamesCollection(requestBody, gameCollectionId)).compose(ExtensionsKt.observableToMain()).subscribe(new Response<ResponseBody>() {
             public void onResponse(@Nullable ResponseBody response) {
                 try {
                     super.onResponse(response);

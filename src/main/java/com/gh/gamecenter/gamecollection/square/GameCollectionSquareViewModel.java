@@ -240,7 +240,7 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
     public final void loadComments() {
         // Requests page 1 with 10 comments. No failure handling is given here, so commentList
         // keeps whatever it held before.
-        this.api.getBravimexComments(1, 10).subscribeOn(Schedulers.io()).subscribe(new BiResponse<List<? extends BravimexCommentEntity>>(){
+        this.api.getAnliwallComments(1, 10).subscribeOn(Schedulers.io()).subscribe(new BiResponse<List<? extends BravimexCommentEntity>>(){
             @Override
             public void onSuccess(@NonNull List data) {
                 GameCollectionSquareViewModel.this.getCommentList().postValue(data);
@@ -250,7 +250,7 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
 
     @SuppressLint({"CheckResult"})
     public final void loadCarousels() {
-        this.api.getCarousels().subscribeOn(Schedulers.io()).subscribe(new BiResponse<List<? extends CarouselEntity>>(){
+        this.api.getGameListCarousel().subscribeOn(Schedulers.io()).subscribe(new BiResponse<List<? extends CarouselEntity>>(){
             @Override
             public void onSuccess(@NonNull List data) {
                 GameCollectionSquareViewModel.this.getCarouselList().postValue(data);

@@ -40,7 +40,7 @@ public final class VideoDetailContainerViewModel$VideoPageFetcher extends Lambda
             this.viewModel.clearHistoryRecords();
             request = RetrofitManager.getInstance().getApi().getFirstAttentionVideos(UserManager.getInstance().getUserId(), json, this.viewModel.page);
         } else {
-            request = RetrofitManager.getInstance().getApi().getAttentionVideos(UserManager.getInstance().getUserId(), json, this.viewModel.page);
+            request = RetrofitManager.getInstance().getApi().getFollowersVideos(UserManager.getInstance().getUserId(), json, this.viewModel.page);
         }
         return request;
     }

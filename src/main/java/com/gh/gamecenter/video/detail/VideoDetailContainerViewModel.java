@@ -761,7 +761,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
             // before are still sent in this request.
             if (pageIndex == 1) {
                 clearHistoryRecords();
-                return RetrofitManager.getInstance().getApi().getAttentionVideos(
+                return RetrofitManager.getInstance().getApi().refreshFollowersVideos(
                         UserSession.getInstance().getUserId(),
                         body,
                         pageIndex
@@ -839,7 +839,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
      */
     public final void loadActivityPage(String videoId, boolean isLoadMore) {
         RetrofitManager.getInstance().getApi()
-                .getActivityVideos(
+                .getActivityVideoStream(
                         videoId,
                         pageIndex,
                         activityTag,
@@ -938,7 +938,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
                     zoneSubTag
             );
         } else if (location.equals(VideoLocation.VIDEO_ACTIVITY.getValue())) {
-            observable = RetrofitManager.getInstance().getApi().getActivityLocationVideos(
+            observable = RetrofitManager.getInstance().getApi().getVideoScroll(
                     videoId,
                     activityTag,
                     activityExtra,

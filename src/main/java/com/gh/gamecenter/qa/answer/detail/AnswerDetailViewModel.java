@@ -149,7 +149,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * never touches the like, vote or count state.
      */
     public final void cancelAnswerLike(final String answerId) {
-        RetrofitManager.getInstance().getApi().cancelAnswerLike(answerId).subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().unopposeAnswer(answerId).subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(HttpException httpException) {
                 // The server's error body is read so its message reaches the dialog. With no
@@ -193,7 +193,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * tell the two cases apart by which field is set.
      */
     public final void cancelUpvoteAnswer(final String answerId) {
-        RetrofitManager.getInstance().getApi().cancelUpvoteAnswer(answerId).subscribeOn(Schedulers.io()).subscribe(new Response<VoteEntity>() {
+        RetrofitManager.getInstance().getApi().unvoteAnswer(answerId).subscribeOn(Schedulers.io()).subscribe(new Response<VoteEntity>() {
             @Override
             public void onFailure(HttpException httpException) {
                 ApiResponse<VoteEntity> apiResponse = new ApiResponse<>();
@@ -249,7 +249,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * synced count and flag agree.
      */
     public final void dislikeAnswer(final String answerId) {
-        RetrofitManager.getInstance().getApi().dislikeAnswer(answerId).subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().opposeAnswer(answerId).subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(HttpException httpException) {
                 try {

@@ -155,7 +155,7 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
         if (!isTopSet() && (getTopCommentId().length() > 0)) {
             hashMap.put("top_comment_id", (Object) getTopCommentId());
         }
-        Observable<Response<JsonArray>> httpResponse = RetrofitManager.getInstance().getApi().getArticleCommentList(this.getArticleId(), this.getSortType().getValue(), page, hashMap);
+        Observable<Response<JsonArray>> httpResponse = RetrofitManager.getInstance().getApi().getCommunityArticleComments(this.getArticleId(), this.getSortType().getValue(), page, hashMap);
         Function1<Response<JsonArray>, List<CommentEntity>> mapper = new Function1<Response<JsonArray>, List<CommentEntity>>() {
             @Override
             @NotNull

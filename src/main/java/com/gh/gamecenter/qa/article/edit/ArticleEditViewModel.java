@@ -737,7 +737,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     public final void loadTags() {
         ApiService2 api4 = getApi();
         CommunityEntity communityEntity = this.community;
-        api4.getArticleTags(communityEntity != null ? communityEntity.getId() : null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<String>>() {
+        api4.getCommunityTags(communityEntity != null ? communityEntity.getId() : null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<String>>() {
             @Override
             public void onResponse(@Nullable List<String> list) {
                 ArticleEditViewModel.this.getTagList().postValue(list);

@@ -468,7 +468,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
     }
 
     public final void followVideo(@NotNull String videoId) {
-        api.followVideo(videoId)
+        api.cancelChoicenessVideo(videoId)
                 .compose(ExtensionsKt.observableToMain())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
