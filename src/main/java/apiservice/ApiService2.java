@@ -2123,12 +2123,6 @@ public interface ApiService2 {
     @POST("comment_elite/{id}")
     Observable<ResponseBody> addCommentElite(@Path("id") String id);
 
-    @POST("article/{article_id}:block")
-    Observable<ResponseBody> blockArticle(@Path("article_id") String articleId);
-
-    @POST("video/{video_id}:block")
-    Observable<ResponseBody> blockVideo(@Path("video_id") String videoId);
-
     @DELETE("comment_elite/{id}")
     Observable<ResponseBody> cancelCommentElite(@Path("id") String id);
 

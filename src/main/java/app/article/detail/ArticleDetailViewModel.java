@@ -523,7 +523,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
 
     public final void blockArticle(@NotNull String articleId) {
         getApi3()
-            .blockArticle(articleId)
+            .hideCommunityArticle(articleId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {

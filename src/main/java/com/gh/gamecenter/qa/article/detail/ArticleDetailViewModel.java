@@ -683,7 +683,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void blockArticle(@NotNull String articleId) {
         Intrinsics.checkNotNullParameter(articleId, "articleId");
-        getApi3().blockArticle(articleId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        getApi3().hideCommunityArticle(articleId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);

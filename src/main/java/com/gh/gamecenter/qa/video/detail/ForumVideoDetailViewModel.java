@@ -504,7 +504,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * like and follow.
      */
     public final void blockVideo(@NotNull String videoId) {
-        api.blockVideo(videoId)
+        api.chooseVideo(videoId)
                 .compose(ExtensionsKt.observableToMain())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
