@@ -227,9 +227,9 @@ public final class HelpContainerFragment extends ToolbarFragment {
             showToast("请输入关键词搜索");
         } else {
             // An existing content fragment keeps its creation arguments, so the new key is pushed
-            // to it directly before it is shown again.
+            // to it directly (and its list reloaded) before it is shown again.
             if (contentFragment != null && contentFragment != null) {
-                contentFragment.setSearchKey(search_key);
+                contentFragment.updateSearchKey(search_key);
             }
 
             switchChildFragment(false);
