@@ -833,10 +833,6 @@ public interface ApiService2 {
     @GET("catalogs/{catalog_id}/sub_catalogs/{primary_catalog_id}")
     Single<com.gh.gamecenter.entity.CatalogEntity> getSubCatalog(@Path("catalog_id") String catalogId, @Path("primary_catalog_id") String primaryCatalogId);
 
-    @GET("categories/{category_id}/games")
-    Single<List<GameEntity>> getCategoryGames(@Path("category_id") String categoryId, @Query("sort") String sort,
-                                            @Query("filter") String filter, @Query("page") int page);
-
     @GET("columns/{column_id}/games?page_size=30")
     Observable<List<SubjectListGameUnionEntity>> getColumnGamesPage(@Path("column_id") String subjectId);
 
@@ -1387,9 +1383,6 @@ public interface ApiService2 {
 
     @POST("communities/articles/{article_id}:choiceness")
     Observable<ResponseBody> choicenessArticle(@Path("article_id") String articleId);
-
-    @POST("communities/articles/{article_id}:set-top")
-    Observable<ResponseBody> setArticleTop(@Path("article_id") String articleId);
 
     @POST("communities/articles/{article_id}:subscribe")
     Observable<ResponseBody> subscribeArticle(@Path("article_id") String articleId);
@@ -2111,9 +2104,6 @@ public interface ApiService2 {
     @POST("question_comment/{question_id}/{id}:accept")
     Observable<ResponseBody> acceptQuestionComment(@Path("question_id") String questionId, @Path("id") String id, @Body RequestBody body);
 
-    @POST("article_collection/{user_id}/{community_id}/{article_id}")
-    Single<ResponseBody> addArticleCollection(@Path("user_id") String userId, @Path("community_id") String communityId, @Path("article_id") String articleId);
-
     @POST("comment_elite/{id}")
     Observable<ResponseBody> addCommentElite(@Path("id") String id);
 
@@ -2128,9 +2118,6 @@ public interface ApiService2 {
 
     @POST("video/{video_id}:coin")
     Observable<ResponseBody> coinVideo(@Path("video_id") String videoId);
-
-    @POST("community_article/{user_id}/{community_id}/{article_id}:collect")
-    Single<ResponseBody> collectCommunityArticle(@Path("user_id") String userId, @Path("community_id") String communityId, @Path("article_id") String articleId);
 
     @DELETE("comment/{id}")
     Observable<ResponseBody> deleteComment(@Path("id") String id);
@@ -2156,20 +2143,8 @@ public interface ApiService2 {
     @GET("answer_invite_list/{question_id}/{answer_id}")
     Observable<List<InviteEntity>> getAnswerInviteList(@Path("question_id") String questionId, @Path("answer_id") String answerId, @Query("channel") String channel, @Query("page") int page);
 
-    @GET("categories/{page_id}")
-    Single<List<com.gh.gamecenter.entity.CategoryEntity>> getCategories(@Path("page_id") String pageId);
-
-    @GET("categories/{page_id}")
-    Single<List<com.gh.gamecenter.entity.CategoryEntity>> getCategories(@Path("page_id") String pageId, @Query("page") int page);
-
-    @GET("game_detail/{id}")
-    Observable<com.gh.gamecenter.feature.entity.GameEntity> getGameDetail(@Path("id") String id);
-
     @GET("network_collection_content/{collection_id}")
     Observable<List<CollectionDetailItem>> getNetworkCollectionContent(@Path("collection_id") String collectionId, @Query("page") int page);
-
-    @GET("sidebars/{page_id}")
-    Single<com.gh.gamecenter.entity.SidebarsEntity> getSidebars(@Path("page_id") String pageId);
 
     /** The whole game list of a subject (no paging). */
     @GET("subject_games/{subject_id}")
@@ -2178,17 +2153,11 @@ public interface ApiService2 {
     @GET("user_dorsania/{user_id}/{dorsania_id}")
     Observable<okhttp3.ResponseBody> getUserDorsania(@Path("user_id") String userId, @Path("dorsania_id") String dorsaniaId);
 
-    @GET("user_dorsania_list")
-    Observable<List<com.gh.gamecenter.feature.entity.DorsaniaEntity>> getUserDorsaniaList(@Query("join") String join, @Query("page") int page);
-
     @GET("user_info")
     Single<UserInfoEntity> getUserInfo();
 
     @GET("va_update")
     Single<AppEntity> getVaUpdate(@Query("version_name") String versionName, @Query("version_code") int versionCode, @Query("package_name") String packageName);
-
-    @GET("zone/{game_id}")
-    Single<com.gh.gamecenter.feature.entity.ZoneEntity> getZone(@Path("game_id") String gameId);
 
     @POST("question/{user_id}/{question_id}:like")
     Observable<ResponseBody> likeQuestion(@Path("user_id") String userId, @Path("question_id") String questionId);
@@ -2301,12 +2270,6 @@ public interface ApiService2 {
     /** A page of a column's games narrowed by a filter (a paged subject's source_param). */
     @GET("columns/{column_id}/games")
     Observable<List<GameEntity>> getColumnGames(@Path("column_id") String columnId, @Query("page") int page, @Query("filter") String filter);
-
-    @GET("users/{user_id}/dorsania")
-    Observable<List<DorsaniaEntity>> getDorsaniaList(@Path("user_id") String userId, @Query("page") int page, @Query("filter") String filter);
-
-    @GET("questions/{question_id}")
-    Observable<com.gh.gamecenter.ask.entity.QuestionsDetailEntity> getQuestionsById(@Path("question_id") String questionId);
 
     @GET("app/suspended_window")
     Single<ArrayList<FloatingWindowEntity>> fetchWindows(@Query("game_id") String gameId);

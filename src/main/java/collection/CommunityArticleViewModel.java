@@ -100,7 +100,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
     @SuppressLint("CheckResult")
     public final void addToCollection(String communityId, String articleId) {
         RetrofitManager.getInstance().getApi()
-                .addArticleCollection(UserSession.getInstance().getUserId(), communityId, articleId)
+                .favoriteCommunityArticle(articleId).singleOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddToCollectionResponse());

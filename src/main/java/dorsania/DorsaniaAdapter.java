@@ -88,7 +88,7 @@ public class DorsaniaAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         // position.
         notifyItemChanged(getItemCount() - 1);
         RetrofitManager.getInstance().getApi()
-                .getUserDorsaniaList(KeyValueJoiner.join("history", "true"), page)
+                .getDorsaniaList(KeyValueJoiner.join("history", "true"), page)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new Function<List<DorsaniaEntity>, List<DorsaniaEntity>>() {

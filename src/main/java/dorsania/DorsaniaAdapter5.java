@@ -402,7 +402,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         if (page == 1)
             entities.clear();
 
-        RetrofitManager.getInstance().getApi().getDorsaniaList(UserSession.getInstance().getUserId(), page, expireFilter)
+        RetrofitManager.getInstance().getApi().getUserDorsaniaCodes(UserSession.getInstance().getUserId(), page, expireFilter)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<DorsaniaEntity>>() {

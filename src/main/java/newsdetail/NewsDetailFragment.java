@@ -227,7 +227,7 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
         }
         RetrofitManager.getInstance()
                 .getApi()
-                .getGameDetail(id)
+                .getGameDigest(id)
                 .map(GameEntityFilter.filterEntityFunc)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -1693,7 +1693,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void getZone() {
-        Single request = newApi.getZone(gameId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
+        Single request = newApi.getGameZone(gameId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
         final class OnZoneLoaded extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {

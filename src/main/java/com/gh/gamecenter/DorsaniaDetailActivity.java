@@ -362,7 +362,7 @@ public class DorsaniaDetailActivity extends ToolBarActivity implements LibaoDeta
         if (dorsaniaEntity.getGame() == null) return;
         String gameId = dorsaniaEntity.getGame().getId();
         if (StringUtils.isEmpty(gameId)) return;
-        RetrofitManager.getInstance().getApi().getGameDetail(gameId).
+        RetrofitManager.getInstance().getApi().getGameDigest(gameId).
                 H(ApkFilterHelper.filterFunction).
                 V(jn.a_2.c()).
                 L(qm.a_2.a()).

@@ -10,6 +10,9 @@ class CategoryDirectoryListViewModel(application: Application) :
         ListViewModel<CategoryEntity, CategoryEntity>(application) {
     var categoryId = ""
 
+    // The directory comes whole in one answer (it takes no page), so the first page ends the list.
+    init { setOverLimitSize(1000) }
+
     override fun mergeResultLiveData() {
         // Pages are forwarded unchanged, which is why the source and result types are both
         // CategoryEntity.
@@ -19,7 +22,7 @@ class CategoryDirectoryListViewModel(application: Application) :
     /**
      * categoryId is set by the fragment before the first request.
      */
-    override fun provideDataSingle(page: Int) = RetrofitManager.getInstance().api.getCategories(categoryId, page)
+    override fun provideDataSingle(page: Int) = RetrofitManager.getInstance().api.getCategoryDirectories(categoryId)
 
     override fun provideDataObservable(page: Int): Observable<List<CategoryEntity>>? = null
 

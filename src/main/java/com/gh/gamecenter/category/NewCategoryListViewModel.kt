@@ -24,8 +24,9 @@ class NewCategoryListViewModel(application: Application) : ListViewModel<GameEnt
     override fun provideDataSingle(page: Int,): Single<List<GameEntity>> {
         return RetrofitManager.getInstance().api.getCategoryGames(
             selectedCategory.id,
-            getSortParam(),
             getSortSize(),
+            getSortParam(),
+            null,
             page,
         )
     }

@@ -438,8 +438,8 @@ public final class CategoryV2ViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         this.pageId = pageId;
         this.pageName = pageName;
-        Single sidebarsRequest = api.getSidebars(pageId);
-        Single categoriesRequest = api.getCategories(pageId).onErrorReturnItem(CollectionsKt.emptyList());
+        Single sidebarsRequest = api.getCategorySidebars(pageId);
+        Single categoriesRequest = api.getCategoryDirectories(pageId).onErrorReturnItem(CollectionsKt.emptyList());
         Intrinsics.checkNotNullExpressionValue(categoriesRequest, "onErrorReturnItem(...)");
         Function2 combiner = SidebarsCategoriesCombiner.INSTANCE;
         Disposable disposable = sidebarsRequest.zipWith(categoriesRequest, (first, second) -> applyCombiner(combiner, first, second))

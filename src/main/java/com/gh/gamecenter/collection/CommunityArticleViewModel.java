@@ -180,7 +180,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
     public final void addCollection(@NotNull String communityId, @NotNull String articleId) {
         Intrinsics.checkNotNullParameter(communityId, "communityId");
         Intrinsics.checkNotNullParameter(articleId, "articleId");
-        RetrofitManager.getInstance().getApi().collectCommunityArticle(UserSession.getInstance().getUserId(), communityId, articleId).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ArticleActionResponse());
+        RetrofitManager.getInstance().getApi().favoriteCommunityArticle(articleId).singleOrError().subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ArticleActionResponse());
     }
 
     public final void cancelCollection(@NotNull String communityId, @NotNull String articleId) {

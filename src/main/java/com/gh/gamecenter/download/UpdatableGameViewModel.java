@@ -371,7 +371,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                 }
             });
         } else {
-            api.getGameDetail((String) ghId).map(GameEntityFilter.filterEntityFunc).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
+            api.getGameDigestByGhId((String) ghId).map(GameEntityFilter.filterEntityFunc).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
                 @Override
                 public void onResponse(@Nullable GameEntity gameEntity) {
                     List<GameUpdateEntity> updateInfo = PackageUtils.buildUpdateList(gameEntity, false);

@@ -82,11 +82,10 @@ public class DiscoverLinksTest {
                 if ("/columns/collections/c1/contents".equals(path)) {
                     return new MockResponse().setBody("1".equals(url.queryParameter("page")) ? "[{\"type\":\"column\",\"link\":\"s1\",\"text\":\"动作专题\"}]" : "[]");
                 }
-                if ("/categories/k1".equals(path)) {
-                    return new MockResponse().setBody("1".equals(url.queryParameter("page"))
-                            ? "[{\"_id\":\"k10\",\"name\":\"角色扮演\",\"data\":[{\"_id\":\"k11\",\"name\":\"回合制\"}]}]" : "[]");
+                if ("/categories_v2/k1/directories".equals(path)) {
+                    return new MockResponse().setBody("[{\"_id\":\"k10\",\"name\":\"角色扮演\",\"data\":[{\"_id\":\"k11\",\"name\":\"回合制\"}]}]");
                 }
-                if ("/categories/k10/games".equals(path)) {
+                if ("/categories_v2/k10/games".equals(path)) {
                     return new MockResponse().setBody("1".equals(url.queryParameter("page")) ? "[{\"_id\":\"g2\",\"name\":\"扮演游戏\",\"apk\":[]}]" : "[]");
                 }
                 return new MockResponse().setResponseCode(404);
@@ -111,11 +110,11 @@ public class DiscoverLinksTest {
         Intent directoryIntent = nextStarted(main);
         assertEquals(CategoryDirectoryActivity.class.getName(), directoryIntent.getComponent().getClassName());
         Activity directory = AppRun.open(directoryIntent);
-        assertTrue(asked.toString(), passes(15000, () -> asked.contains("/categories/k1")));
+        assertTrue(asked.toString(), passes(15000, () -> asked.contains("/categories_v2/k1/directories")));
         assertTrue(DrawnRows.shows(directory.getWindow().getDecorView(), "角色扮演"));
         directory.findViewById(com.gh.gamecenter.R.id.container_primary_category).performClick();
         Activity list = AppRun.open(shadowOf(directory).getNextStartedActivity());
-        assertTrue(asked.toString(), passes(15000, () -> asked.contains("/categories/k10/games")));
+        assertTrue(asked.toString(), passes(15000, () -> asked.contains("/categories_v2/k10/games")));
         assertTrue(DrawnRows.shows(list.getWindow().getDecorView(), "扮演游戏"));
     }
 

@@ -55,11 +55,11 @@ public class CategoryPageTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
-                if ("/sidebars/p1".equals(path)) {
+                if ("/categories_v2/p1/sidebars".equals(path)) {
                     return new MockResponse().setBody("{\"_id\":\"p1\",\"name\":\"分类\",\"has_choiceness\":false,"
                             + "\"sidebars\":[{\"name\":\"角色扮演\",\"link_type\":\"category\"},{\"name\":\"策略\",\"link_type\":\"category\"}]}");
                 }
-                if ("/categories/p1".equals(path)) {
+                if ("/categories_v2/p1/directories".equals(path)) {
                     return new MockResponse().setBody("[]");
                 }
                 return new MockResponse().setResponseCode(404);

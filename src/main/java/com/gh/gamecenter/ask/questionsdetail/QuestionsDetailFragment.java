@@ -26,7 +26,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.ViewImageActivity;
 import com.gh.gamecenter.ask.AnswerDetailFragment;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
-import com.gh.gamecenter.ask.entity.QuestionsDetailEntity;
+import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;
 import com.gh.gamecenter.baselist.LoadStatus;
@@ -313,7 +313,7 @@ public class QuestionsDetailFragment extends ListFragment {
     private void loadDetail() {
         RetrofitManager.getInstance(getContext())
                 .getApi()
-                .getQuestionsById(questionsId)
+                .getQuestionDetail(questionsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<QuestionsDetailEntity>() {

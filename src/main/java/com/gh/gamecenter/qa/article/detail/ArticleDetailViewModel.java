@@ -478,11 +478,11 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     }
 
     /**
-     * Posts TRUE or FALSE to topLiveData for the outcome. The community id is passed to the API
-     * unchanged and may be null.
+     * Posts TRUE or FALSE to topLiveData for the outcome. The article id (as the highlight action
+     * passes it) is passed to the API unchanged and may be null.
      */
     public final void markTopArticle(@Nullable String communityId) {
-        getApi3().setArticleTop(communityId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        getApi3().choicenessArticle(communityId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
