@@ -460,7 +460,7 @@ object GameRouter {
     @JvmStatic
     @JvmOverloads
     fun openForumSection(context: Context, bbsId: String?, sectionId: String?, entrance: String? = "") {
-        if (sectionId.isNullOrEmpty()) return
+        if (sectionId.isNullOrEmpty()) return openForumDetail(context, bbsId, entrance)
         openLink(context, link(LinkFragmentFactory.BBS_SECTION, sectionId, community = CommunityEntity(bbsId ?: "", "")), entrance)
     }
 
@@ -533,6 +533,14 @@ object GameRouter {
             putString("forum_name", forumName ?: "")
             putString("game_collection_title", gameCollectionTitle ?: "")
             putString("game_collection_id", gameCollectionId ?: "")
+        })
+
+    /** The same, opened from a collection of game lists: the square gets the collection's id and name. */
+    @JvmStatic
+    fun openGameCollectionSquare(context: Context, collectionId: String?, collectionName: String?, entrance: String?) =
+        openPage(context, link(LinkFragmentFactory.GAME_LIST, ""), entranceBundle(entrance).apply {
+            putString("collection_id", collectionId ?: "")
+            putString("collectionName", collectionName ?: "")
         })
 
     @JvmStatic

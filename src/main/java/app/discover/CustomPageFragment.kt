@@ -736,7 +736,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             GameRouter.openLink(requireContext(), it.first, "", "", it.second)
         })
         viewModel.moreEventsLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openUserHome(requireContext(), null, "", "")
+            GameRouter.openUserHome(requireContext(), it, "", "")
         })
         viewModel.ratingCommentData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openUserHome(requireContext(), it.user.id)

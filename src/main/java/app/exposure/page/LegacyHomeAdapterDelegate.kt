@@ -267,7 +267,7 @@ class LegacyHomeAdapterDelegate(
                     put("collection_name", item.name)
                 }
             )
-            GameRouter.openGameListCollection(
+            GameRouter.openGameCollectionSquare(
                 mContext,
                 item.id ?: "",
                 item.name ?: "",

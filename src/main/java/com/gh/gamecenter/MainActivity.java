@@ -830,7 +830,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private Unit sendCrashReport() {
-        GameRouter.openHelpDetail(this, "", "5ae4462c2924bc7936438d07");
+        GameRouter.openGameDetail(this, "5ae4462c2924bc7936438d07", "crash", true, "desc");
         return null;
     }
 

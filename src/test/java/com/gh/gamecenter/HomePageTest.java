@@ -1,19 +1,34 @@
 package com.gh.gamecenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.analytics.LinkFragmentFactory;
 import app.discover.CustomPageFragment;
+import app.exposure.page.LegacyHomeAdapterDelegate;
+import app.exposure.page.LegacyHomeItemData;
+
+import com.gh.gamecenter.entity.SubjectEntity;
+import com.gh.gamecenter.gamecollection.square.GameCollectionSquareFragment;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +42,13 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The home tab is the custom page the server gives with the bottom tabs, and lists that page's game. */
+import viewholder.GameHeadHolder;
+
+/**
+ * The home tab is the custom page the server gives with the bottom tabs, and lists that page's game;
+ * a user tapped on it opens that user's home; the classic home list's 游戏单广场 button opens the
+ * game collection square for its collection.
+ */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "HomePageTest"})
@@ -71,6 +92,25 @@ public class HomePageTest {
             return shown[0] != null;
         });
         assertTrue("the home page lists " + GAME_NAME, shown[0] != null && shown[0].isShown());
+
+        CustomPageFragment home = find(main.getSupportFragmentManager(), CustomPageFragment.class);
+        CustomPageViewModel model = new ViewModelProvider(home).get(CustomPageViewModel.class);
+        model.onUserClick(model.getItems().getValue().get(0), "u1");
+        Intent user = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.gh.gamecenter.personalhome.UserHomeActivity", user.getComponent().getClassName());
+        assertEquals("u1", user.getStringExtra("user_id"));
+
+        RecyclerView list = home.requireView().findViewById(R.id.game_list);
+        LegacyHomeAdapterDelegate legacy = new LegacyHomeAdapterDelegate(main, (RecyclerView.Adapter) list.getAdapter(), new ArrayList<>(), false, LegacyHomeAdapterDelegate.Mode.NEW_HOME);
+        GameHeadHolder head = (GameHeadHolder) legacy.onCreateViewHolder(list, 0);
+        LegacyHomeItemData row = new LegacyHomeItemData();
+        row.columnHead = new Gson().fromJson("{\"_id\":\"gl-9\",\"name\":\"精选合集\",\"action\":\"game_list_square\"}", SubjectEntity.class);
+        legacy.onBindViewHolder(head, row, 0, null);
+        head.binding.headMore.performClick();
+        Intent square = shadowOf(main).getNextStartedActivity();
+        assertEquals(GameCollectionSquareFragment.class.getName(), square.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+        assertEquals("gl-9", square.getStringExtra("collection_id"));
+        assertEquals("精选合集", square.getStringExtra("collectionName"));
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

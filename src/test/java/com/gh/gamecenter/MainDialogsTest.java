@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import app.analytics.LinkFragmentFactory;
 import app.download4.DownloadManager;
 import app.route.RouteError;
 
+import com.fenrovio.assistant.HaloApp;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity;
+import com.gh.gamecenter.gamedetail.GameDetailWrapperFragment;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
@@ -30,6 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The main screen's dialogs: after a crash, 马上反馈 opens the feedback page; leaving with a
- * finished download not yet installed, 直接退出 leaves.
+ * finished download not yet installed, 直接退出 leaves; after a crash on the GH_LOST channel,
+ * 马上安装修复 opens the app's own game page, downloading, on its desc tab.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +81,16 @@ public class MainDialogsTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         click(ShadowDialog.getLatestDialog(), "直接退出");
         assertTrue(main.isFinishing());
+
+        RouteError.setCrashed(true);
+        HaloApp.getInstance().setChannel("GH_LOST");
+        MainActivity lost = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(ShadowDialog.getLatestDialog(), "马上安装修复");
+        Intent install = shadowOf(lost).getNextStartedActivity();
+        assertEquals(GameDetailWrapperFragment.class.getName(), install.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+        assertEquals("5ae4462c2924bc7936438d07", install.getStringExtra("game_id"));
+        assertEquals("desc", install.getStringExtra("target"));
+        assertTrue(install.getBooleanExtra("auto_download", false));
     }
 
     private static void click(Dialog dialog, String label) {

@@ -40,7 +40,7 @@ class LinkDirectUtilsProviderImpl : ILinkDirectUtilsProvider, NavigationHelper {
      * communityEntity, id and postId may be null, while subjectId is required.
      */
     override fun directToCommunityPage(context: Context, communityEntity: CommunityEntity?, subjectId: String, id: String?, postId: String?) {
-        GameRouter.openForumDetail(context, communityEntity, subjectId)
+        GameRouter.openCommunityColumn(context, communityEntity, subjectId, id, postId)
     }
 
     /**

@@ -13,15 +13,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.GameRouter;
+import app.analytics.LinkFragmentFactory;
+import app.navigation.NavigationHelper;
 
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.message.view.MessageActivity;
 import com.gh.gamecenter.message.view.message.SortedMessageListFragment;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
+import com.therouter.TheRouter;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -39,9 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import qa.asksubject.AskSubjectFragment;
+
 /**
  * The message centre's first page, the sorted session list, shows each session the server returns
- * with its name, latest text and unread count (over 99 as "99+").
+ * with its name, latest text and unread count (over 99 as "99+"); a 社区专题 message of customer
+ * service opens its community column.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +109,11 @@ public class MessageCenterPageTest {
         assertEquals("版本更新", ((TextView) first.findViewById(R.id.contentTv)).getText().toString());
         assertEquals("3", ((TextView) first.findViewById(R.id.hintTv)).getText().toString());
         assertEquals("99+", ((TextView) list.getChildAt(1).findViewById(R.id.hintTv)).getText().toString());
+
+        // As the message list opens a 社区专题 link (MessageListAdapter: its navigator, with the column id).
+        TheRouter.get(NavigationHelper.class).openCommunityPage(activity, new CommunityEntity("bbs-1", "星海论坛"), "col-1", "test", "(消息-客服)");
+        Intent column = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AskSubjectFragment.class.getName(), column.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+        assertEquals("col-1", column.getStringExtra("column_id"));
     }
 }

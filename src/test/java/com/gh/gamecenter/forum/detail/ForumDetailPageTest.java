@@ -5,17 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.analytics.GameRouter;
 import app.analytics.LinkFragmentFactory;
 
 import com.gh.gamecenter.AppRun;
-import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.forum.search.ForumContentSearchListFragment;
 import com.gh.gamecenter.forum.search.ForumOrUserSearchActivity;
@@ -38,15 +37,17 @@ import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A forum opened as the app opens it (GameRouter.openForumDetail: the community link page in
- * ToolbarWrapperActivity) shows the forum the server returns (one with a pinned link): its name
- * in the header; the visit is logged with the forum (bbses/{id}/enter_logs); the current tab (all
- * posts) asks for the forum's posts (bbses/{id}/contents) and shows them; its search opens the
- * search page's in-forum branch (its hint, and a query searches this forum's content).
+ * A forum opened by its link without a section (ghzhushou://forum_detail?id=, as a browser hands
+ * it to SkipActivity: the community link page in ToolbarWrapperActivity) shows the forum the
+ * server returns (one with a pinned link): its name in the header; the visit is logged with the
+ * forum (bbses/{id}/enter_logs); the current tab (all posts) asks for the forum's posts
+ * (bbses/{id}/contents) and shows them; its search opens the search page's in-forum branch (its
+ * hint, and a query searches this forum's content).
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -85,10 +86,10 @@ public class ForumDetailPageTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        MainActivity main = AppRun.start(server);
+        AppRun.start(server);
 
-        GameRouter.openForumDetail(main, "f1", "test");
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        AppRun.open(new Intent(Intent.ACTION_VIEW, Uri.parse("ghzhushou://forum_detail?id=f1")).addCategory(Intent.CATEGORY_BROWSABLE));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ForumDetailFragment.class.getName(), intent.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
         ToolbarWrapperActivity activity = Robolectric.buildActivity(ToolbarWrapperActivity.class, intent).setup().visible().get();
 
