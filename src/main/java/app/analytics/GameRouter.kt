@@ -36,6 +36,7 @@ import com.gh.gamecenter.gamedetail.history.HistoryApkListFragment
 import com.gh.gamecenter.feedback.view.qa.HelpContainerFragment
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.common.entity.CommunityEntity
+import com.gh.gamecenter.entity.SubjectData
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.entity.SuggestType
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity
@@ -557,9 +558,14 @@ object GameRouter {
         type: Any? = null
     ) {
         if (subjectId.isNullOrEmpty()) return
-        openLink(context, link(LinkFragmentFactory.COLUMN, subjectId, subjectName).also {
-            if (type != null) it.value = type.toString()
-        }, entrance, path)
+        val linkType = when (type) {
+            SubjectData.SubjectType.DSP_GAME -> LinkFragmentFactory.DSP_GAME_COLUMN
+            SubjectData.SubjectType.WECHAT_GAME_CPM -> LinkFragmentFactory.WECHAT_GAME_CPM_COLUMN
+            SubjectData.SubjectType.WECHAT_GAME -> LinkFragmentFactory.WECHAT_GAME_COLUMN_DETAIL
+            SubjectData.SubjectType.QQ_GAME -> LinkFragmentFactory.QQ_MINI_GAME_COLUMN
+            else -> LinkFragmentFactory.COLUMN
+        }
+        openLink(context, link(linkType, subjectId, subjectName), entrance, path)
     }
 
     /** The category directory (游戏分类) of a category id: its categories, each opening its game list. */
@@ -573,16 +579,22 @@ object GameRouter {
     @JvmOverloads
     fun openColumnCollection(context: Context, collectionId: String?, position: Int = -1, entrance: String? = "", columnName: String? = "") {
         if (collectionId.isNullOrEmpty()) return
-        openLink(context, link(LinkFragmentFactory.COLUMN_COLLECTION, collectionId, columnName).also {
-            it.value = position.toString()
-        }, entrance)
+        val bundle = entranceBundle(entrance)
+        val page = LinkFragmentFactory.createFragment(null, bundle, link(LinkFragmentFactory.COLUMN_COLLECTION, collectionId, columnName), true)
+        // The factory starts at the first column; the tab page opens the one asked for under these keys.
+        bundle.putInt("position", position)
+        bundle.putString("columnName", columnName)
+        start(context, Intent(context, ToolbarWrapperActivity::class.java).putExtras(bundle).putExtra(LinkFragmentFactory.wrapperFragmentNameKey, page.javaClass.name))
     }
 
     /** The top game comments page (the recommendation wall). */
     @JvmStatic
     @JvmOverloads
     fun openBravimex(context: Context, bravimexId: String? = null, entrance: String? = "", path: String? = "") =
-        openLink(context, link(LinkFragmentFactory.TOP_GAME_COMMENT, bravimexId), entrance, path)
+        openPage(context, link(LinkFragmentFactory.TOP_GAME_COMMENT, bravimexId), entranceBundle(entrance).apply {
+            putString("path", path ?: "")
+            putString("id", bravimexId)
+        })
 
     @JvmStatic
     @JvmOverloads
@@ -722,7 +734,7 @@ object GameRouter {
 
     /** A help collection: the QA page listing the collection's categories under its title. */
     @JvmStatic
-    fun openHelpCollection(context: Context, title: String, collectionId: String?) {
+    fun openHelpCollection(context: Context, title: String?, collectionId: String?) {
         val bundle = Bundle().apply {
             putString("navigationTitle", title)
             putString("qaCollectionId", collectionId ?: "")

@@ -1,5 +1,6 @@
 package app.subject;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import app.analytics.GameRouter;
+
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.DrawnRows;
+import com.gh.gamecenter.entity.SubjectData;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
 
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -30,7 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A column link from a browser opens the column's page: its name as the title, its games listed. */
+/**
+ * A column link from a browser opens the column's page: its name as the title, its games listed; a DSP column
+ * loads its setting through the DSP column call.
+ */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "ColumnLinkPageTest"})
@@ -45,10 +53,12 @@ public class ColumnLinkPageTest {
 
     @Test
     public void aColumnLinkShowsTheColumnsGames() throws Exception {
+        CopyOnWriteArrayList<String> paths = new CopyOnWriteArrayList<>();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
+                paths.add(path);
                 if ("/columns/col-1/setting".equals(path)) {
                     return new MockResponse().setBody("{\"type\":{\"layout\":\"\",\"content\":[]},\"tag\":\"\",\"filter\":\"\",\"brief_style\":\"\",\"filter_options\":[],\"column_style\":\"\"}");
                 }
@@ -67,5 +77,11 @@ public class ColumnLinkPageTest {
         View root = page.getWindow().getDecorView();
         assertTrue(DrawnRows.shows(root, "Harbor of Lanterns"));
         assertTrue(DrawnRows.shows(root, "Quiet Orchard"));
+
+        // A DSP column in the search results (SearchSubjectItemViewHolder's 全部) asks the DSP column call.
+        GameRouter.openSubject(page, "dsp-1", "Ads", "(搜索-专题)", null, SubjectData.SubjectType.DSP_GAME);
+        AppRun.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(AppRun.waitUntil(15000, () -> paths.contains("/dsp/columns/dsp-1/setting")));
+        assertFalse(paths.contains("/columns/dsp-1/setting"));
     }
 }

@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A help collection link opens the collection's page: its categories, each with its entries; a
- * category's 更多 lists that category's contents.
+ * A help collection link, with no name for a title, opens the collection's page: its categories,
+ * each with its entries; a category's 更多 lists that category's contents.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class HelpCollectionLinkTest {
         });
         AppRun.start(server);
 
-        Activity skip = AppRun.open(new Intent(Intent.ACTION_VIEW, Uri.parse("ghzhushou://help_collection/hc-9?name=Guides"))
+        Activity skip = AppRun.open(new Intent(Intent.ACTION_VIEW, Uri.parse("ghzhushou://help_collection/hc-9"))
                 .addCategory(Intent.CATEGORY_BROWSABLE));
         Activity page = AppRun.open(next(skip));
         View root = page.getWindow().getDecorView();

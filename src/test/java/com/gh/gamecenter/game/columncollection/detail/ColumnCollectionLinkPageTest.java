@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+
+import app.analytics.GameRouter;
 
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.DrawnRows;
@@ -30,7 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A column collection link opens the collection's page: a tab for each column, the first column's games under them. */
+/**
+ * A column collection link opens the collection's page: a tab for each column, the first column's games under them;
+ * opened for a column by its name, the page shows that column's tab.
+ */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class, ShadowFrescoMemory.class}, instrumentedPackages = {"com.gh.gamecenter.oaid", "com.weibo.ssosdk", AppRun.OWN_SANDBOX + "ColumnCollectionLinkPageTest"})
@@ -61,6 +67,9 @@ public class ColumnCollectionLinkPageTest {
                 if ("/columns/col-1/games".equals(path)) {
                     return new MockResponse().setBody("[{\"ad_type\":\"game\",\"link_game\":{\"_id\":\"g1\",\"name\":\"Harbor of Lanterns\",\"apk\":[]}}]");
                 }
+                if ("/columns/col-2/games".equals(path)) {
+                    return new MockResponse().setBody("[{\"ad_type\":\"game\",\"link_game\":{\"_id\":\"g2\",\"name\":\"Copper Skies\",\"apk\":[]}}]");
+                }
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -71,5 +80,12 @@ public class ColumnCollectionLinkPageTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View root = page.getWindow().getDecorView();
         assertTrue(DrawnRows.shows(root, "Harbor of Lanterns"));
+
+        // A ranking's title in a rank collection (RankCollectionAdapter) opens the collection at that column's tab.
+        GameRouter.openColumnCollection(page, "cc-1", -1, "(专题合集-排行榜)", "Racing");
+        Activity racing = AppRun.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The pager keeps every column's page; only the selected one is on screen.
+        assertTrue(DrawnRows.row(racing.getWindow().getDecorView(), "Copper Skies").getGlobalVisibleRect(new Rect()));
     }
 }
