@@ -369,6 +369,11 @@ object GameRouter {
 
     // ---- content ----
 
+    /**
+     * With a location (VideoDetailContainerViewModel.VideoLocation), the video stream page
+     * (VideoDetailActivity) that loads that location's videos around [videoId], which may be empty;
+     * without one, the forum video page of [videoId].
+     */
     @JvmStatic
     @JvmOverloads
     fun openVideoDetail(
@@ -386,8 +391,7 @@ object GameRouter {
         fieldId: String? = "",
         sectionName: String? = ""
     ) {
-        if (videoId.isNullOrEmpty()) return
-        openPage(context, link(LinkFragmentFactory.VIDEO, videoId), Bundle().apply {
+        val extras = Bundle().apply {
             putString("type", type ?: "")
             putString("activity_name", activityName ?: "")
             putString("pagination_type", paginationType ?: "type")
@@ -399,7 +403,13 @@ object GameRouter {
             putBoolean("showComment", showComment)
             putString("game_id", gameId ?: "")
             putString("referer", referer ?: "")
-        })
+        }
+        if (location.isNullOrEmpty()) {
+            if (videoId.isNullOrEmpty()) return
+            openPage(context, link(LinkFragmentFactory.VIDEO, videoId), extras)
+        } else {
+            start(context, Intent(context, VideoDetailActivity::class.java).putExtras(extras).putExtra("video_id", videoId ?: ""))
+        }
     }
 
     @JvmStatic

@@ -417,6 +417,7 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
             setSourceName(arguments?.getString("referer") ?: "")
             setUuid(arguments?.getString("uuid") ?: "")
             setGameId(arguments?.getString("game_id") ?: "")
+            setZoneGameId(arguments?.getString("game_id") ?: "")
             setType(arguments?.getString("type") ?: "")
             setActivityTag(arguments?.getString("activity_name") ?: "")
             // pagination_type defaults to "type", not to an empty string.

@@ -5,16 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.GameRouter;
 import app.analytics.LinkFragmentFactory;
 
 import com.gh.gamecenter.AppRun;
-import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
@@ -33,14 +32,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A forum video opened as the app opens it (GameRouter.openVideoDetail: the video link page in
- * ToolbarWrapperActivity) asks the server for that video and shows its title and author, and below
- * them the related videos the server lists.
+ * A forum video's link from a browser (video_detail) opens the forum video page in
+ * ToolbarWrapperActivity, which asks the server for that video and shows its title and author, and
+ * below them the related videos the server lists.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +68,12 @@ public class VideoDetailPageTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        MainActivity main = AppRun.start(server);
+        AppRun.start(server);
 
-        GameRouter.openVideoDetail(main, "v1", "test", "");
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        AppRun.open(new Intent(Intent.ACTION_VIEW, Uri.parse("ghzhushou://video_detail/v1")).addCategory(Intent.CATEGORY_BROWSABLE));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ForumVideoDetailFragment.class.getName(), intent.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
-        ToolbarWrapperActivity activity = Robolectric.buildActivity(ToolbarWrapperActivity.class, intent).setup().get();
+        ToolbarWrapperActivity activity = AppRun.open(intent);
 
         View page = activity.getWindow().getDecorView();
         assertTrue(AppRun.waitUntil(15000, () -> {
