@@ -370,6 +370,11 @@ object GameRouter {
 
     // ---- content ----
 
+    /**
+     * With a location (VideoDetailContainerViewModel.VideoLocation), the video stream page
+     * (VideoDetailActivity) that loads that location's videos around [videoId], which may be empty;
+     * without one, the forum video page of [videoId].
+     */
     @JvmStatic
     @JvmOverloads
     fun openVideoDetail(
@@ -387,8 +392,7 @@ object GameRouter {
         fieldId: String? = "",
         sectionName: String? = ""
     ) {
-        if (videoId.isNullOrEmpty()) return
-        openPage(context, link(LinkFragmentFactory.VIDEO, videoId), Bundle().apply {
+        val extras = Bundle().apply {
             putString("type", type ?: "")
             putString("activity_name", activityName ?: "")
             putString("pagination_type", paginationType ?: "type")
@@ -400,7 +404,13 @@ object GameRouter {
             putBoolean("showComment", showComment)
             putString("game_id", gameId ?: "")
             putString("referer", referer ?: "")
-        })
+        }
+        if (location.isNullOrEmpty()) {
+            if (videoId.isNullOrEmpty()) return
+            openPage(context, link(LinkFragmentFactory.VIDEO, videoId), extras)
+        } else {
+            start(context, Intent(context, VideoDetailActivity::class.java).putExtras(extras).putExtra("video_id", videoId ?: ""))
+        }
     }
 
     @JvmStatic
