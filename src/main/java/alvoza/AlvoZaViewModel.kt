@@ -200,7 +200,7 @@ class AlvoZaViewModel(application: Application) : AndroidViewModel(application) 
 
     @SuppressLint("CheckResult")
     fun fetchById(id: String, successCallback: (ResponseBody) -> Unit, failureCallback: () -> Unit) {
-        val disposable = api.getById(id)
+        val disposable = api.receiveBadge(id)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object: BiResponse<ResponseBody>() {

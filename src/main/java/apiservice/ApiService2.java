@@ -182,7 +182,6 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import app.feed.CollectionDetailItem;
 import home.custom.CustomPageModel;
 
 import retrofit2.Response;
@@ -513,7 +512,7 @@ public interface ApiService2 {
                                                                           @Query("page") int page);
 
     @GET("home/common_collection/{collection_id}/contents")
-    Observable<List<SolvaTiaContentEntity>> getSolvaTiaContentsList(@Path("collection_id") String collectionId,
+    Observable<List<CustomPageModel.RecommendCard>> getSolvaTiaContentsList(@Path("collection_id") String collectionId,
                                                                                          @Query("page") int page);
 
     @GET("game_lists/carousel")
@@ -2056,9 +2055,6 @@ public interface ApiService2 {
     @GET("my_halo/content_card")
     Single<AlvoZaContentCard> getAlvoZaContentCard(@Query("timestamp") long timestamp);
 
-    @GET("my_halo/{id}")
-    Single<ResponseBody> getById(@Path("id") String id);
-
     @GET("users/icon_borders/categories")
     Single<ArrayList<AvatarBorderCategoryEntity>> getAvatarBorderCategories();
 
@@ -2101,9 +2097,6 @@ public interface ApiService2 {
     @GET("videos/activities/category")
     Single<List<ForumActivityCategoryEntity>> getVideoActivityCategories();
 
-    @POST("question_comment/{question_id}/{id}:accept")
-    Observable<ResponseBody> acceptQuestionComment(@Path("question_id") String questionId, @Path("id") String id, @Body RequestBody body);
-
     @POST("comment_elite/{id}")
     Observable<ResponseBody> addCommentElite(@Path("id") String id);
 
@@ -2139,12 +2132,6 @@ public interface ApiService2 {
 
     @GET("substitute_games")
     Observable<ResponseBody> fetchSubstituteGames();
-
-    @GET("answer_invite_list/{question_id}/{answer_id}")
-    Observable<List<InviteEntity>> getAnswerInviteList(@Path("question_id") String questionId, @Path("answer_id") String answerId, @Query("channel") String channel, @Query("page") int page);
-
-    @GET("network_collection_content/{collection_id}")
-    Observable<List<CollectionDetailItem>> getNetworkCollectionContent(@Path("collection_id") String collectionId, @Query("page") int page);
 
     /** The whole game list of a subject (no paging). */
     @GET("subject_games/{subject_id}")
@@ -2200,9 +2187,6 @@ public interface ApiService2 {
 
     @POST("answer/{answer_id}:report")
     Observable<ResponseBody> reportAnswer(@Path("answer_id") String answerId);
-
-    @POST("article/{article_id}:report")
-    Observable<ResponseBody> reportArticle(@Path("article_id") String articleId);
 
     @GET("by_id")
     Observable<ResponseBody> requestById(@Query("api") String api);
@@ -2263,13 +2247,6 @@ public interface ApiService2 {
 
     @POST("users/phone:bind")
     Single<ResponseBody> bindPhone(@Query("step") int step, @Body RequestBody body);
-
-    @GET("columns/{column_id}/games")
-    Observable<List<GameEntity>> getColumnGames(@Path("column_id") String columnId, @Query("page") int page);
-
-    /** A page of a column's games narrowed by a filter (a paged subject's source_param). */
-    @GET("columns/{column_id}/games")
-    Observable<List<GameEntity>> getColumnGames(@Path("column_id") String columnId, @Query("page") int page, @Query("filter") String filter);
 
     @GET("app/suspended_window")
     Single<ArrayList<FloatingWindowEntity>> fetchWindows(@Query("game_id") String gameId);

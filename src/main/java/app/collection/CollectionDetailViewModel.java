@@ -111,7 +111,7 @@ public final class CollectionDetailViewModel extends BasePagedViewModel<Collecti
                 return list;
             });
         } else if (collectionType == 12) {
-            return RetrofitManager.getInstance().getApi().getNetworkCollectionContent(collectionId, page).map(NetworkItemMapper.INSTANCE::invoke);
+            return RetrofitManager.getInstance().getApi().getSolvaTiaContentsList(collectionId, page).map(NetworkItemMapper.INSTANCE::invoke);
         } else {
             return RetrofitManager.getInstance().getApi().getSolvaTiaContents(collectionId, page).map(EntityItemMapper.INSTANCE::invoke);
         }

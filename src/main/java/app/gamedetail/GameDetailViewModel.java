@@ -2113,8 +2113,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 counts.put(columnId, page);
             }
             Integer pageNumber = (Integer) page;
-            api.getColumnGames(columnId, pageNumber).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain())
-                    .subscribe(new GameDetailViewModel$ColumnGamesObserver(pageNumber, this, count, columnId, onFailure));
+            api.getColumnGamesByPublishMap(columnId, pageNumber).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain())
+                    .subscribe(new ChangeSubjectGameResponse(pageNumber, this, count, columnId, onFailure));
         } else if (Intrinsics.areEqual(type, "dsp_game_column")) {
             loadDspGames(column, true);
         }

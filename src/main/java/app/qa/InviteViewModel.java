@@ -180,7 +180,7 @@ public final class InviteViewModel extends BasePagedViewModel<InviteEntity, Invi
         if (searchMode) {
             return RetrofitManager.getInstance().getApi().getQuestionExperts(questionId, HaloApp.getInstance().getChannel(), page);
         }
-        return RetrofitManager.getInstance().getApi().getAnswerInviteList(questionId, answerId, HaloApp.getInstance().getChannel(), page);
+        return RetrofitManager.getInstance().getApi().searchExperts(questionId, answerId, HaloApp.getInstance().getChannel(), page);
     }
 
     public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {

@@ -450,7 +450,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     }
 
     public final void reportArticle(@Nullable String articleId) {
-        getApi3().reportArticle(articleId)
+        getApi3().choicenessArticle(articleId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {

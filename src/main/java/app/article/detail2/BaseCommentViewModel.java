@@ -122,7 +122,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
      */
     public final void acceptComment(@NotNull String questionId, @NotNull CommentEntity comment, boolean accept) {
         RequestBody body = ExtensionsKt.toRequestBody(JsonBuilder.json(new AcceptBodyBuilder(accept)));
-        api.acceptQuestionComment(questionId, comment.getId(), body)
+        api.acceptAnswer(questionId, comment.getId(), body)
                 .compose(ExtensionsKt.observableToMain())
                 .subscribe(new AcceptCommentCallback(comment, accept, this));
     }

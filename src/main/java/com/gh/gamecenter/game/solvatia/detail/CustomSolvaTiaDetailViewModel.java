@@ -77,7 +77,13 @@ public class CustomSolvaTiaDetailViewModel extends ListViewModel<CollectionDetai
                 return list;
             });
         } else if (currentType == 12) {
-            return RetrofitManager.getInstance().getApi().getNetworkCollectionContent(collectionId, page);
+            return RetrofitManager.getInstance().getApi().getSolvaTiaContentsList(collectionId, page).map(cards -> {
+                List<CollectionDetailItem> list = new ArrayList<>();
+                for (CustomPageModel.RecommendCard card : cards) {
+                    list.add(new CommonContentCollectionDetailRecommendCardItem(card));
+                }
+                return list;
+            });
         }
         return RetrofitManager.getInstance().getApi().getSolvaTiaContents(collectionId, page).map(EntityItemMapper.INSTANCE::invoke);
     }

@@ -9,6 +9,7 @@ import com.gh.gamecenter.entity.PullDownPush
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.FloatingWindowEntity
 import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.gamecollection.choose.GameListMapper
 import com.gh.gamecenter.retrofit.RetrofitManager
 import home.custom.CardItem
 import home.custom.ColumnCollectionItem
@@ -185,7 +186,8 @@ class CustomPageRepository private constructor() {
 
     /** A page of the games of a paged subject's data source (a column), filtered by its source_param. */
     fun getPagedSubjectGames(page: Int, dataSourceId: String?, sourceParam: String?): Observable<List<GameEntity>> =
-        api.getColumnGames(dataSourceId ?: "", page, sourceParam ?: "")
+        api.getColumnGames(dataSourceId ?: "", null, sourceParam ?: "", null, null, page, null)
+            .map { GameListMapper.INSTANCE.invoke(it) }.toObservable()
 
     fun getPullDownPush(pageId: String): Single<PullDownPush> = remote.loadPullDownPush(pageId)
 

@@ -419,7 +419,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
     public final void acceptAnswer(@NotNull String questionId, @NotNull CommentEntity comment, boolean accept) {
         // The request body is {"accept": accept}, built by AcceptBodyBuilder.
         RequestBody body = ExtensionsKt.toRequestBody(JsonBuilder.json(new AcceptBodyBuilder(accept)));
-        this.api.acceptQuestionComment(questionId, comment.getId(), body).compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new AcceptCommentCallback(comment, accept, this));
+        this.api.acceptAnswer(questionId, comment.getId(), body).compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new AcceptCommentCallback(comment, accept, this));
     }
 
     /**
