@@ -531,7 +531,7 @@ public class UserAccountManager {
                             userInfoUpdateData.postValue(null);
                             ErrorHandler errorHandler = TheRouter.get(ErrorHandler.class);
                             if (errorHandler != null) {
-                                errorHandler.handleError(ApplicationDelegate.getApplication(), (HttpException) e, "", true);
+                                errorHandler.handleError(ApplicationDelegate.getApplication(), e instanceof HttpException ? (HttpException) e : null, "", true);
                             }
                             VerificationEventTracker.INSTANCE.trackVerificationFinished(revise, 0);
                         }
