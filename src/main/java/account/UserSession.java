@@ -54,6 +54,9 @@ import retrofit2.HttpException;
 import kotlin.Unit;
 import kotlin.Pair;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Holds the current login token and user info in memory and mirrors each to default
  * SharedPreferences under "userTokenKey" and "userInfoKey".
@@ -109,6 +112,14 @@ public class UserSession {
     public LoginTokenEntity loginToken;
     @Nullable
     public UserInfoEntity userInfo;
+
+    private List<LoginCallback> pendingRefreshCallbacks;
+
+    private synchronized List<LoginCallback> takePendingRefreshCallbacks() {
+        List<LoginCallback> callbacks = pendingRefreshCallbacks;
+        pendingRefreshCallbacks = null;
+        return callbacks != null ? callbacks : new ArrayList<>();
+    }
 
     public String getDeviceKey() {
         // An empty cached key is read again, so a key stored after construction is still picked
@@ -183,12 +194,34 @@ public class UserSession {
             return;
         }
 
+        if (pendingRefreshCallbacks != null) {
+            pendingRefreshCallbacks.add(callback);
+            return;
+        }
+        pendingRefreshCallbacks = new ArrayList<>();
+        pendingRefreshCallbacks.add(callback);
+        final LoginCallback refreshCallback = new LoginCallback() {
+            @Override
+            public void onSuccess2() {
+                for (LoginCallback pending : takePendingRefreshCallbacks()) {
+                    pending.onSuccess2();
+                }
+            }
+
+            @Override
+            public void onError(@Nullable String data) {
+                for (LoginCallback pending : takePendingRefreshCallbacks()) {
+                    pending.onError(data);
+                }
+            }
+        };
+
         TokenEntity refreshToken = loginToken.getRefreshToken();
         if (refreshToken.getExpire() < Utils.getServerTime(ApplicationDelegate.getApplication())) {
             ToastUtils.showToast(ApplicationDelegate.getApplication(), "账号过期，请重新登录!");
             //refresh token 已过期，清空用户相关的内容
             UserAccountManager.getInstance().logout();
-            callback.onError(null);
+            refreshCallback.onError(null);
             return;
         }
 
@@ -225,9 +258,9 @@ public class UserSession {
                         // With a dialog service and a QyToken, the login only continues once the
                         // dialog invokes the continuation; otherwise it continues at once.
                         if (dialogService != null && qyToken != null) {
-                            dialogService.handleQyToken(qyToken.getToken(), "", () -> continueLogin(loginToken, callback));
+                            dialogService.handleQyToken(qyToken.getToken(), "", () -> continueLogin(loginToken, refreshCallback));
                         } else {
-                            dispatchLoginToken(UserSession.this, loginToken, callback);
+                            dispatchLoginToken(UserSession.this, loginToken, refreshCallback);
                         }
                     }
 
@@ -278,8 +311,8 @@ public class UserSession {
                                 e.printStackTrace();
                             }
                         }
-                        if (callback != null) {
-                            callback.onError(responseData);
+                        if (refreshCallback != null) {
+                            refreshCallback.onError(responseData);
                         }
                     }
                 });
