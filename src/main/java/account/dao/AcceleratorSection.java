@@ -245,7 +245,7 @@ public final class AcceleratorSection {
         showVipTag = shouldShowGuide;
 
         ConstraintLayout layout = binding.clSpeedContainer;
-        // The container is visible only while showVipTag is false. The guide check and refresh are
+        // The container is visible only while showVipTag is true. The guide check and refresh are
         // handed to setVisibleOrHide as its callback.
         ExtensionsKt.setVisibleOrHide(layout, !showVipTag, new Function0<Unit>() {
             @Override
@@ -279,8 +279,8 @@ public final class AcceleratorSection {
         }
 
         ConstraintLayout speedLayout = binding.clSpeed;
-        // clSpeed and gAccelerating are always opposite. gMoreZone shows only when there are zero
-        // or one zones.
+        // clSpeed and gAccelerating are always opposite. gMoreZone shows only when there is more
+        // than one zone.
         ExtensionsKt.setVisible(speedLayout, accelerating);
 
         Group acceleratingGroup = binding.gAccelerating;
