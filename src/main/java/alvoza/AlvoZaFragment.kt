@@ -1112,7 +1112,7 @@ class AlvoZaFragment : LazyFragment() {
                         } else {
                             haloViewModel.fetchById(entity.id, {
                                 GameRouter.openBadgeDetail(requireContext(), userInfo?.userId, entity.id)
-                            }, {})
+                            }, BadgeReceiveFailureAction(entity))
                         }
                     }
                 }
@@ -1226,7 +1226,7 @@ class AlvoZaFragment : LazyFragment() {
             val list = function?.data ?: emptyList()
             // The first 4 go on page one, items 4 until 16 on page two (the split the first-commit function list binder of this package makes).
             functionAdapter.setPages(list.take(4), if (list.size > 4) list.slice(4 until list.size.coerceAtMost(16)) else emptyList())
-            binding.functionIndicator.isVisible = list.size > 1
+            binding.functionIndicator.isVisible = list.size > 4
         }
         binding.complianceDivider.isVisible = function != null && function.complianceStatus
         binding.complianceContainer.root.isVisible = function != null && function.complianceStatus
