@@ -10,7 +10,7 @@ import reflect.MethodRef;
 import reflect.ReflectLoader;
 
 public class SafetyCenterManagerStubReflect {
-    public static Class<?> TYPE = ReflectLoader.load(PermissionCheckerRef.class,"android.safetycenter.ISafetyCenterManager");
+    public static Class<?> TYPE = ReflectLoader.load(SafetyCenterManagerStubReflect.class,"android.safetycenter.ISafetyCenterManager");
 
     public static class SafetyCenterManagerStub{
         /**
