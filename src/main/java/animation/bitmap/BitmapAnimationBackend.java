@@ -218,8 +218,8 @@ public class BitmapAnimationBackend implements AnimationBackend, AnimationCallba
     }
 
     /**
-     * Tries one source per call and recurses to the next one on failure: nearest cached frame,
-     * then a cache-provided bitmap rendered fresh, then a newly allocated bitmap, then the exact
+     * Tries one source per call and recurses to the next one on failure: exact cached frame,
+     * then a cache-provided bitmap rendered fresh, then a newly allocated bitmap, then the nearest
      * cached frame. That is at most four levels.
      */
     public final boolean renderFrame(Canvas canvas, int frameNumber, int frameType) {
@@ -232,9 +232,8 @@ public class BitmapAnimationBackend implements AnimationBackend, AnimationCallba
             switch (frameType) {
                 case FRAME_CACHED:
                     fallbackMode = FRAME_FIRST;
-                    // The nearest frame may be another frame's bitmap. It is still drawn and
-                    // written back under frameNumber.
-                    bitmapReference = this.bitmapFrameCache.getNearestFrame(frameNumber);
+                    // Only the bitmap cached for frameNumber itself is drawn and written back.
+                    bitmapReference = this.bitmapFrameCache.getFrame(frameNumber);
                     if (this.drawBitmapFrame(frameNumber, bitmapReference, canvas, FRAME_CACHED)) {
                         didDraw = true;
                     }
@@ -259,7 +258,7 @@ public class BitmapAnimationBackend implements AnimationBackend, AnimationCallba
                     }
                     break;
                 case FRAME_FALLBACK:
-                    bitmapReference = this.bitmapFrameCache.getFrame(frameNumber);
+                    bitmapReference = this.bitmapFrameCache.getNearestFrame(frameNumber);
                     if (this.drawBitmapFrame(frameNumber, bitmapReference, canvas, FRAME_FALLBACK)) {
                         didDraw = true;
                     }
