@@ -189,6 +189,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.PATCH;
@@ -914,7 +915,7 @@ public interface ApiService2 {
     @POST("communities/{community_id}:vote")
     Observable<ResponseBody> communitiesVote(@Path("community_id") String communityId);
 
-    @GET("questions:search")
+    @GET("./questions:search")
     Observable<List<com.gh.gamecenter.qa.entity.AskSearchEntity>> getAskSearch(@Header("TOKEN") String token, @Query("keyword") String keyword, @Query("page") int page);
 
     @GET("communities/contents:search")
@@ -1298,7 +1299,7 @@ public interface ApiService2 {
     @POST("games/{game_id}/appointment/cancel")
     Single<ResponseBody> cancelAppointment(@Path("game_id") String gameId, @Body RequestBody body);
 
-    @DELETE("games/{game_id}/appointment")
+    @HTTP(method = "DELETE", path = "games/{game_id}/appointment", hasBody = true)
     Single<ResponseBody> cancelAppointmentDelete(@Path("game_id") String gameId, @Body RequestBody body);
 
     @GET("devices/{device_id}/download_simulator_games?page_size=40")

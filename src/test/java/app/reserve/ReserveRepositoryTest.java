@@ -12,7 +12,9 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -77,5 +79,16 @@ public class ReserveRepositoryTest {
         assertEquals("/games/g2/appointment", request.getPath());
         assertEquals("{\"wifi_auto_download\":false}", request.getBody().readUtf8());
         assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void cancellingThroughTheDeleteVariantSendsItsBody() throws Exception {
+        server.enqueue(new MockResponse().setBody("{}"));
+        BaseRetrofitManager.provideService(new OkHttpClient(), server.url("/").toString(), ApiService2.class)
+                .cancelAppointmentDelete("g3", RequestBody.create(MediaType.parse("application/json"), "{\"mirror_type\":0}")).blockingGet();
+        RecordedRequest cancel = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("DELETE", cancel.getMethod());
+        assertEquals("/games/g3/appointment", cancel.getPath());
+        assertEquals("{\"mirror_type\":0}", cancel.getBody().readUtf8());
     }
 }
