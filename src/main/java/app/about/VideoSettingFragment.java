@@ -308,6 +308,7 @@ public final class VideoSettingFragment extends ToolbarHostFragment {
                     break;
                 }
             }
+            this.contentOption = option;
         }
     }
 
@@ -337,6 +338,7 @@ public final class VideoSettingFragment extends ToolbarHostFragment {
                     break;
                 }
             }
+            this.homeOption = option;
         }
     }
 
