@@ -566,7 +566,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
                     StartingAcceleratorDialogFragment.this
                             .getString(
                                     R.string.accelerating_with_progress,
-                                    String.valueOf(progress)
+                                    String.valueOf(StartingAcceleratorDialogFragment.this.progress)
                             )
             );
         }
