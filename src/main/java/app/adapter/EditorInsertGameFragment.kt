@@ -167,8 +167,8 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
         }
 
         if (submittedKeyword != keyword) {
-            submittedKeyword = keyword
             clearResults()
+            submittedKeyword = keyword
             // Old rows are cleared before loading so they never show under the new keyword's
             // spinner.
             showLoading()
@@ -182,7 +182,7 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : com.gh.gamecenter.common.retrofit.Response<List<EditorInsertDefaultEntity>>() {
                 override fun onResponse(list: List<EditorInsertDefaultEntity>?) {
-                    if (!list.isNullOrEmpty()) {
+                    if (!list.isNullOrEmpty() && isAdded) {
                         // The layout manager and adapter are set only when defaults exist. A null
                         // or empty reply leaves the container at its layout visibility.
                         defaultList?.layoutManager = FixLinearLayoutManager(requireContext())
