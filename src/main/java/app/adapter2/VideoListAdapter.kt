@@ -182,19 +182,19 @@ class VideoListAdapter(
                 addAll(exposureSources)
                 add(ExposureSource("视频流"))
             } else when {
-                // This check reads getMainVideoId. The checks below read getGameId.
-                viewModel.getMainVideoId().contains("首页-游戏") -> {
+                // Every check here reads getEntrance.
+                viewModel.getEntrance().contains("首页-游戏") -> {
                     add(ExposureSource("新首页"))
                     add(ExposureSource("游戏"))
                 }
-                viewModel.getGameId().contains("首页-轮播图") -> {
+                viewModel.getEntrance().contains("首页-轮播图") -> {
                     add(ExposureSource("新首页"))
                     add(ExposureSource("轮播图"))
                 }
-                viewModel.getGameId().contains("游戏详情") -> {
+                viewModel.getEntrance().contains("游戏详情") -> {
                     add(ExposureSource("游戏详情"))
                 }
-                viewModel.getGameId().contains("推荐入口") -> {
+                viewModel.getEntrance().contains("推荐入口") -> {
                     add(ExposureSource("问答", "推荐入口"))
                 }
                 else -> add(ExposureSource("其他"))
@@ -285,11 +285,11 @@ class VideoListAdapter(
 
                 DownloadItemUtils.setupDownloadClick(
                     fragment.requireContext(), downloadButton, game,
-                    entrance = viewModel.getGameId(),
-                    location = com.gh.base.BaseActivity.mergeEntranceAndPath(viewModel.getGameId(), "视频详情"),
+                    entrance = viewModel.getEntrance(),
+                    location = com.gh.base.BaseActivity.mergeEntranceAndPath(viewModel.getEntrance(), "视频详情"),
                     event = exposureEvent,
                     callback = {
-                        notifyItemChanged(0)
+                        notifyItemChanged(position)
                     },
                     forbidden = null, launchAppProcess = null,
                     statusCallback = {
