@@ -563,11 +563,12 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Integer division by the page size of 10; for example idx 23 gives 2. Hot comments always use
+     * Integer division by the page size of 10, plus one as pages start at 1; for example idx 23
+     * gives 3. Hot comments always use
      * page 1 of the hot filter, matching the single page loadHotComments fetches.
      */
     private void buildCommentUrl(int idx, boolean isHot, CommentEntity curComment) {
-        int curPage = idx / 10;
+        int curPage = idx / 10 + 1;
         String url;
         if(isHot) {
             url = StringUtils.buildString(AppSettings.CHANNEL_NAME,
@@ -756,13 +757,14 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
     private void scheduleScroll(NewsDigestViewHolder holder) {
         // firstScroll makes this run once per adapter, even though the digest is bound many times.
-        // The digest's height goes to recyclerView.smoothScrollBy after 300 ms, from the Timer's own thread.
+        // The digest's height goes to recyclerView.smoothScrollBy after 300 ms, on the main thread.
         if(firstScroll) {
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    recyclerView.smoothScrollBy(0, holder.binding.getRoot().getHeight());
+                    timer.cancel();
+                    recyclerView.post(() -> recyclerView.smoothScrollBy(0, holder.binding.getRoot().getHeight()));
                 }
             }, 300);
             firstScroll = false;
