@@ -174,13 +174,13 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The view type equals the position, so each position gets its own type and holders are
-        // never reused across positions. With an empty list, position 2 is the footer.
+        // Positions 0 and 1 have their own types, news rows share type 2 and the footer has type
+        // 3. With an empty list, position 2 is the footer.
         if (viewType == 0) {
             return new GameNewsSearchHolder(GameNewsSearchItemBinding.inflate(inflater, parent, false));
         } else if (viewType == 1) {
             return new GameNewsTypeHolder(GameNewsTypeItemBinding.inflate(inflater, parent, false));
-        } else if (newsList.size() > 0 && viewType > 1 && viewType <= newsList.size() + 1) {
+        } else if (viewType == 2) {
             return new NewsTextViewHolder(NewsTextItemBinding.inflate(inflater, parent, false));
         } else {
             View view = inflater.inflate(R.layout.refresh_footerview, parent, false);
@@ -259,7 +259,10 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        if (position < 2) {
+            return position;
+        }
+        return position == getItemCount() - 1 ? 3 : 2;
     }
 
     public ArrayList<NewsEntity> getNews() {
