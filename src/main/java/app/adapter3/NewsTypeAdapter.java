@@ -48,7 +48,11 @@ public class NewsTypeAdapter extends BaseRecyclerAdapter<GameNewsTypeListHolder>
             public void onClick(View v) {
                 // The position is read when the click happens, not when the row was bound, so it
                 // is still correct after the list changes.
-                EventHub.getDefault().post(new EBTypeChange(types.get(holder.getAdapterPosition()),holder.getAdapterPosition()));
+                int clickedPosition = holder.getAdapterPosition();
+                if (clickedPosition < 0) {
+                    return;
+                }
+                EventHub.getDefault().post(new EBTypeChange(types.get(clickedPosition), clickedPosition));
             }
         });
     }
