@@ -59,10 +59,10 @@ public final class AdEntranceTracker {
             return;
         }
 
-        // Checked before REPORT_STEPS. Every multiple logs the value 320, not the step: step 640
-        // logs 320. Step 0 also passes, since 0 % 320 == 0.
+        // Checked before REPORT_STEPS. Every multiple logs the step itself: step 640
+        // logs 640. Step 0 also passes, since 0 % 320 == 0.
         if (step % TRACK_INTERVAL == 0) { // 每隔指定步骤上报一次
-            EventLogUtils.INSTANCE.logActivityIntEvent(TRACK_INTERVAL, commonId);
+            EventLogUtils.INSTANCE.logActivityIntEvent(step, commonId);
         } else if (kotlin.collections.ArraysKt.contains(REPORT_STEPS, step)) { // 上报指定步骤
             EventLogUtils.INSTANCE.logActivityIntEvent(step, commonId);
         }
