@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.preference.PreferenceManager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -158,6 +159,7 @@ public final class BbsReportHelper {
             }
         });
         TextView otherReasonEt = binding.otherReasonEt;
+        ColorStateList defaultCountColors = binding.tvCount.getTextColors();
         otherReasonEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
@@ -168,6 +170,8 @@ public final class BbsReportHelper {
                     TextView numberTv = binding.tvCount;
                     Context context = numberTv.getContext();
                     numberTv.setTextColor(ExtensionsKt.toColor(R.color.secondary_red, context));
+                } else {
+                    binding.tvCount.setTextColor(defaultCountColors);
                 }
                 binding.tvCount.setText(length + "/500");
             }
