@@ -167,10 +167,11 @@ object CommentMenu {
                             override fun onError(e: Throwable?) {
                                 // A null error shows a generic toast, and an HttpException passes
                                 // its error body to ErrorHelper. Any other Throwable shows
-                                // nothing.
+                                // the generic toast too.
                                 when (e) {
                                     null -> ToastUtils2.showToast(context, "投诉失败，请稍后重试")
                                     is HttpException -> ErrorHelper.handleErrorJsonCustomized(HaloApp.getInstance().asApplication(), e.response()?.errorBody()?.string()) { false }
+                                    else -> ToastUtils2.showToast(context, "投诉失败，请稍后重试")
                                 }
                             }
 
