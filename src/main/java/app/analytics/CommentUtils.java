@@ -570,8 +570,8 @@ public class CommentUtils {
                     return String.format(Locale.getDefault(), "%d小时前", hour);
                 }
             } else if (time >= dayTime - 86400000L && time < dayTime) {
-                compareDay = "昨天 ";
                 simpleDateFormat.applyPattern("HH:mm");
+                compareDay = "昨天 " + simpleDateFormat.format(time);
             } else if (time >= dayTime - 7 * 86400000L && time < dayTime - 86400000L) {
                 simpleDateFormat.applyPattern("HH:mm");
                 // For example, a time 2.5 days before midnight gives 2 + 1 = "3天前 ". This window
