@@ -209,7 +209,7 @@ public class DialogHelper {
             dialog.dismiss();
         });
 
-        dialog.setOnDismissListener(dialog1 -> {
+        dialog.setOnCancelListener(dialog1 -> {
             if (cancelClick != null) {
                 cancelClick.onCancel();
             }
@@ -421,12 +421,17 @@ public class DialogHelper {
         Dialog dialog = new Dialog(context, R.style.GhAlertDialog);
         View container = LayoutInflater.from(context).inflate(R.layout.dialog_downlaod_mutex, null);
         TextView confirm = container.findViewById(R.id.dialog_positive);
+        final Context host = context;
         // The dialog lasts 6 s in total, with a label refresh every second. Integer division
         // floors the remaining time, so 5999 ms left reads "我知道了（5）". onFinish dismisses the
-        // dialog whether or not it was tapped.
+        // dialog if it is still open.
         final CountDownTimer timer = new CountDownTimer(6000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                if (host instanceof Activity && ((Activity) host).isFinishing()) {
+                    cancel();
+                    return;
+                }
                 confirm.setText("我知道了（" + millisUntilFinished / 1000 + "）");
             }
 
@@ -436,6 +441,7 @@ public class DialogHelper {
             }
         };
         timer.start();
+        dialog.setOnDismissListener(d -> timer.cancel());
         confirm.setOnClickListener(v -> dialog.dismiss());
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -1035,6 +1041,7 @@ public class DialogHelper {
             }
         });
 
+        final int defaultCountColor = binding.tvCount.getCurrentTextColor();
         androidx.core.widget.TextViewKt.doOnTextChanged(binding.otherReasonEt,
                 (text, start, before, count) -> {
                     // The counter shows the current length against 500, for example "37/500". The
@@ -1042,6 +1049,8 @@ public class DialogHelper {
                     int len = text.length();
                     if (len >= 500) {
                         binding.tvCount.setTextColor(ContextCompat.getColor(context, R.color.secondary_red));
+                    } else {
+                        binding.tvCount.setTextColor(defaultCountColor);
                     }
                     binding.tvCount.setText(len + "/500");
                     return null;
