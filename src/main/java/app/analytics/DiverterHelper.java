@@ -358,7 +358,7 @@ public final class DiverterHelper {
         Map params = diverter instanceof Diverter.MultiTabNavDiverter ? kotlin.collections.MapsKt.mapOf(TuplesKt.to("multi_tab_nav_id", ((Diverter.MultiTabNavDiverter) diverter).getMultiTabNavId())) : diverter instanceof Diverter.UniversalJumpLinkDiverter ? kotlin.collections.MapsKt.mutableMapOf(TuplesKt.to("diverter_id", ((Diverter.UniversalJumpLinkDiverter) diverter).getDiverterId()), TuplesKt.to("module_id", ((Diverter.UniversalJumpLinkDiverter) diverter).getModuleId())) : kotlin.collections.MapsKt.emptyMap();
         // A response slower than 1000 ms ends in onFailure with a TimeoutException instead of
         // onSuccess.
-        api.getDiverter(isNewUser, diverter.getType(), params).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).timeout(1000, TimeUnit.MILLISECONDS).subscribe(new BiResponse<DiverterWrapper>() {
+        api.getDiverter(isNewUser, diverter.getType(), params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).timeout(1000, TimeUnit.MILLISECONDS).subscribe(new BiResponse<DiverterWrapper>() {
             @Override // com.gh.gamecenter.common.retrofit.BiResponse
             public void onSuccess(@NotNull DiverterWrapper data) {
                 doOnSuccess.invoke(data);
