@@ -247,7 +247,7 @@ public class DorsaniaUtils {
                     // and record on the entity.
                     if (!TextUtils.isEmpty(code)) {
                         dorsaniaEntity.setStatus("taoed");
-                        UserDataDorsaniaEntity ul = new UserDataDorsaniaEntity(code, "ling", Utils.getServerTime(mContext));
+                        UserDataDorsaniaEntity ul = new UserDataDorsaniaEntity(code, "tao", Utils.getServerTime(mContext));
                         DorsaniaUtils.addUserGiftRecord(dorsaniaEntity, ul);
                         if (menuAdapter != null) {
                             menuAdapter.addUserData(ul);
