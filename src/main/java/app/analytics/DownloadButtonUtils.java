@@ -478,7 +478,7 @@ public class DownloadButtonUtils {
                     progressButton.setText("");
                 }
             } else {
-                String text = localText + (isSpecifyVersion ? "" : versionText) + formatSizeSuffix(holder);
+                String text = localText + (isSpecifyVersion ? versionText : "") + formatSizeSuffix(holder);
                 if (overlayText != null && progressButton.getVisibility() != View.GONE) {
                     if (context.getString(R.string.launch).equals(localText) || context.getString(R.string.install).equals(localText)) {
                         overlayText.setVisibility(View.VISIBLE);
