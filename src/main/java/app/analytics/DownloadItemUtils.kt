@@ -266,6 +266,11 @@ object DownloadItemUtils {
                 if (downloadEntity != null) {
                     var downloadStatus = downloadEntity.status
                     if (downloadStatus == DownloadStatus.done) {
+                        downloadBtn.setButtonStyle(if (downloadEntity.isPluggable && GameInstallCache.isInstalled(downloadEntity.packageName)) {
+                            DownloadButton.ButtonStyle.PLUGIN
+                        } else {
+                            DownloadButton.ButtonStyle.NORMAL
+                        })
                         // unzip_status is read from the task meta as a String. It stays null when
                         // the entry is missing.
                         val unzipstatus = downloadEntity.getMeta().get("unzip_status") as String?
@@ -289,7 +294,7 @@ object DownloadItemUtils {
                             // progress.
                             if ("SUCCESS" == unzipstatus) {
                                 if (XapkInstaller.isUnzipping(downloadEntity.getPath())) {
-                                    downloadBtn.setProgress(100)
+                                    downloadBtn.setProgress(1000)
                                     downloadBtn.setText(R.string.installing)
                                     downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
                                     callback?.onText(downloadBtn.getText())
@@ -328,11 +333,6 @@ object DownloadItemUtils {
                                 callback?.onText(downloadBtn.getText())
                             }
                         }
-                        downloadBtn.setButtonStyle(if (downloadEntity.isPluggable && GameInstallCache.isInstalled(downloadEntity.packageName)) {
-                            DownloadButton.ButtonStyle.PLUGIN
-                        } else {
-                            DownloadButton.ButtonStyle.NORMAL
-                        })
                         return
                     } else if (downloadStatus == DownloadStatus.pause ||
                         downloadStatus == DownloadStatus.timeout ||
