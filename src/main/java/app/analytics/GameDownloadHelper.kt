@@ -57,6 +57,8 @@ object GameDownloadHelper {
 
     // 临时缓存暴露事件
     private var exposureEvent: ExposureEvent? = null
+    // 缓存暴露事件对应的游戏 id
+    private var exposureGameId: String? = null
     // 临时缓存游戏实体
     private var currentGame: GameEntity? = null
 
@@ -71,9 +73,10 @@ object GameDownloadHelper {
         val stat = "(游戏活动[" + event.activityTitle + "])"
         val str = "游戏活动" + ":" + event.activityTitle + '-' + game.name
 
-        // Reuses the event built by postExposureEvent when one is cached. A new one is built only
-        // when the cache is empty, and clearCache empties it.
-        if (exposureEvent == null) {
+        // Reuses the event built by postExposureEvent when one is cached for this game. A new one is
+        // built when the cache is empty or holds another game, and clearCache empties it.
+        if (exposureEvent == null || exposureGameId != game.id) {
+            exposureGameId = game.id
             exposureEvent = ExposureEvent.createEvent(
                 game,
                 arrayListOf(ExposureSource("游戏活动", event.activityTitle + "+" + event.activityId)),
@@ -242,7 +245,7 @@ object GameDownloadHelper {
             DialogHelper.showPluginInstallDialog(
                 context, game.pluginDesc, game.id, game.name ?: "", game.gameType, game.pluginTag ?: ""
             ) {
-                InstallHelper.uninstallApk(context, path)
+                InstallHelper.installEntity(context, task)
             }
         } else {
             InstallHelper.installEntity(context, task)
@@ -301,6 +304,7 @@ object GameDownloadHelper {
                     currentGame = response
                     if (response != null) {
                         // The source tag joins title and id, e.g. "春节+42".
+                        exposureGameId = response.id
                         exposureEvent = ExposureEvent.createEvent(response, arrayListOf(ExposureSource("游戏活动", event.activityTitle + "+" + event.activityId)), null, ExposureAction.EXPOSURE)
                         exposureEvent?.let { ExposureManager.instance.enqueue(it) }
                     }
@@ -380,6 +384,7 @@ object GameDownloadHelper {
 
     fun clearCache() {
         exposureEvent = null
+        exposureGameId = null
         currentGame = null
     }
 
