@@ -512,7 +512,9 @@ object GameRouter {
         exposureEvent: ExposureEvent? = null
     ) {
         if (collectionId.isNullOrEmpty()) return
-        start(context, GameCollectionDetailActivity.getIntent(context, collectionId, path = path ?: "", entrance = entrance ?: ""))
+        start(context, GameCollectionDetailActivity.getIntent(context, collectionId, path = path ?: "", entrance = entrance ?: "").apply {
+            if (exposureEvent != null) putExtra("trace_event", exposureEvent as? Parcelable)
+        })
     }
 
     /** A list of game collections (a column of game lists). */
