@@ -425,7 +425,7 @@ public final class GameUtils {
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             result = TuplesKt.to(!isAtLeastOnly, string2);
         } else if (!StringsKt.isBlank(maxVersion)) {
-            boolean isAtMost = versionChecker.isLowerThan(maxVersion);
+            boolean isAtMost = versionChecker.isLowerThan(maxVersion) || versionChecker.isEqual(maxVersion);
             String string3 = context.getString(R.string.system_version_max_limited_description, maxVersion);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             result = TuplesKt.to(!isAtMost, string3);
