@@ -415,6 +415,7 @@ public final class InstallHelper {
     public final void commitSession(@NonNull Context context, @NonNull String pkgName, @NonNull String pkgPath, int sessionId) throws IOException {
         PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
         PackageInstaller.Session session = packageInstaller.openSession(sessionId);
+        try {
         Intent intent = new Intent(context, XapkInstallReceiver.class);
         intent.putExtra("package_path", pkgPath);
         // 301989888 is FLAG_CANCEL_CURRENT with FLAG_MUTABLE, since API 31 requires an explicit
@@ -422,6 +423,9 @@ public final class InstallHelper {
         // request code, so each session gets its own PendingIntent.
         session.commit(PendingIntent.getActivity(context, sessionId, intent,
                 Build.VERSION.SDK_INT >= 31 ? 301989888 : 268435456).getIntentSender());
+        } finally {
+            session.close();
+        }
         notifyListeners(pkgPath, pkgName);
     }
     
