@@ -22,9 +22,15 @@ public class IntArrayAdapter implements WheelAdapter {
     @Override
     public int indexOf(Object value) {
         try {
-            // Returns the value itself cast to int, not its index in values; null or non-Integer
+            // Returns the index of the value in values, or -1 if absent; null or non-Integer
             // input gives -1.
-            return (int) value;
+            int v = (int) value;
+            for (int i = 0; i < values.length; i++) {
+                if (values[i] == v) {
+                    return i;
+                }
+            }
+            return -1;
         } catch (Exception e) {
             return -1;
         }
