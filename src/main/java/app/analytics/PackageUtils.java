@@ -484,10 +484,8 @@ public class PackageUtils {
     }
 
     public static String readPackageNameFromApk(String path) {
-        try {
-            ApkFile reader = new ApkFile(new File(path));
+        try (ApkFile reader = new ApkFile(new File(path))) {
             ApkMeta manifest = reader.getApkMeta();
-            reader.close();
             return manifest.getPackageName();
         } catch (Throwable t) {
             return null;
