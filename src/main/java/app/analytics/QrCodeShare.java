@@ -64,8 +64,11 @@ public class QrCodeShare {
                 // constructor throws and false is returned.
                 File saveFile = new File(context.getExternalCacheDir().getPath() + "/ShareImg");
                 if (!saveFile.exists()) saveFile.mkdirs();
-                FileOutputStream fos = new FileOutputStream(absolutePath); //将要保存图片的路径
-                boolean compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, SentryFileOutputStream.Factory.create(fos, absolutePath));
+                boolean compress;
+                try (FileOutputStream fos = new FileOutputStream(absolutePath); //将要保存图片的路径
+                     FileOutputStream out = SentryFileOutputStream.Factory.create(fos, absolutePath)) {
+                    compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                }
                 if (compress) result = true;
                 return result;
             }
