@@ -71,7 +71,11 @@ public final class RecommendPopupHelper {
             String sizeValue = size.substring(0, size.length() - 2);
             // For example, "85.3MB" parses as 85.3, which is below a minimum of 100, so the popup
             // is skipped.
-            if (Float.parseFloat(sizeValue) < minSize) {
+            float sizeNumber = Float.parseFloat(sizeValue);
+            if (size.endsWith("GB")) {
+                sizeNumber *= 1024;
+            }
+            if (sizeNumber < minSize) {
                 continue;
             }
             String installStatus = popup.getRecommendPackage().getNameRule();
