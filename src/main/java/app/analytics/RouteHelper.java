@@ -148,6 +148,9 @@ public class RouteHelper {
                     AppCompatActivity activity = (AppCompatActivity) context;
                     ActivityLauncher.Companion.from(activity).launch(intent, callback);
                 } else {
+                    if (!(context instanceof Activity)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
                     context.startActivity(intent);
                 }
             } else {
