@@ -29,7 +29,7 @@ public final class SignatureRepository {
     /**
      * MD5 digests of known signatures; null until a load succeeds or the cached copy is read.
      */
-    public static ArrayList<String> signDigests;
+    public static volatile ArrayList<String> signDigests;
 
     public final static SignatureRepository INSTANCE = new SignatureRepository();
 
@@ -57,12 +57,13 @@ public final class SignatureRepository {
         @Override
         public void onSuccess(@NotNull ArrayList<SignatureEntity> data) {
             // Each success replaces the whole list and then rewrites the cache.
-            signDigests = new ArrayList<>();
+            ArrayList<String> digests = new ArrayList<>();
             for (SignatureEntity signature : data) {
-                if (signDigests != null) {
-                    signDigests.add(signature.getSignMd5());
+                if (digests != null) {
+                    digests.add(signature.getSignMd5());
                 }
             }
+            signDigests = digests;
 
             String json = signDigests != null ? JsonUtils.toJson(signDigests) : null;
             if (json == null) {
