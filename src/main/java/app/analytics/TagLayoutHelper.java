@@ -16,7 +16,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
+import java.util.WeakHashMap;
 
 import core.AppExecutors;
 import app.tracking.ExtensionsKt;
@@ -24,6 +26,8 @@ import app.ui.widget.DrawableFactory;
 import app.utils.DensityUtils;
 
 public class TagLayoutHelper {
+    private static final Map<LinearLayout, List<TagStyleEntity>> boundTags = new WeakHashMap<>();
+
     /**
      * Days are measured from midnight today in Asia/Shanghai. Timestamps in the previous day or
      * the next three days get a relative day label plus the time. Anything else gets month-day and
@@ -39,6 +43,7 @@ public class TagLayoutHelper {
             // example, 1700000000 becomes 1700000000000.
             long timeStamp = Long.parseLong(createTime + "000");
             SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
+            timeFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             String timeStr = timeFormat.format(timeStamp);
             if (timeStamp >= todayTimeStamp && timeStamp < todayTimeStamp + 86400000) {
                 return "今天 " + timeStr;
@@ -50,6 +55,7 @@ public class TagLayoutHelper {
                 return "昨天 " + timeStr;
             } else {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
                 return simpleDateFormat.format(timeStamp);
             }
         } catch (ParseException e) {
@@ -60,6 +66,7 @@ public class TagLayoutHelper {
             calendar.setTimeInMillis(timeStampL);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd", Locale.CHINA);
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             return simpleDateFormat.format(timeStampL) + " " + hour + "点";
         }
     }
@@ -72,7 +79,9 @@ public class TagLayoutHelper {
 
     public static void addViewIfNeeded(LinearLayout container, List<TagStyleEntity> tags, TextView textView) {
         // Skips the add when the container already holds as many children as there are tags. This
-        // guards against a late asynchronous add after a rebind with fewer tags.
+        // guards against a late asynchronous add after a rebind with fewer tags. Adds queued for a
+        // list that is no longer bound to the container, or beyond three tags, are skipped too.
+        if (boundTags.containsKey(container) && (boundTags.get(container) != tags || container.getChildCount() >= 3)) return;
         if (container.getChildCount() >= tags.size()) return;
         container.addView(textView);
     }
@@ -90,6 +99,7 @@ public class TagLayoutHelper {
     public static void bindTags(Context context, LinearLayout container, List<TagStyleEntity> tags, int maxRight) {
         // All existing children are hidden first and only rebound ones are shown again, so
         // leftovers from a longer list stay hidden.
+        boundTags.put(container, tags);
         int count = container.getChildCount();
         for (int i = 0; i < count; i++) {
             container.getChildAt(i).setVisibility(View.GONE);
@@ -117,7 +127,7 @@ public class TagLayoutHelper {
         textView.setVisibility(View.VISIBLE);
         // This is an identity comparison, so an equal but distinct string still causes a full
         // rebind.
-        if (textView.getText() == tk.getNameOrEmpty()) return;
+        if (textView.getText() == tk.getNameOrEmpty() && textView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams && ((ViewGroup.MarginLayoutParams) textView.getLayoutParams()).rightMargin == marginRight) return;
         ViewGroup.MarginLayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.rightMargin = marginRight;
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import app.utils.DensityUtils;
 
 import com.gh.gamecenter.feature.entity.TagStyleEntity;
 
@@ -51,5 +54,21 @@ public class TagLayoutHelperTest {
         assertEquals(Color.WHITE, second.getCurrentTextColor());
         assertEquals(View.VISIBLE, container.getChildAt(2).getVisibility());
         assertEquals(View.GONE, container.getChildAt(3).getVisibility());
+    }
+
+    @Test
+    public void aLastTagThatMovesBeforeAnotherGetsItsRightMargin() {
+        Context context = RuntimeEnvironment.getApplication();
+        LinearLayout container = new LinearLayout(context);
+        container.addView(new TextView(context));
+        container.addView(new TextView(context));
+        TagStyleEntity first = new TagStyleEntity("1", "new", null, "FF0000", "00FF00", null, null);
+        TagStyleEntity second = new TagStyleEntity("2", "hot", null, "0000FF", "FFFFFF", null, null);
+
+        TagLayoutHelper.bindTags(context, container, Arrays.asList(first), 8);
+        TagLayoutHelper.bindTags(context, container, Arrays.asList(first, second), 8);
+
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) container.getChildAt(0).getLayoutParams();
+        assertEquals(DensityUtils.dip2px(context, 8), lp.rightMargin);
     }
 }
