@@ -117,6 +117,7 @@ public final class TempCertificationUtils {
                 // Without an APK URL the check ends with no message and the action never runs.
                 if (url != null) {
                     HttpURLConnection callApi = new RequestHeaderInterceptor().openConnection(url, 3000, 3000, -1L, -1L, -1L, null);
+                    try {
                     // A 403 response carries a JSON body whose "code" tells why the download is refused
                     if (callApi.getResponseCode() == 403) {
                         TempCertificationUtils utils = TempCertificationUtils.instance;
@@ -159,6 +160,9 @@ public final class TempCertificationUtils {
                         // and the caller's action then runs on the main thread.
                         Function0<Unit> callback = this.action;
                         ThreadUtils.runOnMainThread(new ActionRunner(callback));
+                    }
+                    } finally {
+                        callApi.disconnect();
                     }
                 }
             } catch (Exception e) {
