@@ -213,14 +213,16 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
 
 	//同步answer点赞状态
 	public final void syncAnswerState(String answerId) {
-		// Needs answerDetail loaded, because the vote count is read from it without a check. The
+		// The vote count is synced only when answerDetail is loaded. The
 		// count and the voted flag are synced as two separate entries.
 		SyncManager syncManager = SyncManager.INSTANCE;
 		AnswerDetailEntity answerDetail = this.answerDetail;
-		Integer vote = answerDetail.getVote();
-		syncManager.syncData(new SyncDataEntity(answerId,
-				"ANSWER_VOTE_COUNT", vote, false, false,
-				false, 56, null));
+		if (answerDetail != null) {
+			Integer vote = answerDetail.getVote();
+			syncManager.syncData(new SyncDataEntity(answerId,
+					"ANSWER_VOTE_COUNT", vote, false, false,
+					false, 56, null));
+		}
 		MeEntity me;
 		Boolean voted;
 		AnswerDetailEntity currentDetail = this.answerDetail;

@@ -125,14 +125,16 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
 
     /**
      * Publishes two sync entries keyed by answerId: the vote count, then whether the user voted.
-     * The count is read without a null check, so a loaded detail is required. The voted flag is
-     * null when the detail or its me block is missing.
+     * The count is synced only when the detail is loaded. The voted flag is null when the detail
+     * or its me block is missing.
      */
     public final void syncAnswerVoteState(String answerId) {
         SyncManager syncManager = SyncManager.INSTANCE;
         AnswerDetailEntity answerDetailEntity = this.answerDetailEntity;
-        Integer voteCount = answerDetailEntity.getVote();
-        syncManager.postSyncData(new SyncDataEntity(answerId, "ANSWER_VOTE_COUNT", voteCount, true, false, false));
+        if (answerDetailEntity != null) {
+            Integer voteCount = answerDetailEntity.getVote();
+            syncManager.postSyncData(new SyncDataEntity(answerId, "ANSWER_VOTE_COUNT", voteCount, true, false, false));
+        }
         AnswerDetailEntity answerDetailEntity2 = this.answerDetailEntity;
         MeEntity meEntity;
         Boolean voted;
