@@ -243,7 +243,7 @@ public final class ArchiveManager {
                     // The file's md5 fills both the id and the md5 field. A missing game id, path
                     // or version becomes an empty string.
                     final VArchiveEntity vArchiveEntity = new VArchiveEntity(md5, gameId, "", "", "", "", md5, currentTimeMillis, 0, 0, absolutePath, gameVersion);
-                    ArchiveManager.INSTANCE.getArchiveDao().update(vArchiveEntity);
+                    ArchiveManager.INSTANCE.getArchiveDao().insert(vArchiveEntity);
                     ArchiveManager.INSTANCE.reloadArchives();
                     // The listener is read when the main-thread task runs, not when it is posted.
                     // Clearing or replacing it in between changes who is told.
