@@ -137,7 +137,11 @@ object LoadCompleteFloat {
                 if (nextIndex < itemCount) {
                     pager.scrollToPage(nextIndex, pageAnimDuration)
                     // Reposts itself until the last page, then hands over to the delayed close.
-                    pager.postDelayed(this, firstDelay)
+                    if (nextIndex < itemCount - 1) {
+                        pager.postDelayed(this, firstDelay)
+                    } else {
+                        pager.postDelayed(dismissRunnable, singlePageDelay)
+                    }
 
                 } else {
                     // 已是最后一页，延迟关闭
@@ -160,7 +164,11 @@ object LoadCompleteFloat {
                 val nextIndex = pager.currentItem + 1
                 if (nextIndex < itemCount) {
                     pager.scrollToPage(nextIndex, pageAnimDuration)
-                    pager.postDelayed(this, firstDelay)
+                    if (nextIndex < itemCount - 1) {
+                        pager.postDelayed(this, firstDelay)
+                    } else {
+                        pager.postDelayed(dismissRunnable, singlePageDelay)
+                    }
 
                 } else {
                     pager.postDelayed(dismissRunnable, singlePageDelay)
