@@ -95,6 +95,7 @@ class ArchiveGeneratePackageProgressDialog(context: Context, packageName: String
             // 文件需要压缩
             if (file.exists()) {
                 val fis = SentryFileInputStream.Factory.create(FileInputStream(file), file)
+                try {
                 // 替换新的存档文件路径
                 var archiveFileAbsolutePath = file.absolutePath
                 LogUtils.o("存档文件路径：${archiveFileAbsolutePath}")
@@ -135,7 +136,9 @@ class ArchiveGeneratePackageProgressDialog(context: Context, packageName: String
                     len = fis.read(buf)
                 }
                 zipOutputStream.closeEntry()
-                fis.close()
+                } finally {
+                    fis.close()
+                }
                 processedFileCount++ // 已处理文件数量加1
                 val progress = processedFileCount * 100 / this.totalFileCount
                 // A new value is emitted only when it is higher than the bar already shows, so
@@ -212,6 +215,7 @@ class ArchiveGeneratePackageProgressDialog(context: Context, packageName: String
         return flow {
             // With no include and no exclude paths, no zip is written and failure is reported.
             if (this@ArchiveGeneratePackageProgressDialog.includePaths.isEmpty() && this@ArchiveGeneratePackageProgressDialog.excludePaths.isEmpty()) {
+                outputStream.close()
                 emit(ArchiveEvent.Completed(false))
             } else {
                 val zipOutputStream = ZipOutputStream(outputStream)
@@ -229,6 +233,7 @@ class ArchiveGeneratePackageProgressDialog(context: Context, packageName: String
             }
         }.catch {
             LogUtils.o("error : $it")
+            runCatching { outputStream.close() }
             emit(ArchiveEvent.Completed(false))
         }.flowOn(Dispatchers.IO)
     }
