@@ -235,7 +235,7 @@ class ArticleDetailAdapter(context: Context,
 
         private fun styleTab(tab: TabLayout.Tab) {
             tab.customView?.let { customView ->
-                val titleView = customView.findViewById<TextView>(R.id.tab_title) ?: return@let
+                val titleView = TabItemBinding.bind(customView).tvHomeTabBottom
                 titleView.textSize = 14f
                 titleView.typeface = if (tab.isSelected) {
                     Typeface.DEFAULT_BOLD
