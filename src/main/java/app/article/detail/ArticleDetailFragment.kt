@@ -96,6 +96,7 @@ class ArticleDetailFragment :
     }
 
     private var followMenuItem: MenuItem? = null
+    private var detailScrollListener: RecyclerView.OnScrollListener? = null
 
     lateinit var mViewModel: ArticleDetailViewModel
     private lateinit var mBinding: FragmentArticleDetailBinding
@@ -1248,7 +1249,8 @@ class ArticleDetailFragment :
             )
         }
 
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        detailScrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        detailScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -1292,7 +1294,7 @@ class ArticleDetailFragment :
                     }
                 }
             }
-        })
+        }.also { recyclerView.addOnScrollListener(it) }
 
         updateLikeState(articleDetail.me.isCommunityArticleVote, articleDetail.count.vote)
         updateFavoriteButton(articleDetail.me.isFavorite)
