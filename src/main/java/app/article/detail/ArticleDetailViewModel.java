@@ -264,6 +264,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void addCollection() {
         getApi3().opposeArticle(getCommunityId(), getArticleId())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
@@ -363,7 +364,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     // Posted before the callback and toast, for both collect and uncollect.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EBCollectionChanged(getArticleId(), true, CollectionManager.CollectionType.COMMUNITY_ARTICLE));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EBCollectionChanged(getArticleId(), collect, CollectionManager.CollectionType.COMMUNITY_ARTICLE));
 
                     if (collect) {
                         callback.invoke(true);
