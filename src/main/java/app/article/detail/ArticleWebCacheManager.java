@@ -137,7 +137,9 @@ public final class ArticleWebCacheManager {
                     file.createNewFile();
                 }
                 // FileOutputStream truncates, so an existing file is overwritten.
-                ByteStreamsKt.copyTo(body.byteStream(), new FileOutputStream(file), 8192);
+                try (ResponseBody responseBody = body; FileOutputStream out = new FileOutputStream(file)) {
+                    ByteStreamsKt.copyTo(responseBody.byteStream(), out, 8192);
+                }
                 return file;
             }));
         }
