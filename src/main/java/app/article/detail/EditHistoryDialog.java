@@ -21,7 +21,6 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.DialogEditHistoryBinding;
 import com.fenrovio.assistant.HaloApp;
 
-import app.avatar.AvatarPickerDialog;
 
 import app.fragment.tabs.BaseDialogFragment;
 
@@ -81,7 +80,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
 
     public final TextView createTimeView(long time) {
         TextView textView = new TextView(requireContext());
-        textView.setText(TimeUtils.formatTime(time, "-yyyy-MM-dd HH:mm:ss"));
+        textView.setText(TimeUtils.formatTime(time, "yyyy-MM-dd HH:mm:ss"));
         // 17 is Gravity.CENTER.
         textView.setGravity(17);
         Context context = requireContext();
@@ -152,7 +151,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
             EditHistoryDialog editHistoryDialog = new EditHistoryDialog();
             // The key must match the one read by getLongArray in onViewCreated.
             editHistoryDialog.setArguments(BundleKt.bundleOf(TuplesKt.to("edit_history", CollectionsKt.toLongArray(editHistory))));
-            editHistoryDialog.show(activity.getSupportFragmentManager(), AvatarPickerDialog.class.getName());
+            editHistoryDialog.show(activity.getSupportFragmentManager(), EditHistoryDialog.class.getName());
         }
     }
 }

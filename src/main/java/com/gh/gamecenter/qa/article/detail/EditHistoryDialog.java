@@ -26,7 +26,6 @@ import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.DialogEditHistoryBinding;
 import com.fenrovio.assistant.HaloApp;
-import com.fenrovio.assistant.fragment.user.avatar.ChooseDefaultAvatarDialog;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -66,7 +65,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
             // The list is passed as a long[] so it fits in the argument bundle. onViewCreated
             // reads it back under the same key.
             editHistoryDialog.setArguments(BundleKt.bundleOf(TuplesKt.to("edit_history", CollectionsKt.toLongArray(list))));
-            editHistoryDialog.show(appCompatActivity.getSupportFragmentManager(), ChooseDefaultAvatarDialog.class.getName());
+            editHistoryDialog.show(appCompatActivity.getSupportFragmentManager(), EditHistoryDialog.class.getName());
         }
     }
 
@@ -173,7 +172,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
         // A new centered TextView for a single timestamp. requireContext throws if the dialog is
         // not attached.
         TextView textView = new TextView(requireContext());
-        textView.setText(TimeUtils.format(j, "-yyyy-MM-dd HH:mm:ss"));
+        textView.setText(TimeUtils.format(j, "yyyy-MM-dd HH:mm:ss"));
         textView.setGravity(17);
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
