@@ -47,9 +47,11 @@ public final class RelatedContentPagingViewModel extends BasePagedViewModel<Arti
     public void updateLoadStatus(int size) {
         // A size of -100 marks a failed request
         if (currentPage.getPage() == 1) {
-            // On page 1, any non-zero size, -100 included, ends as INIT_OVER.
+            // On page 1, -100 ends as INIT_FAILED and any other non-zero size as INIT_OVER.
             if (size == 0) {
                 loadStatus.setValue(LoadState.INIT_EMPTY);
+            } else if (size == -100) {
+                loadStatus.setValue(LoadState.INIT_FAILED);
             } else {
                 loadStatus.setValue(LoadState.INIT_OVER);
             }
