@@ -67,7 +67,15 @@ class TopDialog : DialogFragment() {
                         }
                     })
                 }
-            }, { })
+            }, {
+                if (isAdded) {
+                    container.removeAllViews()
+                    container.addView(TextView(requireContext()).apply {
+                        text = "加载失败，点击重试"
+                        setOnClickListener { loadCommunities(container) }
+                    })
+                }
+            })
     }
 
     companion object {
