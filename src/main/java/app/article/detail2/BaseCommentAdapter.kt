@@ -957,7 +957,7 @@ abstract class BaseCommentAdapter(
                             colorId = R.color.text_tertiary
                         ) {
                             GameRouter.openUserHome(
-                                binding.root.context, comment.user.id, 1, entrance, POST_COMMENT_DETAIL
+                                binding.root.context, comment.parentUser?.id, 1, entrance, POST_COMMENT_DETAIL
                             )
                         }.build()
                     val colon = ColoredSpanBuilder(" ：")
