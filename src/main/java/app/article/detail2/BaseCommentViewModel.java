@@ -228,6 +228,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                     List<DetailPayload> currentList = idList.getValue();
                     if (currentList != null) {
                         currentList.remove(index);
+                        idList.postValue(currentList);
                     }
                 }
             }
@@ -664,7 +665,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
             if (pageSize == 0) {
                 loadState.setValue(app.paging.LoadState.INIT_EMPTY);
             } else if (pageSize == -100) {
-                loadState.setValue(app.paging.LoadState.INIT_LOADED);
+                loadState.setValue(app.paging.LoadState.INIT_FAILED);
             } else if (pageSize < threshold) {
                 loadState.setValue(app.paging.LoadState.INIT_OVER);
             } else {

@@ -521,8 +521,9 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                     if (position >= 0) {
                         List<ArticleCommentEntity> current = BaseCommentViewModel.this.idList.getValue();
                         if (current != null) {
-                            // Removal edits the held list in place and posts nothing new.
+                            // Removal edits the held list in place and posts it again.
                             current.remove(position);
+                            BaseCommentViewModel.this.idList.postValue(current);
                         }
                     }
                 }
@@ -602,7 +603,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
             if (size == 0) {
                 this.loadState.setValue(LoadState.INIT_EMPTY);
             } else if (size == -100) {
-                this.loadState.setValue(LoadState.INIT_LOADED);
+                this.loadState.setValue(LoadState.INIT_FAILED);
             } else if (size < this.threshold) {
                 this.loadState.setValue(LoadState.INIT_OVER);
             } else {
