@@ -11,7 +11,7 @@ class BindAuthorBadgeAction(
     override fun invoke() {
         // Only pinned (isTop) comments get a 4dp left inset; all other sides stay zero.
         binding.authTv.setPadding(
-            if (comment.isTop) 4f.dpToPxFloat() else 0,
+            if (comment.isTop) 4f.dpToPxFloat().toInt() else 0,
             0,
             0,
             0
