@@ -250,6 +250,7 @@ class AvatarBorderFragment: ToolbarHostFragment() {
             // added, so the initial tab logs no click_tab_pendant_catalog event. That is also why
             // updateTabState is called by hand here.
             viewBinding.viewPager.currentItem = selectedCategoryIndex
+            currentPosition = selectedCategoryIndex
             val tab = viewBinding.tabLayout.getTabAt(selectedCategoryIndex)
             tab?.let {
                 updateTabState(it, true)
