@@ -74,7 +74,7 @@ public class BinderPoolManager {
 
         try {
           // onConnected fires only for a live binder. A dead binder, a RemoteException or a
-          // NullPointerException is only logged, so the callback hears nothing.
+          // NullPointerException is logged and reported through onDisconnected.
           if (binderService != null && binderService.asBinder().isBinderAlive()) {
             IBinder.DeathRecipient mDeathRecipient = new IBinder.DeathRecipient() {
               @Override
@@ -83,7 +83,7 @@ public class BinderPoolManager {
                 // Locks the recipient itself, not the manager. It then unlinks, clears
                 // binderService and reports ERROR_BINDER_DIED.
                 synchronized (this) {
-                  binderService.asBinder().unlinkToDeath(this, 0);
+                  service.unlinkToDeath(this, 0);
                   binderService = null;
                   callback.onDisconnected(ERROR_BINDER_DIED);
                 }
@@ -96,9 +96,11 @@ public class BinderPoolManager {
             callback.onConnected();
           } else {
             LogUtils.d("binder is dead");
+            callback.onDisconnected(ERROR_DEAD);
           }
         } catch (RemoteException | NullPointerException e) {
           LogUtils.e("error : " + e.getMessage());
+          callback.onDisconnected(ERROR_GENERIC);
         }
 
       }
