@@ -211,6 +211,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
                 recyclerView.scrollToPosition(0);
             }
             if (recyclerView != null) {
+                recyclerView.removeItemDecorationAt(0);
                 recyclerView.addItemDecoration(createItemDecoration());
             }
         }
