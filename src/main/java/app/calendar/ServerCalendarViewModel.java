@@ -109,11 +109,17 @@ public final class ServerCalendarViewModel extends AndroidViewModel {
                     try {
                         super.onFailure(error);
                         if (error != null) {
-                            ResponseBody responseBody = error.response().e();
-                            // The error body is read as JSON with an integer code. A read or parse
-                            // failure escapes through sneakyThrow.
-                            JSONObject jsonObject = new JSONObject(responseBody != null ? responseBody.string() : null);
-                            int code = jsonObject.getInt("code");
+                            int code;
+                            try {
+                                ResponseBody responseBody = error.response().e();
+                                // The error body is read as JSON with an integer code. A read or
+                                // parse failure ends with the generic failure hint.
+                                JSONObject jsonObject = new JSONObject(responseBody != null ? responseBody.string() : null);
+                                code = jsonObject.getInt("code");
+                            } catch (Exception e) {
+                                ToastUtils2.showToastRes(ServerCalendarViewModel.this.m0(), R.string.post_failure_hint);
+                                return;
+                            }
                             // Handled like a successful delete: an entity holding only the id is
                             // published.
                             if (code == 400001) {
