@@ -93,9 +93,9 @@ public final class CollectionDetailViewModel extends BasePagedViewModel<Collecti
                 getCollectionLiveData().postValue(it);
 
                 List<CollectionDetailItem> list;
-                // This decision uses the fresh layout value, not collectionType, so a -1 response
-                // gets entity items here even if the factory passed 12.
-                if (it.getLayoutValue() == 12) {
+                // This decision uses collectionType after the update above, so a -1 response
+                // gets the same item kind here as later pages.
+                if (collectionType == 12) {
                     List<CustomPageModel.CardsItem> cards = it.getRecommendCardsOrEmpty();
                     list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
                     for (CustomPageModel.CardsItem card : cards) {
