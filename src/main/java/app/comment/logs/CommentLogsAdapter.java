@@ -176,6 +176,13 @@ public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
             // 检查两种标签
             int strikeStart = StringsKt.indexOf(remaining, "<strike>", 0, false);
             int backgroundStart = StringsKt.indexOf(remaining, "<background>", 0, false);
+            // An opening tag with no closing tag after it cannot be consumed, so it is not chosen.
+            if (strikeStart != -1 && StringsKt.indexOf(remaining, "</strike>", strikeStart, false) == -1) {
+                strikeStart = -1;
+            }
+            if (backgroundStart != -1 && StringsKt.indexOf(remaining, "</background>", backgroundStart, false) == -1) {
+                backgroundStart = -1;
+            }
             
             // 优先处理更早出现的标签
             boolean processBackground = false;

@@ -137,6 +137,13 @@ public final class CommentLogsAdapter extends ListAdapter<RatingComment> {
             count++;
             int deleteIndex = StringsKt.indexOf(text2, "<strike>", 0, false);
             int bgColorIndex = StringsKt.indexOf(text2, "<background>", 0, false);
+            // An opening tag with no closing tag after it cannot be consumed, so it is not chosen.
+            if (deleteIndex != -1 && StringsKt.indexOf(text2, "</strike>", deleteIndex, false) == -1) {
+                deleteIndex = -1;
+            }
+            if (bgColorIndex != -1 && StringsKt.indexOf(text2, "</background>", bgColorIndex, false) == -1) {
+                bgColorIndex = -1;
+            }
             // The two tags cannot start at the same index, so this picks <background> only when it
             // comes before any <strike>.
             if (bgColorIndex != -1 && (deleteIndex == -1 || deleteIndex >= bgColorIndex)) {
