@@ -119,7 +119,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
                 Context context = holder.itemView.getContext();
                 // The reply-name link always uses source type 1 and an empty source, whatever the
                 // comment type.
-                GameRouter.openUserHome(context, entity.getUser().getId(), 1, getEntrance(), "");
+                GameRouter.openUserHome(context, entity.getParentUser().getIdValue(), 1, getEntrance(), "");
                 return Unit.INSTANCE;
             }).build();
             SpannableStringBuilder replySpan1 = new ColoredSpanBuilder(" ：").withColor(holder.itemView.getContext(), 0, 2, R.color.text_tertiary).build();
