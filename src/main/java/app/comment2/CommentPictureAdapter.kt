@@ -64,6 +64,8 @@ class CommentPictureAdapter(val context: Context, var pictureList: ArrayList<Str
             }
             // The listener reads imageViews only when clicked, so it sees every view bound by
             // then.
+            val oldIndex = imageViews.indexOfValue(holder.binding.commentPicture)
+            if (oldIndex >= 0) imageViews.removeAt(oldIndex)
             imageViews.put(position, holder.binding.commentPicture)
         }
     }
@@ -77,6 +79,9 @@ class CommentPictureAdapter(val context: Context, var pictureList: ArrayList<Str
         // The list is assigned first so itemCount already holds the new size when the rows are
         // refreshed.
         this.pictureList = update
+        while (imageViews.size() > 0 && imageViews.keyAt(imageViews.size() - 1) >= update.size) {
+            imageViews.removeAt(imageViews.size() - 1)
+        }
         // Same count but different pictures: refresh the rows; different count: full refresh
         if (pictureKey != null && pictureKey?.first == update.size && pictureKey?.second != pictureUrl) {
             z(0, itemCount)
