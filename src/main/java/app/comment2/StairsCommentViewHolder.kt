@@ -144,9 +144,9 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
                 }
             }
         }
-        // The flag makes the click listener ignore the click that can follow a long press.
+        // The long press consumes its touch, so no click follows it; the flag is cleared so the next tap is handled.
         holder.itemView.setOnLongClickListener {
-            isChildLongClick = true
+            isChildLongClick = false
             CommentMenu.showVideoCommentMenu(holder.binding.commentLikeContainer, commentEntity, isDeleting, mViewModel.videoId, mViewModel.tracked, false, commentActionListener)
             return@setOnLongClickListener true
         }
