@@ -87,9 +87,11 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
      * index that is updated once the request succeeds.
      */
     public final void followUser(boolean isFollow, String targetUserId, int position) {
+        FollowCallback callback = new FollowCallback(isFollow, this, position);
+        callback.targetUserId = targetUserId;
         (isFollow ? RetrofitManager.getInstance().getApi().followUser(targetUserId)
                 : RetrofitManager.getInstance().getApi().unfollowUser(targetUserId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new FollowCallback(isFollow, this, position));
+                .subscribe(callback);
     }
 
     public final MutableLiveData<Integer> getFollowCountLiveData() {
@@ -129,6 +131,7 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
         private final boolean isFollow;
         private final FollowersViewModel viewModel;
         private final int position;
+        private String targetUserId;
 
         public FollowCallback(boolean isFollow, FollowersViewModel viewModel, int position) {
             this.isFollow = isFollow;
@@ -157,8 +160,8 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
             }
             // Posts the position, not a count. The fragment uses it to refresh that row.
             viewModel.getFollowCountLiveData().postValue(position);
-            // The event carries this page's userId and the new state, not targetUserId.
-            EventBus.getDefault().post(new EBUserFollow(viewModel.getUserId(), isFollow));
+            // The event carries targetUserId and the new state.
+            EventBus.getDefault().post(new EBUserFollow(targetUserId, isFollow));
         }
 
     }

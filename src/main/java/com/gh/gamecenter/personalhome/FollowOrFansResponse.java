@@ -28,6 +28,8 @@ public final class FollowOrFansResponse extends Response<ResponseBody> {
 
     public final int position;
 
+    public String targetUserId;
+
     public FollowOrFansResponse(boolean follow, FollowersOrFansViewModel model, int position) {
         super();
         this.follow = follow;
@@ -56,6 +58,6 @@ public final class FollowOrFansResponse extends Response<ResponseBody> {
 
         model.getPositionLiveData().postValue(position);
 
-        EventBus.getDefault().post(new EBUserFollow(model.getUserId(), follow));
+        EventBus.getDefault().post(new EBUserFollow(targetUserId, follow));
     }
 }

@@ -98,11 +98,13 @@ public final class FollowersOrFansViewModel extends ListViewModel<FollowersOrFan
      */
     public final void followOrUnfollow(boolean follow, @NotNull String targetUserId, int position) {
         Intrinsics.checkNotNullParameter(targetUserId, "targetUserId");
+        FollowOrFansResponse response = new FollowOrFansResponse(follow, this, position);
+        response.targetUserId = targetUserId;
         (follow ? RetrofitManager.getInstance().getApi().followUser(targetUserId)
                 : RetrofitManager.getInstance().getApi().unfollowUser(targetUserId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FollowOrFansResponse(follow, this, position));
+                .subscribe(response);
     }
 
     @NotNull
