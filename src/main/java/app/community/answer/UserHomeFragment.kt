@@ -548,7 +548,7 @@ class UserHomeFragment : ToolbarHostFragment() {
     }
 
     private fun onChangeBackgroundClick(binding: FragmentHomeBinding, v: View) {
-        SharedPrefsHelper.putBoolean2("has_click_change_bg", false)
+        SharedPrefsHelper.putBoolean2("has_click_change_bg", true)
         binding.changeBgTips.visibility = View.GONE
         PersonalityBackgroundActivity.launcher.newIntent(requireContext()).apply {
             startActivity(this)
@@ -610,7 +610,7 @@ class UserHomeFragment : ToolbarHostFragment() {
 
     private fun onLikeClick(personalEntity: PersonalEntity, v: View) {
         IntegralLogHelper.INSTANCE.logEvent("click_like", "个人主页")
-        ToastUtils.showToast(requireContext(), "共获得 ${NumberFormatter.formatCountWan(personalEntity.count?.vote!!)} 赞同")
+        ToastUtils.showToast(requireContext(), "共获得 ${NumberFormatter.formatCountWan(personalEntity.count?.vote ?: 0)} 赞同")
     }
 
     private fun onEditClick(v: View) {

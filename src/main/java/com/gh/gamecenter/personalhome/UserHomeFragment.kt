@@ -396,7 +396,7 @@ class UserHomeFragment : ToolbarFragment() {
                         View.VISIBLE
                     }
                 homeBinding.changeBgBtn.setOnClickListener {
-                    PreferenceHelper.setBoolean("has_click_change_bg", false)
+                    PreferenceHelper.setBoolean("has_click_change_bg", true)
                     homeBinding.changeBgTips.visibility = View.GONE
                     startActivity(PersonalityBackgroundActivity.newIntent(requireContext()))
                 }
