@@ -77,11 +77,11 @@ public final class FollowHomeHeaderViewHolder extends RecyclerView.ViewHolder {
         // Each branch leaves exactly one of tips, list and login group visible.
         if (!isLogin) {
             updateVisibility(this, true, true, false);
-            // Only the login text gets a click listener here, and it calls onRefresh.
+            // Only the login text gets a click listener here, and it calls onLogin.
             this.binding.tvLogin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    FollowHomeHeaderViewHolder.onRefreshClick(FollowHomeHeaderViewHolder.this, view);
+                    FollowHomeHeaderViewHolder.this.listener.onLogin();
                 }
             });
         } else if (followedList.isEmpty()) {
