@@ -126,9 +126,9 @@ public final class GameArticleViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullParameter(videoId, "videoId");
          }
       });
-      // The title opens the game, not the article, because its own listener takes the tap before
-      // the row's listener can.
-      View[] gameViews = new View[]{(View)this.binding.ivIcon, (View)this.binding.tvTitle};
+      // The icon and the game name open the game, not the article, because their own listener
+      // takes the tap before the row's listener can.
+      View[] gameViews = new View[]{(View)this.binding.ivIcon, (View)this.binding.tvGameName};
       int index = 0;
 
       for(int count = gameViews.length; index < count; ++index) {
@@ -140,8 +140,8 @@ public final class GameArticleViewHolder extends RecyclerView.ViewHolder {
          }));
       }
 
-      // Tapping the row opens the article. The icon, title, comment and share views have their own
-      // listeners, so their taps do not reach this one.
+      // Tapping the row opens the article. The icon, game name, comment and share views have their
+      // own listeners, so their taps do not reach this one.
       this.itemView.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
          public final void onClick(View it) {
             GameArticleViewHolder.this.listener.onArticleClick(article);
