@@ -309,7 +309,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                                     public String apply(List<CommentnumEntity> entities) {
                                         for (CommentnumEntity entity : entities) {
                                             // Only the first entry with a matching id is updated.
-                                            for (ConcernEntity item : concernList) {
+                                            for (ConcernEntity item : loaded) {
                                                 if (entity.getId().equals(item.getId())) {
                                                     item.setCommentNum(entity.getNum());
                                                     break;
@@ -359,7 +359,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                 }, new io.reactivex.functions.Consumer<String>() {
                     private String applyVisits(List<ViewsEntity> entities) throws Exception {
                             for (ViewsEntity entity : entities) {
-                                for (ConcernEntity item : concernList) {
+                                for (ConcernEntity item : loaded) {
                                     if (entity.getId().equals(item.getId())) {
                                         item.setViews(entity.getViews());
                                         break;
