@@ -231,7 +231,9 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         } else {
             refreshData();
         }
-        gameAdapter.updateData(event);
+        if (gameAdapter != null) {
+            gameAdapter.updateData(event);
+        }
     }
 
     //     先登录
@@ -273,7 +275,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         TheRouter.build("/activity/dorsania_detail")
                 .withString("entrance", buildEntrance(dataPosition))
                 .withBoolean("is_click_receive_btn", false)
-                .navigation(requireActivity(), REQUEST_LOGIN);
+                .navigation(this, REQUEST_LOGIN);
     }
 
     @Override

@@ -321,7 +321,7 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
             dorsaniaCache.put("DorsaniaEntity", dorsaniaEntity);
         }
         // Gift detail opens even when nothing was cached.
-        TheRouter.build("/app/dorsaniaDetailActivity").withString("entrance", getEntrancePath(position)).withBoolean("is_click_receive_btn", false).navigation(requireActivity(), 3);
+        TheRouter.build("/app/dorsaniaDetailActivity").withString("entrance", getEntrancePath(position)).withBoolean("is_click_receive_btn", false).navigation(this, 3);
     }
 
     @Override
