@@ -141,7 +141,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
         }
 
-        new Thread(() -> showErrorToast());
+        new Thread(() -> showErrorToast()).start();
 
         saveCrashLog(ex);
 
