@@ -144,15 +144,20 @@ public final class LayoutFactory implements LayoutInflater.Factory2 {
             }
             onCreateView = inflated;
         } catch (Exception e) {
-            // Every failure ends in a null return. LayoutInflater then creates the view itself,
-            // and no tags or inherited tag are recorded for that view.
+            // A bare name is retried with the "android.widget." prefix and that view is tagged as
+            // usual. Any other failure ends in a null return. LayoutInflater then creates the view
+            // itself, and no tags or inherited tag are recorded for that view.
+            View fallback = null;
             try {
                 if (e instanceof ClassNotFoundException) {
-                    activity.getLayoutInflater().createView(name, "android.widget.", attrs);
+                    fallback = activity.getLayoutInflater().createView(name, "android.widget.", attrs);
                 }
             } catch (Exception ignored) {
             }
-            return null;
+            if (fallback == null) {
+                return null;
+            }
+            onCreateView = fallback;
         }
         // Keep the raw values of skinnable attributes as view tags
         int attributeCount = attrs.getAttributeCount();
