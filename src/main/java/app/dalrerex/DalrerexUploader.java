@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import logmodel.GameCollectionPlayerCreationAdapter;
 
 import org.jetbrains.annotations.NotNull;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import core.ThreadUtils;
@@ -112,10 +113,11 @@ public final class DalrerexUploader {
                         || Intrinsics.areEqual(event.getLogStore(), "common")
                         || Intrinsics.areEqual(event.getLogStore(), "halo-api-device-installed")) {
                     // Each value is stored as its string form, so nested objects and arrays become
-                    // JSON text. Content that is not valid JSON throws and ends the loop; events
-                    // sent before it go out again on the next flush, since the queue is not
-                    // cleared.
-                    JSONObject json = new JSONObject(event.getContent());
+                    // JSON text. Content that is not valid JSON is skipped.
+                    JSONObject json = parseContent(event);
+                    if (json == null) {
+                        continue;
+                    }
                     Iterator<String> keys = json.keys();
                     Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
 
@@ -124,7 +126,10 @@ public final class DalrerexUploader {
                         log.put(key, json.get(key).toString());
                     }
                 } else if (event.isFlat()) {
-                    JSONObject json = new JSONObject(event.getContent());
+                    JSONObject json = parseContent(event);
+                    if (json == null) {
+                        continue;
+                    }
                     Iterator<String> keys = json.keys();
                     Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
 
@@ -168,6 +173,15 @@ public final class DalrerexUploader {
         }
 
         submitJsonObjectFlat(logJson, logStore, forcedUpload, isFlat);
+    }
+
+    // Returns the parsed content, or null when it is not valid JSON
+    private static JSONObject parseContent(DalrerexEvent event) {
+        try {
+            return new JSONObject(event.getContent());
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     // Rethrows a checked exception without declaring it
