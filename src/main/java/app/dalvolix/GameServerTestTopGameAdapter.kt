@@ -71,7 +71,12 @@ class GameServerTestTopGameAdapter(
 
         // The cover, icon, description and date are bound before this return, so items without a
         // game still show them; only the name, subtitle and click depend on the entity.
-        val entity = game.game?.toGameEntity() ?: return
+        val entity = game.game?.toGameEntity() ?: run {
+            binding.gameNameTv.text = ""
+            binding.gameSubtitleTv.text = ""
+            binding.root.setOnClickListener(null)
+            return
+        }
         // The same event object goes into the lookup table and the detail navigation, so exposure
         // and click refer to one event.
         val exposureEvent = exposureCallback?.invoke(entity, position)
