@@ -62,11 +62,11 @@ class GameServerTestV2ListAdapter(private val context: Context,
      * Returns false when either item is null, since no branch can then match.
      */
     override fun areContentsTheSame(oldItem: ItemData?, newItem: ItemData?): Boolean {
-        if (oldItem?.isBigImage != null && newItem?.isBigImage != null) {
-            return oldItem.isBigImage == newItem.isBigImage
+        if (oldItem?.isBigImage != null && newItem?.isBigImage != null && oldItem.isBigImage != newItem.isBigImage) {
+            return false
         }
-        if (oldItem?.isCollapsed != null && newItem?.isCollapsed != null) {
-            return oldItem.isCollapsed == newItem.isCollapsed
+        if (oldItem?.isCollapsed != null && newItem?.isCollapsed != null && oldItem.isCollapsed != newItem.isCollapsed) {
+            return false
         }
         if (oldItem?.bigTime != null && newItem?.bigTime != null) {
             return oldItem.bigTime == newItem.bigTime
