@@ -219,7 +219,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             arrayList.addAll(destination);
             // Drop selections that no longer match a known server type
             kotlin.collections.CollectionsKt.removeAll(this.getSelectedCategories(), name -> !this.getServerTypeNames().contains(name));
-            kotlin.collections.CollectionsKt.removeAll(this.getSelectedDays(), name -> !this.getServerTypeNames().contains(name));
+            kotlin.collections.CollectionsKt.removeAll(this.getSelectedDays(), name -> !this.getDayOptions().contains(name));
             // Published last so observers see the day options, server type names and pruned
             // selections already updated.
             this.getDisplaySetting().postValue(it);
