@@ -28,7 +28,7 @@ public class ArticleViewCache {
 
     public List<String> pendingKeys = new ArrayList<>();
 
-    public void recordPending(String articleId) {
+    public synchronized void recordPending(String articleId) {
         // The resulting URL is CHANNEL_NAME + "articles/visits?filter=" + the joined article_ids
         // pair.
         String key = "articles/visits?filter=" + KeyValueJoiner.join(
@@ -39,7 +39,7 @@ public class ArticleViewCache {
         }
     }
 
-    public String findKey(String articleId) {
+    public synchronized String findKey(String articleId) {
         int length = pendingKeys.size();
         for (int i = 0; i < length; i++) {
             String key = pendingKeys.get(i);
