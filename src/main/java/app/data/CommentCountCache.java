@@ -31,7 +31,7 @@ public class CommentCountCache {
      */
     public List<String> pendingKeys = new ArrayList<>();
 
-    public void recordPending(String articleId) {
+    public synchronized void recordPending(String articleId) {
         // For example, id "abc" gives CHANNEL_NAME + "article/abc/comment/num".
         String url = StringUtils.buildString(AppSettings.CHANNEL_NAME, "article/", articleId, "/comment/num");
         if (!pendingKeys.contains(url)) {
@@ -39,7 +39,7 @@ public class CommentCountCache {
         }
     }
 
-    public String findKey(String articleId) {
+    public synchronized String findKey(String articleId) {
         int size = pendingKeys.size();
         for (int i = 0; i < size; i++) {
             // Matches by substring and returns the first recorded URL that contains the id.
