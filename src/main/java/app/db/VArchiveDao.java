@@ -17,10 +17,10 @@ public interface VArchiveDao {
     @Query("DELETE FROM VArchiveEntity")
     void deleteAll();
 
-    @Update(onConflict = 1)
+    @Insert(onConflict = 1)
     void insertAll(@NotNull List<VArchiveEntity> entities);
 
-    @Update(onConflict = 1)
+    @Insert(onConflict = 1)
     void insert(@NotNull VArchiveEntity entity);
 
     @Insert(onConflict = 1)

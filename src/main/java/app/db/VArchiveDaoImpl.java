@@ -183,7 +183,7 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
         try {
             // The whole list goes through a single k() call. An empty list still runs e(), Q() and
             // k().
-            __updateAdapterOfVArchiveEntity.handleMultiple(list);
+            __insertionAdapterOfVArchiveEntity.insert(list);
             __db.setTransactionSuccessful();
             if (_childSpan_insertAll != null) {
                 _childSpan_insertAll.setStatus(SpanStatus.OK);
@@ -213,7 +213,7 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfVArchiveEntity.handle(VArchiveEntity);
+            __insertionAdapterOfVArchiveEntity.insert(VArchiveEntity);
             __db.setTransactionSuccessful();
             if (_childSpan_insert != null) {
                 _childSpan_insert.setStatus(SpanStatus.OK);
