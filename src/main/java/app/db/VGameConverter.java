@@ -71,7 +71,7 @@ public final class VGameConverter {
                 // name comes from the "game_name" entry of the meta map.
                 downloadEntity.setName((String)downloadEntity.getMeta().get("game_name"));
             }
-            else if (Intrinsics.areEqual(s, lastAppName)) {
+            else if (Intrinsics.areEqual(key, "size")) {
                 try {
                     downloadEntity.setSize(Long.parseLong(s));
                 }

@@ -9,6 +9,8 @@ import com.gh.download.DownloadStatus;
 
 import java.util.HashMap;
 
+import app.db.VGameConverter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,20 @@ public class VGameItemStateTest {
         // A finished game never played gets the dot; once played it does not.
         assertEquals("dot ", shown(DownloadStatus.done, null));
         assertEquals("", shown(DownloadStatus.done, "1700000000000"));
+    }
+
+    @Test
+    public void aRecordReadBackKeepsItsSize() {
+        // A download paused at a quarter, as the space stores it (VGameConverter, the v_game
+        // column) and reads it back for its tile and its install check.
+        DownloadEntity entity = new DownloadEntity();
+        entity.setUrl("https://example.com/g1.apk");
+        entity.setPath("/sdcard/g1.apk");
+        entity.setProgress(1024);
+        entity.setSize(4096);
+        entity.setSpeed(512);
+        VGameConverter converter = new VGameConverter();
+        assertEquals(4096, converter.fromJson(converter.toJson(entity)).getSize());
     }
 
     private static String shown(DownloadStatus status, String lastPlayed) {
