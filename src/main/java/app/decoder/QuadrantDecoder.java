@@ -29,10 +29,12 @@ public final class QuadrantDecoder implements Reader {
         if (points != null) {
             for (int i = 0; i < points.length; i++) {
                 ResultPoint p = points[i];
-                points[i] = new ResultPoint(
-                        p.getX() + offsetX,
-                        p.getY() + offsetY
-                );
+                if (p != null) {
+                    points[i] = new ResultPoint(
+                            p.getX() + offsetX,
+                            p.getY() + offsetY
+                    );
+                }
             }
         }
     }
