@@ -204,6 +204,7 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
         }
 
         DownloadManager.getManager().unregisterCallback(downloadListener)
+        mAdapter.stopLoop()
     }
 
     private fun addIndicators() {
@@ -257,10 +258,10 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
         /**
          * With more than one image, Int.MAX_VALUE virtual pages make the banner appear endless.
          */
-        override fun getItemCount(): Int = if (images.size == 1) images.size else Int.MAX_VALUE
+        override fun getItemCount(): Int = if (images.size <= 1) images.size else Int.MAX_VALUE
 
         fun initialPosition(): Int {
-            if (images.size == 1) {
+            if (images.size <= 1) {
                 return 0
             }
 

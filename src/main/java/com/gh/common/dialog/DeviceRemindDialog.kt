@@ -197,6 +197,7 @@ class DeviceRemindDialog(
             }
         }
         DownloadManager.getInstance().removeObserver(downloadListener)
+        mAdapter.cancelAutoScroll()
     }
 
     private fun onConfirmClick(v: View) {
@@ -212,7 +213,7 @@ class DeviceRemindDialog(
          * Positions map back to images by modulo, so position 5 with 3 images shows image 2.
          */
         override fun getItemCount(): Int {
-            return if (imageUrls.size == 1) {
+            return if (imageUrls.size <= 1) {
                 imageUrls.size
             } else {
                 Int.MAX_VALUE
@@ -220,7 +221,7 @@ class DeviceRemindDialog(
         }
 
         fun getStartPosition(): Int {
-            if (imageUrls.size == 1) {
+            if (imageUrls.size <= 1) {
                 return 0
             }
 
