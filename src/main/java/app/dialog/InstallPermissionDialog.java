@@ -163,6 +163,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         ExtensionsKt.setVisible(imageView, abTest != 0);
         if (this.xapkMode) {
             textView.setText("暂不，尝试解压");
+            textView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
         }
         textView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
