@@ -188,7 +188,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
         val layoutParams = binding.packageRecyclerView.layoutParams as LinearLayout.LayoutParams
         // Each row is 28dp. Up to three items the list fits them exactly, e.g. 2 items give 56dp.
         // Beyond that the height is fixed at 98dp, cutting the fourth row in half.
-        layoutParams.height = if (size > 3) (28F.dpToPxFloat() * 3.5).toInt() else (size * 28F.dpToPxFloat())
+        layoutParams.height = if (size > 3) (28F.dpToPxFloat() * 3.5).toInt() else (size * 28F.dpToPxFloat()).toInt()
         binding.packageRecyclerView.layoutParams = layoutParams
     }
 
@@ -421,13 +421,18 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        (requireContext().resources.displayMetrics.widthPixels - 60F.dpToPxFloat()).let { width ->
+        (requireContext().resources.displayMetrics.widthPixels - 60F.dpToPxFloat()).toInt().let { width ->
             requireDialog().window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         requireDialog().setCanceledOnTouchOutside(true)
-        // Registered here and removed in onDestroyView, so download events are only logged while
+        // Registered here and removed in onStop, so download events are only logged while
         // the dialog is on screen.
         DownloadManager.getManager().registerCallback(downloadListener)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        DownloadManager.getManager().unregisterCallback(downloadListener)
     }
 
     companion object {

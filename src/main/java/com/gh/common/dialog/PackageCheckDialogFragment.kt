@@ -477,6 +477,11 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
         DownloadManager.instance.addListener(downloadListener)
     }
 
+    override fun onStop() {
+        super.onStop()
+        DownloadManager.instance.removeListener(downloadListener)
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
