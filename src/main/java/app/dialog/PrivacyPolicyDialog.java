@@ -350,7 +350,9 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
             Bundle arguments = new Bundle();
             arguments.putParcelable("data", data);
             mDialog.setArguments(arguments);
-            mDialog.show(activity.getSupportFragmentManager(), PrivacyPolicyDialog.class.getName());
+            if (!mDialog.isAdded()) {
+                mDialog.show(activity.getSupportFragmentManager(), PrivacyPolicyDialog.class.getName());
+            }
         }
     }
 }

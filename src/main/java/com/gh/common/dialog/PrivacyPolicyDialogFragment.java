@@ -332,7 +332,9 @@ public final class PrivacyPolicyDialogFragment extends BaseDialogFragment {
             Bundle bundle = new Bundle();
             bundle.putParcelable(PrivacyPolicyDialogFragment.DATA_KEY, privacyPolicyEntity);
             privacyPolicyDialogFragment.setArguments(bundle);
-            privacyPolicyDialogFragment.show(fragmentActivity.getSupportFragmentManager(), PrivacyPolicyDialogFragment.class.getName());
+            if (!privacyPolicyDialogFragment.isAdded()) {
+                privacyPolicyDialogFragment.show(fragmentActivity.getSupportFragmentManager(), PrivacyPolicyDialogFragment.class.getName());
+            }
         }
     }
 }

@@ -170,7 +170,7 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
                 target.callback = callback
                 target
             }
-            instance.show(activity.supportFragmentManager, PrivacyPolicyDialogFragment::class.java.name)
+            if (!instance.isAdded) instance.show(activity.supportFragmentManager, PrivacyPolicyDialogFragment::class.java.name)
         }
     }
 }
