@@ -245,8 +245,8 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
         }
 
         /**
-         * Reuses an instance held under the class-name tag, giving it the new callback. In both
-         * paths the arguments are replaced and the dialog is shown.
+         * Reuses an instance held under the class-name tag, giving it the new callback. A reused
+         * instance is only shown again; a new one gets the arguments and is shown.
          */
         @JvmStatic
         public final void show(@NotNull FragmentActivity activity, @Nullable DialogEntity.PrivacyPolicyEntity entity, @Nullable Function1<? super Boolean, Unit> function1) {
@@ -259,6 +259,7 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
                 Intrinsics.checkNotNullExpressionValue(transactionR, "beginTransaction(...)");
                 transactionR.show(dialog);
                 transactionR.commit();
+                return;
             } else {
                 PrivacyPolicyDialog2 dialog2 = new PrivacyPolicyDialog2();
                 PrivacyPolicyDialog2.setCallback(dialog2, function1);
