@@ -90,7 +90,7 @@ public final class WechatBindingFailedDialog extends BaseDialogFragment {
      */
     public static final boolean onConflictIdLongClick(WechatBindingFailedDialog fragment, View it) {
         ErrorEntity.Data.UserConflict conflict = fragment.userConflict;
-        fragment.copyUserId(conflict.getId());
+        fragment.copyUserId(conflict.getSeq());
         return true;
     }
 

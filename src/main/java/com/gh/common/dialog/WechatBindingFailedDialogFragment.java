@@ -148,8 +148,7 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
     }
 
     /**
-     * Copies getId, not the getDisplayId value shown in the text view. The press is always
-     * consumed.
+     * Copies the getDisplayId value shown in the text view. The press is always consumed.
      */
     public static final boolean onViewCreated$lambda$3(WechatBindingFailedDialogFragment wechatBindingFailedDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(wechatBindingFailedDialogFragment, "this$0");
@@ -158,7 +157,7 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
             Intrinsics.throwUninitializedPropertyAccessException("userConflict");
             userConflict2 = null;
         }
-        wechatBindingFailedDialogFragment.copyUserId(userConflict2.getId());
+        wechatBindingFailedDialogFragment.copyUserId(userConflict2.getDisplayId());
         return true;
     }
 
@@ -290,7 +289,7 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
             Intrinsics.throwUninitializedPropertyAccessException("userConflict");
             userConflict4 = null;
         }
-        // The formatted text shows the display ID, while a long press copies getId.
+        // The formatted text shows the display ID, which a long press copies.
         objArr[0] = userConflict4.getDisplayId();
         textView3.setText(getString(i, objArr));
         DialogWechatBindingFailedBinding dialogWechatBindingFailedBinding8 = this.binding;
