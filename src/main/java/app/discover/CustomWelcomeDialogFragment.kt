@@ -136,7 +136,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
         val targetWidth = 1 / 300f
         // Scaling keeps the centre fixed, so each side moves in by width*(1-1/300)/2. That share
         // is taken off the offset. For a 900 px wide container it is 448.5 px.
-        val cellsContainerX = (screenHeight - 40f.dpToPxFloat()) - locationX -
+        val cellsContainerX = (resources.displayMetrics.widthPixels.toFloat() - 40f.dpToPxFloat()) - locationX -
                 (coverWidth * (1 - targetWidth) / 2)
         // With no callback, the bound window Y is taken as 0.
         val cellsContainerY = (statusBarHeight - (statusBarHeight - (callback?.getBindingWindowY() ?: 0))) -
@@ -318,6 +318,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
 
     private fun dismissWithListener() {
         dismissListener?.invoke()
+        dismissListener = null
         startAnimation(false)
     }
 

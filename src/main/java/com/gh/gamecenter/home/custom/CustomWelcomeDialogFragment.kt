@@ -231,11 +231,12 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * dismissListener runs here and runs again from onDismiss when the exit animation's end action
-     * dismisses the dialog.
+     * dismissListener runs here once and is cleared, so onDismiss does not run it again when the
+     * exit animation's end action dismisses the dialog.
      */
     private fun dismissWithCallback() {
         dismissListener?.invoke()
+        dismissListener = null
         playEnterExitAnimation(false)
     }
 
