@@ -280,8 +280,10 @@ public final class HomeGameTestViewModel implements GameListContract {
         // buildWrappers must run first because it can shrink currentWrappers through
         // fillPlaceholders. The size check below then compares against the reshaped list.
         List<GameDataWrapper> builtWrappers = buildWrappers(currentWrappers, list);
-        // Nothing is placed or posted when there are more built games than slots.
+        // Nothing is placed when there are more built games than slots; the reshaped list is still
+        // posted so that indices keep matching positions.
         if (currentWrappers.size() < builtWrappers.size()) {
+            this.gameDataLive.setValue(CollectionsKt.toMutableList(currentWrappers));
             return;
         }
         // first placeholder of this time type

@@ -563,8 +563,10 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         // buildWrappers may shrink segments in rawData, through fillTimeTypeSlots, before
         // placement starts.
         List<GameDataWrapper> wrappers = buildWrappers(rawData, list);
-        // Returns without publishing when there are more new games than rows.
+        // Places nothing when there are more new games than rows; the reshaped rows are still
+        // published so that indices keep matching positions.
         if (rawData.size() < wrappers.size()) {
+            this.gameDataWrappers.setValue(CollectionsKt.toMutableList(rawData));
             return;
         }
         // In this mode wrappers go into successive placeholder rows from startIndex regardless of
