@@ -527,7 +527,7 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
             val unzipStatus: String? = (
                 entity.meta.get("unzip_status")
                 ) as String?
-            when (status) {
+            run bindState@{ when (status) {
                 DownloadStatus.done -> {
                     binding.dmItemTvSpeed.setTextColor(getColorWithContext(
                         R.color.text_tertiary,
@@ -545,27 +545,29 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
                     // the plain install or launch label set just above.
                     if ("UNZIPPING" == unzipStatus) {
                         // If this url was already recorded as SUCCESS, a later UNZIPPING is taken
-                        // as finished. The task is dropped and the bind stops here, before the
-                        // button style, unzipStatusByUrl and click listener are updated.
+                        // as finished. The task is dropped and the state part of the bind stops
+                        // here, before the button style and unzipStatusByUrl are updated; the
+                        // click listener below is still set.
                         if (("SUCCESS" == unzipStatusByUrl[entity.url])) {
                             // 之前已记录为解压成功
                             XapkInstaller.cancel(entity)
-                            return
+                            return@bindState
                         }
                         val percentStr: String? = (
                             entity.meta.get("unzip_percent")
                             ) as String?
                         binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.XAPK_UNZIPPING)
                         // The unzip percent string is parsed leniently: null or non-numeric
-                        // becomes 0 and fractions are truncated, so "37.8" gives progress 37.
-                        binding.dmItemTvStartorpause.setProgress((percentStr?.toFloatOrNull() ?: 0.0F)
+                        // becomes 0, the value is scaled to 0..1000 and truncated, so "37.8" gives
+                        // progress 378.
+                        binding.dmItemTvStartorpause.setProgress(((percentStr?.toFloatOrNull() ?: 0.0F) * 10)
                             .toInt())
                         binding.dmItemTvStartorpause.setText(percentStr + "%")
                         binding.dmItemTvSpeed.setTextColor(getColorWithContext(
                             R.color.text_tertiary,
                             mContext))
                         binding.dmItemTvSpeed.setText(R.string.unzipping)
-                        return
+                        return@bindState
                     } else if ("FAILURE" == unzipStatus) {
                         binding.dmItemTvStartorpause.setText(R.string.install)
                         binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
@@ -658,7 +660,7 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
                 }
 
                 else -> {}
-            }
+            } }
             // status is captured at bind time, while the unzip status and the button text are read
             // again when the click happens. Handling therefore follows the state at the last bind
             // plus the current meta.
