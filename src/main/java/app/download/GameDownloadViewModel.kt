@@ -164,7 +164,7 @@ class GameDownloadViewModel(application: Application) : AndroidViewModel(applica
                         EBDownloadChanged(
                             "download",
                             View.VISIBLE,
-                            unfinishedEntities.size
+                            unfinishedEntities.size - 1
                         )
                     )
                 } else {
@@ -172,7 +172,7 @@ class GameDownloadViewModel(application: Application) : AndroidViewModel(applica
                         EBDownloadChanged(
                             "download",
                             View.VISIBLE,
-                            unfinishedEntities.size
+                            unfinishedEntities.size - 1
                         )
                     )
                 }
