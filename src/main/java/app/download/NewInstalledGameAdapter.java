@@ -324,7 +324,10 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         Context context = searchGameItemBinding.getRoot().getContext();
         DownloadButton downloadButton = searchGameItemBinding.downloadBtn;
         DownloadItemUtils.setupDownloadButtonWithCallback(context, downloadButton, gameEntity, "(我的光环-已安装)", null, "我的光环-已安装:" + gameEntity.getName(), gameEntity.getExposureEvent(), () -> {
-            notifyItemChanged(1);
+            int position = this.games.indexOf(gameEntity);
+            if (position >= 0) {
+                notifyItemChanged(position);
+            }
             return Unit.INSTANCE;
         });
         DownloadButton downloadButton2 = searchGameItemBinding.downloadBtn;
@@ -413,7 +416,9 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             }
             index++;
         }
-        adapter.notifyItemChanged(index);
+        if (index >= 0) {
+            adapter.notifyItemChanged(index);
+        }
     }
 
     public final void refreshHighlight() {
