@@ -98,12 +98,12 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
     }
 
     /**
-     * The close-area view is hidden during the drag and shown again by onDragEnd() unless the icon
-     * was dropped on it.
+     * The close-area view is shown during the drag and hidden again by onDragEnd(), together with
+     * the whole window if the icon was dropped on it.
      */
     @Override
     public void onDragStart(@NotNull View v) {
-        dragLayout.hide();
+        dragLayout.show();
     }
 
 
@@ -147,7 +147,7 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
             this.hide();
             this.nearEdge = false;
         } else {
-            this.dragLayout.show();
+            this.dragLayout.hide();
         }
 
     }
