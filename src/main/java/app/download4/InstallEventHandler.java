@@ -190,6 +190,7 @@ public final class InstallEventHandler {
         List<DownloadEntity> allTasks = DownloadManager.getManager().getAllTasks();
         Iterator<DownloadEntity> taskIterator = allTasks.iterator();
         DownloadEntity matchedEntity = null;
+        DownloadEntity sameVersionEntity = null;
         boolean found;
         // A task matches on package name, and also on game id when the event carries one. Each
         // match overwrites the game id and matchedEntity, so without an early break the last match
@@ -218,13 +219,15 @@ public final class InstallEventHandler {
             // matches.
             if (Intrinsics.areEqual(packageVersion, downloadEntity.getVersionName())) {
                 sameVersionGameId = (String) gameIdRef.element;
+                sameVersionEntity = downloadEntity;
             }
             matchedEntity = downloadEntity;
         }
-        // Without an early break, a same-version id overrides the last match's id. matchedEntity
-        // is not changed, so the two can refer to different tasks.
+        // Without an early break, a same-version task overrides the last match, so the id and
+        // matchedEntity refer to the same task.
         if (!found && sameVersionGameId.length() > 0) {
             gameIdRef.element = sameVersionGameId;
+            matchedEntity = sameVersionEntity;
         }
         // Install branch (type "安装").
         if (Intrinsics.areEqual("安装", busFour.getType())) {
