@@ -136,7 +136,7 @@ public final class DownloadMessageHandler implements DownloadEventListener {
 
    /**
     * Swaps in a new list rather than clearing the old one, so a loop in findEntity over the
-    * previous list is not disturbed. A SQLiteException leaves an empty cache; a missing DAO
+    * previous list is not disturbed. A SQLiteException keeps the previous cache; a missing DAO
     * throws.
     */
    public final void reloadEntities() {
@@ -149,7 +149,7 @@ public final class DownloadMessageHandler implements DownloadEventListener {
 
          list = new ArrayList<>(dao.getAllDownloads());
       } catch (SQLiteException e) {
-         list = new ArrayList<>();
+         list = entities;
       }
 
       entities = list;
@@ -326,16 +326,20 @@ public final class DownloadMessageHandler implements DownloadEventListener {
          }
 
          AppExecutors.ioExecutor().execute(() -> {
-            INSTANCE.updateEntity(localEntity, false);
+            SimpleDownloadEntity current = INSTANCE.findEntity(id);
+            SimpleDownloadEntity target = current != null ? current : localEntity;
+            target.setStatus(status);
+            INSTANCE.updateEntity(target, false);
             INSTANCE.reloadEntities();
          });
       }
 
-      // checkNotNull throws when no entity matches the id and at least one status listener is
-      // registered.
-      for (Function2<? super SimpleDownloadEntity, ? super DownloadStatus, Unit> listener : this.getStatusListeners()) {
-         Intrinsics.checkNotNull(localEntity);
-         listener.invoke(localEntity, status);
+      // Status listeners are called only when an entity matches the id.
+      if (localEntity != null) {
+         for (Function2<? super SimpleDownloadEntity, ? super DownloadStatus, Unit> listener : this.getStatusListeners()) {
+            Intrinsics.checkNotNull(localEntity);
+            listener.invoke(localEntity, status);
+         }
       }
 
       BoundedListenerStack<DownloadListener> list = listenersById.get(id);

@@ -308,7 +308,12 @@ public final class DownloadMessageHandler implements DownloadEventListener {
         }
         // The write runs on the io executor. The global callbacks below run synchronously with the
         // in-memory entity and may run before the write lands.
-        AppExecutors.ioExecutor().execute(() -> persistAndReload(findEntity));
+        AppExecutors.ioExecutor().execute(() -> {
+            SimpleDownloadEntity current = findEntity(id);
+            SimpleDownloadEntity target = current != null ? current : findEntity;
+            target.setStatus(status);
+            persistAndReload(target);
+        });
         // Global callbacks fire for every status change, even when the id has no listeners.
         Iterator<Function2<? super SimpleDownloadEntity, ? super DownloadStatus, Unit>> it = getStatusListeners().iterator();
         while (it.hasNext()) {
