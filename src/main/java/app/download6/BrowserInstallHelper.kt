@@ -104,7 +104,7 @@ object BrowserInstallHelper {
         }
         // The port in this URL must match PORT and FALLBACK_PORT and follow usingFallbackPort.
         val url = "${if (usingFallbackPort) "http://127.0.0.1:40706/" else "http://127.0.0.1:40705/"}$fileName"
-        pendingFiles.add(fileName)
+        pendingFiles.add(fileName.removeSuffix(".apk"))
 
         if (mServer.isInline()) {
             // The URL is URL-encoded, then Base64-encoded without line breaks so it fits inside
