@@ -25,6 +25,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -44,7 +45,7 @@ public final class DownloadServer extends NanoHTTPD {
    public static final DownloadServer.Companion Companion = new DownloadServer.Companion((DefaultConstructorMarker)null);
 
    public DownloadServer(int port) {
-      super(port);
+      super(InetAddress.getLoopbackAddress().getHostAddress(), port);
       this.pendingPaths = PublishSubject.create();
       this.disposables = new CompositeDisposable();
       // Paths are reported by StartPathReporter with inline false. Errors go to ErrorIgnorer, and
