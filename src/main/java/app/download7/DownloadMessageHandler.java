@@ -128,8 +128,8 @@ public final class DownloadMessageHandler implements DownloadEventListener {
         }
     }
 
-    // On SQLiteException the cache becomes empty rather than keeping the old list. Until the next
-    // successful reload, findEntity returns null for every id and the event handlers return early.
+    // On SQLiteException the error is logged and the previous list is kept until the next
+    // successful reload.
     public final void reloadEntities() {
         ArrayList arrayList;
         try {
@@ -137,7 +137,8 @@ public final class DownloadMessageHandler implements DownloadEventListener {
             List allDownloads = simpleDownloadDao.getAllDownloads();
             arrayList = new ArrayList(allDownloads);
         } catch (SQLiteException e) {
-            arrayList = new ArrayList();
+            e.printStackTrace();
+            arrayList = entities;
         }
         entities = arrayList;
     }
