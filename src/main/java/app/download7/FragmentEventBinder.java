@@ -43,9 +43,8 @@ public final class FragmentEventBinder {
                 Intrinsics.checkNotNullParameter(f, "f");
                 super.onFragmentViewDestroyed(fm, f);
                 if (f == fragment) {
-                    // Reads the current fields, so after setFragmentId or setListener the removal
-                    // uses the new values, not the ones added.
-                    DownloadMessageHandler.INSTANCE.removeListenerAsync(getFragmentId(), getListener());
+                    // Uses the values passed to the constructor, i.e. the ones that were added.
+                    DownloadMessageHandler.INSTANCE.removeListenerAsync(fragmentId, listener);
                     fragment.getParentFragmentManager().unregisterFragmentLifecycleCallbacks(this);
                 }
             }
