@@ -53,7 +53,7 @@ public interface SimpleDownloadDao {
     @Nullable
     SimpleDownloadEntity getDownloadById(@NotNull String id);
 
-    @Update(onConflict = 1)
+    @Insert(onConflict = 1)
     void insertDownload(@NotNull SimpleDownloadEntity download);
 
     @Insert(onConflict = 1)
