@@ -72,7 +72,7 @@ public final class SubjectResponse extends BiResponse {
                     fillIndex++;
                 }
             }
-            shuffledData = ArraysKt.toList(gameEntityArr);
+            shuffledData = ArraysKt.filterNotNull(gameEntityArr);
         }
         // Every game gets the subject's source fields, with null stored as "". Subject name and
         // tag are copied as they are.
