@@ -56,6 +56,7 @@ class SuspendCloseWindow constructor(context: Context, useOverlayType: Boolean =
 
     fun hide() {
         showAnimator.removeListener(showListener)
+        showAnimator.removeListener(hideListener)
         showAnimator.addListener(hideListener)
         showAnimator.start()
     }
