@@ -225,9 +225,9 @@ public final class SimulatorGameManager {
 
             Function1 errorHandler = LaunchErrorHandler.INSTANCE;
 
-            // LaunchErrorHandler only shows a toast; it never calls LaunchEmulatorAction, so that
-            // path does not start the emulator.
-            result.subscribe(consumer, error -> errorHandler.invoke(error));
+            // The icon is optional: when it cannot be loaded, the emulator is still launched,
+            // without icon bytes.
+            result.subscribe(consumer, error -> launchAction.invoke((byte[]) null));
         }
     }
 
