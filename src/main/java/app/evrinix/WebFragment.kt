@@ -232,7 +232,7 @@ class WebFragment : LazyFragment(), IScrollable {
             url = args.getString("url", "")
             // url 需要带上 from=ghzs
             url = addFromParam(url)
-            enableNestedScroll = args.getBoolean(KEY_ENABLE_HORIZONTAL_SCROLL_DISPATCH)
+            enableNestedScroll = args.getBoolean(KEY_FORCE_ENABLE_NESTED_SCROLL)
 
         }
         mJsApi = DefaultJsApi(requireContext(), entrance, this, bbsId, url, mForumName,
@@ -345,7 +345,7 @@ class WebFragment : LazyFragment(), IScrollable {
         webBinding.webView.setForceDark(DarkModeManager.isSystemDarkMode(requireContext()))
         webBinding.webView.makeWebViewTransparent()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
@@ -777,9 +777,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!customTitle.isNullOrEmpty()) {
-            commentCountLoader?.stop()
-        }
+        commentCountLoader?.stop()
         binding?.webView?.also {
             it.removeJavascriptObject(null)
             it.removeJavascriptObject("share")

@@ -124,8 +124,8 @@ public final class GameResourcePolicyDialog extends BaseDialogFragment {
             webSettings.setJavaScriptEnabled(true);
         }
         if (Build.VERSION.SDK_INT >= 21 && webSettings != null) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW, so http resources load inside an https page.
-            webSettings.setMixedContentMode(0);
+            // 2 is MIXED_CONTENT_COMPATIBILITY_MODE, so http scripts are not run inside an https page.
+            webSettings.setMixedContentMode(2);
         }
         if (Build.VERSION.SDK_INT >= 26 && webSettings != null) {
             // Any failure from this call is swallowed, so the remaining settings still apply.

@@ -526,7 +526,7 @@ class WebFragment : LazyFragment(), IScrollable {
             setTransparentBackground()
 
             if (Build.VERSION.SDK_INT >= 21) {
-                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
 
             if (Build.VERSION.SDK_INT >= 26) {
@@ -936,7 +936,7 @@ class WebFragment : LazyFragment(), IScrollable {
             val originUrl = getString("url", "")
             url = appendSourceParam(originUrl)
 
-            forceNestedScroll = getBoolean(KEY_ENABLE_HORIZONTAL_SCROLL_DISPATCH)
+            forceNestedScroll = getBoolean(KEY_FORCE_ENABLE_NESTED_SCROLL)
         }
 
 

@@ -104,7 +104,7 @@ public final class GameResourcePolicyDialogFragment extends BaseDialogFragment {
             webSettings.setJavaScriptEnabled(true);
         }
         if (Build.VERSION.SDK_INT >= 21 && webSettings != null) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(2);
         }
         // Any Throwable from this call is swallowed so the rest of the setup still runs.
         if (Build.VERSION.SDK_INT >= 26 && webSettings != null) {
