@@ -61,12 +61,12 @@ class ExposureListener(var fragment: Fragment, var exposable: ExposureLookup) : 
             }
             is StaggeredGridLayoutManager -> {
                 val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
-                val firstPos = IntArray(2)
-                val lastPos = IntArray(2)
+                val firstPos = IntArray(layoutManager.spanCount)
+                val lastPos = IntArray(layoutManager.spanCount)
                 layoutManager.findFirstVisibleItemPositions(firstPos)
                 layoutManager.findLastVisibleItemPositions(lastPos)
-                // max() reduces each per-span position array to one position for the range.
-                visibleRange = VisibleState(firstPos.max(), lastPos.max())
+                // min() and max() reduce the per-span position arrays to one range covering all spans.
+                visibleRange = VisibleState(firstPos.min(), lastPos.max())
                 tracker.emit(visibleRange!!)
             }
         }

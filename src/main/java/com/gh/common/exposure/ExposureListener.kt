@@ -106,9 +106,9 @@ class ExposureListener(var fragment: Fragment, var exposable: IExposable) : Recy
                     tracker.onScroll(range)
                 }
                 is StaggeredGridLayoutManager -> {
-                    // Positions are collected per span, for two spans
-                    val firstVisibleItemPositions = IntArray(2)
-                    val lastVisibleItemPositions = IntArray(2)
+                    // Positions are collected per span
+                    val firstVisibleItemPositions = IntArray(layoutManager.spanCount)
+                    val lastVisibleItemPositions = IntArray(layoutManager.spanCount)
                     layoutManager.findFirstVisibleItemPositions(firstVisibleItemPositions)
                     layoutManager.findLastVisibleItemPositions(lastVisibleItemPositions)
                     // Each end takes the smaller span value: first [4, 5] and last [10, 11] give

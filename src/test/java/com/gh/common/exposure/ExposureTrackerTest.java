@@ -2,6 +2,17 @@ package com.gh.common.exposure;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.exposure.ExposureListener;
+import app.exposure.ExposureLookup;
+import app.exposure.VisibleStateTracker;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -16,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -63,5 +75,46 @@ public class ExposureTrackerTest {
         tracker.onScroll(new ExposureTracker.VisibleRange(1, 4));
         time.advanceTimeBy(ExposureTracker.THROTTLE_MILLIS, TimeUnit.MILLISECONDS);
         assertEquals(2, seen.size());
+    }
+
+    @Test
+    public void aThreeColumnStaggeredGridExposesAllItsVisibleItems() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View item = new View(parent.getContext());
+                item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(item) {};
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 12;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 300, 250);
+        ExposureListener listener = new ExposureListener(new Fragment(), new ExposureLookup() {
+            @Override
+            public com.gh.gamecenter.feature.exposure.ExposureEvent findEvent(int i) {
+                return null;
+            }
+
+            @Override
+            public List<com.gh.gamecenter.feature.exposure.ExposureEvent> findEventList(int i) {
+                return null;
+            }
+        });
+
+        listener.onScrolled(list, 0, 10);
+
+        // three rows of three are on screen, from item 0 to item 8
+        assertEquals(new VisibleStateTracker.VisibleState(0, 8), listener.getVisibleRange());
     }
 }
