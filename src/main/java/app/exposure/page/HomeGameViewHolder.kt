@@ -54,8 +54,8 @@ class HomeGameViewHolder(val binding: HomeGameItemBinding) : ItemViewHolder<Any>
         holder.binding.gameBrief.text = subjectEntity.brief
         // 封面图
         with(holder.binding.gameImage) {
-            // The cover image and the video view use the same condition.
-            goneIf(subjectEntity.type != "video" || entity.topVideo == null)
+            // The cover image uses the opposite of the video view's condition.
+            goneIf(subjectEntity.type == "video" && entity.topVideo != null)
         }
         with(holder.binding.autoVideoView) {
             setVisibleOrHide(subjectEntity.type != "video" || entity.topVideo == null) {
