@@ -81,6 +81,7 @@ import viewholder.GameHeadHolder
 import viewholder.GameImageHolder
 import viewholder.GameItemHolder
 import java.util.Locale
+import java.util.WeakHashMap
 
 /**
  * Binds the view holders of the classic home list.
@@ -104,6 +105,9 @@ class LegacyHomeAdapterDelegate(
 
     // 用户手动切换后，不再接受插件列表回调的状态
     private var pluginStateLocked = false
+
+    // 纵向列表当前挂载的滚动监听
+    private val verticalSlideScrollListeners = WeakHashMap<RecyclerView, RecyclerView.OnScrollListener>()
 
     /**
      * Style values of gameListCollection that getViewType maps to view types.
@@ -679,13 +683,11 @@ class LegacyHomeAdapterDelegate(
         holder.bindGameInfo(gameEntity!!, gameSubjectData.showSuffix)
         holder.bindServerType(gameEntity)
 
-        ThreadUtils.postTask(true, false) {
-            item.exposureEvent = ExposureEvent.createEventWithSourceConcat(
-                gameEntity,
-                mBasicExposureSources,
-                listOf(ExposureSource("专题", "${gameSubjectData.name}-列表"))
-            )
-        }
+        item.exposureEvent = ExposureEvent.createEventWithSourceConcat(
+            gameEntity,
+            mBasicExposureSources,
+            listOf(ExposureSource("专题", "${gameSubjectData.name}-列表"))
+        )
 
         DownloadItemUtils.setupDownloadClick(
             mContext,
@@ -902,9 +904,10 @@ class LegacyHomeAdapterDelegate(
         // The first page is recorded at bind time without waiting for a scroll callback.
         onPageSelected(0)
 
-        binding.recyclerView.addOnScrollListener(
-            PageSnapScrollListener(adp) { position -> onPageSelected(position) }
-        )
+        verticalSlideScrollListeners[binding.recyclerView]?.let { binding.recyclerView.removeOnScrollListener(it) }
+        val scrollListener = PageSnapScrollListener(adp) { position -> onPageSelected(position) }
+        verticalSlideScrollListeners[binding.recyclerView] = scrollListener
+        binding.recyclerView.addOnScrollListener(scrollListener)
         if (mOuterType == Mode.BRAVIMEX) {
             binding.recyclerView.isNestedScrollingEnabled = false
         }
@@ -973,6 +976,8 @@ class LegacyHomeAdapterDelegate(
                     "游戏专题", entity.name ?: "", "新首页", ""
                 )
             }
+        } else {
+            holder.binding.columnContainer.setOnClickListener(null)
         }
     }
 
