@@ -93,7 +93,7 @@ public final class LegacyHomeSubjectTransformer {
             legacyHomeItemData.setViewType(i + 1);
             GameEntity gameEntity = typeGames.get(0);
             // An empty title falls back to the name, or to "" when the name is null.
-            if (gameEntity.getName().length() == 0) {
+            if (gameEntity.getTitle() == null || gameEntity.getTitle().length() == 0) {
                 String name = gameEntity.getName();
                 gameEntity.setTitle(name == null ? "" : name);
             }
