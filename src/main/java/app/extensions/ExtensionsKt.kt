@@ -179,7 +179,7 @@ get() {
 
 fun String.substringBeforeDelimiter(divider:String) : String {
     return if(this.contains(divider)){
-        this.split(divider.toRegex())[0]
+        this.split(divider)[0]
     }else{
         this
     }

@@ -371,7 +371,7 @@ fun String.substringBeforeDivider(divider: String): String {
     if (!this.contains(divider)) return this
 
     // 2. 根据分隔符拆分字符串，并取第一部分
-    return this.split(divider.toRegex()).first()
+    return this.split(divider).first()
 }
 
 
