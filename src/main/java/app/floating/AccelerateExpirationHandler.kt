@@ -2,6 +2,8 @@ package app.floating
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import account.UserAccountManager
 import accelerator2.AcceleratorDataHolder
 import app.utils.ActivityStack
@@ -46,7 +48,9 @@ class AccelerateExpirationHandler(priority: Int) : PriorityChainHandler(priority
                 val dialogFragment = AccelerateExpirationDialogFragment().apply {
                     arguments = Bundle().apply { putParcelable("key_expiration_reminder", expiration) }
                 }
-                dialogFragment.dialog?.setOnDismissListener { removeAndNotify() }
+                dialogFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) removeAndNotify()
+                })
                 dialogFragment.show((activity as FragmentActivity).supportFragmentManager, AccelerateExpirationDialogFragment::class.java.name)
                 return true
             }
