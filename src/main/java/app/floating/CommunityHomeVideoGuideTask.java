@@ -56,12 +56,12 @@ public final class CommunityHomeVideoGuideTask extends PriorityChainHandler {
         public final void showGuide(@NonNull final Context context,
                                     @Nullable final FrameLayout guideLayout,
                                     @Nullable final LottieAnimationView lottieView) {
-            // Passing true attaches the inflated root to guideLayout; when guideLayout is null the
+            // Attaches the inflated root to guideLayout when it is present; when guideLayout is null the
             // view is inflated but not attached anywhere.
             final LayoutCommunityHomeVideoGuideBinding binding = LayoutCommunityHomeVideoGuideBinding.inflate(
                     LayoutInflater.from(context),
                     guideLayout,
-                    true);
+                    guideLayout != null);
             // Tapping the guide removes it and records that it has been shown
             binding.getRoot().setOnClickListener(view -> {
                 if (guideLayout != null) {
