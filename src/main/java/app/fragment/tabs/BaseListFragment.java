@@ -189,6 +189,15 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (contentView == null) {
+            contentView = createContentView();
+            if (contentView == null && getLayoutRes() != 0) {
+                contentView = View.inflate(getContext(), getLayoutRes(), null);
+            }
+            if (contentView != null) {
+                bindNavButtons(contentView);
+            }
+        }
         // A view that still has a parent can't be added to a new container, so contentView is
         // detached from any old parent first.
         if (container != null) {

@@ -185,8 +185,6 @@ public abstract class BaseFragment<T> extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
-        mCachedView = null;
     }
 
     @Override

@@ -349,7 +349,6 @@ public abstract class BaseFragment<T> extends Fragment implements ListCallback<T
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        rootView = null;
     }
 
     @Override

@@ -2,12 +2,16 @@ package com.gh.gamecenter.common.base.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.common.syncpage.SyncDataEntity;
@@ -34,7 +38,7 @@ import sync.SyncManager;
 
 /**
  * A change made on one page (here a vote) reaches the matching item of another page's list, and
- * only that item is redrawn.
+ * only that item is redrawn. A page shown again after its view was destroyed gets its view back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -99,6 +103,18 @@ public class BaseFragmentSyncTest {
         }
     }
 
+    public static class PlainPageFragment extends BaseFragment<Object> {
+        @Override
+        public int getLayoutId2() {
+            return 0;
+        }
+
+        @Override
+        public View createCustomView() {
+            return new FrameLayout(requireContext());
+        }
+    }
+
     @Before
     public void startApp() {
         // the app hands its Application to the delegate at start (IApplication.setApplication)
@@ -117,5 +133,18 @@ public class BaseFragmentSyncTest {
         assertTrue(list.adapter.first.voted);
         assertFalse(list.adapter.second.voted);
         assertEquals(Arrays.asList(0), list.adapter.changed);
+    }
+
+    @Test
+    public void aPageShownAgainAfterItsViewWasDestroyedHasItsViewBack() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        PlainPageFragment page = new PlainPageFragment();
+        manager.beginTransaction().add(android.R.id.content, page, "page").commitNow();
+
+        manager.beginTransaction().detach(page).commitNow();
+        manager.beginTransaction().attach(page).commitNow();
+
+        assertNotNull(page.getView());
     }
 }
