@@ -113,7 +113,7 @@ public abstract class DraggableDialogFragment extends BaseDialogFragment impleme
                 float y = event.getRawY() + dragOffset;
                 // Only positions below the rest point are followed. Otherwise the sheet snaps to 0
                 // at once.
-                if (rootView.getY() + y > 0) {
+                if (y > 0) {
                     rootView.animate().y(y).setDuration(0).start();
                 } else {
                     animateReset(0);

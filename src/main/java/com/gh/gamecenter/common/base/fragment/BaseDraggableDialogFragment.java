@@ -124,9 +124,9 @@ public abstract class BaseDraggableDialogFragment extends BaseDialogFragment imp
                 break;
             case 2:
                 targetY = event.getRawY() + this.dragStartY;
-                // Follows the finger while current Y plus target stays above 0. Otherwise it snaps
-                // instantly to the resting spot, which stops upward drags there.
-                if (this.rootView.getY() + targetY > 0.0F) {
+                // Follows the finger while the target stays above 0. Otherwise it snaps instantly
+                // to the resting spot, which stops upward drags there.
+                if (targetY > 0.0F) {
                     this.rootView.animate()
                             .y(targetY)
                             .setDuration(0L)
