@@ -49,11 +49,16 @@ public class MessageDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Routed through dismiss so the listener is cleared and exceptions are swallowed here too.
+     * Like dismiss, the listener is cleared and exceptions are swallowed here too.
      */
     @Override
     public void dismissAllowingStateLoss() {
-        dismiss();
+        backPressListener = null;
+        try {
+            super.dismissAllowingStateLoss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

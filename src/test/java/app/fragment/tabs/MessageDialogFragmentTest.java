@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -29,5 +33,19 @@ public class MessageDialogFragmentTest {
 
         assertFalse(dialog.handleBackPressed());
         assertEquals(1, backPresses[0]);
+    }
+
+    @Test
+    public void dismissAllowingStateLossClosesTheDialogAfterTheHostSavedItsState() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MessageDialogFragment dialog = MessageDialogFragment.newInstance("loading");
+        dialog.show(host.get().getSupportFragmentManager(), "loading");
+        host.get().getSupportFragmentManager().executePendingTransactions();
+        host.pause().stop();
+
+        dialog.dismissAllowingStateLoss();
+        host.get().getSupportFragmentManager().executePendingTransactions();
+
+        assertFalse(dialog.isAdded());
     }
 }
