@@ -25,7 +25,7 @@ public final class AddGamesPagerAdapter extends TabbedFragment {
    @Override
    public void populateFragments(@NotNull List<Fragment> fragments) {
       AddSearchGameFragment searchFragment = new AddSearchGameFragment();
-      BundleKt.bundleOf(TuplesKt.to("navigationTitle", "添加游戏"));
+      searchFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("navigationTitle", "添加游戏")));
       fragments.add(searchFragment);
       fragments.add(new AddUserPlayedGameFragment());
    }

@@ -22,8 +22,7 @@ public final class AddGamesFragment extends BaseLazyTabFragment {
     @Override
     public void createFragments(@NotNull List<Fragment> fragments) {
         Fragment addSearchGameFragment = new AddSearchGameFragment();
-        // The bundle is built but not attached to the fragment
-        BundleKt.bundleOf(TuplesKt.to("navigationTitle", "添加游戏"));
+        addSearchGameFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("navigationTitle", "添加游戏")));
         fragments.add(addSearchGameFragment);
 
         Fragment addUserPlayedGameFragment = new AddUserPlayedGameFragment();
