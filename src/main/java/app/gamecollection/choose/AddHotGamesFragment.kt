@@ -47,6 +47,8 @@ class AddHotGamesFragment : BaseListFragment<Any>() {
 
     private val subjects = ArrayList<SubjectEntity>()
     private var pagerAdapter: FragmentStateAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -79,7 +81,8 @@ class AddHotGamesFragment : BaseListFragment<Any>() {
     private fun setupTabLayout() {
         val tabLayout = binding.tabLayout
         val viewPager2 = binding.viewPager
-        TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
             val data = subjects.safelyGet(position)
             val view = LayoutInflater.from(tabLayout.context)
                 .inflate(R.layout.game_collection_hot_list_tab_item, null)
@@ -92,27 +95,30 @@ class AddHotGamesFragment : BaseListFragment<Any>() {
             // The selection listener is only added after attach, so each tab's initial style comes
             // from the pager's current item.
             updateTabStyle(tab, position == viewPager2.currentItem)
-        }.attach()
+        }.apply { attach() }
 
         // 设置第一个和最后一个标签的边距
-        val firstTab = tabLayout.getChildAt(0) as ViewGroup
-        // Child 0 of the TabLayout is the strip holding one view per tab. This runs after attach
-        // so those views already exist.
-        val firstTabView = firstTab.getChildAt(0)
-        val firstTabParams = firstTabView.layoutParams as LinearLayout.LayoutParams
-        firstTabParams.leftMargin = 16f.dpToPxFloat()
-        firstTabView.layoutParams = firstTabParams
+        if (subjects.isNotEmpty()) {
+            val firstTab = tabLayout.getChildAt(0) as ViewGroup
+            // Child 0 of the TabLayout is the strip holding one view per tab. This runs after attach
+            // so those views already exist.
+            val firstTabView = firstTab.getChildAt(0)
+            val firstTabParams = firstTabView.layoutParams as LinearLayout.LayoutParams
+            firstTabParams.leftMargin = 16f.dpToPxFloat().toInt()
+            firstTabView.layoutParams = firstTabParams
 
-        val lastTab = tabLayout.getChildAt(0) as ViewGroup
-        // Tabs are created one per subject, matching getItemCount, so index subjects.size - 1 is
-        // the last tab.
-        val lastTabView = lastTab.getChildAt(subjects.size - 1)
-        val lastTabParams = lastTabView.layoutParams as LinearLayout.LayoutParams
-        lastTabParams.rightMargin = 8f.dpToPxFloat()
-        lastTabView.layoutParams = lastTabParams
+            val lastTab = tabLayout.getChildAt(0) as ViewGroup
+            // Tabs are created one per subject, matching getItemCount, so index subjects.size - 1 is
+            // the last tab.
+            val lastTabView = lastTab.getChildAt(subjects.size - 1)
+            val lastTabParams = lastTabView.layoutParams as LinearLayout.LayoutParams
+            lastTabParams.rightMargin = 8f.dpToPxFloat().toInt()
+            lastTabView.layoutParams = lastTabParams
+        }
 
         // 添加tab选择监听器
-        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 updateTabStyle(tab, true)
             }
@@ -125,7 +131,7 @@ class AddHotGamesFragment : BaseListFragment<Any>() {
             override fun onTabReselected(tab: TabLayout.Tab) {
                 updateTabStyle(tab, true)
             }
-        })
+        }.also { tabLayout.addOnTabSelectedListener(it) }
     }
 
     private fun updateTabStyle(tab: TabLayout.Tab, isSelected: Boolean) {

@@ -44,6 +44,8 @@ class AddHotGamesFragment : BaseFragment<Any>() {
     var pagerAdapter: FragmentStateAdapter? = null
 
     private val subjectList = ArrayList<SubjectEntity>()
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     override fun getLayoutId2(): Int {
         return 0
@@ -69,22 +71,26 @@ class AddHotGamesFragment : BaseFragment<Any>() {
         val viewPager = binding.viewPager
         // attach() needs the pager to have an adapter already, which is why setupViewPager runs
         // before this.
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             bindTabView(tabLayout, viewPager, tab, position)
-        }.attach()
-        // scroll start padding
-        (tabLayout.getChildAt(0) as ViewGroup).getChildAt(0).apply {
-            val params = layoutParams as LinearLayout.LayoutParams
-            params.leftMargin = dpToPx(16F)
-            layoutParams = params
+        }.apply { attach() }
+        if (subjectList.isNotEmpty()) {
+            // scroll start padding
+            (tabLayout.getChildAt(0) as ViewGroup).getChildAt(0).apply {
+                val params = layoutParams as LinearLayout.LayoutParams
+                params.leftMargin = dpToPx(16F)
+                layoutParams = params
+            }
+            // scroll end padding
+            (tabLayout.getChildAt(0) as ViewGroup).getChildAt(subjectList.size - 1).apply {
+                val params = layoutParams as LinearLayout.LayoutParams
+                params.rightMargin = dpToPx(8F)
+                layoutParams = params
+            }
         }
-        // scroll end padding
-        (tabLayout.getChildAt(0) as ViewGroup).getChildAt(subjectList.size - 1).apply {
-            val params = layoutParams as LinearLayout.LayoutParams
-            params.rightMargin = dpToPx(8F)
-            layoutParams = params
-        }
-        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 updateTabState(tab, true)
             }
@@ -96,7 +102,7 @@ class AddHotGamesFragment : BaseFragment<Any>() {
             override fun onTabReselected(tab: TabLayout.Tab) {
                 updateTabState(tab, true)
             }
-        })
+        }.also { tabLayout.addOnTabSelectedListener(it) }
     }
 
     private fun setupViewPager() {
