@@ -164,7 +164,6 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
     }
 
     override fun hasToolbar(): Boolean {
-        requireActivity().finish()
         return super.hasToolbar()
     }
 
