@@ -174,18 +174,19 @@ class GameCollectionAdapter(
 
         val newSig = gameList.fold("") { acc, item -> acc + item.gameId }
         // This is false while the signature is null, so the first update after an empty start
-        // takes the notifyDataSetChanged path unless dark mode changed.
+        // takes the notifyDataSetChanged path.
         val sameSize = lastGameSignature?.first == updateGameList.size
         // 数量相同但内容不同，或深色模式切换时刷新全部条目；否则仅在数量变化时整体刷新
-        if ((sameSize && lastGameSignature?.second != newSig)
-            || lastNetworkState != DarkModeManager.isSystemDarkMode(mContext)
+        if (sameSize && (lastGameSignature?.second != newSig
+            || lastNetworkState != DarkModeManager.isSystemDarkMode(mContext))
         ) {
             notifyItemRangeChanged(0, itemCount)
-            // The dark-mode value is stored only here, so the next update compares against the
+            // The dark-mode value is stored on each redraw, so the next update compares against the
             // mode the rows were last redrawn with.
             lastNetworkState = DarkModeManager.isSystemDarkMode(mContext)
         } else if (!sameSize) {
             notifyDataSetChanged()
+            lastNetworkState = DarkModeManager.isSystemDarkMode(mContext)
         }
 
         // This is recorded after notifying, so the next update compares against this list.
