@@ -4,6 +4,7 @@ import com.gh.gamecenter.common.retrofit.Response;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import org.jetbrains.annotations.Nullable;
@@ -24,10 +25,13 @@ public final class FeedbackResponse extends Response<ResponseBody> {
             if (httpException == null || (response = httpException.response()) == null || (errorBody = response.errorBody()) == null) {
                 return;
             }
-            // Only code 403208 gets its own toast. A body that is not JSON or lacks "code" throws,
-            // and the error is rethrown unchecked.
-            if (new JSONObject(errorBody.string()).getInt("code") == 403208) {
-                ToastUtils2.show("您已经提交过反馈信息，我们将尽快处理~");
+            // Only code 403208 gets its own toast. A body that is not JSON or lacks "code" gets
+            // no toast.
+            try {
+                if (new JSONObject(errorBody.string()).getInt("code") == 403208) {
+                    ToastUtils2.show("您已经提交过反馈信息，我们将尽快处理~");
+                }
+            } catch (JSONException ignored) {
             }
         } catch (Throwable th2) {
             throw rethrow(th2);

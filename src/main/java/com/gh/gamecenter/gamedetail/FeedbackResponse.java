@@ -8,6 +8,7 @@ import retrofit2.HttpException;
 
 import toast.ToastUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import okhttp3.ResponseBody;
@@ -19,17 +20,21 @@ import okhttp3.ResponseBody;
 public final class FeedbackResponse extends Response<ResponseBody> {
    @Override
    public void onFailure(@Nullable HttpException exception) {
-      // Reading the error body and parsing it as JSON can throw checked exceptions. These are
-      // rethrown unchecked rather than swallowed.
+      // Reading the error body can throw checked exceptions. These are rethrown unchecked rather
+      // than swallowed.
       try {
          super.onFailure(exception);
          if (exception != null) {
             retrofit2.Response<?> response = exception.response();
             if (response != null) {
                ResponseBody errorBody = response.errorBody();
-               // 403208: feedback was already submitted
-               if (errorBody != null && new JSONObject(errorBody.string()).getInt("code") == 403208) {
-                  ToastUtils.showToast("您已经提交过反馈信息，我们将尽快处理~");
+               // 403208: feedback was already submitted; a body that is not JSON or lacks "code"
+               // gets no toast
+               try {
+                  if (errorBody != null && new JSONObject(errorBody.string()).getInt("code") == 403208) {
+                     ToastUtils.showToast("您已经提交过反馈信息，我们将尽快处理~");
+                  }
+               } catch (JSONException ignored) {
                }
             }
          }

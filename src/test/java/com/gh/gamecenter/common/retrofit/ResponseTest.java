@@ -132,6 +132,15 @@ public class ResponseTest {
     }
 
     @Test
+    public void feedbackErrorWithABodyThatIsNotJsonEndsWithoutAnException() {
+        app.gamedetail.FeedbackResponse feedback = new app.gamedetail.FeedbackResponse();
+        HttpException http = new HttpException(retrofit2.Response.error(502,
+                ResponseBody.create("<html>Bad Gateway</html>", MediaType.get("text/html"))));
+
+        feedback.onError(http);
+    }
+
+    @Test
     public void biResponsePrefersTheResultAndPassesOnlyExceptions() throws Exception {
         List<Object> events = new ArrayList<>();
         BiResponse<String> response = new BiResponse<String>() {
