@@ -58,17 +58,17 @@ class RelatedGameAdapter(
             // group span the screen width minus one pixel.
             val layoutParams = if (position < lastLineItemIndex) {
                 rightPadding++
-                ViewGroup.LayoutParams(screenWidth - 56f.dpToPxFloat, ViewGroup.LayoutParams.WRAP_CONTENT)
+                ViewGroup.LayoutParams((screenWidth - 56f.dpToPxFloat).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
             } else {
                 ViewGroup.LayoutParams(screenWidth - 1, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             holder.itemView.layoutParams = layoutParams
 
             holder.binding.root.setPadding(
-                leftPadding,
-                8f.dpToPxFloat,
-                rightPadding,
-                8f.dpToPxFloat
+                leftPadding.toInt(),
+                8f.dpToPxFloat.toInt(),
+                rightPadding.toInt(),
+                8f.dpToPxFloat.toInt()
             )
 
             holder.binding.gameNameTv.setTextColor(R.color.text_primary.getColorWithContext(context))
