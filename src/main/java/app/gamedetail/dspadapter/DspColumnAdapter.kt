@@ -65,7 +65,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
             binding.run {
                 // Every item gets 16dp start padding, and only the last adds 16dp end padding, so
                 // the row has 16dp at both edges.
-                root.setPadding(16F.dpToPxFloat(), 0, if (position == itemCount - 1) 16F.dpToPxFloat() else 0, 0)
+                root.setPadding(16F.dpToPxFloat().toInt(), 0, if (position == itemCount - 1) 16F.dpToPxFloat().toInt() else 0, 0)
                 gameNameText.setTextColor(R.color.text_primary.getColorWithContext(context))
                 gameIcon.displayGameIcon(game)
                 GameHorizontalSimpleItemViewHolder.bindText(gameNameText, game.name)
