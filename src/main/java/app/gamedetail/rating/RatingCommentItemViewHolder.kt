@@ -53,6 +53,7 @@ import java.util.regex.Pattern
 import com.squareup.picasso.Picasso
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -61,6 +62,8 @@ import io.reactivex.schedulers.Schedulers
  */
 class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                                   val path: String) : ItemViewHolder<Any>(binding.root) {
+
+    private var replyBadgeDisposable: Disposable? = null
 
     /**
      * 绑定评论的内容
@@ -161,6 +164,8 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
     fun bindReply(commentData: RatingComment) {
         binding.run {
             val context = itemView.context
+            replyBadgeDisposable?.dispose()
+            replyBadgeDisposable = null
             if (commentData.attachedReply != null) {
                 val content = "${commentData.attachedReply?.user?.name}    ：" + commentData.attachedReply?.content
                 var contentSpan = buildReplyText(context, content, commentData)
@@ -172,7 +177,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                 replyContent.highlightColor = Color.TRANSPARENT
                 if (commentData.attachedReply!!.user.badge != null) {
                     // 在后台加载徽章图片，加载完成后插入到回复者名字之后
-                    Single.just(commentData.attachedReply!!.user.badge?.displayIcon)
+                    replyBadgeDisposable = Single.just(commentData.attachedReply!!.user.badge?.displayIcon)
                         .map { ImageUtils.getImageClient().load(Uri.parse(it)).priority(Picasso.Priority.HIGH).get() }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +203,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                             // In the badge branch, the text is assigned only here, once the bitmap
                             // has arrived and both spans are on the same builder.
                             replyContent.text = contentSpan
-                        }, {})
+                        }, { replyContent.text = contentSpan })
                 } else {
                     contentSpan = buildReplyText(context, "${commentData.attachedReply?.user?.name}：${commentData.attachedReply?.content}", commentData)
                     replyContent.text = contentSpan
@@ -272,6 +277,9 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                     comment.visibility = View.INVISIBLE
                     vote.visibility = View.INVISIBLE
                 }
+            } else {
+                comment.visibility = View.VISIBLE
+                vote.visibility = View.VISIBLE
             }
         }
 

@@ -50,6 +50,7 @@ import app.analytics.GameRouter
 import helper.TimeFormatter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import qz.v_2
 import app.utils.NumberFormatter
@@ -65,6 +66,8 @@ import java.util.regex.Pattern
  * the overflow menu. The path is the screen label used for span clicks and tracking.
  */
 class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val path: String) : BaseRecyclerViewHolder<Any>(binding.root) {
+
+    private var replyBadgeDisposable: Disposable? = null
 
     private fun bindContent(commentData: RatingComment) {
         binding.apply {
@@ -121,6 +124,8 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
     @SuppressLint("CheckResult")
     private fun bindReply(commentData: RatingComment) {
         binding.apply {
+            replyBadgeDisposable?.dispose()
+            replyBadgeDisposable = null
             if (commentData.reply != null) {
                 // The four spaces are the slot for the badge icon placed later. The no-badge
                 // branch rebuilds the string without them.
@@ -137,7 +142,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                 // when tapped.
                 replyContent.highlightColor = 0
                 if (commentData.reply!!.user.badge != null) {
-                    Single.just(commentData.reply!!.user.badge?.icon).s0 {
+                    replyBadgeDisposable = Single.just(commentData.reply!!.user.badge?.icon).s0 {
                         ImageUtils.getImageLoader().t(Uri.parse(it)).y(v_2.f_2.HIGH).j()
                     }.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +168,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                                 // icon and click spans are already on the builder when it is
                                 // shown.
                                 replyContent.text = spannableStringBuilder
-                            }, { })
+                            }, { replyContent.text = spannableStringBuilder })
                 } else {
                     spannableStringBuilder = buildReplySpannable(
                         root.context, "${commentData.reply?.user?.name}：${commentData.reply?.content}", commentData)
@@ -396,6 +401,9 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                     binding.comment.visibility = View.INVISIBLE
                     binding.vote.visibility = View.INVISIBLE
                 }
+            } else {
+                binding.comment.visibility = View.VISIBLE
+                binding.vote.visibility = View.VISIBLE
             }
         }
     }
