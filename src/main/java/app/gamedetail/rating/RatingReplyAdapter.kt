@@ -354,6 +354,7 @@ class RatingReplyAdapter(
             binding.userNameTv.text = replyEntity.user.name
             if (replyEntity.user.badge != null) {
                 binding.badgeIv.visibility = View.VISIBLE
+                binding.badgeTv.visibility = View.VISIBLE
                 ImageUtils.display(binding.badgeIv, replyEntity.user.badge?.icon)
                 binding.badgeTv.text = replyEntity.user.badge?.name
             } else {

@@ -202,6 +202,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             // 用户徽章
             if (commentData.user.badge != null) {
                 badgeIv.visibility = View.VISIBLE
+                badgeTv.visibility = View.VISIBLE
                 ImageUtils.display(badgeIv, commentData.user.badge?.icon)
                 badgeTv.text = commentData.user.badge?.name
             } else {
