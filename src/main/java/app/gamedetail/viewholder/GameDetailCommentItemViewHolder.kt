@@ -90,7 +90,7 @@ class GameDetailCommentItemViewHolder(
         }
 
         // 设置RecyclerView
-        if (binding.recyclerView.adapter !is CommentItemAdapter) {
+        if ((binding.recyclerView.adapter as? CommentItemAdapter)?.dataList !== comment.data) {
             // This keeps the horizontal list out of the parent's nested scrolling.
             binding.recyclerView.isNestedScrollingEnabled = false
             (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
@@ -331,7 +331,7 @@ class GameDetailCommentItemViewHolder(
                                     context,
                                     intent,
                                     REQUEST_EDIT,
-                                    position
+                                    holder.adapterPosition
                                 )
                             }
 
@@ -451,7 +451,7 @@ class GameDetailCommentItemViewHolder(
                     )
                     // REQUEST_REPLY separates reply results from edit results, which use the same
                     // position argument.
-                    ActivityResultHelper.startForResult(context, intent, REQUEST_REPLY, position)
+                    ActivityResultHelper.startForResult(context, intent, REQUEST_REPLY, holder.adapterPosition)
 
                     GameBbsTracker.trackGameCommentClick(
                         viewModel.getGameEntity()?.name ?: "",

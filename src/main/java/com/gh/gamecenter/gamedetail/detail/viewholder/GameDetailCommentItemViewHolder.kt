@@ -101,10 +101,9 @@ class GameDetailCommentItemViewHolder(
             )
         }
 
-        // The adapter is created once per RecyclerView and keeps the list it was given. Later
-        // binds only redraw its existing rows from that list and do not pass in a new comments
-        // list.
-        if (binding.recyclerView.adapter is CommentItemAdapter) {
+        // The adapter is created again whenever the comments list changes. Other binds only
+        // redraw its existing rows.
+        if ((binding.recyclerView.adapter as? CommentItemAdapter)?.comments === detailComment.data) {
             val adapter = binding.recyclerView.adapter!!
             adapter.notifyItemRangeChanged(0, adapter.itemCount)
         } else {
@@ -327,13 +326,13 @@ class GameDetailCommentItemViewHolder(
                                         viewModel.gameEntity!!,
                                         ratingComment
                                     )
-                                // The row's position at bind time travels with the request so the
+                                // The row's current position travels with the request so the
                                 // result can be matched to this card.
                                 ActivityResultHelper.INSTANCE.startForResult(
                                     context,
                                     intent,
                                     EDIT_REQUEST_CODE,
-                                    position
+                                    holder.adapterPosition
                                 )
                             }
                             DELETE_TEXT -> {
@@ -435,7 +434,7 @@ class GameDetailCommentItemViewHolder(
                         context,
                         intent,
                         REPLY_REQUEST_CODE,
-                        position
+                        holder.adapterPosition
                     )
                     AnalyticsTracker.logGameDetailClick(
                         viewModel.gameEntity?.name ?: "",
