@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.analytics.EventLogUtils;
 import app.event.Event;
@@ -27,7 +28,9 @@ import com.gh.gamecenter.gamedetail.entity.CardBackground;
 import com.gh.gamecenter.gamedetail.entity.ContentCardEntity;
 import com.gh.gamecenter.gamedetail.entity.GameDetailData;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.WeakHashMap;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -54,6 +57,8 @@ public final class GameDetailContentCardTripleItemViewHolder extends GameDetailV
     public final LifecycleOwner lifecycleOwner;
 
     public static final class Companion {
+        private static final WeakHashMap<View, WeakReference<Observer<Event<String>>>> smallCardObservers = new WeakHashMap<>();
+
         public Companion() {
         }
 
@@ -102,7 +107,15 @@ public final class GameDetailContentCardTripleItemViewHolder extends GameDetailV
             // whose content equals this card's link type triggers a click on the card.
             LiveData<Event<String>> contentCardJump = viewModel.getContentCardJump();
             final GameStatusObserver gameStatusObserver = new GameStatusObserver(contentCardEntity, itemBinding);
-            contentCardJump.observe(lifecycleOwner, value -> bindSmallContentCard$lambda$1(gameStatusObserver, value));
+            // The observer registered for the card this view showed before is removed first.
+            WeakReference<Observer<Event<String>>> previous = smallCardObservers.get(itemBinding.getRoot());
+            Observer<Event<String>> previousObserver = previous == null ? null : previous.get();
+            if (previousObserver != null) {
+                contentCardJump.removeObserver(previousObserver);
+            }
+            Observer<Event<String>> observer = value -> bindSmallContentCard$lambda$1(gameStatusObserver, value);
+            smallCardObservers.put(itemBinding.getRoot(), new WeakReference<>(observer));
+            contentCardJump.observe(lifecycleOwner, observer);
         }
 
         /**

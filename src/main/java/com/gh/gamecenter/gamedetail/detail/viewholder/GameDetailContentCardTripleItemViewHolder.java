@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -41,7 +42,9 @@ import app.tracking.SensorsBridge;
 
 import helper.AnalyticsTracker;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.WeakHashMap;
 
 /**
  * Binds a row of three content cards: the first as a full card through the single-card companion,
@@ -60,6 +63,8 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
     public final LifecycleOwner lifecycleOwner;
 
     public static final class Companion {
+        private static final WeakHashMap<View, WeakReference<Observer<Object>>> smallCardObservers = new WeakHashMap<>();
+
         public Companion() {
             super();
         }
@@ -115,8 +120,17 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
                 LiveData liveData = gameDetailViewModel.getContentCardLive();
                 Function1 observer = new ContentCardEventObserver(contentCardEntity, layoutGameDetailContentCardSmallBinding);
                 // The observer clicks this card when a matching event arrives, which lets other
-                // code open it as if tapped. It lives as long as lifecycleOwner.
-                liveData.observe(lifecycleOwner, o -> dispatchEvent(observer, o));
+                // code open it as if tapped. It lives as long as lifecycleOwner, or until this view
+                // shows another card: the observer registered for the card it showed before is
+                // removed first.
+                WeakReference<Observer<Object>> previous = smallCardObservers.get(layoutGameDetailContentCardSmallBinding.getRoot());
+                Observer<Object> previousObserver = previous == null ? null : previous.get();
+                if (previousObserver != null) {
+                    liveData.removeObserver(previousObserver);
+                }
+                Observer<Object> cardObserver = o -> dispatchEvent(observer, o);
+                smallCardObservers.put(layoutGameDetailContentCardSmallBinding.getRoot(), new WeakReference<>(cardObserver));
+                liveData.observe(lifecycleOwner, cardObserver);
             }
         }
 
