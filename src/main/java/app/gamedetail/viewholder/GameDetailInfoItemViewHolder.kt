@@ -268,7 +268,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding, downl
             binding.gameInfoRv.layoutManager = LinearLayoutManager(context)
             binding.gameInfoRv.adapter = InfoItemAdapter(filteredList)
         } else {
-            binding.gameInfoRv.adapter?.notifyItemRangeRemoved(0, binding.gameInfoRv.adapter?.itemCount ?: 0)
+            binding.gameInfoRv.adapter?.notifyItemRangeChanged(0, binding.gameInfoRv.adapter?.itemCount ?: 0)
         }
     }
 
