@@ -54,7 +54,7 @@ class GameDetailLinkItemViewHolder(val binding: ItemGameDetailLinkBinding, downl
         ) {
             with(binding) {
                 container.updateLayoutParams {
-                    height = (if (isPackUp) 28f else 40f).dpToPxFloat()
+                    height = (if (isPackUp) 28f else 40f).dpToPxFloat().toInt()
                 }
 
                 // Assigned in both branches so a reused binding never keeps the other mode's
