@@ -26,6 +26,8 @@ class GameDetailRecommendGameCollectionItemViewHolder(
     viewModel: GameDetailViewModel
 ) : GameDetailViewHolder(binding.root, downloadButton, viewModel) {
 
+    private var boundCollectionList: Any? = null
+
     /**
      * Binds the recommended game collection row: a header, a "more" entry point and a horizontal
      * list of collections.
@@ -70,9 +72,10 @@ class GameDetailRecommendGameCollectionItemViewHolder(
                 }
             }
 
-            // The adapter is created only once per holder. Later binds only rebind the existing
-            // items.
-            if (recyclerView.adapter !is GameCollectionAdapter) {
+            // The adapter is created again only when the collection list changes. Other binds only
+            // rebind the existing items.
+            if (recyclerView.adapter !is GameCollectionAdapter || boundCollectionList != games) {
+                boundCollectionList = games
                 recyclerView.run {
                     // Change animations are turned off so the range-changed rebind below redraws
                     // items in place. The cast requires the default item animator.

@@ -21,6 +21,8 @@ import app.analytics.GameRouter
 
 class GameDetailRecommendGameCollectionItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
 
+    private var boundCollectionList: Any? = null
+
     override fun bind(data: GameDetailData) {
         super.bind(data)
         // Without recommended collections the section keeps whatever it showed before, and nothing
@@ -45,9 +47,10 @@ class GameDetailRecommendGameCollectionItemViewHolder(val binding: ItemGameDetai
             GameRouter.openGameCollectionSquare(view.context, viewModel.sourceId ?: "")
         }
 
-        // The adapter is built only on the first bind. Later binds reuse it and only redraw its
-        // current rows, so the list read on those binds is not passed in again.
-        if (binding.recyclerView.adapter !is GameCollectionAdapter) {
+        // The adapter is built again only when the collection list changes. Other binds reuse it
+        // and only redraw its current rows.
+        if (binding.recyclerView.adapter !is GameCollectionAdapter || boundCollectionList != recommendGameLists) {
+            boundCollectionList = recommendGameLists
             binding.recyclerView.apply {
                 isNestedScrollingEnabled = false
                 (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
