@@ -155,8 +155,8 @@ class GameDetailServerItemViewHolder(
                     if (isExpand) {
                         previewList.getOrNull(position)
                     } else {
-                        // collapseList may hold fewer than collapseSize entries, so getOrNull can
-                        // return null and binding of this row stops here.
+                        // collapseList may hold fewer than collapseSize entries; the collapsed
+                        // item count follows its size.
                         collapseList.getOrNull(position)
                     }
                 } else {
@@ -165,7 +165,7 @@ class GameDetailServerItemViewHolder(
 
                 holder.binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // Rows after the first are spaced 8dp apart.
-                    topMargin = if (position == 0) 0 else 8F.dpToPxFloat()
+                    topMargin = if (position == 0) 0 else 8F.dpToPxFloat().toInt()
                 }
 
                 holder.binding.timeTv.setCompoundDrawablesRes(R.drawable.ic_game_detail_server)
@@ -208,7 +208,7 @@ class GameDetailServerItemViewHolder(
 
         /**
          * With more than collapseSize entries, a toggle row is appended. For example, 15 entries
-         * give a preview of 10, so 4 rows collapsed and 11 expanded. Otherwise the preview is
+         * give a preview of 10, so up to 4 rows collapsed and 11 expanded. Otherwise the preview is
          * shown without a toggle.
          */
         override fun getItemCount(): Int {
@@ -216,7 +216,7 @@ class GameDetailServerItemViewHolder(
                 if (isExpand) {
                     previewList.size + 1                 // 底部按钮
                 } else {
-                    collapseSize + 1                     // 底部按钮
+                    collapseList.size + 1                // 底部按钮
                 }
             } else {
                 previewList.size

@@ -121,9 +121,9 @@ class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBind
 
         override fun getItemCount(): Int {
             // Above three entries, a trailing "more" row is added. For example, with 7 entries
-            // this gives 4 rows when collapsed and 8 when expanded. allItems is capped at 10.
+            // this gives up to 4 rows when collapsed and 8 when expanded. allItems is capped at 10.
             return if (allItems.size > collapsedCount) {
-                if (expanded) allItems.size + 1 else collapsedCount + 1
+                if (expanded) allItems.size + 1 else visibleItems.size + 1
             } else {
                 allItems.size
             }
