@@ -73,12 +73,12 @@ class GameDetailStrategyItemViewHolder(val binding: ItemGameDetailRecyclerViewBi
                     root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = if (position == 0) {
                             // 列表第一项
-                            16f.dpToPxFloat()
+                            16f.dpToPxFloat().toInt()
                         } else {
-                            8f.dpToPxFloat()
+                            8f.dpToPxFloat().toInt()
                         }
                         rightMargin = if (position == (itemCount - 1)) {
-                            16f.dpToPxFloat()
+                            16f.dpToPxFloat().toInt()
                         } else {
                             0
                         }
@@ -124,12 +124,12 @@ class GameDetailStrategyItemViewHolder(val binding: ItemGameDetailRecyclerViewBi
                     root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = if (position == 0) {
                             // 列表第一项
-                            16f.dpToPxFloat()
+                            16f.dpToPxFloat().toInt()
                         } else {
-                            8f.dpToPxFloat()
+                            8f.dpToPxFloat().toInt()
                         }
                         rightMargin = if (position == (itemCount - 1)) {
-                            16f.dpToPxFloat()
+                            16f.dpToPxFloat().toInt()
                         } else {
                             0
                         }
@@ -233,7 +233,7 @@ class GameDetailStrategyItemViewHolder(val binding: ItemGameDetailRecyclerViewBi
             }
         } else if (linkGameGuide.rightTop == "more") {
             binding.moreTv.text = "更多"
-            binding.moreTv.setVisibleIf(linkGameGuide.data.size < 3)
+            binding.moreTv.setVisibleIf(linkGameGuide.data.size >= 3)
             binding.moreTv.setOnClickListener {
                 onMoreClick(linkGameGuide, it)
             }
