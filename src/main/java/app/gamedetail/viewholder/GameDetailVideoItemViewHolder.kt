@@ -63,9 +63,9 @@ class GameDetailVideoItemViewHolder(val binding: ItemGameDetailRecyclerViewBindi
                 }
             }
 
-            // The adapter and layout manager are installed only on the first bind. Later binds
-            // keep the existing adapter and its list and just redraw the rows.
-            if (recyclerView.adapter !is VideoItemAdapter) {
+            // The adapter and layout manager are installed on the first bind and whenever the
+            // video list changes. Other binds keep the existing adapter and just redraw the rows.
+            if ((recyclerView.adapter as? VideoItemAdapter)?.dataList !== linkGameVideo.video) {
                 // Keeps the horizontal strip from joining the enclosing list's nested scrolling.
                 recyclerView.isNestedScrollingEnabled = false
                 (recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
@@ -100,8 +100,8 @@ class GameDetailVideoItemViewHolder(val binding: ItemGameDetailRecyclerViewBindi
                         // Margins are set on every bind because holders are recycled. With 3
                         // items: item 0 gets left 16dp and right 0, item 1 gets left 8dp and right
                         // 0, item 2 gets left 8dp and right 16dp.
-                        leftMargin = if (position == 0) 16f.dpToPxFloat() else 8f.dpToPxFloat()
-                        rightMargin = if (position == itemCount - 1) 16f.dpToPxFloat() else 0
+                        leftMargin = if (position == 0) 16f.dpToPxFloat().toInt() else 8f.dpToPxFloat().toInt()
+                        rightMargin = if (position == itemCount - 1) 16f.dpToPxFloat().toInt() else 0
                     }
 
                     videoTitleTv.setTextColor(R.color.text_primary.getColorWithContext(context))
@@ -130,7 +130,7 @@ class GameDetailVideoItemViewHolder(val binding: ItemGameDetailRecyclerViewBindi
                     videoLocation = VideoDetailContainerViewModel.VideoLocation.GAME_DETAIL.value,
                     autoFocusComment = false,
                     fromGame = viewModel.gameEntity?.name ?: "",
-                    gameId = viewModel.source,
+                    gameId = viewModel.gameId ?: "",
                     gameDetailEntrance = "游戏详情",
                 )
 

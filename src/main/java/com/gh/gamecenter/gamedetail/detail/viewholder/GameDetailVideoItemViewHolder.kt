@@ -56,9 +56,9 @@ class GameDetailVideoItemViewHolder(
             }
         }
 
-        // The list is set up only once per holder. On later binds the attached adapter keeps its
-        // own list and only redraws its current items.
-        if (binding.videoListView.adapter !is VideoItemAdapter) {
+        // The list is set up on the first bind and whenever the video list changes. On other binds
+        // the attached adapter only redraws its current items.
+        if ((binding.videoListView.adapter as? VideoItemAdapter)?.dataList !== videoEntity.video) {
             // Change animations are off because every later bind calls notifyItemRangeChanged,
             // which would otherwise cross-fade all items.
             binding.videoListView.isNestedScrollingEnabled = false
