@@ -66,10 +66,6 @@ class AlvoZaViewModel(application: Application) : AndroidViewModel(application) 
 
     fun orderText(): LiveData<Event<String>> = orderText
 
-    fun postOrderText(text: String) {
-        orderText.postValue(Event(text))
-    }
-
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun loadAppEntity() {
