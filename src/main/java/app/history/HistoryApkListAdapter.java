@@ -88,7 +88,7 @@ public final class HistoryApkListAdapter extends BaseListAdapter<GameEntity> imp
             DownloadItemUtils.setupDownloadButtonDefault(context, downloadButton, gameEntity, this.mEntrance + "+(历史版本)", (String) null, "历史版本", exposureEvent, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    HistoryApkListAdapter.this.notifyItemChanged(0);
+                    HistoryApkListAdapter.this.notifyItemChanged(n);
                     return Unit.INSTANCE;
                 }
             }, 16, (Object) null);
