@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,6 +95,9 @@ public final class SlideCardsAdapter {
     @NotNull
     private List<HomeSlide> slides = Collections.emptyList();
     private int selectedIndex;
+    /** The first card's games observer; a rebind replaces it. */
+    @Nullable
+    private Observer<List<GameEntity>> gamesObserver;
     private boolean cardVisible;
     private boolean expanded;
     private float alpha = 1f;
@@ -157,11 +161,14 @@ public final class SlideCardsAdapter {
     }
 
     public void bindCollection(@NotNull CustomPageModel.CollectionData data, int position) {
+        CustomPageModel.CollectionData previous = this.collection;
         this.collection = data;
         // A collection seen before reopens on the slide it showed last.
         Integer saved = slidePositionMap != null ? slidePositionMap.get(data.getId()) : null;
         if (saved != null) {
             selectedIndex = saved;
+        } else if (previous == null || !java.util.Objects.equals(previous.getId(), data.getId())) {
+            selectedIndex = 0;
         }
         CustomPageModel.CollectionData.Slides slidesData = data.getSlides();
         bindSlides(slidesData != null ? slidesData.getSlide() : Collections.emptyList());
@@ -295,7 +302,9 @@ public final class SlideCardsAdapter {
             icon.setVisibility(View.GONE);
         }
         if (useCase != null && position == 0) {
-            useCase.getGames().observe(lifecycleOwner, games -> bindCardGames(icons, subSlide, games));
+            if (gamesObserver != null) useCase.getGames().removeObserver(gamesObserver);
+            gamesObserver = games -> bindCardGames(icons, subSlide, games);
+            useCase.getGames().observe(lifecycleOwner, gamesObserver);
             useCase.refreshSubSlide(subSlide);
         }
         item.getRoot().setOnClickListener(view -> {
