@@ -164,6 +164,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
     public final void buildItemList() {
         getItemList().clear();
         clearPositions();
+        seenGameIds.clear();
         Iterator<SubjectEntity> iterator = subjects.iterator();
         while (iterator.hasNext()) {
             SubjectEntity entity = iterator.next();
@@ -220,8 +221,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
             if (games != null && !games.isEmpty()) {
                 for (GameEntity game : games) {
                     // Ids are added after filterGames runs, so the set it receives holds only the
-                    // games of earlier subjects. The set is never cleared here and grows across
-                    // rebuilds and reloads.
+                    // games of earlier subjects. The set is cleared at the start of each build.
                     seenGameIds.add(game.getId());
                 }
             }
