@@ -105,8 +105,8 @@ class RecentGamesHolder(private val lifecycleOwner: LifecycleOwner, val binding:
     ) : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // RecyclerView also calls onScrolled with 0, 0 after a layout pass, so this check runs
-            // on layout changes and on vertical-only callbacks, not on horizontal drags.
-            if (dx == 0) {
+            // on layout changes and on horizontal scrolls, not on vertical-only callbacks.
+            if (dy == 0) {
                 // Once the last item is fully visible, add end margin and show the divider
                 val lastPosition = manager.findLastCompletelyVisibleItemPosition()
                 if (lastPosition == holder.binding.recyclerView.adapter!!.itemCount - 1) {
