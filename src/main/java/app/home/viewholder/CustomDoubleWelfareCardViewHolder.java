@@ -208,7 +208,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
         subBinding.priceOriginal.setText(itemView.getContext().getString(R.string.price_with_symbol, String.valueOf(
                 welfareInfo != null ? (Object) welfareInfo.getRechargeOriginalPrice() : (Object) 0f
         )));
-        subBinding.priceOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        subBinding.priceOriginal.getPaint().setFlags(subBinding.priceOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         String welfareCopy = welfareInfo != null ? welfareInfo.getAdditionalText() : null;
         if(welfareCopy == null || StringsKt.isBlank(welfareCopy)) {

@@ -164,7 +164,7 @@ public final class CustomDoubleWelfareCardViewHolder extends BaseCustomViewHolde
         objArr[0] = String.valueOf(welfareInfo3 != null ? (Object) Integer.valueOf(welfareInfo3.getOriginalPrice()) : Float.valueOf(0.0f));
         textView4.setText(context.getString(R.string.price_with_symbol, objArr));
         // Strike-through
-        gameDoubleWelfareCardCustomBinding.tvOriginalPrice.getPaint().setFlags(16);
+        gameDoubleWelfareCardCustomBinding.tvOriginalPrice.getPaint().setFlags(gameDoubleWelfareCardCustomBinding.tvOriginalPrice.getPaint().getFlags() | 16);
         WelfareInfo welfareInfo4 = gameEntity.getWelfareInfo();
         if (welfareInfo4 != null) {
             str2 = welfareInfo4.getWelfareCopy();
