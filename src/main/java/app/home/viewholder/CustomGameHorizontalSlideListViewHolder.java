@@ -53,6 +53,8 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
     @NotNull
     public final Lazy trackerLazy;
 
+    private SlideScrollListener scrollListener;
+
     public CustomGameHorizontalSlideListViewHolder(@NotNull CustomPageViewModel viewModel,
                                                    @NotNull RecyclerHorizontalSlideListCustomBinding binding) {
         super(viewModel, binding.getRoot());
@@ -136,10 +138,10 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
     }
 
     /**
-     * Always writes the offset into the item it was built with.
+     * Writes the offset into the item that is currently bound.
      */
     public static final class SlideScrollListener extends RecyclerView.OnScrollListener {
-        public final CardItem item;
+        public CardItem item;
 
         public SlideScrollListener(CardItem cardItem) {
             this.item = cardItem;
@@ -177,6 +179,9 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
             }
             if (childAt instanceof ViewGroup) {
                 i = findLineContainerTop((ViewGroup) childAt) + ((ViewGroup) childAt).getTop();
+                if (childAt.findViewById(R.id.lineContainer) != null) {
+                    return i;
+                }
             }
         }
         return i;
@@ -217,19 +222,21 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
                 // parent.
                 this.binding.recyclerView.setNestedScrollingEnabled(false);
                 this.binding.recyclerView.setAdapter(getAdapter());
-                this.binding.recyclerView.addOnScrollListener(new SlideScrollListener(cardItem));
+                this.scrollListener = new SlideScrollListener(cardItem);
+                this.binding.recyclerView.addOnScrollListener(this.scrollListener);
             }
+            this.scrollListener.item = cardItem;
+            // Game exposure runs as a posted task, and the adapter data is set straight after it.
+            ThreadUtils.postTask$default(true, false, new BindSlideGames(subjectEntity, this, cardItem), 2, null);
+            getAdapter().setData(customSubjectItem);
             RecyclerView recyclerView = this.binding.recyclerView;
             // A saved offset wins. Only an item with offset 0 and an initialIndex other than -1
             // passes initialIndex to L1. Offset 0 with index -1 leaves the list as it is.
             if (customSubjectItem.getScrollPosition() == 0 && customSubjectItem.getInitialIndex() != -1) {
                 recyclerView.scrollToPosition(customSubjectItem.getInitialIndex());
             } else if (customSubjectItem.getScrollPosition() != 0) {
-                recyclerView.scrollBy(customSubjectItem.getScrollPosition(), 0);
+                recyclerView.scrollBy(customSubjectItem.getScrollPosition() - recyclerView.computeHorizontalScrollOffset(), 0);
             }
-            // Game exposure runs as a posted task, and the adapter data is set straight after it.
-            ThreadUtils.postTask$default(true, false, new BindSlideGames(subjectEntity, this, cardItem), 2, null);
-            getAdapter().setData(customSubjectItem);
         }
     }
 }
