@@ -103,9 +103,9 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder {
         Function0<Unit> bindAction = new Function0<>() {
             @Override
             public Unit invoke() {
-                // getGame reads currentGame when the task runs, not when it is posted. The
+                // The game is the one found when the task is posted. The
                 // position reported is the split item's start position.
-                bindGameExposure(getGame(CustomGameItemViewHolder.this), ((SplitSubjectItem) item).getStartChildPosition(), item);
+                bindGameExposure(game, ((SplitSubjectItem) item).getStartChildPosition(), item);
                 return Unit.INSTANCE;
             }
         };
@@ -228,7 +228,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder {
     }
 
     /**
-     * Static accessor used by the exposure task. It returns null until a bind finds a game.
+     * Static accessor for the bound game. It returns null until a bind finds a game.
      */
     @Nullable
     public static final GameEntity getGame(CustomGameItemViewHolder $this) {

@@ -145,13 +145,11 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
         }
         game = gameEntity;
 
-        // The task reads this.game when it runs, not when it is posted. Objects.requireNonNull
-        // throws if the field is null then.
+        // The task reports the game found here, even when a later bind has changed this.game
+        // before it runs.
         ThreadUtils.postTask$default(true, false, new Function0() {
             public final void run() {
-                GameEntity game = getGame(CustomGameItemViewHolder.this);
-                Objects.requireNonNull(game);
-                CustomGameItemViewHolder.this.bindGameExposure(game, subjectItem.getStartChildPosition(), item);
+                CustomGameItemViewHolder.this.bindGameExposure(gameEntity, subjectItem.getStartChildPosition(), item);
             }
 
             @Override
