@@ -78,6 +78,9 @@ class HomeDiscoverCardViewHolder(val binding: HomeDiscoverCardItemBinding) : Ite
                     }
                 }
             }
+            if (childrenCount > entity.label.size) {
+                labelContainer.removeViews(entity.label.size, childrenCount - entity.label.size)
+            }
         }
         return pageSnapHelper
     }

@@ -134,6 +134,9 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
                         labelContainer.addView(labelTextView)
                     }
                 }
+                if (childCount > discoveryCard.label.size) {
+                    labelContainer.removeViews(discoveryCard.label.size, childCount - discoveryCard.label.size)
+                }
             }
             bindExposure(item)
         }

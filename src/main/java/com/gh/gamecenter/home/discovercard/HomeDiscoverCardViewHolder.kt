@@ -137,6 +137,9 @@ class HomeDiscoverCardViewHolder constructor(val binding: HomeDiscoverCardItemBi
                 binding.labelsContainer.addView(v)
             }
         }
+        if (labelSize > entity.labels.size) {
+            binding.labelsContainer.removeViews(entity.labels.size, labelSize - entity.labels.size)
+        }
 
         return helper
     }

@@ -106,6 +106,9 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
                 }
                 i++
             }
+            if (childCount > entity.labels.size) {
+                llChild.removeViews(entity.labels.size, childCount - entity.labels.size)
+            }
             bindGames(item)
         }
     }
