@@ -256,10 +256,10 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             }
 
             val sellingPointText = entity.getSellingPoints()?.getText() ?: ""
-            // The brief is tested with isEmpty here but with isBlank below: a whitespace-only
-            // brief does not meet this condition, and the block then shows the selling point text
+            // The brief is tested with isBlank here as below: a whitespace-only brief with no
+            // selling point text hides the view, otherwise the block shows the selling point text
             // instead.
-            binding.gameBrief.setVisibleOrHide(entity.getBrief().isEmpty() && sellingPointText.isBlank()) {
+            binding.gameBrief.setVisibleOrHide(entity.getBrief().isBlank() && sellingPointText.isBlank()) {
                 // 优先展示简介，简介为空白时展示卖点
                 val gameDesc = entity.getBrief()
                 binding.gameBrief.text = if (gameDesc.isBlank()) sellingPointText else gameDesc
