@@ -160,10 +160,10 @@ class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var bin
     ) : RecyclerView.OnScrollListener() {
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            // RecyclerView calls onScrolled(0, 0) after a layout pass. Only that case is handled,
-            // so drags with a nonzero dx leave the margin and divider as they are.
+            // RecyclerView calls onScrolled(0, 0) after a layout pass. That case and drags with a
+            // nonzero dx both update the margin and divider.
             when (dx) {
-                0 -> {
+                else -> {
                     val lastCompletelyVisibleItemPosition =
                         layoutManager.findLastCompletelyVisibleItemPosition()
                     // Example: with 5 games, the end is reached when position 4 is fully visible.

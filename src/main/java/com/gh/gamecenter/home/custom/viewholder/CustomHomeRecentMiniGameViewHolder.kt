@@ -133,9 +133,9 @@ class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var bin
             binding.e.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // RecyclerView calls onScrolled with dx and dy of 0 after a layout pass. So
-                    // this check runs on layout, such as after submitList, and not on a user's
+                    // this check runs on layout, such as after submitList, and on a user's
                     // horizontal drag.
-                    if (dx == 0) {
+                    if (dy == 0) {
                         val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                         if (lastPosition == binding.e.adapter!!.itemCount - 1) { // 最后一项完全可见
                             // The margin change is posted to run after the current scroll callback
