@@ -105,6 +105,7 @@ class CustomRecentAcceleratorViewHolder(
             } else {
                 // Restores the 122dp height and 16dp margin that an earlier empty bind may have
                 // collapsed.
+                recentBinding.root.setVisibleOrHide(false)
                 recentBinding.contentLayout.let { cl ->
                     cl.setVisibleOrHide(false)
                     cl.layoutParams = cl.layoutParams.also {

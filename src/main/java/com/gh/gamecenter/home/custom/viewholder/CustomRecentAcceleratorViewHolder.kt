@@ -85,6 +85,7 @@ class CustomRecentAcceleratorViewHolder(viewModel: CustomPageViewModel,
                 } else {
                     // Restores visibility, the 122dp height and the 16dp top margin, since a
                     // recycled holder may have been collapsed.
+                    binding.root.setViewGoneOrVisible(false)
                     binding.clRoot.setViewGoneOrVisible(false)
                     binding.clRoot.layoutParams = binding.clRoot.layoutParams.apply {
                         height = dpToPx(122f)
