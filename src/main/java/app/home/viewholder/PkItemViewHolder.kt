@@ -18,6 +18,8 @@ import home.custom.CustomPKItem
 class PkItemViewHolder(viewModel: CustomPageViewModel, private val lifecycleOwner: LifecycleOwner, val binding: ItemPkBinding) : SubjectTitleViewHolder(viewModel, binding.root) {
     private var pkEntity: PKEntity? = null
 
+    private var voteObserved = false
+
     /**
      * Created on first use of eventHelper, from the view model given to the constructor.
      */
@@ -44,15 +46,18 @@ class PkItemViewHolder(viewModel: CustomPageViewModel, private val lifecycleOwne
         }
         if (link.type == "pk") {
             if (!binding.pkView.isVoted()) {
-                viewModel.getPkVoteData().observe(lifecycleOwner) {
-                    // peekContent checks the id without consuming, so events for other PK cards
-                    // stay pending; contentIfNotHandled then consumes it once.
-                    if (it.peekContent().first == pkEntity?.id) {
-                        val con = it.contentIfNotHandled
-                        if (con != null && binding.pkView.isVoted()) {
-                            binding.pkView.vote(con.second)
-                            binding.statisticsTv.text = "已有${pkEntity?.totalVotes}人参与"
-                            binding.pkView.startResultAnimation()
+                if (!voteObserved) {
+                    voteObserved = true
+                    viewModel.getPkVoteData().observe(lifecycleOwner) {
+                        // peekContent checks the id without consuming, so events for other PK cards
+                        // stay pending; contentIfNotHandled then consumes it once.
+                        if (it.peekContent().first == pkEntity?.id) {
+                            val con = it.contentIfNotHandled
+                            if (con != null && !binding.pkView.isVoted()) {
+                                binding.pkView.vote(con.second)
+                                binding.statisticsTv.text = "已有${pkEntity?.totalVotes}人参与"
+                                binding.pkView.startResultAnimation()
+                            }
                         }
                     }
                 }
