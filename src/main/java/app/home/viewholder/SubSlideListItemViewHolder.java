@@ -55,8 +55,8 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
     public final void bindSlide(@NotNull final HomeSlide homeSlide) {
         GameEntity gameEntity = homeSlide.getLinkGame();
         if (gameEntity != null) {
-            // currentGame is overwritten only when the slide has a game. Slides without one keep
-            // the earlier value.
+            // currentGame is set to the slide's game here, and cleared below when the slide has
+            // none.
             this.currentGame = homeSlide.getLinkGame();
             binding.gameGroup.setVisibility(0);
             binding.gameName.setText(gameEntity.getName());
@@ -70,6 +70,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
                 GameItemViewHolder.Companion.bindSubtitleFullDefaults(companion, gameEntity, gameSubtitleTv2, null, null, false, null, false, null, 252, null);
             }
         } else {
+            this.currentGame = null;
             binding.gameGroup.setVisibility(8);
         }
         View recommendTypeIv = this.binding.recommendTypeIv;
