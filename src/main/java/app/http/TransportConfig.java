@@ -405,7 +405,7 @@ public class TransportConfig {
                 ", proxyHost='" + proxyHost + '\'' +
                 ", proxyPort=" + proxyPort +
                 ", proxyUserName='" + proxyUserName + '\'' +
-                ", proxyPassword='" + proxyPassword + '\'' +
+                ", proxyPassword='" + (proxyPassword == null ? null : "******") + '\'' +
                 ", enableVerifySSL=" + enableVerifySSL +
                 ", dnsCacheTimeMinutes=" + dnsCacheTimeMinutes +
                 ", maxRetryCount=" + maxRetryCount +
