@@ -46,6 +46,7 @@ object HudHelper {
      * 关闭 HUD 悬浮窗
      */
     fun dismissHud() {
+        EasyFloat.getFloatView(HUD_WINDOW_TAG)?.removeCallbacks(dismissRunnable)
         EasyFloat.dismiss(HUD_WINDOW_TAG)
     }
 
@@ -69,9 +70,9 @@ object HudHelper {
 
                 MotionEvent.ACTION_MOVE -> {
                     val newY = event.rawY + dragOffset
-                    // The view follows the finger only while view.y + newY is negative. Otherwise
+                    // The view follows the finger only while newY is negative. Otherwise
                     // it is pinned at y = 0.
-                    if (view.y + newY < 0) {
+                    if (newY < 0) {
                         view.animate().y(newY).setDuration(0).start()
                     } else {
                         view.animate().y(0f).setDuration(0).start()
