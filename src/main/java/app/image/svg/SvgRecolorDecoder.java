@@ -68,7 +68,7 @@ public final class SvgRecolorDecoder implements ImageDecoder {
             // white stays white.
             Regex longHexPattern = new Regex("(?i)#(?!FFFFFF)\\p{XDigit}{6}");
             // Three-digit form, sparing #FFF.
-            Regex shortHexPattern = new Regex("(?i)#(?!FFF)\\p{XDigit}{3}");
+            Regex shortHexPattern = new Regex("(?i)#(?!FFF)\\p{XDigit}{3}(?!\\p{XDigit})");
             // Word boundaries keep words such as blackboard from matching.
             String recolored = new Regex("(?i)\\bblack\\b").replace(shortHexPattern.replace(longHexPattern.replace(source, hexColor), hexColor), hexColor);
 
@@ -78,8 +78,8 @@ public final class SvgRecolorDecoder implements ImageDecoder {
             // activity is on top.
             if (activity != null && DarkModeManager.INSTANCE.isSystemDarkMode(activity)) {
                 Regex longWhitePattern = new Regex("(?i)#F{6}");
-                Regex shortWhitePattern = new Regex("(?i)#F{3}");
-                recolored = new Regex("(?i)\\bwhite\\b").replace(shortWhitePattern.replace(longWhitePattern.replace(recolored, "#E0FFFFFF"), "#E0FFFFFF"), "#E0FFFFFF");
+                Regex shortWhitePattern = new Regex("(?i)#F{3}(?!\\p{XDigit})");
+                recolored = new Regex("(?i)\\bwhite\\b").replace(shortWhitePattern.replace(longWhitePattern.replace(recolored, "#FFFFFFE0"), "#FFFFFFE0"), "#FFFFFFE0");
             }
 
             try {
