@@ -9,7 +9,7 @@ public class PluginInfo {
     public PluginInfo(String id, String title, String md5, String url) {
         this.id = id;
         this.title = title;
-        this.url = md5;
-        this.path = url;
+        this.url = url;
+        this.path = md5;
     }
 }
