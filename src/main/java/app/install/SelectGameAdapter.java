@@ -43,6 +43,8 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
     public ProgressBar progressBar;
     public String source;
 
+    private final List<InstallGameEntity> loadedEntities = new ArrayList<>();
+
     /**
      * Every constructor sets entities before calling loadData, because loading adds to that list.
      */
@@ -83,6 +85,8 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
                     @Override
                     public void onComplete() {
                         super.onComplete();
+                        entities.addAll(loadedEntities);
+                        loadedEntities.clear();
                         notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
                     }
@@ -90,8 +94,8 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
     }
 
     /**
-     * Fills entities one package at a time and then completes the emitter once. The emitter never
-     * receives onNext, so completion is the only signal.
+     * Collects packages one at a time for entities and then completes the emitter once. The
+     * emitter never receives onNext, so completion is the only signal.
      */
     private void loadInstalledGames(ObservableEmitter e) throws Exception {
         PackageManager packageManager = mContext.getPackageManager();
@@ -123,7 +127,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
                 File apkFile = new File(packageInfo.applicationInfo.sourceDir);
                 // File.length() returns 0 if the file is missing or unreadable.
                 installGameEntity.setGameSize(apkFile.length());
-                entities.add(installGameEntity);
+                loadedEntities.add(installGameEntity);
             } catch (Exception ignore) { // packages whose details cannot be read are skipped
             }
         }

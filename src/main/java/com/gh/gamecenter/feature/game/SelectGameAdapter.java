@@ -48,6 +48,8 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
     public List<InstallGameEntity> entities;
     public String keyword;
 
+    private final List<InstallGameEntity> loadedEntities = new ArrayList<>();
+
     public SelectGameAdapter(AppCompatActivity context, ItemClickListener listener, ProgressBar progressBar) {
         super(context);
         this.listener = listener;
@@ -82,8 +84,8 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
 
 
     /**
-     * Adds one entity per installed package whose FLAG_SYSTEM bit is clear. The emitter completes
-     * once, after the whole scan, and never emits per item.
+     * Collects one entity per installed package whose FLAG_SYSTEM bit is clear. The emitter
+     * completes once, after the whole scan, and never emits per item.
      */
     private void collectInstalledGames(ObservableEmitter<Object> emitter) throws Exception{
         PackageManager pm = mContext.getPackageManager();
@@ -113,7 +115,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
                         }
                     }
                     entity.setGameSize(new File(item.applicationInfo.sourceDir).length());
-                    entities.add(entity);
+                    loadedEntities.add(entity);
                 } catch (Exception ignored) {
                 }
             }
@@ -131,6 +133,8 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
                     @Override
                     public void onComplete() {
                         super.onComplete();
+                        entities.addAll(loadedEntities);
+                        loadedEntities.clear();
                         notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
                     }
