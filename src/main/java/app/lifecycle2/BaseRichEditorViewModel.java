@@ -627,14 +627,9 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                   }
                }
 
-               // When errorMap is not empty, its size is added on top of
-               // failedImagesResult.size(), which already holds an entry for each errorMap key.
-               int count;
-               if (errorMap.isEmpty()) {
-                  count = failedImagesResult.size();
-               } else {
-                  count = errorMap.size() + failedImagesResult.size();
-               }
+               // failedImagesResult already holds an entry for each errorMap key, so its size is
+               // the failure count.
+               int count = failedImagesResult.size();
 
                BaseRichEditorViewModel.this.getUpdatedImagesLiveData().setValue(failedImagesResult);
                if (BaseRichEditorViewModel.this.handleUploadError(count, errorMap)) {

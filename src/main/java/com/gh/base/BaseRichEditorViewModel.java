@@ -425,7 +425,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                     }
                 }
 
-                int totalSize = errorMap.isEmpty() ? map1.size() : map1.size() + errorMap.size();
+                int totalSize = map1.size();
 
                 uploadedUrlsLive.setValue(map1);
                 if (handleUploadErrors(totalSize, errorMap)) {
