@@ -177,8 +177,11 @@ public final class ThirdPartyLogin {
         // The callback is stored even when no login starts.
         ThirdPartyLogin.loginCallback = loginCallback;
         Tencent tencent = tencentApi;
-        // While a QQ session is valid, nothing starts and the caller receives no result at all.
-        if (tencent != null && !tencent.isSessionValid()) {
+        // A still valid QQ session is logged out first, so a new login always starts.
+        if (tencent != null) {
+            if (tencent.isSessionValid()) {
+                tencent.logout(activity);
+            }
             ChannelInfo channelInfo = loadingService;
             if (channelInfo != null) {
                 channelInfo.setShareLoading(true);
@@ -272,9 +275,9 @@ public final class ThirdPartyLogin {
                         json.put("uid", token.getUid());
                         json.put("userName", token.getScreenName());
                         json.put("access_token", token.getAccessToken());
-                        // Same absolute expiry as the QQ path: current time plus the token's
-                        // expiry value.
-                        json.put("access_token_expire", com.fenvifen.utils.Utils.getTime(activity) + token.getExpiresTime());
+                        // Same absolute expiry in seconds as the QQ path: current time plus the
+                        // token's lifetime, which the SDK gives in milliseconds.
+                        json.put("access_token_expire", com.fenvifen.utils.Utils.getTime(activity) + token.getExpiresTime() / 1000);
                         json.put("refresh_token", token.getRefreshToken());
                         LoginCallback callback = ThirdPartyLogin.loginCallback;
                         if (callback != null) {

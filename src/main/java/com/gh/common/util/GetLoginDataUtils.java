@@ -128,10 +128,12 @@ public class GetLoginDataUtils {
         this.listener = listener;
 
         if (tencent != null) {
-            if (!tencent.a()) {
-                Utils.log(GetLoginDataUtils.class.getSimpleName(), "QQLogin");
-                tencent.a(activity, "all", qqListener);
+            // A still valid QQ session is logged out first, so a new login always starts.
+            if (tencent.a()) {
+                tencent.a(context);
             }
+            Utils.log(GetLoginDataUtils.class.getSimpleName(), "QQLogin");
+            tencent.a(activity, "all", qqListener);
         }
     }
 
