@@ -25,8 +25,8 @@ class QuickSelectAdapter(
         if (holder is ThumbnailViewHolder) {
             holder.bind(item)
             holder.binding.root.setOnClickListener {
-                // Items with f == -1 ignore taps.
-                if (item.media.f == -1) {
+                // Items with f == -1 ignore taps unless the position is looked up by URI.
+                if (item.media.f == -1 && !viewModel.shouldFindPositionByUri()) {
                     return@setOnClickListener
                 }
                 var currentIndex =

@@ -21,8 +21,8 @@ class QuickSelectAdapter(context: Context, val viewModel: LocalMediaPreviewViewM
         if (holder is QuickSelectViewHolder) {
             holder.bindItem(item)
             holder.binding.root.setOnClickListener {
-                // Entries with f == -1 ignore taps entirely.
-                if (item.item.f == -1) return@setOnClickListener
+                // Entries with f == -1 ignore taps unless the position is looked up by uri.
+                if (item.item.f == -1 && !viewModel.isAllAlbums()) return@setOnClickListener
                 val index = if (viewModel.isAllAlbums()) {
                     // In all-media mode the position comes from indexOfUri, which is -1 for a
                     // missing uri and 0 before getCurrentItems has run.
