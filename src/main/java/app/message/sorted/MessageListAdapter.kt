@@ -263,7 +263,7 @@ class MessageListAdapter(
 
                             if ("求加速回复" == entity.type) {
                                 StatisticsTracker.logMessageClick("", "", "", "", mGameId, mGameName, mType, "求加速版本")
-                                SensorsBridge.trackMessageItemClick(mGameId, mGameName, mGameType, mType, "求加速回复")
+                                SensorsBridge.trackMessageItemClick(mGameId, mGameName, mGameType, mType, "求加速版本")
                             } else if ("求版本回复" == entity.type) {
                                 StatisticsTracker.logMessageClick("", "", "", "", mGameId, mGameName, mType, "投票")
                                 SensorsBridge.trackMessageItemClick(mGameId, mGameName, mGameType, mType, "投票")
