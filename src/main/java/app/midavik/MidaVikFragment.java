@@ -103,6 +103,16 @@ public final class MidaVikFragment extends BaseListFragment<Object> implements b
         recyclerView.setAdapter(this.adapter);
     }
 
+    @Override
+    public void onDestroy() {
+        b_2 loader = this.albumLoader;
+        if (loader != null) {
+            loader.g();
+            this.albumLoader = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * newInstance takes no arguments and sets no Bundle.
      */

@@ -106,6 +106,16 @@ public final class MidaVikFragment extends BaseFragment<Object> implements Album
         }
     }
 
+    @Override
+    public void onDestroy() {
+        AlbumMediaCollection collection = this.albumCollection;
+        if (collection != null) {
+            collection.onDestroy();
+            this.albumCollection = null;
+        }
+        super.onDestroy();
+    }
+
     @Nullable
     public final String getSelectedPath() {
         // Returns null when the fragment is detached and also when no photo is selected.
