@@ -244,8 +244,9 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
     if (position == items.size()) return 14;
 
     NewsEntity news = items.get(position);
-    // Every item needs a non-null thumbnail and image list here. A "4x3" thumbnail with any count
-    // other than three falls through to the later checks.
+    if (news.getThumbnail() == null) return NEWS_IMAGE_1_ITEM;
+    // A "4x3" thumbnail needs a non-null image list here. One with any count other than three
+    // falls through to the later checks.
     if ("4x3".equals(news.getThumbnail().getType()) &&
         news.getThumbnail().getUrl().size() == 3) {
       return NEWS_IMAGE_2_ITEM;

@@ -67,6 +67,10 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
 
         NewsEntity item = items.get(position);
 
+        if (item.getThumbnail() == null) {
+            return 8;
+        }
+
         // The triple layout needs both the "4x3" type and exactly three urls; a "4x3" entry with
         // any other count falls through to type 8.
         if ("4x3".equals(item.getThumbnail().getType()) && item.getThumbnail().getUrl().size() == 3) {
