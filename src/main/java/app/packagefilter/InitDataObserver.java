@@ -3,7 +3,7 @@ package app.packagefilter;
 import io.reactivex.SingleObserver;
 
 /**
- * Init result observer: success clears the loading flag so that initData can run again.
+ * Init result observer: success or error clears the loading flag so that initData can run again.
  */
 public final class InitDataObserver implements SingleObserver {
     @Override
@@ -17,5 +17,6 @@ public final class InitDataObserver implements SingleObserver {
 
     @Override
     public void onError(@org.jetbrains.annotations.NotNull Throwable th) {
+        PackageRepository.setLoading(false);
     }
 }
