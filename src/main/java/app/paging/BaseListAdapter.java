@@ -23,6 +23,7 @@ public abstract class BaseListAdapter<DataType> extends BaseRecyclerAdapter<Recy
     protected boolean isLoading;
     protected boolean isOver;
     protected boolean isNetworkError;
+    private int submitGeneration;
 
     public BaseListAdapter(Context context) {
         super(context);
@@ -62,6 +63,7 @@ public abstract class BaseListAdapter<DataType> extends BaseRecyclerAdapter<Recy
      * the comparison is done, and then take the new one with its changes dispatched.
      */
     public void submitDataList(List<DataType> newList) {
+        final int generation = ++submitGeneration;
         if (newList == null || newList.isEmpty()) {
             items = new ArrayList<>();
             notifyDataSetChanged();
@@ -92,6 +94,9 @@ public abstract class BaseListAdapter<DataType> extends BaseRecyclerAdapter<Recy
                 }
             });
             ListExecutors.getTaskPool().execute(() -> {
+                if (generation != submitGeneration) {
+                    return;
+                }
                 items = newItems;
                 result.dispatchUpdatesTo(this);
             });
