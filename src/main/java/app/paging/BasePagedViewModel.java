@@ -136,8 +136,9 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
         if (listData == null || currentPage.getPage() == 1 || state == LoadState.INIT) {
             listData = new ArrayList<>();
         }
-        // The provider may filter the page by keyword; onPageLoaded gets the filtered count, so
-        // filtering can end paging early.
+        // The provider may filter the page by keyword; onPageLoaded gets the unfiltered count, so
+        // paging follows the server pages.
+        int rawCount = data.size();
         GameResponseProvider provider = TheRouter.get(GameResponseProvider.class);
         if (provider != null) {
             data = (List<LD>) provider.handleGameResponses(data, this.keyword);
@@ -146,7 +147,7 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
         listData.addAll(data);
         // When appending, the same list instance is mutated and published again.
         this.listData.postValue(listData);
-        onPageLoaded(data.size());
+        onPageLoaded(rawCount);
     }
 
 
