@@ -31,6 +31,10 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
     @NotNull
     public ArrayList<DataType> data;
 
+    // The list of the latest submitted update; results for older submissions are dropped.
+    @Nullable
+    private volatile ArrayList<DataType> pendingData;
+
     @NotNull
     public final ArrayList<DataType> getData() {
         return this.data;
@@ -61,6 +65,7 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
     public final void updateData(@Nullable List<? extends DataType> updateData) {
         // Null or empty input clears the data synchronously and skips the comparison.
         if (updateData == null || updateData.isEmpty()) {
+            this.pendingData = null;
             this.data.clear();
             notifyDataSetChanged();
             return;
@@ -69,6 +74,7 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
         // caller's list.
         final ArrayList originCopy = new ArrayList(this.data);
         final ArrayList updateCopy = new ArrayList(updateData);
+        this.pendingData = updateCopy;
 
         // Only an exception thrown while submitting the task lands here; exceptions inside the
         // task are not caught.
@@ -102,6 +108,9 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
      * new list.
      */
     public static final void dispatchDiffResult(DiffUtilAdapter adapter, ArrayList updateDataCopy, DiffUtil.DiffResult diffResult) {
+        if (adapter.pendingData != updateDataCopy) {
+            return;
+        }
         adapter.data = updateDataCopy;
         diffResult.dispatchUpdatesTo(adapter);
     }

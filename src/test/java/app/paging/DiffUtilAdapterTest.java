@@ -60,6 +60,17 @@ public class DiffUtilAdapterTest {
     }
 
     @Test
+    public void clearIsNotUndoneByTheComparisonOfAnEarlierUpdate() throws Exception {
+        StringAdapter adapter = new StringAdapter(RuntimeEnvironment.getApplication());
+        adapter.updateData(Arrays.asList("a", "b"));
+        adapter.updateData(Collections.emptyList());
+        ListExecutors.getComparatorExecutor().submit(() -> { }).get(5, TimeUnit.SECONDS);
+
+        ShadowLooper.idleMainLooper();
+        assertTrue(adapter.getData().isEmpty());
+    }
+
+    @Test
     public void emptyUpdateClearsTheDataAtOnce() {
         StringAdapter adapter = new StringAdapter(RuntimeEnvironment.getApplication());
         adapter.setData(new ArrayList<>(Arrays.asList("a")));
