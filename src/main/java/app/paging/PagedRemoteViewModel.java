@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import io.reactivex.Observable;
 
 import resource.Resource;
+import resource.Status;
 
 import retrofit2.HttpException;
 
@@ -70,7 +71,8 @@ public abstract class PagedRemoteViewModel<LD, ID, HD> extends BasePagedViewMode
     @Override
     public void loadData(LoadType loadType) {
         // Until header data exists, every load type restarts from the header request.
-        if (loadType == LoadType.REFRESH || resultData.getValue() == null) {
+        if (loadType == LoadType.REFRESH || resultData.getValue() == null
+                || resultData.getValue().status == Status.ERROR) {
             resetPaging();
             loadInitial();
         } else if (loadType == LoadType.RETRY) {
