@@ -61,7 +61,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 	public static GameNewsSearchFragment newInstance(String gameName, String gameId, String entrance) {
 		GameNewsSearchFragment fragment = new GameNewsSearchFragment();
 		Bundle args = new Bundle();
-		args.putString("gameName", gameName);
+		args.putString("game_name", gameName);
 		args.putString("game_id", gameId);
 		args.putString("entrance", entrance);
 		fragment.setArguments(args);
@@ -157,7 +157,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 			newsList.L1(0);
 			topTypeList.setVisibility(View.GONE);
 			setSearchMenuVisible(false);
-			currentAdapter.focusSearchBox();
+			if (currentAdapter != null) currentAdapter.focusSearchBox();
 		}
 		return super.onOptionsItemSelected(item);
 	}
