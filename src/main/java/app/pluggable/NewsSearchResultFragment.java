@@ -1,5 +1,6 @@
 package app.pluggable;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -29,6 +30,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import app.tracking.EnvHelper;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
@@ -63,6 +65,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 	 * is destroyed.
 	 */
 	public final Handler handler = new Handler();
+	private final CompositeDisposable disposables = new CompositeDisposable();
 	public int page = 1;
 
 	@Override
@@ -74,6 +77,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
+		disposables.clear();
 	}
 
 	@Override
@@ -130,6 +134,8 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 						@Override
 						public void run() {
 							page = 1;
+							noMoreData = false;
+							loadFailed = false;
 							searchNews(page);
 						}
 					}, 500);
@@ -162,6 +168,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						loadFailed = false;
 						searchNews(1);
 					}
 				}, 1000);
@@ -258,13 +265,14 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 	public final void searchNews(final int pageNumber) {
 		RetrofitManager.getInstance()
 				.getApi().getNews(EnvHelper.getAndApiBaseUrl() +
-						"articles:search?keyword=" + searchKey +
+						"articles:search?keyword=" + Uri.encode(searchKey) +
 						"&view=digest" +
 						"&filter=" + KeyValueJoiner.join("game_id", gameName) +
 						"&page=" + page)
-				.map(this::mergeNewsList)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
+				.map(this::mergeNewsList)
+				.doOnSubscribe(disposables::add)
 				.subscribe(new Response<List<NewsEntity>>() {
 					@Override
 					public void onResponse(List<NewsEntity> data) {
