@@ -69,12 +69,12 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Used as the download button callback. It refreshes adapter position 1 and returns Unit to
+     * Used as the download button callback. It refreshes the holder's row and returns Unit to
      * match the callback type.
      */
-    private Unit refreshFirstItem() {
-        notifyItemChanged(1
-        );
+    private Unit refreshItem(RecyclerView.ViewHolder holder) {
+        int pos = holder.getAdapterPosition();
+        if (pos != RecyclerView.NO_POSITION) notifyItemChanged(pos);
         return Unit.INSTANCE;
     }
 
@@ -133,7 +133,7 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
         binding.gameItemIncluded.ratingBar.setRating(entity.getRecommendStar());
         GameItemViewHolder.bindSubtitleFull(entity, binding.gameItemIncluded.gameSubtitle, binding.gameItemIncluded.gameSubtitleContainer, binding.gameItemIncluded.gameName, false, null, false, null);
         holder.itemView.setOnClickListener(view -> onItemClicked(position, entity, view));
-        DownloadItemUtils.setupDownloadButtonWithCallback(mContext, binding.gameItemIncluded.downloadBtn, entity, StringUtils.buildString("(游戏-专题:", "插件化", "-列表[", String.valueOf(1), "])"), "其他", StringUtils.buildString("游戏-专题-", "插件化", ":", entity.getName()), entity.getExposureEvent(), () -> refreshFirstItem(), () -> trackItemClick(position, entity, binding));
+        DownloadItemUtils.setupDownloadButtonWithCallback(mContext, binding.gameItemIncluded.downloadBtn, entity, StringUtils.buildString("(游戏-专题:", "插件化", "-列表[", String.valueOf(1), "])"), "其他", StringUtils.buildString("游戏-专题-", "插件化", ":", entity.getName()), entity.getExposureEvent(), () -> refreshItem(holder), () -> trackItemClick(position, entity, binding));
         DownloadItemUtils.bindHolderWithSource(mContext, entity, new GameItemHolder(holder.getBinding().gameItemIncluded), PluginLocation.only_index, false, null);
 
         holder.getBinding().neverRemind.setOnClickListener(view -> confirmDisableReminder(entity, view));

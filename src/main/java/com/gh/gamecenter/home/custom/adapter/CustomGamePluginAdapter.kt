@@ -106,7 +106,7 @@ class CustomGamePluginAdapter(
         // 下载或者打开游戏
         DownloadItemUtils.setupDownloadClick(
             context, holder.binding.downloadBtn, gameEntity, "(游戏-专题:插件化-列表[1])", location = "游戏-专题-插件化:${gameEntity.name}", event = null,
-            refreshCallback = { notifyItemChanged(1) }
+            refreshCallback = { if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) notifyItemChanged(holder.bindingAdapterPosition) }
         )
         holder.binding.downloadBtn.setOnLongClickListener {
                 childEventHelper.onTextClicked("按钮", gameEntity)
