@@ -67,7 +67,7 @@ public class PluginLoader {
         try {
             getPluginManager().enter(context, 1000, null, null);
         } catch (Exception e) {
-
+            Log.w("xxx", "startPlugin fail: " + e);
         }
     }
 
@@ -118,7 +118,8 @@ public class PluginLoader {
                     }
                 }
             });
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.w("xxx", "updatePluginZip fail: " + e);
         }
     }
 
@@ -140,7 +141,8 @@ public class PluginLoader {
                 bundle.putString("pluginZipPath", pluginZipFile.getAbsolutePath());
                 PluginManagerFactory.create(pluginManagerFile).enter(context, 1004, bundle, null);
             }
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.w("xxx", "installArtifacts fail: " + e);
         }
     }
 
