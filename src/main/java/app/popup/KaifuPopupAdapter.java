@@ -58,6 +58,8 @@ public final class KaifuPopupAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             // The last row hides its divider, so the list ends without a trailing line.
             if (pos == items.size() - 1) {
                 ((KaifuPopupViewHolder) holder).getBinding().divider.setVisibility(View.GONE);
+            } else {
+                ((KaifuPopupViewHolder) holder).getBinding().divider.setVisibility(View.VISIBLE);
             }
         }
     }

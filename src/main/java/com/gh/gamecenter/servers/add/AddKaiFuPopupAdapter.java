@@ -101,6 +101,8 @@ public final class AddKaiFuPopupAdapter extends BaseRecyclerAdapter<RecyclerView
             // The last item has no divider below it
             if (position == this.items.size() - 1) {
                 boldHolder.getBinding().divider.setVisibility(View.GONE);
+            } else {
+                boldHolder.getBinding().divider.setVisibility(View.VISIBLE);
             }
 
         }
