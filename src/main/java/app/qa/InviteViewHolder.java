@@ -80,6 +80,9 @@ public class InviteViewHolder extends ItemViewHolder<InviteEntity> {
             binding.questionsinviteItemAnswercount.setText(answerString);
             String voteCountString = context.getString(R.string.ask_vote_count, NumberFormatter.formatCountWan(entity.getCount().getVote()));
             binding.questionsinviteItemVotecount.setText(voteCountString);
+        } else {
+            binding.questionsinviteItemAnswercount.setText("");
+            binding.questionsinviteItemVotecount.setText("");
         }
 
         // 等级
