@@ -117,16 +117,16 @@ public final class InviteViewModel extends BasePagedViewModel<InviteEntity, Invi
                           @Override
                           public void onFailure(@Nullable HttpException exception) {
                               super.onFailure(exception);
+                              // errorString stays null when the exception has no response or
+                              // no error body.
+                              String errorString = null;
                               try {
-                                  // errorString stays null when the exception has no response or
-                                  // no error body.
-                                  String errorString = null;
                                   if (exception != null && exception.response() != null && exception.response().errorBody() != null) {
                                       errorString = exception.response().errorBody().string();
                                   }
                                   // Failing to parse, or a missing detail, data or answer_id
-                                  // field, throws into the catch below. There it is only printed,
-                                  // and no error handler runs.
+                                  // field, throws into the catch below. There it is printed and
+                                  // passed to ErrorHelper.
                                   JSONObject errorJSON = new JSONObject(errorString);
                                   // the user has already answered: hand over the existing answer id
                                   if (exception != null && exception.code() == 403 && Intrinsics.areEqual("ALREADY ANSWERED", errorJSON.getString("detail"))) {
@@ -140,6 +140,7 @@ public final class InviteViewModel extends BasePagedViewModel<InviteEntity, Invi
                                   }
                               } catch (Exception e) {
                                   e.printStackTrace();
+                                  ErrorHelper.handleError(InviteViewModel.this.getApplication(), errorString, false, null, null, null, null, null, null, 504, null);
                               }
                           }
 

@@ -131,8 +131,8 @@ public final class QuestionsInviteViewModel extends ListViewModel<InviteEntity, 
             @Override
             public void onFailure(@Nullable HttpException e) {
                 super.onFailure(e);
+                String string = null;
                 try {
-                    String string;
                     if (e != null) {
                         retrofit2.Response<?> response = e.response();
                         if (response == null) {
@@ -163,6 +163,7 @@ public final class QuestionsInviteViewModel extends ListViewModel<InviteEntity, 
                     ErrorHelper.handleErrorJson(app, string, false);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    ErrorHelper.handleErrorJson(QuestionsInviteViewModel.this.getApplication(), string, false);
                 }
             }
 
