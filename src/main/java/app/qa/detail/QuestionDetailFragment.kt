@@ -464,7 +464,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         // Before scrolling, the name view holds the community name; the scroll listener replaces
         // it with the author name.
         binding.userNameTv.text = questionDetail.community?.name
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val isShown = isToolbarTitleShown
                 // The author's avatar, name and follow item appear once the list scrolls past 56
@@ -497,8 +498,11 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     }
                 }
             }
-        })
+        }
+        recyclerView.addOnScrollListener(scrollListener!!)
     }
+
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     private var isToolbarTitleShown = false
 
@@ -704,7 +708,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
      */
     private fun onReloadClick(view: View) {
         failedLayout?.visibility = View.GONE
-        emptyLayout?.visibility = View.VISIBLE
+        setLoading(true)
+        binding.root.setBackgroundColor(Color.WHITE)
         viewModel.loadQuestionDetail()
     }
 

@@ -66,6 +66,7 @@ class NewQuestionDetailFragment : BaseCommentFragment<ArticleCommentEntity, NewQ
     private lateinit var mBinding: FragmentArticleDetailBinding
     private var adapter: NewQuestionDetailAdapter? = null
     private var followVisible = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     private lateinit var mViewModel: NewQuestionDetailViewModel
     private var followMenuItem: MenuItem? = null
     private var scrollToCommentArea = false
@@ -549,7 +550,8 @@ class NewQuestionDetailFragment : BaseCommentFragment<ArticleCommentEntity, NewQ
         ImageUtils.display(mBinding.userAvatar, detail.user.icon)
         mBinding.titleTv.text = detail.community.name
 
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
 
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -585,7 +587,8 @@ class NewQuestionDetailFragment : BaseCommentFragment<ArticleCommentEntity, NewQ
                     followVisible = false
                 }
             }
-        })
+        }
+        recyclerView.addOnScrollListener(scrollListener!!)
     }
 
     private fun showMoreMenu() {
