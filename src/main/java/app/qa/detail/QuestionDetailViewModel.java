@@ -401,8 +401,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
                             body = null;
                         }
                         // An empty or non-JSON body, or one without "code", makes JSONObject
-                        // throw. The exception escapes through sneakyThrow instead of showing the
-                        // toast.
+                        // throw. The catch below then shows the generic toast.
                         if (new JSONObject(body == null ? "" : body).getInt("code") == 403059) {
                             ToastUtils2.showToast(QuestionDetailViewModel.this.getApplication(), "权限错误，请刷新后重试");
                             // Only the 403059 code reloads the page. Every other failure falls
@@ -413,8 +412,8 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
                     }
                     ToastUtils.showToast(QuestionDetailViewModel.this.getApplication(), com.gh.gamecenter.R.string.post_failure_hint);
                 } catch (Throwable th) {
-                    // Rethrows unchanged so checked JSON and IO exceptions need no declaration.
-                    throw sneakyThrow(th);
+                    // Body read and JSON errors end in the generic toast.
+                    ToastUtils.showToast(QuestionDetailViewModel.this.getApplication(), com.gh.gamecenter.R.string.post_failure_hint);
                 }
             }
 
@@ -644,7 +643,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
                 String total = it.headers().get("total");
                 // A missing header gives 0. A non-numeric value makes parseInt throw
                 // NumberFormatException, which fails this page.
-                QuestionDetailViewModel.updatePageIndex(questionDetailViewModel, total != null ? Integer.parseInt(total) : 0);
+                questionDetailViewModel.setTotalCount(total != null ? Integer.parseInt(total) : 0);
                 Type type = new CommentListType().getType();
                 Gson gson = JsonUtils.getGson();
                 JsonElement body = it.body();
