@@ -160,8 +160,9 @@ public final class VideoPublishViewModel extends AndroidViewModel {
             int height;
             String sectionId = "";
             if (localPath != null) {
+               MediaMetadataRetriever retriever = null;
                try {
-                  MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                  retriever = new MediaMetadataRetriever();
                   retriever.setDataSource(this.getApplication(), Uri.fromFile(new File(localPath)));
                   // 18 and 19 are the video width and height metadata keys
                   String widthValue = retriever.extractMetadata(18);
@@ -171,13 +172,16 @@ public final class VideoPublishViewModel extends AndroidViewModel {
                   width = Integer.valueOf(widthValue == null ? "" : widthValue);
                   String heightValue = retriever.extractMetadata(19);
                   height = Integer.valueOf(heightValue == null ? "" : heightValue);
-                  // A failing release is ignored so it cannot reset dimensions already read.
-                  try {
-                     retriever.release();
-                  } catch (Throwable ignored) {
-                  }
                } catch (Throwable e) {
                   height = 0;
+               } finally {
+                  // A failing release is ignored so it cannot reset dimensions already read.
+                  if (retriever != null) {
+                     try {
+                        retriever.release();
+                     } catch (Throwable ignored) {
+                     }
+                  }
                }
             } else {
                height = 0;

@@ -277,8 +277,9 @@ public final class VideoPublishViewModel extends AndroidViewModel {
                     // Integer.valueOf then throws, and the outer catch keeps whatever was read so
                     // far. So a video with a width but no height is sent as that width by 0.
                     if (localPath != null) {
+                        MediaMetadataRetriever mediaMetadataRetriever = null;
                         try {
-                            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                            mediaMetadataRetriever = new MediaMetadataRetriever();
                             Application application = getApplication();
                             mediaMetadataRetriever.setDataSource(application, Uri.fromFile(new File(localPath)));
                             String extractedWidth = mediaMetadataRetriever
@@ -293,11 +294,14 @@ public final class VideoPublishViewModel extends AndroidViewModel {
                                 extractedHeight = "";
                             }
                             height = Integer.valueOf(extractedHeight).intValue();
-                            try {
-                                mediaMetadataRetriever.release();
-                            } catch (Throwable ignored) {
-                            }
                         } catch (Throwable ignored) {
+                        } finally {
+                            if (mediaMetadataRetriever != null) {
+                                try {
+                                    mediaMetadataRetriever.release();
+                                } catch (Throwable ignored) {
+                                }
+                            }
                         }
                     }
                     JSONObject videoInfo = new JSONObject();
