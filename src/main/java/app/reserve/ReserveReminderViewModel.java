@@ -72,7 +72,7 @@ public final class ReserveReminderViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public void addToCalendar(@NotNull String gameId, @NotNull ReserveReminderEntity.CalendarConfig calendarConfig) {
-        repository.subscribeCalendar(gameId, calendarConfig)
+        Disposable disposable = repository.subscribeCalendar(gameId, calendarConfig)
                 .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<Long>() {
                     @Override
@@ -91,6 +91,7 @@ public final class ReserveReminderViewModel extends AndroidViewModel {
                         saveReminder(entity);
                     }
                 });
+        disposables.add(disposable);
     }
 
     public void setAutoDownload(@Nullable GameEntity gameEntity, boolean autoDownload) {
