@@ -199,7 +199,7 @@ public class ResourceTableParser {
             chunkStart = buffer.position();
             switch (chunk.getFirst()) {
                 case 0:
-                    BinaryReader.skipBytes(buffer, buffer.position() + buffer.remaining());
+                    BinaryReader.skipBytes(buffer, buffer.remaining());
                     break;
                 // The next group's TypeChunk header has already been consumed. It is returned so
                 // parseTable can start that group with it.
