@@ -92,10 +92,11 @@ public class XmlNamespaceStack {
      * Given a uri, finds the first prefix on the stack that corresponds to the uri.
      */
     public String getPrefixForUri(String uri) {
-        // The search runs in push order, so when a uri is bound to several prefixes the earliest
-        // pushed one wins, not the innermost.
+        // The search runs from the most recently pushed, so when a uri is bound to several
+        // prefixes the innermost one wins.
         if (uri == null) return null;
-        for (XmlNamespace namespace: this.namespaces) {
+        for (int i = this.namespaces.size() - 1; i >= 0; i--) {
+            XmlNamespace namespace = this.namespaces.get(i);
             if (XmlNamespace.uriOf(namespace).equals(uri)) {
                 return XmlNamespace.prefixOf(namespace);
             }
