@@ -32,8 +32,9 @@ public class XmlWriter implements XmlEventVisitor {
 
     @Override
     public void visitText(XmlText event) {
+        if (this.tagOpen) this.builder.append(">\n");
         this.indent(depth);
-        this.builder.append(event.getText()).append('\n');
+        this.builder.append(XmlEscaper.escape(event.getText())).append('\n');
         this.tagOpen = false;
     }
 
