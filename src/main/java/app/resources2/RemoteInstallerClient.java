@@ -57,7 +57,7 @@ public class RemoteInstallerClient {
     public static final String FILE_PROVIDER_SUFFIX = ".virtual_file_provider";
 
     /**
-     * retryCount is reset at the start of each wait. With maxRetries 6, a wait makes 5 connect
+     * Each wait counts its own retries from zero. With maxRetries 6, a wait makes 5 connect
      * attempts, each 500 ms plus 1000 ms, then one final 500 ms sleep before reporting failure:
      * about 8 s in all.
      */
@@ -339,7 +339,7 @@ public class RemoteInstallerClient {
      * 等待 AIDL 服务连接，超过重试次数后回调失败
      */
     private Void waitForConnection(ConnectCallback commentActions) throws Exception {
-        retryCount = 0;
+        int retryCount = 0;
         while (!isConnected()) {
             try {
                 Thread.sleep(500);
