@@ -557,12 +557,11 @@ public final class AccelerationDaoImpl implements AcctDao {
           throw e;
         } finally {
           database.endTransaction();
+          deleteGameInfoStatement.release(_stmt);
           if (__dbChildSpan != null) {
             __dbChildSpan.finish();
           }
         }
-        // Reached only when the delete did not throw.
-        deleteGameInfoStatement.release(_stmt);
         return _result;
       }
     });

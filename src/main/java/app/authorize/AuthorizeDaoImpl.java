@@ -309,12 +309,11 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
             throw _exception;
         } finally {
             this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(_stmt);
             if (_childSpan != null) {
                 _childSpan.finish();
             }
         }
-        // The shared statement is only handed back after a successful delete.
-        this.__preparedStmtOfDeleteAll.release(_stmt);
         return _result;
     }
 }

@@ -139,8 +139,8 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
                     _parentSpan_deleteAll.startChild("db", "com.gh.vspace.db.VArchiveDao");
         }
         __db.assertNotSuspendingTransaction();
-        // The prepared statement is taken before e() and handed back with h() only after the
-        // finally block.
+        // The prepared statement is taken before e() and handed back with h() in the finally
+        // block.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
@@ -163,11 +163,11 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
             // finally runs k() and then c() on both paths, so the span ends even when the
             // statement throws.
             __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
             if (_childSpan_deleteAll != null) {
                 _childSpan_deleteAll.finish();
             }
         }
-        __preparedStmtOfDeleteAll.release(_stmt);
     }
 
     @Override

@@ -138,11 +138,11 @@ public final class VGameDaoImpl implements app.db.VGameDao {
             throw _ex;
         } finally {
             __db.endTransaction();
+            __preparedStmtOfDeleteByPackageName.release(_stmt);
             if (_childSpan_deleteByPackageName != null) {
                 _childSpan_deleteByPackageName.finish();
             }
         }
-        __preparedStmtOfDeleteByPackageName.release(_stmt);
     }
 
     @Override

@@ -530,13 +530,16 @@ public final class AnswerDaoImpl implements AnswerDao {
       }
       throw _exception;
     }finally {
-      database.endTransaction();
+      try {
+        database.endTransaction();
+      } finally {
+        // This hands the statement back so the next call can reuse it.
+        deleteByCommunityStatement.release(_stmt);
+      }
       if (_childSpan != null) {
         _childSpan.finish();
       }
     }
-    // This hands the statement back so the next call can reuse it.
-    deleteByCommunityStatement.release(_stmt);
   }
 
   @Override
@@ -564,12 +567,15 @@ public final class AnswerDaoImpl implements AnswerDao {
       }
       throw _exception;
     }finally {
-      database.endTransaction();
+      try {
+        database.endTransaction();
+      } finally {
+        deleteByIdStatement.release(_stmt);
+      }
       if (_childSpan != null) {
         _childSpan.finish();
       }
     }
-    deleteByIdStatement.release(_stmt);
   }
 
   // No extra type converters are declared for this DAO. The converters it uses are called

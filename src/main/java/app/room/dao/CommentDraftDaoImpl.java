@@ -157,7 +157,7 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
     }
     __db.assertNotSuspendingTransaction();
     // The statement is taken from deleteAdapter and bound before __db.beginTransaction(). deleteAdapter.h(_stmt)
-    // runs after the try/finally on the normal path.
+    // runs in the finally block.
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, id);
@@ -176,11 +176,11 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
       throw _sentry_e;
     } finally {
       __db.endTransaction();
+      deleteAdapter.release(_stmt);
       if(_sentry_span != null) {
         _sentry_span.finish();
       }
     }
-    deleteAdapter.release(_stmt);
   }
 
   @Override

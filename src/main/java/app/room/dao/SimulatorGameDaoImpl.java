@@ -263,11 +263,11 @@ public final class SimulatorGameDaoImpl implements SimulatorGameRecordDao {
       throw _e;
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteByName.release(_stmt);
       if (_span != null) {
         _span.finish();
       }
     }
-    __preparedStmtOfDeleteByName.release(_stmt);
   }
 
   @Override
@@ -298,11 +298,11 @@ public final class SimulatorGameDaoImpl implements SimulatorGameRecordDao {
       throw _e;
     } finally {
       __db.endTransaction();
+      __preparedStmtOfMarkDeletedByName.release(_stmt);
       if (_span != null) {
         _span.finish();
       }
     }
-    __preparedStmtOfMarkDeletedByName.release(_stmt);
   }
 
   @Override
@@ -831,11 +831,11 @@ public final class SimulatorGameDaoImpl implements SimulatorGameRecordDao {
       throw _e;
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
       if (_span != null) {
         _span.finish();
       }
     }
-    __preparedStmtOfDeleteById.release(_stmt);
   }
 
   @Override

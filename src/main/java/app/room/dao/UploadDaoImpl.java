@@ -123,11 +123,11 @@ public final class UploadDaoImpl implements UploadDao {
             throw _ex;
         } finally {
             this.database.endTransaction();
+            this.deleteAdapter.release(_stmt);
             if (_childChild != null) {
                 _childChild.finish();
             }
         }
-        this.deleteAdapter.release(_stmt);
     }
 
     @Override

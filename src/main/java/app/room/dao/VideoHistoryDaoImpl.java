@@ -211,11 +211,11 @@ public final class VideoHistoryDaoImpl implements VideoDao {
             throw __e;
         } finally {
             database.endTransaction();
+            deleteStatement.release(_stmt);
             if (__dbOperation != null) {
                 __dbOperation.finish();
             }
         }
-        deleteStatement.release(_stmt);
     }
 
     /**

@@ -166,11 +166,11 @@ public final class GameConfigDaoImpl implements GameConfigDao {
             // Runs on both the success path and the failure path, so the span is closed exactly
             // once in either case.
             __db.endTransaction();
+            __preparedStmtOfDeleteByPackageName.release(_stmt);
             if (_sentry_tc != null) {
                 _sentry_tc.finish();
             }
         }
-        __preparedStmtOfDeleteByPackageName.release(_stmt);
     }
 
     /**
