@@ -253,7 +253,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
     /**
      * The DAO query runs synchronously on whichever thread calls this.
      */
-    @NotNull
+    @Nullable
     public final CommentDraft getCommentDraft(@NotNull String id) {
         return AppDatabase.getDatabase().getCommentDraftDao().getById(id);
     }

@@ -8,6 +8,7 @@ import androidx.room.Update;
 import androidx.room.Query;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Dao
 public interface CommentDraftDao {
@@ -28,6 +29,6 @@ public interface CommentDraftDao {
      * Returns null when no draft has this id.
      */
     @Query("select * from CommentDraft where id = :id")
-    @NotNull
+    @Nullable
     CommentDraft getById(@NotNull String id);
 }

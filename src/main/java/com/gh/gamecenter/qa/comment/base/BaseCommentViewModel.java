@@ -252,7 +252,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
         }
     }
 
-    @NotNull
+    @Nullable
     public final CommentDraft getCommentDraft(@NotNull String id) {
         return AppDatabase.getInstance().getCommentDraftDao().getById(id);
     }
