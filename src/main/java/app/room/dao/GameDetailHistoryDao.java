@@ -10,6 +10,7 @@ import androidx.room.Delete;
 import androidx.room.Query;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Data access for `HistoryGameDetailEntity`. `findById` yields null when nothing matches.
@@ -30,6 +31,6 @@ public interface GameDetailHistoryDao {
      * Matches on `id` alone. At most the first matching row is returned.
      */
     @Query(value = "select * from HistoryGameDetailEntity where id = :id")
-    @NotNull
+    @Nullable
     HistoryGameDetailEntity findById(@NotNull String id);
 }
