@@ -81,7 +81,7 @@ public final class SentryReporter implements Logger2 {
         io.sentry.protocol.Message id = new io.sentry.protocol.Message();
         id.setMessage(eventId);
         event.setMessage(id);
-        event.setLevel(SentryLevel.INFO);
+        event.setLevel(SentryLevel.WARNING);
 
         // Same pairing rule as logInfo: odd indices close a pair, and empty keys or values are
         // skipped.
