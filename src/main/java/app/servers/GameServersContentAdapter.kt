@@ -386,7 +386,7 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
         if (game.serverEntity != null && !TextUtils.isEmpty(game.serverEntity?.remark)) {
             holder.binding.homeTestTime.visibility = View.VISIBLE
             holder.binding.homeTestTime.text = game.serverEntity?.remark
-            holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_orange)
+            holder.binding.homeTestTime.background = DrawableFactory.createColorResDrawable(R.color.tag_orange)
         } else {
             holder.binding.homeTestTime.visibility = View.GONE
         }

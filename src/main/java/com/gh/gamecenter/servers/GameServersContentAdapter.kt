@@ -153,7 +153,7 @@ class GameServersContentAdapter(context: Context, private val viewModel: GameSer
             if (!TextUtils.isEmpty(gameEntity.serverCalendar!!.remark)) {
                 holder.binding.remark.visibility = View.VISIBLE
                 holder.binding.remark.text = gameEntity.serverCalendar!!.remark
-                holder.binding.serverType.background = DrawableView.getServerDrawableBySource(2131100514)
+                holder.binding.remark.background = DrawableView.getServerDrawableBySource(2131100514)
             } else {
                 holder.binding.remark.visibility = View.GONE
             }
