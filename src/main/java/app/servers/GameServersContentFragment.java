@@ -1113,9 +1113,8 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             RecyclerView.Adapter adapter = this.adapter;
                             if (adapter != null) {
                                 Intrinsics.checkNotNull(num);
-                                // Passes the list index itself, without the +1 offset used by the
-                                // download listener.
-                                adapter.notifyItemChanged(num);
+                                // Adds the +1 adapter offset, as the download listener does.
+                                adapter.notifyItemChanged(num.intValue() + 1);
                             }
                         }
                     }

@@ -854,8 +854,8 @@ public final class GameServersContentFragment extends BaseFragment<Object> {
                                                 SimpleArrayMap entryMap = entity.getEntryMap();
                                                 if (entryMap != null) {
                                                     // Dropping the platform entry makes the row render
-                                                    // as not downloaded. Rows are notified by list
-                                                    // index.
+                                                    // as not downloaded. Rows are notified at list
+                                                    // index + 1.
                                                     entryMap.remove(status.getPlatform());
                                                 }
                                             }
@@ -866,7 +866,7 @@ public final class GameServersContentFragment extends BaseFragment<Object> {
 
                             RecyclerView.Adapter currentAdapter = this.adapter;
                             if (currentAdapter != null) {
-                                currentAdapter.notifyItemChanged(index);
+                                currentAdapter.notifyItemChanged(index + 1);
                             }
                         }
                     }
