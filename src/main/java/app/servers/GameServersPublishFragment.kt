@@ -173,9 +173,9 @@ class GameServersPublishFragment : LazyFragment() {
                 }
 
                 // The saved category is the checked labels joined by "-", so a label is restored
-                // as checked when its text occurs in that string. For example, "A-B" checks both
-                // "A" and "B".
-                if (category?.contains(label) == true) {
+                // as checked when its text equals one of the parts of that string. For example,
+                // "A-B" checks both "A" and "B".
+                if (category?.split("-")?.contains(label) == true) {
                     labelTextView.isChecked = true
                 }
 
@@ -286,7 +286,7 @@ class GameServersPublishFragment : LazyFragment() {
         }
 
         // Hour rows are zero-padded. For example, 5 gives "05:00" and 12 gives "12:00".
-        for (i in 0..24) {
+        for (i in 0..23) {
             val hour = TextView(serverTime.context)
             hour.textSize = 14f
             hour.setTextColor(getColorWithContext(R.color.text_primary, requireContext()))

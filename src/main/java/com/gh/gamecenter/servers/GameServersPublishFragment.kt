@@ -115,8 +115,8 @@ class GameServersPublishFragment : LazyFragment() {
                     label.textAlignment = View.TEXT_ALIGNMENT_CENTER
                 }
                 // category holds the chosen labels joined by "-", so a label is pre-checked when
-                // its text appears in that string.
-                if (category?.contains(l) == true) {
+                // its text equals one of the parts of that string.
+                if (category?.split("-")?.contains(l) == true) {
                     label.isChecked = true
                 }
                 // Within one group at most one label is checked: checking a label clears its
@@ -233,9 +233,9 @@ class GameServersPublishFragment : LazyFragment() {
             afterBtn.isChecked = true
         }
 
-        // Builds rows for hours 0 to 24. Labels are zero-padded, e.g. i = 5 gives "05:00", but the
+        // Builds rows for hours 0 to 23. Labels are zero-padded, e.g. i = 5 gives "05:00", but the
         // hour passed to the callback is unpadded ("5").
-        for (i in 0 until 25) {
+        for (i in 0 until 24) {
             val item = TextView(view.context)
             item.textSize = 14F
             item.setTextColor(getColorByIdWithContext(R.color.text_666666, requireContext()))
