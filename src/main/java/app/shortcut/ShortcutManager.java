@@ -245,9 +245,10 @@ public final class ShortcutManager {
         }
 
         ShortcutInfoCompat existing = (ShortcutInfoCompat) found;
-        // The shortcut is removed by game id, and only when a pinned shortcut with that id exists.
+        // The shortcut is removed and disabled by game id, and only when a pinned shortcut with that id exists.
         if (existing != null) {
             ShortcutManagerCompat.removeDynamicShortcuts(context, CollectionsKt.listOf(gameId));
+            ShortcutManagerCompat.disableShortcuts(context, CollectionsKt.listOf(gameId), null);
         }
     }
 
