@@ -512,7 +512,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                         this@SimulatorGameListAdapter.resetSelectionMode()
 
                         // Local files go first. With a network, the status fetch decides the
-                        // refresh and the records are inserted into the dao. Without one, each
+                        // refresh and the records are deleted from the dao. Without one, each
                         // record is only marked deleted by name, and the refresh happens right
                         // away below.
                         SimulatorGameManager.deleteDownloadedFiles(selectedGameNames)
