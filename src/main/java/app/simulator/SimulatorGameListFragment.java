@@ -221,7 +221,8 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
       super.onResume();
       if (!mhasRefreshed) {
          // The first resume loads data after 200 ms. Later resumes do not reload because
-         // refreshList sets mhasRefreshed.
+         // mhasRefreshed is set when the load is scheduled.
+         mhasRefreshed = true;
          AppExecutors.mainExecutor().postDelayed(() -> refreshList(this), 200L);
       }
       DownloadManager.getManager().registerCallback(downloadListener);

@@ -98,7 +98,7 @@ public final class SimulatorGameListFragment extends ListFragment<GameEntity, Si
     }
 
     /**
-     * Sets hasLoaded only when the delayed load actually runs.
+     * Runs the delayed load; onResume sets hasLoaded when it schedules it.
      */
     public static final void onDelayedResume(SimulatorGameListFragment simulatorGameListFragment) {
         simulatorGameListFragment.viewModel.loadData(LoadType.NORMAL);
@@ -227,6 +227,7 @@ public final class SimulatorGameListFragment extends ListFragment<GameEntity, Si
         super.onResume();
         if (!this.hasLoaded) {
             // Defers the first load by 200 ms after resume.
+            this.hasLoaded = true;
             AppExecutors.mainExecutor().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
