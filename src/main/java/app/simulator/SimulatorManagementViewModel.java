@@ -51,7 +51,7 @@ public final class SimulatorManagementViewModel extends BasePagedViewModel<Simul
          String packageName = packageInfo.packageName;
          ActivityInfo permissionActivity = null;
          if (StringsKt.contains(packageName, "com.gh", false)) {
-            ActivityInfo[] activities = packageInfo.activities;
+            ActivityInfo[] activities = packageInfo.activities != null ? packageInfo.activities : new ActivityInfo[0];
             for (ActivityInfo activity : activities) {
                String name = activity.name;
                // The first activity whose name contains the marker is enough; later activities are

@@ -73,10 +73,7 @@ public final class SimulatorManagementViewModel extends ListViewModel<SimulatorE
             // The match is a case-sensitive substring match anywhere in the package name, not a
             // prefix check.
             if (StringsKt.contains(str, "com.gh", false)) {
-                ActivityInfo[] activityInfoArr = packageInfo.activities;
-                // A matching package with no activities array throws here. Single.create turns
-                // that into an error for the subscriber.
-                Intrinsics.checkNotNullExpressionValue(activityInfoArr, "activities");
+                ActivityInfo[] activityInfoArr = packageInfo.activities != null ? packageInfo.activities : new ActivityInfo[0];
                 for (ActivityInfo activityInfo : activityInfoArr) {
                     String str2 = activityInfo.name;
                     Intrinsics.checkNotNullExpressionValue(str2, "name");
