@@ -728,7 +728,7 @@ class SubjectAdapter(
                     // ["x", "y"] -> "x+y".
                     for (source in mViewModel.exposureSources) {
                         filterSource.let { existing ->
-                            filterSource = if (existing.isEmpty()) source!! else "$existing+$source"
+                            filterSource = if (existing.isEmpty()) source!!.toString() else "$existing+$source"
                         }
                     }
                     if (filterOn) {
