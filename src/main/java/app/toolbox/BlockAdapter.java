@@ -195,11 +195,12 @@ public final class BlockAdapter extends BaseRecyclerAdapter<BlockAdapter.BlockVi
                 nestedAdapter = new ToolAdapter(context, true, BlockAdapter.this.viewModel);
                 ToolAdapter toolAdapter = this.nestedAdapter;
                 if (toolAdapter != null) {
-                    ToolAdapter.setItemsDefault(toolAdapter, CollectionsKt.take(toolBoxBlockEntity.getToolboxList(), 4), false, 2, null);
+                    ToolAdapter.setItemsDefault(toolAdapter, toolBoxBlockEntity.isExpand() ? toolBoxBlockEntity.getToolboxList() : CollectionsKt.take(toolBoxBlockEntity.getToolboxList(), 4), false, 2, null);
                 }
 
                 this.binding.toolboxRv.setLayoutManager(new GridLayoutManager(context, 2));
                 this.binding.toolboxRv.setAdapter(this.nestedAdapter);
+                updateExpandState(toolBoxBlockEntity.isExpand());
             } else {
                 if (toolBoxBlockEntity.isExpand()) {
                     ToolAdapter toolAdapter = this.nestedAdapter;
