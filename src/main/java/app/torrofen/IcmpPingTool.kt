@@ -2,6 +2,7 @@ package app.torrofen
 
 import android.content.Context
 import android.os.Handler
+import android.os.Looper
 import com.renvatec.qyvpn.QyAccelerator
 import com.renvatec.qyvpn.utils.OnMultiHopTrackEventListener
 import com.qy.req.requester.QyReqRequester
@@ -54,12 +55,13 @@ internal class IcmpPingTool(val finishCallback: (String?, String?) -> Unit) : Qy
                     AppLogger.getInstance().logMessage("==qyIcmpPingTool===checkInitHandleIcmpResult=====>tag:${tag},retReturnStr:${resultStr}")
                     if("TagForPureExecIcmp" == tag){
                         if(!pureIcmpDone) {
-                            pureIcmpDone = true
+                            val pureJObj = JsonUtils.parseJsonObject(resultStr)
+                            pureIcmpDone = pureJObj == null || pureJObj.optBoolean("isFinished")
                             pureExecuteCallback?.invoke(resultStr)
                         }
                     }else if("TagForMultiLinkHop" == tag) {
                         val jObj = JsonUtils.parseJsonObject(resultStr)
-                        icmpFinished = if (jObj != null && jObj.has("isFinished")) jObj.optBoolean("isFinished") else false
+                        icmpFinished = if (jObj == null) null else if (jObj.has("isFinished")) jObj.optBoolean("isFinished") else false
                         pingResult = if (jObj != null && jObj.has("pingResult")) jObj.optString("pingResult") else null
 
                         if(!icmpDone) {
@@ -133,8 +135,8 @@ internal class IcmpPingTool(val finishCallback: (String?, String?) -> Unit) : Qy
                             }
                         }catch (e: Exception){ e.printStackTrace() }
                     }
-                    if(excePingSuccess) {
-                        context?.mainLooper?.let {
+                    if(excePingSuccess || jObj == null) {
+                        (context?.mainLooper ?: Looper.getMainLooper()).let {
                             Handler(it).post{ callback?.invoke(resultMap, if(resultMap.isNotEmpty()) null else "resultMap is null or empty") }
                         }
                     }
