@@ -331,7 +331,7 @@ class SpeedTest private constructor() {
                     AppLogger.getInstance().logMessage("QyAccPingTest==>$ip:${port}====>($speedPingType)UdpPing发送数据: $requestModel")
                     val sendData = requestModel.toString().toByteArray(Charsets.UTF_8)
                     val sendPacket = DatagramPacket(sendData,
-                        requestModel.toString().length,
+                        sendData.size,
                         InetAddress.getByName(ip),
                         port
                     )
@@ -760,7 +760,7 @@ class SpeedTest private constructor() {
                 context, callBack,
                 TransportObj(
                     isSuccess,
-                    count.toLong(), if (isSuccess) delayAvg else 9999f,
+                    count.toLong(), if (isSuccess) delayAvg * (count - received) else 9999f,
                     if (isSuccess) received else count.toLong(), if (isSuccess) delayAvg else 9999f,
                     if (isSuccess) lost else 100f,
                     tag
