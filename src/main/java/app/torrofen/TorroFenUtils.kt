@@ -58,11 +58,11 @@ class TorroFenUtils private constructor() {
             // contains the server name, so a local name that merely shares a prefix never reaches
             // them.
             if (localPackageName.contains(serverPackageName)){
-                // Takes everything from the first dot to the end and compares it whole against the
-                // channel list, so a local name "com.abc.mi" gives ".abc.mi". A local name with no
-                // dot makes indexOf return -1 and substring throw; the catch below logs it and the
+                // Takes everything from the last dot to the end and compares it whole against the
+                // channel list, so a local name "com.abc.mi" gives ".mi". A local name with no
+                // dot makes lastIndexOf return -1 and substring throw; the catch below logs it and the
                 // method returns false.
-                val suffix = localPackageName.substring(localPackageName.indexOf("."))
+                val suffix = localPackageName.substring(localPackageName.lastIndexOf("."))
                 when{
                     suffixes.contains(suffix) || localPackageName == "$tencentPrefix" + serverPackageName || localPackageName == "$serverPackageName" + nearmeSuffix -> {
                         return true
@@ -280,10 +280,9 @@ class TorroFenUtils private constructor() {
                                 val appInfoModel = QyGameInfoBean.Game(
                                     package_name = it.packageName,
                                 )
-                                // The label is cast to String, so a label of another CharSequence
-                                // type throws. The catch then ends the whole scan with 4008 rather
-                                // than skipping this one app.
-                                appInfoModel.cn_name = it.applicationInfo.loadLabel(packageManager) as String
+                                // The label is converted with toString, so any CharSequence label
+                                // type is accepted.
+                                appInfoModel.cn_name = it.applicationInfo.loadLabel(packageManager).toString()
                                 appInfoModel.version_name = it.versionName
                                 // longVersionCode exists from API 28 (P). Older devices fall back
                                 // to the int versionCode, widened to Long.
