@@ -241,10 +241,10 @@ object DialogHelper {
             holder.hintText.visibility = View.VISIBLE
             holder.extraContentView.visibility = View.GONE
             holder.closeContainer.visibility = View.VISIBLE
-            // Replaces the close container's layout params with a fixed 30dp square. This discards
-            // any margins or rules from the layout.
-            holder.closeContainer.layoutParams = ViewGroup.LayoutParams(dpToPx(30f), dpToPx(30f))
-            holder.closeContainer.setOnClickListener { DownloadCloseAction(downloadEntity).invoke() }
+            // Resizes the close container to a fixed 30dp square. The margins and rules from the
+            // layout are kept.
+            holder.closeContainer.layoutParams = holder.closeContainer.layoutParams.apply { width = dpToPx(30f); height = dpToPx(30f) }
+            holder.closeContainer.setOnClickListener { holder.markDismissHandled(); DownloadCloseAction(downloadEntity).invoke(); holder.dismiss() }
             holder.hintText.setOnClickListener(DownloadHintClickAction(holder, onHintClick))
             holder.confirmButton.setOnClickListener(DownloadHintConfirmAction(holder, downloadEntity, onConfirmClick))
         }
@@ -252,8 +252,9 @@ object DialogHelper {
 
     private class DownloadHintClickAction(private val holder: AlertDialogHolder, private val onHintClick: () -> Unit) : View.OnClickListener {
         override fun onClick(view: View) {
-            // This path never marks the dismiss handled, so dismissing here also runs the
-            // touch-outside callback, DownloadCloseAction.
+            // Marked before dismissing, so the touch-outside callback, DownloadCloseAction, does
+            // not also run.
+            holder.markDismissHandled()
             onHintClick()
             holder.dismiss()
         }
@@ -365,7 +366,7 @@ object DialogHelper {
             if (it.hint.isNotEmpty()) { holder.hintText.visibility = View.VISIBLE; holder.hintText.text = it.hint }
             // Cloning keeps every existing constraint. Only the title's horizontal bias changes,
             // and 0.5 centres it between its constraints.
-            if (it.titleCentered) { val constraintSet = ConstraintSet(); constraintSet.clone(holder.rootContainer); constraintSet.setHorizontalBias(R.id.titleText, 0.5f); constraintSet.applyTo(holder.rootContainer) }
+            if (it.titleCentered) { val constraintSet = ConstraintSet(); constraintSet.clone(holder.rootContainer); constraintSet.setHorizontalBias(holder.titleText.id, 0.5f); constraintSet.applyTo(holder.rootContainer) }
             if (it.contentCentered) holder.contentText.gravity = Gravity.CENTER
             if (it.showClose) { holder.closeContainer.visibility = View.VISIBLE; holder.closeContainer.enlargeTouchArea(dpToPx(8f)); holder.closeContainer.setOnClickListener(GuideCloseAction(holder)) }
             if (it.showAlternate) { holder.cancelText.visibility = View.GONE; holder.alternativeCancelText.visibility = View.VISIBLE; holder.alternativeCancelText.setOnClickListener(GuideForwardAction(holder)) }
