@@ -444,7 +444,13 @@ fun View.setImageVisible(visible: Boolean) {
 
 /** Fades the view in or out (gone at the end) when its visibility changes. */
 fun View.setAnimatedVisibility(visible: Boolean) {
-    if (visible == (visibility == View.VISIBLE)) return
+    if (visible == (visibility == View.VISIBLE)) {
+        if (visible && alpha < 1F) {
+            animate().cancel()
+            animate().alpha(1F).setDuration(200L).start()
+        }
+        return
+    }
     animate().cancel()
     if (visible) {
         alpha = 0F
