@@ -102,6 +102,11 @@ public final class GameArchiveUploader {
             emitter.onSuccess(ossEntity.getDomain() + objectKey);
         } catch (Throwable e) {
             emitter.onError(e);
+        } finally {
+            try {
+                client.close();
+            } catch (Exception ignored) {
+            }
         }
     }
     

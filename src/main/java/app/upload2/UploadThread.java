@@ -15,6 +15,7 @@ import com.volcengine.tos.transport.TransportConfig;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import com.volcengine.tos.TOSV2;
 import com.volcengine.tos.TOSV2ClientBuilder;
 import com.volcengine.tos.TOSClientConfiguration;
 
@@ -150,7 +151,9 @@ public final class UploadThread extends Thread {
                                             .withSecurityToken(ossEntity.getSecurityToken()))
                             .build();
 
-            new TOSV2ClientBuilder().build(uploadRequest).uploadFile(upload);
+            try (TOSV2 client = new TOSV2ClientBuilder().build(uploadRequest)) {
+                client.uploadFile(upload);
+            }
 
             // 上传成功
             this.retryCount = 0;
