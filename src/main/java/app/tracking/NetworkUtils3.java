@@ -167,8 +167,9 @@ public class NetworkUtils3 {
 
     public static String ping(String ip) {
         String result = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("ping -c 5 " + ip);
+            p = Runtime.getRuntime().exec("ping -c 5 " + ip);
             BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
             StringBuilder stringBuilder = new StringBuilder();
             String content = "";
@@ -177,8 +178,13 @@ public class NetworkUtils3 {
                 stringBuilder.append("\n");
             }
             result = stringBuilder.toString();
+            reader.close();
         } catch (IOException e) {
             result = Log.getStackTraceString(e);
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
         return result;
     }
