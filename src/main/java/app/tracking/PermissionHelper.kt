@@ -38,6 +38,7 @@ import com.gh.gamecenter.common.databinding.DialogCalendarPermissionBinding
 import com.gh.gamecenter.common.databinding.DialogExternalStoragePermissionIntroBinding
 import dialog.prompt.StoragePermissionDialogFragment
 import core.AppExecutors
+import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.therouter.TheRouter
 
@@ -310,7 +311,7 @@ object PermissionHelper {
         val requester = RxPermissions(activity).requestEach(
             Manifest.permission.READ_CALENDAR,
             Manifest.permission.WRITE_CALENDAR
-        )
+        ).reduce { a, b -> Permission(a.name, a.granted && b.granted, a.shouldShowRequestPermissionRationale || b.shouldShowRequestPermissionRationale) }
         requester.subscribe { r ->
             if (r.granted) {
                 descriptionDialog.dismiss()
@@ -466,7 +467,7 @@ object PermissionHelper {
             val requester = RxPermissions(activity).requestEach(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
-            )
+            ).reduce { a, b -> Permission(a.name, a.granted && b.granted, a.shouldShowRequestPermissionRationale || b.shouldShowRequestPermissionRationale) }
             requester.subscribe { r ->
                 if (r.granted) {
                     TheRouter.get(ChannelInfo::class.java)?.reload()

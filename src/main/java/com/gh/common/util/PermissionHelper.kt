@@ -91,11 +91,10 @@ object PermissionHelper {
     private fun requestStoragePermission(activity: FragmentActivity, emptyCallback: EmptyCallback) {
         try {
             val rxPermissions = RxPermissions(activity)
-            // requestEach emits one Permission per name, so the callback can run once for each
-            // granted permission, up to twice.
+            // The answers for both names are merged into one, so the callback runs at most once.
             rxPermissions.requestEach(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
-            )
+            ).reduce { a, b -> Permission(a.name, a.granted && b.granted, a.shouldShowRequestPermissionRationale || b.shouldShowRequestPermissionRationale) }
                 .subscribe { permission: Permission ->
                     if (permission.granted) {
                         emptyCallback.onCallback()
@@ -116,7 +115,7 @@ object PermissionHelper {
             try {
                 rxPermissions.requestEach(
                     Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR
-                ).subscribe { permission: Permission ->
+                ).reduce { a, b -> Permission(a.name, a.granted && b.granted, a.shouldShowRequestPermissionRationale || b.shouldShowRequestPermissionRationale) }.subscribe { permission: Permission ->
                     if (permission.granted) {
                         // 用户同意权限申请
                         emptyCallback.onCallback()
