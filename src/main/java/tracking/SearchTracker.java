@@ -636,7 +636,7 @@ public final class SearchTracker {
                 $gameName = gameName;
             }
         }
-        trackJsonEvent("LinkContentCollectionClick", JsonBuilder.json(new SearchTracker$reportLinkContentCollectionClick$1(location, blockName, blockId, linkContentCollectionName, linkContentCollectionId, sequence, linkType, linkId, linkText, text, linkContentCollectionePattern, bottomTab, multiTabId, multiTabName, position, tabContent, customPageId, customPageName, gameId, gameName)));
+        trackJsonEvent("LinkContentCollectionClick", JsonBuilder.json(new SearchTracker$reportLinkContentCollectionClick$1(location, blockName, blockId, linkContentCollectionName, linkContentCollectionId, position, linkType, linkId, linkText, text, linkContentCollectionePattern, bottomTab, multiTabId, multiTabName, sequence, tabContent, customPageId, customPageName, gameId, gameName)));
     }
 
     // This event carries two sets of game fields: the plain game_id, game_name and game_type, and
@@ -2256,9 +2256,9 @@ public final class SearchTracker {
         }
         // Without exposure sources the event is sent with the plain key/value pairs
         if (tracked == null) {
-            ArraysKt.plus(keyValues, "source");
-            ArraysKt.plus(keyValues, source);
-            trackEventArgs("BypassBrowsing", Arrays.copyOf(keyValues, 20));
+            keyValues = ArraysKt.plus(keyValues, "source");
+            keyValues = ArraysKt.plus(keyValues, source);
+            trackEventArgs("BypassBrowsing", Arrays.copyOf(keyValues, keyValues.length));
         }
     }
 

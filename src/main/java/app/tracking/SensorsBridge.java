@@ -1312,7 +1312,7 @@ public final class SensorsBridge {
             builder.put("bottom_tab", bottomTab);
             builder.put("several_tab_page_id", multiTabId);
             builder.put("several_tab_page_name", multiTabName);
-            if (position != -1) {
+            if (sequence != -1) {
                 builder.put("position", sequence);
             }
             builder.put("tab_content", tabContent);
@@ -1474,7 +1474,7 @@ public final class SensorsBridge {
                                                String linkId, List list, String adGroupId, String linkText, int mask, Object marker) {
         sensorsBridge.trackColumnClick((mask & 1) != 0 ? "" : pageId, (mask & 2) != 0 ? "" : pageName, (mask & 4) != 0 ? "" : sourceEntrance, (mask & 8) != 0 ? -1 : sequence, (mask & 0x10) != 0 ? "" : blockName, (mask & 0x20) != 0 ? "" : blockId,
                 (mask & 0x40) != 0 ? "" : columnName, (mask & 0x80) != 0 ? "" : columnId, (mask & 0x100) != 0 ? "" : columnType, (mask & 0x200) != 0 ? "" : columnPattern, (mask & 0x400) != 0 ? "" : tabName, (mask & 0x800) != 0 ? "" : tabId, (mask & 0x1000) != 0 ? "" :
-                        tabContent, (mask & 0x2000) != 0 ? "" : customPageId, (mask & 0x4000) != 0 ? "" : customPageName, (0x8000 & mask) != 0 ? "" : gameId, (0x10000 & mask) != 0 ? "" : gameName, (0x20000 & mask) != 0 ? "" : linkType, linkId, (0x80000 & mask) != 0 ?
+                        tabContent, (mask & 0x2000) != 0 ? "" : customPageId, (mask & 0x4000) != 0 ? "" : customPageName, (0x8000 & mask) != 0 ? "" : gameId, (0x10000 & mask) != 0 ? "" : gameName, (0x20000 & mask) != 0 ? "" : linkType, (0x40000 & mask) != 0 ? "" : linkId, (0x80000 & mask) != 0 ?
                         CollectionsKt.emptyList() : list, (0x100000 & mask) != 0 ? "" : adGroupId, (mask & 0x200000) != 0 ? "" : linkText);
     }
 
@@ -3555,7 +3555,7 @@ public final class SensorsBridge {
                 $gameName = gameName;
             }
         }
-        trackJsonEvent("LinkContentCollectionClick", JsonBuilder.json(new SearchTracker$reportLinkContentCollectionClick$1(location, blockName, blockId, linkContentCollectionName, linkContentCollectionId, sequence, linkType, linkId, linkText, text, linkContentCollectionePattern, bottomTab, multiTabId, multiTabName, position, tabContent, customPageId, customPageName, gameId, gameName)));
+        trackJsonEvent("LinkContentCollectionClick", JsonBuilder.json(new SearchTracker$reportLinkContentCollectionClick$1(location, blockName, blockId, linkContentCollectionName, linkContentCollectionId, position, linkType, linkId, linkText, text, linkContentCollectionePattern, bottomTab, multiTabId, multiTabName, sequence, tabContent, customPageId, customPageName, gameId, gameName)));
     }
 
     @JvmStatic
@@ -4178,9 +4178,9 @@ public final class SensorsBridge {
         }
         // Without exposure sources the event is sent with the plain key/value pairs
         if (tracked == null) {
-            ArraysKt.plus(keyValues, "source");
-            ArraysKt.plus(keyValues, source);
-            trackEventArgs("BypassBrowsing", Arrays.copyOf(keyValues, 20));
+            keyValues = ArraysKt.plus(keyValues, "source");
+            keyValues = ArraysKt.plus(keyValues, source);
+            trackEventArgs("BypassBrowsing", Arrays.copyOf(keyValues, keyValues.length));
         }
     }
 
@@ -4638,7 +4638,7 @@ public final class SensorsBridge {
             builder.put("link_id", linkId);
             builder.put("link_text", linkText);
             builder.put("text", text);
-            builder.put("link_content_collection_pattern", linkContentCollectionePattern);
+            builder.put("link_content_collectione_pattern", linkContentCollectionePattern);
             builder.put("bottom_tab", bottomTab);
             builder.put("several_tab_page_id", multiTabId);
             builder.put("several_tab_page_name", multiTabName);
