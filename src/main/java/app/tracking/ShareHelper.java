@@ -606,9 +606,10 @@ public class ShareHelper {
         qzoneLayout.setOnClickListener(this::onQzoneClick);
         weiboLayout.setOnClickListener(this::onWeiboClick);
 
-        popupRef = new WeakReference<>(new SharePopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, true));
-        popupRef.get().setClippingEnabled(false);
+        SharePopupWindow popupWindow = new SharePopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popupRef = new WeakReference<>(popupWindow);
+        popupWindow.setClippingEnabled(false);
         // The status bar height is negated, so the y offset is either minus that height or 0; with
         // clipping off the window can then extend over the status bar.
         int statusBarHeight = -DensityUtils.getStatusBarHeight(activity);
@@ -617,7 +618,7 @@ public class ShareHelper {
         // showAtLocation can throw if root is not attached to a window; the error is only logged
         // and the popup is not shown.
         try {
-            popupRef.get().showAtLocation(root, Gravity.NO_GRAVITY, 0, bottomBarHeight);
+            popupWindow.showAtLocation(root, Gravity.NO_GRAVITY, 0, bottomBarHeight);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -687,14 +688,15 @@ public class ShareHelper {
             labels[7] = "取消";
             iconResIds[7] = R.drawable.icon_share_cancel;
 
-            popupRef = new WeakReference<>(new SharePopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true));
-            popupRef.get().setAnimationStyle(R.style.anim_menu_bottombar);
-            popupRef.get().setClippingEnabled(false);
+            SharePopupWindow popupWindow = new SharePopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+            popupRef = new WeakReference<>(popupWindow);
+            popupWindow.setAnimationStyle(R.style.anim_menu_bottombar);
+            popupWindow.setClippingEnabled(false);
             int statusBarHeight = -DensityUtils.getStatusBarHeight(activity);
             int bottomBarHeight = DensityUtils.needsStatusBarOffset(activity) ? statusBarHeight : 0;
 
             try {
-                popupRef.get().showAtLocation(root, Gravity.NO_GRAVITY, 0, bottomBarHeight);
+                popupWindow.showAtLocation(root, Gravity.NO_GRAVITY, 0, bottomBarHeight);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -798,7 +800,7 @@ public class ShareHelper {
                     additionalParams.getContentId(), additionalParams.getBbsId(),
                     additionalParams.getBbsType(), additionalParams.getActivityTagName(),
                     additionalParams.getGameForumType(), additionalParams.getContentType(),
-                    "朋友圈");
+                    "微信好友");
         }
         // Same install check as Moments: without it the method returns before any request is
         // built.
@@ -938,14 +940,14 @@ public class ShareHelper {
                 // Slot 6 is email for shareGh and copy link for every other type, matching the
                 // labels set in showShareGridWithOptions.
                 case 6:
-                    ShareHelper.channelTag = "copy_link";
-                    ShareReporter.reportShareType("copy_link", shareType.getName(), url, title, summary, shareId);
-                    ShareReporter.reportShareResult(channelTag, shareType.getName(), "success", url, title, summary, shareId);
                     if (getContentType(ShareHelper.this) == ShareType.askInvite) {
                         copyLink(getTitleOf(ShareHelper.this) + " - 星乐盒" + getUrlOf(ShareHelper.this));
                     } else if (getContentType(ShareHelper.this) == ShareType.askNormal || getContentType(ShareHelper.this) == ShareType.answerNormal) {
                         copyLink(getUrlOf(ShareHelper.this));
                     } else if (getContentType(ShareHelper.this) == ShareType.shareGh) {
+                        ShareHelper.channelTag = "copy_link";
+                        ShareReporter.reportShareType("copy_link", shareType.getName(), url, title, summary, shareId);
+                        ShareReporter.reportShareResult(channelTag, shareType.getName(), "success", url, title, summary, shareId);
                         Intent intent;
                         try {
                             intent = BravimexItem.createEmailIntent();

@@ -194,8 +194,9 @@ public class ShareUtils {
         shareQq.setOnClickListener(this::onQqClick);
         shareQqZone.setOnClickListener(this::onQqZoneClick);
         shareWeibo.setOnClickListener(this::onWeiboClick);
-        popupWindow = new WeakReference<>(new SharePopupWindow(menuView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, true));
-        popupWindow.get().setClippingEnabled(false);
+        SharePopupWindow popup = new SharePopupWindow(menuView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, true);
+        popupWindow = new WeakReference<>(popup);
+        popup.setClippingEnabled(false);
         // With a translucent status bar, the popup is shifted up by the bar height so the
         // full-screen overlay starts at the top of the screen. Otherwise no shift is applied.
         int offset = -DisplayUtils.getStatusBarHeight(activity.getResources());
@@ -205,7 +206,7 @@ public class ShareUtils {
         // Showing can throw, for example when the root view's window is no longer valid. The
         // failure is logged and the popup simply does not appear.
         try {
-            popupWindow.get().showAtLocation(rootView, 0, 0, offset);
+            popup.showAtLocation(rootView, 0, 0, offset);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -316,9 +317,10 @@ public class ShareUtils {
             shareLabels[7] = "取消";
             shareIcons[7] = R.drawable.ic_close;
 
-            popupWindow = new WeakReference<>(new SharePopupWindow(menuView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, true));
-            popupWindow.get().setAnimationStyle(R.style.AnimBottomPopup);
-            popupWindow.get().setClippingEnabled(false);
+            SharePopupWindow popup = new SharePopupWindow(menuView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, true);
+            popupWindow = new WeakReference<>(popup);
+            popup.setAnimationStyle(R.style.AnimBottomPopup);
+            popup.setClippingEnabled(false);
 
             int offset = -DisplayUtils.getStatusBarHeight(activity.getResources());
             boolean hideStatusBar = DisplayUtils.isTranslucentStatusBar(activity);
@@ -326,7 +328,7 @@ public class ShareUtils {
                 offset = 0;
             }
             try {
-                popupWindow.get().showAtLocation(rootView, 0, 0, offset);
+                popup.showAtLocation(rootView, 0, 0, offset);
             } catch (Exception e) {
                 e.printStackTrace();
             }
