@@ -306,7 +306,7 @@ object TextHelper {
 
         override fun onValue(arg: String) {
             // 如果命中链接，则意味着是http或https链接
-            if (Pattern.compile(URL_PATTERN).matcher(arg).find()) {
+            if (Pattern.compile(URL_PATTERN).matcher(arg).lookingAt()) {
                 // If no Navigator is registered, the click does nothing. It does not fall back to
                 // copying.
                 TheRouter.get(Navigator::class.java)?.navigateToWebView(context, arg, source)
@@ -331,7 +331,7 @@ object TextHelper {
         colorId: Int = R.color.theme_font,
         action: ValueCallback2<String>? = null
     ): SpannableStringBuilder {
-        if (ssb.contains(wrapper)) {
+        if (Pattern.compile(wrapper, Pattern.DOTALL).matcher(ssb).find()) {
             ssb.append(" ")
         }
         val m = Pattern.compile(wrapper, Pattern.DOTALL).matcher(ssb)
