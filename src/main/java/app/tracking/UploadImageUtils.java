@@ -303,6 +303,7 @@ public final class UploadImageUtils {
 
         @Override
         public void onError(@org.jetbrains.annotations.NotNull Throwable th) {
+            onComplete();
         }
     }
 
