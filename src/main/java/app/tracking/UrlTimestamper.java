@@ -128,6 +128,7 @@ public final class UrlTimestamper {
         // parameter follows. For example, "a?timestamp=1&b=2" gives "a?b=2", and
         // "a?x=1&timestamp=1" gives "a?x=1".
         int startIndex = StringsKt.lastIndexOf(url, "timestamp", StringsKt.getLastIndex(url), false);
+        if (startIndex == -1) return url;
         String substring = url.substring(startIndex);
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         String substring2 = url.substring(startIndex - 1, startIndex);
@@ -208,8 +209,8 @@ public final class UrlTimestamper {
         }
         // With interval 300000 and 700000 ms elapsed since base plus offset: 2.33 rounds up to 3,
         // giving base + offset + 900000. An exact multiple is not moved.
-        float div =
-            (float) (System.currentTimeMillis() - timestamp) / ((float) interval);
+        double div =
+            (double) (System.currentTimeMillis() - timestamp) / ((double) interval);
         return ((long) (Math.ceil((double) div) * interval)) + timestamp;
     }
 

@@ -181,4 +181,9 @@ public class UrlTimestamperTest {
         assertEquals("https://api.test/a?b=2", UrlTimestamper.removeTimestamp("https://api.test/a?timestamp=1&b=2"));
         assertEquals("https://api.test/a?x=1", UrlTimestamper.removeTimestamp("https://api.test/a?x=1&timestamp=1"));
     }
+
+    @Test
+    public void removingFromAUrlWithoutTimestampLeavesItAsItIs() {
+        assertEquals("https://api.test/a?x=1", UrlTimestamper.removeTimestamp("https://api.test/a?x=1"));
+    }
 }

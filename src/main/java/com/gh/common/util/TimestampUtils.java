@@ -218,6 +218,7 @@ public class TimestampUtils {
 
     public static String removeTimestamp(String url) {
         int index = url.lastIndexOf("timestamp");
+        if (index == -1) return url;
         String param = url.substring(index);
         String con = url.substring(index - 1, index);
         String result = url.substring(0, index - 1);
