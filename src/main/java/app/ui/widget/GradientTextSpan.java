@@ -55,7 +55,10 @@ public final class GradientTextSpan extends ReplacementSpan {
     public int getSize(@NotNull Paint paint, @Nullable CharSequence charSequence, int start, int end, @Nullable Paint.FontMetricsInt fontMetricsInt) {
         Intrinsics.checkNotNullParameter(paint, "paint");
         // The width equals the plain text width, so layout is the same as without the span. The
-        // font metrics are left untouched.
+        // font metrics are filled in from the paint.
+        if (fontMetricsInt != null) {
+            paint.getFontMetricsInt(fontMetricsInt);
+        }
         return (int) paint.measureText(charSequence, start, end);
     }
 }

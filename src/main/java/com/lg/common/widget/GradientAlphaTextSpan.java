@@ -23,8 +23,11 @@ public final class GradientAlphaTextSpan extends ReplacementSpan {
   public int getSize(@NonNull final Paint paint, @Nullable final CharSequence text, final int start,
       final int end, @Nullable final Paint.FontMetricsInt fontMetricsInt) {
     Intrinsics.checkNotNullParameter(paint, "paint");
-    // Uses the plain measured width and leaves fontMetricsInt untouched, so line height follows
+    // Uses the plain measured width and fills fontMetricsInt from the paint, so line height follows
     // the paint.
+    if (fontMetricsInt != null) {
+      paint.getFontMetricsInt(fontMetricsInt);
+    }
     return (int) paint.measureText(text, start, end);
   }
 
