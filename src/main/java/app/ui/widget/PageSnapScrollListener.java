@@ -32,8 +32,8 @@ public final class PageSnapScrollListener extends ViewPager2.OnPageChangeCallbac
         this.recyclerView = recyclerView;
         this.snapHelper = snapHelper;
         this.scrollListener = scrollEventListener;
-        // Every adapter change reaches onDataChanged, because range changes and moves both route through
-        // onChanged.
+        // Every adapter change reaches onDataChanged, because range changes, inserts, removals and moves all
+        // route through onChanged.
         this.dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -47,6 +47,16 @@ public final class PageSnapScrollListener extends ViewPager2.OnPageChangeCallbac
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                this.onChanged();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                this.onChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
                 this.onChanged();
             }
         };
