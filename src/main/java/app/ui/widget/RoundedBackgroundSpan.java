@@ -32,7 +32,13 @@ public final class RoundedBackgroundSpan extends ReplacementSpan {
     public int getSize(@NotNull Paint paint, @NotNull CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         Intrinsics.checkNotNullParameter(paint, "paint");
         Intrinsics.checkNotNullParameter(text, "text");
-        return (int) paint.measureText(text, start, end);
+        float backTextSize = paint.getTextSize();
+        if (this.textSize != 0) {
+            paint.setTextSize((float) this.textSize);
+        }
+        int width = (int) paint.measureText(text, start, end);
+        paint.setTextSize(backTextSize);
+        return width + 2 * this.horizontalPadding;
     }
 
     @Override
