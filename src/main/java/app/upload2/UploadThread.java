@@ -164,13 +164,15 @@ public final class UploadThread extends Thread {
                     ossEntity.getUploadFilePath(),
                     ossEntity.getDomain() + ossEntity.getKey());
         } catch (Throwable e) {
-            this.running = false;
             String message = e.getMessage();
-            // Falls back to the throwable's string form when it has no message, so the error text
-            // is never null.
-            this.listener.onError(
-                    ossEntity.getUploadFilePath(),
-                    message == null ? String.valueOf(e) : message);
+            if (!running || retryCount >= maxRetries) {
+                this.running = false;
+                // Falls back to the throwable's string form when it has no message, so the error text
+                // is never null.
+                this.listener.onError(
+                        ossEntity.getUploadFilePath(),
+                        message == null ? String.valueOf(e) : message);
+            }
         }
 
         if (!running) {
@@ -181,7 +183,8 @@ public final class UploadThread extends Thread {
                 || !NetworkUtils2.isNetworkConnected(HaloApp.getInstance().asApplication())) {
             listener.onError(ossEntity.getUploadFilePath(), "not error body");
         } else {
-            if (retryCount <= maxRetries) {
+            if (retryCount < maxRetries) {
+                retryCount++;
                 try {
                     Thread.sleep(2000);
                 } catch (InterruptedException e) {
@@ -189,7 +192,6 @@ public final class UploadThread extends Thread {
                 }
                 run();
             }
-            retryCount++;
         }
     }
 }
