@@ -149,6 +149,7 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
                     public void onSuccess(@Nullable ResponseBody data) {
                         UserInfoEntity userInfo = UserAccountManager.getInstance().getUserInfo();
                         RealNameInfoViewModel viewModel = RealNameInfoViewModel.this;
+                        boolean statePosted = false;
                         try {
                             String body;
                             if (data == null || (body = data.string()) == null) {
@@ -174,13 +175,14 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
                                 RealNameHelper.INSTANCE.onCertificationResult(isForced, certState);
                                 SensorsBridge.trackEventArgs("VerificationComplete", "source_entrance", viewModel.getPendingContent(), "result", "\u8ba4\u8bc1\u4e2d");
                                 viewModel.getVerifyState().postValue(STATE_VERIFYING);
+                                statePosted = true;
                             } else {
                                 RealNameHelper.INSTANCE.onCertificationResult(isForced, certState);
                                 SensorsBridge.trackEventArgs("VerificationComplete", "source_entrance", viewModel.getPendingContent(), "result",
                                         certState == 1 ? "\u672a\u6210\u5e74" : "\u6210\u5e74");
                                 if (userInfo != null) {
                                     Object parsed = null;
-                                    if ((data != null ? data.string() : null) != null) {
+                                    if (data != null) {
                                         try {
                                             parsed = JsonUtils.getGson().fromJson(content, new GenericType<IdCardEntity>() {}.getType());
                                         } catch (Exception e) {
@@ -195,12 +197,17 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
                                     }
                                 }
                                 viewModel.getVerifyState().postValue(STATE_SUCCESS);
+                                statePosted = true;
                                 viewModel.autoInstallDownloadedApk();
                                 DownloadManager.getInstance().refreshAll();
                             }
                             DeviceRegistrar.register(HaloApp.getInstance().getDeviceId());
                         } catch (Throwable e) {
-                            // Errors while handling the result are ignored
+                            // Errors while handling the result are reported as a failure
+                            e.printStackTrace();
+                            if (!statePosted) {
+                                viewModel.getVerifyState().postValue(STATE_FAILED);
+                            }
                         }
                     }
 

@@ -195,16 +195,17 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
             public void onSuccess(@Nullable ResponseBody responseBody) {
                 UserInfoEntity userInfo = UserRepository.getInstance().getUserInfo();
                 RealNameInfoViewModel realNameInfoViewModel = RealNameInfoViewModel.this;
+                boolean statePosted = false;
                 try {
                     // The body can be read only once. An empty or null body makes the JSON parse
-                    // throw, which lands in the catch below with no state posted.
+                    // throw, which lands in the catch below and posts the failed state.
                     String string = responseBody == null ? null : responseBody.string();
                     if (string == null) {
                         string = "";
                     }
                     JSONObject jSONObject = new JSONObject(string);
-                    // getBoolean throws when "minor" is absent, so such a response posts no state
-                    // and logs no event.
+                    // getBoolean throws when "minor" is absent, so such a response posts the
+                    // failed state and logs no event.
                     boolean isMinor = jSONObject.getBoolean("minor");
                     Object status = jSONObject.has("status") ? jSONObject.get("status") : 0;
                     // Result codes: not minor gives 2, minor with status 1 gives 3, and minor
@@ -217,6 +218,7 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
                         AnalyticsTracker.INSTANCE.logRealNameResult(isForced, result);
                         AnalyticsTracker.trackEvent("VerificationComplete", "source_entrance", realNameInfoViewModel.getSourceEntrance(), "result", "\u8ba4\u8bc1\u4e2d");
                         realNameInfoViewModel.getVerificationState().postValue(3);
+                        statePosted = true;
                     } else {
                         AnalyticsTracker.INSTANCE.logRealNameResult(isForced, result);
                         AnalyticsTracker.trackEvent("VerificationComplete", "source_entrance", realNameInfoViewModel.getSourceEntrance(), "result", result == 1 ? "\u672a\u6210\u5e74" : "\u6210\u5e74");
@@ -242,12 +244,17 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
                         // The state is posted before the pending APK is installed and paused
                         // downloads are resumed.
                         realNameInfoViewModel.getVerificationState().postValue(1);
+                        statePosted = true;
                         RealNameInfoViewModel.triggerInstall(realNameInfoViewModel);
                         DownloadManager.getInstance().resumeDownloads();
                     }
                     // This runs for both branches, but is skipped when anything above throws.
                     UserStatistics.refresh(HaloApp.getInstance().getDeviceId());
-                } catch (Throwable ignored) {
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    if (!statePosted) {
+                        realNameInfoViewModel.getVerificationState().postValue(2);
+                    }
                 }
             }
 
