@@ -57,7 +57,7 @@ public class HexUtils {
         // Indexed by character code. The decoder rejects any char above 0x66 before it indexes the
         // table.
         HEX_DECODE_TABLE = new byte[103]; // 'f' is 102
-        for (int i = 0; i <= 0x46; i++) {
+        for (int i = 0; i < HEX_DECODE_TABLE.length; i++) {
             HEX_DECODE_TABLE[i] = -1;
         }
         for (byte i = 0; i < 10; i++) {
