@@ -13,7 +13,7 @@ public final class FadeTransformation extends com.facebook.imagepipeline.request
     public com.facebook.common.references.CloseableReference<Bitmap> process(@NotNull Bitmap bitmap, @NotNull com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory platformBitmapFactory) {
         Intrinsics.checkNotNullParameter(bitmap, "sourceBitmap");
         Intrinsics.checkNotNullParameter(platformBitmapFactory, "bitmapFactory");
-        return com.facebook.common.references.CloseableReference.cloneOrNull(platformBitmapFactory.createBitmap(applyFadeGradient(bitmap), 0, 0, bitmap.getWidth(), bitmap.getHeight()));
+        return platformBitmapFactory.createBitmap(applyFadeGradient(bitmap), 0, 0, bitmap.getWidth(), bitmap.getHeight());
     }
 
     public final Bitmap applyFadeGradient(Bitmap bitmap) {
