@@ -14,15 +14,15 @@ public class KeyValueJoiner {
             if (!TextUtils.isEmpty(args[i])) {
                 if (i % 2 == 0) {
                     if (!TextUtils.isEmpty(args[i + 1])) {//两两拼接成 key1:value1,key2:value2 的格式
+                        if (builder.length() > 0) {
+                            builder.append(",");
+                        }
                         builder.append(args[i]);
                         builder.append(":");
                     }
                 } else {
                     if (!TextUtils.isEmpty(args[i - 1])) {
                         builder.append(args[i]);
-                        if (i != args.length - 1) {
-                            builder.append(",");
-                        }
                     }
                 }
             }
