@@ -57,26 +57,30 @@ public class RandomUtils {
         return CHOICES[randomInt(CHOICES.length)];
     }
 
+    private static final Random RANDOM = new Random();
+
     /**
      * bound must be positive.
      */
     public static int randomInt(int bound) {
-        Random random = new Random(System.currentTimeMillis());
-        return random.nextInt(bound);
+        return RANDOM.nextInt(bound);
     }
 
     /**
      * Redraws until the value differs from the first size entries of temporary; each repeat
-     * recurses one level deeper.
+     * draws again within the loop.
      */
     public static int nextUniqueInt(Random random, int[] temporary, int size, int bound) {
-        int nextInt = random.nextInt(bound);
-        for (int i = 0; i < size; i++) {
-            if (temporary[i] == nextInt) {
-                return nextUniqueInt(random, temporary, size, bound);
+        retry:
+        while (true) {
+            int nextInt = random.nextInt(bound);
+            for (int i = 0; i < size; i++) {
+                if (temporary[i] == nextInt) {
+                    continue retry;
+                }
             }
+            return nextInt;
         }
-        return nextInt;
     }
 
 }
