@@ -186,7 +186,7 @@ public final class SharedPrefsHelper {
     public static final String getStringFrom(@NotNull SharedPreferences key, @NotNull String value, @Nullable String str2) {
         Intrinsics.checkNotNullParameter(key, "sharedPreferences");
         Intrinsics.checkNotNullParameter(value, "key");
-        String str = key.getString(value, "");
+        String str = key.getString(value, str2);
         return str == null ? "" : str;
     }
     //endregion
