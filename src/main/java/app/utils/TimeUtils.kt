@@ -235,8 +235,8 @@ object TimeUtils {
         val calendar2 = Calendar.getInstance(TimeZone.getDefault()).apply { timeInMillis = current }
 
         // Both calendars use the default zone, and only year and day-of-year are compared.
-        return calendar2[Calendar.YEAR] == calendar1[Calendar.YEAR] &&
-                calendar2[Calendar.DAY_OF_YEAR] == calendar1[Calendar.DAY_OF_YEAR] + 1
+        calendar1.add(Calendar.DAY_OF_YEAR, 1)
+        return isSameDay(calendar1, calendar2)
     }
 
     /**
@@ -273,13 +273,18 @@ object TimeUtils {
      */
     fun isThisWeek(date: Long): Boolean {
         val calendarCurrent = Calendar.getInstance()
-        // Only the week number is compared, and weeks follow the default locale's first day of
-        // week.
+        // The week number and the first day of each week are compared, and weeks follow the
+        // default locale's first day of week.
         val currentCalendarWeek = calendarCurrent[Calendar.WEEK_OF_YEAR]
         val calendarParam = Calendar.getInstance()
         calendarParam.setTime(Date(date))
         val paramWeek = calendarParam[Calendar.WEEK_OF_YEAR]
-        return paramWeek == currentCalendarWeek
+        return paramWeek == currentCalendarWeek &&
+                isSameDay(startOfWeekDay(calendarParam), startOfWeekDay(calendarCurrent))
+    }
+
+    private fun startOfWeekDay(calendar: Calendar): Calendar = (calendar.clone() as Calendar).apply {
+        add(Calendar.DAY_OF_YEAR, -((this[Calendar.DAY_OF_WEEK] - firstDayOfWeek + 7) % 7))
     }
 
     /**

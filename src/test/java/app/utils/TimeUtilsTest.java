@@ -1,6 +1,8 @@
 package app.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 
@@ -39,5 +41,19 @@ public class TimeUtilsTest {
         far.setTimeInMillis(at(60, 20, 30) * 1000);
         assertEquals((far.get(Calendar.MONTH) + 1) + "月" + far.get(Calendar.DAY_OF_MONTH) + "日 20:30",
                 TimeUtils.INSTANCE.getRelativeTime(at(60, 20, 30)));
+    }
+
+    @Test
+    public void nextDayAndThisWeekLookAcrossTheYear() {
+        Calendar lastDay = Calendar.getInstance();
+        lastDay.set(2025, Calendar.DECEMBER, 31, 12, 0, 0);
+        Calendar firstDay = Calendar.getInstance();
+        firstDay.set(2026, Calendar.JANUARY, 1, 12, 0, 0);
+        assertTrue(TimeUtils.INSTANCE.isNextDay(lastDay.getTimeInMillis(), firstDay.getTimeInMillis()));
+
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.set(Calendar.YEAR, lastYear.get(Calendar.YEAR) - 1);
+        lastYear.set(Calendar.WEEK_OF_YEAR, Calendar.getInstance().get(Calendar.WEEK_OF_YEAR));
+        assertFalse(TimeUtils.INSTANCE.isThisWeek(lastYear.getTimeInMillis()));
     }
 }
