@@ -27,15 +27,16 @@ public final class ZipExtractor {
      * owns and closes inputStream.
      */
     public final void saveStream(InputStream inputStream, String str) throws IOException {
-        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(SentryFileOutputStream.Factory.create(new FileOutputStream(str), str));
-        byte[] bArr = new byte[BUFFER_SIZE];
-        while (true) {
-            int read = inputStream.read(bArr);
-            if (read == -1) {
-                bufferedOutputStream.close();
-                return;
+        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(SentryFileOutputStream.Factory.create(new FileOutputStream(str), str))) {
+            byte[] bArr = new byte[BUFFER_SIZE];
+            while (true) {
+                int read = inputStream.read(bArr);
+                if (read == -1) {
+                    bufferedOutputStream.close();
+                    return;
+                }
+                bufferedOutputStream.write(bArr, 0, read);
             }
-            bufferedOutputStream.write(bArr, 0, read);
         }
     }
 
@@ -60,10 +61,11 @@ public final class ZipExtractor {
                         throw new IOException("Zip entry is outside of the target dir: " + entry.getName());
                     }
                     if (!entry.isDirectory()) {
+                        new File(filePath).getParentFile().mkdirs();
                         INSTANCE.saveStream(inputStream, filePath);
                     } else {
-                        // mkdir creates only the last level, so its parent must already exist.
-                        new File(filePath).mkdir();
+                        // mkdirs also creates any missing parent levels.
+                        new File(filePath).mkdirs();
                     }
                 }
             }
