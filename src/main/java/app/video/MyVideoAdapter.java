@@ -86,6 +86,9 @@ public final class MyVideoAdapter extends BaseListAdapter<MyVideoEntity> {
             MyVideoEntity data = items.get(pos);
             ((VideoViewHolder) holder).bind(data);
             holder.itemView.setOnClickListener(v -> MyVideoAdapter.onVideoClick(this, data, holder, v));
+            Ref.ObjectRef path = new Ref.ObjectRef();
+            path.element = this.mFilter != null && StringsKt.contains(this.mFilter, "vote", false) ? "视频合集-热门" : "视频合集-最新";
+            ((VideoViewHolder) holder).getBinding().userInfo.setOnClickListener(v -> MyVideoAdapter.onPlayClick(this, data, path, v));
         } else if (holder instanceof ProgressStateView) {
             ((ProgressStateView) holder).setRetryState(this.mViewModel, this.hasMore, this.isLoading, this.loadFailed);
         }
