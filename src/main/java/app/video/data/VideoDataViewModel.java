@@ -33,6 +33,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
     public ArrayList<VideoDataItem> videoDataList = new ArrayList<>();
     @NotNull
     public MutableLiveData<Resource<ArrayList<VideoDataItem>>> liveData = new MutableLiveData<>();
+    private int loadGeneration;
 
     public VideoDataViewModel(@NotNull Application application) {
         super(application);
@@ -45,10 +46,14 @@ public final class VideoDataViewModel extends AndroidViewModel {
 
     public final void loadDailyRank() {
         // A failure here emits an error, and the week rank is then not requested.
+        final int generation = loadGeneration;
         api.getVideoFan(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
             @Override
             public void onResponse(@Nullable LinkedHashMap<String, Integer> map) {
                 super.onResponse(map);
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (map != null && !map.isEmpty()) {
                     // The daily rank is added only when non-empty, and the week rank is loaded
                     // either way.
@@ -75,6 +80,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
                     // Only a non-null overview clears the list, so a refresh never duplicates
                     // items. A null overview emits nothing and skips both ranks.
                     videoDataList.clear();
+                    loadGeneration++;
                     // Counters from another day are shown as zero
                     if (!Objects.equals(entity.getDate(), TimeUtils.getTodayString())) {
                         // The zeroing is done in place on the entity before it is wrapped, so the
@@ -103,10 +109,14 @@ public final class VideoDataViewModel extends AndroidViewModel {
     }
 
     public final void loadWeekRank() {
+        final int generation = loadGeneration;
         api.getVideoPlay(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
             @Override
             public void onResponse(@Nullable LinkedHashMap<String, Integer> map) {
                 super.onResponse(map);
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (map != null && !map.isEmpty()) {
                     videoDataList.add(new VideoDataItem(null, null, map, 3, null));
                     getLiveData().postValue(Resource.success(videoDataList));

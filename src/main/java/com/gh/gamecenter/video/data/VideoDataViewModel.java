@@ -42,6 +42,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
     public ArrayList<VideoDataItem> items = new ArrayList<>();
 
     public MutableLiveData<Resource<ArrayList<VideoDataItem>>> resultLiveData = new MutableLiveData<>();
+    private int loadGeneration;
 
     public VideoDataViewModel(Application application) {
         super(application);
@@ -52,6 +53,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
     }
 
     public final void fetchPlayStatistics() {
+        final int generation = loadGeneration;
         api.getVideoPlayStatistics(UserManager.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -59,6 +61,9 @@ public final class VideoDataViewModel extends AndroidViewModel {
                     @Override
                     public void onResponse(LinkedHashMap<String, Integer> map) {
                         super.onResponse(map);
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (map != null && !map.isEmpty()) {
                             // An empty or null map adds and posts nothing, but the chain still
                             // goes on to the tag statistics.
@@ -93,6 +98,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
                         // never requested.
                         if (entity != null) {
                             items.clear();
+                            loadGeneration++;
                             // The daily counters only count when they belong to the current date
                             if (!Objects.equals(entity.getDate(), TimeUtils.getTodayDate())) {
                                 entity.setPlayCount(0);
@@ -119,6 +125,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
     }
 
     public final void fetchTagStatistics() {
+        final int generation = loadGeneration;
         api.getVideoTagStatistics(UserManager.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -126,6 +133,9 @@ public final class VideoDataViewModel extends AndroidViewModel {
                     @Override
                     public void onResponse(LinkedHashMap<String, Integer> map) {
                         super.onResponse(map);
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (map != null && !map.isEmpty()) {
                             // Last step of the chain, so the list then holds at most three items:
                             // overview, play statistics and tags.
