@@ -292,7 +292,7 @@ class VideoDescTopViewHolder(
             // An ellipsis on the last visible line means the title was cut at two lines. The
             // expand arrow depends on that, together with whether a description exists.
             val ellipsisCount = binding.titleTv.layout?.getEllipsisCount(binding.titleTv.lineCount - 1) ?: 0
-            binding.expandMoreIv.setVisibleOrHide(entity.des.isEmpty() && ellipsisCount == 0)
+            binding.expandMoreIv.setVisibleOrHide(!expanded && entity.des.isEmpty() && ellipsisCount == 0)
         }
         binding.expandMoreIv.setOnClickListener {
             GameBbsTracker.INSTANCE.trackBbsEventSingle(

@@ -128,9 +128,9 @@ class VideoDescTopViewHolder(
         // A nonzero count means the last laid-out line of the title is cut off. At this point the
         // title is still at its current maxLines.
         val lineCount = binding.titleTv.layout?.getEllipsisCount(binding.titleTv.lineCount - 1) ?: 0
-        // The expand arrow is hidden only when there is no summary and the title is not truncated,
-        // because then there is nothing more to reveal.
-        binding.expandMoreIv.setViewGoneOrVisible(entity.des.isEmpty() && lineCount == 0)
+        // The expand arrow is hidden only when collapsed with no summary and the title not
+        // truncated, because then there is nothing more to reveal.
+        binding.expandMoreIv.setViewGoneOrVisible(!isExpanded && entity.des.isEmpty() && lineCount == 0)
     }
 
     private fun toggleExpand() {
