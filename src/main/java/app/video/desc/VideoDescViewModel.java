@@ -140,7 +140,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                 // handling, with no user-facing message.
                 if (exception instanceof HttpException) {
                     HaloApp app = HaloApp.getInstance();
-                    com.gh.gamecenter.common.retrofit.Response<?> response = ((HttpException) exception).response();
+                    retrofit2.Response<?> response = ((HttpException) exception).response();
                     ResponseBody errorBody;
                     String errorString;
                     if (response != null && (errorBody = response.errorBody()) != null) {
@@ -180,7 +180,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                 super.onFailure(exception);
                 if (exception instanceof HttpException) {
                     HaloApp app = HaloApp.getInstance();
-                    com.gh.gamecenter.common.retrofit.Response<?> response = ((HttpException) exception).response();
+                    retrofit2.Response<?> response = ((HttpException) exception).response();
                     ResponseBody errorBody;
                     String errorString;
                     if (response != null && (errorBody = response.errorBody()) != null) {
