@@ -258,16 +258,20 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                 // Any failure here is swallowed, including a null localPath or missing metadata,
                 // and the unread dimensions stay 0. Width is stored before height is read. A file
                 // with width 1920 but no height metadata therefore sends width 1920 and height 0.
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(getApplication(), Uri.fromFile(new File(localPath)));
                     // 18: video width, 19: video height
                     Number valueOf = Integer.valueOf(retriever.extractMetadata(18));
                     width = valueOf.intValue();
                     Number valueOf2 = Integer.valueOf(retriever.extractMetadata(19));
                     height = valueOf2.intValue();
-                    retriever.release();
                 } catch (Throwable th2) {
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Throwable th3) {
+                    }
                 }
                 JSONObject json2 = new JSONObject(JsonUtils.toJson(videoEntity));
                 json2.put("watermark", watermark);
@@ -426,7 +430,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     // The error JSON goes to ErrorHelper before message is posted.
                     ErrorHelper.handleErrorJson(application, errorJson, false);
                     MutableLiveData<String> message = UploadVideoViewModel.this.getMessage();
-                    String str = errorBody != null ? errorBody.string() : null;
+                    String str = errorJson;
                     if (str == null) {
                         str = "";
                     }

@@ -129,14 +129,9 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     }
                     ErrorDialogs.handleError(application, errorMessage, false, null, null, null, null, null, null, 508, null);
                     MutableLiveData<String> mutableLiveData = UploadVideoViewModel.this.getResponseText();
-                    String text = null;
                     // The error text is shown through ErrorDialogs and is also posted raw. When
                     // there is no response or error body, an empty string is posted instead.
-                    if (httpException != null && (response = httpException.response()) != null
-                            && (errorBody = response.errorBody()) != null) {
-                        text = errorBody.string();
-                    }
-                    mutableLiveData.postValue(text != null ? text : "");
+                    mutableLiveData.postValue(errorMessage != null ? errorMessage : "");
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
                 }
@@ -295,16 +290,20 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                 // Width and height stay 0 when the file cannot be opened or a metadata key is
                 // missing, because any failure here is caught and ignored. A failure on the height
                 // key keeps the width already read, giving for example 1080 by 0.
+                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     mediaMetadataRetriever.setDataSource(getApplication(), Uri.fromFile(new File(localPath)));
                     // 18 and 19 are the video width and height keys
                     Integer widthValue = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18));
                     width = widthValue.intValue();
                     Integer heightValue = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19));
                     height = heightValue.intValue();
-                    mediaMetadataRetriever.release();
                 } catch (Throwable ignored) {
+                } finally {
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (Throwable ignored) {
+                    }
                 }
                 JSONObject jsonObject = new JSONObject(GsonHelper.toJson(videoEntity));
                 jsonObject.put("watermark", watermark);
