@@ -542,6 +542,8 @@ abstract class BaseTabWrapperFragment :
     }
 
     open fun addTabs(tabEntityList: ArrayList<MultiTabNav.LinkMultiTabNav>) {
+        tabBindings.clear()
+        tabTypes.clear()
         for (i in tabEntityList.indices) {
             val tab = tabLayout?.getTabAt(i)
             if (tab != null) {

@@ -354,6 +354,8 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
     )
 
     open fun setupTabItems(tabEntityList: ArrayList<MultiTabNav.LinkMultiTabNav>) {
+        tabBindings.clear()
+        tabTypes.clear()
         for (i in 0 until tabEntityList.size) {
             val tab = tabLayout?.getTabAt(i) ?: continue
             val tabEntity = tabEntityList[i]
