@@ -400,6 +400,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         super.onDestroyView()
         // Pending delayed collapses are dropped so none runs after the view is gone.
         mHandler?.removeCallbacksAndMessages(null)
+        unregisterSettingsObserver()
         if (::mBinding.isInitialized) {
             mBinding.autoVideoView.release()
         }
@@ -869,11 +870,13 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                             }
                         }
                         // The collapse mode comes from collapseTime. The value "video_finished"
-                        // with a video collapses when playback completes. A numeric string
+                        // with a video collapses when playback completes or fails, and the
+                        // stored callback runs then. A numeric string
                         // collapses after that many seconds, so "5" becomes a 5000 ms delay. Any
                         // other value stores the callback in oncloseListener, and it runs only
                         // when finishTwoLevel is later called.
                         if (push.closeMode == "video_finished" && push.video != null) {
+                            oncloseListener = callback
                             binding.autoVideoView.setVideoAllCallBack(
                                 object : GSYSampleCallBack() {
                                     // 视频播放结束后收起
@@ -881,11 +884,16 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                                         super.onAutoComplete(url, *objects)
                                         collapsePullDown("自动收起")
                                     }
+
+                                    override fun onPlayError(url: String?, vararg objects: Any?) {
+                                        super.onPlayError(url, *objects)
+                                        collapsePullDown("自动收起")
+                                    }
                                 })
                         } else if (push.closeMode.toIntOrNull() != null) {
                             // 按配置的秒数延迟收起
                             mHandler?.sendEmptyMessageDelayed(
-                                123, push.closeMode.toInt() * 1000L
+                                MSG_TWO_LEVEL_DELAY, push.closeMode.toInt() * 1000L
                             )
                         } else {
                             oncloseListener = callback

@@ -481,20 +481,27 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                                 finishCallback.invoke()
                             }
                         }
-                        // "video_finished" collapses the push when a video plays to the end. A
-                        // numeric closeMode is a count of seconds, so "5" gives 5000 ms. Any other
-                        // value keeps finishCallback, and finishTwoLevel runs it later.
+                        // "video_finished" collapses the push when a video plays to the end or
+                        // fails. A numeric closeMode is a count of seconds, so "5" gives 5000 ms.
+                        // Any other value, and "video_finished", keeps finishCallback, and
+                        // finishTwoLevel runs it later.
                         if (push.closeMode == "video_finished" && push.video != null) {
+                            pendingFinishCallback = finishCallback
                             autoVideoView.setVideoAllCallBack(object : GSYSampleCallBack() {
                                 override fun onAutoComplete(url: String?, vararg objects: Any?) {
                                     super.onAutoComplete(url, *objects)
+                                    finishTwoLevel("自动收起")
+                                }
+
+                                override fun onPlayError(url: String?, vararg objects: Any?) {
+                                    super.onPlayError(url, *objects)
                                     finishTwoLevel("自动收起")
                                 }
                             })
                         } else if (push.closeMode.toIntOrNull() != null) {
                             // 配置的是秒数，到时自动收起
                             val delay = push.closeMode.toInt() * 1000L
-                            timeoutHandler?.sendEmptyMessageDelayed(123, delay)
+                            timeoutHandler?.sendEmptyMessageDelayed(MSG_FINISH_TWO_LEVEL, delay)
                         } else {
                             pendingFinishCallback = finishCallback
                         }
@@ -636,6 +643,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
         // Pending messages are dropped so none can collapse the push after the view is gone. The
         // player is released only if the binding was ever set.
         timeoutHandler?.removeCallbacksAndMessages(null)
+        unregisterSettingsObserver()
         if (this::mBinding.isInitialized) {
             mBinding.autoVideoView.release()
         }
