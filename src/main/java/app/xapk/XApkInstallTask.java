@@ -75,7 +75,9 @@ public final class XApkInstallTask implements Runnable {
     * check and then stops without another callback.
     */
    public final void cancel() {
-      this.cancelled = true;
+      synchronized (this) {
+         this.cancelled = true;
+      }
       this.callback.onCancelled(this);
    }
 
@@ -142,7 +144,13 @@ public final class XApkInstallTask implements Runnable {
          }
 
          Installer installer = (Installer)this.installerFactory.createInstallerOutput(this.extractor).write(copier, manifest);
-         this.callback.onInstalled(this, installer);
+         synchronized (this) {
+            if (this.cancelled) {
+               return;
+            }
+
+            this.callback.onInstalled(this, installer);
+         }
       } catch (InstallException cancelledException) {
       } catch (Throwable error) {
          // Cancellation thrown from copyEntry lands in the empty catch above and reports nothing.
@@ -187,8 +195,14 @@ public final class XApkInstallTask implements Runnable {
             Intrinsics.checkNotNullParameter(fileName, "fileName");
             Intrinsics.checkNotNullParameter(output, "output");
             Intrinsics.checkNotNullParameter(onCopyFinish, "onCopyFinish");
-            XApkInstallTask.this.callback.onFileExtracted(XApkInstallTask.this, fileName);
-            InputStream stream = XApkInstallTask.this.getExtractor().openEntry(fileName);
+            InputStream stream;
+            try {
+               XApkInstallTask.this.callback.onFileExtracted(XApkInstallTask.this, fileName);
+               stream = XApkInstallTask.this.getExtractor().openEntry(fileName);
+            } catch (Throwable error) {
+               output.close();
+               throw error;
+            }
             XApkInstallTask task = XApkInstallTask.this;
 
             try {
