@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -117,7 +118,7 @@ public final class XApkUnZipper implements TaskCallback {
       this.executor = executor;
       this.handler = handler;
       this.allowDowngrade = allowDowngrade;
-      this.tasks = new LinkedHashMap<>();
+      this.tasks = Collections.synchronizedMap(new LinkedHashMap<>());
       this.listeners = new ArrayList<>();
    }
 
