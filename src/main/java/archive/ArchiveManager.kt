@@ -88,6 +88,7 @@ object ArchiveManager {
             var processCount = 0
             var lastProgress = 0
             var zipEntry: ZipEntry?
+            try {
             while (zipInputStream.nextEntry.also { zipEntry = it } != null) {
                 if (zipEntry!!.isDirectory) {
                     continue
@@ -99,13 +100,13 @@ object ArchiveManager {
                     entryName = entryName.replace("%package_name", packageName);
                 }
 
-                if (entryName.contains(externalAndroidDataPackagePat)) {
+                if (startsWithPath(entryName, externalAndroidDataPackagePat)) {
                     entryName = entryName.replace(externalAndroidDataPackagePat, vExternalAndroidDataPackagePath)
                 }
-                else if (entryName.contains(dataUserPackagePath)) {
+                else if (startsWithPath(entryName, dataUserPackagePath)) {
                     entryName = entryName.replace(dataUserPackagePath, virtualDataUserPackagePath)
                 }
-                else if (!entryName.contains("sdcard/")) {
+                else if (!startsWithPath(entryName, "sdcard/")) {
                     // 只处理 sdcard/ 和 data/ 文件夹, 其它路径视为失败
                     emit(ArchiveEvent.Finished(false))
                     return@flow
@@ -135,10 +136,13 @@ object ArchiveManager {
                 val bufferedOutputStream = BufferedOutputStream(os)
                 val bytes = ByteArray(1024)
                 var length: Int
-                while (zipInputStream.read(bytes).also { length = it } != -1) {
-                    bufferedOutputStream.write(bytes, 0, length)
+                try {
+                    while (zipInputStream.read(bytes).also { length = it } != -1) {
+                        bufferedOutputStream.write(bytes, 0, length)
+                    }
+                } finally {
+                    bufferedOutputStream.close()
                 }
-                bufferedOutputStream.close()
                 zipInputStream.closeEntry()
 
                 // 更新进度
@@ -148,6 +152,9 @@ object ArchiveManager {
                     lastProgress = percentage
                     emit(ArchiveEvent.Progress(percentage))
                 }
+            }
+            } finally {
+                zipInputStream.close()
             }
 
             LogUtils.o("使用存档成功")
@@ -269,6 +276,10 @@ object ArchiveManager {
         return null
     }
 
+    private fun startsWithPath(path: String, prefix: String): Boolean {
+        return path.trimStart('/').startsWith(prefix.trimStart('/'))
+    }
+
     private fun hasParentReference(path: String): Boolean {
         return path.split('/', '\\').any { it == ".." }
     }
@@ -276,10 +287,13 @@ object ArchiveManager {
     fun countEntries(inputStream: InputStream?): Long {
         var count: Long = 0
         val zipInputStream = ZipInputStream(inputStream)
-        while (zipInputStream.nextEntry != null) {
-            count++
+        try {
+            while (zipInputStream.nextEntry != null) {
+                count++
+            }
+        } finally {
+            zipInputStream.close()
         }
-        zipInputStream.close()
         return count
     }
 }
