@@ -51,7 +51,7 @@ public class ArchiveConfigLoader extends ListViewModel<ArchiveEntity, ArchiveEnt
     public String mConfigUrl;
 
     @NotNull
-    public String mArchiveConfig;
+    public volatile String mArchiveConfig;
 
     /**
      * An empty config URL starts the lookup by game id; otherwise the config download starts right
@@ -93,9 +93,9 @@ public class ArchiveConfigLoader extends ListViewModel<ArchiveEntity, ArchiveEnt
                 public void onResponse(@NotNull okhttp3.Call call, @NotNull okhttp3.Response response) throws IOException {
                     ResponseBody body = response.body();
                     String config;
-                    if (body == null || (config = body.string()) == null) {
-                        // A missing body leaves the config empty, so the next call downloads it
-                        // again.
+                    if (!response.isSuccessful() || body == null || (config = body.string()) == null) {
+                        // An error status or a missing body leaves the config empty, so the next
+                        // call downloads it again.
                         config = "";
                     }
                     mArchiveConfig = config;
