@@ -26,21 +26,30 @@ public final class BrataZaHelper {
         super();
     }
 
-    // Requests the URL once; successfully reported URLs are remembered and skipped afterwards
+    // Requests the URL once; a URL is remembered while its report runs and kept once it succeeds,
+    // so calls for it in the meantime and afterwards are skipped
     public static final void doReport(String url) {
         BrataZaHelper helper = INSTANCE;
-        if (helper.getReportedUrls().contains(url)) {
-            return;
+        synchronized (helper) {
+            if (helper.getReportedUrls().contains(url)) {
+                return;
+            }
+            helper.getReportedUrls().add(url);
         }
-        try {
-            Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+        boolean reported = false;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             if (response.isSuccessful()) {
-                helper.getReportedUrls().add(url);
+                reported = true;
                 StringBuilder builder = new StringBuilder().append("Report successful: ");
                 ResponseBody body = response.body();
                 builder.append(body != null ? body.string() : null);
             }
         } catch (Exception e) {
+        }
+        if (!reported) {
+            synchronized (helper) {
+                helper.getReportedUrls().remove(url);
+            }
         }
     }
 
