@@ -310,7 +310,7 @@ class BravimexFragment : ListFragment<CommentItem, BravimexViewModel>() {
     }
 
     override fun onInvisible() {
-        super.onPause()
+        super.onInvisible()
         DownloadManager.getManager().unregisterCallback(downloadListener)
         exposureHelper.pause()
         exposureHelper.stop()

@@ -346,7 +346,7 @@ class BravimexFragment : LazyListFragment<AmwayEntity, BravimexViewModel>() {
      * elapsed time cleared.
      */
     override fun onHidden() {
-        super.onPause()
+        super.onHidden()
         DownloadManager.getInstance().removeDownloadListener(downloadListener)
         timeHelperDelegate.pauseTimer()
         timeHelperDelegate.resetElapsed()
