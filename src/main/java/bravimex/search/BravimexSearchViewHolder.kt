@@ -21,6 +21,8 @@ import java.lang.ref.WeakReference
 
 class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mViewModel: BravimexSearchViewModel) : RecyclerView.ViewHolder(binding.root) {
 
+    private var pendingCommentCheck: CommentCheckCallback? = null
+
 
     fun bind(gameEntity: GameEntity, entrance: String) {
         binding.gameIconView.displayGameIcon(gameEntity)
@@ -96,7 +98,8 @@ class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mView
         KeyboardUtils.hideKeyboard(viewHolder.binding.root.context, viewHolder.binding.root.windowToken)
         if (gameEntity.isShowComment) {            
             val commentCheckCallback = CommentCheckCallback(viewHolder, gameEntity, view, entrance, activity)
-            // The callback is handed over only through a WeakReference.
+            // The callback is handed over through a WeakReference; the view holder keeps it reachable.
+            viewHolder.pendingCommentCheck = commentCheckCallback
             CommentUtils.requestStatus(gameEntity.id, WeakReference(commentCheckCallback))
         } else {
             // The application context is used for this toast, not the row's activity.

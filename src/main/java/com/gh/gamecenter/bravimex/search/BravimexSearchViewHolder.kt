@@ -21,6 +21,8 @@ import toast.ToastUtils
 
 class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mViewModel: BravimexSearchViewModel) : RecyclerView.ViewHolder(binding.root) {
 
+    private var pendingRatingCheck: GameDetailCallback? = null
+
     fun bind(gameEntity: GameEntity, entrance: String) {
         binding.gameIcon.displayGameIcon(gameEntity)
         binding.gameNameTv.text = gameEntity.getName()
@@ -43,6 +45,8 @@ class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mView
             KeyboardUtils.hideKeyboard(binding.root.context, binding.root.windowToken)
             if (gameEntity.isCommentable()) {
                 val callback = GameDetailCallback(this, gameEntity, it, entrance, activity)
+                // The holder keeps the callback reachable while only a WeakReference is handed on.
+                pendingRatingCheck = callback
                 RatingHelper.checkRatingStatus(gameEntity.getId(), WeakReference(callback))
             } else {
                 ToastUtils.showToast(HaloApp.getInstance().getApplication(), "该游戏暂不支持发表评论哦")
