@@ -151,13 +151,18 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
         String channelName = AppSettings.CHANNEL_NAME;
         // The keyword is URI-encoded, so "a b" is sent as "a%20b".
         String value2 = "games:search?keyword=" + Uri.encode(searchKey);
+        final String requestKey = searchKey;
         RetrofitManager.getInstance().getApi().getGamesByUrl(channelName + value2 + "&view=anliwall&channel=" + HaloApp.getInstance().getChannel() + "&version=5.47.1").subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
                     @Override
                     public void onResponse(@Nullable List<GameEntity> gameEntities) {
                         super.onResponse(gameEntities);
-                        // Any response, even an empty one, clears retryKey, so retrySearch then
-                        // does nothing.
+                        // A response for a key other than the pending one is ignored.
+                        if (!requestKey.equals(BravimexSearchViewModel.this.retryKey)) {
+                            return;
+                        }
+                        // Any response for the pending key, even an empty one, clears retryKey,
+                        // so retrySearch then does nothing.
                         BravimexSearchViewModel.this.retryKey = "";
                         // Both a null list and an empty list count as INIT_EMPTY.
                         if (gameEntities != null && !gameEntities.isEmpty()) {
@@ -173,6 +178,9 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
                     @Override
                     public void onFailure(@Nullable retrofit2.HttpException exception) {
                         super.onFailure(exception);
+                        if (!requestKey.equals(BravimexSearchViewModel.this.retryKey)) {
+                            return;
+                        }
                         // retryKey is left set here, and the results stay as the empty list
                         // emitted at the start.
                         BravimexSearchViewModel.this.getLoadState().postValue(LoadState.INIT_FAILED);

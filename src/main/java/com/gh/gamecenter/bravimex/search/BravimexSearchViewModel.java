@@ -134,6 +134,7 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
         // Listeners see INIT_LOADING and a reset recommendList before the request is sent.
         initState.postValue(LoadState.INIT_LOADING);
         recommendList.postValue(CollectionsKt.emptyList());
+        final String requestKey = searchKey;
         RetrofitManager.getInstance()
                 .getApi()
                 .getGames(
@@ -141,6 +142,10 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
                 ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
                     public void onResponse(@Nullable List<GameEntity> response) {
                         super.onResponse(response);
+                        // A response for a term other than the pending one is ignored.
+                        if (!requestKey.equals(pendingKeyword)) {
+                            return;
+                        }
                         clearPendingKeyword(BravimexSearchViewModel.this, "");
                         // A null and an empty response both give INIT_EMPTY. The response is still
                         // posted below either way, so observers of recommendList can receive null.
@@ -155,6 +160,9 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
                     @Override
                     public void onFailure(@Nullable HttpException e) {
                         super.onFailure(e);
+                        if (!requestKey.equals(pendingKeyword)) {
+                            return;
+                        }
                         // Failure leaves recommendList with the value posted before the request.
                         getInitState().postValue(LoadState.INIT_FAILED);
                     }
