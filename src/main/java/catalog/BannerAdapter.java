@@ -64,9 +64,9 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         SpecialCatalogEntity banner = mItemData.getBanner();
         this.banners = banner.getData();
 
-        // Looping is turned off only when there is exactly one banner, so a single image does not
+        // Looping is turned off when there is at most one banner, so a single image does not
         // swipe endlessly.
-        loop = getBannerCount() != 1;
+        loop = getBannerCount() > 1;
         exposureSources = new ArrayList<>();
         exposureSources.addAll(mExposureSource);
         // The banner source is appended after the caller's sources so it is always the last entry.
@@ -99,6 +99,7 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         if (!Intrinsics.areEqual(banners, data)) {
             banners = data;
         }
+        loop = getBannerCount() > 1;
         // Notifies even when the list is unchanged. Together with POSITION_NONE, every visible
         // page is rebuilt.
         notifyDataSetChanged();

@@ -61,8 +61,8 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         SpecialCatalogEntity specialCatalogEntity = mItemData.getBanner();
         kotlin.jvm.internal.Intrinsics.checkNotNull(specialCatalogEntity);
         this.banners = specialCatalogEntity.getData();
-        // Looping is off only when there is exactly one banner.
-        this.isLoop = getRealCount() != 1;
+        // Looping is off when there is at most one banner.
+        this.isLoop = getRealCount() > 1;
         // The caller's exposure list is copied so that appending the banner source below does not
         // change it.
         ArrayList arraylist = new ArrayList();
@@ -135,10 +135,10 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNull(specialCatalogEntity);
         List list = specialCatalogEntity.getData();
         // The list is replaced only when it differs, but the pager is refreshed in every case.
-        // isLoop keeps the value set in the constructor.
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.banners, list)) {
             this.banners = list;
         }
+        this.isLoop = getRealCount() > 1;
         notifyDataSetChanged();
     }
 
