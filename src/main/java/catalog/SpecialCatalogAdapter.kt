@@ -76,6 +76,7 @@ class SpecialCatalogAdapter(
                 val newCombinedIds = newItem.banner!!.data.joinToString("") { it.id }
                 oldCombinedIds == newCombinedIds
             }
+            oldItem?.topic != null && newItem?.topic != null -> oldItem.topic!!.id == newItem.topic!!.id
             oldItem?.picture != null && newItem?.picture != null -> oldItem.picture!!.id == newItem.picture!!.id
             oldItem?.topicDetail != null && newItem?.topicDetail != null -> oldItem.topicDetail!!.id == newItem.topicDetail!!.id
             oldItem?.topicCollection != null && newItem?.topicCollection != null -> oldItem.topicCollection!!.id == newItem.topicCollection!!.id
@@ -403,6 +404,8 @@ class SpecialCatalogAdapter(
      */
     inner class BannerViewHolder(val binding: CatalogBannerItemBinding) :
         ItemViewHolder<Any>(binding.root) {
+        private var pageListenerAdded = false
+
         /**
          * 创建轮播图下方指示器View
          */
@@ -502,8 +505,8 @@ class SpecialCatalogAdapter(
             val indicatorContainer = binding.indicatorContainer
             // A single banner gets no indicators and no paging setup. Its slot index would always
             // be 0.
+            indicatorContainer.removeAllViews()
             if (banners.size > 1) {
-                indicatorContainer.removeAllViews()
                 for (i in banners.indices) {
                     indicatorContainer.addView(createIndicatorView(i))
                 }
@@ -536,8 +539,11 @@ class SpecialCatalogAdapter(
                 // Pages advance every 3000 ms while auto-scroll runs.
                 autoScrollViewPager.setInterval(3000L)
                 autoScrollViewPager.startAutoScroll()
-                autoScrollViewPager.addPageChangeListener { index ->
-                    updateIndicators(index)
+                if (!pageListenerAdded) {
+                    pageListenerAdded = true
+                    autoScrollViewPager.addPageChangeListener { index ->
+                        updateIndicators(index)
+                    }
                 }
             }
             setupTouchListener()

@@ -116,6 +116,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
     }
 
     inner class CatalogBannerItemHolder(val binding: CatalogBannerItemBinding) : BaseRecyclerViewHolder<Any>(binding.root) {
+        private var pageListenerAdded = false
 
         fun bindData(itemData: SpecialCatalogItemData, pageParams: HashMap<String, String>?) {
             // Only items typed TYPE_BANNER reach here, and getItemViewType gives that type only
@@ -188,8 +189,8 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
             val indicatorContainer = binding.indicatorContainer
             // With one banner no indicators are built, and the pager is not given a start offset,
             // an interval or a page listener.
+            indicatorContainer.removeAllViews()
             if (bannerList.size > 1) {
-                indicatorContainer.removeAllViews()
                 for (index in bannerList.indices) {
                     val indicatorItem = createIndicatorView(index)
                     indicatorContainer.addView(indicatorItem)
@@ -207,8 +208,11 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                     currentItem = bannerList.size * 10
                     setInterval(3000)
                     startAutoScroll()
-                    addPageSelectedListener { position ->
-                        updateIndicator(position)
+                    if (!pageListenerAdded) {
+                        pageListenerAdded = true
+                        addPageSelectedListener { position ->
+                            updateIndicator(position)
+                        }
                     }
                 }
             }
@@ -243,6 +247,8 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                 newUrlString += it.image
             }
             return oldUrlString == newUrlString
+        } else if (oldItem?.header != null && newItem?.header != null) {
+            return oldItem.header!!.id == newItem.header!!.id
         } else if (oldItem?.image != null && newItem?.image != null) {
             return oldItem.image!!.id == newItem.image!!.id
         } else if (oldItem?.subject != null && newItem?.subject != null) {
