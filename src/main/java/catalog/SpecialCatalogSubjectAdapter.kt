@@ -87,7 +87,7 @@ class SpecialCatalogSubjectAdapter(context: Context, private val mCatalogViewMod
         }
 
         item.root.setOnClickListener {
-            GameDetailActivity.startGameDetailActivity(mContext, game.getOneLineInfo(), "($sourceTag)", game.getExposureEvent())
+            GameDetailActivity.startGameDetailActivity(mContext, game.getTargetId() ?: "", "($sourceTag)", game.getExposureEvent())
 
             mCatalogViewModel.logTargetClick("专题", game.getTargetId() ?: "", game.getName() ?: "", selectedPosition, position)
         }
