@@ -168,7 +168,7 @@ public final class SpecialCatalogViewModel extends BasePagedViewModel<SpecialCat
                     i++;
                 }
                 // The whole row list is rebuilt from listData on every change, not appended.
-                resultLiveData.n(resultData);
+                resultLiveData.setValue(resultData);
                 return Unit.INSTANCE;
             }
         };
