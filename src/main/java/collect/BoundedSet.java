@@ -22,9 +22,9 @@ public final class BoundedSet<T> extends LinkedHashSet<T> {
 
     @Override
     public boolean add(T element) {
-        // Evicts only when the size equals the limit exactly. The eviction also happens when the
+        // Evicts while the size is at or above the limit. The eviction also happens when the
         // element is already present.
-        if (size() == this.maxSize) {
+        while (size() >= this.maxSize && size() > 0) {
             pop();
         }
         return super.add(element);
