@@ -122,9 +122,8 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
                 // the right state.
                 communityAnswerViewHolder.getBinding().selectIv.setChecked(selectedIds.contains(entity.getId()));
                 String finalFrom = from;
-                // The position is captured at bind time and reused for notifyItemChanged after the
-                // click.
-                holder.itemView.setOnClickListener(view -> onItemClick(entity, finalFrom,position,view));
+                // The current adapter position is read at click time and used for notifyItemChanged.
+                holder.itemView.setOnClickListener(view -> onItemClick(entity, finalFrom,holder.getAdapterPosition(),view));
                 communityAnswerViewHolder.getBinding().questionTitle.setOnClickListener(view -> onQuestionClick(entity, finalFrom, view));
                 break;
             case 101:
@@ -139,7 +138,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
     private boolean onItemLongClick(RecyclerView.ViewHolder holder,AnswerEntity entity, View view) {
         DialogHelper.showTwoButtonDialog(holder.itemView.getContext(), "删除记录", "删除浏览记录将不可恢复，确定删除吗？",
                 "确定", "取消", () -> deleteAnswer(entity), CollectionAnswerAdapter::emptyActionB, false, "", "");
-        return false;
+        return true;
     }
 
     private void onItemClick(AnswerEntity gameEntity,String from,int position, View view) {
@@ -280,7 +279,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
             }
 
         } else {
-            if (popupWindow == null || popupWindow.isShowing()) {
+            if (popupWindow == null || !popupWindow.isShowing()) {
                 showOptionPopup();
             }
         }

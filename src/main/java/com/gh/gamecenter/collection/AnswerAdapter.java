@@ -113,7 +113,7 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Sync
                     pageName = "浏览记录-回答列表";
                     itemHolder.itemView.setOnLongClickListener((v) -> {
                         showDeleteDialog(holder, entity, v);
-                        return false;
+                        return true;
                     });
                 }
 
@@ -127,7 +127,7 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Sync
 
                 // Copied into a final local because the lambdas below capture it.
                 final String finalPageName = pageName;
-                holder.itemView.setOnClickListener((v) -> openAnswer(entity, finalPageName, position, v));
+                holder.itemView.setOnClickListener((v) -> openAnswer(entity, finalPageName, holder.getAdapterPosition(), v));
                 itemHolder.getBinding().questionTitle.setOnClickListener(v -> openQuestion(entity, finalPageName, v));
                 break;
             case 101:
@@ -240,7 +240,7 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Sync
                 popupWindow = null;
             }
         } else {
-            if (popupWindow == null || popupWindow.isShowing()) {
+            if (popupWindow == null || !popupWindow.isShowing()) {
                 showOptionBar();
             }
         }
