@@ -200,7 +200,7 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
             GamesCollectionAdapter adapterForRemove = adapter;
             if (adapterForRemove != null) {
                 List entityList = adapterForRemove.getEntityList();
-                if (entityList != null) {
+                if (entityList != null && indexOf >= 0) {
                     entityList.remove(indexOf);
                 }
             }
@@ -211,7 +211,7 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
                 showEmpty();
             } else {
                 GamesCollectionAdapter adapterToNotify = adapter;
-                if (adapterToNotify != null) {
+                if (adapterToNotify != null && indexOf >= 0) {
                     adapterToNotify.notifyItemRemoved(indexOf);
                 }
             }

@@ -149,12 +149,12 @@ public final class GamesCollectionFragment extends ListFragment<GamesCollectionE
                     if (mAdapter != null && mAdapter.getEntityList() != null) {
                         index = mAdapter.getEntityList().indexOf(gamesCollectionEntity);
                     }
-                    if (mAdapter != null && mAdapter.getEntityList() != null) {
+                    if (mAdapter != null && mAdapter.getEntityList() != null && index >= 0) {
                         mAdapter.getEntityList().remove(index);
                     }
                     if (mAdapter != null && mAdapter.getEntityList() != null && mAdapter.getEntityList().isEmpty()) {
                         showEmpty();
-                    } else if (mAdapter != null) {
+                    } else if (mAdapter != null && index >= 0) {
                         mAdapter.notifyItemRemoved(index);
                     }
                     showToast("删除成功");
