@@ -17,11 +17,12 @@ class LikeClickAction(
     override fun invoke() {
         LoginChecker.requireLoginWithoutCallback(adapter.context, "个人主页-游戏单-点赞") {
             // Requested state is the opposite of the icon's checked state at click time.
-            adapter.viewModel.likeCollection(itemEntity.id, !binding.voteIcon.isChecked) {
+            val like = !binding.voteIcon.isChecked
+            adapter.viewModel.likeCollection(itemEntity.id, like) {
                 val entity = itemEntity
-                // The icon is read again here, so its state when the callback runs picks the
-                // branch.
-                if (!binding.voteIcon.isChecked) {
+                // The state requested at click time picks the branch; nothing changes if the
+                // icon already shows it.
+                if (like && !binding.voteIcon.isChecked) {
                     binding.voteCount.setTextColor(getColorRes(R.color.text_white))
                     binding.voteIcon.isChecked = true
                     binding.voteIcon.isVisible = true
@@ -35,7 +36,7 @@ class LikeClickAction(
                         // shown via formatCount.
                         binding.voteCount.text = if (count.vote != 0) count.vote.formatCount() else "赞同"
                     }
-                } else {
+                } else if (!like && binding.voteIcon.isChecked) {
                     binding.voteIcon.isChecked = false
                     entity.me?.isLiked = false
                     val count = entity.count
