@@ -107,7 +107,8 @@ public class NewsHistoryAdapter extends BaseListAdapter<NewsEntity> {
         NewsEntity entity = items.get(position);
         if (entity.getThumbnail() == null) {
             return 8;
-        } else if ("4x3".equals(entity.getThumbnail().getType()) && entity.getThumbnail().getImages().size() == 3) {
+        } else if ("4x3".equals(entity.getThumbnail().getType()) && entity.getThumbnail().getImages() != null
+                && entity.getThumbnail().getImages().size() == 3) {
             return 9;
         } else if ("3x1".equals(entity.getThumbnail().getType())) {
             return 10;
@@ -462,6 +463,8 @@ public class NewsHistoryAdapter extends BaseListAdapter<NewsEntity> {
             // The single wide image is limited to the screen width minus 40dp.
             int maxWidth = context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(context, 40f);
             ImageUtils.D(holder.binding.thumbView, CollectionsKt.firstOrNull(entity.getThumbnail().getImages()), maxWidth);
+        } else {
+            ImageUtils.t(holder.binding.thumbView, R.drawable.message_image_placeholder);
         }
 
         int views = entity.getViews();

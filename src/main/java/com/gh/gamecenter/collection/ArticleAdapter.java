@@ -149,7 +149,8 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
         NewsEntity newsVideoEntity = items.get(position);
         if (newsVideoEntity.getThumbnail() == null) {
             return 8;
-        }else if("4x3".equals(newsVideoEntity.getThumbnail().getType()) && newsVideoEntity.getThumbnail().getUrl().size() == 3) {
+        }else if("4x3".equals(newsVideoEntity.getThumbnail().getType()) && newsVideoEntity.getThumbnail().getUrl() != null
+                && newsVideoEntity.getThumbnail().getUrl().size() == 3) {
             return 9;
         }else if("3x1".equals(newsVideoEntity.getThumbnail().getType())) {
             return 10;
@@ -343,6 +344,8 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
             // The wide image is requested at screen width minus 40dp.
             int width = mContext.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(mContext, 40);
             ImageUtils.loadImageWithFixedWidth(holder.binding.thumbView, CollectionsKt.firstOrNull(articleEntity.getThumbnail().getUrl()), width);
+        } else {
+            ImageUtils.loadResImage(holder.binding.thumbView, com.gh.gamecenter.R.drawable.message_image_placeholder);
         }
 
         int views = articleEntity.getViews();
