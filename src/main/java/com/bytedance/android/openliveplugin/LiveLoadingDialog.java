@@ -12,8 +12,8 @@ import com.gh.gamecenter.R;
 
 public class LiveLoadingDialog {
     /**
-     * One dialog is shared by all callers. It is built with the first Activity passed in and
-     * reused afterwards, even for a different Activity.
+     * One dialog is shared by all callers. It is built with the Activity passed in and reused
+     * while show is called with that same Activity; another Activity gets a new dialog.
      */
     static Dialog loadingDialog;
 
@@ -32,7 +32,7 @@ public class LiveLoadingDialog {
 
     public static void show(Activity context) {
         if (context != null) {
-            if (loadingDialog == null) {
+            if (loadingDialog == null || loadingDialog.getOwnerActivity() != context) {
                 float density = context.getResources().getDisplayMetrics().density;
                 Builder builder = new Builder(context);
                 builder.setCancelable(true);
@@ -45,6 +45,7 @@ public class LiveLoadingDialog {
                 });
                 builder.setView(inflate);
                 loadingDialog = builder.create();
+                loadingDialog.setOwnerActivity(context);
                 Window window = loadingDialog.getWindow();
                 // With no window, the dialog is stored but not shown here. A later show call
                 // displays it.
