@@ -231,11 +231,10 @@ public class HaloApp extends MultiDexApplication {
     }
 
     private void initCoreComponents() {
+        installTime = NetworkUtils3.getTotalMemoryMb(this);
         initImageLoader();
         initDownloader();
         NDownloadHelper.init(this);
-        installTime = NetworkUtils3.getTotalMemoryMb(this);
-        channel = dataBus.getDeviceId(this);
         initRouterServices();
         oaid = SharedPrefsHelper.getStringOrDefault("sp_oaid", "");
     }
@@ -264,9 +263,9 @@ public class HaloApp extends MultiDexApplication {
         // version name counts as a new first launch.
         newFirstLaunch = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("isNewFirstLaunchV" + PackageUtils.getAppVersionName(), true);
         AppTracker.init(this);
-        // initCoreComponents runs on the IO executor, so channel and oaid are filled in
-        // asynchronously. Code reading them right after this call may still see the initial null
-        // or "".
+        // initCoreComponents runs on the IO executor, so oaid is filled in asynchronously. Code
+        // reading it right after this call may still see the initial "".
+        channel = dataBus.getDeviceId(this);
         AppExecutors.ioExecutor().execute(this::initCoreComponents);
         RxJavaPlugins.setInitIoSchedulerHandler(HaloApp::wrapSubscribeScheduler);
         RxJavaPlugins.setIoSchedulerHandler(HaloApp::wrapObserveScheduler);
