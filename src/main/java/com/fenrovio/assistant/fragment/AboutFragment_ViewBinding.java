@@ -78,4 +78,8 @@ public class AboutFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }
