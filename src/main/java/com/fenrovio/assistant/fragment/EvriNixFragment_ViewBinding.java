@@ -56,4 +56,8 @@ public class EvriNixFragment_ViewBinding implements Unbinder {
         target.mInstallAllData = c.c(source, R.id.select_game_installed_ll, "field 'mInstallAllData'");
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }
