@@ -131,7 +131,12 @@ public class SettingsFragment extends BaseFragment {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                if (getContext() != null) {
+                    mSettingCacheTv.setText(getCacheSize());
+                }
             }
 
             // Re-measures the cache instead of assuming it is now empty.
@@ -244,7 +249,7 @@ public class SettingsFragment extends BaseFragment {
             // Reads the cached "wechat_config" JSON. handleLoginState calls this again once
             // WechatConfigLoader reports back.
             WechatConfigEntity wechatConfig = JsonUtils.fromJson(SpUtils.getString("wechat_config"), WechatConfigEntity.class);
-            mSettingWechatRemindTv.setText(wechatConfig.getNotice() ? "已开启" : "已关闭");
+            mSettingWechatRemindTv.setText(wechatConfig != null && wechatConfig.getNotice() ? "已开启" : "已关闭");
         } else {
             mSettingWechatRemindTv.setText("");
         }

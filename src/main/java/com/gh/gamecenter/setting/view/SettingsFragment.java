@@ -178,6 +178,10 @@ public final class SettingsFragment extends ToolbarHostFragment {
 
                     @Override
                     public void onError(@NotNull Throwable e) {
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                        getViewModel().calculateCacheSize();
                     }
 
                     @Override
