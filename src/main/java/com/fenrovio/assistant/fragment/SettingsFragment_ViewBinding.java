@@ -16,7 +16,10 @@ import com.fenvifen.view.CheckableImageView;
  * message.
  */
 public class SettingsFragment_ViewBinding implements Unbinder {
+    private SettingsFragment target;
+
     public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
+        this.target = target;
         target.mSettingUsageStatsSb = Utils.findRequiredViewAsType(source, R.id.usageStatsSwitch, "field 'mSettingUsageStatsSb'", CheckableImageView.class);
         target.mSettingNotificationAuthoritySb = Utils.findRequiredViewAsType(source, R.id.notificationAuthoritySwitch, "field 'mSettingNotificationAuthoritySb'", CheckableImageView.class);
         target.mSettingPersonalRecommendSb = Utils.findRequiredViewAsType(source, R.id.personalRecommendSwitch, "field 'mSettingPersonalRecommendSb'", CheckableImageView.class);
@@ -127,5 +130,22 @@ public class SettingsFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        SettingsFragment target = this.target;
+        this.target = null;
+
+        target.mSettingUsageStatsSb = null;
+        target.mSettingNotificationAuthoritySb = null;
+        target.mSettingPersonalRecommendSb = null;
+        target.mSettingCacheTv = null;
+        target.mSettingLogout = null;
+        target.mVersionName = null;
+        target.mPrivacyRedDotView = null;
+        target.mSettingInstallMethodContainer = null;
+        target.mSettingInstallMethodTv = null;
+        target.mSettingWechatRemindTv = null;
     }
 }
