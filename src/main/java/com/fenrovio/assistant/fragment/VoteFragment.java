@@ -282,6 +282,7 @@ public class VoteFragment extends ListFragment<VersionVoteEntity, ListViewModelF
                             } else {
                                 // For a vote, the name value goes into the slot that takes the new
                                 // option's _id when adding.
+                                response.close();
                                 adapter.updateVote(isNew, name, null);
                             }
 
