@@ -154,6 +154,9 @@ public class CommentDetailFragment extends ToolbarFragment implements ReplyListe
                 startActivity(NewsDetailActivity.newIntent(getContext(), article.getId(), "(消息中心)+(查看对话)"));
             });
         }
+        if (helper != null) {
+            helper.release();
+        }
         helper = new KeyboardHeightProvider(requireActivity());
 
         // The keyboard height provider starts only after the view has finished its first layout pass.
@@ -231,7 +234,7 @@ public class CommentDetailFragment extends ToolbarFragment implements ReplyListe
     public final void toggleReplyPanel(boolean show) {
         if (show) {
             String entrance = comment == null ?
-                    "资讯文章详情-评论-回复" : "资讯文章详情-评论-写评论";
+                    "资讯文章详情-评论-写评论" : "资讯文章详情-评论-回复";
             CheckLoginUtils.checkLogin(getContext(), entrance, this::showReplyInput);
         } else {
             KeyboardUtils.hideKeyboard(getContext(), commentEditText);
