@@ -17,18 +17,27 @@ import butterknife.internal.Utils;
 import com.gh.gamecenter.R;
 
 public class CommentDetailFragment_ViewBinding implements Unbinder {
+    private CommentDetailFragment target;
+
+    private View sendBtn;
+
+    private View shadowView;
+
     /**
      * The touch listener below never calls performClick, which is why the accessibility lint is
      * suppressed.
      */
     @SuppressLint("ClickableViewAccessibility")
     public CommentDetailFragment_ViewBinding(final CommentDetailFragment target, View source) {
+        this.target = target;
+
         target.mRecyclerView = Utils.d(source, R.id.comment_detail_rv, "field 'mRecyclerView'", RecyclerView.class);
         target.mCommentDetailCommentEt = Utils.d(source, R.id.answer_comment_et, "field 'mCommentDetailCommentEt'", EditText.class);
 
         // The same view both fills mCommentSend and receives the click handler.
         View sendBtn = Utils.c(source, R.id.answer_comment_send_btn, "field 'mCommentSend' and method 'OnSendCommentListener'");
         target.mCommentSend = Utils.a(sendBtn, R.id.answer_comment_send_btn, "field 'mCommentSend'", TextView.class);
+        this.sendBtn = sendBtn;
         // DebouncingOnClickListener drops repeat clicks that come right after one another, so a
         // quick double tap sends a comment only once.
         sendBtn.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,6 +55,7 @@ public class CommentDetailFragment_ViewBinding implements Unbinder {
 
         View shadowView = Utils.c(source, R.id.shadowView, "field 'mShadowView' and method 'OnRecyclerTouchListener'");
         target.mShadowView = shadowView;
+        this.shadowView = shadowView;
 
         // Whatever OnRecyclerTouchListener returns decides whether the shadow view consumes the
         // touch; returning false lets it pass on.
@@ -58,5 +68,29 @@ public class CommentDetailFragment_ViewBinding implements Unbinder {
 
         target.mAnswerContent = Utils.d(source, R.id.answer_content, "field 'mAnswerContent'", LinearLayout.class);
         target.mScrollView = Utils.d(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CommentDetailFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mCommentDetailCommentEt = null;
+        target.mCommentSend = null;
+        target.mNoData = null;
+        target.mNoDataTv = null;
+        target.mSkipArticleDetail = null;
+        target.mCommentContentContainer = null;
+        target.mCommentLine = null;
+        target.mShadowView = null;
+        target.mAnswerContent = null;
+        target.mScrollView = null;
+
+        sendBtn.setOnClickListener(null);
+        sendBtn = null;
+        shadowView.setOnTouchListener(null);
+        shadowView = null;
     }
 }
