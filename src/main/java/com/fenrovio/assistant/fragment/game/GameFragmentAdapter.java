@@ -153,7 +153,7 @@ public class GameFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
     public GameEntity getGameEntity(int position) {
         // 插件化游戏不为空,并且位置为1时返回
         if (!games.isEmpty() && position == 1) {
-            return games.get(position);
+            return games.get(0);
         }
 
         // Subject blocks start after the header, and after the plugin row when there is one.
@@ -876,7 +876,7 @@ public class GameFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
                 // gives 0 and is shown as 1; without an image, row 3 gives 0.
                 int tempPosition = position;
                 // 首项带有大图时,顺序位再减一
-                tempPosition = subjects.get(i).getData().get(0).getImage() != null ?
+                tempPosition = !TextUtils.isEmpty(subjects.get(i).getData().get(0).getImage()) ?
                         (tempPosition - pos - 2) : (tempPosition - pos - 1);
 
                 bindNormalItem(holder, entity, tempPosition, subject);
