@@ -89,7 +89,7 @@ public class GameNewsSearchFragment extends ToolbarFragment {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.menu_search) {
+        if (item.getItemId() == R.id.menu_search && gameNewsAdapter != null) {
             gameNewsList.scrollToPosition(0);
             topTypeList.setVisibility(View.GONE);
             updateSearchItemVisible(false);
