@@ -39,6 +39,7 @@ import kg0.h_2;
 import utils.FilterQueryBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -66,6 +67,7 @@ public class GameNewsSearchResultFragment extends ToolbarFragment {
      * Delayed fetches are posted here so that onDestroy can cancel every pending one at once.
      */
     public final Handler handler5 = new Handler();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public int page = 1;
     public EditText searchEdit;
 
@@ -122,6 +124,8 @@ public class GameNewsSearchResultFragment extends ToolbarFragment {
                         @Override
                         public void run() {
                             page = 1;
+                            noMoreData = false;
+                            loadFailed = false;
                             fetchNews(page);
                         }
                     }, 500);
@@ -159,6 +163,7 @@ public class GameNewsSearchResultFragment extends ToolbarFragment {
                 handler5.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        loadFailed = false;
                         fetchNews(1);
                     }
                 }, 1000);
@@ -186,9 +191,10 @@ public class GameNewsSearchResultFragment extends ToolbarFragment {
         final String url = UrlConfig.getApiHost() + "articles:search?keyword=" + Uri.encode(searchKey) + "&" + "view=digest&" + "filter=" + FilterQueryBuilder.buildFilter("game_id", gameId) + "&page=" + this.page;
 
         RetrofitManager.getInstance().getApi().searchNews(url)
-                .map(list -> processNewsList(list))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(list -> processNewsList(list))
+                .doOnSubscribe(disposables::add)
                 .subscribe(new Response<List<NewsEntity>>() {
                     @Override
                     public void onResponse(List<NewsEntity> list) {
@@ -238,6 +244,7 @@ public class GameNewsSearchResultFragment extends ToolbarFragment {
         super.onDestroy();
         // Drops queued delayed fetches so none runs after the fragment is gone.
         handler5.removeCallbacksAndMessages(null);
+        disposables.clear();
     }
 
     public class NewsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
