@@ -103,6 +103,7 @@ public class MyConcernFragment extends ToolbarFragment implements ConcernListene
     public void loadResult(Object object) {
         noConnectionLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
+        exceptionLayout.setVisibility(View.GONE);
         if (object == null) {
             // 登录状态异常
             noDataLayout.setVisibility(View.VISIBLE);
@@ -135,10 +136,12 @@ public class MyConcernFragment extends ToolbarFragment implements ConcernListene
         if (event.isConcern()) {
             boolean isExist = false;
             List<GameEntity> gameList = adapter.getGameList();
-            for (GameEntity game : gameList) {
-                if (game.getId().equals(event.getGameId())) {
-                    isExist = true;
-                    break;
+            if (gameList != null) {
+                for (GameEntity game : gameList) {
+                    if (game.getId().equals(event.getGameId())) {
+                        isExist = true;
+                        break;
+                    }
                 }
             }
             if (!isExist) {
