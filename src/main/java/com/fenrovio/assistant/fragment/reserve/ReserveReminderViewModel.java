@@ -79,7 +79,7 @@ public final class ReserveReminderViewModel extends AndroidViewModel {
     public final void addToCalendar(@NotNull String gameId, @NotNull ReserveReminderEntity.CalendarConfig calendarConfig) {
         // The Long result is ignored. On success a toast always shows. Beyond that, if no reminder
         // has been loaded through init, nothing else changes.
-        this.authService.addCalendarEvent(gameId, calendarConfig).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribeWith(new BiResponse<Long>() {
+        Disposable disposable = this.authService.addCalendarEvent(gameId, calendarConfig).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribeWith(new BiResponse<Long>() {
             @Override
             public void onSuccess(Long result) {
                 ToastUtils.showToast(ExtensionsKt.getStringById(R.string.add_calendar_event_successfully));
@@ -94,6 +94,7 @@ public final class ReserveReminderViewModel extends AndroidViewModel {
                 ReserveReminderViewModel.this.init(value);
             }
         });
+        this.disposables.c(disposable);
     }
 
     public final void reserveGame(@Nullable GameEntity gameEntity, boolean reserve) {
