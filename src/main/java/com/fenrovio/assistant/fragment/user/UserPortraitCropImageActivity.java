@@ -97,6 +97,8 @@ public class UserPortraitCropImageActivity extends CropImageActivity {
                     }
                 }
             });
+        } else {
+            emitter.onError(new IllegalStateException("save image error"));
         }
     }
 
@@ -209,11 +211,11 @@ public class UserPortraitCropImageActivity extends CropImageActivity {
         Bitmap bitmap = cropImageCustom.getCroppedBitmap();
         try {
             File outputFile = new File(file);
-            BufferedOutputStream bos = new BufferedOutputStream(
-                    SentryFileOutputStream.Factory.create(new FileOutputStream(outputFile), outputFile));
-            bitmap.compress(Bitmap.CompressFormat.WEBP, 100, bos);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(
+                    SentryFileOutputStream.Factory.create(new FileOutputStream(outputFile), outputFile))) {
+                bitmap.compress(Bitmap.CompressFormat.WEBP, 100, bos);
+                bos.flush();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
