@@ -55,6 +55,7 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
     static public void startFragmentActivityForResult(Context context, Class<? extends Activity> clazzActivity, Class<? extends Fragment> clazzFragment, Bundle bundle, int requestCode) {
         if (context instanceof Activity) {
             Intent intent = createFragmentIntent(context, clazzActivity, clazzFragment, bundle);
+            intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
             ((Activity)context).startActivityForResult(intent, requestCode);
         }
     }
