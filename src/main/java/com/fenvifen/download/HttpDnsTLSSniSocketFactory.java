@@ -65,8 +65,10 @@ public class HttpDnsTLSSniSocketFactory extends SSLSocketFactory {
         // verify hostname and certificate
         SSLSession session = ss.getSession();
 
-        if (!hostnameVerifier.verify(peerHost, session))
+        if (!hostnameVerifier.verify(peerHost, session)) {
+            ss.close();
             throw new SSLPeerUnverifiedException("Cannot verify hostname: " + peerHost);
+        }
 
         return ss;
     }
