@@ -69,6 +69,7 @@ object ToastHelper {
         toast?.cancel()
         // This replaces the shared instance, so later showToast calls update this new toast.
         toast = ToastHandler.getInstance().createToast(context, content, 0)
+        lastMessage = content
         toast?.show()
     }
 
