@@ -99,4 +99,13 @@ public final class H5PayActivity extends Activity {
         linearLayout.addView(webView, layoutParams);
         configureWebView(webView);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
+    }
 }
