@@ -43,11 +43,11 @@ class DspFullScreenImageListener(
                     val paddingPx = 16 // dp 为单位
                     binding.root.setPadding(paddingPx.toFloat().dpToPxFloat(), 0, paddingPx.toFloat().dpToPxFloat(), 0)
                     // 设置宽度为容器宽度减去两边的padding距离
-                    binding.adIv.setFixedWidth(container.width.dpToPx() - paddingPx * 2)
+                    binding.adIv.setFixedWidth(container.width - paddingPx.dpToPx() * 2)
                 } else { // 图片比例小于1
                     val paddingPx = 60 // dp 为单位
                     binding.root.setPadding(paddingPx.toFloat().dpToPxFloat(), 0, paddingPx.toFloat().dpToPxFloat(), 0)
-                    binding.adIv.setFixedWidth(container.width.dpToPx() - paddingPx * 2)
+                    binding.adIv.setFixedWidth(container.width - paddingPx.dpToPx() * 2)
                 }
             }
         }
