@@ -317,6 +317,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Easy
 
                     mBaseHandler.postDelayed(() -> mIsExistLogoutDialog = false, 5000);
                 } catch (Exception e) {
+                    mIsExistLogoutDialog = false;
                     e.printStackTrace();
                 }
             }

@@ -1013,6 +1013,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity
                     }
                     getMessageHandler().postDelayed(() -> resetLoginDialogFlag(), 5000L);
                 } catch (Exception e) {
+                    this.loginDialogShown = false;
                     e.printStackTrace();
                 }
             }
