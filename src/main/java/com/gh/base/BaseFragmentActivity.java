@@ -43,8 +43,8 @@ public class BaseFragmentActivity extends FragmentActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Utils.log(getClass().getSimpleName());
-    // The only matching removeActivity call is in finish(). An instance destroyed without finish()
-    // stays in AppController's list.
+    // The matching removeActivity calls are in finish() and onDestroy(), so an instance destroyed
+    // without finish() also leaves AppController's list.
     AppController.getInstance().addActivity(this);
     // The EventBus registration is paired with unregister in onDestroy. Events arrive through
     // onEventMainThread below.
@@ -188,6 +188,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    AppController.getInstance().removeActivity(this);
     EventBus.getDefault().unregister(this);
   }
 
