@@ -80,7 +80,7 @@ public abstract class BaseToolBarActivity extends BaseAppCompatActivity implemen
     @Override
     public void inflateMenu(int menuId){
         if(toolbar == null) return;
-        toolbar.a(menuId);
+        toolbar.inflateMenu(menuId);
         toolbar.setOnMenuItemClickListener(this);
 
         Menu menu = toolbar.getMenu();
