@@ -117,7 +117,7 @@ public class GHPushMessageReceiver extends PushMessageReceiver {
     intent.putExtra("notifyId", id);
     intent.putExtra("notifyData", jsonObject.toString());
 
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_ONE_SHOT);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     NotificationManager nManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     // This notification is kept only when a custom layout is chosen below; otherwise it is rebuilt
     // in the else branch.
