@@ -173,7 +173,7 @@ public abstract class ToolBarActivity extends BaseActivity implements Toolbar.On
         }
         // Reached with two or fewer items, or when there is no title view. For example, 2 items
         // leave a 96dp right margin.
-        if (isTitleAlignedStart()) {
+        if (isTitleAlignedStart() && titleView != null) {
             ViewGroup.LayoutParams layoutParams = titleView.getLayoutParams();
             if (layoutParams instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) layoutParams;
@@ -198,14 +198,14 @@ public abstract class ToolBarActivity extends BaseActivity implements Toolbar.On
             getMenuInflater().inflate(R.menu.myapp, toolbar.getMenu());
         }
 
-        if (packageViewModel != null) {
-            updateDownloadBadge(packageViewModel.getGameUpdateLiveData().getValue());
-        }
-
         downloadBadge = (TextView) toolbar.getMenu()
                 .findItem(R.id.menu_download_manager)
                 .getActionView()
                 .findViewById(R.id.game_update_item_downloadBadge);
+
+        if (packageViewModel != null) {
+            updateDownloadBadge(packageViewModel.getGameUpdateLiveData().getValue());
+        }
     }
 
     /**
