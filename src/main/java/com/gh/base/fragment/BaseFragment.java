@@ -196,6 +196,7 @@ public abstract class BaseFragment<T> extends Fragment
         // Otherwise the mode is checked again on every resume.
         if (!DarkModeManager.INSTANCE.isFollowSystemEnabled()) {
             if (nightMode != DarkModeManager.INSTANCE.isSystemDarkMode(requireContext())) {
+                nightMode = DarkModeManager.INSTANCE.isSystemDarkMode(requireContext());
                 onNightModeChanged();
             }
         }

@@ -367,6 +367,7 @@ public abstract class BaseFragment<T> extends Fragment implements ListCallback<T
         // Otherwise the mode is checked again on every resume.
         if (!DarkModeManager.INSTANCE.isFollowSystemEnabled()) {
             if (nightMode != DarkModeManager.INSTANCE.isSystemDarkMode(requireContext())) {
+                nightMode = DarkModeManager.INSTANCE.isSystemDarkMode(requireContext());
                 onNightModeChanged();
             }
         }
