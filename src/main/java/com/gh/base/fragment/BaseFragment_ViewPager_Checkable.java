@@ -44,6 +44,7 @@ public abstract class BaseFragment_ViewPager_Checkable extends BaseFragment_View
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // position equals index here, so this only checks the starting tab.
+        currentPosition = index;
         setCheckedTab(index);
     }
 
@@ -56,7 +57,7 @@ public abstract class BaseFragment_ViewPager_Checkable extends BaseFragment_View
     public void onPageSelected(int position) {
         onPageChanged(position);
         try {
-            // currentPosition starts at 0 and is updated only after both calls succeed. An
+            // currentPosition starts at the initial page and is updated only after both calls succeed. An
             // exception leaves it unchanged.
             if(fragments.size() > currentPosition) {
                 // 前一个页面执行pause

@@ -64,7 +64,7 @@ public abstract class BaseFragment_ViewPager_Checkable extends BaseFragment_View
     }
 
     /**
-     * Index of the page last resumed by onPageSelected. Starts at 0.
+     * Index of the page last resumed by onPageSelected. Starts at the start page.
      */
     public int previousPage = 0;
 
@@ -72,6 +72,7 @@ public abstract class BaseFragment_ViewPager_Checkable extends BaseFragment_View
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Applies the restored index to the tabs' checked state.
+        previousPage = currentIndex;
         updateCheckedTab(currentIndex);
     }
 
