@@ -270,7 +270,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     "help_and_feedback" -> {
                         val index = uri.getQueryParameter("position") ?: ""
-                            GameRouter.openHelpAndFeedback(context, Integer.parseInt(index))
+                            GameRouter.openHelpAndFeedback(context, index.toIntOrNull() ?: 0)
                         result = true
                     }
                     "qq" -> {
@@ -322,7 +322,7 @@ class DefaultUrlHandler private constructor() {
                     "outurl" -> {
                         val intent = Intent()
                         intent.action = "android.intent.action.VIEW"
-                        val url2 = Uri.parse(uri.getQueryParameter("url"))
+                        val url2 = Uri.parse(uri.getQueryParameter("url") ?: "")
                         intent.data = url2
                         try {
                             context.startActivity(intent)
