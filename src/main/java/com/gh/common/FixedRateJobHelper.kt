@@ -43,7 +43,7 @@ object FixedRateJobHelper {
                 RetrofitManager.getInstance(HaloApp.getInstance().application)
                         .api
                         .time
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(TimeObserver())
             }
 
