@@ -20,6 +20,7 @@ class TimeElapsedHelper(
 
     constructor(fragment: Fragment) : this(fragment = fragment, activity = null)
 
+    @Volatile
     private var running: Boolean = false
 
     var elapsedSeconds: Int = 0

@@ -26,7 +26,7 @@ public final class TimeElapsedHelper {
     public Function1<Integer, Unit> tickListener;
     public int timeoutSeconds = 0;
     public Function0<Unit> timeoutListener;
-    public boolean running = false;
+    public volatile boolean running = false;
 
     public TimeElapsedHelper(Fragment fragment, Activity activity) {
         this.fragment = fragment;
