@@ -129,5 +129,6 @@ object DalrerexUtils {
         for (entry in groupMap) {
             uploadLogGroup2(entry.value, entry.key)
         }
+        dalrerexEventSet.clear()
     }
 }
