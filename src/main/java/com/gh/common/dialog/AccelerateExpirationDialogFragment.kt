@@ -44,6 +44,13 @@ class AccelerateExpirationDialogFragment : DialogFragment() {
 
     private var callback: ((Boolean) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Keep this instance, and so the callback, across configuration changes.
+        @Suppress("DEPRECATION")
+        retainInstance = true
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val reminder = arguments?.getParcelable<ExpirationReminder>(KEY_REMINDER)
         val message = when (reminder) {
