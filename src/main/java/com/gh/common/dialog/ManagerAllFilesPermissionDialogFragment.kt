@@ -43,7 +43,7 @@ class ManagerAllFilesPermissionDialogFragment : BaseDialogFragment() {
                     // all apps.
                     data = Uri.fromParts("package", requireContext().packageName, null)
                 }
-                requireActivity().startActivityForResult(intent, REQUEST_CODE)
+                startActivityForResult(intent, REQUEST_CODE)
             }
             // dismissAllowingStateLoss avoids the exception that dismiss() throws after the host
             // has saved its state.

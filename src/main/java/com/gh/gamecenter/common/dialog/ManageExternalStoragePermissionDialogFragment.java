@@ -90,7 +90,7 @@ public final class ManageExternalStoragePermissionDialogFragment extends BaseDia
         intent.setAction(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
         // The "package:" data limits the settings page to this app's own toggle.
         intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
-        fragment.requireActivity().startActivityForResult(intent, REQUEST_CODE);
+        fragment.startActivityForResult(intent, REQUEST_CODE);
     }
 
     /**
