@@ -98,6 +98,7 @@ public final class NewPrivacyPolicyDialogFragment extends BaseDialogFragment {
                 Intrinsics.checkNotNullExpressionValue(fragmentTransactionBeginTransaction, "beginTransaction(...)");
                 fragmentTransactionBeginTransaction.show(newPrivacyPolicyDialogFragment);
                 fragmentTransactionBeginTransaction.commit();
+                return;
             }
             // The entity is stored under DATA_KEY ("data"). Passing null stores a null value under
             // that key.
