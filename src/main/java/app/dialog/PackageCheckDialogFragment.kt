@@ -413,6 +413,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
         super.onResume()
         gameEntity?.packageDialog?.let {
             if (allInstalled(it)) {
+                actionTaken = true
                 callBack?.onDone()
                 dismiss()
             }

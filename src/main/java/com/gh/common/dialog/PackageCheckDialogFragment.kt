@@ -461,6 +461,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                 // Handles coming back after installing from a link: once every object is
                 // satisfied, the flow continues and the dialog closes.
                 if (isAllInstalled(packageCheckEntity)) {
+                    isConfirmed = true
                     confirmListener?.onConfirm()
                     dismissAllowingStateLoss()
                 }
