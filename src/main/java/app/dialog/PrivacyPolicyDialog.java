@@ -352,6 +352,12 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
             mDialog.setArguments(arguments);
             if (!mDialog.isAdded()) {
                 mDialog.show(activity.getSupportFragmentManager(), PrivacyPolicyDialog.class.getName());
+            } else if (mDialog.getView() != null) {
+                if (data == null) {
+                    mDialog.setupDefaultContent();
+                } else {
+                    mDialog.showPolicyEntity(data);
+                }
             }
         }
     }

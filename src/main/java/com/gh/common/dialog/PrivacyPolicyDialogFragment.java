@@ -332,7 +332,15 @@ public final class PrivacyPolicyDialogFragment extends BaseDialogFragment {
             Bundle bundle = new Bundle();
             bundle.putParcelable(PrivacyPolicyDialogFragment.DATA_KEY, privacyPolicyEntity);
             privacyPolicyDialogFragment.setArguments(bundle);
-            if (!privacyPolicyDialogFragment.isAdded()) {
+            if (privacyPolicyDialogFragment.isAdded()) {
+                if (privacyPolicyDialogFragment.getView() != null) {
+                    if (privacyPolicyEntity == null) {
+                        privacyPolicyDialogFragment.bindDefaultContent();
+                    } else {
+                        privacyPolicyDialogFragment.bindEntityContent(privacyPolicyEntity);
+                    }
+                }
+            } else {
                 privacyPolicyDialogFragment.show(fragmentActivity.getSupportFragmentManager(), PrivacyPolicyDialogFragment.class.getName());
             }
         }
