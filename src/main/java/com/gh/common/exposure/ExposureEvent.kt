@@ -11,7 +11,6 @@ import device.DeviceInfo
 import server.time.ServerTime
 import com.gh.gamecenter.common.exposure.ExposureSource
 import app.exposure2.ExposureAction as ExposureType
-import kotlin.text.StringsKt
 import app.extensions.substringBeforeDelimiter
 import java.util.UUID
 
@@ -53,7 +52,7 @@ data class ExposureEvent(var payload: ExposureEntity,
         val parentPayload = eTrace?.firstOrNull()?.payload
 
         val gameId = gameEntity?.id?.substringBeforeDelimiter(":")
-        val gameName = parentPayload?.gameName ?: gameEntity?.name?.let { StringsKt.R(it, " ") }
+        val gameName = parentPayload?.gameName ?: gameEntity?.name?.removeSuffix(" ")
         val version = parentPayload?.gameVersion ?: gameEntity?.gameVersion
         val subjectId = parentPayload?.subjectId ?: gameEntity?.subjectId ?: gameEntity?.subjectData?.id()
         val mirror = parentPayload?.isMirrorData ?: (gameEntity?.isUseMirrorInfo() ?: false)
