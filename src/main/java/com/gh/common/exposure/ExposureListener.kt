@@ -111,9 +111,9 @@ class ExposureListener(var fragment: Fragment, var exposable: IExposable) : Recy
                     val lastVisibleItemPositions = IntArray(layoutManager.spanCount)
                     layoutManager.findFirstVisibleItemPositions(firstVisibleItemPositions)
                     layoutManager.findLastVisibleItemPositions(lastVisibleItemPositions)
-                    // Each end takes the smaller span value: first [4, 5] and last [10, 11] give
-                    // 4..10.
-                    val range = VisibleRange(firstVisibleItemPositions.min(), lastVisibleItemPositions.min())
+                    // The first end takes the smaller span value and the last end the larger:
+                    // first [4, 5] and last [10, 11] give 4..11.
+                    val range = VisibleRange(firstVisibleItemPositions.min(), lastVisibleItemPositions.max())
                     visibleRange = range
                     tracker.onScroll(range)
                 }

@@ -117,4 +117,50 @@ public class ExposureTrackerTest {
         // three rows of three are on screen, from item 0 to item 8
         assertEquals(new VisibleStateTracker.VisibleState(0, 8), listener.getVisibleRange());
     }
+
+    @Test
+    public void aStaggeredGridRangeEndsAtTheLastItemOfAnySpan() {
+        RecyclerView list = threeColumnGrid();
+        com.gh.common.exposure.ExposureListener listener = new com.gh.common.exposure.ExposureListener(new Fragment(), new IExposable() {
+            @Override
+            public com.gh.gamecenter.feature.exposure.ExposureEvent getExposureEvent(int position) {
+                return null;
+            }
+
+            @Override
+            public List<com.gh.gamecenter.feature.exposure.ExposureEvent> getExposureEvents(int position) {
+                return null;
+            }
+        });
+
+        listener.onScrolled(list, 0, 10);
+
+        // the spans end at items 6, 7 and 8; the range runs to the last of them
+        assertEquals(new ExposureTracker.VisibleRange(0, 8), listener.getVisibleRange());
+    }
+
+    private static RecyclerView threeColumnGrid() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View item = new View(parent.getContext());
+                item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(item) {};
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 12;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 300, 250);
+        return list;
+    }
 }
