@@ -24,7 +24,7 @@ public class LGLOGClient extends LOGClient {
         super(endPoint, accessKeyId, accessKeySecret, stsToken);
         this.accessKeyId = accessKeyId;
         this.accessKeySecret = accessKeySecret;
-        this.securityToken = "";
+        this.securityToken = stsToken;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class LGLOGClient extends LOGClient {
         signBuilder.append(headers.get("Date") + "\n");
 
         String securityToken = this.securityToken;
-        if (securityToken != null && securityToken != "") {
+        if (securityToken != null && !securityToken.isEmpty()) {
             headers.put("x-acs-security-token", securityToken);
             signBuilder.append("x-acs-security-token:" + headers.get("x-acs-security-token") + "\n");
         }
