@@ -76,7 +76,7 @@ object HistoryHelper {
         result.des = ""
         // rawIcon is preferred, and icon is used only when rawIcon is null.
         result.icon = gameEntity.rawIcon ?: gameEntity.icon
-        result.iconSubscript = result.iconSubscript
+        result.iconSubscript = gameEntity.iconSubscript
         result.name = gameEntity.name
         result.tagStyle = gameEntity.tagStyle
         result.tag = gameEntity.tag
