@@ -33,6 +33,11 @@ object AdHelper {
                         saveStartupAd(data)
                     }
 
+                    override fun onFailure(exception: Exception) {
+                        // 获取不到广告数据时
+                        startupAd.postValue(null)
+                    }
+
                     fun saveStartupAd(data: StartupAdEntity) {
                         startupAd.postValue(data)
                     }
