@@ -98,8 +98,8 @@ public class AskErrorResponseUtils {
                         break;
                 }
             } else {
-                // Every other status stays silent; only 401 with code 404001 produces a message.
-                if (status != 401 || code != 404001) {
+                // Every other status stays silent; only 404 with code 404001 produces a message.
+                if (status != 404 || code != 404001) {
                     return;
                 }
                 message = "请求的资源不存在";

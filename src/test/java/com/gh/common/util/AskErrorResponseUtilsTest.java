@@ -49,7 +49,7 @@ public class AskErrorResponseUtilsTest {
         assertEquals("已经被邀请了", toastFor(403, "{\"code\":403002}"));
         assertEquals("缺少参数", toastFor(400, "{\"code\":400004}"));
         assertEquals("网络错误", toastFor(403, "{\"code\":403999}"));
-        assertEquals("请求的资源不存在", toastFor(401, "{\"code\":404001}"));
+        assertEquals("请求的资源不存在", toastFor(404, "{\"code\":404001}"));
     }
 
     @Test
