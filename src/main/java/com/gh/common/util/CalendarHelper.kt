@@ -46,7 +46,7 @@ object CalendarHelper {
     private fun insertCalendar(context: Context): Long {
         val value = ContentValues()
         value.put(CalendarContract.Calendars.NAME, "examplecal")
-        value.put(CalendarContract.Calendars.ACCOUNT_NAME, "示例日历")
+        value.put(CalendarContract.Calendars.ACCOUNT_NAME, "examplecal")
         value.put(CalendarContract.Calendars.ACCOUNT_TYPE, "com.gh.gamecenter")
         value.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "示例日历")
         value.put(CalendarContract.Calendars.VISIBLE, 1)
