@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
@@ -167,8 +168,13 @@ public class DialogUtils {
             Integer before,
             Integer count) {
         int length = charSequence.length();
+        if (dialogReportReasonBinding.tvCount.getTag() == null) {
+            dialogReportReasonBinding.tvCount.setTag(dialogReportReasonBinding.tvCount.getTextColors());
+        }
         if (length >= 500) {
             dialogReportReasonBinding.tvCount.setTextColor(ContextCompat.getColor(context, 2131100675));
+        } else {
+            dialogReportReasonBinding.tvCount.setTextColor((ColorStateList) dialogReportReasonBinding.tvCount.getTag());
         }
         dialogReportReasonBinding.tvCount.setText(length + "/500");
         return null;
@@ -383,9 +389,8 @@ public class DialogUtils {
         }
         cancelTv.setOnClickListener(view -> cancelConfirmDialog(cancelListener, dialog, view));
         confirmTv.setOnClickListener(view -> acceptConfirmDialog(confirmListener, dialog, view));
-        // This runs on every dismissal, whichever button closed the dialog, and also on back or
-        // outside taps.
-        dialog.setOnDismissListener(dialogInterface -> onConfirmDialogDismiss(cancelListener, dialogInterface));
+        // This runs only on back or outside taps; the buttons call their own listeners.
+        dialog.setOnCancelListener(dialogInterface -> onConfirmDialogDismiss(cancelListener, dialogInterface));
         dialog.requestWindowFeature(1);
         dialog.setContentView(inflate);
         dialog.show();
