@@ -14,6 +14,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.UUID;
@@ -69,7 +70,14 @@ public class FileUtils {
 			try {
 				// Makes the internal directory readable and traversable by other users; if exec
 				// fails the path is still returned.
-				Runtime.getRuntime().exec("chmod 755 " + downloadDir);
+				Process process = Runtime.getRuntime().exec("chmod 755 " + downloadDir);
+				try {
+					process.waitFor();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				} finally {
+					process.destroy();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -303,6 +311,9 @@ public class FileUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
+			if(conn != null) {
+				conn.disconnect();
+			}
 			if(fos != null) {
 				fos.close();
 			}
@@ -324,9 +335,10 @@ public class FileUtils {
 		String random16 = UUID.randomUUID().toString().replaceAll("-", "");
 		// The boundary is the first 16 hex characters of a random UUID.
 		String boundary = random16.substring(0, 16);
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(urlStr);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			conn.setUseCaches(false);
@@ -373,17 +385,20 @@ public class FileUtils {
 			/*
 			 * 从文件读取数据到缓冲区
 			 */
-			while ((length = fStream.read(buffer)) != -1) {
-				/*
-				 * 将数据写入DataOutputStream中
-				 */
-				ds.write(buffer, 0, length);
+			try {
+				while ((length = fStream.read(buffer)) != -1) {
+					/*
+					 * 将数据写入DataOutputStream中
+					 */
+					ds.write(buffer, 0, length);
+				}
+			} finally {
+				fStream.close();
 			}
 			ds.writeBytes(end);
 			// data finish
 			ds.writeBytes(twoHyphens + boundary + twoHyphens + end);
 			/* close streams */
-			fStream.close();
 			ds.flush();
 			ds.close();
 
@@ -400,8 +415,15 @@ public class FileUtils {
 			StringBuffer sb = new StringBuffer();
 
 			int ch;
-			while ((ch = in.read()) != -1) {
-				sb.append((char) ch);
+			try {
+				InputStreamReader reader = new InputStreamReader(in, "UTF-8");
+				while ((ch = reader.read()) != -1) {
+					sb.append((char) ch);
+				}
+			} finally {
+				if (in != null) {
+					in.close();
+				}
 			}
 
 			Utils.log("content = " + sb.toString().trim());
@@ -427,6 +449,10 @@ public class FileUtils {
 		{
 			e.printStackTrace();
 			Utils.log("Fail:" + e);
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return null;
 	}
