@@ -102,6 +102,7 @@ public class GameViewUtils {
 				date = "昨天" + hour + "点";
 			} else {
 				SimpleDateFormat sdf2 = new SimpleDateFormat("MM-dd", Locale.CHINA);
+				sdf2.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
 				date = sdf2.format(serverTime) + " " + hour +"点";
 			}
 		} catch (ParseException e) {
@@ -116,6 +117,7 @@ public class GameViewUtils {
 			int hour = calendar.get(Calendar.HOUR_OF_DAY);
 
 			SimpleDateFormat sdf2 = new SimpleDateFormat("MM-dd", Locale.CHINA);
+			sdf2.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
 			date = sdf2.format(serverTime) + " " + hour +"点";
 		}
 

@@ -43,6 +43,18 @@ public class GameViewUtilsTest {
     }
 
     @Test
+    public void farDatesShowTheShanghaiDayOnDevicesInOtherZones() {
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
+        try {
+            // 2020-03-05 02:00 in Shanghai is still 03-04 in Los Angeles
+            assertEquals("03-05 2点", GameViewUtils.getGameTestDate(1583344800L));
+        } finally {
+            TimeZone.setDefault(deviceZone);
+        }
+    }
+
+    @Test
     public void labelsShowAtMostThreeTagsOrTheDefaultOne() {
         Application app = RuntimeEnvironment.getApplication();
         LinearLayout layout = new LinearLayout(app);
