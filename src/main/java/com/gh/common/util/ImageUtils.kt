@@ -96,7 +96,7 @@ object ImageUtils {
         // separator, so the configured values must carry their own delimiter. Width 100 appends
         // "<jpeg>,w_100"; width 0 or null appends the webp suffix, or the gif one when webp is
         // unset.
-        if (jpeg != null) {
+        if (jpeg != null && nurl != null) {
             nurl += if (width == null || width == 0) {
                 oss
             } else {
@@ -204,7 +204,7 @@ object ImageUtils {
     @JvmStatic
     fun chooseImageUrl(url: String?, width: Int?, context: Context?): String? {
         var sizedUrl: String?
-        if (width != null && width > 0) {
+        if (width != null && width > 0 && url != null) {
             // The doubled width is preferred. API 21 itself does not qualify, since the check is
             // strictly greater.
             sizedUrl = buildSizedUrl(url, width * 2)
