@@ -528,9 +528,11 @@ public class MessageShareUtils {
                     }
                     break;
                 case 2:
+                    shareChannel = ShareChannel.qq;
                     shareToQq();
                     break;
                 case 3:
+                    shareChannel = ShareChannel.qqZone;
                     shareToQqZone();
                     break;
                 case 4:
@@ -600,9 +602,10 @@ public class MessageShareUtils {
                 }
             }
         } catch (Exception e) {
-            // Failures are only printed. The caller is not told and the share still proceeds with
-            // whatever file exists.
+            // Failures are printed and the user is shown a failure toast. The caller is not told and
+            // the share still proceeds with whatever file exists.
             e.printStackTrace();
+            ToastUtils.showToast(context, "图片保存失败");
         } finally {
             if (fileOutputStream != null) {
                 try {
