@@ -124,10 +124,10 @@ public class NotificationUtils {
 		Intent intent = new Intent();
 		intent.putExtra("path", path);
 		intent.setAction("com.gh.gamecenter.INSTALL");
-		// Every receive-complete notification uses request code 801 with FLAG_UPDATE_CURRENT, so
-		// they share one PendingIntent and carry the most recent path.
+		// Each tag gets its own request code with FLAG_UPDATE_CURRENT, so each receive-complete
+		// notification keeps its own path, and the same tag carries the most recent path.
 		PendingIntent contentIntent = PendingIntent.getBroadcast(context,
-				801, intent,
+				tag == null ? 801 : tag.hashCode(), intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Notification notification = new NotificationCompat.Builder(context)

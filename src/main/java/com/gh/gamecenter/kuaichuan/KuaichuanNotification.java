@@ -19,9 +19,9 @@ public class KuaichuanNotification {
         Intent action = new Intent();
         action.putExtra("path", path);
         action.setAction("com.gh.gamecenter.INSTALL");
-        // Request code 801 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
-        // "path", so any shown notification installs the latest file.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 801, action, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Each title gets its own request code with FLAG_UPDATE_CURRENT, so each notification
+        // keeps its own "path", and the same title carries the latest file.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, title == null ? 801 : title.hashCode(), action, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         notification = builder
                 .setSmallIcon(R.mipmap.logo)
