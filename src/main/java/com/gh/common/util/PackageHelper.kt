@@ -13,7 +13,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Handler
 import android.os.Looper
-import com.gh.common.AppExecutor
 
 object PackageHelper {
     private var downloadBlackList = arrayListOf<String>()
@@ -113,9 +112,9 @@ object PackageHelper {
         if (isPackageListAgreed()) refreshInstalledPackages()
     }
 
-    /** Off the main thread, drops from the installed (and filtered) packages the names the given installed set no longer holds. */
+    /** On the main thread, drops from the installed (and filtered) packages the names the given installed set no longer holds. */
     fun scheduleStaleRemoval(installed: Set<String>) {
-        AppExecutor.lightWeightIoExecutor.execute {
+        Handler(Looper.getMainLooper()).post {
             installedPackages = installedPackages.filterTo(HashSet()) { installed.contains(it) }
             filteredPackages = filteredPackages.filterTo(HashSet()) { installed.contains(it) }
         }
