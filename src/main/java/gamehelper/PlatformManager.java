@@ -265,10 +265,11 @@ public class PlatformManager {
         } else {
             ArrayList<String> keys = new ArrayList<>();
             for (String platform : platformSet) {
-                // split drops trailing empty strings: "a=b==" yields 2 parts, while
-                // "a=b=L=#FFFFFF" yields 4. Labels and colors are read only when there are exactly
-                // 4 parts. An entry without "=" throws ArrayIndexOutOfBoundsException at [1].
-                String[] platformArr = platform.split("=");
+                // The -1 limit keeps trailing empty strings: "a=b==" and "a=b=L=" yield 4 parts
+                // like "a=b=L=#FFFFFF". Labels and colors are read only when there are exactly 4
+                // parts and skipped when empty. An entry without "=" throws
+                // ArrayIndexOutOfBoundsException at [1].
+                String[] platformArr = platform.split("=", -1);
                 names.put(platformArr[0], platformArr[1]);
 
                 if (platformArr.length == 4 && !TextUtils.isEmpty(platformArr[2])) {

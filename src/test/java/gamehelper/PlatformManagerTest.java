@@ -39,4 +39,17 @@ public class PlatformManagerTest {
         assertEquals("小米版", platforms.getPlatformName("mi"));
         assertEquals("#DC552B", platforms.getPlatformColor("mi"));
     }
+
+    @Test
+    public void aStoredIconWithoutColourIsKept() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("gh_platform", Context.MODE_PRIVATE).edit()
+                .putStringSet("platform", new HashSet<>(Arrays.asList("mi=小米版=mi.png=")))
+                .commit();
+
+        PlatformManager platforms = new PlatformManager(app);
+
+        assertEquals("mi.png", platforms.getPlatformLabel("mi"));
+        assertEquals("#DC552B", platforms.getPlatformColor("mi"));
+    }
 }
