@@ -188,6 +188,8 @@ public final class PureModeHelper {
       // A mutable holder so the checkbox listener and the close handlers share the "don't remind"
       // choice.
       Ref.BooleanRef isIgnored = new Ref.BooleanRef();
+      // Set once the dialog is closed by the negative or close action, so the observer stays idle.
+      Ref.BooleanRef isClosed = new Ref.BooleanRef();
       // A finishing activity cannot host the dialog, so the flow continues without showing it.
       if (context instanceof Activity && ((Activity)context).isFinishing()) {
          callback.invoke();
@@ -203,6 +205,7 @@ public final class PureModeHelper {
             }
 
             trackGuideEventWithDefaults$default(INSTANCE, isEnhancedMode, gameId, gameName, gameType, guide.getNegativeText(), isIgnored.element, null, null, null, 448, null);
+            isClosed.element = true;
             callback.invoke();
             return Unit.INSTANCE;
          }, (Function0<Unit>) () -> {
@@ -211,6 +214,7 @@ public final class PureModeHelper {
             }
 
             trackGuideEventWithDefaults$default(INSTANCE, isEnhancedMode, gameId, gameName, gameType, "关闭弹窗", isIgnored.element, null, null, null, 448, null);
+            isClosed.element = true;
             callback.invoke();
             return Unit.INSTANCE;
          }, new DialogHelper.DialogConfig("", false, true, false, false, -1, false), (Function1<DialogHelper.GuideDialogHolder, Unit>) binding -> {
@@ -263,8 +267,8 @@ public final class PureModeHelper {
                   public void onResume(@NotNull LifecycleOwner owner) {
                      // Any value other than 0, including -1, counts as no longer off. The observer
                      // removes itself so callback runs once.
-                     if (getEnhancedMode() && INSTANCE.getSecureSetting(context, "pure_enhanced_mode_state") != 0
-                           || !getEnhancedMode() && INSTANCE.getSecureSetting(context, "pure_mode_state") != 0) {
+                     if (!isClosed.element && (getEnhancedMode() && INSTANCE.getSecureSetting(context, "pure_enhanced_mode_state") != 0
+                           || !getEnhancedMode() && INSTANCE.getSecureSetting(context, "pure_mode_state") != 0)) {
                         binding.getDialog().dismiss();
                         callback.invoke();
                         lifecycle.removeObserver(this);
