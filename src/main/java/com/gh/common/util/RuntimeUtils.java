@@ -10,7 +10,7 @@ import android.widget.Toast;
  * thread.
  */
 public class RuntimeUtils {
-	private static RuntimeUtils instance = null;
+	private static volatile RuntimeUtils instance = null;
 	private static final byte[] lock = new byte[0];
 
 	public static RuntimeUtils getInstance() {
