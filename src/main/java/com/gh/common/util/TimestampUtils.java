@@ -189,7 +189,7 @@ public class TimestampUtils {
         }
         long now = System.currentTimeMillis();
         Utils.log("url now timestamp = " + now);
-        return (long) (base + Math.ceil((now - base) / cd) * cd);
+        return (long) (base + Math.ceil((double) (now - base) / cd) * cd);
     }
 
     public static String addTimestamp(String url) {
