@@ -97,6 +97,9 @@ class AdBannerView : LinearLayout {
             buildIndicators()
             updateIndicator(currentIndex % mDatas.size)
             startAutoPlay()
+        } else {
+            mIndicatorLayout.removeAllViews()
+            stopAutoPlay()
         }
     }
 
