@@ -52,10 +52,11 @@ class AvatarBorderView : ConstraintLayout {
     }
 
     /**
-     * This constructor never calls initView, so every child view stays null and all the ?. calls
-     * do nothing.
+     * This constructor has no attributes, so initView keeps the defaults.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView(null)
+    }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         initView(attributeSet)
     }
@@ -139,7 +140,7 @@ class AvatarBorderView : ConstraintLayout {
         }
     }
 
-    private fun initView(attributeSet: AttributeSet) {
+    private fun initView(attributeSet: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AvatarBorderView)
         // hasValue checks keep the defaults when an attribute is absent.
         if (typedArray.hasValue(R.styleable.AvatarBorderView_abv_avatar_width)) {
@@ -164,11 +165,11 @@ class AvatarBorderView : ConstraintLayout {
         // only nulls.
         LayoutInflater.from(context).inflate(R.layout.view_avatar_border, this, true)
 
-        avatarView = findViewById(R.id.avatarView)
-        borderView = findViewById(R.id.borderView)
-        badgeView = findViewById(R.id.badgeView)
+        avatarView = findViewById(R.id.avatar)
+        borderView = findViewById(R.id.border)
+        badgeView = findViewById(R.id.badge)
         avatarContainer = findViewById(R.id.avatarContainer)
-        avatarBorderView = findViewById(R.id.avatarBorderView)
+        avatarBorderView = findViewById(R.id.avatarBorder)
 
         changeLayoutParams()
     }
