@@ -48,7 +48,7 @@ public final class CollapsingMotionLayout extends MotionLayout implements AppBar
         }
         // A null appBarLayout throws here, so progress is only set from a real layout.
         Intrinsics.checkNotNull(scrollRange);
-        setProgress(offset / scrollRange.floatValue());
+        setProgress(scrollRange.floatValue() == 0f ? 0f : offset / scrollRange.floatValue());
     }
 
     @Override
@@ -60,6 +60,15 @@ public final class CollapsingMotionLayout extends MotionLayout implements AppBar
         if (appBarLayout != null) {
             appBarLayout.addOnOffsetChangedListener(this);
         }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        ViewParent parent = getParent();
+        if (parent instanceof AppBarLayout) {
+            ((AppBarLayout) parent).removeOnOffsetChangedListener(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     @JvmOverloads
