@@ -135,7 +135,7 @@ class ConfigFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
                     3 -> ratingTv.text = option
                 }
             }
-        } else {
+        } else if (subjectSetting.filterOptions.size == 1) {
             // A single option is shown as a plain description instead of a tab
             updateTv.apply {
                 setPadding(0, 0, 0, 0)
@@ -171,10 +171,10 @@ class ConfigFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
             sortType = null
         }
 
-        // The key comes from the first tab's label; any label other than the three listed maps to
+        // The key comes from the first option; any option other than the three listed maps to
         // position ascending.
         val sortFeature =
-            when (updateTv.text) {
+            when (subjectSetting.filterOptions.firstOrNull() ?: updateTv.text) {
                 "更新" -> KeyValueJoiner.join("update_time", "-1")
                 "最新" -> KeyValueJoiner.join("publish", "-1")
                 "评分" -> KeyValueJoiner.join("star", "-1")
