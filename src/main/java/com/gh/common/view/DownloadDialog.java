@@ -39,8 +39,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Singleton popup that lists a game's APKs on pages of row × column cells. It also receives the
- * collection show/hide callbacks from its pager adapters, and reuses one instance and one set of
- * fields across showings.
+ * collection show/hide callbacks from its pager adapters, and keeps one instance and one set of
+ * fields while a showing lasts.
  */
 public class DownloadDialog implements OnCollectionCallBackListener {
 
@@ -161,6 +161,9 @@ public class DownloadDialog implements OnCollectionCallBackListener {
                     // Every way of closing ends here. The EventBus registration and the download
                     // observer made at show time are undone together.
                     isShow = false;
+                    if (instance == DownloadDialog.this) {
+                        instance = null;
+                    }
                     //去掉下载监听
                     EventBus.getDefault().unregister(DownloadDialog.this);
                     DownloadManager.getInstance(context).removeWatcher(dataWatcher);
