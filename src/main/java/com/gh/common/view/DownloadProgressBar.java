@@ -142,9 +142,9 @@ public class DownloadProgressBar extends ProgressBar {
     @Override
     public synchronized void setProgress(int progress) {
         super.setProgress(progress);
-        // Replaces the label with a percentage only while the current label equals the downloading
-        // string.
-        if (getResources().getString(R.string.downloading).equals(text)) {
+        // Replaces the label with a percentage only while the current label is the downloading
+        // string or a percentage shown in its place.
+        if (getResources().getString(R.string.downloading).equals(getText())) {
             String percent = getProgressPercent();
             setText(percent);
         }

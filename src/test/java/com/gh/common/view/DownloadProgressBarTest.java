@@ -41,6 +41,17 @@ public class DownloadProgressBarTest {
     }
 
     @Test
+    public void downloadingPercentFollowsEachProgressUpdate() {
+        DownloadProgressBar bar = newBar();
+        bar.setText(app.getString(R.string.downloading));
+
+        bar.setProgress(456);
+        assertEquals("45%", bar.text);
+        bar.setProgress(789);
+        assertEquals("78%", bar.text);
+    }
+
+    @Test
     public void idleStatesResetProgressWhileDownloadingKeepsIt() {
         DownloadProgressBar bar = newBar();
         bar.setProgress(500);
