@@ -62,8 +62,9 @@ class FilterView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         highlightSelected = highlightSelectedSubFilter
 
         binding?.subFilterTv?.text = subFilterText  // 设置默认筛选
+        selectedSubFilter = subFilterText
         binding?.subFilterTv?.setOnClickListener {
-            // Highlights the entry last passed to updateSubFilterText, not the default text shown
+            // Highlights the entry last passed to updateSubFilterText, or the default text shown
             // at bind time.
             showSizePopup(this, it as TextView, selectedSubFilter) { filterText ->
                 subFilterCallback?.invoke(filterText)
@@ -79,8 +80,8 @@ class FilterView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     // 显示副filter的popup
     private fun showSizePopup(anchorView: View, subFilterTv: TextView, subFilterText: String, selectedCallback: (String) -> Unit) {
-        // The dismiss listener restores only the arrow; the text colour is reset by
-        // updateSubFilterText when an entry is picked.
+        // The dismiss listener restores the arrow and text colour; updateSubFilterText sets the
+        // colour again when an entry is picked.
         subFilterTv.setTextColor(getColorWithContext(R.color.text_theme, context))
         subFilterTv.setDrawableWithSize(R.drawable.ic_filter_arrow_up)
         val inflater = LayoutInflater.from(subFilterTv.context)
@@ -123,9 +124,11 @@ class FilterView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
         // Runs on every dismissal path (entry tap, background tap, outside touch or back), so the
-        // arrow always returns to the down state.
+        // arrow always returns to the down state and the text colour matches the shown label.
         popupWindow.setOnDismissListener {
             subFilterTv.setDrawableWithSize(R.drawable.ic_filter_arrow_down)
+            val isSelected = subFilterTv.text.toString() != subFilterList.lastOrNull() && highlightSelected
+            subFilterTv.setTextColor(getColorWithContext(if (isSelected) R.color.text_theme else R.color.text_757575, context))
         }
         popupWindow.isTouchable = true
         // Focusable lets outside touches and the back key close the popup.
