@@ -25,14 +25,9 @@ class ImageContainerView : LinearLayout {
         const val COMMUNITY_ARTICLE_TYPE = "community_article"
 
         fun AnswerEntity.fromAnswer(): ImageContainerData {
-            // Only the first three image URLs are kept, because at most three tiles are ever
-            // shown.
-            val imagesInfo = images.mapIndexedNotNull { index, url ->
-                if (index < 3) {
-                    ImageContainerData.ImageInfo(url)
-                } else {
-                    null
-                }
+            // All image URLs are kept; at most three tiles are shown, and the rest are counted.
+            val imagesInfo = images.map { url ->
+                ImageContainerData.ImageInfo(url)
             }
             // Sizes are copied by position from the entity's imagesInfo. An image with no matching
             // entry keeps 0x0 and is later drawn as a square tile.
