@@ -51,9 +51,16 @@ public final class InterceptVerticalScrollCardView extends CardView {
         this.totalDy += Math.abs(ev.getY() - this.lastY);
         this.lastX = ev.getX();
         this.lastY = ev.getY();
-        // A tie counts as horizontal. While vertical leads, every event is refused, including the
-        // final up or cancel.
+        // A tie counts as horizontal. While vertical leads, every event is refused; a final up or
+        // cancel is passed to children as a cancel so they can reset.
         if (this.totalDx < this.totalDy) {
+            int action = ev.getActionMasked();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
+            }
             dispatchTouchEvent = false;
         } else {
             dispatchTouchEvent = super.dispatchTouchEvent(ev);
