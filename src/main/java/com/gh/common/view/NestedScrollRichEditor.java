@@ -100,7 +100,7 @@ public class NestedScrollRichEditor extends RichEditor implements NestedScrollin
                     // gives newScrollY 0 and leaves -15 for the parent.
                     int newScrollY = Math.max(0, scrollY + deltaY);
                     int unconsumedY = deltaY - (newScrollY - scrollY);
-                    if (dispatchNestedScroll(0, newScrollY - unconsumedY, 0, unconsumedY, this.offsetInWindow)) {
+                    if (dispatchNestedScroll(0, newScrollY - scrollY, 0, unconsumedY, this.offsetInWindow)) {
                         this.lastTouchY -= this.offsetInWindow[1];
                         trackedEvent.offsetLocation(0.0f, this.offsetInWindow[1]);
                         this.totalScrollOffset += this.offsetInWindow[1];
@@ -110,7 +110,9 @@ public class NestedScrollRichEditor extends RichEditor implements NestedScrollin
                         // (action 3) so it abandons its own drag.
                         if (Math.abs(this.lastTouchY - eventY) >= 10 && !this.isNestedDragging) {
                             this.isNestedDragging = true;
-                            super.onTouchEvent(MotionEvent.obtain(0L, 0L, 3, 0.0f, 0.0f, 0));
+                            MotionEvent cancelEvent = MotionEvent.obtain(0L, 0L, 3, 0.0f, 0.0f, 0);
+                            super.onTouchEvent(cancelEvent);
+                            cancelEvent.recycle();
                         }
                     } else {
                         if (this.isNestedDragging) {
@@ -125,8 +127,10 @@ public class NestedScrollRichEditor extends RichEditor implements NestedScrollin
                         trackedEvent.recycle();
                         return handled;
                     }
+                    trackedEvent.recycle();
                     return handled;
                 } else if (action != 3 && action != 5) {
+                    trackedEvent.recycle();
                     return handled;
                 }
             }
@@ -141,6 +145,7 @@ public class NestedScrollRichEditor extends RichEditor implements NestedScrollin
             // nested-drag state.
             this.isNestedDragging = false;
         }
+        trackedEvent.recycle();
         return handled;
     }
 
