@@ -33,7 +33,7 @@ public final class NoEllipsizeSpaceTextView extends AppCompatTextView {
             public final void run() {
                 if (view.getLayout() != null) {
                     String layoutText = view.getLayout().getText().toString();
-                    if (kotlin.text.StringsKt.contains(layoutText, "\u2026", false)) {
+                    if (kotlin.text.StringsKt.contains(layoutText, "\ufeff", false)) {
                         // Cut the text at the first \ufeff marker before re-appending the ellipsis
                         int markerIndex = kotlin.text.StringsKt.indexOf((CharSequence)layoutText, "\ufeff", 0, false);
                         String head;
@@ -47,8 +47,8 @@ public final class NoEllipsizeSpaceTextView extends AppCompatTextView {
                         // Drops the last character of head. For example, markerIndex 5 keeps
                         // characters 0–3 and then appends the ellipsis.
                         String trimmed = layoutText.substring(0, head.length() - 1);
-                        // This re-enters setText, which posts another check, so the text can be
-                        // shortened again on each pass.
+                        // This re-enters setText, which posts another check; that check changes
+                        // nothing once the layout text holds no \ufeff marker.
                         view.setText(trimmed + "\u2026");
                     }
 
