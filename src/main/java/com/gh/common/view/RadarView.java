@@ -76,7 +76,7 @@ public class RadarView extends View {
             Bitmap decodeResource = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.radar_scan_img);
             // The scan image is scaled to a width-by-width square, so its diameter matches the
             // outer circle's diameter.
-            mScanBmp = Bitmap.createScaledBitmap(decodeResource, mWidth, mWidth, false);
+            mScanBmp = Bitmap.createScaledBitmap(decodeResource, Math.max(1, mWidth), Math.max(1, mWidth), false);
 
             mCx = mWidth / 2;
             mCy = mHeight / 2;
