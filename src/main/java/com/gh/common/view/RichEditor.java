@@ -290,7 +290,7 @@ public class RichEditor extends WebView {
             String decode;
             try {
                 decode = URLDecoder.decode(url, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 return false;
             }
 
