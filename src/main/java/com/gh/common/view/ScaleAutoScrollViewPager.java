@@ -37,16 +37,17 @@ public class ScaleAutoScrollViewPager extends AutoScrollViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // super runs first so the pages are measured; only this view's own size is replaced.
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The scaled size is passed to super as exact specs so the pages are measured at it.
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         if (mMeasureByHeight) {
-            setMeasuredDimension((int) (heightSize * mScale), heightSize);
+            widthSize = (int) (heightSize * mScale);
         } else {
             // For example, a width of 1080 with scale 0.5 gives a height of 540.
-            setMeasuredDimension(widthSize, (int) (widthSize * mScale));
+            heightSize = (int) (widthSize * mScale);
         }
+        super.onMeasure(MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY));
     }
 
 }

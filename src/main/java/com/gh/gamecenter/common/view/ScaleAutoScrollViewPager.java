@@ -35,17 +35,17 @@ public class ScaleAutoScrollViewPager extends AutoScrollViewPager {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Super runs first so pages are measured; only this view's own size is replaced
-        // afterwards.
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The scaled size is passed to super as exact specs so the pages are measured at it.
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         if (measureByHeight) {
             // For example, height 300 and fraction 1.5 give width 450. Casting truncates, and a
             // spec size of 0 yields 0 × 0.
-            setMeasuredDimension((int) (height * fraction), height);
+            width = (int) (height * fraction);
         } else {
-            setMeasuredDimension(width, (int) (width * fraction));
+            height = (int) (width * fraction);
         }
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }
