@@ -5,12 +5,14 @@ import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 import com.gh.common.util.DisplayUtils;
 import com.gh.gamecenter.R;
 
 public class TagView {
 
-	private static Context context;
+	private static WeakReference<Context> context;
 	private static TagView instance = null;
 
 	private TagView() {
@@ -18,10 +20,10 @@ public class TagView {
 
 	/**
 	 * Each call replaces the static context, so tags are built with the latest caller's context,
-	 * which stays referenced afterwards.
+	 * which is only weakly referenced afterwards.
 	 */
 	public static TagView getInstance(Context con) {
-		context = con;
+		context = new WeakReference<Context>(con);
 		if (instance == null) {
 			instance = new TagView();
 
@@ -30,6 +32,7 @@ public class TagView {
 	}
 
 	public TextView getGameTagView(String tagStr) {
+		Context context = TagView.context.get();
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
