@@ -69,10 +69,17 @@ public final class VerticalViewPager extends ViewPager {
     }
 
     /**
-     * Always returns false, so touches reach the child pages first.
+     * Checks the event with X and Y swapped, then restores its coordinates for the child pages.
      */
     @Override
     public boolean onInterceptTouchEvent(@NonNull MotionEvent ev) {
-        return false;
+        boolean intercepted = super.onInterceptTouchEvent(swapXY(ev));
+        swapXY(ev);
+        return intercepted;
+    }
+
+    @Override
+    public boolean onTouchEvent(@NonNull MotionEvent ev) {
+        return super.onTouchEvent(swapXY(ev));
     }
 }

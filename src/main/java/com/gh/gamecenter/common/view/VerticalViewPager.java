@@ -24,11 +24,29 @@ public final class VerticalViewPager extends ViewPager {
         setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
+    private MotionEvent swapXY(MotionEvent event) {
+        float width = getWidth();
+        float height = getHeight();
+
+        float newX = (event.getY() / height) * width;
+        float newY = (event.getX() / width) * height;
+
+        event.setLocation(newX, newY);
+        return event;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(@NonNull MotionEvent ev) {
-        // The pager never takes touches from its children and only sees events they do not
-        // consume.
-        return false;
+        // Checks the event with X and Y swapped, then restores its coordinates for the child
+        // pages.
+        boolean intercepted = super.onInterceptTouchEvent(swapXY(ev));
+        swapXY(ev);
+        return intercepted;
+    }
+
+    @Override
+    public boolean onTouchEvent(@NonNull MotionEvent ev) {
+        return super.onTouchEvent(swapXY(ev));
     }
 
     public final class VerticalPageTransformer implements PageTransformer {
