@@ -260,11 +260,9 @@ public final class WelcomeDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("last_opening_dialog_id", mWelcomeEntity == null ? null : mWelcomeEntity.getId());
         WelcomeDialogEntity welcomeDialogEntity2 = mWelcomeEntity;
-        // checkNotNull throws if the entity or its time is null, so a shown entity must carry a
-        // time.
+        // A missing entity or time is stored as 0.
         Long l = welcomeDialogEntity2 == null ? null : welcomeDialogEntity2.getTime();
-        Intrinsics.checkNotNull(l);
-        editor.putLong("last_opening_dialog_time", l);
+        editor.putLong("last_opening_dialog_time", l == null ? 0L : l);
         editor.apply();
 
         Function0<Unit> listener = mDismissListener;
