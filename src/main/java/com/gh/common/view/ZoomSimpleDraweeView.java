@@ -144,17 +144,17 @@ public class ZoomSimpleDraweeView extends SimpleDraweeView {
         float deltaX = 0, deltaY = 0;
         boolean needInvalidate = false;
         if (rect.left > 0) {
-            deltaX = -rect.left + getLeft();
+            deltaX = -rect.left;
             needInvalidate = true;
         }
 
         if (rect.top > 0) {
-            deltaY = -rect.top + getTop();
+            deltaY = -rect.top;
             needInvalidate = true;
         }
 
-        if (rect.right < getRight()) {
-            deltaX = getRight() - rect.right;
+        if (rect.right < getWidth()) {
+            deltaX = getWidth() - rect.right;
             needInvalidate = true;
         }
 
@@ -178,8 +178,8 @@ public class ZoomSimpleDraweeView extends SimpleDraweeView {
     }
 
     private RectF getDisplayRect(Matrix matrix) {
-        // Uses the view's bounds in parent coordinates, not in local coordinates.
-        RectF rect = new RectF(getLeft(), getTop(), getRight(), getBottom());
+        // Uses the view's bounds in local coordinates.
+        RectF rect = new RectF(0, 0, getWidth(), getHeight());
         matrix.mapRect(rect);
         return rect;
     }
