@@ -42,7 +42,7 @@ object XapkInstaller : IXapkUnzipListener {
     @JvmStatic
     fun install(context: Context, downloadEntity: DownloadEntity, showTip: Boolean) {
 
-        mContext = context
+        mContext = context.applicationContext
         mInstallingPaths.remove(downloadEntity.path)
 
         // The suffix must match exactly. Any other file is handed to PackageInstaller as a plain
@@ -52,7 +52,7 @@ object XapkInstaller : IXapkUnzipListener {
             if (showTip) Utils.toast(mContext, "解压过程请勿退出光环助手！")
         } else {
             debugWarning("如果是Apk包请使用PackageInstaller进行安装")
-            PackageInstaller.installEntity(mContext, downloadEntity)
+            PackageInstaller.installEntity(context, downloadEntity)
         }
     }
 
@@ -144,8 +144,8 @@ object XapkInstaller : IXapkUnzipListener {
         if (mXapkUnzipThreadMap[entity.path] == null) {
             entity.meta.remove("xapk_package_path")
             val xapkUnzipThread = XapkUnzipThread(entity, this)
-            xapkUnzipThread.start()
             mXapkUnzipThreadMap[entity.path] = xapkUnzipThread
+            xapkUnzipThread.start()
         }
     }
 
