@@ -30,7 +30,7 @@ public class DownloadTask implements DownloadListener {
         DownloadEntity _entity = DownloadDao.getInstance(context).getEntityById(entity.getUrl());
 
         if (_entity != null && _entity.getSize() != 0) {
-            totalSize = entity.getSize();
+            totalSize = _entity.getSize();
             percent = (int) (entity.getProgress() * 100L / totalSize);
             Utils.logError(DownloadTask.class.getSimpleName(), "DownloadTask==>历史下载任务，初始化数据");
         } else {
@@ -147,7 +147,8 @@ public class DownloadTask implements DownloadListener {
         }
 
         entity.setStatus(status);
-        DownloadDao.getInstance(context).saveEntity(entity);
+        if (status != DownloadStatus.cancel && status != DownloadStatus.hijack && status != DownloadStatus.notfound)
+            DownloadDao.getInstance(context).saveEntity(entity);
         Message msg = handler.obtainMessage();
         msg.what = 1;
         msg.obj = entity;

@@ -116,6 +116,18 @@ public class DownloadTaskTest {
     }
 
     @Test
+    public void aFreshEntityOfSizeZeroForAStoredDownloadIsAccepted() throws Exception {
+        DownloadEntity stored = entity("https://dl.test/stored.apk", 1000);
+        stored.setProgress(500);
+        DownloadDao.getInstance(app).saveEntity(stored);
+
+        DownloadEntity fresh = entity("https://dl.test/stored.apk", 0);
+        DownloadTask task = new DownloadTask(handler, fresh, app);
+
+        assertSame(fresh, task.getEntity());
+    }
+
+    @Test
     public void progressIsStoredAndReportedOnlyWhenThePercentGrows() throws Exception {
         DownloadEntity entity = entity("https://dl.test/progress.apk", 1000);
         DownloadTask task = new DownloadTask(handler, entity, app);
