@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLEncoder;
 
@@ -38,10 +39,11 @@ public class DownloadThread extends Thread {
      * 从服务器获取下载地址对应的eTag
      */
     private String fetchEtag(String url) {
+        HttpURLConnection conn = null;
         try {
             String destination = "https://files.site-b.example/etag?url=" + URLEncoder.encode(url, "utf-8") + "&" + System.currentTimeMillis();
             URL mUrl = new URL(destination);
-            HttpURLConnection conn = (HttpURLConnection) mUrl.openConnection();
+            conn = (HttpURLConnection) mUrl.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5 * 1000);
             conn.setReadTimeout(5 * 1000);
@@ -63,6 +65,10 @@ public class DownloadThread extends Thread {
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
@@ -185,7 +191,7 @@ public class DownloadThread extends Thread {
                 Utils.logError(DownloadThread.class.getSimpleName(), "progress:" + entity.getProgress() + "/curfilesize:" + file.length() + "=====contentLength:" + contentLength + "/ totalSize:" + entity.getSize());
 
                 bis = new BufferedInputStream(conn.getInputStream());
-                if (file.length() > 0)
+                if (file.length() > 0 && code == HttpURLConnection.HTTP_PARTIAL)
                     bos = new BufferedOutputStream(new FileOutputStream(entity.getPath(), true));
                 else
                     bos = new BufferedOutputStream(new FileOutputStream(entity.getPath()));
@@ -219,10 +225,18 @@ public class DownloadThread extends Thread {
             } catch (Exception e) {
                 if (!entity.isReset()) {
                     entity.setReset(true);
+                    if (bos != null) {
+                        try {
+                            bos.close();
+                        } catch (IOException ioe) {
+                            ioe.printStackTrace();
+                        }
+                        bos = null;
+                    }
                     download();
                 } else {
                     String stackTrace = Log.getStackTraceString(e);
-                    if (!TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("connection timeout")) {
+                    if (e instanceof SocketTimeoutException || (!TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("connection timeout"))) {
                         listener.onStatusMessage(DownloadStatus.timeout, stackTrace);
                     } else {
                         listener.onStatusMessage(DownloadStatus.neterror, stackTrace);

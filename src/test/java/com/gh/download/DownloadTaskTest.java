@@ -116,6 +116,24 @@ public class DownloadTaskTest {
     }
 
     @Test
+    public void aServerThatIgnoresTheRangeRewritesThePartialFile() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("apk content"));
+        server.start();
+        try {
+            DownloadEntity entity = entity(server.url("/resumed.apk").toString(), 11);
+            java.nio.file.Files.write(new File(entity.getPath()).toPath(), "apk ".getBytes("UTF-8"));
+
+            new DownloadTask(handler, entity, app).start();
+
+            assertEquals(DownloadStatus.done, awaitStatus().getStatus());
+            assertEquals("apk content", new String(java.nio.file.Files.readAllBytes(new File(entity.getPath()).toPath()), "UTF-8"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
     public void aFreshEntityOfSizeZeroForAStoredDownloadIsAccepted() throws Exception {
         DownloadEntity stored = entity("https://dl.test/stored.apk", 1000);
         stored.setProgress(500);
