@@ -54,10 +54,11 @@ object PackageObserver {
         val sp = PreferenceManager.getDefaultSharedPreferences(context)
         var entity2: DownloadEntity? = null
         var found: Boolean = false
+        var versionEntity: DownloadEntity? = null
         // Only tasks with the same package name are considered, and gameId ends up as the last
         // such task's id. With a version name present, a task whose installTag equals the stored
         // last-install tag wins and stops the scan. Otherwise entity2 ends up as the last matching
-        // task.
+        // task, unless a task of the installed version is chosen below.
         for (entity in DownloadManager.getInstance(context).allEntities) {
             if (packageName == entity.packageName) {
                 gameId = entity.gameId
@@ -73,6 +74,7 @@ object PackageObserver {
                         break
                     } else if (versionName == entity.versionName) {
                         gameId2 = entity.gameId
+                        versionEntity = entity
                         entity2 = entity
                     } else {
                         entity2 = entity
@@ -85,6 +87,7 @@ object PackageObserver {
         // task.
         if (!found && gameId2.isNotEmpty()) {
             gameId = gameId2
+            entity2 = versionEntity
         }
 
         if (busFour.type == "安装") {
