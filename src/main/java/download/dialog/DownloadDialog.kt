@@ -177,6 +177,7 @@ class DownloadDialog : DraggableDialogFragment() {
                 // Clear platform params.
                 normalFragmentBundle?.putString("platform", "")
                 normalFragmentBundle?.putString("packageName", "")
+                platforms = null
             }
             // Turns auto download off after the first automatic click so it does not fire again.
             normalFragmentBundle?.putBoolean("platform_auto_download", false)

@@ -377,6 +377,7 @@ class DownloadDialog : BaseDraggableDialogFragment() {
             // match leaves them in place.
             fragmentBundle?.putString("platform", "")
             fragmentBundle?.putString("packageName", "")
+            platforms = null
         }
         // Marks auto selection as done in fragmentBundle, even when no view holder was found to
         // click.
