@@ -110,6 +110,7 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
             this.itemView.setTag(R.id.download_item_type, DownloadButtonState.COLLECTION);
         } else {
             this.binding.collection.setVisibility(8);
+            this.binding.collectionPluggableHint.setVisibility(8);
             // An existing download task takes precedence over the installed state.
             DownloadEntity download = DownloadManager.getManager().getTaskByUrl(apkEntity.getUrlValue());
             if (download != null) {

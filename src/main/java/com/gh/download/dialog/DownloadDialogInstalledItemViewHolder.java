@@ -88,6 +88,7 @@ public final class DownloadDialogInstalledItemViewHolder extends BaseRecyclerVie
             // through to the "more" layout.
             if (collection == null && apkEntity.getDetailLink().length() == 0) {
                 binding.more.setVisibility(View.GONE);
+                binding.currentTag.setVisibility(View.GONE);
                 // A download known for this url takes precedence over any installed, update or
                 // plugin state.
                 DownloadEntity downloadEntity = DownloadManager.getInstance().getDownloadEntityByUrl(apkEntity.getUrl());
