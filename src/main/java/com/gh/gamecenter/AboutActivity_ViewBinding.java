@@ -45,4 +45,18 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.mAboutVersion = null;
+    target.mAboutPb = null;
+
+    aboutVersionView.setOnClickListener(null);
+    aboutVersionView = null;
+    aboutShengmingView.setOnClickListener(null);
+    aboutShengmingView = null;
+
+    this.target = null;
+  }
 }
