@@ -272,11 +272,13 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         mRadarView.setSearching(false);
-        // stopped ends the receive loop only between packets. isConnecting=true keeps MyHandler
-        // from refreshing if a message is still being dispatched.
+        // stopped ends the receive loop only between packets, so closing the socket ends a blocked
+        // receive. isConnecting=true keeps MyHandler from refreshing if a message is still being
+        // dispatched.
         stopped = true;
         isConnecting = true;
         handler.removeCallbacksAndMessages(null);
+        closeSocket();
         super.onDestroy();
     }
 
@@ -347,9 +349,11 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
                     performHandshake(gatewayIp);
                 } catch (Exception e) {
                     // Any handshake failure, including the socket being closed, resets the flag
-                    // and restarts the refresh cycle with message 0.
-                    isConnecting = false;
-                    handler.sendEmptyMessage(0);
+                    // and restarts the refresh cycle with message 0 unless the activity is gone.
+                    if (!stopped) {
+                        isConnecting = false;
+                        handler.sendEmptyMessage(0);
+                    }
                     Utils.log("UDP通信异常--startFileSenderServer" + e.toString());
                     e.printStackTrace();
                 }
@@ -388,6 +392,7 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
         Utils.log("=====ip::" + gatewayIp);
         //连接失败提示
         if (!"192.168.43.1".equals(gatewayIp)) {
+            handler.removeMessages(2);
             isConnecting = false;
             handler.sendEmptyMessage(0);
             handler.post(new Runnable() {
@@ -396,6 +401,7 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
                     showConnectFailed();
                 }
             });
+            return;
         }
         InetAddress serverAddr = InetAddress.getByName(gatewayIp);
         // The selected file entries are sent before the init message, each one as its own datagram
@@ -602,10 +608,12 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
                 // stops, and the failure paths restart it by sending 0.
                 if (msg.what == 0 && !activity.isConnecting) {
                     activity.refreshUserList();
+                    this.removeMessages(0);
                     this.sendEmptyMessageDelayed(0, 2000);
                 } else if (msg.what == 2) {
                     // The timeout clears the connecting state, restarts scanning and shows the
                     // failure UI.
+                    activity.closeSocket();
                     activity.isConnecting = false;
                     this.sendEmptyMessage(0);
                     activity.showConnectFailed();

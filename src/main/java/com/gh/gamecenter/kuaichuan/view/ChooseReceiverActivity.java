@@ -125,10 +125,12 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
                 // again to restart polling.
                 if (msg.what == 0 && !activity.isConnecting) {
                     activity.updateUserList();
+                    removeMessages(0);
                     sendEmptyMessageDelayed(0, 2000);
                 } else if (msg.what == 2) {
                     // The flag is cleared before sending message 0, so that message passes the
                     // check in the branch above and polling resumes.
+                    activity.closeSocket();
                     activity.isConnecting = false;
                     sendEmptyMessage(0);
                     activity.showConnectFailed();
@@ -295,12 +297,13 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         mRadarView.setSearching(false);
-        // isStopped is read only between received packets, so the receive loop ends after its next
-        // packet. isConnecting=true blocks any further refresh. Removing callbacks drops the
+        // isStopped is read only between received packets, so closing the socket ends a blocked
+        // receive. isConnecting=true blocks any further refresh. Removing callbacks drops the
         // pending refresh and timeout messages.
         isStopped = true;
         isConnecting = true;
         handler.removeCallbacksAndMessages(null);
+        closeSocket();
         super.onDestroy();
     }
 
@@ -371,15 +374,17 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
     private void startHandshakeAsync(final String ip) {
         // Runs on an executor because the handshake sleeps and blocks in receive. Any exception,
         // including receive on a socket closed by closeSocket, resets isConnecting and restarts
-        // polling.
+        // polling unless the activity is gone.
         HaloApp.getInstance().getMainExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     handshakeWithHost(ip);
                 } catch (Exception e) {
-                    isConnecting = false;
-                    handler.sendEmptyMessage(0);
+                    if (!isStopped) {
+                        isConnecting = false;
+                        handler.sendEmptyMessage(0);
+                    }
                     Utils.log("UDP通信异常--startFileSenderServer" + e.toString());
                     e.printStackTrace();
                 }
@@ -417,7 +422,8 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
         byte[] buffer = new byte[1024];
 
         Utils.log("=====ip::" + ip);
-        if (!"logo.168.43.1".equals(ip)) {
+        if (!"192.168.43.1".equals(ip)) {
+            handler.removeMessages(2);
             isConnecting = false;
             handler.sendEmptyMessage(0);
             handler.post(new Runnable() {
@@ -426,6 +432,7 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
                     showConnectFailed();
                 }
             });
+            return;
         }
 
         InetAddress address = InetAddress.getByName(ip);
