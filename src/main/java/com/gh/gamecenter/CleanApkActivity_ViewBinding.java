@@ -57,4 +57,28 @@ public class CleanApkActivity_ViewBinding<T extends CleanApkActivity> implements
     target.mDeleteBottom = Utils.a(source, R.id.delete_bottom, "field 'mDeleteBottom'", LinearLayout.class);
     target.mInstallAllData = Utils.a(source, R.id.select_game_installed_ll, "field 'mInstallAllData'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mApkCount = null;
+    target.mApkRv = null;
+    target.mApkDeleteBtn = null;
+    target.mApkSelectAll = null;
+    target.mScanPb = null;
+    target.mNodataSkipTv = null;
+    target.mNodataSkipBtn = null;
+    target.mNodataSkipLl = null;
+    target.mDeleteBottom = null;
+    target.mInstallAllData = null;
+
+    deleteBtnView.setOnClickListener(null);
+    deleteBtnView = null;
+    nodataSkipBtnView.setOnClickListener(null);
+    nodataSkipBtnView = null;
+
+    this.target = null;
+  }
 }
