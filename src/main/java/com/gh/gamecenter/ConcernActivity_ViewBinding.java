@@ -23,4 +23,14 @@ public class ConcernActivity_ViewBinding<T extends ConcernActivity> implements U
     target.concern_rl_title = Utils.a(source, R.id.concern_rl_title, "field 'concern_rl_title'", RelativeLayout.class);
     target.reuse_none_data = Utils.a(source, R.id.reuse_none_data, "field 'reuse_none_data'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.concern_rv_show = null;
+    target.concern_rv_recommend = null;
+    target.concern_rl_title = null;
+    target.reuse_none_data = null;
+    this.target = null;
+  }
 }
