@@ -64,4 +64,15 @@ public class DorsaniaActivity_ViewBinding<T extends DorsaniaActivity> implements
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    zuixinView.setOnClickListener(null);
+    zuixinView = null;
+    guanzhuView.setOnClickListener(null);
+    guanzhuView = null;
+    chunhaoxiangView.setOnClickListener(null);
+    chunhaoxiangView = null;
+    this.target = null;
+  }
 }
