@@ -219,8 +219,8 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
                     }
                 }
             } else {
-                // With no claim of this kind yet, a stale record only restores beforeStatus.
-                if (repeatTime == 0 && ("ling".equals(beforeStatus) || "tao".equals(beforeStatus)) && isRecordExpired()) {
+                // With no claim of this kind yet, no record or a stale one restores beforeStatus.
+                if (repeatTime == 0 && ("ling".equals(beforeStatus) || "tao".equals(beforeStatus)) && (uploadData.isEmpty() || isRecordExpired())) {
                     dorsania.setStatus(beforeStatus);
                     adapter.notifyItemChanged(0);
                     showGuideDialog();

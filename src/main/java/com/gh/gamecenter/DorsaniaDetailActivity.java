@@ -231,8 +231,9 @@ public class DorsaniaDetailActivity extends ToolBarActivity implements LibaoDeta
             }
         } else {
             if (currentGot == 0) {
-                // With no matching receipts, a day change restores the plain "ling"/"tao" status.
-                if (("ling".equals(posStatus) || "tao".equals(posStatus)) && isDayChanged()) {
+                // With no matching receipts, an empty list or a day change restores the plain
+                // "ling"/"tao" status.
+                if (("ling".equals(posStatus) || "tao".equals(posStatus)) && (list.isEmpty() || isDayChanged())) {
                     dorsaniaEntity.setStatus(posStatus);
                     adapter.notifyItemChanged(0);
                     promptClickReceive();
