@@ -31,4 +31,23 @@ public class DownloadManagerActivity_ViewBinding<T extends DownloadManagerActivi
     // call in step with the field's declared type.
     target.downloadmanager_slide_line = Utils.a(source, R.id.downloadmanager_slide_line, "field 'downloadmanager_slide_line'");
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.downloadmanager_viewPager = null;
+    target.downloadmanager_tv_download = null;
+    target.downloadmanager_tv_update = null;
+    target.downloadmanager_download_number = null;
+    target.downloadmanager_tv_send = null;
+    target.downloadmanager_update_number = null;
+    target.downloadmanager_ll_download = null;
+    target.downloadmanager_ll_send = null;
+    target.downloadmanager_ll_update = null;
+    target.downloadmanager_slide_line = null;
+
+    this.target = null;
+  }
 }
