@@ -183,12 +183,12 @@ public class EssayDetailsActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        if (v == essaydetails_iv_share) {
+        if (v == essaydetails_iv_share && gameInfoEntity != null) {
             String url = "http://news.gamecenter.example/" + entity.get_id() + ".html";
             showShare(url, entity.getTitle(), gameInfoEntity.icon);
         }
 
-        if (v == essaydetails_progressbar || v == essaydetails_tv_per) {
+        if ((v == essaydetails_progressbar || v == essaydetails_tv_per) && downloadEntry != null) {
             String str = essaydetails_tv_per.getText().toString();
             if ("继续".equals(str)) {
                 DownloadManager.getInstance(getApplicationContext()).resume(downloadEntry.getUrl());
@@ -245,13 +245,11 @@ public class EssayDetailsActivity extends BaseActivity implements View.OnClickLi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (error.getClass().equals(NoConnectionError.class) || error.getClass().equals(TimeoutError.class)) {
-                    if (!isDestroy) {
-                        essaydetails_lv_show.setVisibility(View.GONE);
-                        essaydetails_ll_loading.setVisibility(View.GONE);
-                        essaydetails_ll_bottom.setVisibility(View.GONE);
-                        reuse_no_connection.setVisibility(View.VISIBLE);
-                    }
+                if (!isDestroy) {
+                    essaydetails_lv_show.setVisibility(View.GONE);
+                    essaydetails_ll_loading.setVisibility(View.GONE);
+                    essaydetails_ll_bottom.setVisibility(View.GONE);
+                    reuse_no_connection.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -357,6 +355,8 @@ public class EssayDetailsActivity extends BaseActivity implements View.OnClickLi
 
         isDestroy = true;
 
+        handler.removeCallbacks(runnable);
+
         AppController.getInstance().canclePendingRequests(EssayDetailsActivity.class.getSimpleName());
 
         EventBus.getDefault().unregister(this);
@@ -456,6 +456,7 @@ public class EssayDetailsActivity extends BaseActivity implements View.OnClickLi
             Map<String, Object> kv = new HashMap<String, Object>();
             kv.put("用时", text);
             TCAgent.onEvent(EssayDetailsActivity.this, "阅读文章", entity.getTitle(), kv);
+            isSentReport = true;
         }
     }
 
@@ -511,10 +512,13 @@ public class EssayDetailsActivity extends BaseActivity implements View.OnClickLi
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
                 int now = Integer.valueOf(formatter.format(new Date()));
                 int nowTime = Integer.valueOf(formatter.format(Long.valueOf(entity.getTime() + "000")));
+                Calendar yesterdayCal = Calendar.getInstance();
+                yesterdayCal.add(Calendar.DATE, -1);
+                int yesterday = Integer.valueOf(formatter.format(yesterdayCal.getTime()));
                 if (nowTime == now) {
                     formatter.applyPattern("HH:mm");
                     essaydetails_time.setText("今天 " + formatter.format(Long.valueOf(entity.getTime() + "000")));
-                } else if (nowTime == (now - 1)) {
+                } else if (nowTime == yesterday) {
                     formatter.applyPattern("HH:mm");
                     essaydetails_time.setText("昨天 " + formatter.format(Long.valueOf(entity.getTime() + "000")));
                 } else {
