@@ -268,6 +268,14 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startServer();
+        }
+    }
+
     private void updateSenderInfo() {
         transferOver = false;
         long totalSize = 0;
@@ -353,11 +361,16 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
         });
     }
 
-    private void addReceivedInfo(String json) {
-        FileInfo fileInfo = FileInfo.fromJson(json);
+    private void addReceivedInfo(final String json) {
+        final FileInfo fileInfo = FileInfo.fromJson(json);
         if (fileInfo != null && fileInfo.getIcon() != null) {
-            fileInfos.add(fileInfo);
-            Utils.log("FileReceiverActivity "+"添加一条数据：："+json);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    fileInfos.add(fileInfo);
+                    Utils.log("FileReceiverActivity "+"添加一条数据：："+json);
+                }
+            });
         }
 
     }
@@ -368,6 +381,12 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
         super.onDestroy();
         destroyed = true;
         handler.removeCallbacksAndMessages(null);
+        if (udpSocket != null) {
+            udpSocket.close();
+        }
+        if (serverRunnable != null) {
+            serverRunnable.closeServer();
+        }
     }
 
     @Override

@@ -281,6 +281,14 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
         }
     }
 
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        super.onPermissionsGranted(requestCode, perms);
+        if (requestCode == 200) {
+            startReceiving();
+        }
+    }
+
     private void updateSenderInfo() {
         isFinished = false;
         long sendSize = 0;
@@ -485,11 +493,16 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
         });
     }
 
-    private void addFileInfo(String message) {
-        FileInfo fileInfo = FileInfo.fromJson(message);
+    private void addFileInfo(final String message) {
+        final FileInfo fileInfo = FileInfo.fromJson(message);
         if (fileInfo == null || fileInfo.getFilePath() == null) return;
-        fileInfos.add(fileInfo);
-        Utils.log("FileReceiverActivity 添加一条数据：：" + message);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                fileInfos.add(fileInfo);
+                Utils.log("FileReceiverActivity 添加一条数据：：" + message);
+            }
+        });
     }
 
     @Override
@@ -497,6 +510,12 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
         super.onDestroy();
         isDestroyed = true;
         handler.removeCallbacksAndMessages(null);
+        if (udpSocket != null) {
+            udpSocket.close();
+        }
+        if (serverRunnable != null) {
+            serverRunnable.stopServer();
+        }
     }
 
     @Override
