@@ -129,8 +129,8 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
         if (requestCode == 15 && resultCode == 15) {
             adapter.notifyDataSetChanged();
             showSummary();
-            // UDP sends are network I/O, so they run on the executor rather than in this callback.
-            HaloApp.getInstance().getMainExecutor().execute(new Runnable() {
+            // UDP sends are network I/O, so they run on a background thread rather than in this callback.
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -139,7 +139,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
                         e.printStackTrace();
                     }
                 }
-            });
+            }).start();
         }
     }
 
@@ -217,6 +217,14 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initTransfer();
+        }
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_receive_send;
     }
@@ -231,7 +239,16 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
         } else {
             Utils.log("FileSenderActivity == initSendServer()" + fileInfos.size());
             try {
-                sendFiles();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            sendFiles();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).start();
                 startListening();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -280,17 +297,17 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
     }
 
     /**
-     * Waits 500 ms, then gives each status-0 file its own FileSender. The executor is
-     * single-threaded, so files go one at a time in list order.
+     * Waits 500 ms, then gives each status-0 file that has no sender yet its own FileSender. The
+     * executor is single-threaded, so files go one at a time in list order.
      */
-    private void sendFiles() throws Exception {
+    private synchronized void sendFiles() throws Exception {
         String mReceiverAddress = WifiMgr.getInstance(this).getIpAddressFromHotspot();
         // 以下是向文件接收方发送文件, 启线程
         Utils.log("====FileSenderActivity传送个数::" + fileInfos.size());
         Thread.sleep(500);
         for (final FileInfo fileInfo : fileInfos) {
             Utils.log("FileSenderActivity == initSendServer()===" + fileInfo.getName() + "==" + fileInfo.getStatus());
-            if (fileInfo.getStatus() != 0) {
+            if (fileInfo.getStatus() != 0 || indexOfFile(fileInfo) < senders.size()) {
                 continue;
             }
             FileSender sender = new FileSender(FileSenderActivity.this, fileInfo, mReceiverAddress, 8080);
@@ -357,11 +374,11 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
     }
 
     /**
-     * receive() blocks, so the control loop runs on the executor.
+     * receive() blocks, so the control loop runs on a background thread.
      */
     private void startListening() {
         //接收对方的取消信息
-        HaloApp.getInstance().getMainExecutor().execute(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -370,7 +387,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
     }
 
     /**
@@ -485,6 +502,11 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
     protected void onDestroy() {
         super.onDestroy();
         destroyed = true;
+        if (socket != null) {
+            socket.close();
+            socket = null;
+        }
+        cancelAllSenders();
         // Drops pending status messages so no list or view updates run after destruction.
         handler.removeCallbacksAndMessages(null);
     }

@@ -83,7 +83,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
         if (resultCode == 15 && requestCode == 15) {
             adapter.notifyDataSetChanged();
             updateSenderView();
-            HaloApp.getInstance().getMainExecutor().execute(new Runnable() {
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -92,7 +92,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
                         e.printStackTrace();
                     }
                 }
-            });
+            }).start();
         }
     }
 
@@ -191,11 +191,28 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
         } else {
             Utils.log("FileSenderActivity == initSendServer()" + fileInfos.size());
             try {
-                startSenders();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            startSenders();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).start();
                 startReceiveListener();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        super.onPermissionsGranted(requestCode, perms);
+        if (requestCode == 200) {
+            init2();
         }
     }
 
@@ -230,14 +247,14 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
         mSenderHint.setText("已连接");
     }
 
-    private void startSenders() throws Exception {
+    private synchronized void startSenders() throws Exception {
         String receiverIp = WifiMgr.getInstance(this).getGateway();
         Utils.log("====FileSenderActivity" + "传送个数::" + fileInfos.size());
         Thread.sleep(500);
 
         for (FileInfo info : fileInfos) {
             Utils.log("FileSenderActivity == initSendServer()===" + info.getName()+"=="+info.getType());
-            if (info.getType() != 0) continue;
+            if (info.getType() != 0 || indexOfFile(info) < senders.size()) continue;
             FileSender mFileSender = new FileSender(this, info, receiverIp, 8080);
             mFileSender.setOnSendListener(new FileSender.OnSendListener() {
 
@@ -297,7 +314,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
     }
 
     private void startReceiveListener() {
-        HaloApp.getInstance().getMainExecutor().execute(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -306,7 +323,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
 
     }
 
@@ -428,6 +445,11 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
     protected void onDestroy() {
         super.onDestroy();
         destroyed = true;
+        if (socket != null) {
+            socket.close();
+            socket = null;
+        }
+        stopAllSenders();
         handler.removeCallbacksAndMessages(null);
     }
 
