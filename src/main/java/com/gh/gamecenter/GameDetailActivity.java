@@ -233,6 +233,7 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
                     adapter.getGameDetail();
 
                 } else {
+                    reuse_ll_loading.setVisibility(View.GONE);
                     reuse_no_connection.setVisibility(View.VISIBLE);
                 }
 
@@ -241,6 +242,7 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                reuse_ll_loading.setVisibility(View.GONE);
                 reuse_no_connection.setVisibility(View.VISIBLE);
             }
 
