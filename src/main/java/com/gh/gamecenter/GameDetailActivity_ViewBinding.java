@@ -136,4 +136,48 @@ public class GameDetailActivity_ViewBinding<T extends GameDetailActivity> implem
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mViewPager = null;
+    target.mLoading = null;
+    target.mNoConnection = null;
+    target.mTitle = null;
+    target.mGameIcon = null;
+    target.mGameName = null;
+    target.mGameInfo = null;
+    target.mGameConcern = null;
+    target.mTabBar = null;
+    target.mTanBarFuLiTv = null;
+    target.mTanBarXinXiTv = null;
+    target.mShareIv = null;
+    target.mDownloadBottom = null;
+    target.mDownloadTv = null;
+    target.mDownloadPer = null;
+    target.mDownloadPb = null;
+    target.mAppBarLayout = null;
+    target.mKaifuHint = null;
+
+    noConnectionView.setOnClickListener(null);
+    noConnectionView = null;
+    tabBarFuliView.setOnClickListener(null);
+    tabBarFuliView = null;
+    tabBarXinxiView.setOnClickListener(null);
+    tabBarXinxiView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    downloadView.setOnClickListener(null);
+    downloadView = null;
+    downloadPerView.setOnClickListener(null);
+    downloadPerView = null;
+    downloadPbView.setOnClickListener(null);
+    downloadPbView = null;
+    kaifuHintView.setOnClickListener(null);
+    kaifuHintView = null;
+
+    this.target = null;
+  }
 }
