@@ -75,6 +75,7 @@ public class GameDetailsActivity extends BaseFragmentActivity implements OnClick
     private DownloadEntry downloadEntry;
     private GameInfoEntity entity;
     private String gameId;
+    private JsonObjectExtendedRequest objectRequest;
     private int previous = 0;
     private Handler handler = new Handler();
     private DataWatcher dataWatcher = new DataWatcher() {
@@ -192,7 +193,7 @@ public class GameDetailsActivity extends BaseFragmentActivity implements OnClick
     }
 
     private void getGameDetails() {
-        JsonObjectExtendedRequest objectRequest = new JsonObjectExtendedRequest("http://api.gamecenter.example/v2/game/" + gameId, new Response.Listener<JSONObject>() {
+        objectRequest = new JsonObjectExtendedRequest("http://api.gamecenter.example/v2/game/" + gameId, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -201,7 +202,7 @@ public class GameDetailsActivity extends BaseFragmentActivity implements OnClick
                 gamedetails_ll_loading.setVisibility(View.GONE);
                 gamedetails_vp_show.setVisibility(View.VISIBLE);
                 gamedetails_ll_top.setVisibility(View.VISIBLE);
-                gamedetails_ll_bottom.setVisibility(View.VISIBLE);
+                gamedetails_ll_bottom.setVisibility(Config.isShow ? View.VISIBLE : View.GONE);
                 init();
             }
         }, new Response.ErrorListener() {
@@ -210,9 +211,9 @@ public class GameDetailsActivity extends BaseFragmentActivity implements OnClick
             public void onErrorResponse(VolleyError error) {
                 if (error.getClass().equals(NoConnectionError.class) || error.getClass().equals(TimeoutError.class)) {
                     Toast.makeText(GameDetailsActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
-                    reuse_no_connection.setVisibility(View.VISIBLE);
-                    gamedetails_ll_loading.setVisibility(View.GONE);
                 }
+                reuse_no_connection.setVisibility(View.VISIBLE);
+                gamedetails_ll_loading.setVisibility(View.GONE);
             }
         });
         AppController.getInstance().addToRequestQueue(objectRequest, PersonalFragmentAdapter.class.getSimpleName());
@@ -393,7 +394,7 @@ public class GameDetailsActivity extends BaseFragmentActivity implements OnClick
 
                 } else {
                     DownloadManager.getInstance(getApplicationContext()).pause(
-                            downloadEntry.getUrl()
+                            downloadEntry != null ? downloadEntry.getUrl() : entity.apk.get(0).url
                     );
                     gamedetails_tv_per.setText("继续");
                 }
@@ -722,6 +723,10 @@ public class GameDetailsActivity extends BaseFragmentActivity implements OnClick
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(runnable);
+        if (objectRequest != null) {
+            objectRequest.cancel();
+        }
         gamedetails_tv_details = null;
         gamedetails_tv_information = null;
         gamedetails_tv_strategy = null;
