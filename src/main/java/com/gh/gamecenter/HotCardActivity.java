@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
@@ -107,7 +108,11 @@ public class HotCardActivity extends BaseActivity {
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						hotcard_ll_loading.setVisibility(View.GONE);
 						if (error.getClass().equals(NoConnectionError.class)) {
+							Toast.makeText(HotCardActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+						} else {
+							Toast.makeText(HotCardActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
@@ -171,7 +176,9 @@ public class HotCardActivity extends BaseActivity {
 				for (ApkEntity apkEntity : detailedEntity.apk) {
 					if (apkEntity.package_name.equals(busFour.getPackageName())) {
 						// A package with no platform is keyed as "官方版" in the download entries.
-						if (TextUtils.isEmpty(apkEntity.platform)) {
+						if (detailedEntity.entryMap == null) {
+							// No download entries to drop.
+						} else if (TextUtils.isEmpty(apkEntity.platform)) {
 							detailedEntity.entryMap.remove("官方版");
 						} else {
 							detailedEntity.entryMap.remove(apkEntity.platform);
@@ -278,6 +285,7 @@ public class HotCardActivity extends BaseActivity {
 		gameMap = null;
 		platformMap = null;
 		nameMap = null;
+		handler.removeCallbacksAndMessages(null);
 		handler = null;
 		dataWatcher = null;
 
