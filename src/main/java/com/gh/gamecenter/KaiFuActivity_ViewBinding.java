@@ -33,4 +33,20 @@ public class KaiFuActivity_ViewBinding<T extends KaiFuActivity> implements Unbin
     target.mNoConnection = Utils.a(source, R.id.reuse_no_connection, "field 'mNoConnection'", LinearLayout.class);
     target.mNoData = Utils.a(source, R.id.reuse_none_data, "field 'mNoData'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.mRecyclerView = null;
+    target.mPbLoading = null;
+    target.mRefreshLayout = null;
+    target.mGameName = null;
+    target.mPopupBg = null;
+    target.mSelectGameRl = null;
+    target.mNoConnection = null;
+    target.mNoData = null;
+
+    this.target = null;
+  }
 }
