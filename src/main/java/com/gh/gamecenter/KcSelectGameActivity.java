@@ -53,7 +53,7 @@ public class KcSelectGameActivity extends BaseActivity {
     ProgressBar mSelectPb;
     private RelativeLayout.LayoutParams installRlParams;
 
-    public static final String SELECTED_GAMES_KEY = KcSelectGameActivity.SELECTED_GAMES_KEY;
+    public static final String SELECTED_GAMES_KEY = "FileInfo";
 
     @Override
     protected int getLayoutId() {
@@ -104,6 +104,7 @@ public class KcSelectGameActivity extends BaseActivity {
                             finalSelectedFileList = totalFileList;
                         } else {
                             finalSelectedFileList = new ArrayList<>();
+                            HaloApp.put(SELECTED_GAMES_KEY, finalSelectedFileList);
                         }
                         for (FileInfo fileInfo : selectedFileList) {
                             finalSelectedFileList.add(fileInfo);

@@ -104,6 +104,7 @@ public class KcSelectGameActivity extends BaseActivity {
                     List<FileInfo> fileInfoLists = (List<FileInfo>) HaloApp.get("FileInfo",false);
                     if (fileInfoLists == null) {
                         fileInfoLists = new ArrayList<>();
+                        HaloApp.put("FileInfo", fileInfoLists);
                     }
                     for (FileInfo fileInfo : fileInfoList) {
                         fileInfoLists.add(fileInfo);
