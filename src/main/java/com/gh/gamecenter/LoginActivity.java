@@ -57,6 +57,6 @@ public class LoginActivity extends ToolBarActivity {
         super.refreshThemeMode();
         // This runs after super so these bar colors replace whatever the base class set for the
         // new theme.
-        ExtensionsKt.applyThemeColor(this, R.color.background_white, R.color.background_white);
+        ExtensionsKt.applyThemeColor(this, R.color.transparent, R.color.transparent);
     }
 }
