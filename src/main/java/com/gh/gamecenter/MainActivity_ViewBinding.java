@@ -29,4 +29,21 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     // change together.
     target.mMessageHint = Utils.a(source, R.id.main_iv_message_hint, "field 'mMessageHint'");
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.ivGame = null;
+    target.ivNews = null;
+    target.ivMessage = null;
+    target.ivPersonal = null;
+    target.tvGame = null;
+    target.tvNews = null;
+    target.tvMessage = null;
+    target.tvPersonal = null;
+    target.mMessageHint = null;
+
+    this.target = null;
+  }
 }
