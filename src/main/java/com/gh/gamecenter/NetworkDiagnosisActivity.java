@@ -46,7 +46,7 @@ import mm.j_2;
 /**
  * Builds a network report step by step: device info, host checks, URL fetches, then a web page
  * captured as a long image. Progress goes 3, 6, 9, 12, then rises by 7 per host (to 47) and per
- * URL (to 82). Only the finished capture sets it to 100.
+ * URL (to 82). Only the capture stage, finished or failed, sets it to 100.
  */
 public final class NetworkDiagnosisActivity extends ToolBarActivity {
 
@@ -167,8 +167,8 @@ public final class NetworkDiagnosisActivity extends ToolBarActivity {
             private void captureLongImage(NetworkDiagnosisActivity activity) {
                 // Measuring with UNSPECIFIED in both directions lets the WebView report its full
                 // content size, not its on-screen size, so the bitmap covers the whole page. Any
-                // Throwable is dropped here, including OutOfMemoryError; progress then stays at
-                // 82.
+                // Throwable, including OutOfMemoryError, is added to the report, which then
+                // ends at 100.
                 try {
                     // 测量view大小
                     mWebView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
@@ -221,10 +221,15 @@ public final class NetworkDiagnosisActivity extends ToolBarActivity {
                     mResult.setText(resultBuilder);
                     // Without LinkMovementMethod the ClickableSpan receives no taps.
                     mResult.setMovementMethod(LinkMovementMethod.getInstance());
-                    // The only place that reaches 100; from here on, back no longer asks for
+                    // One of the two places that reach 100; from here on, back no longer asks for
                     // confirmation.
                     updateProgress(100);
                 } catch (Throwable e) {
+                    e.printStackTrace();
+                    resultBuilder.append("Error:\n");
+                    resultBuilder.append(Log.getStackTraceString(e));
+                    mResult.setText(resultBuilder);
+                    updateProgress(100);
                 }
             }
         });
@@ -358,6 +363,7 @@ public final class NetworkDiagnosisActivity extends ToolBarActivity {
                             resultBuilder.append("Response Header:\n");
                             resultBuilder.append(response.x().toString());
                             resultBuilder.append("\n");
+                            response.close();
                         } catch (IOException e) {
                             resultBuilder.append("Error:\n");
                             resultBuilder.append(Log.getStackTraceString(e));

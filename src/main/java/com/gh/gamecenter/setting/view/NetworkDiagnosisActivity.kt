@@ -168,6 +168,7 @@ class NetworkDiagnosisActivity : ToolBarActivity() {
                         .append(response.toString()).append("\n").append("Response Header:\n")
                         .append(response.headers.toString())
                         .append("\n")
+                response.close()
             } catch (e: IOException) {
                 resultBuffer.append("Error:\n").append(Log.getStackTraceString(e))
             }
@@ -276,6 +277,10 @@ class NetworkDiagnosisActivity : ToolBarActivity() {
             updateProgress(100)
 
         } catch (e: Throwable) {
+            e.printStackTrace()
+            resultBuffer.append("Error:\n").append(Log.getStackTraceString(e))
+            resultView.text = resultBuffer
+            updateProgress(100)
         }
     }
 
