@@ -27,4 +27,19 @@ public class NewsSearchActivity_ViewBinding<T extends NewsSearchActivity> implem
     target.gamedetail_news_ll_loading = Utils.a(source, R.id.gamedetail_news_ll_loading, "field 'gamedetail_news_ll_loading'", LinearLayout.class);
     target.reuse_no_connection = Utils.a(source, R.id.reuse_no_connection, "field 'reuse_no_connection'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.gamedetail_news_rv = null;
+    target.tv_search = null;
+    target.reuse_none_data = null;
+    target.et_search = null;
+    target.gamedetail_news_ll_loading = null;
+    target.reuse_no_connection = null;
+
+    this.target = null;
+  }
 }
