@@ -196,7 +196,7 @@ public class PluginActivity extends BaseActivity implements OnRequestCallBackLis
                         // Rows are matched by the package of their first apk.
                         if (gameEntity.getApk().get(0).getPackageName().equals(eventBus.getPackageName())) {
                             games.remove(i);
-                            pluginAdapter.notifyItemRemoved(index);
+                            pluginAdapter.notifyItemRemoved(i);
                             break;
                         }
                     }
