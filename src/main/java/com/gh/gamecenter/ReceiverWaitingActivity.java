@@ -167,7 +167,7 @@ public class ReceiverWaitingActivity extends BaseActivity {
                 // 热点状态（启动）
                 if (!apStarted) {
                     sendTask = createSendTask();
-                    HaloApp.getInstance().getMainExecutor().execute(sendTask);
+                    new Thread(sendTask).start();
                     apStarted = true;
                     mWaitingConn.setVisibility(View.VISIBLE);
                     mUserStatus.setText(Html.fromHtml(getString(R.string.create_hotspot, hotspotName)));
@@ -365,6 +365,15 @@ public class ReceiverWaitingActivity extends BaseActivity {
         super.onDestroy();
         destroyed = true;
         handler.removeCallbacksAndMessages(null);
+        if (apReceiver != null) {
+            try {
+                unregisterReceiver(apReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            apReceiver = null;
+        }
+        closeSocket();
     }
 
     /**

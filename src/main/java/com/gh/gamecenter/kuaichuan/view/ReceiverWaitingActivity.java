@@ -141,7 +141,7 @@ public class ReceiverWaitingActivity extends BaseActivity {
             public void onWifiApEnabled() {
                 if (!hotspotCreated) {
                     sendUdpTask = createSendUdpTask();
-                    HaloApp.getInstance().getMainExecutor().execute(sendUdpTask);
+                    new Thread(sendUdpTask).start();
 
                     hotspotCreated = true;
 
@@ -333,6 +333,15 @@ public class ReceiverWaitingActivity extends BaseActivity {
         super.onDestroy();
         receiveStopped = true; // 这个变量是为了确保udp终止
         handler.removeCallbacksAndMessages(null);
+        if (wifiApReceiver != null) {
+            try {
+                unregisterReceiver(wifiApReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            wifiApReceiver = null;
+        }
+        closeSocket();
     }
 
     @Override
