@@ -50,9 +50,10 @@ public class SearchActivity extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Message 1 is the 300 ms debounce posted from afterTextChanged; when it fires, the
-            // suggestion list is shown for whatever searchKey holds at that moment.
-            if (msg.what == 1) {
+            // Message 1 is the 300 ms debounce posted from afterTextChanged; when it fires while
+            // fragment state is not yet saved, the suggestion list is shown for whatever searchKey
+            // holds at that moment.
+            if (msg.what == 1 && !getSupportFragmentManager().isStateSaved()) {
                 setResultPresentModel(1);
             }
         }
@@ -135,7 +136,7 @@ public class SearchActivity extends BaseFragmentActivity {
                     // An empty box falls back to the hint. isSearchDetail is raised before setText
                     // so the watcher does not post the list message.
                     if (newSearchKey.length() < 1 && !TextUtils.isEmpty(hint)) {
-                        newSearchKey = searchInput.getHint().toString();
+                        newSearchKey = hint;
                         isSearchDetail = true;
                         searchInput.setText(hint);
                         searchInput.setSelection(searchInput.getText().length());
@@ -152,6 +153,7 @@ public class SearchActivity extends BaseFragmentActivity {
                             toast("请输入搜索内容");
                         }
                     }
+                    isSearchDetail = false;
                 }
                 // Returning false leaves the IME free to run its own handling as well.
                 return false;
@@ -164,6 +166,7 @@ public class SearchActivity extends BaseFragmentActivity {
             isSearchDetail = true;
             searchInput.setText(hint);
             searchInput.setSelection(searchInput.getText().length());
+            isSearchDetail = false;
         } else if (!TextUtils.isEmpty(hint)) {
             searchInput.setHint(hint);
         } else {
@@ -179,7 +182,7 @@ public class SearchActivity extends BaseFragmentActivity {
 
                 String newSearchKey = searchInput.getText().toString().trim();
                 if (newSearchKey.length() < 1 && !TextUtils.isEmpty(hint)) {
-                    newSearchKey = searchInput.getHint().toString();
+                    newSearchKey = hint;
                     isSearchDetail = true;
                     searchInput.setText(hint);
                     searchInput.setSelection(searchInput.getText().length());
