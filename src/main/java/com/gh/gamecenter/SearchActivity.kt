@@ -62,6 +62,7 @@ open class SearchActivity : BaseActivity() {
     /* ================= Rx ================= */
 
     private var searchSubject: io.reactivex.subjects.PublishSubject<String>? = null
+    private var searchDisposable: io.reactivex.disposables.Disposable? = null
     /**
      * Set only while search() runs, so the setText calls inside the search methods do not re-enter
      * the text watcher's auto-search path, which is skipped while this is true.
@@ -305,13 +306,13 @@ open class SearchActivity : BaseActivity() {
         // 输入防抖后触发自动搜索
         searchSubject = io.reactivex.subjects.PublishSubject.create()
         // Fires an auto-search only if the field is non-empty and its text is not the hint.
-        searchSubject!!
+        searchDisposable = searchSubject!!
             .debounce(300L, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { key ->
                 if (searchEt.text.isNotEmpty() &&
-                    searchEt.text != searchEt.hint
+                    searchEt.text.toString() != searchEt.hint?.toString()
                 ) {
                     search(SearchType.AUTO, key)
                 }
@@ -340,6 +341,10 @@ open class SearchActivity : BaseActivity() {
             if (displayType == DisplayType.DEFAULT) {
                 showDisplayType(DisplayType.DEFAULT)
             }
+        } else {
+            searchKey = savedInstanceState.getString("searchKey")
+            searchType = SearchType.fromString(savedInstanceState.getString(KEY_SEARCH_TYPE) ?: searchType.value)
+            displayType = DisplayType.values()[savedInstanceState.getInt(KEY_DISPLAY_TYPE, displayType.ordinal)]
         }
 
         val bottomTabName = intent.getStringExtra("bottom_tab_name") ?: ""
@@ -483,6 +488,11 @@ open class SearchActivity : BaseActivity() {
         outState.putInt(KEY_DISPLAY_TYPE, displayType.ordinal)
         outState.putString("searchKey", searchKey)
         outState.putString(KEY_SEARCH_TYPE, searchType.value)
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun dispatchBackPressed(): Boolean {
