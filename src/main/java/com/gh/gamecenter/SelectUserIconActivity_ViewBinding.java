@@ -114,4 +114,28 @@ public class SelectUserIconActivity_ViewBinding<T extends SelectUserIconActivity
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    skipMediaStoreView.setOnClickListener(null);
+    skipMediaStoreView = null;
+    defaultIcon1View.setOnClickListener(null);
+    defaultIcon1View = null;
+    defaultIcon2View.setOnClickListener(null);
+    defaultIcon2View = null;
+    defaultIcon3View.setOnClickListener(null);
+    defaultIcon3View = null;
+    defaultIcon4View.setOnClickListener(null);
+    defaultIcon4View = null;
+    defaultIcon5View.setOnClickListener(null);
+    defaultIcon5View = null;
+    defaultIcon6View.setOnClickListener(null);
+    defaultIcon6View = null;
+    defaultIcon7View.setOnClickListener(null);
+    defaultIcon7View = null;
+    defaultIcon8View.setOnClickListener(null);
+    defaultIcon8View = null;
+    target.mSkipMediaStore = null;
+    this.target = null;
+  }
 }
