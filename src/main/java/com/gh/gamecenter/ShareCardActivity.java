@@ -111,6 +111,12 @@ public class ShareCardActivity extends BaseActivity {
         }, 200);
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     //保存图片
     public void saveBitmap(Bitmap bm) {
         // The fixed directory and file name mean each save overwrites the previous card.
