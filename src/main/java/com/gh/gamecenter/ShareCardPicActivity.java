@@ -93,7 +93,7 @@ public class ShareCardPicActivity extends BaseActivity {
     private String picName;
     private Bitmap shareBm;
     /**
-     * Counts the checkUrl threads that got an HTTP response. The first image loads when this
+     * Counts the checkUrl threads that have finished. The first image loads when this
      * reaches the list size.
      */
     private int count;
@@ -237,22 +237,21 @@ public class ShareCardPicActivity extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     // Keeps only the last path segment: a url ending "/x.jpg" becomes
                     // ".../pic/hq/x.jpg".
                     String newUrl = "http://image.gamecenter.example/pic/hq" + url.substring(url.lastIndexOf("/"));
-                    HttpURLConnection conn = (HttpURLConnection) new URL(newUrl).openConnection();
+                    conn = (HttpURLConnection) new URL(newUrl).openConnection();
                     conn.setRequestMethod("GET");
                     // Bounds each worker's wait to 5 s for connecting and 5 s for reading.
                     conn.setConnectTimeout(5000);
                     conn.setReadTimeout(5000);
                     conn.connect();
                     if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        addCount();
-                        // Remove then add at the same index keeps the other entries in place.
-                        shareArrImg.remove(position);
-                        shareArrImg.add(position, newUrl);
-                        if (count == size) {
+                        // Replacing at the same index keeps the other entries in place.
+                        shareArrImg.set(position, newUrl);
+                        if (addCountAndCheck(size)) {
                             // Views may only be changed on the UI thread.
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -263,8 +262,7 @@ public class ShareCardPicActivity extends BaseActivity {
                             });
                         }
                     } else {
-                        addCount();
-                        if (count == size) {
+                        if (addCountAndCheck(size)) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -276,6 +274,19 @@ public class ShareCardPicActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (addCountAndCheck(size)) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                setContentImage(shareArrImg.get(0));
+                                currentImgPosition++;
+                            }
+                        });
+                    }
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }.start();
@@ -286,6 +297,13 @@ public class ShareCardPicActivity extends BaseActivity {
         // Locks on the class object so increments from different worker threads are not lost.
         synchronized (ShareCardPicActivity.class) {
             count++;
+        }
+    }
+
+    private boolean addCountAndCheck(int size) {
+        synchronized (ShareCardPicActivity.class) {
+            addCount();
+            return count == size;
         }
     }
 
