@@ -597,6 +597,8 @@ public class SuggestionActivity extends ToolBarActivity
      */
     private void submitCopyrightIfValid() {
         if (validateInput()) {
+            certificatePaths.clear();
+            screenshotPaths.clear();
             loadingDialog = LoadingDialog.newInstance(getString(R.string.dialog_feedback_doing));
             loadingDialog.showDialog(getSupportFragmentManager(), null);
             uploadImages(true);
@@ -1235,15 +1237,18 @@ public class SuggestionActivity extends ToolBarActivity
 
         @SuppressWarnings("deprecation")
         Cursor cursor = getContentResolver().query(originalUri, proj, null, null, null);
-        if (cursor == null || !cursor.moveToFirst())
+        if (cursor == null)
             return;
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return;
+        }
 
         try {
             // 获取图片路径所在列的索引
             int column_index = cursor.getColumnIndex(proj[0]);
             // 根据索引值获取图片路径
             String path = cursor.getString(column_index);
-            cursor.close();
             // Oversized files are rejected with the limit in MB. For example, 10485760 bytes shows
             // as 10.
             if (new File(path).length() > SizeLimits.getMaxPicSize()) {
@@ -1259,6 +1264,8 @@ public class SuggestionActivity extends ToolBarActivity
             }
         } catch (Exception e) {
             ToastUtils.show(this, e.getMessage());
+        } finally {
+            cursor.close();
         }
     }
 

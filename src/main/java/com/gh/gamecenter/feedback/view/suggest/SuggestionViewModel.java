@@ -461,6 +461,8 @@ public final class SuggestionViewModel extends AndroidViewModel {
         // with false, and the screenshots pass then submits.
         if (isCredentialsPics) {
             uploadList = credentialsFileList;
+            this.uploadedCredentialPics.clear();
+            this.uploadedScreenshots.clear();
         } else {
             uploadList = screenshotsFileList;
         }
