@@ -22,9 +22,10 @@ class ThumbnailCacheAction(
             val outputFile = File(activity.cacheDir.absolutePath + File.separator + System.currentTimeMillis() + ".png")
             val decodedBytes = Base64.decode(pureBase64Encoded, Base64.DEFAULT)
             val bos = BufferedOutputStream(SentryFileOutputStream.Factory.create(FileOutputStream(outputFile), outputFile))
-            bos.write(decodedBytes)
-            bos.flush()
-            bos.close()
+            bos.use {
+                bos.write(decodedBytes)
+                bos.flush()
+            }
             // The file is written and closed first, then the view is updated on the UI thread.
             activity.runOnUiThread {
                 imageView.setImageViewFactory(FrescoImageViewFactory())
