@@ -412,8 +412,11 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
                             // FileOutputStream truncates an existing file, so a repeat save
                             // overwrites it.
                             FileOutputStream stream = new FileOutputStream(file);
-                            stream.write(resource.read());
-                            stream.close();
+                            try {
+                                stream.write(resource.read());
+                            } finally {
+                                stream.close();
+                            }
                             Utils.toast(ViewImageActivity.this, "图片已保存到/Pictures/ghzhushou/");
                             BitmapUtils.scanMediaFile(ViewImageActivity.this, file);
                         } catch (Exception e) {
