@@ -86,8 +86,8 @@ public class WeiBoShareActivity extends Activity implements IWeiboHandler.Respon
         // callback sends through mWeiboShareAPI.
         mWeiboShareAPI = WeiboShareSDK.createWeiboAPI(WeiBoShareActivity.this, WEIBO_APP_KEY);
         mWeiboShareAPI.registerApp();
-        // Sharing starts only after the bitmap arrives. If the load fails, only a log line is
-        // written and nothing is sent.
+        // Sharing starts only after the bitmap arrives. If the load fails, a log line is written,
+        // nothing is sent and the activity finishes.
         weiboLoadBitMap(shareIcon);
 
     }
@@ -214,6 +214,7 @@ public class WeiBoShareActivity extends Activity implements IWeiboHandler.Respon
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 Utils.log("分享获取bitmap失败");
+                finish();
             }
         });
     }
