@@ -233,8 +233,8 @@ public class ConcernAdapter extends BaseRecyclerAdapter{
             public void onClick(View v) {
                 // Clicks do nothing until digests have loaded, because the detail screen needs a
                 // GameEntity.
-                if (concernGames != null && concernGames.size() != 0) {
-                    GameEntity gameEntity = concernGames.get(holder.d());
+                GameEntity gameEntity = findConcernGame(concernInfos.get(holder.d()));
+                if (gameEntity != null) {
 
                     Map<String, Object> map = new HashMap<>();
                     map.put("名字", gameEntity.getName());
@@ -249,6 +249,18 @@ public class ConcernAdapter extends BaseRecyclerAdapter{
                 }
             }
         });
+    }
+
+    private GameEntity findConcernGame(ConcernInfo concernInfo) {
+        if (concernGames == null) {
+            return null;
+        }
+        for (GameEntity game : concernGames) {
+            if (concernInfo.getId().equals(game.getId())) {
+                return game;
+            }
+        }
+        return null;
     }
 
     public ConcernViewHolder createConcernViewHolder(ViewGroup parent, int viewType) {
