@@ -108,11 +108,15 @@ public class ConcernRecommendAdapter extends BaseRecyclerAdapter{
                         for (GameEntity game : games) {
                             ApkActiveUtils.setApkActive(game);
 
-                            // A hot game is appended only when the scan reaches the last candidate
-                            // without an id match. For example, candidates [A, B] and hot [B, C]
+                            // A hot game is appended when there are no candidates yet, or when the
+                            // scan reaches the last candidate without an id match. For example,
+                            // candidates [A, B] and hot [B, C]
                             // give [A, B, C]. The size is read again for each hot game, so later
                             // hot games are also checked against ones appended earlier.
                             int I = candidateGames.size();
+                            if (I == 0) {
+                                candidateGames.add(game);
+                            }
                             for (int i = 0; i < I; i++) {
                                 if (game.getId().equals(candidateGames.get(i).getId())) {
                                     break;
