@@ -497,10 +497,11 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
         p.binding.libaodetailName.setText(dorsania.getName());
 
+        String gameName = simpleGame != null ? simpleGame.getName() : "";
         if (TextUtils.isEmpty(dorsania.getPlatform())) {
-            p.binding.libaodetailGameName.setText(dorsania.getGame().getName());
+            p.binding.libaodetailGameName.setText(gameName);
         } else {
-            p.binding.libaodetailGameName.setText(dorsania.getGame().getName() + " - " + PlatformUtils.getInstance(mContext).getPlatformName(dorsania.getPlatform()));
+            p.binding.libaodetailGameName.setText(gameName + " - " + PlatformUtils.getInstance(mContext).getPlatformName(dorsania.getPlatform()));
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
