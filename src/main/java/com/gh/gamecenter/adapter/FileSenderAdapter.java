@@ -83,6 +83,7 @@ public class FileSenderAdapter extends BaseRecyclerAdapter {
         holder.binding.statusButton.setText(R.string.kc_cancel);
         holder.binding.statusButton.setTextColor(ContextCompat.getColor(mContext, R.color.content));
         holder.binding.statusButton.setBackgroundResource(R.drawable.kuaichuan_cancel_bg);
+        holder.binding.statusButton.setOnClickListener(null);
 
         // Integer percent, truncated: 750 of 1000 bytes gives 75.
         int progress = (int) (fileInfo.getProgress() * 100 / fileInfo.getSize());
