@@ -153,9 +153,9 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        // Every position gets its own view type, so onCreateViewHolder decides the kind of row
-        // from the position alone.
-        return position;
+        // 0 is the search box, 1 the type list, 2 a news row and 3 the footer.
+        if (position <= 1) return position;
+        return position < getItemCount() - 1 ? 2 : 3;
     }
 
     @Override
@@ -256,7 +256,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             return new GameNewsSearchViewHolder(GameNewsSearchItemBinding.inflate(mLayoutInflater, parent, false));
         } else if (viewType == 1) {
             return new GameNewsTypeListViewHolder(GameNewsTypeItemBinding.inflate(mLayoutInflater, parent, false));
-        } else if (newsList.size() > 0 && viewType > 1 && viewType <= newsList.size() + 1) {
+        } else if (viewType == 2) {
             return new NewsTextViewHolder(NewsTextItemBinding.inflate(mLayoutInflater, parent, false));
         } else {
             View view = mLayoutInflater.inflate(com.gh.gamecenter.R.layout.footer_layout, parent, false);
