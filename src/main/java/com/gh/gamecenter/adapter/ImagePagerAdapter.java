@@ -190,7 +190,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
      * For example, with loop on, realCount 4 and position 10, this returns 2.
      */
     public final int getRealPosition(int position) {
-        return loop ? position % realCount : position;
+        return loop && realCount > 0 ? position % realCount : position;
     }
 
     @Override
