@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
@@ -48,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -86,6 +88,7 @@ public class InstallFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
     private boolean showKcHint;
     private InstallActivity activity;
     private onSmoothLayoutListener listener;
+    private final Set<GameNormalSwipeViewHolder> swipeListenerHolders = new HashSet<>();
     
     public InstallFragmentAdapter(InstallActivity activity) {
         super(activity);
@@ -104,8 +107,8 @@ public class InstallFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
             this.activity.loadEmpty();
         } else {
             // Building the list reads package data for every recorded package, so it runs on the
-            // app's main executor rather than the caller's thread.
-            HaloApp.getInstance().getMainExecutor().execute(new Runnable() {
+            // background executor rather than the caller's thread.
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
                     buildGameInfoList();
@@ -117,7 +120,7 @@ public class InstallFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                         public int compare(GameInfoEntity lhs, GameInfoEntity rhs) {
                             long lTime = lhs.getInstallTime();
                             long rTime = rhs.getInstallTime();
-                            return lTime > rTime ? -1 : 1;
+                            return lTime > rTime ? -1 : (lTime < rTime) ? 1 : 0;
                         }
                     });
                     // One id can cover several packages. Ids are kept once each, in first-seen
@@ -256,13 +259,18 @@ public class InstallFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
             Observable<GameEntity> observable = RetrofitManager.getInstance(context).getApi().getGameDigest(id);
             observables.add(observable);
         }
-        Observable.b(observables)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Response<GameEntity>() {
+        Observable.merge(observables)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onNext(GameEntity item) {
                         handleGame(item);
+                    }
+                    
+                    @Override
+                    public void onError(Throwable e) {
+                        applyGameDigests(list);
                     }
                     
                     @Override
@@ -469,6 +477,9 @@ public class InstallFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
         holder.swipeLayout.close();
         // Padding is one twelfth of the screen width. For example, a 1080 px screen gives 90 px.
         holder.swipeShareText.setPadding(screenWidth / 12, 0, 0, 0);
+        if (!swipeListenerHolders.add(holder)) {
+            return;
+        }
         holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -477,9 +488,9 @@ public class InstallFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
             
             @Override
             public void onOpen(SwipeLayout layout) {
-                // Uses the position captured at bind time. Reaching the open state triggers the
+                // Uses the holder's current position. Reaching the open state triggers the
                 // share, then the row snaps back closed.
-                shareGame(position);
+                shareGame(holder.getAdapterPosition());
                 holder.swipeLayout.close();
             }
             

@@ -48,8 +48,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -67,6 +69,7 @@ class InstallFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
     private boolean showUserNameHint;
     private boolean showKcHint;
     private int screenWidth;
+    private final Set<GameNormalSwipeViewHolder> swipeListenerHolders = new HashSet<>();
 
     InstallFragmentAdapter(InstallFragment fragment) {
         super(fragment.i());
@@ -166,6 +169,9 @@ class InstallFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         holder.swipeLayout.close();
         holder.releaseHint.setPadding(screenWidth / 12, 0, 0, 0);
 
+        if (!swipeListenerHolders.add(holder)) {
+            return;
+        }
         holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -174,7 +180,7 @@ class InstallFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
             @Override
             public void onOpen(SwipeLayout layout) {
-                shareGame(position);
+                shareGame(holder.d());
                 holder.swipeLayout.close();
             }
 
@@ -222,6 +228,11 @@ class InstallFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Response<GameEntity>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        mergeGames(gameList);
+                    }
+
                     @Override
                     public void onCompleted() {
                         mergeGames(gameList);
