@@ -249,12 +249,12 @@ public class KaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
                     // footer, which is row 0, retries upward.
                     if (position == getItemCount() - 1) {
                         // 加载底部更多
-                        loadFromOffset(todayIndex + bottomCount);
+                        loadFromOffset(offset + bottomCount);
                     } else {
                         // 加载顶部更多
-                        int value = todayIndex - topCount;
+                        int value = offset - topCount;
                         // The upward retry is clamped so it never starts below 0. For example,
-                        // todayIndex 5 and topCount 20 give value -15, so from 0 with count 5.
+                        // offset 5 and topCount 20 give value -15, so from 0 with count 5.
                         int from = value >= 0 ? value : 0;
                         int count = value >= 0 ? 20 : 20 + value;
                         loadPage(from, count);
@@ -280,6 +280,7 @@ public class KaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
      */
     private void updatePackageIndexMap() {
 
+        packageIndexMap.clear();
         int size = games.size();
         for (int i = 0; i < size; i++) {
 
@@ -371,12 +372,12 @@ public class KaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
                             topTime = list.get(0).getServerEntity().getTime() * 1000L;
                             // Prepending shifts every existing games index by list.size().
                             games.addAll(0, list);
-                            b(0, list.size());
+                            b(offset != 0 ? 1 : 0, list.size());
 
                             // A short page, or one starting at 0, means nothing is left above.
                             if (list.size() < 20 || start == 0) {
                                 isTopEnd = true;
-                                c(getItemCount() - 1);
+                                c(0);
                             }
                             topCount += list.size();
                         } else {
@@ -504,7 +505,7 @@ public class KaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
                                 int index = todayIndex - 1;
                                 // The item just above the divider shows its hint at the bottom,
                                 // falling back to its own time when it has none.
-                                if (index > 0) {
+                                if (index >= 0) {
                                     GameEntity entity = games.get(index);
                                     entity.setShowTop(false);
                                     if(entity.getKaifuTimeHint() == null) {
@@ -521,6 +522,7 @@ public class KaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
                                         entity.setShowTop(true);
                                     }
                                 }
+                                notifyDataSetChanged();
                             }
 
                             // A page shorter than 20 means nothing is left below.
