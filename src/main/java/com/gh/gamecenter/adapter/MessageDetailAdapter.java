@@ -630,9 +630,9 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void loadCommentReplies(final int position, final boolean isHotComment, CommentEntity currentEntity) {
-        // The page in the key is position / 10. listPosition 23 gives "...&page=2", and any
-        // position below 10 gives "&page=0".
-        int deviation = position / 10;
+        // The page in the key is position / 10 + 1, since pages start at 1. listPosition 23 gives
+        // "...&page=3", and any position below 10 gives "&page=1".
+        int deviation = position / 10 + 1;
         String key;
         if (isHotComment) {
             key = SearchLogFormatter.buildString(ApiConfig.API_HOST, "article/", concernEntity.getId(),
@@ -724,7 +724,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    recyclerView.smoothScrollBy(0, holder.binding.getRoot().getHeight());
+                    recyclerView.post(() -> recyclerView.smoothScrollBy(0, holder.binding.getRoot().getHeight()));
                 }
             }, 300);
             shouldScrollToDigest = false;
