@@ -143,6 +143,7 @@ public class NewsOrRaidersListAdapter extends RecyclerView.Adapter<RecyclerView.
 	public void updateMyGameNews() {
 		ll_loading.setVisibility(View.VISIBLE);
 
+		List<ConcernEntity> currentList = concernList;
 		concernList = concernManager.getAllConcernBySort();
 		if (concernList == null || concernList.isEmpty()) {
 			ll_loading.setVisibility(View.GONE);
@@ -150,6 +151,7 @@ public class NewsOrRaidersListAdapter extends RecyclerView.Adapter<RecyclerView.
 		} else {
 			sortList(concernList);
 			initConcernNews(false);
+			concernList = currentList;
 		}
 	}
 
@@ -203,6 +205,7 @@ public class NewsOrRaidersListAdapter extends RecyclerView.Adapter<RecyclerView.
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							ll_loading.setVisibility(View.GONE);
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -221,7 +224,7 @@ public class NewsOrRaidersListAdapter extends RecyclerView.Adapter<RecyclerView.
 				new Response.Listener<JSONArray>() {
 					@Override
 					public void onResponse(JSONArray response) {
-						String pattern = "Mdd";
+						String pattern = "yyyyMMdd";
 						SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.getDefault());
 						int newsTime = Integer.valueOf(sdf.format(new Date()));
 
@@ -255,6 +258,10 @@ public class NewsOrRaidersListAdapter extends RecyclerView.Adapter<RecyclerView.
 								|| error.getClass().equals(TimeoutError.class)) {
 							Toast.makeText(context, "获取" + type + "失败", Toast.LENGTH_SHORT).show();
 
+							recyclerView.setVisibility(View.GONE);
+							ll_loading.setVisibility(View.GONE);
+							ll_noconnection.setVisibility(View.VISIBLE);
+						} else {
 							recyclerView.setVisibility(View.GONE);
 							ll_loading.setVisibility(View.GONE);
 							ll_noconnection.setVisibility(View.VISIBLE);
@@ -303,7 +310,7 @@ public class NewsOrRaidersListAdapter extends RecyclerView.Adapter<RecyclerView.
 	// 分发插入新数据
 	private void addDatas(List<NewsEntity> newsLists) {
 		// 取系统时间
-		String pattern = "Mdd";
+		String pattern = "yyyyMMdd";
 		SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.getDefault());
 		int newsTime = Integer.valueOf(sdf.format(new Date()));
 		int length = newsLists.size();
@@ -346,16 +353,25 @@ public class NewsOrRaidersListAdapter extends RecyclerView.Adapter<RecyclerView.
 					+ Uri.encode(type));
 			id.append("&id" + i + "=" + concernList.get(i).getId());
 		}
-		concernNewsMap = new ArrayMap<>();
+		final List<ConcernEntity> requestList = concernList;
 
 		final JsonArrayExtendedRequest concernNewsUnionRequest = new JsonArrayExtendedRequest(Method.POST,
 				id.toString(), new JSONArray(params), new Response.Listener<JSONArray>() {
 					@Override
 					public void onResponse(JSONArray response) {
 						try {
+							concernList = requestList;
+							concernNewsMap = new ArrayMap<>();
 							processingNewsData(response, params, initData);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							concernList = new ArrayList<>();
+							if (initData) {
+								initDatas();
+							} else {
+								refreshCount();
+								showRecyclerView();
+							}
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -709,7 +725,7 @@ public class NewsOrRaidersListAdapter extends RecyclerView.Adapter<RecyclerView.
 					public void onClick(View v) {
 						isNetworkError = false;
 
-						notifyItemChanged(getItemCount());
+						notifyItemChanged(getItemCount() - 1);
 						addList();
 					}
 				});
@@ -769,10 +785,19 @@ public class NewsOrRaidersListAdapter extends RecyclerView.Adapter<RecyclerView.
 						childCount += concernNewsMap.get(concernList.get(j).getGameName()).size() + 1;
 					}
 					if (position == childCount + 1) {
-						if (concernGameList == null) {
+						GameInfoEntity gameInfoEntity = null;
+						if (concernGameList != null) {
+							for (GameInfoEntity entity : concernGameList) {
+								if (entity._id.equals(concernList.get(i).getId())) {
+									gameInfoEntity = entity;
+									break;
+								}
+							}
+						}
+						if (gameInfoEntity == null) {
 							init(concernList.get(i));
 						} else {
-							init(concernGameList.get(i), concernList.get(i).getTag());
+							init(gameInfoEntity, concernList.get(i).getTag());
 						}
 					}
 				}
