@@ -275,7 +275,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                             holder.download_item_tv_name.setVisibility(View.VISIBLE);
                             holder.download_item_tv_status.setVisibility(View.GONE);
                             holder.download_item_progressbar.setVisibility(View.GONE);
-                            holder.itemView.setBackgroundColor(0xffffff);
+                            holder.itemView.setBackgroundColor(0xffffffff);
 
                             holder.download_item_tv_hint.setText(PlatformUtils.getInstance(mContext).getPlatformName(apkEntity.getPlatform()));
 
@@ -339,7 +339,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 holder.download_item_tv_name.setVisibility(View.VISIBLE);
                 holder.download_item_tv_status.setVisibility(View.GONE);
                 holder.download_item_progressbar.setVisibility(View.GONE);
-                holder.itemView.setBackgroundColor(0xffffff);
+                holder.itemView.setBackgroundColor(0xffffffff);
                 holder.download_item_tv_hint.setText(apkEntity.getApkCollection().getNameOrEmpty());
 
                 ImageUtils.display(holder.download_item_iv_pic, apkEntity.getApkCollection().getNewIconOrEmpty());
@@ -606,6 +606,9 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
 
                 DownloadEntity downloadEntity = downloadEntities.get(apkEntity.getUrl());
                 // The task is looked up again only after the user confirms.
+                if (downloadEntity == null) {
+                    return;
+                }
                 String filePath = downloadEntity.getPath();
                 if (FileUtils.isEmptyFile(filePath)) {
                     Utils.toast(mContext, R.string.install_failure_hint);
