@@ -156,7 +156,10 @@ public class PlatformPagerAdapter extends PagerAdapter {
             Integer position = positionByUrl.get(url);
             // This gives a 1-based page number, hence the page - 1 below.
             int page = (int) Math.ceil((position + 1) / (double) (columnCount * 3));
-            pageAdapters.get(page - 1).notifyItemChanged(position % (columnCount * 3));
+            PlatformAdapter adapter = pageAdapters.get(page - 1);
+            if (adapter != null) {
+                adapter.notifyItemChanged(position % (columnCount * 3));
+            }
         }
     }
 
@@ -172,7 +175,10 @@ public class PlatformPagerAdapter extends PagerAdapter {
         if (position != null) {
             downloadsByUrl.remove(url);
             int page = (int) Math.ceil((position + 1) / (double) (columnCount * 3));
-            pageAdapters.get(page - 1).notifyItemChanged(position % (columnCount * 3));
+            PlatformAdapter adapter = pageAdapters.get(page - 1);
+            if (adapter != null) {
+                adapter.notifyItemChanged(position % (columnCount * 3));
+            }
         }
     }
 }
