@@ -97,19 +97,21 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only connection and timeout errors are handled. Any other error leaves isLoaded
-                // false and the footer unchanged.
-                if (error.getClass().equals(NoConnectionError.class) || error.getClass().equals(TimeoutError.class)) {
-                    // 当且仅当第一次加载出错时，显示全屏的加载界面
-                    if (page == 1) {
-                        if (listener != null) {
-                            listener.loadError();
-                        }
-                    } else {
-                        Toast.makeText(context, "加载失败，请检查网络状态", Toast.LENGTH_SHORT).show();
-                        isNetworkError = true;
-                        notifyDataSetChanged();
+                // Every error is reported. Connection and timeout errors get the network hint,
+                // and any later page switches the footer to retry.
+                // 当且仅当第一次加载出错时，显示全屏的加载界面
+                if (page == 1) {
+                    if (listener != null) {
+                        listener.loadError();
                     }
+                } else {
+                    if (error.getClass().equals(NoConnectionError.class) || error.getClass().equals(TimeoutError.class)) {
+                        Toast.makeText(context, "加载失败，请检查网络状态", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
+                    }
+                    isNetworkError = true;
+                    notifyDataSetChanged();
                 }
             }
         }
@@ -168,6 +170,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void initLocationMap() {
+        locationMap.clear();
         int size = subjectList.size();
         for (int i = 0; i < size; i++) {
             GameEntity gameEntity = subjectList.get(i);
@@ -266,7 +269,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // retry runs.
                     isNetworkError = false;
                     notifyDataSetChanged();
-                    initList(subjectList.size() / 21); // 向下取整
+                    initList(subjectList.size() / 20 + 1); // 向下取整
                 }
             });
         } else {
@@ -320,6 +323,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (gameEntity.getTest().getStart() == 0) {
             holder.gameTestTime.setVisibility(View.GONE);
         } else {
+            holder.gameTestTime.setVisibility(View.VISIBLE);
             holder.gameTestTime.setText(GameViewUtils.getGameTestDate(gameEntity.getTest().getStart()));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
