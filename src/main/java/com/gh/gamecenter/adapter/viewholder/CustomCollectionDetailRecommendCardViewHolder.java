@@ -55,7 +55,8 @@ public final class CustomCollectionDetailRecommendCardViewHolder extends BaseRec
         for (TextView next : tags) {
             ExtensionsKt.setViewGoneOrVisible(next, false);
         }
-        customCollectionDetailRecommendCardViewHolder.wrapOverflowTags(tags);
+        // Measured on the next pass, once the candidates shown above have been laid out.
+        customCollectionDetailRecommendCardViewHolder.binding.getRoot().post(() -> customCollectionDetailRecommendCardViewHolder.wrapOverflowTags(tags));
     }
 
     // Hides tags from the end until the rest fit into the item width
