@@ -15,6 +15,7 @@ public final class AuthorizationReceiver extends BroadcastReceiver {
             loginData.putExtra("user_name", intent.getStringExtra("user_name"));
             loginData.putExtra("user_avatar", intent.getStringExtra("user_avatar"));
             if (context != null) {
+                loginData.setPackage(context.getPackageName());
                 context.sendBroadcast(loginData);
             }
         }
