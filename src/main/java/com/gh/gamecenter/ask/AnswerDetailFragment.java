@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.common.util.AskLogUtils;
 import com.gh.common.util.NumberUtils;
 import com.gh.common.util.CheckLoginUtils;
-import android.net.connectivity.com.android.net.module.util.CollectionUtils;
+import com.gh.common.util.CollectionUtils;
 import com.gh.common.util.ImageUtils;
 import com.gh.common.util.NewsUtils;
 import com.gh.common.util.ShareUtils;
@@ -302,6 +302,9 @@ public class AnswerDetailFragment extends NormalFragment {
                             }
                         } catch (IOException e1) {
                             e1.printStackTrace();
+                            mNoConn.setVisibility(View.VISIBLE);
+                            mLoading.setVisibility(View.GONE);
+                            mContent.setVisibility(View.GONE);
                         }
                     }
                 });
