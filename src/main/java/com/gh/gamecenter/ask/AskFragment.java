@@ -170,7 +170,7 @@ public class AskFragment extends BaseFragment {
                         try {
                             JSONObject jsonObject = new JSONObject(response.string());
                             // The body must contain "_id" and "name". A missing key or read error
-                            // is caught, leaving the loading view as it was.
+                            // is caught and shows the retry view.
                             String id = jsonObject.getString("_id");
                             String name = jsonObject.getString("name");
                             UserManager.getInstance().setCommunity(getContext(), id, name);
@@ -183,8 +183,12 @@ public class AskFragment extends BaseFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mNoConn.setVisibility(View.VISIBLE);
+                            mLoading.setVisibility(View.GONE);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mNoConn.setVisibility(View.VISIBLE);
+                            mLoading.setVisibility(View.GONE);
                         }
                     }
 
