@@ -92,4 +92,32 @@ public class AskFragment_ViewBinding implements Unbinder {
     target.mAskTabBar = Utils.findRequiredView(source, R.id.ask_tabbar, "field 'mAskTabBar'");
     target.mLoading = Utils.findRequiredView(source, R.id.ask_loading, "field 'mLoading'");
   }
+
+  @Override
+  public void unbind() {
+    AskFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mAskSelectgame = null;
+    target.mAskGamename = null;
+    target.mAskSearch = null;
+    target.mAskHot = null;
+    target.mAskQuestions = null;
+    target.mAskViewpager = null;
+    target.mNoConn = null;
+    target.mAskTabBar = null;
+    target.mLoading = null;
+
+    selectGameView.setOnClickListener(null);
+    selectGameView = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
+    hotView.setOnClickListener(null);
+    hotView = null;
+    questionsView.setOnClickListener(null);
+    questionsView = null;
+    noConnView.setOnClickListener(null);
+    noConnView = null;
+  }
 }
