@@ -36,4 +36,18 @@ public class AskQuestionsNewBodyFragment_ViewBinding extends ListFragment_ViewBi
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    AskQuestionsNewBodyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSkipHint = null;
+
+    skipHintView.setOnClickListener(null);
+    skipHintView = null;
+
+    super.unbind();
+  }
 }
