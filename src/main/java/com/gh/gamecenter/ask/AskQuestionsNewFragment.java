@@ -130,7 +130,7 @@ public class AskQuestionsNewFragment extends BaseFragment{
 
     }
 
-    @OnClick()
+    @OnClick(R.id.reuse_no_connection)
     @Override
     public void onClick(View view) {
         int id = view.getId();

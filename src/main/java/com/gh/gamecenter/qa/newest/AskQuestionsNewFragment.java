@@ -139,7 +139,7 @@ public class AskQuestionsNewFragment extends BaseFragment {
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.reuse_no_connection)
     public void onClick(View v) {
         // Tapping the no-connection view retries the group load.
         if (v.getId() == R.id.reuse_no_connection) {
