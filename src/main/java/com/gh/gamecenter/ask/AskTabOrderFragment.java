@@ -90,7 +90,7 @@ public class AskTabOrderFragment extends NormalFragment{
         });
     }
 
-    @OnClick()
+    @OnClick(R.id.asktab_order_reset)
     @Override
     public void onClick(View view) {
         // On confirm, a waiting dialog is shown. Setting orderUnchanged back to true lets the
@@ -257,12 +257,17 @@ public class AskTabOrderFragment extends NormalFragment{
      * columns, matching the divider's column count.
      */
     private void setupRecyclerView() {
+        boolean firstSetup = mAsktabOrderRv.getAdapter() == null;
         itemTouchHelper.attachToRecyclerView(mAsktabOrderRv);
 
         mAsktabOrderRv.setLayoutManager(new GridLayoutManager(getContext(),5));
         adapter = new AskTabOrderAdapter(getContext(),tagGroups);
 
         mAsktabOrderRv.setAdapter(adapter);
+
+        if (!firstSetup) {
+            return;
+        }
 
         mAsktabOrderRv.addItemDecoration(new GridDividerItemDecoration(getContext(), 1, R.color.cutting_line));
 

@@ -85,10 +85,15 @@ public class AskTabOrderFragment extends BaseFragment {
      * that reorder tagGroups are what the adapter shows and what gets saved.
      */
     public void setupRecyclerView() {
+        boolean firstSetup = mAsktabOrderRv.getAdapter() == null;
         itemTouchHelper.attachToRecyclerView(mAsktabOrderRv);
         mAsktabOrderRv.setLayoutManager(new GridLayoutManager(getContext(), 5));
         adapter = new AskTabOrderAdapter(getContext(), tagGroups);
         mAsktabOrderRv.setAdapter(adapter);
+
+        if (!firstSetup) {
+            return;
+        }
 
         mAsktabOrderRv.addItemDecoration(new GridDivider(getContext(), 1, 5,
                 ContextCompat.getColor(getContext(), R.color.cutting_line)));
