@@ -107,10 +107,20 @@ public class QuestionsEditFragment extends NormalFragment {
                 if (cursor == null) {
                     return;
                 }
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath = null;
+                try {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                    }
+                } finally {
+                    cursor.close();
+                }
+                if (picturePath == null) {
+                    return;
+                }
 
                 Utils.log("picturePath = " + picturePath);
                 // 8 * 1024 * 1024 = 8,388,608 bytes. A file of exactly that size still passes;
@@ -167,8 +177,7 @@ public class QuestionsEditFragment extends NormalFragment {
         picAdapter = new QuestionsEditPicAdapter(getContext(), this);
         mPicRv.setAdapter(picAdapter);
         mTitle.setOnEditorActionListener((v, actionId, event) -> {
-            int keyCode = event.getKeyCode();
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 //返回false则关闭输入法键盘，返回true不会关闭输入法键盘
                 return true;
             }
