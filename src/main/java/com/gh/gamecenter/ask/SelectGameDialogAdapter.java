@@ -68,6 +68,7 @@ public class SelectGameDialogAdapter extends BaseRecyclerAdapter {
     }
 
     private void scanInstalledPackages() {
+        final List<InstallGameEntity> scannedGames = new ArrayList<>();
         Observable.create(new ObservableOnSubscribe<Object>() {
                          @Override
                          public void subscribe(ObservableEmitter<Object> subscriber) {
@@ -84,14 +85,14 @@ public class SelectGameDialogAdapter extends BaseRecyclerAdapter {
                                          game.setGameName(packageInfo.applicationInfo.loadLabel(packageManager).toString());
                                          game.setPackageName(packageInfo.packageName);
                                          game.setGameSize(new File(packageInfo.applicationInfo.sourceDir).length());
-                                         installedGames.add(game);
+                                         scannedGames.add(game);
                                      } catch (Exception e) {
                                          continue;
                                      }
                                  }
                              }
-                             // The scan only ever completes. The list is filled directly and shown
-                             // by the refresh in onCompleted on the main thread.
+                             // The scan only ever completes. The results are moved into the list and
+                             // shown by the refresh in onCompleted on the main thread.
                              subscriber.onComplete();
                          }
                      }
@@ -100,6 +101,7 @@ public class SelectGameDialogAdapter extends BaseRecyclerAdapter {
                     @Override
                     public void onComplete() {
                         super.onComplete();
+                        installedGames.addAll(scannedGames);
                         notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
                     }
