@@ -24,4 +24,15 @@ public class SelectGameFragment_ViewBinding extends ListFragment_ViewBinding {
         target.mRvTitle = Utils.findRequiredViewAsType(source, R.id.ask_selectgame_rv_title, "field 'mRvTitle'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        SelectGameFragment target = this.target;
+        if (target != null) {
+            this.target = null;
+            target.mRvTitle = null;
+        }
+
+        super.unbind();
+    }
+
 }
