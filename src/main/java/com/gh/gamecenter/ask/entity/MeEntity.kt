@@ -54,8 +54,8 @@ class MeEntity() : Parcelable {
 
     /**
      * Flags are read as bytes in writeToParcel order: community voted, expert invited, answer
-     * voted, answer own, favorite, question followed, then myAnswerId. Any nonzero byte reads back
-     * as true.
+     * voted, answer own, favorite, question followed, question own, then myAnswerId. Any nonzero
+     * byte reads back as true.
      */
     constructor(parcel: Parcel) : this() {
         isCommunityVoted = parcel.readByte() != 0.toByte()
@@ -64,6 +64,7 @@ class MeEntity() : Parcelable {
         isAnswerOwn = parcel.readByte() != 0.toByte()
         isAnswerFavorite = parcel.readByte() != 0.toByte()
         isQuestionFollowed = parcel.readByte() != 0.toByte()
+        isQuestionOwn = parcel.readByte() != 0.toByte()
         myAnswerId = parcel.readString()
     }
 
@@ -74,6 +75,7 @@ class MeEntity() : Parcelable {
         parcel.writeByte(if (isAnswerOwn) 1 else 0)
         parcel.writeByte(if (isAnswerFavorite) 1 else 0)
         parcel.writeByte(if (isQuestionFollowed) 1 else 0)
+        parcel.writeByte(if (isQuestionOwn) 1 else 0)
         parcel.writeString(myAnswerId)
     }
 
