@@ -121,8 +121,11 @@ public class AnswerEditFragment extends NormalFragment {
                     if (cursor == null) {
                         return;
                     }
-                    cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (!cursor.moveToFirst() || columnIndex < 0) {
+                        cursor.close();
+                        return;
+                    }
                     String picturePath = cursor.getString(columnIndex);
                     cursor.close();
                     uploadImage(picturePath);
@@ -302,7 +305,7 @@ public class AnswerEditFragment extends NormalFragment {
                 waitingDialog.dismissAllowingStateLoss();
             }
             DialogUtils.showWarningDialog(getContext(), getString(R.string.answer_post_failed),
-                    String.format(getString(R.string.answer_exceed_length_limit), Integer.toString(length - 6)),
+                    String.format(getString(R.string.answer_exceed_length_limit), Integer.toString(length - 10000)),
                     getString(R.string.answer_resume_edit), "", () -> {
                     }, null);
             return;

@@ -127,10 +127,11 @@ public class AnswerEditFragment extends NormalFragment {
                 if (cursor == null) {
                     return;
                 }
-                cursor.moveToFirst();
-
-
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (!cursor.moveToFirst() || columnIndex < 0) {
+                    cursor.close();
+                    return;
+                }
                 String picturePath = cursor.getString(columnIndex);
                 cursor.close();
 
@@ -331,7 +332,7 @@ public class AnswerEditFragment extends NormalFragment {
             DialogUtils.showWarningDialog(
                     getContext(),
                     getString(R.string.answer_post_failed),
-                    String.format(getString(dialogContentResId), Integer.toString(textLength - 6)),
+                    String.format(getString(dialogContentResId), Integer.toString(textLength - 10000)),
                     getString(R.string.answer_resume_edit),
                     "",
                     () -> {
