@@ -291,9 +291,7 @@ public class QuestionsDetailAdapter extends ListAdapter<AnswerEntity> {
                     public void onGlobalLayout() {
                         if (TextUtils.isEmpty(questionsDetail.getDescription())) {
                             // 没内容, 不做处理
-                            return;
-                        }
-                        if (descriptionExpanded) {
+                        } else if (descriptionExpanded) {
                             // 之前换好行后的描述，不用再进行折叠操作
                             item.mDes.setText(questionsDetail.getDescription());
                         } else {
