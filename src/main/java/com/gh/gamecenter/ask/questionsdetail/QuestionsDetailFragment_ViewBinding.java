@@ -54,4 +54,25 @@ public class QuestionsDetailFragment_ViewBinding extends ListFragment_ViewBindin
         target.mBottomCl = Utils.findRequiredView(source, R.id.questionsdetail_constraintlayout_bottom, "field 'mBottomCl'");
         target.mLine = Utils.findRequiredView(source, R.id.questionsdetail_line, "field 'mLine'");
     }
+
+    @Override
+    public void unbind() {
+        QuestionsDetailFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mAnswer = null;
+        target.mInvite = null;
+        target.mAnswerTv = null;
+        target.mNoDataTv = null;
+        target.mBottomCl = null;
+        target.mLine = null;
+
+        answerView.setOnClickListener(null);
+        answerView = null;
+        inviteView.setOnClickListener(null);
+        inviteView = null;
+
+        super.unbind();
+    }
 }
