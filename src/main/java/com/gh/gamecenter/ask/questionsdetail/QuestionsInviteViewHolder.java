@@ -40,11 +40,14 @@ public class QuestionsInviteViewHolder extends BaseRecyclerViewHolder {
 
     public void bind(Context context, InviteEntity invite) {
         UserEntity user = invite.getUser();
-        // When the user is null, the icon and name are left untouched, so a recycled holder keeps
+        // When the user is null, the icon and name are cleared, so a recycled holder does not keep
         // the previous row's values.
         if (user != null) {
             ImageUtils.INSTANCE.display(mIcon, user.getIcon());
             mName.setText(user.getName());
+        } else {
+            mIcon.setImageURI((String) null);
+            mName.setText("");
         }
         MeEntity me = invite.getMe();
         // Both branches set colour, text and background, so recycled rows never keep another row's
