@@ -100,6 +100,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
     @NotNull
     public String token = "";
     public int uid = -1;
+    private boolean submitPending = false;
 
     public final void parseIntentData() {
         Uri uri = getIntent().getData();
@@ -177,7 +178,11 @@ public final class AuthorizationActivity extends ToolBarActivity {
         this$0.runIfLoggedIn(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                this$0.submitResult();
+                if (this$0.token.length() == 0) {
+                    this$0.submitPending = true;
+                } else {
+                    this$0.submitResult();
+                }
                 return Unit.INSTANCE;
             }
         });
@@ -248,6 +253,10 @@ public final class AuthorizationActivity extends ToolBarActivity {
             public Unit invoke(@NotNull String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 token = it;
+                if (submitPending) {
+                    submitPending = false;
+                    submitResult();
+                }
                 Dialog dialog = loadingDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -258,6 +267,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
             @Override
             public Unit invoke() {
                 showToast("获取token失败");
+                submitPending = false;
                 Dialog dialog = loadingDialog;
                 if (dialog != null) {
                     dialog.dismiss();
