@@ -12,7 +12,10 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 abstract class DiffUtilAdapter<DataType>(context: Context): BaseRecyclerAdapter<RecyclerView.ViewHolder>(context) {
     protected var items = ArrayList<DataType>()
 
+    private var updateGeneration = 0
+
     fun updateList(list: List<DataType>?) {
+        val generation = ++updateGeneration
         if (list.isNullOrEmpty()) {
             this.items.clear()
             notifyDataSetChanged()
@@ -30,31 +33,33 @@ abstract class DiffUtilAdapter<DataType>(context: Context): BaseRecyclerAdapter<
         }
 
         // The diff is computed off the main thread and applied back on it
+        val oldItems = ArrayList(this.items)
         ListExecutor.workerExecutor.execute {
             val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-                override fun getOldListSize() = items.size
+                override fun getOldListSize() = oldItems.size
 
                 override fun getNewListSize() = newItems.size
 
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = when {
-                    // items is read from the adapter field, which the main thread can clear or
-                    // replace while the diff runs; out-of-range positions count as different.
-                    oldItemPosition >= items.size -> false
+                    // oldItems is a snapshot taken on the main thread before the diff started;
+                    // out-of-range positions count as different.
+                    oldItemPosition >= oldItems.size -> false
                     newItemPosition >= newItems.size -> false
-                    else -> this@DiffUtilAdapter.areItemsTheSame(items[oldItemPosition], newItems[newItemPosition])
+                    else -> this@DiffUtilAdapter.areItemsTheSame(oldItems[oldItemPosition], newItems[newItemPosition])
                 }
 
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = when {
-                    oldItemPosition >= items.size -> false
+                    oldItemPosition >= oldItems.size -> false
                     newItemPosition >= newItems.size -> false
-                    else -> this@DiffUtilAdapter.areContentsTheSame(items[oldItemPosition], newItems[newItemPosition])
+                    else -> this@DiffUtilAdapter.areContentsTheSame(oldItems[oldItemPosition], newItems[newItemPosition])
                 }
             })
 
             ListExecutor.mainExecutor.execute {
+                if (generation != updateGeneration) return@execute
                 // items is set before dispatching so positions the RecyclerView asks for
                 // afterwards index the new list.
-                items = ArrayList(list)
+                items = newItems
                 result?.dispatchUpdatesTo(this)
                     ?: notifyDataSetChanged()
             }

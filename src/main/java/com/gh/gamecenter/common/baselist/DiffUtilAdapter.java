@@ -31,6 +31,10 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
     @NonNull
     public ArrayList<DataType> data = new ArrayList<>();
 
+    // The list of the latest submission; results of older submissions are dropped.
+    @Nullable
+    private ArrayList<DataType> pendingData;
+
     public DiffUtilAdapter(@NonNull Context context) {
         super(context);
     }
@@ -40,6 +44,7 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
         // Null or empty input skips diffing: data is cleared and the whole list is redrawn at
         // once.
         if (submitData == null || submitData.isEmpty()) {
+            this.pendingData = null;
             this.data.clear();
             notifyDataSetChanged();
             return;
@@ -49,6 +54,7 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
         // or to the caller's list cannot change.
         final ArrayList<DataType> originData = new ArrayList<>(this.data);
         final ArrayList<DataType> updateDataCopy = new ArrayList<>(submitData);
+        this.pendingData = updateDataCopy;
         try {
             // 在后台线程计算差异，再切回主线程更新数据
             AppExecutors.lightWeightIoExecutor().execute(() -> calculateDiff(originData, updateDataCopy, this));
@@ -97,6 +103,9 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
     }
 
     private static void dispatchDiffResult(DiffUtilAdapter adapter, ArrayList<?> updateDataCopy, DiffUtil.DiffResult diffResult) {
+        if (adapter.pendingData != updateDataCopy) {
+            return;
+        }
         // Data is swapped on the main thread just before dispatching, so the item count already
         // matches the new list when RecyclerView applies the updates.
         adapter.setData(updateDataCopy);
