@@ -17,6 +17,7 @@ import java.util.List;
 public abstract class ListAdapter<DataType> extends BaseRecyclerAdapter {
 
     protected List<DataType> dataList = new ArrayList<>();
+    private int listVersion;
     protected boolean isLoading;
     protected boolean isLoadOver;
     protected boolean isLoadFailed;
@@ -30,6 +31,7 @@ public abstract class ListAdapter<DataType> extends BaseRecyclerAdapter {
      * the diff runs off the main thread, and dataList keeps the old items until applyDiff runs.
      */
     protected void updateList(final List<DataType> newList) {
+        final int version = ++listVersion;
         if (newList == null) {
             dataList = new ArrayList<>();
             notifyDataSetChanged();
@@ -42,18 +44,19 @@ public abstract class ListAdapter<DataType> extends BaseRecyclerAdapter {
             return;
         }
         // 在后台计算差异，再回到主线程应用
-        ListExecutor.getWorkerExecutor().execute(() -> diffAndDispatch(newList));
+        final List<DataType> oldList = dataList == null ? new ArrayList<>() : new ArrayList<>(dataList);
+        ListExecutor.getWorkerExecutor().execute(() -> diffAndDispatch(oldList, newList, version));
     }
 
     /**
-     * Compares the current dataList with newList. Positions past the end of either list compare as
-     * false. The result is applied on the main executor.
+     * Compares oldList, a snapshot of dataList, with newList. Positions past the end of either list
+     * compare as false. The result is applied on the main executor unless the list changed since.
      */
-    private void diffAndDispatch(List<DataType> newList) {
+    private void diffAndDispatch(List<DataType> oldList, List<DataType> newList, int version) {
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
             public int getOldListSize() {
-                return dataList == null ? 0 : dataList.size();
+                return oldList.size();
             }
 
             @Override
@@ -63,31 +66,35 @@ public abstract class ListAdapter<DataType> extends BaseRecyclerAdapter {
 
             @Override
             public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                if (oldItemPosition >= dataList.size()) {
+                if (oldItemPosition >= oldList.size()) {
                     return false;
                 }
                 if (newItemPosition >= newList.size()) {
                     return false;
                 }
-                final DataType oldItem = ExtensionsKt.safelyGet(dataList, oldItemPosition);
+                final DataType oldItem = ExtensionsKt.safelyGet(oldList, oldItemPosition);
                 final DataType newItem = ExtensionsKt.safelyGet(newList, newItemPosition);
                 return ListAdapter.this.areItemsTheSame(oldItem, newItem);
             }
 
             @Override
             public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                if (oldItemPosition >= dataList.size()) {
+                if (oldItemPosition >= oldList.size()) {
                     return false;
                 }
                 if (newItemPosition >= newList.size()) {
                     return false;
                 }
-                final DataType oldItem = ExtensionsKt.safelyGet(dataList, oldItemPosition);
+                final DataType oldItem = ExtensionsKt.safelyGet(oldList, oldItemPosition);
                 final DataType newItem = ExtensionsKt.safelyGet(newList, newItemPosition);
                 return ListAdapter.this.areContentsTheSame(oldItem, newItem);
             }
         });
-        ListExecutor.getMainExecutor().execute(() -> applyDiff(newList, result));
+        ListExecutor.getMainExecutor().execute(() -> {
+            if (version == listVersion) {
+                applyDiff(newList, result);
+            }
+        });
     }
 
     /**
@@ -147,6 +154,7 @@ public abstract class ListAdapter<DataType> extends BaseRecyclerAdapter {
                 isLoading = false;
                 break;
             case INIT:
+                listVersion++;
                 if (dataList != null) {
                     dataList.clear();
                 }

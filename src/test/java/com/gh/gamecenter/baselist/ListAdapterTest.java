@@ -103,4 +103,16 @@ public class ListAdapterTest {
 
         assertEquals(Arrays.asList("a", "b"), adapter.getData());
     }
+
+    @Test
+    public void initIsNotUndoneByTheDiffOfAnEarlierList() throws Exception {
+        StringAdapter adapter = new StringAdapter();
+
+        adapter.updateList(Arrays.asList("a", "b"));
+        adapter.setLoadStatus(LoadStatus.INIT);
+        ListExecutor.getWorkerExecutor().submit(() -> { }).get(5, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(0, adapter.getData().size());
+    }
 }

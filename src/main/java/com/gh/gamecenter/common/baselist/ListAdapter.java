@@ -22,6 +22,7 @@ import java.util.List;
 public abstract class ListAdapter<DataType> extends BaseListAdapter<DataType> {
 
     protected ArrayList<DataType> mEntityList = new ArrayList<>();
+    private int mListVersion;
     protected boolean mIsLoading;
     protected boolean mIsOver;
     protected boolean mIsNetworkError;
@@ -32,9 +33,11 @@ public abstract class ListAdapter<DataType> extends BaseListAdapter<DataType> {
 
     /**
      * A null list clears the items. A shorter list than the current one replaces them with a full
-     * refresh; any other is compared off the main thread and the changes are dispatched on it.
+     * refresh; any other is compared off the main thread and the changes are dispatched on it,
+     * unless a later list or INIT has come since.
      */
     public void setListData(List<DataType> updateData) {
+        final int version = ++mListVersion;
         if (updateData == null) {
             mEntityList = new ArrayList<>();
             notifyDataSetChanged();
@@ -70,6 +73,9 @@ public abstract class ListAdapter<DataType> extends BaseListAdapter<DataType> {
                 }
             });
             ListExecutor.getMainExecutor().execute(() -> {
+                if (version != mListVersion) {
+                    return;
+                }
                 mEntityList = new ArrayList<>(newList);
                 result.dispatchUpdatesTo(this);
             });
@@ -94,6 +100,7 @@ public abstract class ListAdapter<DataType> extends BaseListAdapter<DataType> {
     public void loadChange(LoadStatus status) {
         switch (status) {
             case INIT:
+                mListVersion++;
                 mEntityList.clear();
                 mIsOver = false;
                 mIsNetworkError = false;
