@@ -232,7 +232,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
                     if (spanLastPositions == null) {
                         spanLastPositions = new int[((StaggeredGridLayoutManager) manager).getSpanCount()];
                     }
-                    ((StaggeredGridLayoutManager) manager).findFirstVisibleItemPositions(spanLastPositions);
+                    ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(spanLastPositions);
                     lastVisibleItem = NumberFormatter.findMaxPosition(spanLastPositions);
                 }
             }
