@@ -207,8 +207,11 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             @Override
             public void onFailure(@NotNull Exception exception) throws IOException {
                 super.onFailure(exception);
-                // On failure, subjects are not requested and next is not answered here.
+                // On failure, subjects are not requested and next, if given, gets the error.
                 BravimexViewModel.this.loadState.postValue(LoadState.INIT_FAILED);
+                if (next != null) {
+                    next.onError(exception);
+                }
             }
         });
     }

@@ -415,6 +415,9 @@ public final class BravimexViewModel extends ListViewModel<BravimexCommentEntity
                 Intrinsics.p(exception, "exception");
                 super.onFailure(exception);
                 getInitFailedLiveData(BravimexViewModel.this).postValue(ListStatus.INIT_FAILED);
+                if (emitter != null) {
+                    emitter.onError(exception);
+                }
             }
         });
     }
