@@ -91,10 +91,11 @@ class CatalogFragment : LazyFragment() {
                         containerCatalog.visibility = View.VISIBLE
                         reuseNoneData.root.visibility = View.GONE
                         catalogEntity = it
-                        // The "精选" entry is inserted in place at index 0. From then on, position 0
-                        // means the special fragment and every real sub catalog sits one index
-                        // later.
-                        if (it.hasSpecial) { // 最前端添加精选分类
+                        // The "精选" entry (no id) is inserted in place at index 0, once: the same
+                        // entity delivered again to a new view already holds it. From then on,
+                        // position 0 means the special fragment and every real sub catalog sits
+                        // one index later.
+                        if (it.hasSpecial && it.subCatalog.firstOrNull()?.let { first -> first.name == "精选" && first.id.isEmpty() } != true) { // 最前端添加精选分类
                             val entity = CatalogEntity.SubCatalogEntity(name = "精选")
                             (catalogEntity!!.subCatalog as ArrayList<CatalogEntity.SubCatalogEntity>).add(0, entity)
                         }
