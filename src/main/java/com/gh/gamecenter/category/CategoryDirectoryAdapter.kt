@@ -76,6 +76,11 @@ class CategoryDirectoryAdapter(context: Context, var categoryTitle: String) : Li
                            paddingTopBottom: Int, categoryTitle: String,
                            expandedAction: () -> Unit) {
             val categories = category.data
+            if (categories == null) {
+                binding.containerUnexpandable.removeAllViews()
+                binding.ivToggle.visibility = View.GONE
+                binding.containerExpandable.removeAllViews()
+            }
             categories?.let {
                 val unexpandableContainer = binding.containerUnexpandable
                 // The holder may be recycled from another category, so old rows are removed before
