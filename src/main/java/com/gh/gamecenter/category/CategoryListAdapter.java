@@ -56,6 +56,7 @@ public class CategoryListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
     private String sort;
     private boolean loading;
     private boolean loadFailed;
+    private int failedPage;
     private boolean loadEnd;
     private String categoryId;
     private String pageTrace;
@@ -153,6 +154,7 @@ public class CategoryListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
                             }
                         } else {
                             Utils.a(f, R.string.loading_failed_hint);
+                            failedPage = page;
                             loadFailed = true;
                             CategoryListAdapter.this.d();
                         }
@@ -201,6 +203,7 @@ public class CategoryListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
      * is listed under each of their names. Each call walks the whole list.
      */
     private void indexPackages() {
+        packageIndexes.clear();
         int size = games.size();
         for (int i = 0; i < size; i++) {
             GameEntity game = games.get(i);
@@ -386,8 +389,8 @@ public class CategoryListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
     private void retryLoad(View v) {
         loadFailed = false;
         d();
-        // The page is derived from the loaded count: 40 games give page 3.
-        int page = games.size() / 20 + 1;
+        // The page retried is the one whose request failed.
+        int page = failedPage;
         loadPage(page);
     }
 
