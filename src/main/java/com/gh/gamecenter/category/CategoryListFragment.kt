@@ -81,6 +81,7 @@ class CategoryListFragment : BaseFragment<String>(), OnTitleClickListener {
             mPbSubject.visibility = View.VISIBLE
             mRvSubject.visibility = View.VISIBLE
             mReuseNoConnection.visibility = View.GONE
+            page = 1
             categoryAdapter = CategoryListAdapter(context, this@CategoryListFragment, categoryType, categoryId, categoryName, entrance, listOrder, tagType,
                     order, categoryTitle)
             mRvSubject.adapter = categoryAdapter
@@ -110,7 +111,8 @@ class CategoryListFragment : BaseFragment<String>(), OnTitleClickListener {
                     EventBus.getDefault().d(EBReuse("openAppBar"))
                 }
 
-                // Loads page only if the adapter is not at its end, is flagged loading, the scroll
+                // Loads page only if the adapter is not at its end, is flagged loading (the adapter
+                // sets it once its last request has finished, so no request runs), the scroll
                 // is idle and count() equals p() + 1; with 20 items p() must return 19.
                 if (!categoryAdapter!!.isLoadEnd && categoryAdapter!!.isLoading && newState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE && categoryAdapter!!.count() == layoutManager!!.p() + 1)
                     categoryAdapter!!.loadPage(page)
@@ -249,6 +251,7 @@ class CategoryListFragment : BaseFragment<String>(), OnTitleClickListener {
             mRvSubject.visibility = View.VISIBLE
             mPbSubject.visibility = View.VISIBLE
             mReuseNoConnection.visibility = View.GONE
+            page = 1
             categoryAdapter = CategoryListAdapter(context, this@CategoryListFragment, categoryType, categoryId, categoryName, entrance, listOrder, tagType,
                     order, categoryTitle)
             mRvSubject.adapter = categoryAdapter
