@@ -23,4 +23,16 @@ public final class CategoryListFragment_ViewBinding implements Unbinder {
     target.mReuseNoConnection = Utils.a(source, R.id.reuse_no_connection, "field 'mReuseNoConnection'");
     target.mNoData = Utils.a(source, R.id.reuse_none_data, "field 'mNoData'");
   }
+
+  @Override
+  public void unbind() {
+    CategoryListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRvSubject = null;
+    target.mPbSubject = null;
+    target.mReuseNoConnection = null;
+    target.mNoData = null;
+  }
 }
