@@ -38,7 +38,7 @@ class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mView
             binding.gameNameTv.setTypeface(binding.gameNameTv.typeface, Typeface.BOLD)
         } else {
             binding.gameNameTv.setTextColor(ContextCompat.getColor(binding.root.context, R.color.text_tertiary))
-            binding.gameNameTv.setTypeface(binding.gameNameTv.typeface, Typeface.NORMAL)
+            binding.gameNameTv.setTypeface(Typeface.create(binding.gameNameTv.typeface, Typeface.NORMAL))
         }
 
         // Requests the comment status: with a comment the game detail opens,

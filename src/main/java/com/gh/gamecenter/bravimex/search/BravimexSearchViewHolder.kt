@@ -36,7 +36,7 @@ class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mView
             binding.gameNameTv.setTypeface(binding.gameNameTv.typeface, Typeface.BOLD)
         } else {
             binding.gameNameTv.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
-            binding.gameNameTv.setTypeface(binding.gameNameTv.typeface, Typeface.NORMAL)
+            binding.gameNameTv.setTypeface(Typeface.create(binding.gameNameTv.typeface, Typeface.NORMAL))
         }
 
         binding.root.setOnClickListener {
