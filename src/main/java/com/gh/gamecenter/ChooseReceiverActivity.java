@@ -342,7 +342,7 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
 
     //不能在主线程处理UDP
     private void connectAsync(final String gatewayIp) {
-        HaloApp.getInstance().getMainExecutor().execute(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -358,7 +358,7 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
     }
 
     //执行握手 保证网络畅通，UDP通信完成

@@ -293,9 +293,9 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
 
     private void startServer() {
         serverRunnable = new ServerRunnable(8080);
-        HaloApp.getInstance().getMainExecutor().execute(serverRunnable);
+        new Thread(serverRunnable).start();
 
-        HaloApp.getInstance().getMainExecutor().execute(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -305,7 +305,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
     }
 
     private void listenUdp() throws Exception {
@@ -345,7 +345,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
 
     private void sendUdpMessage(final String message) throws Exception {
 
-        HaloApp.getInstance().getMainExecutor().execute(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -358,7 +358,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
     }
 
     private void addReceivedInfo(final String json) {
@@ -530,7 +530,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                             handler.sendEmptyMessage(5);
                         }
                     });
-                    HaloApp.getInstance().getMainExecutor().execute(fileReceiver);
+                    new Thread(fileReceiver).start();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -372,10 +372,10 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
 
     //连接UDP
     private void startHandshakeAsync(final String ip) {
-        // Runs on an executor because the handshake sleeps and blocks in receive. Any exception,
+        // Runs on its own thread because the handshake sleeps and blocks in receive. Any exception,
         // including receive on a socket closed by closeSocket, resets isConnecting and restarts
         // polling unless the activity is gone.
-        HaloApp.getInstance().getMainExecutor().execute(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -389,7 +389,7 @@ public class ChooseReceiverActivity extends BaseActivity implements View.OnClick
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
     }
 
     //发送通信的数据

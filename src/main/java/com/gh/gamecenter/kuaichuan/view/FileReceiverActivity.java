@@ -307,8 +307,8 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
 
     private void startReceiving() {
         serverRunnable = new ServerRunnable(8080);
-        HaloApp.getInstance().getMainExecutor().execute(serverRunnable);
-        HaloApp.getInstance().getMainExecutor().execute(new Runnable() {
+        new Thread(serverRunnable).start();
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -318,7 +318,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
     }
 
     class ServerRunnable implements Runnable {
@@ -435,7 +435,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                         }
                     });
 
-                    HaloApp.getInstance().getMainExecutor().execute(fileReceiver);
+                    new Thread(fileReceiver).start();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -477,7 +477,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
     }
 
     private void sendUdpMessage(final String content) throws Exception {
-        HaloApp.getInstance().getMainExecutor().execute(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -490,7 +490,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
     }
 
     private void addFileInfo(final String message) {
