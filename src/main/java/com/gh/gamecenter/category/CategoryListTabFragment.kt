@@ -55,7 +55,7 @@ class CategoryListTabFragment : NormalFragment(), SubjectTypeAdapter.OnSelectTyp
     lateinit var mTabbarNewTv: TextView
 
     private var eventType: String? = null
-    private var sortKey: String? = null
+    private var sortKey: String? = "listOrder"
     private var touching: Boolean = false
 
     /**
