@@ -51,4 +51,21 @@ public final class CategoryListTabFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    CategoryListTabFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSubjectRv = null;
+    target.mAppbar = null;
+    target.mTabbarHotTv = null;
+    target.mTabbarNewTv = null;
+
+    hottestTabView.setOnClickListener(null);
+    hottestTabView = null;
+    newestTabView.setOnClickListener(null);
+    newestTabView = null;
+  }
 }
