@@ -33,7 +33,13 @@ class CategoryListWrapperFragment : NormalFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addTabFragment()
+        val existing = childFragmentManager.findFragmentById(R.id.subject_tiled) as? CategoryListTabFragment
+        if (existing != null) {
+            tabFragment = existing
+            mLoading.visibility = View.GONE
+        } else {
+            addTabFragment()
+        }
     }
 
     private fun addTabFragment() {
