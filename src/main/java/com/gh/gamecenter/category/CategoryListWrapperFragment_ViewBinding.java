@@ -26,4 +26,15 @@ public final class CategoryListWrapperFragment_ViewBinding implements Unbinder {
     target.mNoConn = Utils.findRequiredView(source, R.id.reuse_no_connection, "field 'mNoConn'");
   }
 
+  @Override
+  public void unbind() {
+    CategoryListWrapperFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mViewPager = null;
+    target.mLoading = null;
+    target.mNoConn = null;
+  }
+
 }
