@@ -14,4 +14,8 @@ public final class TagsViewHolder_ViewBinding implements Unbinder {
   public TagsViewHolder_ViewBinding(TagsViewHolder target, View source) {
     target.tagTv = butterknife.b.c.d(source, R.id.tag_tv, "field 'tagTv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
