@@ -307,9 +307,12 @@ class CategoryV2Fragment : LazyFragment() {
                     binding.reuseNoConnection.root.isVisible = false
                     binding.contentContainer.isVisible = true
                     binding.reuseNoneData.root.isVisible = false
+                    // A cached entity delivered again (a new view or a new instance of this
+                    // fragment) already starts with the inserted "all" entry.
+                    val alreadyPrepared = it.sidebars.firstOrNull()?.type == "all"
                     sidebars = it
                     // The "all" and "featured" entries are inserted into the entity's own list
-                    (it.sidebars as ArrayList<SidebarsEntity.SidebarEntity>).apply {
+                    if (!alreadyPrepared) (it.sidebars as ArrayList<SidebarsEntity.SidebarEntity>).apply {
                         add(0, SidebarsEntity.SidebarEntity("全部", "all", "", false, ""))
                         if (it.hasSpecial) {
                             add(1, SidebarsEntity.SidebarEntity("精选", "", "", false, ""))
