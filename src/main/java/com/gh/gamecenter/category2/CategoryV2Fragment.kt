@@ -174,6 +174,9 @@ class CategoryV2Fragment : LazyFragment() {
 
             override fun onClear() {
                 viewModel.selectAllCategories()
+                // Rebuilds the filter without the cleared tags; the reload keeps the sidebar
+                // position, so it posts no filter itself.
+                viewModel.postFilter(null, null)
                 viewModel.loadPage(pageId, pageName)
             }
 
