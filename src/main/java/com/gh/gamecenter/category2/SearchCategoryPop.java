@@ -293,6 +293,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
                 // Every edit cancels the pending search, so only the last edit in a 300 ms burst
                 // runs.
                 SearchCategoryPop.this.handler.removeCallbacksAndMessages(null);
+                SearchCategoryPop.this.disposables.clear();
                 String str = editable != null ? editable.toString() : null;
                 if (str == null) {
                     str = "";
