@@ -43,6 +43,8 @@ public class ChangeSkinUtils {
     private static String filePath = "/mnt/sdcard/Android/data/" + SkinConfig.patchVersion + "/files";
     private static int localMD5Num,curMD5Num;
     private static int downPosition = -1;
+    private static boolean downRunning = false; //下载线程是否在运行
+    private static boolean downFailed = false; //当前补丁是否下载失败
 
     private static int downState = 0; //0未下载，1暂停，2下载，3下载完成
     public static  boolean isChecking = false; //是否检测更新
@@ -91,6 +93,8 @@ public class ChangeSkinUtils {
                                    isChecking=true;
                                     changeViewState("检测中" + checkPoint, "blue", 1, false);
                                     startSetPoint();
+                                    patchDatas.clear();
+                                    pageNum = 1;
                                     String urlPath = SkinConfig.JSON_PATCHURL + pageNum;
                                     DownloadUtils.downloadJson(urlPath, handler);//服务器描述文件下载
                                 } else {
@@ -103,6 +107,7 @@ public class ChangeSkinUtils {
                             changeViewState("开始更新...", "blue", 1, false);
                             maxPoogress= updatePatchList.size(); //需要更新的补丁总数
                             startTimer(context);
+                            downState = 2;
                             updateProgress();
                             break;
                     }
@@ -114,9 +119,13 @@ public class ChangeSkinUtils {
             @Override
             public void onClick(View v) {
                 if ("继续".equals(tvPer.getText().toString())) {
-                    downState = 2;
                     tvPer.setText(pg + "%  (" + speed + ")");
-                    updateProgress();
+                    synchronized (ChangeSkinUtils.class) {
+                        downState = 2;
+                        if (!downRunning) {
+                            updateProgress();
+                        }
+                    }
                 } else {
                     tvPer.setText("继续");
                     downState = 1;
@@ -290,6 +299,9 @@ public class ChangeSkinUtils {
                     relMD5File(map);
                     break;
                 case SkinConfig.MSG_NETWORK_ERROR:
+                    if (poiTimer != null) {
+                        poiTimer.cancel();
+                    }
                     changeViewState("网络异常，请保持网络通畅", "gray", 1, true);
                     break;
             }
@@ -305,21 +317,32 @@ public class ChangeSkinUtils {
     }
 
     private static void updateProgress() {
+        downRunning = true;
         Thread downThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < updatePatchList.size(); i++) {
-                    if (downState == 1) {
-                        break;
+                    synchronized (ChangeSkinUtils.class) {
+                        if (downState == 1) {
+                            downRunning = false;
+                            return;
+                        }
                     }
                     if (i >= downPosition) {
                         downPosition = i;
                         PatchEntity patchData = updatePatchList.get(i);
                         String filePath = patchData.path;
                         Utils.log("updateProgress---" + updatePatchList.size() + "::" + i);
+                        downFailed = false;
                         DownloadUtils.saveUrlToFile(filePath, patchData.url, handler);
+                        if (!downFailed) { //失败的补丁在继续时重新下载
+                            downPosition = i + 1;
+                        }
                     }
 
+                }
+                synchronized (ChangeSkinUtils.class) {
+                    downRunning = false;
                 }
             }
         });
@@ -328,6 +351,7 @@ public class ChangeSkinUtils {
 
     public static void NetWorkErrorControl() {
         downState = 1;
+        downFailed = true;
         handler.post(new Runnable() {
             @Override
             public void run() {
