@@ -203,9 +203,9 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
                 false,
                 "",
                 "");
-        // Returning false leaves the long press unconsumed, so Android then also fires the row's
-        // click on release.
-        return false;
+        // Returning true consumes the long press, so the row's click does not also fire on
+        // release.
+        return true;
     }
 
     private void deleteEntity(NewsEntity newsEntity) {
