@@ -238,8 +238,8 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     commentCountContainer.setOnClickListener { onCommentClick(itemEntity, exposureEvent, path) }
                     voteCountContainer.setOnClickListener { onVoteClick(itemEntity, holder.binding) }
                 }
-                // The position is captured so a selection toggle can refresh just this row.
-                root.setOnClickListener { onItemClick(itemEntity, exposureEvent, path, position) }
+                // The holder's current position is read at click time so a selection toggle can refresh just this row.
+                root.setOnClickListener { onItemClick(itemEntity, exposureEvent, path, holder.adapterPosition) }
                 // Long-press delete exists only on the browsing-history list.
                 if (mViewModel.getType() == "history") {
                     root.setOnLongClickListener { onItemLongClick(itemEntity) }
