@@ -357,7 +357,7 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
         // setTextAlignment exists only from API 17.
         if (isTitleCentered() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (titleView != null) {
-                titleView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+                titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
         }
         refreshToolbar();
