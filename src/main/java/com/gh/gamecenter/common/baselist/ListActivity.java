@@ -237,7 +237,7 @@ public abstract class ListActivity<T, VM extends PagedViewModel> extends ToolBar
         loadingView.setVisibility(View.GONE);
         exceptionLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
     }
 
     public void showEmpty() {
@@ -246,7 +246,7 @@ public abstract class ListActivity<T, VM extends PagedViewModel> extends ToolBar
         loadingView.setVisibility(View.GONE);
         exceptionLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
     }
 
     public void showFailed() {
@@ -255,7 +255,7 @@ public abstract class ListActivity<T, VM extends PagedViewModel> extends ToolBar
         loadingView.setVisibility(View.GONE);
         exceptionLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
     }
 
     public void showException() {
@@ -264,7 +264,7 @@ public abstract class ListActivity<T, VM extends PagedViewModel> extends ToolBar
         failedLayout.setVisibility(View.GONE);
         exceptionLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
     }
 
     public void showLoading() {
