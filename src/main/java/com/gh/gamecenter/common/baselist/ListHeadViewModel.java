@@ -36,9 +36,11 @@ public abstract class ListHeadViewModel<LD, ID, HD> extends BasePagedViewModel<L
 
     @Override
     public void loadData(LoadType type) {
-        // The head is loaded first on refresh or when no head result exists yet. The first list
-        // page is fetched only after the head succeeds.
-        if (type == LoadType.REFRESH || headLiveData.getValue() == null) {
+        // The head is loaded first on refresh, when no head result exists yet, or when the head
+        // request failed. The first list page is fetched only after the head succeeds.
+        if (type == LoadType.REFRESH || headLiveData.getValue() == null
+                || loadState.getValue() == LoadState.INIT_FAILED
+                || loadState.getValue() == LoadState.INIT_EXCEPTION) {
             resetPaging();
             loadHead();
             return;
