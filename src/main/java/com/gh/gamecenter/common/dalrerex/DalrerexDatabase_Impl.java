@@ -115,6 +115,23 @@ public final class DalrerexDatabase_Impl extends DalrerexDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db2 = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db2.execSQL("DELETE FROM `dalrerexEvent`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db2.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db2.inTransaction()) {
+                db2.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override // androidx.room.RoomDatabase
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Version 2 means a version 1 file on disk runs MIGRATION_1_2 and is then validated.
         return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(new RoomOpenHelper(configuration, new OpenHelperDelegate(2), "6210a87581a0a43d7952e5dacb573ab2", "9473c128f84a807b49bbce0efe6751b9")).build());
