@@ -145,8 +145,24 @@ public final class NotificationHintDialogFragment extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(view, "view");
             super.onViewCreated(view, bundle);
 
-            // With an empty or unreadable asset, nothing is bound: the layout keeps its defaults
-            // and gets no click handlers.
+            // In every style, and with no style at all, titleText opens settings and leftIcon
+            // closes the dialog.
+            getBinding().titleText.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                @Override
+                public final void onClick(View view2) {
+                    NotificationHintDialogFragment.onOpenClick(NotificationHintDialogFragment.this, view2);
+                }
+            });
+
+            getBinding().leftIcon.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                @Override
+                public final void onClick(View view2) {
+                    NotificationHintDialogFragment.onCancelClick(NotificationHintDialogFragment.this, view2);
+                }
+            });
+
+            // With an empty or unreadable asset, nothing more is bound: the layout keeps its
+            // defaults.
             String loadNotificationStyles = loadNotificationStyles();
             if (loadNotificationStyles == null || loadNotificationStyles.length() == 0) {
                 return;
@@ -159,7 +175,7 @@ public final class NotificationHintDialogFragment extends BaseDialogFragment {
             JSONObject jSONObject = jSONArray.getJSONObject(nextInt);
             NotificationUgc notificationUgc = this.ugc;
 
-            // If the chosen style has no entry for the ugc value, the view is left unbound.
+            // If the chosen style has no entry for the ugc value, the view keeps its defaults.
             if (!jSONObject.has(notificationUgc != null ? notificationUgc.getValue() : null)) {
                 return;
             }
@@ -186,20 +202,6 @@ public final class NotificationHintDialogFragment extends BaseDialogFragment {
                 binding.titleText.setText("优雅的开启");
             }
 
-            // In both styles titleText opens settings and leftIcon closes the dialog.
-            binding.titleText.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
-                @Override
-                public final void onClick(View view2) {
-                    NotificationHintDialogFragment.onOpenClick(NotificationHintDialogFragment.this, view2);
-                }
-            });
-
-            binding.leftIcon.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
-                @Override
-                public final void onClick(View view2) {
-                    NotificationHintDialogFragment.onCancelClick(NotificationHintDialogFragment.this, view2);
-                }
-            });
             Dialog dialog = getDialog();
             if (dialog != null) {
                 // Tapping outside also closes the dialog, and dismissCallback still runs through

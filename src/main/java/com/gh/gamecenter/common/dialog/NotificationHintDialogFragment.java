@@ -133,6 +133,11 @@ public final class NotificationHintDialogFragment extends BaseDialogFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         try {
             super.onViewCreated(view, savedInstanceState);
+            // 打开通知开关按钮的点击事件
+            NotificationHintDialogFragment fragment = this;
+            getBinding().openBtn.setOnClickListener(v -> onOpenNotificationSettingsClick(fragment, v));
+            // 取消按钮的点击事件
+            getBinding().closeIv.setOnClickListener(v1 -> onCloseClick(fragment, v1));
             String json = readNotificationStyleJson();
             if (json == null || json.length() == 0) {
                 return;
@@ -168,11 +173,6 @@ public final class NotificationHintDialogFragment extends BaseDialogFragment {
                 binding.openBtn.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_notification_open_btn_style_1));
                 binding.openBtn.setText("优雅的开启");
             }
-            // 打开通知开关按钮的点击事件
-            NotificationHintDialogFragment fragment = this;
-            binding.openBtn.setOnClickListener(v -> onOpenNotificationSettingsClick(fragment, v));
-            // 取消按钮的点击事件
-            binding.closeIv.setOnClickListener(v1 -> onCloseClick(fragment, v1));
             Dialog dialog = getDialog();
             if (dialog != null) {
                 // Tapping outside also dismisses, which runs dismissCallback.
