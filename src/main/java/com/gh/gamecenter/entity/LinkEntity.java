@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 import com.gh.gamecenter.common.entity.ToolBoxEntity;
 
 /**
@@ -404,14 +405,14 @@ public class LinkEntity implements Parcelable {
       public final LinkEntity createFromParcel(Parcel parcel) {
          Intrinsics.checkNotNullParameter(parcel, "parcel");
          // readString returns null where null was written. A null icon, closeButton, activityId,
-         // style, blockId or blockName written by writeToParcel makes the constructor call at the
-         // end throw.
+         // style, blockId or blockName (an explicit null in the parsed JSON) is read back as "",
+         // as the constructor call at the end requires them non-null.
          String name = parcel.readString();
          String title = parcel.readString();
          String image = parcel.readString();
          String link = parcel.readString();
          String type = parcel.readString();
-         String icon = parcel.readString();
+         String icon = Objects.toString(parcel.readString(), "");
          String gameIcon = parcel.readString();
          String gameIconSubscript = parcel.readString();
          String text = parcel.readString();
@@ -433,7 +434,7 @@ public class LinkEntity implements Parcelable {
             display = (Display)Display.CREATOR.createFromParcel(parcel);
          }
 
-         String closeButton = parcel.readString();
+         String closeButton = Objects.toString(parcel.readString(), "");
          boolean buttonLink;
          if (parcel.readInt() != 0) {
             buttonLink = true;
@@ -448,10 +449,10 @@ public class LinkEntity implements Parcelable {
             toolkit = (ToolBoxEntity)ToolBoxEntity.CREATOR.createFromParcel(parcel);
          }
 
-         String activityId = parcel.readString();
-         String style = parcel.readString();
-         String blockId = parcel.readString();
-         String blockName = parcel.readString();
+         String activityId = Objects.toString(parcel.readString(), "");
+         String style = Objects.toString(parcel.readString(), "");
+         String blockId = Objects.toString(parcel.readString(), "");
+         String blockName = Objects.toString(parcel.readString(), "");
          ExposureEvent exposureEvent;
          if (parcel.readInt() == 0) {
             exposureEvent = (ExposureEvent)null;

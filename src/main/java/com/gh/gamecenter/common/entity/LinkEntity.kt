@@ -109,7 +109,7 @@ open class LinkEntity(
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else ToolBoxEntity.CREATOR.createFromParcel(parcel),
             parcel.readString(),
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
@@ -117,9 +117,9 @@ open class LinkEntity(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readInt(),
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readString(),
             parcel.readString())
 
