@@ -47,7 +47,7 @@ public class FileRequestBody<T> extends RequestBody {
 
     /**
      * Streams the file in 8192-byte chunks and posts progress to the main thread after each chunk.
-     * A 20000-byte file posts 8192, 16384, then 20000. Read or write errors are printed, not
+     * A 20000-byte file posts 8192, 16384, then 20000. Read or write errors are printed and
      * rethrown, and the stream is closed in finally.
      */
     @Override
@@ -68,6 +68,7 @@ public class FileRequestBody<T> extends RequestBody {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             fis.close();
         }
