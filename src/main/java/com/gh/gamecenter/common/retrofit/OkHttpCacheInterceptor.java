@@ -52,6 +52,9 @@ public class OkHttpCacheInterceptor implements Interceptor {
         }
         AppConfig appConfig = TheRouter.get(AppConfig.class);
         ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
+        if (appConfig == null || channelInfo == null) {
+            return url;
+        }
         if (url.contains("?")) {
             url += "&version=" + appConfig.getVersionName() + "&channel=" + channelInfo.getChannel();
         } else {
@@ -67,7 +70,7 @@ public class OkHttpCacheInterceptor implements Interceptor {
     private String appendUserMarkIfNeeded(String url) {
         ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
 
-        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(channelInfo.getUserMark()) || url.contains("mark=")) {
+        if (TextUtils.isEmpty(url) || channelInfo == null || TextUtils.isEmpty(channelInfo.getUserMark()) || url.contains("mark=")) {
             return url;
         }
 
