@@ -60,6 +60,7 @@ class OkHttpRetryInterceptor(val mContext: Context, val maxRetryCount: Int = 2) 
                     val builder = request.newBuilder()
                     builder.header("TOKEN", accountManager.token)
                     request = builder.build()
+                    response?.close()
                     response = doRequest(chain, request)
                 }, failure@{ newTempJson ->
                     tryCount = maxRetryCount + 1

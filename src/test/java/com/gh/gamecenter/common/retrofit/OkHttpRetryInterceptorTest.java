@@ -4,8 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.content.Context;
+
+import app.bridge2.AccountManager;
+
+import com.therouter.TheRouter;
+import com.therouter.flow.Digraph;
+import com.therouter.inject.Interceptor;
 
 import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -24,7 +35,8 @@ import org.robolectric.annotation.Config;
 /**
  * The API client's retry step: a request whose connection fails is sent again, at most twice
  * more, and the first answer is returned; after that the failure reaches the caller; a request
- * marked "No-Retry" is sent once.
+ * marked "No-Retry" is sent once; a request refused with a 401 is sent again with the token the
+ * account manager renews.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -87,5 +99,47 @@ public class OkHttpRetryInterceptorTest {
         }
         assertEquals(1, server.getRequestCount());
         assertEquals("second", get(new Request.Builder()));
+    }
+
+    @Test
+    public void aRefusedTokenIsRenewedAndTheRequestResent() throws Exception {
+        TheRouter.getRouterInject().addInterceptor(new Interceptor() {
+            @Override
+            public <T> T interception(Class<T> clazz, Object... params) {
+                return clazz == AccountManager.class ? clazz.cast(new RenewingAccount()) : null;
+            }
+
+            @Override
+            public void initFlowTask(Context context, Digraph digraph) {
+            }
+        });
+        server.enqueue(new MockResponse().setResponseCode(401).setBody("{\"code\":401}"));
+        server.enqueue(new MockResponse().setBody("ok"));
+
+        assertEquals("ok", get(new Request.Builder().header("token", "old")));
+        assertEquals("old", server.takeRequest().getHeader("TOKEN"));
+        assertEquals("new", server.takeRequest().getHeader("TOKEN"));
+    }
+
+    private static class RenewingAccount implements AccountManager {
+        @Override
+        public boolean isLogin() {
+            return true;
+        }
+
+        @Override
+        public String getToken() {
+            return "new";
+        }
+
+        @Override
+        public String getUserId() {
+            return "u1";
+        }
+
+        @Override
+        public void requestLogin(String source, Function0<Unit> onSuccess, Function1<? super String, Unit> error) {
+            onSuccess.invoke();
+        }
     }
 }
