@@ -48,7 +48,7 @@ public final class AppLifecycleWatcher implements DefaultLifecycleObserver {
 				if (getForeground().get()) {
 					// The second test makes the first foreground tick after onStop report at once,
 					// whatever tickCount is left over.
-					if (tickCount++ * PERIOD_MS == getBackoffInterval().get() || getBackoffInterval().get() == PERIOD_MS) {
+					if (++tickCount * PERIOD_MS == getBackoffInterval().get() || getBackoffInterval().get() == PERIOD_MS) {
 						tickCount = 0;
 						// Reports the interval in seconds before it doubles, so the values go 5,
 						// 10, 20 and on to 320, then stay there.

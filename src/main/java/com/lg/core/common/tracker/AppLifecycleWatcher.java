@@ -105,17 +105,17 @@ public final class AppLifecycleWatcher implements DefaultLifecycleObserver {
                 // The timer keeps firing in the background, but tickCount only advances while this
                 // flag is true.
                 if (getInForeground().get()) {
-                    // The check uses the count from before this tick.
-                    int count = tickCount++;
-                    // A report fires on the tick after count reaches delay / 5000. With a 10 s
-                    // delay the ticks see count 0, 1 and 2, so it fires 15 s after the previous
+                    // The check uses the count including this tick.
+                    int count = ++tickCount;
+                    // A report fires on the tick where count reaches delay / 5000. With a 10 s
+                    // delay the ticks see count 1 and 2, so it fires 10 s after the previous
                     // report and passes 10.
                     boolean atTick = count * TICK_INTERVAL_MS == getRetryDelay().get();
                     // After onStop resets the delay, this makes the next tick report whatever
                     // stale tickCount was left behind.
                     boolean firstTick = getRetryDelay().get() == TICK_INTERVAL_MS;
                     // Doubling 5 s six times lands exactly on 320 s, so the equality check caps
-                    // it. From then on a report fires every 65 ticks.
+                    // it. From then on a report fires every 64 ticks.
                     boolean isMax = getRetryDelay().get() == MAX_RETRY_DELAY_MS;
 
                     if (atTick || firstTick) {
