@@ -78,7 +78,7 @@ public final class AsyncImageLoader {
         public final @NotNull ArrayList<ImageRequest> deferredQueue = new ArrayList<>();
         public final @NotNull Pools.SynchronizedPool<ImageRequest> recyclePool = new Pools.SynchronizedPool<>(15);
 
-        public boolean isFlushing;
+        public volatile boolean isFlushing;
 
         /**
          * The constructor starts the thread, so calling start() again would throw
@@ -132,6 +132,14 @@ public final class AsyncImageLoader {
                         if (isFlushing) return;
                         flush();
                     } catch (Exception e) {
+                        // The failed batch is dropped, as the requests it already showed were
+                        // recycled; the deferred ones go on to the next tick.
+                        synchronized (LoopThread.this) {
+                            pendingQueue.clear();
+                            pendingQueue.addAll(deferredQueue);
+                            deferredQueue.clear();
+                            isFlushing = false;
+                        }
                         e.printStackTrace();
                     }
                 }
@@ -177,11 +185,13 @@ public final class AsyncImageLoader {
         }
 
         public final void flush() {
-            if (pendingQueue.isEmpty()) {
-                return;
+            synchronized (this) {
+                if (pendingQueue.isEmpty()) {
+                    return;
+                }
+
+                isFlushing = true;
             }
-            
-            isFlushing = true;
             
             for (final ImageRequest image : pendingQueue) {
                 final ImageView imageView = image.getImageView();
@@ -192,7 +202,9 @@ public final class AsyncImageLoader {
                         display(image, true);
                     } else {
                         image.setPriority(image.getPriority() + 1);
-                        deferredQueue.add(image);
+                        synchronized (this) {
+                            deferredQueue.add(image);
+                        }
                     }
                 } else {
                     ImageView imageView2 = image.getImageView();
@@ -207,14 +219,16 @@ public final class AsyncImageLoader {
                     dispatchDisplay(this, image, false, 2, null);
                 }
             }
-            pendingQueue.clear();
-            // Deferred requests, both retries and those enqueued during the flush, are handled on
-            // the next tick.
-            if (!deferredQueue.isEmpty()) {
-                pendingQueue.addAll(deferredQueue);
-                deferredQueue.clear();
+            synchronized (this) {
+                pendingQueue.clear();
+                // Deferred requests, both retries and those enqueued during the flush, are handled on
+                // the next tick.
+                if (!deferredQueue.isEmpty()) {
+                    pendingQueue.addAll(deferredQueue);
+                    deferredQueue.clear();
+                }
+                isFlushing = false;
             }
-            isFlushing = false;
         }
         
         public LoopThread(DefaultConstructorMarker $constructor_marker) {
