@@ -710,6 +710,7 @@ public final class ImageUtils {
     public final void reloadImage(@Nullable SimpleDraweeView view, @Nullable String url) {
         if (view != null) {
             view.setTag(getFAILURE_IMAGE_RES(), Boolean.TRUE);
+            view.setTag(null);
         }
         // Mask 96 defaults both listeners. markFailure stays true, so an unmeasured view still
         // resolves a URL instead of going to the async loader.
