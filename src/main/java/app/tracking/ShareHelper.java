@@ -257,12 +257,13 @@ public class ShareHelper {
     }
 
     /**
-     * The last cell reports onCancel and every other cell reports its label, so the simple grid
-     * cancels on position 4 and the full grid on position 7.
+     * The last cell reports onCancel, except for shareGh where it is copy link, and every other
+     * cell reports its label, so the simple grid cancels on position 4 and the full grid on
+     * position 7.
      */
     private void onItemSelected(ShareListener shareListener, ShareAdapter adapter, int position) {
         if (shareListener != null) {
-            if (position == adapter.getItemCount() - 1) {
+            if (position == adapter.getItemCount() - 1 && shareType != ShareType.shareGh) {
                 shareListener.onCancel();
             } else {
                 shareListener.onSuccess(labels[position]);
@@ -1183,12 +1184,12 @@ public class ShareHelper {
                     additionalParams.getContentId(), additionalParams.getBbsId(),
                     additionalParams.getBbsType(), additionalParams.getActivityTagName(),
                     additionalParams.getGameForumType(), additionalParams.getContentType(),
-                    "短信");
+                    "复制链接");
             SensorsBridge.trackArticleShareResult(additionalParams.getCustomerType(),
                     additionalParams.getContentId(), additionalParams.getBbsId(),
                     additionalParams.getBbsType(), additionalParams.getActivityTagName(),
                     additionalParams.getGameForumType(), additionalParams.getContentType(),
-                    "短信", "分享成功");
+                    "复制链接", "分享成功");
         }
 
         // For shareGh the grid stays in place and the toast tells the user to paste into WeChat or

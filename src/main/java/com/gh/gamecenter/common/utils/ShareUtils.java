@@ -245,9 +245,10 @@ public class ShareUtils {
             @Override
             public void onItemClick(int position) {
                 if (listener != null) {
-                    // The listener treats the last slot as cancel and every other slot as success
-                    // with its label. It is called before the adapter runs the channel action.
-                    if (position == shareLabels.length - 1) {
+                    // The listener treats the last slot as cancel, except for shareGh where it is
+                    // copy link, and every other slot as success with its label. It is called
+                    // before the adapter runs the channel action.
+                    if (position == shareLabels.length - 1 && shareType != ShareType.shareGh) {
                         listener.onCancel();
                     } else {
                         listener.onSuccess(shareLabels[position]);
@@ -1081,11 +1082,13 @@ public class ShareUtils {
                 case 6: {
                     shareTag = "copy_link";
                     // 点击复制链接
-                    ShareReporter.reportShareType(shareTag, currentShareType.getName(),
-                            targetUrl, title, summary, entityId);
+                    if (shareType == ShareType.shareGh) {
+                        ShareReporter.reportShareType(shareTag, currentShareType.getName(),
+                                targetUrl, title, summary, entityId);
 
-                    ShareReporter.reportShareResult(shareTag, currentShareType.getName(),
-                            "success", targetUrl, title, summary, entityId);
+                        ShareReporter.reportShareResult(shareTag, currentShareType.getName(),
+                                "success", targetUrl, title, summary, entityId);
+                    }
 
                     // For askInvite the copied text combines title, app-name suffix and link. For
                     // shareGh this slot is the email entry, so no link is copied.
@@ -1221,11 +1224,11 @@ public class ShareUtils {
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
             SensorsBridge.trackArticleShare(additionalParams.getCustomerType(), additionalParams.getContentId(),
                     additionalParams.getBbsId(), additionalParams.getBbsType(), additionalParams.getActivityTagName(),
-                    additionalParams.getGameForumType(), additionalParams.getContentType(), "短信");
+                    additionalParams.getGameForumType(), additionalParams.getContentType(), "复制链接");
 
             SensorsBridge.trackArticleShareResult(additionalParams.getCustomerType(), additionalParams.getContentId(),
                     additionalParams.getBbsId(), additionalParams.getBbsType(), additionalParams.getActivityTagName(),
-                    additionalParams.getGameForumType(), additionalParams.getContentType(), "短信", "分享成功");
+                    additionalParams.getGameForumType(), additionalParams.getContentType(), "复制链接", "分享成功");
         }
 
         // For shareGh the grid is embedded rather than a popup, so nothing is dismissed and the
