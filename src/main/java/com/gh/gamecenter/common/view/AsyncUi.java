@@ -34,7 +34,6 @@ public class AsyncUi<T extends ViewContainer> extends AsyncCell {
     /**
      * 开始异步创建和渲染 UI。
      */
-    @Override
     public void loadUiAsync() {
         TaskRunner.runAsync(true, false, () -> {
             // This runs off the main thread, so createUi must not touch attached views. ui is
