@@ -124,7 +124,7 @@ class Chips @JvmOverloads constructor(
         val radius = dpToPxFloat(if (style == STYLE_DEFAULT) 8f else 6f)
         // The background is replaced only when the drawable is a GradientDrawable. Otherwise the
         // previous background stays.
-        AppCompatResources.getDrawable(context, drawableId)?.let { drawable ->
+        AppCompatResources.getDrawable(context, drawableId)?.mutate()?.let { drawable ->
             if (drawable is GradientDrawable) {
                 drawable.run {
                     cornerRadius = radius.toFloat()
