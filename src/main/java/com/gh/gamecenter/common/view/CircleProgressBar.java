@@ -69,8 +69,8 @@ public class CircleProgressBar extends View {
     public CircleProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.normalFrontColor = ExtensionsKt.getColorWithContext(R.color.progressPrimary, getContext());
-        this.normalBackColor = ExtensionsKt.getColorWithContext(R.color.progressTrack, getContext());
+        this.normalFrontColor = ExtensionsKt.getColorWithContext(R.color.progressTrack, getContext());
+        this.normalBackColor = ExtensionsKt.getColorWithContext(R.color.progressPrimary, getContext());
         this.normalTextColor = Color.parseColor("#1F89EC");
 
         this.selectedFrontColor = Color.parseColor("#80999999");
