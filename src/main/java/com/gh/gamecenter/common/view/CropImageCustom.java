@@ -100,16 +100,15 @@ public class CropImageCustom extends RelativeLayout {
     public boolean saveToFile(String filePath) {
         try {
             Bitmap croppedBitmap = zoomView.captureBitmap();
-            try {
-                File file;
-                BufferedOutputStream bos = new BufferedOutputStream(SentryFileOutputStream.Factory.create(new FileOutputStream(file = new File(filePath)), file));
+            File file;
+            try (BufferedOutputStream bos = new BufferedOutputStream(SentryFileOutputStream.Factory.create(new FileOutputStream(file = new File(filePath)), file))) {
                 // Saves as WEBP at quality 100. The stream is wrapped so Sentry records the file
                 // write.
                 croppedBitmap.compress(Bitmap.CompressFormat.WEBP, 100, bos);
                 bos.flush();
-                bos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         } catch (Exception e) {
