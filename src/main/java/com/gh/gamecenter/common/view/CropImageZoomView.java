@@ -620,7 +620,7 @@ public class CropImageZoomView extends AppCompatImageView implements
      */
     public final boolean exceedsDragThreshold(float dx, float dy) {
         // 超过最小触点面积
-        return Math.sqrt((dx * dx) + (dy * dy)) >= dragThreshold;
+        return Math.sqrt((dx * dx) + (dy * dy)) >= touchSlop;
 
     }
 
