@@ -108,7 +108,9 @@ public final class DashLineView extends View {
       }
 
       // The line is rebuilt on every draw, so it follows size changes from x 0 to the full width.
-      canvas.drawPath(this.path, this.paint);
+      if(this.path != null && this.paint != null) {
+         canvas.drawPath(this.path, this.paint);
+      }
    }
 
    @Override
