@@ -321,10 +321,10 @@ public final class ExpandAndShrinkTextView extends AppCompatTextView {
                         return;
                     }
                     SpannableStringBuilder builder = new SpannableStringBuilder(text, 0, realEndIndex).append((CharSequence) ellipsis).append((CharSequence) this.expandText);
-                    // The click span starts ellipsis.length() past realEndIndex. With an empty
-                    // faded segment and the default expandText, which begins with the ellipsis,
-                    // only the trailing label is clickable.
-                    if (this.ellipsis.length() + realEndIndex >= builder.length()) {
+                    // The click span starts ellipsis.length() past the end of the faded segment.
+                    // With the default expandText, which begins with the ellipsis, only the
+                    // trailing label is clickable.
+                    if (this.ellipsis.length() + ellipsis.length() + realEndIndex >= builder.length()) {
                         return;
                     }
                     builder.setSpan(new ClickableSpan() {
@@ -348,7 +348,7 @@ public final class ExpandAndShrinkTextView extends AppCompatTextView {
                             ds.setColor(ContextCompat.getColor(ExpandAndShrinkTextView.this.getContext(), R.color.expandActionColor));
                             ds.setUnderlineText(false);
                         }
-                    }, this.ellipsis.length() + realEndIndex, builder.length(), 33);
+                    }, this.ellipsis.length() + ellipsis.length() + realEndIndex, builder.length(), 33);
                     // The fade takes its colour from a span covering the cut point. A
                     // ForegroundColorSpan gives its own colour, a ClickableSpan gives the action
                     // colour, and anything else leaves 0.
