@@ -185,7 +185,7 @@ class GuideMaskLayout@JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        updateMaskBitmap(w, h)
+        if (w > 0 && h > 0) updateMaskBitmap(w, h)
     }
 
     private fun setTargetRect(rect: RectF) {
