@@ -33,11 +33,11 @@ class HighlightableTextView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     /**
-     * A null text becomes the literal "null" through toString(), and the caller's buffer type is
+     * A null text is treated as empty text, and the caller's buffer type is
      * ignored, so the text is always stored as SPANNABLE.
      */
     override fun setText(text: CharSequence?, type: BufferType?) {
         super.setText(SpannableHelper.highlightText(context,
-                text.toString(), "###", ThemeRes.text_theme, CopyToClipboard()), BufferType.SPANNABLE)
+                (text ?: "").toString(), "###", ThemeRes.text_theme, CopyToClipboard()), BufferType.SPANNABLE)
     }
 }
