@@ -195,6 +195,7 @@ class HorizontalScrollableView : LinearLayout {
             mIndicatorLayout.visibility = View.GONE
             return
         }
+        mIndicatorLayout.visibility = View.VISIBLE
         for (i in adDatas.indices) {
             val indicator = View(context).apply {
                 background = ContextCompat.getDrawable(context, R.drawable.bg_horizontal_scrollable_indicator_dot)
@@ -282,10 +283,11 @@ class HorizontalScrollableView : LinearLayout {
     fun setViewPagerSize(width: Int, height: Int) {
         this.width = width
         this.height = height
-        // The existing params are changed in place, so the new size applies on the next layout
-        // pass.
+        // The existing params are changed in place and set back, so a new layout pass applies
+        // the new size.
         val layoutParams = mViewPager2.layoutParams
         layoutParams.width = this.width
         layoutParams.height = this.height
+        mViewPager2.layoutParams = layoutParams
     }
 }

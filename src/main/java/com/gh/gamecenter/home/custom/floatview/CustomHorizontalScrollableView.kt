@@ -159,6 +159,7 @@ class CustomHorizontalScrollableView : LinearLayout {
             mIndicatorLayout.isVisible = false
             return
         }
+        mIndicatorLayout.isVisible = true
         for (item in adDatas) {
             mIndicatorLayout.addView(View(context).apply {
                 background = ContextCompat.getDrawable(context, R.drawable.selector_video_detail_ad_indicator)
