@@ -99,7 +99,7 @@ public final class LikeView extends RelativeLayout {
                 .with(scaleAnimator(likeImage, "scaleY", 1.0f, 2.0f, 50, 0))
                 .with(scaleAnimator(likeImage, "scaleX", 2.0f, 0.9f, 100, 50))
                 .with(scaleAnimator(likeImage, "scaleY", 2.0f, 0.9f, 100, 50))
-                .with(rotationAnimator(likeImage, 0, 0, rotations[new Random().nextInt(6)]))
+                .with(rotationAnimator(likeImage, 0, 0, rotations[new Random().nextInt(rotations.length)]))
                 .with(alphaAnimator(likeImage, 0.0f, 1.0f, 100, 0))
                 .with(scaleAnimator(likeImage, "scaleX", 0.9f, 1.0f, 50, 150))
                 .with(scaleAnimator(likeImage, "scaleY", 0.9f, 1.0f, 50, 150))
