@@ -37,12 +37,14 @@ public class LimitHeightLinearLayout extends LinearLayout {
 
   public LimitHeightLinearLayout(Context context) {
     super(context);
+    mLimitHeight = ScreenUtils.dpToPx(getContext(), 240.0F);
   }
 
   public LimitHeightLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-    // This constructor reads no attributes, so mLimitHeight stays 0 until setLimitHeight is
-    // called.
+    // This constructor reads no attributes, so mLimitHeight is the 240dp default until
+    // setLimitHeight is called.
     super(context, attrs, defStyleAttr);
+    mLimitHeight = ScreenUtils.dpToPx(getContext(), 240.0F);
   }
 
   public LimitHeightLinearLayout(Context context, AttributeSet attrs) {

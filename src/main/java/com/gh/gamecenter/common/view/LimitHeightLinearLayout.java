@@ -20,6 +20,7 @@ public class LimitHeightLinearLayout extends LinearLayout {
 
     public LimitHeightLinearLayout(Context context) {
         super(context);
+        maxHeight = DisplayUtils.dp2px(getContext(), 240.0F);
     }
 
     public LimitHeightLinearLayout(Context context, AttributeSet attrs) {
@@ -35,6 +36,7 @@ public class LimitHeightLinearLayout extends LinearLayout {
 
     public LimitHeightLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        maxHeight = DisplayUtils.dp2px(getContext(), 240.0F);
     }
 
     public final int measureChildHeight(View child, int widthMeasureSpec, int heightMeasureSpec) {
