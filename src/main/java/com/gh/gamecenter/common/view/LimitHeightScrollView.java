@@ -18,6 +18,7 @@ public class LimitHeightScrollView extends ScrollView {
 
     public LimitHeightScrollView(Context context) {
         super(context);
+        mMaxHeight = DisplayUtils.dpToPx(getContext(), 240.0F);
     }
 
     /**
@@ -36,6 +37,13 @@ public class LimitHeightScrollView extends ScrollView {
 
     public LimitHeightScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (attrs != null) {
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LimitHeightScrollView);
+            mMaxHeight = ta.getDimensionPixelSize(R.styleable.LimitHeightScrollView_maxHeight, DisplayUtils.dpToPx(getContext(), 240.0F));
+            ta.recycle();
+        } else {
+            mMaxHeight = DisplayUtils.dpToPx(getContext(), 240.0F);
+        }
     }
 
     @Override
@@ -43,13 +51,15 @@ public class LimitHeightScrollView extends ScrollView {
         int mode = MeasureSpec.getMode(heightMeasureSpec);
 
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        // Only the size is clamped, and the parent's mode is kept. For example, AT_MOST 600px with
+        // Only the size is clamped, and the parent's mode is kept, except that UNSPECIFIED becomes
+        // AT_MOST mMaxHeight. For example, AT_MOST 600px with
         // a 480px cap becomes AT_MOST 480px.
         if (mode == MeasureSpec.EXACTLY) {
             height = height > mMaxHeight ? mMaxHeight : height;
         }
         if (mode == MeasureSpec.UNSPECIFIED) {
-            height = height > mMaxHeight ? mMaxHeight : height;
+            height = mMaxHeight;
+            mode = MeasureSpec.AT_MOST;
         }
         if (mode == MeasureSpec.AT_MOST) {
             height = height > mMaxHeight ? mMaxHeight : height;
