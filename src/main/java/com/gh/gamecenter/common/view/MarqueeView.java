@@ -58,7 +58,7 @@ public class MarqueeView extends ViewFlipper {
         // Width in dp divided by text size in sp approximates characters per line, taking each
         // character as textSize wide. Example: 360 dp at 14 sp gives 25.
         int viewWidthDp = DisplayUtils.px2dp(context, viewWidth);
-        int singleLineCount = viewWidthDp / textSize;
+        int singleLineCount = Math.max(1, viewWidthDp / textSize);
         // A zero width means the view has not been laid out yet.
         if (viewWidthDp == 0) {
             throw new RuntimeException("Please set MarqueeView width !");
