@@ -22,13 +22,13 @@ public final class MaterializedConstraintLayout extends ConstraintLayout {
     }
 
     public MaterializedConstraintLayout(@NotNull Context context, @NotNull AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public MaterializedConstraintLayout(@NotNull Context context, @NotNull AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor reads the flag from XML. The other two constructors leave it false
-        // unless it is set in code.
+        // This constructor, also reached from the two-argument one, reads the flag from XML. The
+        // one-argument constructor leaves it false unless it is set in code.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaterializedLayout);
         materialized = typedArray.getBoolean(R.styleable.MaterializedLayout_materialized, false);
         typedArray.recycle();
@@ -44,8 +44,8 @@ public final class MaterializedConstraintLayout extends ConstraintLayout {
                 // gets the same insets object in child order.
                 if (materialized) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-                        insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), 0, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-                        insets.consumeSystemWindowInsets();
+                        insets = insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), 0, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                        insets = insets.consumeSystemWindowInsets();
                     }
                 } else {
                     for (int i = 0, z = getChildCount(); i < z; i++) {
