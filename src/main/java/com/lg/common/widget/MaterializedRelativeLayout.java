@@ -40,8 +40,8 @@ public final class MaterializedRelativeLayout extends RelativeLayout {
             int insetTop = 0;
             int insetRight = insets.getSystemWindowInsetRight();
             int insetBottom = insets.getSystemWindowInsetBottom();
-            insets.replaceSystemWindowInsets(insetLeft, insetTop, insetRight, insetBottom);
-            insets.consumeSystemWindowInsets();
+            insets = insets.replaceSystemWindowInsets(insetLeft, insetTop, insetRight, insetBottom);
+            insets = insets.consumeSystemWindowInsets();
           }
         } else {
           int childCount = getChildCount();

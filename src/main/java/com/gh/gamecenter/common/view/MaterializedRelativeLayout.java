@@ -43,8 +43,8 @@ public final class MaterializedRelativeLayout extends RelativeLayout {
                 // gets the same insets object in child order.
                 if (materialized) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-                        insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), 0, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-                        insets.consumeSystemWindowInsets();
+                        insets = insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), 0, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                        insets = insets.consumeSystemWindowInsets();
                     }
                 } else {
                     for (int i = 0, z = getChildCount(); i < z; i++) {
