@@ -50,9 +50,15 @@ public final class MaxHeightLinearLayout extends LinearLayout {
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int size = MeasureSpec.getSize(heightMeasureSpec);
         // The mode check covers all three modes, so any nonzero maxHeight applies. The mode is
-        // kept: EXACTLY 600 with a 480 cap becomes EXACTLY 480, and AT_MOST 300 stays AT_MOST 300.
+        // kept for EXACTLY and AT_MOST: EXACTLY 600 with a 480 cap becomes EXACTLY 480, and AT_MOST 300
+        // stays AT_MOST 300. UNSPECIFIED becomes AT_MOST maxHeight.
         if (maxHeight != 0 && (mode == MeasureSpec.EXACTLY || mode == MeasureSpec.AT_MOST || mode == MeasureSpec.UNSPECIFIED)) {
-            size = RangesKt.coerceAtMost(size, maxHeight);
+            if (mode == MeasureSpec.UNSPECIFIED) {
+                size = maxHeight;
+                mode = MeasureSpec.AT_MOST;
+            } else {
+                size = RangesKt.coerceAtMost(size, maxHeight);
+            }
         }
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(size, mode));
     }
