@@ -82,6 +82,9 @@ public class MessageSpannableTextView extends AppCompatTextView {
         if (!TextUtils.isEmpty(text) && (text.toString().contains(openTag) || text.toString().contains(closeTag))) {
 
             // Cleared first so labels from earlier text are not linked again.
+            if (spans == null) {
+                spans = new ArrayList<>();
+            }
             spans.clear();
             String source = text.toString();
             // split drops the "}}" markers and any trailing empty segments. "a}}b}}" gives ["a",
