@@ -125,7 +125,7 @@ public class NestedScrollWebView extends DWebView implements NestedScrollingChil
                 int newScrollY = Math.max(0, oldY + deltaY);
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, mScrollOffset)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, mScrollOffset)) {
                     mLastY -= mScrollOffset[1];
                     e.offsetLocation(0, mScrollOffset[1]);
                     mNestedOffsetY += mScrollOffset[1];
@@ -149,7 +149,9 @@ public class NestedScrollWebView extends DWebView implements NestedScrollingChil
                 // 嵌套滚动中拖动超过阈值时，向 WebView 发送一次 ACTION_CANCEL
                 if (Math.abs(mLastY - eventY) >= 10 && !mWebViewIsDragging) {
                     mWebViewIsDragging = true;
-                    super.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0));
+                    MotionEvent cancel = MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                 }
             }
             break;
@@ -180,6 +182,7 @@ public class NestedScrollWebView extends DWebView implements NestedScrollingChil
                 break;
         }
 
+        e.recycle();
         return returnValue;
     }
 
