@@ -136,7 +136,7 @@ class NoDefaultMinWidthTabLayout @JvmOverloads constructor(
         when (ev.action) {
             // Dragging is flagged on the first touch, before any movement happens.
             MotionEvent.ACTION_DOWN -> isDraggingFlag = true
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 isDraggingFlag = false
                 scheduleScrollCheck()
             }
