@@ -167,7 +167,6 @@ class SegmentedFilterView @JvmOverloads constructor(
     fun selectPosition(position: Int) {
         if (position < 0 || position >= mRadioGroup.childCount) return
         selectItem(position, true)
-        callback?.onChecked(position)
     }
 
     private fun onRadioChecked(
@@ -295,6 +294,7 @@ class SegmentedFilterView @JvmOverloads constructor(
     fun setItems(itemList: List<String>, defaultPosition: Int) {
         this.itemList = itemList
         mRadioGroup.removeAllViews()
+        checkedPosition = -1
         addItemViews()
         // Posted so the new buttons are laid out and their widths are known before the indicator
         // is sized.
