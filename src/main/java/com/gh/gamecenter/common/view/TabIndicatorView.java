@@ -83,6 +83,7 @@ public class TabIndicatorView extends View implements ViewPager.OnPageChangeList
                     positionOffsetLimit = lastPositionRatio;
                 }
 
+                positionOffsetRatio = Math.min(positionOffsetRatio, positionOffsetLimit);
                 float patch = 0;
                 // Dividing by lastPositionRatio makes the slide into the last tab finish sooner.
                 // Example: ratio 0.5 and offset 0.25 give a fraction of 0.5.
