@@ -261,7 +261,10 @@ class VerifyEditText : LinearLayout {
     }
 
     fun setDefaultContent(content: String) {
+        val listener = completeListener
+        completeListener = null
         editText?.setText(content)
+        completeListener = listener
         editText?.requestFocus()
 
         val chars = content.toCharArray()
@@ -273,7 +276,10 @@ class VerifyEditText : LinearLayout {
             val text = chars[i].toString()
             val currentView = textViews[i]
             currentView.text = text
-            setBoxBackground(currentView, focusDrawable)
+            setBoxBackground(currentView, normalDrawable)
+        }
+        if (size < textViews.size) {
+            setBoxBackground(textViews[size], focusDrawable)
         }
 
         // 回调
