@@ -116,14 +116,12 @@ public class VerticalItemDecoration extends RecyclerView.ItemDecoration {
             // under the child.
             final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + dividerHeight;
-            // i is the index among visible children, not the adapter position. With
-            // drawFirstDivider, the first visible child gets its bar at the top of the canvas
-            // instead of below itself.
-            if (i == 0 && drawFirstDivider) {
-                c.drawRect(left + dividerInset, 0, right - dividerInset, dividerHeight, paint);
-            } else {
-                c.drawRect(left + dividerInset, top, right - dividerInset, bottom, paint);
+            // With drawFirstDivider, the item at adapter position 0 also gets a bar above itself.
+            if (parent.getChildPosition(child) == 0 && drawFirstDivider) {
+                final int firstBottom = child.getTop() - params.topMargin;
+                c.drawRect(left + dividerInset, firstBottom - dividerHeight, right - dividerInset, firstBottom, paint);
             }
+            c.drawRect(left + dividerInset, top, right - dividerInset, bottom, paint);
         }
 
     }
