@@ -109,8 +109,9 @@ public class ZoomCoordinatorLayout extends CoordinatorLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // Any release that was not a scroll springs the view back to its original size.
-                if (!isScrolling) {
+                // A release springs the view back to its original size, unless the gesture only
+                // scrolled and never zoomed.
+                if (!isScrolling || isZooming) {
                     isZooming = false;
                     resetZoom();
                 }
