@@ -32,8 +32,8 @@ public class ActivityBackgroundClipBindingImpl extends ActivityBackgroundClipBin
     }
     private ActivityBackgroundClipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[2]
-            , (CropImageCustom) bindings[1]
+            , (TextView) bindings[1]
+            , (CropImageCustom) bindings[2]
             , (TextView) bindings[3]
             , (MaterializedFrameLayout) bindings[0]
             );
