@@ -21,9 +21,13 @@ public final class ActivitySplashIntroBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
+    @NonNull
+    public final ViewPager viewPager;
+
     public ActivitySplashIntroBinding(@NonNull RelativeLayout rootView,
             @NonNull ViewPager viewPager) {
         this.rootView = rootView;
+        this.viewPager = viewPager;
     }
 
     @Override
