@@ -74,6 +74,17 @@ public class CommunityArticleItemBindingImpl extends CommunityArticleItemBinding
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setArticle((ArticleEntity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setArticle(ArticleEntity Article) {
         this.mArticle = Article;
         synchronized(this) {
