@@ -24,6 +24,33 @@ public final class DialogPrivacyPolicyBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
+    @NonNull
+    public final TextView btnNotAgree;
+
+    @NonNull
+    public final TextView btnNotAgreeClick;
+
+    @NonNull
+    public final TextView btnOk;
+
+    @NonNull
+    public final ImageView close;
+
+    @NonNull
+    public final TextView content;
+
+    @NonNull
+    public final FrameLayout desHeader;
+
+    @NonNull
+    public final RecyclerView permissionsRecycler;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView subTitle;
+
     public DialogPrivacyPolicyBinding(@NonNull CardView rootView,
             @NonNull TextView btnNotAgree, @NonNull TextView btnNotAgreeClick,
             @NonNull TextView btnOk, @NonNull ImageView close,
@@ -31,6 +58,15 @@ public final class DialogPrivacyPolicyBinding implements ViewBinding {
             @NonNull RecyclerView permissionsRecycler, @NonNull TextView title,
             @NonNull TextView subTitle) {
         this.rootView = rootView;
+        this.btnNotAgree = btnNotAgree;
+        this.btnNotAgreeClick = btnNotAgreeClick;
+        this.btnOk = btnOk;
+        this.close = close;
+        this.content = content;
+        this.desHeader = desHeader;
+        this.permissionsRecycler = permissionsRecycler;
+        this.title = title;
+        this.subTitle = subTitle;
     }
 
     @Override
