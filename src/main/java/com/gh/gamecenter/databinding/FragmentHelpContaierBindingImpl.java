@@ -51,8 +51,8 @@ public class FragmentHelpContaierBindingImpl extends FragmentHelpContaierBinding
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3]
                 , (android.widget.FrameLayout) bindings[11]
                 , (android.widget.ImageView) bindings[8]
-                , (com.gh.gamecenter.databinding.ReuseNoConnectionBinding) bindings[2]
-                , (com.gh.gamecenter.databinding.ReuseNoneDataBinding) bindings[1]
+                , (ReuseNoConnectionBinding) bindings[2]
+                , (ReuseNoneDataBinding) bindings[1]
                 , (android.view.View) bindings[10]
                 , (com.google.android.material.appbar.AppBarLayout) bindings[4]
                 , (android.view.View) bindings[6]
@@ -100,13 +100,13 @@ public class FragmentHelpContaierBindingImpl extends FragmentHelpContaierBinding
     protected boolean a(int index, Object localFieldObject, int fieldId) {
         switch (index) {
             case 0 :
-                return onNoneDataChanged((com.gh.gamecenter.databinding.ReuseNoneDataBinding) localFieldObject, fieldId);
+                return onNoneDataChanged((ReuseNoneDataBinding) localFieldObject, fieldId);
             case 1 :
-                return onNoConnectionChanged((com.gh.gamecenter.databinding.ReuseNoConnectionBinding) localFieldObject, fieldId);
+                return onNoConnectionChanged((ReuseNoConnectionBinding) localFieldObject, fieldId);
         }
         return false;
     }
-    private boolean onNoneDataChanged(com.gh.gamecenter.databinding.ReuseNoneDataBinding binding, int fieldId) {
+    private boolean onNoneDataChanged(ReuseNoneDataBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class FragmentHelpContaierBindingImpl extends FragmentHelpContaierBinding
         }
         return false;
     }
-    private boolean onNoConnectionChanged(com.gh.gamecenter.databinding.ReuseNoConnectionBinding binding, int fieldId) {
+    private boolean onNoConnectionChanged(ReuseNoConnectionBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
