@@ -31,7 +31,9 @@ public class AppRunTimeDao {
         int runTime = 0;
         try {
             AppRunTimeInfo appRunTimeInfo = dao.queryForId(id);
-            runTime = appRunTimeInfo.getRunTime();
+            if (appRunTimeInfo != null) {
+                runTime = appRunTimeInfo.getRunTime();
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
