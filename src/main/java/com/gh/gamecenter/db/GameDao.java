@@ -8,6 +8,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,6 +51,9 @@ public class GameDao {
      * OR packageName = b. Returns null on a database error.
      */
     public List<GameInfo> queryByPackageNames(List<String> packageNames){
+        if (packageNames.isEmpty()) {
+            return new ArrayList<GameInfo>();
+        }
         try {
             QueryBuilder<GameInfo, String> queryBuilder = dao.queryBuilder();
             Where<GameInfo, String> where = queryBuilder.where();
