@@ -73,8 +73,8 @@ class DiscoveryAdapter(context: Context, private val mFragment: DiscoveryFragmen
         if (itemIndex == null) return // 坑位索引为空无法上报
         // Missing label fields are reported as empty strings rather than null.
         val labelType = label.type ?: ""
-        val labelKey = label.link ?: ""
-        val labelValue = label.linkText ?: ""
+        val labelKey = label.linkText ?: ""
+        val labelValue = label.link ?: ""
         AnalyticsTracker.trackInterestLabelClick(itemIndex, labelType, labelKey, labelValue, "发现详情页")
     }
 
