@@ -191,6 +191,7 @@ class InterestedGameFragment : ToolbarFragment() {
         // The add-type button is re-added before the tags so that it is again child 0. The chips
         // are then rebuilt with the current theme's drawables and colours.
         binding.tagContainer.removeAllViews()
+        selectedTagViews.clear()
         binding.tagContainer.addView(createAddTypeButton())
         viewModel.selectedTags.forEach { addTagView(it) }
     }
