@@ -101,6 +101,7 @@ public class Dorsania2Fragment extends BaseFragment implements SwipeRefreshLayou
         binding.c.setRefreshing(false);
         binding.e.getRoot().setVisibility(View.GONE);
         binding.b.setVisibility(View.VISIBLE);
+        binding.f.getRoot().setVisibility(View.GONE);
         binding.g.getRoot().setVisibility(View.GONE);
     }
 
