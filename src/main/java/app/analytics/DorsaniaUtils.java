@@ -121,10 +121,10 @@ public class DorsaniaUtils {
             }
 
             // Limit reached (total <= same) or no matching record: the status stays. The exception
-            // is a "ling"/"tao" gift with no match past the day boundary, which returns the raw
-            // type without storing it.
+            // is a "ling"/"tao" gift with no match past the day boundary, or with no record at all,
+            // which returns the raw type without storing it.
             if (total <= same || same == 0) {
-                if (same == 0 && ("ling".equals(p) || "tao".equals(p)) && isAfterDayBoundary(dorsaniaEntity)) {
+                if (same == 0 && ("ling".equals(p) || "tao".equals(p)) && (userDataList.isEmpty() || isAfterDayBoundary(dorsaniaEntity))) {
                     return p;
                 }
             } else if (("linged".equals(status) || "taoed".equals(status)) && ("ling".equals(p) || "tao".equals(p))) {

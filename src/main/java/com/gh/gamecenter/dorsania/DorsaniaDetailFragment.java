@@ -247,7 +247,7 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
                 }
             }
         } else if (sum == 0 && asList("ling", "tao").contains(receivedType)) {
-            if (isReceiveExpired()) {
+            if (list.isEmpty() || isReceiveExpired()) {
                 dorsaniaEntity.setStatus(receivedType);
                 adapter.notifyItemChanged(0);
                 showReceiveDialog();
