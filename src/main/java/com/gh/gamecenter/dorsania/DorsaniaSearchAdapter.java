@@ -136,7 +136,9 @@ public final class DorsaniaSearchAdapter extends BaseRecyclerAdapter<RecyclerVie
                 holder.binding.dorsaniaBtnStatus.setOnClickListener(v -> itemClickListener.onItemClick(holder.binding.dorsaniaBtnStatus, position, dorsaniaEntity));
             }
         }
-        holder.binding.dorsaniaBtnStatus.setClickable(false);
+        if (dorsaniaEntity.getStatus() == null) {
+            holder.binding.dorsaniaBtnStatus.setClickable(false);
+        }
     }
 
     public final boolean isLoading() {
@@ -216,7 +218,11 @@ public final class DorsaniaSearchAdapter extends BaseRecyclerAdapter<RecyclerVie
         this.loading = true;
         Observable<List<DorsaniaEntity>> observable = RetrofitManager.getInstance().getApi().searchDorsania(FilterQueryBuilder.build("keyword", str2), this.page);
         // Drops entries that are already in the list before they are added
-        observable.map(list -> DorsaniaUtils.removeDuplicateData(dorsaniaList, list))
+        final int[] rawSize = new int[1];
+        observable.map(list -> {
+                    rawSize[0] = list.size();
+                    return DorsaniaUtils.removeDuplicateData(dorsaniaList, list);
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<DorsaniaEntity>>() {
@@ -225,9 +231,8 @@ public final class DorsaniaSearchAdapter extends BaseRecyclerAdapter<RecyclerVie
                         dorsaniaList.addAll(list);
                         DorsaniaSearchAdapter.this.notifyDataSetChanged();
                         // A page of fewer than 20 is taken as the last one. The size is counted
-                        // after duplicates are dropped, so 20 returned with 2 already shown counts
-                        // as 18 and ends paging.
-                        if (list.size() < 20) {
+                        // before duplicates are dropped.
+                        if (rawSize[0] < 20) {
                             noMore = true;
                             callBackListener.loadNoMore("TAG");
                         }
@@ -254,6 +259,7 @@ public final class DorsaniaSearchAdapter extends BaseRecyclerAdapter<RecyclerVie
                         // more.
                         showRetry = true;
                         loading = false;
+                        DorsaniaSearchAdapter.this.notifyDataSetChanged();
                     }
                 });
     }
