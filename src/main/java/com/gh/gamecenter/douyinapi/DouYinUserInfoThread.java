@@ -68,22 +68,27 @@ public class DouYinUserInfoThread extends Thread {
         con.setRequestMethod("GET");
         int cacheSize = 1024;
         con.setDoInput(true);
-        int responseCode = con.getResponseCode();
-        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
-        byte[] buffer = new byte[cacheSize];
-        int len = 0;
-        Utils.log(DouYinUserInfoThread.class.getSimpleName(), "DouYinUserInfoThread-getJsonResultByUrlPath::" + (responseCode + ""));
-        if (responseCode == 200) {
-            InputStream inStream = con.getInputStream();
-            while ((len = inStream.read(buffer)) != -1) {
-                outStream.write(buffer, 0, len);
+        try {
+            int responseCode = con.getResponseCode();
+            ByteArrayOutputStream outStream = new ByteArrayOutputStream();
+            byte[] buffer = new byte[cacheSize];
+            int len = 0;
+            Utils.log(DouYinUserInfoThread.class.getSimpleName(), "DouYinUserInfoThread-getJsonResultByUrlPath::" + (responseCode + ""));
+            if (responseCode == 200) {
+                try (InputStream inStream = con.getInputStream()) {
+                    while ((len = inStream.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, len);
+                    }
+                }
+                String body = new String(outStream.toByteArray());
+                // 响应中含有token，只记录长度
+                Utils.log(DouYinUserInfoThread.class.getSimpleName(), "DouYinUserInfoThread-Body::" + body.length());
+                return body;
+            } else {
+                return null;
             }
-            String body = new String(outStream.toByteArray());
-            // 响应中含有token，只记录长度
-            Utils.log(DouYinUserInfoThread.class.getSimpleName(), "DouYinUserInfoThread-Body::" + body.length());
-            return body;
-        } else {
-            return null;
+        } finally {
+            con.disconnect();
         }
     }
 }
