@@ -144,12 +144,13 @@ public class DownLoadManagerFragment extends Fragment{
 	public void onEventMainThread(EBPackage events) {
 		String packageName = events.getPackageName();
 		String url = urlMap.get(packageName);
-		if(url != null){
+		if(url != null && locationMap.get(url) != null){
 			int location = locationMap.get(url);
 			// Installing a finished package removes its row. The url-to-index map is then rebuilt
 			// because later rows shift down by one.
 			if ("安装".equals(events.getType())) {
 				list.remove(location);
+				statusList.remove(location);
 				if(!list.isEmpty()){
 					downloadNumber.setText(String.valueOf(list.size()));
 					int size = list.size();
@@ -157,6 +158,7 @@ public class DownLoadManagerFragment extends Fragment{
 						locationMap.put(list.get(i).getUrl(), i);
 					}
 					downloadmanager_rv_show.getAdapter().notifyItemRemoved(location + 1);
+					downloadmanager_rv_show.getAdapter().notifyItemChanged(0);
 				}else{
 					downloadNumber.setVisibility(View.GONE);
 					locationMap.clear();
@@ -195,6 +197,7 @@ public class DownLoadManagerFragment extends Fragment{
 				urlMap.put(PackageUtils.getPackageNameByPath(getActivity(), downloadEntry.getPath()), downloadEntry.getUrl());
 			}
 		}
+		downloadmanager_rv_show.getAdapter().notifyDataSetChanged();
 		DownloadManager.getInstance(getActivity()).addObserver(dataWatcher);
 	}
 
@@ -213,7 +216,7 @@ public class DownLoadManagerFragment extends Fragment{
 		downloadmanager_rv_show = null;
 		linearLayoutManager = null;
 		list = null;
-		lastTimeMap = null;
+		// lastTimeMap is kept, so a pause or resume tapped in the last second still runs.
 		locationMap = null;
 		statusMap = null;
 		deleteList = null;
@@ -249,7 +252,6 @@ public class DownLoadManagerFragment extends Fragment{
 						}
 						downloadNumber.setText(new StringBuilder().append(list.size()).toString());
 						locationMap.put(entry.getValue().getUrl(), list.size() - 1);
-						downloadmanager_rv_show.getAdapter().notifyItemInserted(list.size());
 						statusList.add(list.size() - 1, status);
 						// The first added entry also brings in the header (count goes from 0 to
 						// 2), so the whole list is refreshed. Otherwise only the header is rebound
@@ -266,7 +268,9 @@ public class DownLoadManagerFragment extends Fragment{
 				// row.
 				if(entry.getValue().getStatus().equals(DownloadStatus.done)){
 					urlMap.put(PackageUtils.getPackageNameByPath(getActivity(), entry.getValue().getPath()), entry.getValue().getUrl());
-					statusList.set(location, DownloadStatus.done);
+					if(location != null){
+						statusList.set(location, DownloadStatus.done);
+					}
 					downloadmanager_rv_show.getAdapter().notifyItemChanged(0);
 				}
 			}
@@ -595,6 +599,8 @@ public class DownLoadManagerFragment extends Fragment{
 				isShowMap.put(downloadEntry.getUrl(), false);
 				if(oldClickViewPosition == position){
 					oldClickViewPosition = -1;
+				}else if(oldClickViewPosition > position){
+					oldClickViewPosition--;
 				}
 				statusMap.remove(downloadEntry.getUrl());
 				locationMap.remove(downloadEntry.getUrl());
