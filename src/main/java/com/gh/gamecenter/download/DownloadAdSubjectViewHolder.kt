@@ -25,6 +25,7 @@ class DownloadAdSubjectViewHolder(
 
     private var subjectAdapter: SubjectAdapter? = null
     private var iconMatrixAdapter: IconMatrixAdapter? = null
+    private var currentSubject: SubjectEntity? = null
 
     /**
      * 游戏包在专题列表中的索引，用于处理函数 [notifyDownloadChanged] 更新
@@ -81,6 +82,7 @@ class DownloadAdSubjectViewHolder(
 
 
     fun bindSubjectList(subjectEntity: SubjectEntity, exposureSourceList: List<ExposureSource>) {
+        currentSubject = subjectEntity
         gameIndexMap.clear()
         subjectEntity.games?.forEachIndexed { index, gameEntity ->
             gameEntity.packageName?.let {
@@ -115,7 +117,7 @@ class DownloadAdSubjectViewHolder(
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             // 保存RecyclerView滑动位置
-                            subjectEntity.scrolledOffset = recyclerView.computeHorizontalScrollOffset()
+                            currentSubject?.scrolledOffset = recyclerView.computeHorizontalScrollOffset()
                         }
                     }
                 })
