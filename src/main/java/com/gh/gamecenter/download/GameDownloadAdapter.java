@@ -568,6 +568,7 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     downloadingList.remove((int) location);
                     initLocationMap();
                     notifyItemRangeRemoved(getBase(), 2); //全部head
+                    notifyItemChanged(doneList.size());
                     EventBus.getDefault().post(new EBDownloadChanged("download", View.VISIBLE, doneList.size() + downloadingList.size()));
                 } else {
                     downloadingList.remove((int) location);
@@ -581,7 +582,8 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             statusMap.remove(entry.getUrl());
             // Refreshes the downloading header so its start-all or pause-all label counts the
             // remaining rows.
-            notifyItemChanged(doneList.isEmpty() ? 0 : doneList.size() + 1); // 更新顶部
+            if (!downloadingList.isEmpty())
+                notifyItemChanged(doneList.isEmpty() ? 0 : doneList.size() + 1); // 更新顶部
 
             // The manager's task is cancelled only after the adapter state and the notifications
             // are updated.
