@@ -38,4 +38,8 @@ public class GameDownloadFragment_ViewBinding implements Unbinder {
 
         fragment.mDownloadingHintContainer = c.c(view, R.id.downloadingHintContainer, "field 'mDownloadingHintContainer'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }
