@@ -218,7 +218,9 @@ public class GameUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             updateList.add(updateEntity);
         }
         sortUpdateList(updateList);
-        notifyItemRangeInserted(0, updateList.size() + 1);
+        if (!updateList.isEmpty()) {
+            notifyItemRangeInserted(0, updateList.size() + 1);
+        }
         EventBus.getDefault().post(new EBDownloadChanged("update", 0, updateList.size()));
         initLocationMap();
         if (updateList.isEmpty()) {
