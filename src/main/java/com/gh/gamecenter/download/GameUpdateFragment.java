@@ -112,7 +112,7 @@ public class GameUpdateFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this, new InstalledGameViewModel.ViewModelFactory()).get(InstalledGameViewModel.class);
-        viewModel.getUpdateListLiveData().i(this, this::updateList);
+        viewModel.getUpdateListLiveData().observe(this, this::updateList);
     }
 
     private void updateList(List list) {
