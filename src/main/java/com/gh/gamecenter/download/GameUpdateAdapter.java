@@ -474,7 +474,7 @@ public class GameUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     viewHolder.gu_item_btv_update.setBackgroundResource(R.drawable.game_item_btn_download_style);
                 }
             } else {
-                if (PackageManager.isCanUpdate(updateEntity.getId(), updateEntity.getPackageName())) {
+                if (!PackageManager.isCanUpdate(updateEntity.getId(), updateEntity.getPackageName())) {
                     viewHolder.gu_item_btv_update.setText("启动");
                     viewHolder.gu_item_btv_update.setTextColor(0xffffffff);
                     viewHolder.gu_item_btv_update.setBackgroundResource(R.drawable.game_item_btn_launch_style);

@@ -425,7 +425,7 @@ public class GameUpdateFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                     viewHolder.gu_item_btv_update.setBackgroundResource(R.drawable.game_item_btn_download_style);
                 }
             } else {
-                if (PackageManager.isCanUpdate(updateEntity.getId(), updateEntity.getPackageName())) {
+                if (!PackageManager.isCanUpdate(updateEntity.getId(), updateEntity.getPackageName())) {
                     viewHolder.gu_item_btv_update.setText("启动");
                     viewHolder.gu_item_btv_update.setTextColor(Color.WHITE);
                     viewHolder.gu_item_btv_update.setBackgroundResource(R.drawable.game_item_btn_launch_style);
