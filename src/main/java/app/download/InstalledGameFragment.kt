@@ -288,7 +288,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
             
             val gameList = installGameViewModel.liveGames.value
             for (index in indices) {
-                gameList?.get(index)?.entryMap?.remove(event.platform)
+                gameList?.getOrNull(index)?.entryMap?.remove(event.platform)
             }
             // The same list instance is posted again so gameList observers rebind the rows.
             installGameViewModel.liveGames.postValue(gameList)

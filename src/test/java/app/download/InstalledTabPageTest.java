@@ -1,16 +1,25 @@
 package app.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.DownloadManagerActivity;
 import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.download.InstalledGameViewModel;
+import com.gh.gamecenter.eventbus.EBDownloadStatus;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -26,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The download manager opened on its installed tab constant shows the installed-games page.
+ * The download manager opened on its installed tab constant shows the installed-games page; a
+ * download deleted after that page's list has shrunk leaves the page as it is.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +68,18 @@ public class InstalledTabPageTest {
             if (fragment instanceof DownloadFragment) downloads = (DownloadFragment) fragment;
         }
         assertEquals(page.getString(R.string.download_tab_installed), downloads.titles.get(downloads.viewPager.getCurrentItem()));
+
+        InstalledGameFragment installed = null;
+        for (Fragment fragment : downloads.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof InstalledGameFragment) installed = (InstalledGameFragment) fragment;
+        }
+        InstalledGameViewModel model = new ViewModelProvider(installed).get(InstalledGameViewModel.class);
+        // The list showed one game of the package at row 0, then the game was uninstalled and the
+        // list became empty.
+        GameEntity game = new Gson().fromJson("{\"_id\":\"g1\",\"name\":\"Harbor\",\"apk\":[{\"package\":\"com.example.harbor\"}]}", GameEntity.class);
+        model.buildPackageIndex(Collections.singletonList(game));
+        model.getLiveGames().setValue(new ArrayList<>());
+        installed.onEventMainThread(new EBDownloadStatus("delete", "Harbor", "official", "https://example.com/harbor.apk", "com.example.harbor"));
+        assertTrue(model.getLiveGames().getValue().isEmpty());
     }
 }

@@ -190,9 +190,11 @@ class InstalledGameFragment : BaseFragment(), DataLoadListener<Any> {
                 return
             }
             integers.forEach {
-                val gameEntity = adapter!!.data[it]
-                if (gameEntity != null) {
-                    gameEntity.entryMap?.remove(status.platform)
+                if (it < adapter!!.data.size) {
+                    val gameEntity = adapter!!.data[it]
+                    if (gameEntity != null) {
+                        gameEntity.entryMap?.remove(status.platform)
+                    }
                 }
             }
 
