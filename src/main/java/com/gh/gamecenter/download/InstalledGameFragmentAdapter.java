@@ -161,7 +161,7 @@ public class InstalledGameFragmentAdapter extends BaseRecyclerAdapter<RecyclerVi
         // mergeDelayError：某个请求失败不影响其他请求
         Observable.mergeDelayError(observables)
                 .map(ApkActiveUtils.gameMapper)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
