@@ -91,9 +91,9 @@ public final class InstalledGameViewModel extends AndroidViewModel {
             if (!gameInstall.hasFixedId()) {
                 // the game id declared in the installed package's meta-data wins over the local lookup
                 Object valuePin = PackageUtils.getMetaData(getApplication(), gameInstall.getPkgName(), "gh_id");
-                if (valuePin != null && !Intrinsics.areEqual(valuePin, gameInstall.getGameId())) {
+                if (valuePin != null) {
                     gameInstall.setGameId(valuePin.toString());
-                    // Skips the local lookup once the meta-data has supplied a different id.
+                    // Skips the local lookup once the meta-data has supplied an id.
                     continue;
                 }
                 String localGameId = SharedPrefsHelper.getString(UserSearchViewModel.PACKAGE_GAME_ID_PREFIX + gameInstall.getPkgName());
