@@ -214,9 +214,9 @@ class NewInstalledGameFragment : ToolbarFragment() {
         val isUpdateServiceEnable = UpdateManager.isEnabled() && !UpdateManager.isSuppressed()
         val isShowNotification = DialogHelper2.hasNotificationPermission(requireContext())
 
-        // If either the update service is active or notifications are allowed, a permission prompt
+        // If neither the update service is active nor notifications are allowed, a permission prompt
         // replaces the default empty view.
-        if (isUpdateServiceEnable || isShowNotification) {
+        if (!(isUpdateServiceEnable || isShowNotification)) {
             binding.e.f.setVisibility(View.GONE)
             binding.e.g.setText("开启应用列表权限")
             binding.e.e.setText(" 及时获悉游戏最新的更新消息")
