@@ -120,6 +120,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                     (binding.infoTv.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = -1
                     binding.root.setOnClickListener(null)
                     binding.root.setPadding(dpToPx(16F), dpToPx(16F), dpToPx(16F), 0)
+                    binding.root.background = null
                     binding.infoTv.clearCompoundDrawables()
                 } else if (itemData.footer != null) {
                     binding.infoTv.setTextColor(getColorByIdWithContext(com.gh.gamecenter.common.R.color.secondary_yellow, context))
@@ -132,6 +133,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                     (binding.infoTv.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = -1
                     binding.root.setOnClickListener { onUpdateAllHintClick(this, it) }
                     binding.root.setPadding(dpToPx(16F), dpToPx(16F), dpToPx(16F), 0)
+                    binding.root.background = null
                     binding.infoTv.setDrawableStart(if (mViewModel.isShowIgnoredUpdates) getDrawableById(R.drawable.ic_arrow_up_grey) else getDrawableById(R.drawable.ic_arrow_down_grey))
                 }
             }
@@ -438,6 +440,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
         pluginDesc: String,
         downloadManager: DownloadManager
     ) {
+        var locked = false
         if (downloadEntity == null) {
             // With no download record, a pending update shows the update label. A plugin shows its
             // "化" label, and anything else offers launch.
@@ -456,6 +459,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                         updateBtn.setButtonStyle(DownloadButton.ButtonStyle.PLUGIN)
                     } else {
                         updateBtn.setClickable(false)
+                        locked = true
                         updateBtn.setButtonStyle(DownloadButton.ButtonStyle.PLUGIN)
                         updateBtn.setBackgroundResource(R.drawable.game_item_btn_pause_up)
                     }
@@ -525,6 +529,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
         // The listener captures downloadEntity as it was at bind time. A progress change calls
         // notifyItemChanged, which rebinds the row and replaces the listener.
         updateBtn.setOnClickListener { onDownloadButtonClick(updateBtn, entity, this, downloadEntity, pluginDesc, it) }
+        updateBtn.setClickable(!locked)
     }
 
     fun setExposure(entity: GameUpdateEntity) {
