@@ -842,7 +842,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
 
         // Pluggable takes precedence over plugin, and plugin over a plain update.
         ExposureUtils.DownloadType exposureType = down.isPluggable() ? ExposureUtils.DownloadType.PLUGIN_DOWNLOAD
-                : down.isPluggable() ? ExposureUtils.DownloadType.PLUGIN_UPDATE : ExposureUtils.DownloadType.UPDATE;
+                : down.isPlugin() ? ExposureUtils.DownloadType.PLUGIN_UPDATE : ExposureUtils.DownloadType.UPDATE;
 
         // Only the game id and name are passed; the trailing masks leave every other argument at
         // its default. The version name is set afterwards so the exposure event carries it.
