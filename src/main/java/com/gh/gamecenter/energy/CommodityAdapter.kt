@@ -106,6 +106,8 @@ class CommodityAdapter(context: Context, private val entrance: String) : ListAda
             binding.root.setOnClickListener { DirectUtils.directTo(mContext, entity.id)    }
 
             // 倒计时显示
+            holder.timer?.dispose()
+            holder.timer = null
             when {
                 // Both sides are treated as seconds, since a day is 24 * 60 * 60 = 86400. The
                 // timer shows only from shelveTimerBeforeDays days before shelveTimestamp until
@@ -144,6 +146,7 @@ class CommodityAdapter(context: Context, private val entrance: String) : ListAda
                         // Kept so disposeTimers can stop every countdown. Slots are set to null,
                         // never removed.
                         timers.add(disposable)
+                        holder.timer = disposable
                     }
                 }
                 entity.showOffShelveTimer && entity.offShelveTimestamp > TimeUtil.now() && entity.offShelveTimestamp - entity.offShelveTimerBeforeDays * 24 * 60 * 60 < TimeUtil.now() -> {
@@ -173,6 +176,7 @@ class CommodityAdapter(context: Context, private val entrance: String) : ListAda
                                     }
                                 }
                         timers.add(disposable)
+                        holder.timer = disposable
                     }
                 }
                 else -> binding.timerContainer.visibility = View.GONE
@@ -207,6 +211,8 @@ class CommodityAdapter(context: Context, private val entrance: String) : ListAda
         }
     }
 
-    inner class CommodityItemViewHolder(val binding: CommodityItemBinding) : BaseRecyclerViewHolder<Any>(binding.root)
+    inner class CommodityItemViewHolder(val binding: CommodityItemBinding) : BaseRecyclerViewHolder<Any>(binding.root) {
+        var timer: Disposable? = null
+    }
 
 }
