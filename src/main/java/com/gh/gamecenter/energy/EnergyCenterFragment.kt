@@ -86,6 +86,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
     fun setupViewPager() {
         binding?.let { binding ->
             pageFragments.clear()
+            tabTextViews.clear()
 
             // Reuse existing child fragments from FragmentManager if available
             val viewPager = binding.viewpager
@@ -339,7 +340,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
             binding?.energyAmount?.text = it.toString()
         }
 
-        personalHomeViewModel?.signStatus?.observeNonNull(this) {
+        personalHomeViewModel?.signStatus?.observeNonNull(viewLifecycleOwner) {
             signStatus = it
             // Each sign-status emission registers a success listener that reloads energy and
             // tasks.
@@ -351,7 +352,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
             })
         }
 
-        personalHomeViewModel?.signStatusUpdates?.observeNonNull(this) {
+        personalHomeViewModel?.signStatusUpdates?.observeNonNull(viewLifecycleOwner) {
             signStatus = it
             // Sign-in fires automatically when today is unsigned. It is throttled by
             // isFastDoubleClick(990), so repeated updates do not send repeated signIn calls.
