@@ -195,8 +195,8 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
                 filterSize.setOnClickListener(SizeClickListener(index, size, this, this@EnergyHouseFragment))
             }
 
-            // Index 0 is highlighted to match the initial selectedSizeIndex of 0.
-            selectSizeFilter(0)
+            // The highlighted index matches the current selectedSizeIndex.
+            selectSizeFilter(selectedSizeIndex)
         }
     }
 
@@ -226,6 +226,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
     fun initViewPager() {
         binding?.run {
             tabTitles.clear()
+            tabTextViews.clear()
             fragments.clear()
 
             // FragmentPagerAdapter tags the fragments it adds as "android:switcher:<pager
