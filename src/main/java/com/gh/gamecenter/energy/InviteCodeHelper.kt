@@ -115,7 +115,7 @@ object InviteCodeHelper: KeyboardAware {
         val jsonObject = JSONObject()
         jsonObject.put("code", code)
         jsonObject.put("type", "new")
-        jsonObject.put("from", "from")
+        jsonObject.put("from", from)
         val body = RequestBody.create("application/json".toMediaTypeOrNull(), jsonObject.toString())
         RetrofitManager.getInstance(HaloApp.getInstance().application).api
                 .checkInviteCode(UserManager.getInstance().token, body)
