@@ -68,13 +68,12 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
         val oldData = oldItem?.noviceTasks
         val newData = newItem?.noviceTasks
         if (oldData != null && newData != null) {
-            // For novice rows, only the list size is compared. Changes inside a list of the same
-            // size do not trigger a rebind.
-            return oldData.size == newData.size
+            // For novice rows, the task lists are compared element by element.
+            return oldData == newData
         } else if ((oldItem?.title != null && newItem?.title != null)) {
             return true
         } else if ((oldItem?.dailyTask != null) && newItem?.dailyTask != null) {
-            return oldItem.dailyTask?.id == newItem.dailyTask?.id
+            return oldItem.dailyTask == newItem.dailyTask
         }
         return super.areContentsTheSame(oldItem, newItem)
     }

@@ -15,6 +15,8 @@ import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -30,7 +32,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The energy center (opened as the task-complete banner opens it) sizes its sheet from the
- * activity's display and lists the daily tasks the server returns in its task tab.
+ * activity's display and lists the daily tasks the server returns in its task tab; a refresh shows
+ * a daily task's changed values.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +49,15 @@ public class EnergyCenterPageTest {
 
     @Test
     public void energyCenterListsTheDailyTasks() throws Exception {
+        AtomicInteger dailyCalls = new AtomicInteger();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
                 if ("/energy/tasks/daily".equals(path)) {
-                    return new MockResponse().setBody("[{\"_id\":\"t1\",\"name\":\"每日签到\",\"energy\":5,\"status\":\"normal\"}]");
+                    // A refresh gives the same task with more energy.
+                    int energy = dailyCalls.incrementAndGet() == 1 ? 5 : 10;
+                    return new MockResponse().setBody("[{\"_id\":\"t1\",\"name\":\"每日签到\",\"energy\":" + energy + ",\"status\":\"normal\"}]");
                 }
                 if ("/energy/tasks/novice".equals(path) || "/energy/commodities/categories".equals(path)) {
                     return new MockResponse().setBody("[]");
@@ -66,16 +72,20 @@ public class EnergyCenterPageTest {
         Fragment center = page.getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppRun.waitUntil(15000, () -> center.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0") != null));
         Fragment tasks = center.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
-        assertTrue(AppRun.waitUntil(15000, () -> tasks.getView() != null && shows(tasks.requireView().findViewById(R.id.list_rv), "每日签到")));
+        assertTrue(AppRun.waitUntil(15000, () -> tasks.getView() != null && shows(tasks.requireView().findViewById(R.id.list_rv), R.id.taskName, "每日签到")));
+
+        assertTrue(shows(tasks.requireView().findViewById(R.id.list_rv), R.id.taskEnergy, "5"));
+        ((TaskFragment) tasks).refreshTasks();
+        assertTrue(AppRun.waitUntil(15000, () -> shows(tasks.requireView().findViewById(R.id.list_rv), R.id.taskEnergy, "10")));
     }
 
-    private static boolean shows(RecyclerView list, String name) {
+    private static boolean shows(RecyclerView list, int field, String value) {
         if (list == null) return false;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.taskName);
-            if (text != null && name.contentEquals(text.getText())) return true;
+            TextView text = list.getChildAt(i).findViewById(field);
+            if (text != null && value.contentEquals(text.getText())) return true;
         }
         return false;
     }
