@@ -57,19 +57,19 @@ data class TaskEntity(
         val CREATOR: Parcelable.Creator<TaskEntity> = object : Parcelable.Creator<TaskEntity> {
             override fun createFromParcel(parcel: Parcel): TaskEntity {
                 return TaskEntity(
-                        id = parcel.readString(),
-                        taskId = parcel.readString(),
-                        name = parcel.readString(),
-                        descr = parcel.readString(),
-                        icon = parcel.readString(),
-                        action = parcel.readString(),
+                        id = parcel.readString() ?: "",
+                        taskId = parcel.readString() ?: "",
+                        name = parcel.readString() ?: "",
+                        descr = parcel.readString() ?: "",
+                        icon = parcel.readString() ?: "",
+                        action = parcel.readString() ?: "",
                         energy = parcel.readLong(),
                         done = parcel.readInt(),
                         limit = parcel.readInt(),
                         quota = parcel.readInt(),
                         progress = parcel.readInt(),
-                        status = parcel.readString(),
-                        link = parcel.readParcelable(TaskEntity::class.java.classLoader),
+                        status = parcel.readString() ?: "",
+                        link = parcel.readParcelable<LinkEntity>(TaskEntity::class.java.classLoader) ?: LinkEntity(),
                         isFixed = parcel.readInt() != 0
                 )
             }
