@@ -368,7 +368,7 @@ public final class AdConfig {
 
         // Substitutes the Kotlin default value for every argument whose bit is set in mask
         public ThirdPartyAd(String sourceName, String displaySize, String slotName, String slotId, List list, String displayStyle, RightTopButton rightTopButton, LinkEntity linkEntity, int sliderInterval, int mask, DefaultConstructorMarker marker) {
-            this((mask & 1) != 0 ? "" : sourceName, (mask & 2) != 0 ? "" : displaySize, (mask & 4) != 0 ? "" : slotName, (mask & 8) != 0 ? "2" : slotId, (mask & 16) != 0 ? CollectionsKt.emptyList() : list, (mask & 32) == 0 ? displayStyle : "", (mask & 64) != 0 ? null : rightTopButton, (mask & 128) == 0 ? linkEntity : null, (mask & 256) != 0 ? -1 : sliderInterval);
+            this((mask & 1) != 0 ? "" : sourceName, (mask & 2) != 0 ? "" : displaySize, (mask & 4) != 0 ? "" : slotName, (mask & 8) != 0 ? "" : slotId, (mask & 16) != 0 ? CollectionsKt.emptyList() : list, (mask & 32) == 0 ? displayStyle : "", (mask & 64) != 0 ? null : rightTopButton, (mask & 128) == 0 ? linkEntity : null, (mask & 256) != 0 ? -1 : sliderInterval);
         }
     }
 
