@@ -28,10 +28,10 @@ public final class ApplyModeratorStatusEntity implements Parcelable {
     @NotNull
     private final String qqGroup;
     /**
-     * The JSON key "qa_group_key" does not match the field name, so renaming qqGroupKey leaves the
+     * The JSON key "qq_group_key" does not match the field name, so renaming qqGroupKey leaves the
      * mapping unchanged.
      */
-    @SerializedName("qa_group_key")
+    @SerializedName("qq_group_key")
     @NotNull
     private final String qqGroupKey;
     @NotNull
