@@ -26,7 +26,7 @@ data class CheckSumEntity(
         val CREATOR: Parcelable.Creator<CheckSumEntity> = object : Parcelable.Creator<CheckSumEntity> {
 
             override fun createFromParcel(parcel: Parcel): CheckSumEntity {
-                return CheckSumEntity(parcel.readString())
+                return CheckSumEntity(parcel.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<CheckSumEntity?> {
