@@ -52,7 +52,7 @@ class GameEntity : Parcelable {
                 val suffix = if (shouldShowNameSuffix) mirrorData?.nameSuffix ?: "" else ""
                 "${mirrorData?.mName?.removeSuffix(".")}$suffix"
             } else {
-                val suffix = if (shouldShowNameSuffix) nameSuffix else ""
+                val suffix = if (shouldShowNameSuffix) nameSuffix ?: "" else ""
                 "${mName?.removeSuffix(".")}$suffix"
             }
         }
@@ -272,7 +272,7 @@ class GameEntity : Parcelable {
             // Reads the raw apk list, not getApk(). When the size is shown it is followed by two
             // spaces, for example "12MB  brief". Otherwise the result is just brief.
             return if (!apk.isNullOrEmpty() && apk!!.size > 0 && !hideSizeInsideDes && (TextUtils.isEmpty(subjectData?.type) || (subjectData?.type?.contains("size") == true) || (subjectData?.type?.contains("recommend") == true))) {
-                "${apk?.firstOrNull()?.size}  $brief"
+                "${apk?.firstOrNull()?.size}  ${brief ?: ""}"
             } else {
                 brief
             }

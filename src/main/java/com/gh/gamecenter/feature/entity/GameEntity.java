@@ -1072,7 +1072,7 @@ public final class GameEntity implements Parcelable {
             // give "120MB  RPG". If G2 returns null, StringBuilder appends the text "null" in
             // place of the size.
             ApkEntity apkEntity = CollectionsKt.firstOrNull(getValidApkList());
-            return new StringBuilder().append(apkEntity != null ? apkEntity.getSize() : null).append("  ").append(getBrief()).toString();
+            return new StringBuilder().append(apkEntity != null ? apkEntity.getSize() : null).append("  ").append(getBrief() != null ? getBrief() : "").toString();
         }
         return getBrief();
     }
