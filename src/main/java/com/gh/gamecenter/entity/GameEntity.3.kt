@@ -319,6 +319,27 @@ class GameEntity() : Parcelable {
 
     private var briefStyle: String? = null
 
+    private var serverGenre: String? = null
+    private var serverRemaining: List<GameEntity>? = null
+    private var serverRemark: String? = null
+    private var serverType: String? = null
+    private var shouldShowNameSuffix: Boolean = false
+    private var showComment: Boolean = false
+    private var simulator: SimulatorEntity? = null
+    private var simulatorType: String = ""
+    private var subjectData: SubjectData? = null
+    private var subjectId: String? = null
+    private var subjectName: String? = null
+    private var subtitle: String = ""
+    private var subtitleStyle: TagStyleEntity? = null
+    private var tag: ArrayList<String>? = null
+    private var mTagStyle: ArrayList<TagStyleEntity> = ArrayList()
+    private var test: TestEntity? = null
+    private var testTime: String? = null
+    private var text: String? = null
+    private var type: String? = null
+    private var useMirrorInfo: Boolean = false
+
     // 使用镜像信息时取镜像数据中的版号
     fun getVersionNumber(): String? {
         // When mirror info is in use, the version number always comes from `mirrorData`, even if
