@@ -8,8 +8,10 @@ import com.gh.gamecenter.gamedetail.entity.GameInfo
 import com.gh.gamecenter.gamedetail.entity.ZoneEntity
 import com.google.gson.annotations.SerializedName
 import com.gh.gamecenter.entity.SubjectData
+import kotlinx.parcelize.Parcelize
 import java.util.ArrayList
 
+@Parcelize
 data class GameEntity(
 
         @SerializedName("_id")
