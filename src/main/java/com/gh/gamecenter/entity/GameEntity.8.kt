@@ -289,6 +289,8 @@ data class GameEntity (
             "containerId=$containerId, containerType=$containerType, gameType=$gameType, " +
             "configUrl=$configUrl, isAdData=$isAdData, recommendType=$recommendType)"
 
+    override fun describeContents(): Int = 0
+
     // Parcel stores no field names. Whatever reads this parcel must take the values back in
     // exactly this order and with the same types, so adding, removing or reordering a field must
     // be done on both sides together. Nullable objects are preceded by an int presence flag.
