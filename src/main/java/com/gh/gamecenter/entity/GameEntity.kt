@@ -434,7 +434,7 @@ class GameEntity : Parcelable {
 
     //    判断是否是国际游戏
     private val isInternationalLocalGame: Boolean
-        get() = category?.contains("gjlocal") == true
+        get() = mCategory?.contains("gjlocal") == true
 
     /**
      * These are substring tests on category, and a null category gives false. "gjonline" also
@@ -442,24 +442,24 @@ class GameEntity : Parcelable {
      * gj predicates first when the two must be told apart.
      */
     private val isInternationalOnlineGame: Boolean
-        get() = category?.contains("gjonline") == true
+        get() = mCategory?.contains("gjonline") == true
 
     //    判断是否是本地或者线上游戏
     private val isLocalGame: Boolean
-        get() = category?.contains("local") == true
+        get() = mCategory?.contains("local") == true
 
     /**
      * Substring match: a category of "gjonline" makes this true as well as
      * isInternationalOnlineGame. Likewise "gjlocal" makes isLocalGame true.
      */
     private val isOnlineGame: Boolean
-        get() = category?.contains("online") == true
+        get() = mCategory?.contains("online") == true
 
     /**
      * Substring test as above; a null category gives false.
      */
     private val isWelfareGame: Boolean
-        get() = category?.contains("welfare") == true
+        get() = mCategory?.contains("welfare") == true
 
     /**
      * Makes a partial copy. Only the fields assigned below are carried over; every other field
@@ -473,13 +473,12 @@ class GameEntity : Parcelable {
         // overwrite some of them.
         val copyGame = GameEntity()
         copyGame.id = id
-        // These read through icon, rawIcon, iconSubscript, name and brief rather than the private
-        // m-fields, so the copy stores whatever those accessors return.
-        copyGame.mIcon = icon
-        copyGame.mRawIcon = rawIcon
-        copyGame.iconSubscript = iconSubscript
-        copyGame.mName = name
-        copyGame.mBrief = brief
+        // These copy the private m-fields directly, so the copy stores the same raw values.
+        copyGame.mIcon = mIcon
+        copyGame.mRawIcon = mRawIcon
+        copyGame.mIconSubscript = mIconSubscript
+        copyGame.mName = mName
+        copyGame.mBrief = mBrief
         copyGame.mirrorStatus = mirrorStatus
         copyGame.useMirrorInfo = useMirrorInfo
         // tag, apk and apkNormal get new ArrayLists holding the same elements. Adding or removing
@@ -499,7 +498,7 @@ class GameEntity : Parcelable {
         copyGame.collection = ArrayList(collection)
         copyGame.slide = slide
         copyGame.test = test
-        copyGame.mDownloadAddWord = downloadAddWord
+        copyGame.mDownloadAddWord = mDownloadAddWord
         // The map itself is shared, not copied, so changes through either entity show in both. If
         // the source map is null, the copy keeps its own fresh EntryMap instead of null.
         entryMap?.let {
@@ -510,9 +509,9 @@ class GameEntity : Parcelable {
         copyGame.isPluggable = isPluggable
         copyGame.link = link
         copyGame.isNewsExists = isNewsExists
-        copyGame.mDownloadOffText = downloadOffText
+        copyGame.mDownloadOffText = mDownloadOffText
         // The tag style list is assigned, not copied into a new list, unlike tag and apk above.
-        copyGame.mTagStyle = tagStyle
+        copyGame.mTagStyle = mTagStyle
         copyGame.des = des
         copyGame.serverLabel = serverLabel
         copyGame.serverGenre = serverGenre
@@ -558,7 +557,7 @@ class GameEntity : Parcelable {
         entity.simulatorType = simulatorType
         entity.simulator = simulator
         // The record does not accept a null category, so null becomes "".
-        entity.category = category?:""
+        entity.category = mCategory?:""
         entity.recentlyPlayed = isRecentlyPlayed
         entity.apk = apk
         entity.apkNormal = apkNormal
