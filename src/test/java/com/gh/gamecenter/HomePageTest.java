@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,10 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.LinkFragmentFactory;
+import app.home.custom.NavigationHolder;
 import app.discover.CustomPageFragment;
 import app.exposure.page.LegacyHomeAdapterDelegate;
 import app.exposure.page.LegacyHomeItemData;
 
+import com.gh.gamecenter.databinding.RecyclerNavigationCustomBinding;
+import com.gh.gamecenter.entity.GameNavigationEntity;
 import com.gh.gamecenter.entity.SubjectEntity;
 import com.gh.gamecenter.gamecollection.square.GameCollectionSquareFragment;
 import com.gh.gamecenter.home.custom.CustomPageViewModel;
@@ -29,6 +33,7 @@ import com.gh.gamecenter.shadow.ShadowMMKV;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +52,8 @@ import viewholder.GameHeadHolder;
 /**
  * The home tab is the custom page the server gives with the bottom tabs, and lists that page's game;
  * a user tapped on it opens that user's home; the classic home list's 游戏单广场 button opens the
- * game collection square for its collection.
+ * game collection square for its collection; a navigation entry whose guide has no color shows
+ * its guide.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +117,14 @@ public class HomePageTest {
         assertEquals(GameCollectionSquareFragment.class.getName(), square.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
         assertEquals("gl-9", square.getStringExtra("collection_id"));
         assertEquals("精选合集", square.getStringExtra("collectionName"));
+
+        RecyclerNavigationCustomBinding grid = RecyclerNavigationCustomBinding.inflate(LayoutInflater.from(main));
+        NavigationHolder navigation = new NavigationHolder(grid, (link, text, event) -> { });
+        GameNavigationEntity entry = new Gson().fromJson("{\"_id\":\"nav-1\",\"entry_name\":\"开服表\",\"guide\":{\"text\":\"新\"}}", GameNavigationEntity.class);
+        navigation.bind(Collections.singletonList(entry), null);
+        grid.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.recyclerView.layout(0, 0, 1080, grid.recyclerView.getMeasuredHeight());
+        assertTrue("the navigation entry shows its guide", findText(grid.recyclerView, "新") != null);
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

@@ -405,7 +405,7 @@ public final class GameNavigationEntity {
             int color = -65536;
             try {
                 color = Color.parseColor(colorText);
-            } catch (IllegalArgumentException ignored) {
+            } catch (IllegalArgumentException | IndexOutOfBoundsException ignored) {
             }
             // The HSV round trip keeps only hue, saturation and value. Any alpha in the parsed
             // color is discarded and replaced by the `alpha` argument.
