@@ -46,7 +46,7 @@ class KaiFuCalendarEntity : BaseObservable, Parcelable {
         this.note = source.readString()
         this.time = source.readLong()
         this.type = source.readString()
-        this.remark = source.readString()
+        this.remark = source.readString() ?: ""
     }
 
     /**
