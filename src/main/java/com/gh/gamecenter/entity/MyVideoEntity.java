@@ -88,7 +88,9 @@ public final class MyVideoEntity implements Parcelable {
             // The reads must follow the exact order and types of writeToParcel. Moving, adding or
             // dropping a field on one side without the other shifts every later value. The User is
             // read with this class's class loader.
-            return new MyVideoEntity(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt(), (User) parcel.readParcelable(MyVideoEntity.class.getClassLoader()), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readInt());
+            MyVideoEntity entity = new MyVideoEntity(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt(), (User) parcel.readParcelable(MyVideoEntity.class.getClassLoader()), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readInt());
+            entity.setGameIcon(parcel.readString());
+            return entity;
         }
 
         @Override
@@ -470,5 +472,6 @@ public final class MyVideoEntity implements Parcelable {
         parcel.writeString(this.gameId);
         parcel.writeLong(this.time);
         parcel.writeInt(this.videoStreamRecord);
+        parcel.writeString(this.gameIcon);
     }
 }
