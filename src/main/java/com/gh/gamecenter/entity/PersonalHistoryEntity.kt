@@ -177,6 +177,7 @@ data class PersonalHistoryEntity(
                 parcel.writeInt(reply)
                 // This must stay the fourth write, matching the read order in create.
                 parcel.writeInt(total)
+                parcel.writeInt(playCount)
             }
 
             override fun create(parcel: Parcel): Count {
@@ -188,6 +189,7 @@ data class PersonalHistoryEntity(
                     // the subtraction. For example, answer 3 and reply 2 are written as 5 and read
                     // back as 5 − 2 = 3.
                     answer = parcel.readInt() - reply
+                    playCount = parcel.readInt()
                 }
             }
         }
@@ -346,9 +348,13 @@ data class PersonalHistoryEntity(
     override var count: com.gh.gamecenter.feature.entity.Count
         get() = _count.toCountEntity(type)
         set(value) {
-            // Only comment, vote and reply are carried over. The answer count is not a constructor
-            // parameter, so it starts at 0 here, and a later read gives answer equal to reply.
-            _count = Count(value.comment, value.vote, value.reply)
+            // Comment, vote and reply are carried over. The incoming answer holds answer + reply, as
+            // the getter gives it, so reply is taken off to restore the answer count. The incoming
+            // count holds no play count, so the current one is kept.
+            _count = Count(value.comment, value.vote, value.reply).apply {
+                answer = value.answer - reply
+                playCount = _count.playCount
+            }
         }
 
     fun getPassedVideos(): List<CommunityVideoEntity> {
