@@ -22,8 +22,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Parcelable rating comment. equals, hashCode, toString, copy and both parcel methods all cover
- * the same 19 fields in constructor order, with id first. A new field has to be added to every one
- * of them.
+ * the same 19 fields in constructor order, with id first; the parcel methods also carry the rating
+ * label after them. A new field has to be added to every one of them.
  */
 @Parcelize
 public final class RatingComment implements Parcelable {
@@ -620,6 +620,7 @@ public final class RatingComment implements Parcelable {
         // writeParcelable records the class name, so me, user and source are read back with
         // readParcelable and a class loader.
         out.writeParcelable(this.source, flags);
+        out.writeString(this.ratingLabel);
     }
 
     @NotNull
@@ -633,7 +634,7 @@ public final class RatingComment implements Parcelable {
 
             // Java evaluates constructor arguments left to right, so the reads happen in the same
             // order writeToParcel wrote them.
-            return new RatingComment(parcel.readString(),
+            RatingComment comment = new RatingComment(parcel.readString(),
                     parcel.readString(),
                     parcel.readInt(),
                     (MeEntity) parcel.readParcelable(RatingComment.class.getClassLoader()),
@@ -652,6 +653,8 @@ public final class RatingComment implements Parcelable {
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     (SourceEntity) parcel.readParcelable(RatingComment.class.getClassLoader()));
+            comment.ratingLabel = parcel.readString();
+            return comment;
         }
 
         @Override
