@@ -158,7 +158,8 @@ public final class RatingReplyEntity implements Parcelable {
 
     /**
      * The write order must match the argument order in Creator.createFromParcel exactly. That
-     * order is id, content, time, me, user, vote, weight, parent, highlight, source. Reordering
+     * order is id, content, time, me, user, vote, weight, parent, highlight, source. Role is
+     * written last and read back after construction. Reordering
      * either side shifts every later field.
      */
     @Override
@@ -183,6 +184,7 @@ public final class RatingReplyEntity implements Parcelable {
         // The boolean is stored as 1 or 0. The reader treats any nonzero int as true.
         parcel.writeInt(this.isHighlight ? 1 : 0);
         parcel.writeParcelable(this.source, i);
+        parcel.writeInt(this.role);
     }
 
     public static final class Creator implements Parcelable.Creator<RatingReplyEntity> {
@@ -192,7 +194,9 @@ public final class RatingReplyEntity implements Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads happen in argument order, left to right, mirroring writeToParcel. The int
             // before Parent decides whether Parent is read at all.
-            return new RatingReplyEntity(parcel.readString(), parcel.readString(), parcel.readLong(), (MeEntity) parcel.readParcelable(RatingReplyEntity.class.getClassLoader()), (UserEntity) parcel.readParcelable(RatingReplyEntity.class.getClassLoader()), parcel.readInt(), parcel.readInt(), parcel.readInt() == 0 ? null : Parent.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, (SourceEntity) parcel.readParcelable(RatingReplyEntity.class.getClassLoader()));
+            RatingReplyEntity entity = new RatingReplyEntity(parcel.readString(), parcel.readString(), parcel.readLong(), (MeEntity) parcel.readParcelable(RatingReplyEntity.class.getClassLoader()), (UserEntity) parcel.readParcelable(RatingReplyEntity.class.getClassLoader()), parcel.readInt(), parcel.readInt(), parcel.readInt() == 0 ? null : Parent.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, (SourceEntity) parcel.readParcelable(RatingReplyEntity.class.getClassLoader()));
+            entity.role = parcel.readInt();
+            return entity;
         }
 
         @Override
