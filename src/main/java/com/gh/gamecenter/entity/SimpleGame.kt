@@ -66,7 +66,7 @@ data class SimpleGame(
      * A null nameSuffix adds nothing to the end of the name.
      */
     val name: String
-        get() = "${mName?.let { it.removeSuffix(".") }}${nameSuffix ?: ""}"
+        get() = "${mName?.removeSuffix(".") ?: ""}${nameSuffix ?: ""}"
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
