@@ -232,6 +232,9 @@ public final class SolvaTiaContentEntity implements Parcelable {
         this.linkEntity.writeToParcel(out, flags);
         out.writeString(this.addedContent1);
         out.writeString(this.addedContent2);
+        out.writeString(this.name);
+        out.writeString(this.subtitle);
+        out.writeString(this.description);
     }
 
     public static final class Creator implements Parcelable.Creator<SolvaTiaContentEntity> {
@@ -247,7 +250,7 @@ public final class SolvaTiaContentEntity implements Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // title, style and image come back non-null only because they were written non-null. A
             // parcel holding null in those slots fails the constructor's checks.
-            return new SolvaTiaContentEntity(
+            SolvaTiaContentEntity entity = new SolvaTiaContentEntity(
                     parcel.readString(), // _id
                     parcel.readString(), // title
                     parcel.readString(), // style
@@ -256,6 +259,10 @@ public final class SolvaTiaContentEntity implements Parcelable {
                     parcel.readString(), // addedContent1
                     parcel.readString() // addedContent2
             );
+            entity.name = parcel.readString();
+            entity.subtitle = parcel.readString();
+            entity.description = parcel.readString();
+            return entity;
         }
     }
 
