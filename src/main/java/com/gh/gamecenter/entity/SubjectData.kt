@@ -65,7 +65,7 @@ data class SubjectData @JvmOverloads constructor(var subjectId: String?,
     }
 
     /**
-     * Compares all 19 constructor properties and none of the derived labels. The properties are
+     * Compares all 20 constructor properties and none of the derived labels. The properties are
      * vars, so changing one changes equality and the hash code. Don't mutate an instance while it
      * is a key in a hash-based set or map.
      */
@@ -92,6 +92,7 @@ data class SubjectData @JvmOverloads constructor(var subjectId: String?,
         if (codeId != other.codeId) return false
         if (tag != other.tag) return false
         if (dspCodeId != other.dspCodeId) return false
+        if (isShowToolbar != other.isShowToolbar) return false
 
         return true
     }
@@ -117,6 +118,7 @@ data class SubjectData @JvmOverloads constructor(var subjectId: String?,
         result = 31 * result + codeId.hashCode()
         result = 31 * result + tag.hashCode()
         result = 31 * result + dspCodeId.hashCode()
+        result = 31 * result + isShowToolbar.hashCode()
         return result
     }
 
