@@ -41,6 +41,7 @@ class UserDataEntity() : Parcelable {
      * constructor reads them back. Reordering either side shifts every later field.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeByte(if (isVersionRequested) 1.toByte() else 0.toByte())
         dest.writeByte(if (isGameConcerned) 1.toByte() else 0.toByte())
         dest.writeByte(if (isArticleFavorite) 1.toByte() else 0.toByte())
         dest.writeByte(if (isToolkitFavorite) 1.toByte() else 0.toByte())
@@ -52,6 +53,7 @@ class UserDataEntity() : Parcelable {
     }
 
     protected constructor(parcel: Parcel) : this() {
+        isVersionRequested = parcel.readByte().toInt() != 0
         isGameConcerned = parcel.readByte().toInt() != 0
         isArticleFavorite = parcel.readByte().toInt() != 0
         isToolkitFavorite = parcel.readByte().toInt() != 0
