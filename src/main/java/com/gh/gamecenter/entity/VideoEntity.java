@@ -700,6 +700,7 @@ public class VideoEntity implements Parcelable {
         }
 
         out.writeParcelable(this._count, flags);
+        out.writeInt(isGameVideo ? 1 : 0);
     }
 
     public static final class Creator implements Parcelable.Creator<VideoEntity> {
@@ -710,7 +711,7 @@ public class VideoEntity implements Parcelable {
             // Arguments follow the writeToParcel order. Nested parcelables resolve through
             // VideoEntity's class loader. The last two arguments are false because videoIsMuted
             // and isFirstBind are never parcelled.
-            return new VideoEntity(
+            VideoEntity entity = new VideoEntity(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -748,6 +749,8 @@ public class VideoEntity implements Parcelable {
                     parcel.readParcelable(VideoEntity.class.getClassLoader()),
                     false, false
             );
+            entity.isGameVideo = parcel.readInt() != 0;
+            return entity;
         }
 
         @Override
