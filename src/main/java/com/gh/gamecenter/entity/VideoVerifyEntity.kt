@@ -26,8 +26,8 @@ class VideoVerifyEntity(@SerializedName("_id") val id: String = "", val poster: 
     class Creator: Parcelable.Creator<VideoVerifyEntity> {
 
         override fun createFromParcel(source: Parcel): VideoVerifyEntity {
-            return VideoVerifyEntity(source.readString(), source.readString(), source.readString(),
-                    source.readString())
+            return VideoVerifyEntity(source.readString() ?: "", source.readString() ?: "", source.readString() ?: "",
+                    source.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<VideoVerifyEntity?> {
