@@ -100,6 +100,8 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernViewHolder> {
         // Only the last row gets 16dp of top and bottom padding.
         if (position == getItemCount() - 1) {
             holder.itemView.setPadding(0, DensityUtils.dpToPx(16.0F), 0, DensityUtils.dpToPx(16.0F));
+        } else {
+            holder.itemView.setPadding(0, 0, 0, 0);
         }
 
         GameDownloadViews.bindGameIcon(holder.binding.gameIcon, gameEntity);

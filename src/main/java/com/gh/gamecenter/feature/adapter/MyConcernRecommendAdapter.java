@@ -185,6 +185,8 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
         // Only the last row gets 16dp top and bottom padding.
         if (position == getItemCount() - 1) {
             holder.itemView.setPadding(0, DensityUtils.dpToPx(16f), 0, DensityUtils.dpToPx(16f));
+        } else {
+            holder.itemView.setPadding(0, 0, 0, 0);
         }
 
         holder.binding.firstText.setText(entity.getName());
