@@ -419,7 +419,7 @@ data class PersonalHistoryEntity(
                     id = videos[0].idValue
                     url = videos[0].urlValue
                     poster = videos[0].posterValue
-                    status = this@PersonalHistoryEntity.status ?: "pending"
+                    status = videos[0].statusValue
                     duration = videos[0].durationValue
 
                     videoInfo = VideoInfo(

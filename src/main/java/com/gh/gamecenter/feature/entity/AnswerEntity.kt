@@ -134,12 +134,12 @@ class AnswerEntity() : Parcelable, CommunityItemData {
     constructor(parcel: Parcel) : this() {
         id = parcel.readString() ?: ""
         brief = parcel.readString() ?: ""
-        questions = parcel.readParcelable(Questions::class.java.classLoader)
+        questions = parcel.readParcelable(Questions::class.java.classLoader) ?: Questions()
         // createStringArrayList pairs with writeStringList; a list written as null comes back
         // null.
         images = parcel.createStringArrayList() ?: ArrayList()
         vote = parcel.readInt()
-        user = parcel.readParcelable(UserEntity::class.java.classLoader)
+        user = parcel.readParcelable(UserEntity::class.java.classLoader) ?: UserEntity()
         communityName = parcel.readString()
         primaryKey = parcel.readString() ?: ""
         communityId = parcel.readString()
@@ -274,7 +274,7 @@ class AnswerEntity() : Parcelable, CommunityItemData {
                 forumVideoEntity.setId(it.idValue)
                 forumVideoEntity.setUrl(it.urlValue)
                 forumVideoEntity.setPoster(it.posterValue)
-                forumVideoEntity.setStatus(status)
+                forumVideoEntity.setStatus(it.statusValue)
                 forumVideoEntity.setDuration(it.durationValue)
                 forumVideoEntity.setVideoInfo(VideoInfo(it.width, it.height))
             }
