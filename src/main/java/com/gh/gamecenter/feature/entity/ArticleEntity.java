@@ -680,7 +680,7 @@ public final class ArticleEntity implements Parcelable, CommunityItemData {
                 forumVideoEntity.setId(videoList.get(0).getIdValue());
                 forumVideoEntity.setUrl(videoList.get(0).getUrlValue());
                 forumVideoEntity.setPoster(videoList.get(0).getPosterValue());
-                forumVideoEntity.setStatus(getStatus());
+                forumVideoEntity.setStatus(videoList.get(0).getStatusValue());
                 forumVideoEntity.setDuration(videoList.get(0).getDurationValue());
                 forumVideoEntity.setVideoInfo(new VideoInfo(videoList.get(0).getWidth(), videoList.get(0).getHeight()));
             }
