@@ -283,7 +283,7 @@ public final class DspEntity {
             }
             String packageName = appInfo.getPackageNameOrEmpty();
             String apkId = appInfo.getApkMd5OrEmpty();
-            if (apkId == null) {
+            if (apkId.isEmpty()) {
                 apkId = this._adId;
                 if (apkId == null) {
                     apkId = "";
