@@ -161,6 +161,7 @@ public final class GameDetailServer implements Parcelable {
             }
         }
         parcel.writeString(this._status);
+        parcel.writeString(this._type);
     }
 
     public static final class Creator implements Parcelable.Creator<GameDetailServer> {
@@ -184,8 +185,10 @@ public final class GameDetailServer implements Parcelable {
                     i++;
                 }
             }
-            // status is read last because it was written after the calendar.
-            return new GameDetailServer(des, total, showDes, calendar, parcel.readString());
+            // status is read after the calendar because it was written after the calendar; type follows it.
+            GameDetailServer server = new GameDetailServer(des, total, showDes, calendar, parcel.readString());
+            server._type = parcel.readString();
+            return server;
         }
 
         @Override
