@@ -3285,12 +3285,13 @@ public final class GameEntity implements Parcelable {
     }
 
     /**
-     * Unlike setSingleApk, the index, search and link lists become empty lists rather than null,
-     * and apk is left as it is. mValidApkList is still cleared.
+     * As in setSingleApk, the index and search lists become null so that apk is used. Unlike it,
+     * the link list is also reset, to an empty list, and apk is left as it is.
+     * mValidApkList is still cleared.
      */
     public final void resetApkLists() {
-        this.mApkIndex = new ArrayList<>();
-        this.mApkSearch = new ArrayList<>();
+        this.mApkIndex = null;
+        this.mApkSearch = null;
         this.apkLink = new ArrayList<>();
         this.mValidApkList = null;
     }
