@@ -265,6 +265,7 @@ public final class GameSubjectData implements Parcelable {
             parcel.writeInt(bool.booleanValue() ? 1 : 0);
         }
         parcel.writeString(this._briefStyle);
+        parcel.writeInt(this.showSuffix ? 1 : 0);
     }
 
     public static final class Creator implements Parcelable.Creator<GameSubjectData> {
@@ -274,7 +275,9 @@ public final class GameSubjectData implements Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so each presence flag is read before its
             // value and fields come back in write order.
-            return new GameSubjectData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString());
+            GameSubjectData data = new GameSubjectData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString());
+            data.showSuffix = parcel.readInt() != 0;
+            return data;
         }
 
         @Override
