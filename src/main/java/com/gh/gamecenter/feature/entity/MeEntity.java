@@ -210,7 +210,7 @@ public final class MeEntity implements Parcelable {
 	@Override
     public void writeToParcel(Parcel out, int flags) {
         // This write order is the parcel format. createFromParcel reads the same values in the
-        // same order, and that order follows the constructor's parameter list, not the field
+        // same order, and that order follows the constructor's parameter list and then isTop, not the field
         // declarations. Adding, dropping or moving one value on a single side shifts every later
         // read.
         out.writeInt(isCommunityVoted ? 1 : 0);
@@ -275,6 +275,7 @@ public final class MeEntity implements Parcelable {
         }
         out.writeInt(isFollowForum ? 1 : 0);
         out.writeInt(requestsVersionApkUploaded ? 1 : 0);
+        out.writeInt(isTop ? 1 : 0);
     }
 
     /**
@@ -349,7 +350,9 @@ public final class MeEntity implements Parcelable {
             }
             boolean isFollowForum = parcel.readInt() != 0;
             boolean requestsVersionApkUploaded = parcel.readInt() != 0;
-            return new MeEntity(isCommunityVoted, isUserInvite, isAnswerVoted, isAnswerOpposed, isContentOwner, isAnswerFavorite, hasDraft, isQuestionFollowed, myAnswerId, isPartTime, isGameConcerned, isGameRelatedConcerned, isArticleFavorite, isQuestionFavorite, isToolkitFavorite, isCommentOwner, isCommentVoted, isVersionRequested, isFollower, isFavorite, isCommunityArticleVote, isCommunityArticleOppose, isVoted, isCommented, userDataDorsaniaList, isVideoFavorite, isModerator, isGameReserved, isSmartInvited, moderatorPermissions, isContentAuthor, articleDraft, calbeTor, isFollowForum, requestsVersionApkUploaded);
+            MeEntity entity = new MeEntity(isCommunityVoted, isUserInvite, isAnswerVoted, isAnswerOpposed, isContentOwner, isAnswerFavorite, hasDraft, isQuestionFollowed, myAnswerId, isPartTime, isGameConcerned, isGameRelatedConcerned, isArticleFavorite, isQuestionFavorite, isToolkitFavorite, isCommentOwner, isCommentVoted, isVersionRequested, isFollower, isFavorite, isCommunityArticleVote, isCommunityArticleOppose, isVoted, isCommented, userDataDorsaniaList, isVideoFavorite, isModerator, isGameReserved, isSmartInvited, moderatorPermissions, isContentAuthor, articleDraft, calbeTor, isFollowForum, requestsVersionApkUploaded);
+            entity.setTop(parcel.readInt() != 0);
+            return entity;
         }
 
         @Override
