@@ -66,6 +66,7 @@ class NewsEntity : Parcelable, Cloneable {
         overtime = `in`.readLong()
         priority = `in`.readInt()
         active = `in`.readByte() != 0.toByte()
+        source = `in`.readString()
     }
 
     /**
@@ -98,6 +99,7 @@ class NewsEntity : Parcelable, Cloneable {
         dest.writeInt(priority)
         // active travels as one byte, 1 for true and 0 for false.
         dest.writeByte((if (active) 1 else 0).toByte())
+        dest.writeString(source)
     }
 
     companion object {
