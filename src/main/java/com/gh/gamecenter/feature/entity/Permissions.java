@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Holds 28 int permission values, one per action. Gson fills them from the hyphenated JSON keys,
- * and they are parceled as 28 ints in field order.
+ * Holds 30 int permission values, one per action. Gson fills them from the hyphenated JSON keys,
+ * and all of them are parceled as ints in field order.
  */
 @Parcelize
 public final class Permissions implements Parcelable {
@@ -433,8 +433,9 @@ public final class Permissions implements Parcelable {
     @Override
     public void writeToParcel(@NotNull Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        // The 28 writes follow constructor order. Adding, removing or moving a field means
-        // updating the constructor, the mask constructor, this method and Creator together.
+        // The first 28 writes follow constructor order, and the two comment fields follow them.
+        // Adding, removing or moving a field means updating the constructor, the mask
+        // constructor, this method and Creator together.
         // Otherwise every later value lands in the wrong field, and a parcel written with one
         // layout cannot be read with another.
         out.writeInt(this.highlightAnswer);
@@ -465,6 +466,8 @@ public final class Permissions implements Parcelable {
         out.writeInt(this.cancelHighlightVideo);
         out.writeInt(this.hideVideo);
         out.writeInt(this.updateVideoActivityTag);
+        out.writeInt(this.choicenessComment);
+        out.writeInt(this.cancelChoicenessComment);
     }
 
     /**
@@ -481,7 +484,7 @@ public final class Permissions implements Parcelable {
     }
 
     /**
-     * Reverses writeToParcel, reading exactly 28 ints and nothing else.
+     * Reverses writeToParcel, reading exactly 30 ints and nothing else.
      */
     public static final class Creator implements Parcelable.Creator<Permissions> {
         @Override
@@ -489,9 +492,9 @@ public final class Permissions implements Parcelable {
         public final Permissions createFromParcel(@NotNull Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the Nth readInt fills the Nth constructor
-            // parameter. This lines up with the write order, from highlightAnswer first to
-            // updateVideoActivityTag last.
-            return new Permissions(
+            // parameter. This lines up with the write order, from highlightAnswer to
+            // updateVideoActivityTag, and the two comment fields are read after them.
+            Permissions permissions = new Permissions(
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readInt(),
@@ -521,6 +524,9 @@ public final class Permissions implements Parcelable {
                     parcel.readInt(),
                     parcel.readInt()
             );
+            permissions.choicenessComment = parcel.readInt();
+            permissions.cancelChoicenessComment = parcel.readInt();
+            return permissions;
         }
 
         @Override
