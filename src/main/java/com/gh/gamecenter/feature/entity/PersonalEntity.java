@@ -684,6 +684,26 @@ public final class PersonalEntity implements Parcelable {
         }
 
         @Override
+        public boolean equals(@Nullable Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof Count)) {
+                return false;
+            }
+            Count other = (Count) o;
+            return Intrinsics.areEqual(this.vote, other.vote) && this.answer == other.answer && this.question == other.question && this.fans == other.fans && this.follower == other.follower && this.communityArticle == other.communityArticle && this.gameComment == other.gameComment && this.video == other.video && this.gameList == other.gameList && Intrinsics.areEqual(this.todayVisit, other.todayVisit) && this.playedGame == other.playedGame && this.playedTime == other.playedTime;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = this.vote == null ? 0 : this.vote.hashCode();
+            result = (((((((((((((result * 31) + this.answer) * 31) + this.question) * 31) + this.fans) * 31) + this.follower) * 31) + this.communityArticle) * 31) + this.gameComment) * 31) + this.video;
+            result = (((result * 31) + this.gameList) * 31) + (this.todayVisit == null ? 0 : this.todayVisit.hashCode());
+            return (((result * 31) + this.playedGame) * 31) + Long.hashCode(this.playedTime);
+        }
+
+        @Override
         public int describeContents() {
             return 0;
         }
