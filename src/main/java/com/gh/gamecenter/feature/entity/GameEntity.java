@@ -1294,6 +1294,10 @@ public final class GameEntity implements Parcelable {
         return des;
     }
 
+    public final void setDes(@Nullable String des) {
+        this.des = des;
+    }
+
     @NonNull
     public final String getGameType() {
         return gameType;
@@ -2115,6 +2119,10 @@ public final class GameEntity implements Parcelable {
         return this.simulator;
     }
 
+    public final void setSimulator(@Nullable SimulatorEntity simulator) {
+        this.simulator = simulator;
+    }
+
     public final boolean isGjLocal() {
         return StringsKt.equals(getCategory(), "gjlocal", false);
     }
@@ -2203,6 +2211,10 @@ public final class GameEntity implements Parcelable {
     @NotNull
     public final String getSimulatorType() {
         return this.simulatorType;
+    }
+
+    public final void setSimulatorType(@NotNull String simulatorType) {
+        this.simulatorType = simulatorType;
     }
 
     /** Whether the game carries the overseas address dialog (before an update opens its link). */

@@ -38,6 +38,9 @@ data class SimulatorGameRecordEntity(
         game.rawIcon = rawIcon
         game.iconSubscript = iconSubscript
         game.brief = brief
+        game.des = des
+        game.simulatorType = simulatorType
+        game.simulator = simulator
         game.tagStyle = tagStyle ?: ArrayList()
         game.apk = apk
         game.apkNormal = apkNormal
