@@ -161,7 +161,9 @@ public final class RecyclerViewExposureHelper extends RecyclerView.OnScrollListe
     }
 
     public static void checkOnDebounce(RecyclerViewExposureHelper helper) {
-        helper.checkExposure();
+        if (helper.resumed) {
+            helper.checkExposure();
+        }
     }
 
     public static void clearExposureOf(RecyclerViewExposureHelper helper) {
