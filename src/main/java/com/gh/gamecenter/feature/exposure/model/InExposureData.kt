@@ -15,6 +15,6 @@ data class InExposureData<out T>(
     }
 
     override fun hashCode(): Int {
-        return data.hashCode() * 31 + position
+        return data.hashCode()
     }
 }
