@@ -425,8 +425,8 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         }
 
         /**
-         * Visibility, text, colour and background are applied on every call. The post-layout width
-         * fitting and onSubtitleShown run only the first time a given game id is bound to this
+         * Visibility, text, colour, background and the post-layout width fitting are applied on
+         * every call. onSubtitleShown runs only the first time a given game id is bound to this
          * subtitle view.
          */
         @JvmStatic
@@ -495,16 +495,14 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             } else {
                 advanceDownloadShown = false;
             }
-            // The id is compared against the tag on the subtitle view. On a match, measuring and
-            // the callback are skipped for a repeated bind of the same game.
+            // The id is compared against the tag on the subtitle view. On a match, the callback
+            // is skipped for a repeated bind of the same game.
             String gameId = entity.getId();
             int tagKey = R.string.tag_game_name_id;
             // The same game is already laid out in this view
-            if (Intrinsics.areEqual(gameId, gameSubtitleTv.getTag(tagKey))) {
-                return;
-            }
+            boolean sameGame = Intrinsics.areEqual(gameId, gameSubtitleTv.getTag(tagKey));
             // The tag is stored before posting, so a second bind before the posted fitting runs
-            // also returns early.
+            // also skips the callback.
             gameSubtitleTv.setTag(tagKey, entity.getId());
             // With nothing to show, the subtitle is removed and only the badge width is fitted.
             if (!subtitleShown && !advanceDownloadShown) {
@@ -524,7 +522,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                 int subtitleMinWidth = minWidth;
                 gameSubtitleTv.post(() -> fitSubtitleBeside(showBadge, nameContainer, gameNameTv, badgeTv, subtitleMinWidth, gameSubtitleTv));
                 // Called synchronously, before the posted fitting has run.
-                if (onSubtitleShown != null) {
+                if (onSubtitleShown != null && !sameGame) {
                     onSubtitleShown.invoke();
                 }
             }
@@ -591,12 +589,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             } else {
                 advanceDownloadShown = false;
             }
-            String gameId = entity.getId();
             int tagKey = R.string.tag_game_name_id;
-            // The same game is already laid out in this view
-            if (Intrinsics.areEqual(gameId, gameSubtitleTv.getTag(tagKey))) {
-                return;
-            }
             gameSubtitleTv.setTag(tagKey, entity.getId());
             if (!subtitleShown && !advanceDownloadShown) {
                 gameSubtitleTv.setVisibility(8);

@@ -397,15 +397,8 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
             } else {
                 isAdvanceDownload = false;
             }
-            // The id tag is compared after text, colour and visibility are set, so those refresh
-            // on every bind. Only the posted width measurement runs once per game id on this view.
-            // If the same game binds again with no subtitle and no pre-download, visibility is not
-            // set to GONE here.
-            if (Objects.equals(entity.getId(), gameSubtitleTv.getTag(R.string.tag_game_name_id))) {
-                return;
-            }
-            // The id is recorded before the measurements are posted, so a rebind of the same game
-            // skips them even if they are still pending.
+            // Text, colour, visibility and the posted width measurement are applied on every bind,
+            // so a rebind of the same game with no subtitle and no pre-download hides the subtitle.
             gameSubtitleTv.setTag(R.string.tag_game_name_id, entity.getId());
             if (!hasSubtitle && !isAdvanceDownload) {
                 gameSubtitleTv.setVisibility(8);
