@@ -485,6 +485,7 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
    @Override
    public void onDestroy() {
       super.onDestroy();
+      this.albumLoader.onDestroy();
       AlbumMediaCollection loader = this.mediaLoader;
       if (loader != null) {
          loader.onDestroy();
