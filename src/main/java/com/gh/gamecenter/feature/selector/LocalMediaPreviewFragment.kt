@@ -609,6 +609,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
         if (isDismissing) {
             return
         }
+        isDismissing = true
         val runnable2 = Runnable {
             val transitionSet = TransitionSet()
             transitionSet.addTransition(androidx.transition.ChangeBounds())
