@@ -234,6 +234,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity
             if (this instanceof XapkUnzipActivity) {
                 SharedPrefsHelper.putString2("xapk_unzip_activity", "");
                 SharedPrefsHelper.putString2("xapk_url", "");
+                this.nightModeEnabled = DarkModeManager.INSTANCE.isSystemDarkMode(this);
                 return;
             } else if (this.getClass().getName().equals(xapkUnzipActivity) && !TextUtils.isEmpty(xapkUrl)) {
                 DocumentLoader loader = TheRouter.get(DocumentLoader.class);
