@@ -22,11 +22,12 @@ public final class TimeElapsedHelper {
 
     public final Activity activity;
     public final Fragment fragment;
-    public int elapsedSeconds = 0;
+    public volatile int elapsedSeconds = 0;
     public Function1<Integer, Unit> tickListener;
     public int timeoutSeconds = 0;
     public Function0<Unit> timeoutListener;
     public volatile boolean running = false;
+    private int timerGeneration = 0;
 
     public TimeElapsedHelper(Fragment fragment, Activity activity) {
         this.fragment = fragment;
@@ -159,34 +160,43 @@ public final class TimeElapsedHelper {
         running = false;
     }
 
-    public final void resetElapsed() {
+    public final synchronized void resetElapsed() {
         elapsedSeconds = 0;
     }
 
     /**
-     * Every call submits a new loop. A loop stops only when it sees running as false before a
-     * tick, which can take up to one second after pauseTimer. pauseTimer keeps elapsedSeconds, so
-     * resuming continues the count.
+     * Every call submits a new loop and retires any earlier one. A loop stops when it sees running
+     * as false, or a newer start, before a tick, which can take up to one second after pauseTimer.
+     * pauseTimer keeps elapsedSeconds, so resuming continues the count.
      */
     public final void startTimer() {
-        running = true;
+        final int loopGeneration;
+        synchronized (this) {
+            running = true;
+            loopGeneration = ++timerGeneration;
+        }
         // 每秒累加一次计时，直到暂停
         AppExecutors.ioExecutor().execute(() -> {
             while (TimeElapsedHelper.this.running) {
                 try {
                     // The count goes up before the sleep, so tick 1 happens right away. tick 5
                     // comes about 4 seconds after the start.
-                    elapsedSeconds += 1;
+                    int seconds;
+                    synchronized (TimeElapsedHelper.this) {
+                        if (!running || timerGeneration != loopGeneration) break;
+                        elapsedSeconds += 1;
+                        seconds = elapsedSeconds;
+                    }
                     Function1<Integer, Unit> tickListener2 = getTickListener();
                     if (tickListener2 != null) {
                         // onTick runs on the executor thread, not on the callback executor.
-                        tickListener2.invoke(elapsedSeconds);
+                        tickListener2.invoke(seconds);
                     }
                     int i = timeoutSeconds;
                     // The timeout fires only when timeoutSeconds is non-zero and exactly equal to
                     // elapsedSeconds. For example, with timeout 5 it fires once, on tick 5. If
                     // elapsedSeconds is set beyond 5, it never fires.
-                    if (!(i == 0 || i != elapsedSeconds)) {
+                    if (!(i == 0 || i != seconds)) {
                         Function0<Unit> timeoutListener2 = getTimeoutListener();
                         if (timeoutListener2 != null) {
                             AppExecutors.mainExecutor().execute(() -> timeoutListener2.invoke());
@@ -200,7 +210,7 @@ public final class TimeElapsedHelper {
         });
     }
 
-    public final void setElapsedSeconds(int i) {
+    public final synchronized void setElapsedSeconds(int i) {
         this.elapsedSeconds = i;
     }
 
