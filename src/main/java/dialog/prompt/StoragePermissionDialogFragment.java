@@ -87,7 +87,7 @@ public final class StoragePermissionDialogFragment extends BaseDialogFragment {
         intent.setAction("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
         // The package URI points the settings page at this app's own entry.
         intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
-        fragment.requireActivity().startActivityForResult(intent, REQUEST_CODE);
+        fragment.startActivityForResult(intent, REQUEST_CODE);
     }
 
     /**
