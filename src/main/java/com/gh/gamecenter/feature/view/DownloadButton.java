@@ -129,6 +129,7 @@ public final class DownloadButton extends ProgressBar {
      */
     public static final void restoreColor$lambda_1(DownloadButton this$0) {
         this$0.displayColor = this$0.baseColor;
+        this$0.invalidate();
     }
 
     public final void updateStyle(ButtonStyle style) {
