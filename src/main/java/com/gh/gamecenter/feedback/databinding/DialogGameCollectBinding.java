@@ -22,10 +22,22 @@ public final class DialogGameCollectBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final TextView cancel;
+
+  @NonNull
+  public final TextView confirm;
+
+  @NonNull
+  public final RecyclerView gridview;
+
   public DialogGameCollectBinding(@NonNull LinearLayout rootView,
                                   @NonNull TextView cancel, @NonNull TextView confirm,
                                   @NonNull RecyclerView gridview) {
     this.rootView = rootView;
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.gridview = gridview;
   }
 
   @Override
