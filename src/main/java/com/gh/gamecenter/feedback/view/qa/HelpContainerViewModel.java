@@ -122,7 +122,8 @@ public final class HelpContainerViewModel extends AndroidViewModel {
     }
 
     /**
-     * An empty or null qaId loads the category list, and a qaId equal to "与我相关" loads nothing
+     * An empty or null qaId loads the category list, or the given collection when qaCollectionId
+     * is set, and a qaId equal to "与我相关" loads nothing
      * here. Any other qaId loads its config.
      */
     public final void loadInitialData() {
@@ -130,7 +131,12 @@ public final class HelpContainerViewModel extends AndroidViewModel {
        if ((id == null || id.length() == 0) || Intrinsics.areEqual(qaId, "与我相关")) {
           id = qaId;
           if (id == null || id.length() == 0) {
-             loadHelpCategories();
+             id = qaCollectionId;
+             if (id == null || id.length() == 0) {
+                loadHelpCategories();
+             } else {
+                loadQaCollection();
+             }
           }
        } else {
           loadQaConfig();
