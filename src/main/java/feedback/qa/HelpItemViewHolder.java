@@ -116,10 +116,14 @@ public final class HelpItemViewHolder extends ItemViewHolder<Object> {
                     tagDrawable = R.drawable.ic_label_new;
                     break;
                 default:
-                    // unknown tag types leave the item without a click listener
-                    return;
+                    // An unknown tag type clears the label; the click listener below is still set.
+                    com.gh.gamecenter.common.utils.ExtensionsKt.clearCompoundDrawables(appCompatTextView);
+                    tagDrawable = 0;
+                    break;
             }
-            com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawableRes(appCompatTextView, tagDrawable, null, null);
+            if (tagDrawable != 0) {
+                com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawableRes(appCompatTextView, tagDrawable, null, null);
+            }
         } else {
             AppCompatTextView appCompatTextView2 = this.binding.content;
             com.gh.gamecenter.common.utils.ExtensionsKt.clearCompoundDrawables(appCompatTextView2);

@@ -138,9 +138,13 @@ public final class HelpItemViewHolder extends BaseRecyclerViewHolder<Object> {
                     labelRes = com.gh.gamecenter.R.drawable.label_new;
                     break;
                 default:
-                    return;
+                    ExtensionsKt.clearCompoundDrawables(appCompatTextView2);
+                    labelRes = 0;
+                    break;
             }
-            ExtensionsKt.setCompoundDrawableRes(appCompatTextView2, labelRes, null, null);
+            if (labelRes != 0) {
+                ExtensionsKt.setCompoundDrawableRes(appCompatTextView2, labelRes, null, null);
+            }
         }
         // The listener is set on every bind and replaces the previous one, so a click always uses
         // this bind's entity, title, category and callback.
