@@ -87,7 +87,9 @@ public final class HelpQaCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
             RecyclerView recyclerView = helpQaCategoryViewHolder.getBinding().recyclerView;
             // Each category shows its entries in two columns.
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
-            recyclerView.addItemDecoration(new GridSpacingItemColorDecoration(recyclerView.getContext(), 28, 0, R.color.transparent));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new GridSpacingItemColorDecoration(recyclerView.getContext(), 28, 0, R.color.transparent));
+            }
             Context context2 = recyclerView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             // A fresh child adapter is built on each bind, so a recycled row shows only the
