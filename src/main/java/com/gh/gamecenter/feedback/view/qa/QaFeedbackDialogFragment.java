@@ -192,6 +192,9 @@ public final class QaFeedbackDialogFragment extends BaseDialogFragment {
     @Override // androidx.fragment.app.Fragment
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            this.contentId = bundle.getString("contentId", this.contentId);
+        }
         QaFeedbackViewModel viewModel = ViewModelProviders.of(this, new QaFeedbackViewModel.Factory(this.contentId)).get(QaFeedbackViewModel.class);
         this.mViewModel = viewModel;
         LiveData<Boolean> resultLiveData = viewModel.getResultLiveData();
@@ -242,6 +245,12 @@ public final class QaFeedbackDialogFragment extends BaseDialogFragment {
                 updateTheme();
             }
         }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onSaveInstanceState(@NotNull Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putString("contentId", this.contentId);
     }
 
     @Override // androidx.fragment.app.Fragment
