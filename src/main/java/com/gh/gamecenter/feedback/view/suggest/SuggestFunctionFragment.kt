@@ -144,6 +144,9 @@ class SuggestFunctionFragment : SuggestAppFragment() {
     }
 
     override fun handleBackPress(): Boolean {
+        if (forceBack) {
+            return false
+        }
         // With nothing chosen or typed, back is not consumed and leaves without a prompt.
         val submittingFree = viewModel.let { it.selectedProblem == null && it.gameName.isEmpty() }
             && mBinding.d.d.text.isEmpty()
