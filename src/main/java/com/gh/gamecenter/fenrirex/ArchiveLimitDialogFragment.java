@@ -87,7 +87,7 @@ public final class ArchiveLimitDialogFragment extends BaseDialogFragment {
         // null and the selection is dropped without notice.
         this$0.dismiss();
         ArchiveCallback archiveCallback = this$0.listener;
-        if (archiveCallback != null) {
+        if (archiveCallback != null && !this$0.archiveList.isEmpty()) {
             archiveCallback.onArchive(this$0.getAdapter().getSelectedArchive());
         }
     }
