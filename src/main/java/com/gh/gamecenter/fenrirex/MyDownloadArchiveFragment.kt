@@ -53,6 +53,7 @@ class MyDownloadArchiveFragment: MyArchiveFragment() {
             // After 200 ms on the main executor, this tab reloads and the host refreshes the
             // archive and share tabs.
             AppExecutors.mainExecutor().postDelayed({
+                if (!isAdded) return@postDelayed
                 viewModel.loadData(LoadType.REFRESH)
                 (requireActivity() as? FenriRexManagerActivity)?.run {
                     refreshArchiveFragment()
