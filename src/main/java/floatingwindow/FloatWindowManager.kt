@@ -72,15 +72,19 @@ object FloatWindowManager {
     ) {
         // A null callback keeps the one set by an earlier bind, because this object is a
         // process-wide singleton.
-        welcomeDialogCallback = callback ?: welcomeDialogCallback
+        val previousCallback = welcomeDialogCallback
+        val ownCallback = callback ?: previousCallback
+        welcomeDialogCallback = ownCallback
         fragment.parentFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
-                    // Reacts only to the bound fragment, then unregisters itself and drops the
-                    // callback so no stale callback outlives it.
+                    // Reacts only to the bound fragment, then unregisters itself and gives the
+                    // shared callback back to the one set before this fragment replaced it.
                     if (fragment == f) {
                         fragment.parentFragmentManager.unregisterFragmentLifecycleCallbacks(this)
-                        welcomeDialogCallback = null
+                        if (welcomeDialogCallback === ownCallback) {
+                            welcomeDialogCallback = previousCallback
+                        }
                     }
                 }
             },

@@ -238,16 +238,20 @@ object FloatingWindowManager {
         callback: ((WelcomeDialogEntity) -> Unit)?
     ) {
         // 将 callback 存储起来，供内部点击事件使用
-        welcomeDialogCallback = callback ?: welcomeDialogCallback
+        val previousCallback = welcomeDialogCallback
+        val ownCallback = callback ?: previousCallback
+        welcomeDialogCallback = ownCallback
         // 在 Fragment 销毁时取消注册，防止 Fragment 销毁后，依然监听
         fragment.parentFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
                     if (fragment == f) {
                         fragment.parentFragmentManager.unregisterFragmentLifecycleCallbacks(this)
-                        // This clears the shared callback for every window, not only the one for
-                        // this fragment.
-                        welcomeDialogCallback = null
+                        // The shared callback goes back to the one that was set before this
+                        // fragment replaced it.
+                        if (welcomeDialogCallback === ownCallback) {
+                            welcomeDialogCallback = previousCallback
+                        }
                     }
                 }
             }, false
