@@ -182,12 +182,12 @@ public final class FloatingWindowManager implements app.bridge2.FloatingWindowMa
                         // window through the catch.
                         index = Integer.parseInt(indexList.get(1));
                         // 是否为同一天
-                        if (Intrinsics.areEqual(currentDate, CollectionsKt.last(indexList))) {
+                        if (Intrinsics.areEqual(currentDate, CollectionsKt.first(indexList))) {
                             if (!isClosed) index += 1;
                             // The window passes while the count is at or below the limit. For
                             // example, count 3 with limit 2 is dropped.
                             isChecked = (index <= intentType);
-                        } else index = 0;
+                        } else index = 1;
                     }
                     // 判断浮窗显示次数是否超过限制
                     if (isChecked) {

@@ -139,7 +139,7 @@ class FloatingWindowProviderImpl : IFloatingWindowProvider<WelcomeDialogEntity> 
 
                         // 如果是新的一天，浮窗会再次弹出
                         if (todayStr != historySlots.first()) {
-                            newCount = 0
+                            newCount = 1
                         } else {
                             if (!hasShownThisTime) { // 本次运行中未展示过，计数加1
                                 // Example with frequency 2: run one stores "45<->1"; run two
