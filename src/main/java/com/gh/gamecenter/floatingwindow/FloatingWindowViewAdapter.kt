@@ -134,8 +134,10 @@ class FloatingWindowViewAdapter(private var gameId: String,
                 // The flag is written back into the entity's link, so the jump and both trackers
                 // receive the tagged URL.
                 val uri = Uri.parse(windowEntity.link.link)
-                val newUri = uri.buildUpon().appendQueryParameter("from_floating_window", "true").build()
-                windowEntity.link.link = newUri.toString()
+                if (uri.encodedQuery?.contains("from_floating_window=true") != true) {
+                    val newUri = uri.buildUpon().appendQueryParameter("from_floating_window", "true").build()
+                    windowEntity.link.link = newUri.toString()
+                }
             }
 
             GameRouter.openLink(it.context, windowEntity.link, "右下角悬浮窗", "", exposureEvent)

@@ -94,9 +94,10 @@ class CustomFloatingWindowViewAdapter(
                     windowEntity.link.type ?: "", windowEntity.link.text ?: "")
             } else { // 落地
                 val gameJumpService = TheRouter.get(GameJumpService::class.java)
-                // Web-type links are tagged with from_floating_window=true. The rewritten link is
-                // stored back on the entity and also used in the tracking call below.
-                if (windowEntity.link.type == "web" || windowEntity.link.type == "inurl" || windowEntity.link.type == "web链接") {
+                // Web-type links are tagged with from_floating_window=true once. The rewritten link
+                // is stored back on the entity and also used in the tracking call below.
+                if ((windowEntity.link.type == "web" || windowEntity.link.type == "inurl" || windowEntity.link.type == "web链接")
+                    && Uri.parse(windowEntity.link.link).encodedQuery?.contains("from_floating_window=true") != true) {
                     val newLink = Uri.parse(windowEntity.link.link)
                             .buildUpon()
                             .appendQueryParameter("from_floating_window", "true")
