@@ -511,8 +511,8 @@ public final class ForumArticleAskListFragment extends ListFragment<AnswerEntity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserFollow(@NonNull EBUserFollow change) {
-        // Updates the follow flag on every answer by that user. The adapter is refreshed only when
-        // more than one answer matched.
+        // Updates the follow flag on every answer by that user. The adapter is refreshed when at
+        // least one answer matched.
         ForumArticleAskListAdapter forumArticleAskListAdapter = answerAdapter;
         if (forumArticleAskListAdapter != null) {
             int i = 0;
@@ -522,7 +522,7 @@ public final class ForumArticleAskListFragment extends ListFragment<AnswerEntity
                     answerEntity.getMe().setFollower(change.isFollow());
                 }
             }
-            if (i > 1) {
+            if (i > 0) {
                 forumArticleAskListAdapter.notifyDataSetChanged();
             }
         }

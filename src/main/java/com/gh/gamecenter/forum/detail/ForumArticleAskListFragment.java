@@ -341,9 +341,9 @@ public final class ForumArticleAskListFragment
                 }
             }
 
-            // The adapter is notified only when more than one loaded answer belongs to the
+            // The adapter is notified when at least one loaded answer belongs to the
             // followed user. The follower flag on the entities is updated in every case.
-            if (changeCount > 1) {
+            if (changeCount > 0) {
                 adapter.notifyDataSetChanged();
             }
         }
