@@ -39,6 +39,8 @@ class ForumTopLinkAdapter(context: Context, val links: ArrayList<ForumDetailEnti
                             colors.backgroundColor().parseColor(),
                             colors.backgroundColor().parseColor(), 3f)
                     tagView.background = drawable
+                } else {
+                    tagView.background = holder.defaultTagBackground
                 }
             } else {
                 tagView.visibility = View.GONE
@@ -61,12 +63,10 @@ class ForumTopLinkAdapter(context: Context, val links: ArrayList<ForumDetailEnti
                 SensorsBridge.trackForumDetailsAnnouncementBoardClick(linkEntity.linkId() ?: "", linkEntity.title() ?: "", bbsName, bbsTypeName)
             }
             // Only the first row gets ForumDetailFragment.sectionSpacing above it. This separates
-            // the list from the content above.
-            if (position == 0) {
-                val params = root.layoutParams as RecyclerView.LayoutParams
-                params.topMargin = ForumDetailFragment.sectionSpacing
-                root.layoutParams = params
-            }
+            // the list from the content above. Other rows get the layout's own margin back.
+            val params = root.layoutParams as RecyclerView.LayoutParams
+            params.topMargin = if (position == 0) ForumDetailFragment.sectionSpacing else holder.defaultTopMargin
+            root.layoutParams = params
         }
 
     }
@@ -79,5 +79,8 @@ class ForumTopLinkAdapter(context: Context, val links: ArrayList<ForumDetailEnti
         return links.size
     }
 
-    class TopLinkViewHolder(val binding: ForumTopLinkItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class TopLinkViewHolder(val binding: ForumTopLinkItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultTagBackground = binding.tagView.background
+        val defaultTopMargin = (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    }
 }

@@ -38,6 +38,8 @@ class ForumTopLinkAdapter(context: Context,
                 // both gradient ends, a flat fill, with a radius of 3.
                 if (!it.style.backgroundColor.isBlank()) {
                     tagView.background = DrawableFactory.createLeftRightGradientDrawable(it.style.backgroundColor.parseColor(), it.style.backgroundColor.parseColor(), 3f)
+                } else {
+                    tagView.background = holder.defaultTagBackground
                 }
             } ?: run { tagView.visibility = View.GONE }
 
@@ -64,12 +66,19 @@ class ForumTopLinkAdapter(context: Context,
                 root.updateLayoutParams<RecyclerView.LayoutParams> {
                     topMargin = ForumDetailFragment.sectionItemMargin
                 }
+            } else {
+                root.updateLayoutParams<RecyclerView.LayoutParams> {
+                    topMargin = holder.defaultTopMargin
+                }
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ForumTopLinkViewHolder(ForumTopLinkItemBinding.inflate(parent.getLayoutInflater(), parent, false))
 
-    class ForumTopLinkViewHolder(val binding: ForumTopLinkItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ForumTopLinkViewHolder(val binding: ForumTopLinkItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultTagBackground = binding.tagView.background
+        val defaultTopMargin = (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    }
 
 }
