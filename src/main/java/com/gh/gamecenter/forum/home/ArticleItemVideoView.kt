@@ -136,7 +136,9 @@ class ArticleItemVideoView @JvmOverloads constructor(context: Context, attrs: At
 
     fun bindVideo(data: ArticleVideoData, listener: Listener) {
         this.listener = listener
+        resetRunnable?.let { handler.removeCallbacks(it) }
         resetRunnable = null
+        maxProgress = 0
 
         this.data = data
 
