@@ -107,7 +107,7 @@ class ForumActivityFragment : LazyListFragment<ForumActivityEntity, ForumActivit
 
         // The header is padded only after categories were populated. This restores the bar that
         // onRefresh hid.
-        if (adapter?.getHeaderPadded() == true) {
+        if (adapter?.headerPadded == true) {
             binding?.categoryContainer?.visibility = View.VISIBLE
         }
     }
@@ -137,7 +137,7 @@ class ForumActivityFragment : LazyListFragment<ForumActivityEntity, ForumActivit
         // added.
         if (categories.isEmpty()) return
 
-        adapter?.setHeaderPadded(true)
+        adapter?.headerPadded = true
         binding?.categoryContainer?.visibility = View.VISIBLE
 
         (parentFragment as? CommunityHomeFragment)?.let {
