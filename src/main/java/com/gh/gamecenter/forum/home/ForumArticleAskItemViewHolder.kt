@@ -450,7 +450,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
 
         binding.imageContainer.bind(with(ImageContainerView) { entity.fromAnswer() }, object : ImageContainerView.ImageActionListener {
             override fun onImagesClick(images: List<String>, imagePosition: Int, imageViewList: ArrayList<SimpleDraweeView>) {
-                searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), imagePosition, "查看图片")
+                searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), position, "查看图片")
                 // The viewer reads communityId, so it is filled from bbs.id before the entity is
                 // handed over.
                 if (entity.communityId.isNullOrEmpty()) {
