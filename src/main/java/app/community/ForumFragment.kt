@@ -668,10 +668,11 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
                             forumEntity.id ==
                                 change.forumEntity.id
                         }
-                    // Only the cached entity's unread flag is cleared here. The follow adapter is
-                    // not notified.
+                    // The cached entity's unread flag is cleared and the followed row is rebound
+                    // at its index.
                     if (index != -1 && it.forumList[index].isUnread) {
                         it.forumList[index].isUnread = false
+                        b.followForumRv.adapter?.notifyItemChanged(index)
                     }
                 }
             }

@@ -353,9 +353,10 @@ class ForumFragment : LazyFragment(),
             val forums = forumViewModel?.forums ?: return
             val forumRecord = forums.indexOfFirst { it.id == change.forumEntity.id }
 
-            // Only the stored flag changes here. No adapter is notified in this handler.
+            // The stored flag changes here and the followed row is rebound at its index.
             if (forumRecord != -1 && forums[forumRecord].isUnread) {
                 forums[forumRecord].isUnread = false
+                binding.followForumRv.adapter?.notifyItemChanged(forumRecord)
             }
         }
     }
