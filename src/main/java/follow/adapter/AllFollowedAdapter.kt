@@ -161,10 +161,10 @@ class AllFollowedAdapter(private val viewModel: AllFollowedViewModel, private va
         val temp = ArrayList<AllFollowedNormalItem>()
         val item = items.firstOrNull { it.followUser.id == id }
         items.forEach {
-            // Puts the unpinned entry at index topCount (the old count) of the rebuilt list.
-            // Example: [A*, B*, C, D] unpinning A gives [B*, C, A, D]. The size only grows, so
+            // Puts the unpinned entry at index topCount - 1, the start of the unpinned entries.
+            // Example: [A*, B*, C, D] unpinning A gives [B*, A, C, D]. The size only grows, so
             // this fires at most once.
-            if (topCount == temp.size && item != null) {
+            if (topCount - 1 == temp.size && item != null) {
                 temp.add(item.copy(item.followUser, false))
             }
             if (it.followUser.id != id) {

@@ -76,11 +76,14 @@ class AllFollowedAdapter(
         val copy = mutableListOf<FollowManager>()
         val removeItem = followedItems.find { it.user.id == userId }
         followedItems.forEach {
-            if (copy.size == topCount && removeItem != null) {
+            if (copy.size == topCount - 1 && removeItem != null) {
                 copy.add(removeItem.copy(top = false))
             }
             if (it.user.id != userId)
                 copy.add(it.copy())
+        }
+        if (copy.size == topCount - 1 && removeItem != null) {
+            copy.add(removeItem.copy(top = false))
         }
         updateItems(copy)
     }
