@@ -241,9 +241,14 @@ class FollowDynamicAdapter(
                 binding.contentContainer.root.layoutParams = this
             }
             viewModel.bind(answer, entrance, path, position)
-            // The listener is replaced on every bind, so it captures this bind's position and
-            // answer.
-            viewModel.itemView.setOnClickListener { v: View -> this.handleItemClick(position, answer, v) }
+            // The listener is replaced on every bind, so it captures this bind's answer and reads
+            // the current position on click.
+            viewModel.itemView.setOnClickListener { v: View ->
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    this.handleItemClick(currentPosition, answer, v)
+                }
+            }
 
         }
     }

@@ -149,7 +149,7 @@ class FollowDynamicAdapter(private val context: Context, private val viewModel: 
      */
     override fun submitList(list: MutableList<FollowDynamicItem>?) {
         super.submitList(if (list.isNullOrEmpty()) {
-            ArrayList(list)
+            ArrayList(list.orEmpty())
         } else {
             list.plus(FollowDynamicFooterItem.INSTANCE)
         })
@@ -229,9 +229,12 @@ class FollowDynamicAdapter(private val context: Context, private val viewModel: 
                 }
             askItemViewHolder.bindAnswer(answer, entrance, path, position)
 
-            // The listener captures this bind's position and answer. A later bind replaces it.
+            // The listener captures this bind's answer and reads the current position on click. A later bind replaces it.
             askItemViewHolder.itemView.setOnClickListener {
-                onItemClick(position, answer)
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClick(currentPosition, answer)
+                }
             }
         }
     }
