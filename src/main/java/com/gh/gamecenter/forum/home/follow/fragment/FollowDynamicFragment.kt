@@ -126,7 +126,7 @@ class FollowDynamicFragment: LazyFragment() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            binding.recyclerView.clearOnScrollListeners()
+                            recyclerView.removeOnScrollListener(this)
                             centerSelectedView()
                         }
                     }
