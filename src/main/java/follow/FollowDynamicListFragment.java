@@ -520,14 +520,14 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
                     LinearLayout loadingRoot = getBinding().loadingLayout.getRoot();
                     Intrinsics.checkNotNullExpressionValue(loadingRoot, "getRoot(...)");
                     // Outside a refresh, each full-page layout shows for exactly one state:
-                    // loading for INIT_LOADING, empty for INIT_EMPTY, error for LIST_FAILED.
+                    // loading for INIT_LOADING, empty for INIT_EMPTY, error for INIT_FAILED.
                     ExtensionsKt.goneIf(loadingRoot, state != LoadState.INIT_LOADING);
                     LinearLayout emptyRoot = getBinding().emptyLayout.getRoot();
                     Intrinsics.checkNotNullExpressionValue(emptyRoot, "getRoot(...)");
                     ExtensionsKt.goneIf(emptyRoot, state != LoadState.INIT_EMPTY);
                     LinearLayout errorRoot = getBinding().errorLayout.getRoot();
                     Intrinsics.checkNotNullExpressionValue(errorRoot, "getRoot(...)");
-                    ExtensionsKt.goneIf(errorRoot, state != LoadState.LIST_FAILED);
+                    ExtensionsKt.goneIf(errorRoot, state != LoadState.INIT_FAILED);
                     // Pull-to-refresh is disabled while the first load runs or has failed.
                     getBinding().refreshLayout.setEnabled(state != LoadState.INIT_FAILED && state != LoadState.INIT_LOADING);
                 }

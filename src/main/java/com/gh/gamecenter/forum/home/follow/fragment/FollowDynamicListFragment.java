@@ -397,7 +397,7 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
             LinearLayout emptyView = fragment.getBinding().reuseNoData.getRoot();
             ExtensionsKt.goneIf(emptyView, loadState != LoadState.INIT_EMPTY);
             LinearLayout failedView = fragment.getBinding().reuseNoConnection.getRoot();
-            ExtensionsKt.goneIf(failedView, loadState != LoadState.LIST_FAILED);
+            ExtensionsKt.goneIf(failedView, loadState != LoadState.INIT_FAILED);
             // Pull-to-refresh is disabled during the initial load and after an initial failure.
             fragment.getBinding().srlRefresh.setEnabled(loadState != LoadState.INIT_FAILED && loadState != LoadState.INIT_LOADING);
         }
