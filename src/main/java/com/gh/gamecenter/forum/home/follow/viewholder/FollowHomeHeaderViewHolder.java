@@ -71,7 +71,7 @@ public final class FollowHomeHeaderViewHolder extends RecyclerView.ViewHolder {
             updateVisibility(true, true, false);
             // The click listener is set again on every logged-out bind, replacing any earlier one.
             binding.tvLogin.setOnClickListener(v -> {
-                listener.onMoreClick();
+                listener.onLoginClick();
             });
         } else if (followedList.isEmpty()){
             updateVisibility(false, true, true);
