@@ -100,9 +100,9 @@ public final class GameArticleViewHolder extends RecyclerView.ViewHolder {
                 Intrinsics.checkNotNullParameter(videoUrl, "videoId");
             }
         });
-        // Both the icon and the title open the game. Because the title handles its own clicks,
-        // tapping it never reaches the item-view listener that opens the article.
-        for (View target : new View[]{this.binding.ivIcon, this.binding.tvTitle}) {
+        // Both the icon and the game name open the game. Because the game name handles its own
+        // clicks, tapping it never reaches the item-view listener that opens the article.
+        for (View target : new View[]{this.binding.ivIcon, this.binding.tvGameName}) {
             target.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
