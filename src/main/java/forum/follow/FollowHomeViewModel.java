@@ -71,6 +71,13 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
     @NotNull
     private final CompositeDisposable disposables;
 
+    /**
+     * The page request loadList started last. loadFirstPage disposes it, so a page of the old feed
+     * is never appended to the new one.
+     */
+    @Nullable
+    private Disposable listDisposable;
+
     @NotNull
     private final FollowRepository forumService;
 
@@ -377,6 +384,10 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         this.page = 1;
         this.type = type;
         this.loadStateData.setValue(TuplesKt.to(LoadState.INIT_LOADING, Boolean.valueOf(notify)));
+        if (this.listDisposable != null) {
+            this.disposables.remove(this.listDisposable);
+            this.listDisposable = null;
+        }
         Disposable disposable = this.forumService.loadInitialFeed(refresh, this.type, this.page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<List<? extends FeedItem>>() {
                     @Override
@@ -445,6 +456,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
                 loadStateData.setValue(TuplesKt.to(LoadState.LIST_FAILED, Boolean.FALSE));
             }
         });
+        this.listDisposable = disposable;
         CompositeDisposable compositeDisposable = this.disposables;
         compositeDisposable.add(disposable);
     }
@@ -512,7 +524,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
     public void deleteArticle(@NotNull String articleId) {
         Intrinsics.checkNotNullParameter(articleId, "articleId");
         this.articleIdData.setValue(new Event<>(articleId));
-        this.forumService.visitArticle(articleId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new JSONObjectResponse() {
+        this.forumService.visitArticle(articleId).compose(ExtensionsKt.toMainThreadFlowable()).doOnSubscribe(this.disposables::add).subscribe(new JSONObjectResponse() {
             @Override
             public void onResponse(@NotNull JSONObject response) {
                 Intrinsics.checkNotNullParameter(response, "response");
@@ -603,10 +615,10 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
     @Override
     public void setConcern(@NotNull String userId, boolean follow) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        // A logged-out user gets login(), which fires loginRequestLiveData, not requestLogin. This
-        // request is not added to disposables, so clearDisposables does not cancel it.
+        // A logged-out user gets login(), which fires loginRequestLiveData, not requestLogin. The
+        // request is added to disposables, so clearDisposables cancels it.
         if (LoginChecker.isLoggedIn()) {
-            this.forumService.updateFollowing(userId, follow).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new ConcernCallback(follow, this, userId));
+            this.forumService.updateFollowing(userId, follow).compose(ExtensionsKt.toMainThreadFlowable()).doOnSubscribe(this.disposables::add).subscribe(new ConcernCallback(follow, this, userId));
         } else {
             login();
         }
@@ -665,11 +677,16 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
     }
 
     /**
-     * Cancels the pending loads added above. Requests started by setConcern and deleteArticle are
-     * not tracked here.
+     * Cancels the pending requests added above, including those started by setConcern and
+     * deleteArticle.
      */
     @Override
     public void clearDisposables() {
         this.disposables.clear();
+    }
+
+    @Override
+    protected void onCleared() {
+        clearDisposables();
     }
 }

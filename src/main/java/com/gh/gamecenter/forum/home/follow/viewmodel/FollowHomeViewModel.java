@@ -69,6 +69,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
     public final CustomManager customManager = CustomManager.Companion.getInstance();
     public String type = "";
     public List<? extends ForumVideoEntity> videoList = Collections.emptyList();
+    private Disposable loadMoreSubscription;
 
     public final MutableLiveData<List<FeedItem>> feedData = new MutableLiveData<>();
     public final LiveData<List<FeedItem>> feedLiveData = feedData;
@@ -132,6 +133,10 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         // The Boolean in listState tells observers whether the load came from a swipe refresh. It
         // is passed unchanged in every state of this load.
         listState.setValue(new Pair<>(LoadState.INIT_LOADING, isFromSwipeRefresh));
+        if (loadMoreSubscription != null) {
+            disposables.remove(loadMoreSubscription);
+            loadMoreSubscription = null;
+        }
         Disposable subscription = api.fetchInitialFeed(includeFollowUsers, this.type, page)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -189,8 +194,8 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
     }
 
     public final void refreshFollowUsers() {
-        disposables.c(api.fetchFollowUsers()
-                .l(ExtensionsKt.singleToMain())
+        disposables.add(api.fetchFollowUsers()
+                .compose(ExtensionsKt.singleToMain())
                 .subscribe(new BiResponse<List<FollowUserEntity>>() {
                     @Override
                     public void onSuccess(@NotNull List<FollowUserEntity> data) {
@@ -218,7 +223,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
     public final void loadMoreFeed() {
         // Load-more states always carry false, since they never come from a swipe refresh.
         listState.setValue(new Pair<>(LoadState.LIST_LOADING, false));
-        disposables.c(api.fetchFeed(type, page)
+        loadMoreSubscription = api.fetchFeed(type, page)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<List<? extends FeedItem>>() {
@@ -240,7 +245,8 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
                         // On failure page is not advanced, so a retry requests the same page.
                         listState.setValue(new Pair<>(LoadState.LIST_FAILED, false));
                     }
-                }));
+                });
+        disposables.add(loadMoreSubscription);
     }
 
     /**
@@ -279,6 +285,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         // reported by FollowResponse.
         if (LoginCheckUtils.isLogin()) {
             api.followUser(userId, isFollow).compose(ExtensionsKt.observableToMain())
+                    .doOnSubscribe(disposables::add)
                     .subscribe(new FollowResponse(isFollow, this, userId));
         } else {
             login();
@@ -316,6 +323,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         // articleLikedMutable fires only when the response status is "success".
         articleLikeRequestMutable.setValue(new Event<>(articleId));
         api.likeArticle(articleId).compose(ExtensionsKt.observableToMain())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new JSONObjectResponse() {
                     @Override
                     public void onResponse(@NotNull JSONObject response) {
