@@ -43,6 +43,6 @@ public final class ApplyClick extends Lambda<Unit> implements Function0<Unit> {
         Context requireContext2 = this.fragment.requireContext();
         // moderatorStatus is read at tap time. If loadApplyStatus has not delivered, or has
         // failed, the placeholder status is sent.
-        requireContext.startActivity(companion.newIntent(requireContext2, this.fragment.bbsId, this.fragment.moderatorStatus));
+        requireContext.startActivity(companion.createIntent(requireContext2, this.fragment.bbsId, this.fragment.moderatorStatus));
     }
 }
