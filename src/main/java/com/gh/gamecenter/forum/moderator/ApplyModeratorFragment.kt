@@ -63,7 +63,7 @@ class ApplyModeratorFragment : ToolbarFragment() {
         adapter = ModeratorTaskAdapter(requireContext())
 
         binding?.apply {
-            val screenHeight = DensityUtils.getStatusBarHeight(requireActivity().resources)
+            val screenHeight = requireActivity().resources.displayMetrics.heightPixels
             coordinator.layoutParams = LinearLayout.LayoutParams(-1, screenHeight)
 
             toolbar.apply {
