@@ -204,9 +204,9 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         } else {
                             holder2.getBinding().content.setVisibility(View.VISIBLE);
                         }
-                        // The plain title is used when either list is empty. The video label is
-                        // appended only when the item has both videos and images.
-                        if (item.getVideos().isEmpty() || item.getImages().isEmpty()) {
+                        // The plain title is used when the item has no videos. The video label is
+                        // appended whenever the item has videos.
+                        if (item.getVideos().isEmpty()) {
                             TextView textView = holder2.getBinding().title;
                             String title3 = item.getQuestions().getTitle();
                             textView.setText(title3 != null ? ExtensionsKt.htmlToSpanned(title3) : null);
