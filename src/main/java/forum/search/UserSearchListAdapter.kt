@@ -54,6 +54,7 @@ class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewMo
                 binding.attentionTv.background = if (userInfo.meValue.isFollowed) getDrawableWithContext(R.drawable.button_round_gray_light, mContext) else getDrawableWithContext(R.drawable.bg_forum_follow, mContext)
                 binding.attentionTv.text = if (userInfo.meValue.isFollowed) "已关注" else "关注"
                 binding.attentionTv.setTextColor(if (userInfo.meValue.isFollowed) getColorWithContext(R.color.text_tertiary, mContext) else getColorWithContext(R.color.text_theme, mContext))
+                binding.attentionTv.isEnabled = true
                 // Runs after the follow styling above and overrides it: your own entry shows "自己"
                 // and the button is disabled.
                 if (userInfo.idText == UserSession.getInstance().userId) {

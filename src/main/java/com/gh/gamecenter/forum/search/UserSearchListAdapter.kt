@@ -100,6 +100,7 @@ class UserSearchListAdapter(context: Context,
                     binding.followButton.text = if (entity.relation.isFollowing) "已关注" else "关注"
                     val textColor = if (entity.relation.isFollowing) getColorByIdWithContext(R.color.text_primary, mContext) else getColorByIdWithContext(R.color.text_white, mContext)
                     binding.followButton.setTextColor(textColor)
+                    binding.followButton.isEnabled = true
 
                     // Overrides the follow button set above for the signed-in user's own row, and
                     // disables it.
