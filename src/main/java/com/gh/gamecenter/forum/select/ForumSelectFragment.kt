@@ -148,7 +148,7 @@ class ForumSelectFragment : NormalFragment() {
         val i = forumEntities.indexOfFirst { it.id == forumFollowChange.forumEntity.id }
 
         entity?.isFollow = forumFollowChange.isFollow()
-        forumAdapter?.notifyItemChanged(i)
+        if (i >= 0) forumAdapter?.notifyItemChanged(i)
     }
 
     override fun onDestroyView() {
