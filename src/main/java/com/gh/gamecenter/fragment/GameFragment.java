@@ -218,6 +218,7 @@ public class GameFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onEventMainThread(EBPackage event) {
         ArrayList<Integer> positions = adapter.getApkPositions().get(event.getPackageName());
         if (positions == null) return; // 脏数据
+        boolean pluginRowRemoved = false;
 
         for (int gamePosition : positions) {
             if (gamePosition == 1) {
@@ -243,6 +244,7 @@ public class GameFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             if (gameEntities.isEmpty()) {
                                 adapter.updateItemCount();
                                 adapter.notifyItemRemoved(1);
+                                pluginRowRemoved = true;
                                 break;
                             }
                             adapter.refreshPluginGames();
@@ -253,10 +255,11 @@ public class GameFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     }
                 }
             } else {
+                if (pluginRowRemoved && gamePosition > 1) gamePosition--;
                 GameEntity game = adapter.getGameEntity(gamePosition);
                 // For this event type, the entry for the matching apk's platform is removed, and
                 // only the first matching apk is handled.
-                if ("\u5b89\u88c5".equals(event.getType())) {
+                if (game != null && "\u5b89\u88c5".equals(event.getType())) {
                     for (ApkEntity apk : game.getApk()) {
                         if (apk.getPackageName().equals(event.getPackageName())) {
                             if (game.getEntryMap() != null)
