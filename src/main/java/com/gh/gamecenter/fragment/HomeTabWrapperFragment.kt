@@ -645,7 +645,7 @@ abstract class HomeTabWrapperFragment : SearchToolWrapperFragment() {
             restored.set(viewPager, restoredPosition)
             // Keeping currentPosition in step with the restored page means the first page change
             // pauses the fragment that is actually showing, not page 0.
-            currentPosition = restoredPosition
+            if (restoredPosition >= 0) currentPosition = restoredPosition
         }
     }
 
