@@ -1185,15 +1185,16 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         if (menuRes != R.menu.menu_download) {
             requireActivity().menuInflater.inflate(R.menu.menu_download, menuView?.menu)
         }
-        if (updateViewModel != null) {
-            updateDownloadCount(updateViewModel?.getUpdates()?.value)
-        }
         val item = menuView?.menu?.findItem(R.id.menu_download)
         val actionView = item?.actionView
 
         downloadCountView = actionView?.findViewById(R.id.menu_download_count_hint)
         downloadCountView?.typeface = Typeface.createFromAsset(requireActivity().assets,
             "fonts/d_din_bold_only_number.ttf")
+        // Runs once the count view exists, so an update list loaded earlier shows at once.
+        if (updateViewModel != null) {
+            updateDownloadCount(updateViewModel?.getUpdates()?.value)
+        }
         downloadIconView = actionView?.findViewById(R.id.menu_download_iv)
         downloadIconView?.setColorFilter(R.color.text_primary.toColor(requireContext()))
     }

@@ -232,7 +232,7 @@ class HomeToolbarWrapperFragment : LazyFragment(), ToolbarWrapper {
     }
 
     override fun setShadowVisible(visible: Boolean) {
-        shadowView?.visibility = if (visible) View.GONE else View.VISIBLE
+        shadowView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun findMenuItem(itemId: Int): MenuItem? {
@@ -285,13 +285,13 @@ class HomeToolbarWrapperFragment : LazyFragment(), ToolbarWrapper {
         if (menuResId != R.menu.menu_download) {
             requireActivity().menuInflater.inflate(R.menu.menu_download, actionMenuView?.menu)
         }
-        if (packageViewModel != null) {
-            updateBadge(packageViewModel?.updateList?.value)
-        }
         // The count hint lives inside the download item's action view, so it only exists once that
         // item has been inflated.
         downloadCountHint = actionMenuView?.menu?.findItem(R.id.menu_download)?.actionView?.findViewById(R.id.menu_download_count_hint)
         downloadCountHint?.typeface = Typeface.createFromAsset(requireActivity().assets, "fonts/d_din_bold_only_number.ttf")
+        if (packageViewModel != null) {
+            updateBadge(packageViewModel?.updateList?.value)
+        }
     }
 
     private fun bindTitleClick() {
