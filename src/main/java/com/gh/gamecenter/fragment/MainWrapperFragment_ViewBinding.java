@@ -16,7 +16,11 @@ import com.fenvifen.view.CheckableImageView;
  * that source holds.
  */
 public class MainWrapperFragment_ViewBinding implements Unbinder {
+  private MainWrapperFragment target;
+
   public MainWrapperFragment_ViewBinding(final MainWrapperFragment target, View source) {
+    this.target = target;
+
     target.mShadowView = c.c(source, R.id.view_shadow, "field 'mShadowView'");
     target.mGameTab = c.c(source, R.id.main_tab_game, "field 'mGameTab'");
     target.mMessageHintIv = c.c(source, R.id.main_iv_message_hint, "field 'mMessageHintIv'");
@@ -31,5 +35,25 @@ public class MainWrapperFragment_ViewBinding implements Unbinder {
     // field and the view in the layout must be of that type.
     target.mLottieMine = c.d(source, R.id.lottieMine, "field 'mLottieMine'", SimpleDraweeView.class);
     target.mTabGameName = c.d(source, R.id.main_tab_game_name, "field 'mTabGameName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainWrapperFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mShadowView = null;
+    target.mGameTab = null;
+    target.mMessageHintIv = null;
+    target.mTabCommunity = null;
+    target.mTabGameIcon = null;
+    target.mTabVideo = null;
+    target.mLottieHome = null;
+    target.mLottieGame = null;
+    target.mLottieVideo = null;
+    target.mLottieBBS = null;
+    target.mLottieMine = null;
+    target.mTabGameName = null;
   }
 }
