@@ -332,20 +332,19 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The entity is read only on a fresh create. After recreation from saved state the field
-        // stays null, and the fragment dismisses itself instead.
-        if (bundle == null) {
-            AppEntity appEntity;
-            Bundle arguments = this.getArguments();
-            if (arguments != null) {
-                appEntity = (AppEntity) arguments.getParcelable(UPDATE_ENTITY_KEY);
-            } else {
-                appEntity = null;
-            }
-            this.entity = appEntity;
-        } else {
+        // After recreation from saved state the fragment dismisses itself. The entity is still
+        // read, since the dialog and its view are created before the dismissal takes effect.
+        if (bundle != null) {
             this.dismissFragment();
         }
+        AppEntity appEntity;
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
+            appEntity = (AppEntity) arguments.getParcelable(UPDATE_ENTITY_KEY);
+        } else {
+            appEntity = null;
+        }
+        this.entity = appEntity;
     }
 
     @Override

@@ -351,10 +351,9 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
         // lives only in a field set by newInstance, so it would be lost.
         if (bundle != null) {
             dismiss();
-        } else {
-            Bundle arguments = getArguments();
-            this.appEntity = arguments == null ? null : (AppEntity) arguments.getParcelable(ARG_UPDATE_ENTITY);
         }
+        Bundle arguments = getArguments();
+        this.appEntity = arguments == null ? null : (AppEntity) arguments.getParcelable(ARG_UPDATE_ENTITY);
     }
 
     @Override
