@@ -301,6 +301,10 @@ public class Game1FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
                             isListError = true;
                             isNetworkError = true;
                             showView();
+                        } else {
+                            listener.loadDone();
+                            isNetworkError = true;
+                            notifyItemChanged(getItemCount() - 1);
                         }
                     }
                 });
@@ -315,7 +319,7 @@ public class Game1FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             ArrayList<GameUpdateEntity> updateList = PackageManager.getUpdateList();
 
-            if (updateList.isEmpty()) {
+            if (updateList.isEmpty() && pluginList.isEmpty()) {
                 isInitPlugin = false;
                 return;
             }
@@ -382,9 +386,16 @@ public class Game1FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     // Replaces the plugins with a full refresh.
                     pluginList = list;
+                    initItemCount();
                     notifyDataSetChanged();
                 }
 
+                initLocationMap();
+            } else if (!pluginList.isEmpty()) {
+                // No pluggable updates remain, so the plugin rows are dropped.
+                pluginList = new ArrayList<>();
+                initItemCount();
+                notifyDataSetChanged();
                 initLocationMap();
             }
             isInitPlugin = false;
@@ -698,8 +709,8 @@ public class Game1FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (gameEntity.getTest() != null) {
                     int order = position - offset - 1;
                     // The banner occupies data[0], so numbering is shifted down by one. This test
-                    // checks for null, not for empty.
-                    if (subjectList.get(i).getData().get(0).getImage() != null) {
+                    // checks for empty, matching getItemViewType.
+                    if (!TextUtils.isEmpty(subjectList.get(i).getData().get(0).getImage())) {
                         order--;
                     }
                     // Only the last subject's card is marked as the bottom one.
@@ -750,6 +761,7 @@ public class Game1FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (gameEntity.getTest().getStart() == 0) {
             holder.gameTestTime.setVisibility(View.GONE);
         } else {
+            holder.gameTestTime.setVisibility(View.VISIBLE);
             holder.gameTestTime.setText(GameViewUtils.getGameTestDate(gameEntity.getTest().getStart()));
         }
 
@@ -833,7 +845,7 @@ public class Game1FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // no test.
                     if (TextUtils.isEmpty(gameEntity.getImage()) && gameEntity.getTest() == null) {
                         int order = position - offset - 1;
-                        if (subjectList.get(i).getData().get(0).getImage() != null) {
+                        if (!TextUtils.isEmpty(subjectList.get(i).getData().get(0).getImage())) {
                             order--;
                         }
                         initGameNormal(holder, gameEntity, order, subjectList.get(i), i + 1 == size);
