@@ -124,6 +124,8 @@ public class Game2FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onErrorResponse(VolleyError error) {
                 if (error.getClass().equals(NoConnectionError.class) || error.getClass().equals(TimeoutError.class)) {
                     listener.loadError();
+                } else {
+                    listener.loadError();
                 }
             }
         });
@@ -299,7 +301,7 @@ public class Game2FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     continue;
                 }
                 hasImage = (position - i1 - 1);
-                if (subjectList.get(i).getData().get(0).getImage() != null) {
+                if (!TextUtils.isEmpty(subjectList.get(i).getData().get(0).getImage())) {
                     hasImage--;
                 }
                 initGameNormal(vh, gameEntity, hasImage, subjectList.get(i), i + 1 == size ? true : false);
@@ -367,7 +369,7 @@ public class Game2FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 GameEntity gameEntity = subjectList.get(i).getData().get(x);
                 if (gameEntity.getTest() != null) {
                     hasImage = (position - i1 - 1);
-                    if (subjectList.get(i).getData().get(0).getImage() != null) {
+                    if (!TextUtils.isEmpty(subjectList.get(i).getData().get(0).getImage())) {
                         hasImage--;
                     }
                     initGameTest(vh, gameEntity, hasImage, subjectList.get(i), i + 1 == size ? true : false);
@@ -409,6 +411,7 @@ public class Game2FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (gameEntity.getTest().getStart() == 0L) {
             vh.gameTestTime.setVisibility(View.GONE);
         } else {
+            vh.gameTestTime.setVisibility(View.VISIBLE);
             vh.gameTestTime.setText(GameViewUtils.getGameTestDate(gameEntity.getTest().getStart()));
         }
         vh.itemView.setOnClickListener(new View.OnClickListener() {
