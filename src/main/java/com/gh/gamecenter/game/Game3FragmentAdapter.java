@@ -100,18 +100,17 @@ public class Game3FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             isLoading = false;
-                            // Only no-connection and timeout errors change the UI. Any other error
-                            // just clears isLoading, and the footer keeps showing "loading".
-                            if(error.getClass().equals(NoConnectionError.class) || error.getClass().equals(TimeoutError.class)){
-                                // A failed first page switches to the full-screen error. A failed
-                                // later page marks the footer as a tap-to-retry row.
-                                if(offset == 0){
-                                    listener.loadError();
-                                }else{
-                                    Toast.makeText(context, "加载失败，请检查网络状态", Toast.LENGTH_SHORT).show();
-                                    isNetworkError = true;
-                                    notifyItemChanged(getItemCount() - 1);
-                                }
+                            // A failed first page switches to the full-screen error whatever the
+                            // cause. For a later page only no-connection and timeout errors change
+                            // the UI; any other error just clears isLoading, and the footer keeps
+                            // showing "loading".
+                            if(offset == 0){
+                                listener.loadError();
+                            }else if(error.getClass().equals(NoConnectionError.class) || error.getClass().equals(TimeoutError.class)){
+                                // A failed later page marks the footer as a tap-to-retry row.
+                                Toast.makeText(context, "加载失败，请检查网络状态", Toast.LENGTH_SHORT).show();
+                                isNetworkError = true;
+                                notifyItemChanged(getItemCount() - 1);
                             }
                         }
                     }
@@ -144,6 +143,8 @@ public class Game3FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // With 20 rows already loaded and 15 new ones, this inserts at 20 with a count of
                 // 15.
                 notifyItemRangeInserted(gameList.size() - gameEntityList.size(), gameEntityList.size());
+                if(gameList.size() > gameEntityList.size())
+                    notifyItemChanged(gameList.size() - gameEntityList.size() - 1);
             }else{
                 gameList.addAll(gameEntityList);
                 notifyDataSetChanged();
