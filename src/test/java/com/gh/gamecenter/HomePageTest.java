@@ -21,6 +21,7 @@ import app.discover.CustomPageFragment;
 import app.exposure.page.LegacyHomeAdapterDelegate;
 import app.exposure.page.LegacyHomeItemData;
 
+import com.gh.gamecenter.databinding.ItemGameNavigationCustomBinding;
 import com.gh.gamecenter.databinding.RecyclerNavigationCustomBinding;
 import com.gh.gamecenter.entity.GameNavigationEntity;
 import com.gh.gamecenter.entity.SubjectEntity;
@@ -53,7 +54,7 @@ import viewholder.GameHeadHolder;
  * The home tab is the custom page the server gives with the bottom tabs, and lists that page's game;
  * a user tapped on it opens that user's home; the classic home list's 游戏单广场 button opens the
  * game collection square for its collection; a navigation entry whose guide has no color shows
- * its guide.
+ * its guide; a tapped red-hint navigation entry without an update time drops its hint.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,24 @@ public class HomePageTest {
         grid.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         grid.recyclerView.layout(0, 0, 1080, grid.recyclerView.getMeasuredHeight());
         assertTrue("the navigation entry shows its guide", findText(grid.recyclerView, "新") != null);
+
+        // The tap stores "null|1" for an entry without a time; the row's rebind reads it back.
+        RecyclerNavigationCustomBinding hinted = RecyclerNavigationCustomBinding.inflate(LayoutInflater.from(main));
+        new NavigationHolder(hinted, (link, text, event) -> { }).bind(Collections.singletonList(new Gson().fromJson(
+                "{\"_id\":\"nav-2\",\"entry_name\":\"礼包\",\"hint\":true,\"link_type\":{\"type\":\"game\",\"link\":\"game-9\"}}",
+                GameNavigationEntity.class)), null);
+        layOut(hinted.recyclerView);
+        ItemGameNavigationCustomBinding hintRow = ItemGameNavigationCustomBinding.bind(hinted.recyclerView.getChildAt(0));
+        assertEquals(View.VISIBLE, hintRow.redHintIv.getVisibility());
+        hintRow.getRoot().performClick();
+        layOut(hinted.recyclerView);
+        assertEquals("the tapped entry drops its red hint", View.GONE,
+                ItemGameNavigationCustomBinding.bind(hinted.recyclerView.getChildAt(0)).redHintIv.getVisibility());
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

@@ -49,7 +49,7 @@ class GameNavigationAdapter(val mContext: Context, val blockId: String, val bloc
                     // Stored records use the form "update|count", for example "1700|2", where
                     // update is entity.time.update at the first click.
                     val list = record.split(SEPARATOR)
-                    val time = list[0].toLong()
+                    val time = list[0].toLongOrNull()
                     val count = list[1].toInt()
                     // Once the item has been clicked for its current update value, the hint stays
                     // hidden. A new update value sends it to the window and count check instead.
@@ -75,7 +75,7 @@ class GameNavigationAdapter(val mContext: Context, val blockId: String, val bloc
                         clickRecords[entity.id] = "${entity.time?.update}${SEPARATOR}1"
                     } else {
                         val list = navigationRecord.split(SEPARATOR)
-                        val time = list[0].toLong()
+                        val time = list[0].toLongOrNull()
                         val count = list[1].toInt()
                         // Only the count grows, and the first stored time is kept. For example,
                         // "1700|1" becomes "1700|2".

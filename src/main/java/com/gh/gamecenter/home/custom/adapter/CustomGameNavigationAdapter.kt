@@ -78,9 +78,10 @@ class CustomGameNavigationAdapter(
                     shouldShowHint = true
                     holder.binding.redHintIv.visibility = View.VISIBLE
                 } else {
-                    // Records must be "<number>|<number>", or toLong/toInt throw.
+                    // Records are "<update>|<count>". An entry without a time object is stored
+                    // as "null|<count>", whose update reads as null.
                     val splitRecord = record.split(SEPARATOR)
-                    val nid = splitRecord[0].toLong()
+                    val nid = splitRecord[0].toLongOrNull()
                     val times = splitRecord[1].toInt()
 
                     // Already clicked while the same start value was recorded, so the hint stays
@@ -117,7 +118,7 @@ class CustomGameNavigationAdapter(
                         clickRecords[entity.id] = "${entity.timeValue?.updateTime}$SEPARATOR${1}"
                     } else {
                         val splitRecord = record.split(SEPARATOR)
-                        val nid = splitRecord[0].toLong()
+                        val nid = splitRecord[0].toLongOrNull()
                         val times = splitRecord[1].toInt()
                         // Keeps the stored start value and only raises the count.
                         clickRecords[entity.id] = "$nid$SEPARATOR${times + 1}"
