@@ -124,8 +124,7 @@ class GameViewModel constructor(
     private val api = RetrofitManager.getInstance().api
 
     /**
-     * Collects the ids of games already placed by earlier subjects. It grows across rebuilds and
-     * only loadData resets it.
+     * Collects the ids of games already placed by earlier subjects. Each rebuild starts it empty.
      */
     private var seenIds = HashSet<String>()
 
@@ -214,10 +213,10 @@ class GameViewModel constructor(
             val subject = list[i]
             if (subject.type == "game_horizontal_slide" || subject.type == "game_horizontal") {
                 if (!columnGameCache.containsKey(subject.id)) {
-                    targetIds += subject.id
-                    if (i != (list.size - 1)) {
+                    if (targetIds.isNotEmpty()) {
                         targetIds += "-"
                     }
+                    targetIds += subject.id
                 }
             }
         }
@@ -305,11 +304,11 @@ class GameViewModel constructor(
                         if (response.isNotEmpty()) {
                             // The page is recorded only when it holds data.
                             collectionPages[id] = page
-                            // Appends only when this id already has a cached list. Otherwise the
-                            // entry stays null.
+                            // Appends when this id already has a cached list. Otherwise the page
+                            // starts the list.
                             collectionCache[id] = collectionCache[id]?.let {
                                 ArrayList(it).apply { addAll(response) }
-                            }
+                            } ?: response
                             // In auto mode, a page whose first collection filters down to no games
                             // is skipped at once by asking for the next page, without a rebuild.
                             if (auto && RegionSettingHelper.filterGameEntities(response[0].games).isEmpty()) {
@@ -380,6 +379,10 @@ class GameViewModel constructor(
                             mergeCardLabels()
                             refreshDisplayItems()
                         }
+
+                        override fun onFailure(exception: HttpException?) {
+                            discoveryRequested = false
+                        }
                     })
             }
             cardLabels == null -> {
@@ -390,6 +393,10 @@ class GameViewModel constructor(
                             cardLabels = response
                             mergeCardLabels()
                             refreshDisplayItems()
+                        }
+
+                        override fun onFailure(exception: HttpException?) {
+                            discoveryRequested = false
                         }
                     })
             }
@@ -692,6 +699,7 @@ class GameViewModel constructor(
     private fun refreshDisplayItems() {
         itemList.clear()
         indexByKey.clear()
+        seenIds.clear()
 
         // 畅玩广场：VGame 列表放在最前面
         vgameApps?.takeIf { it.isNotEmpty() && isPlayZone() }?.let {
@@ -1087,12 +1095,14 @@ class GameViewModel constructor(
                         }
                     }
 
-                    // Refresh styles read through collectionCache. The first build seeds it and
-                    // sets page 1.
+                    // Refresh styles read through collectionCache. A first build with data seeds it
+                    // and sets page 1; otherwise the first loaded page seeds it.
                     if (subject.type == "game_list_collection") {
                         GameItemData().apply {
                             val games = arrayListOf<CollectionItemData>()
-                            if (!subject.gameListCollection.isNullOrEmpty()) {
+                            if (!subject.gameListCollection.isNullOrEmpty() ||
+                                (subject.style?.contains("refresh") == true && collectionCache[subject.id] != null)
+                            ) {
                                 if (subject.style?.contains("refresh") == true) {
                                     if (collectionCache[subject.id] == null) {
                                         collectionCache[subject.id] = subject.gameListCollection
@@ -1192,7 +1202,7 @@ class GameViewModel constructor(
                             // Both the card and its labels are needed before the row appears.
                             val exploreItem = GameItemData().apply {
                                 discoveryCard = DiscoveryCardEntity(
-                                    discoveryCard?.games ?: arrayListOf(),
+                                    this@GameViewModel.discoveryCard?.games ?: arrayListOf(),
                                     cardLabels ?: emptyList()
                                 )
                             }
