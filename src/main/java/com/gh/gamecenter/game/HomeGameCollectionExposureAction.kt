@@ -30,7 +30,7 @@ class HomeGameCollectionExposureAction(
 
         // position is the slot within items and becomes each game's index.
         homeGames.forEachIndexed { position, homeGame ->
-            if (itemData.collection?.type?.contains("refresh") != false) {
+            if (isRefresh) {
                 if (index != position) {
                     return@forEachIndexed
                 }
