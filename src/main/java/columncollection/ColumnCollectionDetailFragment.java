@@ -28,6 +28,8 @@ import com.gh.gamecenter.entity.SubjectData;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -145,22 +147,19 @@ public final class ColumnCollectionDetailFragment extends ListFragment<LinkEntit
                 bottomTabName == null ? "" : bottomTabName;
 
         // 延迟 3 秒上报详情页展示事件
-        handler.postDelayed(new Runnable() {
-            public final void run() {
-                trackCollectionShow(
-                        entity, bottomTabName2, multiTabNavName2, multiTabNavId2, tabIndex,
-                        tabName2,
-                        ColumnCollectionDetailFragment.this);
-            }
-        }, 3000L);
+        trackCollectionShow(
+                entity, bottomTabName2, multiTabNavName2, multiTabNavId2, tabIndex,
+                tabName2,
+                ColumnCollectionDetailFragment.this);
     }
 
     public static final void trackCollectionShow(final GameColumnCollection entity,
             final String bottomTabName, final String multiTabNavName,
             final String multiTabNavId, final int tabIndex, final String tabName,
             final ColumnCollectionDetailFragment fragment) {
-        SensorsBridge.trackJsonEvent("ColumnCollectionDetailPageShow",
-                JsonBuilder.json(new Function1() {
+        // The event is built now, while this page is on top, and sent 3 seconds later, so a screen
+        // opened during the delay does not lend it its page fields.
+        final JSONObject event = JsonBuilder.json(new Function1() {
                     @Override
                     public Object invoke(Object value) {
                         invoke((JsonObjectBuilder) value);
@@ -170,8 +169,6 @@ public final class ColumnCollectionDetailFragment extends ListFragment<LinkEntit
                     public final void invoke(JsonObjectBuilder json) {
                         json.put("column_collection_name", entity.getName());
                         json.put("column_collection_id", entity.getId());
-                        // Page fields are read when the event is built, after the delay. They
-                        // therefore reflect whatever page is on top at that moment.
                         json.put("page_name", GlobalActivityState.getTopPage().getPageName());
                         json.put("page_id", GlobalActivityState.getTopPage().getPageId());
                         json.put("page_business_id",
@@ -187,7 +184,12 @@ public final class ColumnCollectionDetailFragment extends ListFragment<LinkEntit
                         json.put("tab_content", tabName);
                         json.put("source_entrance", getEntrance(fragment));
                     }
-                }));
+                });
+        fragment.handler.postDelayed(new Runnable() {
+            public final void run() {
+                SensorsBridge.trackJsonEvent("ColumnCollectionDetailPageShow", event);
+            }
+        }, 3000L);
     }
 
     @Override

@@ -88,17 +88,11 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
     }
 
     /**
-     * Runs when the delayed page-show event fires. Every argument must be non-null or the checks
-     * throw; scheduleTrackPageShow turns missing string arguments into "".
+     * Runs when the delayed page-show event fires, with the event JSON built when it was
+     * scheduled.
      */
-    public static final void trackPageShow(GameColumnCollection entity, String bottomTabName, String multiTabNavName, String multiTabNavId, int tabIndex, String tabName, ColumnCollectionDetailFragment fragment) {
-        Intrinsics.checkNotNullParameter(entity, "$entity");
-        Intrinsics.checkNotNullParameter(bottomTabName, "$bottomTabName");
-        Intrinsics.checkNotNullParameter(multiTabNavName, "$multiTabNavName");
-        Intrinsics.checkNotNullParameter(multiTabNavId, "$multiTabNavId");
-        Intrinsics.checkNotNullParameter(tabName, "$tabName");
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        AnalyticsTracker.trackEvent("ColumnCollectionDetailPageShow", JsonBuilder.json(new ColumnCollectionDetailFragmentPageShowJson(entity, bottomTabName, multiTabNavName, multiTabNavId, tabIndex, tabName, fragment)));
+    public static final void trackPageShow(ColumnCollectionDetailFragmentPageShowJson pageShowJson) {
+        AnalyticsTracker.trackEvent("ColumnCollectionDetailPageShow", JsonBuilder.json(pageShowJson));
     }
 
     /**
@@ -158,11 +152,14 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
         Bundle arguments5 = getArguments();
         String string4 = arguments5 != null ? arguments5.getString("bottom_tab_name", "") : null;
         final String bottomTabName = string4 == null ? "" : string4;
+        // Built now, while this page is on top, so the page values it takes are this page's even if
+        // another screen opens during the delay.
+        final ColumnCollectionDetailFragmentPageShowJson pageShowJson = new ColumnCollectionDetailFragmentPageShowJson(entity, bottomTabName, multiTabNavName, multiTabNavId, tabPosition, tabName, this);
         // Called for every collection emission, so each emission posts its own delayed event.
         this.handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                ColumnCollectionDetailFragment.trackPageShow(entity, bottomTabName, multiTabNavName, multiTabNavId, tabPosition, tabName, ColumnCollectionDetailFragment.this);
+                ColumnCollectionDetailFragment.trackPageShow(pageShowJson);
             }
         }, 3000L);
     }

@@ -16,8 +16,8 @@ import app.crash.GlobalActivityState;
 import json.JsonObjectBuilder;
 
 /**
- * Fills the JSON for the page-show event. Entity, tab and nav values are fixed at scheduling time.
- * The page tracker values and the entrance are read only when the event fires, 3 seconds later.
+ * Fills the JSON for the page-show event. Entity, tab, nav and page tracker values are fixed when
+ * it is built, at scheduling time; the entrance is read only when the event fires, 3 seconds later.
  */
 public final class ColumnCollectionDetailFragmentPageShowJson extends Lambda implements Function1 {
     public final GameColumnCollection $entity;
@@ -27,6 +27,12 @@ public final class ColumnCollectionDetailFragmentPageShowJson extends Lambda imp
     public final int $tabIndex;
     public final String $tabName;
     public final ColumnCollectionDetailFragment $fragment;
+    private final String pageName;
+    private final String pageId;
+    private final String pageBusinessId;
+    private final String lastPageName;
+    private final String lastPageId;
+    private final String lastPageBusinessId;
 
     public ColumnCollectionDetailFragmentPageShowJson(GameColumnCollection gameColumnCollection, String bottomTabName, String multiTabNavName, String multiTabNavId, int tabIndex, String tabName, ColumnCollectionDetailFragment columnCollectionDetailFragment) {
         super(1);
@@ -37,6 +43,12 @@ public final class ColumnCollectionDetailFragmentPageShowJson extends Lambda imp
         this.$tabIndex = tabIndex;
         this.$tabName = tabName;
         this.$fragment = columnCollectionDetailFragment;
+        this.pageName = GlobalActivityState.getTopPage().getPageName();
+        this.pageId = GlobalActivityState.getTopPage().getPageId();
+        this.pageBusinessId = GlobalActivityState.getTopPage().getPageBusinessId();
+        this.lastPageName = GlobalActivityState.getPreviousPage().getPageName();
+        this.lastPageId = GlobalActivityState.getPreviousPage().getPageId();
+        this.lastPageBusinessId = GlobalActivityState.getPreviousPage().getPageBusinessId();
     }
 
     @Override
@@ -49,14 +61,14 @@ public final class ColumnCollectionDetailFragmentPageShowJson extends Lambda imp
         Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
         jsonObjectBuilder.put("column_collection_name", this.$entity.getName());
         jsonObjectBuilder.put("column_collection_id", this.$entity.getId());
-        // Current and previous page come from GlobalActivityState at firing time, so they reflect
-        // navigation during the delay.
-        jsonObjectBuilder.put("page_name", GlobalActivityState.getTopPage().getPageName());
-        jsonObjectBuilder.put("page_id", GlobalActivityState.getTopPage().getPageId());
-        jsonObjectBuilder.put("page_business_id", GlobalActivityState.getTopPage().getPageBusinessId());
-        jsonObjectBuilder.put("last_page_name", GlobalActivityState.getPreviousPage().getPageName());
-        jsonObjectBuilder.put("last_page_id", GlobalActivityState.getPreviousPage().getPageId());
-        jsonObjectBuilder.put("last_page_business_id", GlobalActivityState.getPreviousPage().getPageBusinessId());
+        // Current and previous page come from GlobalActivityState at scheduling time, so they are
+        // not affected by navigation during the delay.
+        jsonObjectBuilder.put("page_name", this.pageName);
+        jsonObjectBuilder.put("page_id", this.pageId);
+        jsonObjectBuilder.put("page_business_id", this.pageBusinessId);
+        jsonObjectBuilder.put("last_page_name", this.lastPageName);
+        jsonObjectBuilder.put("last_page_id", this.lastPageId);
+        jsonObjectBuilder.put("last_page_business_id", this.lastPageBusinessId);
         jsonObjectBuilder.put("bottom_tab", this.$bottomTabName);
         jsonObjectBuilder.put("several_tab_page_name", this.$multiTabNavName);
         jsonObjectBuilder.put("several_tab_page_id", this.$multiTabNavId);
