@@ -80,11 +80,11 @@ class GameGallerySlideViewHolder(val binding: GameGallerySlideItemBinding) : Ite
             slices.add(ArrayList(list.subList(itemCount, itemCount * 2)))
             slices.add(ArrayList(list.subList(itemCount * 2, listCount)))
         } else if (itemCount == 1) {
-            // With 3 to 5 games itemCount is 1, so each row gets one game and games past the third
-            // are not shown.
+            // With 3 to 5 games itemCount is 1, so the first two rows get one game each and the
+            // last row takes the rest.
             slices.add(arrayListOf(list[0]))
             slices.add(arrayListOf(list[1]))
-            slices.add(arrayListOf(list[2]))
+            slices.add(ArrayList(list.subList(2, listCount)))
         } else {
             // With fewer than 3 games all rows share this one list, which holds the first game or
             // nothing.

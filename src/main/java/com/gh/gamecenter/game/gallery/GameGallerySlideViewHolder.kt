@@ -94,7 +94,7 @@ class GameGallerySlideViewHolder(val binding: GameGallerySlideItemBinding) : Bas
         } else if (batchSize == 1) {
             val bottomList = ArrayList(gameList.subList(0, 1))
             val midList = ArrayList(gameList.subList(1, 2))
-            val topList = ArrayList(gameList.subList(2, 3))
+            val topList = ArrayList(gameList.subList(2, size))
             result.add(bottomList)
             result.add(midList)
             result.add(topList)
