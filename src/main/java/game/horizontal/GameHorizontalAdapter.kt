@@ -138,14 +138,14 @@ class GameHorizontalAdapter(
     }
 
     /**
-     * Primary shows all games after the header. Secondary uses the full list size. Other types are
-     * capped at 4 or 8: 3 stays 3, 6 becomes 4, and 9 becomes 8.
+     * Primary and Secondary show all games after the header. Other types are capped at 4 or 8: 3
+     * stays 3, 6 becomes 4, and 9 becomes 8.
      */
     override fun getItemCount(): Int {
         var itemCount = subject.games!!.size - headerCount
         when (displayType) {
             HorizontalItemState.Primary.INSTANCE -> {}
-            HorizontalItemState.Secondary.INSTANCE -> itemCount = subject.games!!.size
+            HorizontalItemState.Secondary.INSTANCE -> itemCount = subject.games!!.size - headerCount
             else -> {
                 itemCount = when {
                     itemCount < 4 -> itemCount
@@ -279,7 +279,7 @@ class GameHorizontalAdapter(
                 "组件内容"
             )
         }
-        listener?.onItemClick(gameEntity, position, entranceResult, exposureEvents?.get(position))
+        listener?.onItemClick(gameEntity, position, entranceResult, exposureEvents?.getOrNull(position))
     }
 
     interface ItemEventListener {

@@ -48,13 +48,15 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import game.horizontal.GameHorizontalListViewHolder;
 import viewholder.GameHeadHolder;
 
 /**
  * The home tab is the custom page the server gives with the bottom tabs, and lists that page's game;
  * a user tapped on it opens that user's home; the classic home list's 游戏单广场 button opens the
  * game collection square for its collection; a navigation entry whose guide has no color shows
- * its guide; a tapped red-hint navigation entry without an update time drops its hint.
+ * its guide; a tapped red-hint navigation entry without an update time drops its hint; a full-width
+ * game column whose first game is a header lists the games after it.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +141,17 @@ public class HomePageTest {
         layOut(hinted.recyclerView);
         assertEquals("the tapped entry drops its red hint", View.GONE,
                 ItemGameNavigationCustomBinding.bind(hinted.recyclerView.getChildAt(0)).redHintIv.getVisibility());
+
+        GameHorizontalListViewHolder column = (GameHorizontalListViewHolder) legacy.onCreateViewHolder(list, 19);
+        LegacyHomeItemData columnRow = new LegacyHomeItemData();
+        columnRow.horizontalSubject = new Gson().fromJson("{\"_id\":\"s-1\",\"name\":\"新游\",\"is_secondary_style\":true,\"data\":["
+                + "{\"_id\":\"g-0\",\"name\":\"本周新游\",\"remark\":\"本周新游\",\"assign_remark\":{},\"apk\":[]},"
+                + "{\"_id\":\"g-1\",\"name\":\"Tide Keeper\",\"assign_remark\":{},\"apk\":[]},"
+                + "{\"_id\":\"g-2\",\"name\":\"Salt Roads\",\"assign_remark\":{},\"apk\":[]}]}", SubjectEntity.class);
+        legacy.onBindViewHolder(column, columnRow, 0, null);
+        layOut(column.getBinding().recyclerView);
+        assertEquals("the column lists the two games after its header", 2, column.getBinding().recyclerView.getChildCount());
+        assertTrue(findText(column.getBinding().recyclerView, "Tide Keeper") != null && findText(column.getBinding().recyclerView, "Salt Roads") != null);
     }
 
     private static void layOut(RecyclerView list) {

@@ -84,13 +84,13 @@ class GameHorizontalAdapter(context: Context,
 
     /**
      * Preview trims to whole rows of the 4-column grid: 3 stays 3, 6 becomes 4, 10 becomes 8.
-     * Detail shows every game after the offset. Full counts the whole list.
+     * Detail shows every game after the offset. Full does the same.
      */
     override fun getItemCount(): Int {
         var count = subjectEntity.data!!.size - offset
         when (type) {
             HorizontalItemState.Primary.INSTANCE -> count = count
-            HorizontalItemState.Secondary.INSTANCE -> count = subjectEntity.data!!.size
+            HorizontalItemState.Secondary.INSTANCE -> count = subjectEntity.data!!.size - offset
             else -> {
                 if (count >= 4) {
                     count = if (count >= 8) {
@@ -242,7 +242,7 @@ class GameHorizontalAdapter(context: Context,
         if (entity.isAdData) {
             GameClickHandler.INSTANCE.reportClick(entity)
         } else {
-            GameDetailActivity.startGameDetailActivity(mContext, entity.id, entranceResult, exposureEvents?.get(i))
+            GameDetailActivity.startGameDetailActivity(mContext, entity.id, entranceResult, exposureEvents?.getOrNull(i))
         }
     }
 }
