@@ -52,8 +52,8 @@ class GameHorizontalSlideListViewHolder(val binding: GameHorizontalListBinding) 
             // holder is being rebound for another position.
             if (scrollOffset != adapterPosition) {
                 val compute = offsetable.getOffset(adapterPosition)
-                // A zero delta falls back to the initial positioning. Any other value is applied
-                // as a scroll, and scrolling errors are swallowed.
+                // A zero offset falls back to the initial positioning. Any other value is scrolled
+                // to from the current offset, and scrolling errors are swallowed.
                 if (compute == 0) {
                     if (subjectEntity.games?.firstOrNull()?.test?.testTime != null && scrollOffset == 0) {
                         scrollToClosest(subjectEntity)
@@ -62,7 +62,8 @@ class GameHorizontalSlideListViewHolder(val binding: GameHorizontalListBinding) 
                     }
                 } else {
                     try {
-                        binding.recyclerView.scrollBy(compute, compute)
+                        val delta = compute - binding.recyclerView.computeHorizontalScrollOffset()
+                        binding.recyclerView.scrollBy(delta, delta)
                     } catch (throwable: Throwable) {
 
                     }
@@ -107,7 +108,7 @@ class GameHorizontalSlideListViewHolder(val binding: GameHorizontalListBinding) 
                         return@loop
                     }
                     daysFromToday < 0 -> {
-                        if (closestPastDateDiff.first >= daysFromToday) {
+                        if (daysFromToday >= closestPastDateDiff.first) {
                             closestPastDateDiff = Pair(daysFromToday, index)
                         }
                     }

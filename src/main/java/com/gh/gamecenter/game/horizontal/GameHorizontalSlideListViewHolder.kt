@@ -73,7 +73,8 @@ class GameHorizontalSlideListViewHolder(val binding: GameHorizontalListBinding) 
                     try {
                         // The same value is passed for both axes. The horizontal layout manager
                         // cannot scroll vertically, so only x applies. Errors are ignored.
-                        binding.recyclerView.scrollBy(position, position)
+                        val delta = position - binding.recyclerView.computeHorizontalScrollOffset()
+                        binding.recyclerView.scrollBy(delta, delta)
                     } catch (e: Throwable) {
                     }
                 }
@@ -120,7 +121,7 @@ class GameHorizontalSlideListViewHolder(val binding: GameHorizontalListBinding) 
             }
 
             if (result < 0) {
-                if (latest.first < result) {
+                if (result < latest.first) {
                     continue
                 }
                 latest = result to index
