@@ -41,7 +41,7 @@ class ImageSlideViewHolder(
         binding.columnIcon.setOnClickListener(imageClickListener)
 
         // 初始化 RecyclerView
-        binding.columnList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        if (scrollListener == null) binding.columnList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 updateItemMargins()
@@ -69,7 +69,7 @@ class ImageSlideViewHolder(
                 // 更新数据
                 val imageSlideAdapter = adapter as ImageSlideAdapter
                 imageSlideAdapter.updateGameEntity(entity)
-                imageSlideAdapter.notifyItemRangeChanged(0, imageSlideAdapter.itemCount)
+                imageSlideAdapter.notifyDataSetChanged()
 
                 // 设置滚动到上次位置
                 if (lastScrollPosition != adapterPosition) {
@@ -77,7 +77,7 @@ class ImageSlideViewHolder(
                     if (scrollDelta == 0) {
                         binding.columnList.scrollToPosition(0)
                     } else {
-                        binding.columnList.scrollBy(scrollDelta, scrollDelta)
+                        binding.columnList.scrollBy(scrollDelta - binding.columnList.computeHorizontalScrollOffset(), scrollDelta)
                     }
                 }
             }

@@ -29,7 +29,7 @@ class GameImageSlideViewHolder(val binding: GameImageSlideItemBinding) : BaseRec
 
         binding.title.text = entity.name
         binding.gameImage.setOnClickListener(imageClickListener)
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        if (scrollListener == null) binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 updateParallax()
@@ -52,7 +52,7 @@ class GameImageSlideViewHolder(val binding: GameImageSlideItemBinding) : BaseRec
             } else {
                 val adapter = binding.recyclerView.adapter as ImageSlideAdapter
                 adapter.updateSubject(entity)
-                adapter.notifyItemRangeChanged(0, adapter.itemCount)
+                adapter.notifyDataSetChanged()
                 // boundPosition is updated only when scrolling goes idle. A holder rebound at
                 // another position either restores that position's saved offset or returns to the
                 // start.
@@ -63,7 +63,7 @@ class GameImageSlideViewHolder(val binding: GameImageSlideItemBinding) : BaseRec
                     if (offset == 0) {
                         binding.recyclerView.scrollToPosition(0)
                     } else {
-                        binding.recyclerView.scrollBy(offset, offset)
+                        binding.recyclerView.scrollBy(offset - binding.recyclerView.computeHorizontalScrollOffset(), offset)
                     }
                 }
             }
