@@ -22,7 +22,6 @@ import extensions.getColorRes
 import app.tracking.reportUnexpectedState
 import com.gh.gamecenter.common.utils.setBusinessNameTag
 import com.gh.gamecenter.common.utils.toColor
-import core.AppExecutors
 import home.custom.CustomPageModel
 import viewholder.GameItemHolder
 
@@ -187,13 +186,8 @@ class CustomRankGameItem(val rankItemUi: RankItemUi) {
                 val view = button.getChildAt(index) as TextView
                 bindTagView(view, it)
             } else {
-                // 在后台线程创建标签视图，再回到主线程添加
-                AppExecutors.lightWeightIoExecutor().execute {
-                    val view = createTagView(button.context, it)
-                    AppExecutors.mainExecutor().execute {
-                        button.addView(view)
-                    }
-                }
+                // 在主线程创建并添加标签视图
+                button.addView(createTagView(button.context, it))
             }
 
             // 最多处理前三个标签
@@ -202,7 +196,7 @@ class CustomRankGameItem(val rankItemUi: RankItemUi) {
     }
 
     /**
-     * bindTags calls this on the lightweight IO executor, not the main thread.
+     * bindTags calls this on the main thread.
      */
     fun createTagView(context: Context, tagEntity: TagStyleEntity): TextView {
         val button = TextView(context)

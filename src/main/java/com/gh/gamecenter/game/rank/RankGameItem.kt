@@ -13,7 +13,6 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.TagStyleEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.analytics.DownloadItemUtils
-import core.AppExecutors
 import app.tracking.dpToPxFloat
 import extensions.getColorRes
 import app.tracking.getOrNull
@@ -158,18 +157,12 @@ class RankGameItem(val rankItemUi: RankItemUi) {
         for (i in 0 until layout.childCount) {
             layout.getChildAt(i).visibility = View.GONE
         }
-        // Existing children are reused. Extra tags are built on the IO executor and added on the
-        // main executor, so they appear after this method returns.
+        // Existing children are reused. Extra tags are built and added here, on the main thread.
         entity.tagStyle.forEachIndexed { index, it ->
             if (index < layout.childCount) {
                 styleTagView(layout.getChildAt(index) as TextView, it)
             } else {
-                AppExecutors.lightWeightIoExecutor().execute {
-                    val tagView = createTagView(layout.context, it)
-                    AppExecutors.mainExecutor().execute {
-                        layout.addView(tagView)
-                    }
-                }
+                layout.addView(createTagView(layout.context, it))
             }
             // 最多显示三个标签
             if (index >= 2) {
