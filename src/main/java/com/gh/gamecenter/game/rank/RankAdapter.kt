@@ -17,7 +17,6 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.TagStyleEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.download.DownloadEntity
-import core.AppExecutors
 import app.tracking.dpToPxFloat
 import extensions.getColorRes
 import app.tracking.getOrNull
@@ -53,8 +52,8 @@ class RankAdapter(
         signatureCache = mList.fold("") { acc, game -> acc + game.id }.let { signature ->
             if (signature.isNotEmpty()) mList.size to signature else null
         }
-        // positionMap is filled only here, so its positions describe the list this adapter was
-        // built with.
+        // positionMap is filled here and again in updateData, so its positions describe the
+        // current list.
         positionMap.clear()
         for (position in mList.indices) {
             mList[position].run {
@@ -100,11 +99,8 @@ class RankAdapter(
                         val tagView = tagContainer.getChildAt(index) as TextView
                         bindTagView(tagView, tagStyle)
                     } else {
-                        // A missing tag view is built on the background executor. It is then
-                        // appended on the main executor, so it appears after this bind returns.
-                        AppExecutors.lightWeightIoExecutor().execute {
-                            addTagViewInBackground(this@RankAdapter, tagStyle, tagContainer)
-                        }
+                        // A missing tag view is built and appended during this bind.
+                        addTagViewToLayout(tagContainer, createTagView(tagStyle))
                     }
                     // Returns after index 2 has been bound, so only indexes 0, 1 and 2 are used.
                     if (index >= 2) return@tags
@@ -250,14 +246,24 @@ class RankAdapter(
         layout.addView(tagView)
     }
 
-    private fun addTagViewInBackground(adapter: RankAdapter, tagStyle: TagStyleEntity, layout: LinearLayout) {
-        val tagView = adapter.createTagView(tagStyle)
-        AppExecutors.mainExecutor().execute { addTagViewToLayout(layout, tagView) }
+    private fun rebuildPositionMap() {
+        positionMap.clear()
+        for (position in mList.indices) {
+            mList[position].run {
+                var key: String = id
+                apkList.forEach { apk ->
+                    key += apk.packageNameText
+                }
+                key += position
+                positionMap[key] = position
+            }
+        }
     }
 
     fun updateData(update: MutableList<GameEntity>) {
         val signature = update.fold("") { acc, game -> acc + game.id }
         mList = update
+        rebuildPositionMap()
         when {
             // Same size but different ids refreshes every row. A different size, including a null
             // cache, does a full reset. Same size with the same ids sends no notification.
