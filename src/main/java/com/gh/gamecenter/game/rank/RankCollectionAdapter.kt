@@ -45,9 +45,10 @@ class RankCollectionAdapter(context: Context, private var mSubjectEntity: Subjec
             holders.let {
                 for (i in 0 until it.size()) {
                     // Keys are the order in which holders were created, not adapter positions, so
-                    // the n-th created holder is rebound with column n.
-                    val key = it.keyAt(i)
+                    // each holder is rebound with the column at its current adapter position.
                     val holder = it.valueAt(i)
+                    val key = holder.adapterPosition
+                    updateDate.columns.getOrNull(key)?.let { column -> holder.bindRankEntity(column) }
                     holder.bindEntity(updateDate.columns.getOrNull(key))
                     holder.itemView.let { it0 ->
                         val ui = (it0 as RankCollectionItemCell).binding
@@ -142,17 +143,21 @@ class RankCollectionAdapter(context: Context, private var mSubjectEntity: Subjec
                 // posted back to the main thread. Six rows are created only once per container,
                 // when it has no children.
                 ThreadUtils.postTask(true, false) {
+                    val newItems = arrayListOf<RankGameItem>()
                     if (container.childCount == 0) {
                         for (i in 0 until 6) {
                             val rankItemUi = RankItemUi(container.context)
                             val gameItem = RankGameItem(rankItemUi)
-                            holder.gameItems.add(gameItem)
-                            ThreadUtils.runOnMainThread {
-                                container.addView(gameItem.rankItemUi.root)
-                            }
+                            newItems.add(gameItem)
                         }
                     }
                     ThreadUtils.runOnMainThread {
+                        if (holder.gameItems.isEmpty()) {
+                            newItems.forEach { gameItem ->
+                                holder.gameItems.add(gameItem)
+                                container.addView(gameItem.rankItemUi.root)
+                            }
+                        }
                         // At most six games are shown. Rows past the list are hidden, so with four
                         // games rows 4 and 5 are gone.
                         for (i in 0 until 6) {
@@ -203,8 +208,8 @@ class RankCollectionAdapter(context: Context, private var mSubjectEntity: Subjec
                 gameIds += it.id
             }
 
-            // games must be non-null here, or this throws.
-            val list = currentEntity?.games!!
+            // A null games list is treated as empty.
+            val list = currentEntity?.games ?: ArrayList()
             list.forEachIndexed { index, item ->
                 if (index >= gameItems.size) return
                 gameItems.getOrNull(index)?.let { gameItem ->
@@ -212,7 +217,7 @@ class RankCollectionAdapter(context: Context, private var mSubjectEntity: Subjec
                 }
             }
 
-            countPair = Pair(currentEntity?.games!!.size, gameIds)
+            countPair = Pair(list.size, gameIds)
         }
 
         fun bindRankEntity(rankSubjectEntity: SubjectEntity) {
