@@ -20,6 +20,9 @@ import com.gh.gamecenter.entity.SubjectEntity
  */
 class SolvaTia12ViewHolder(var binding: SolvaTia12ItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
+
+    private val defaultMaskHeight = binding.leftView.maskView.layoutParams.height
+
     /**
      * Binds one card. The style decides which text views show, and width and height always size
      * the image.
@@ -55,11 +58,14 @@ class SolvaTia12ViewHolder(var binding: SolvaTia12ItemBinding) :
             binding.linkDes2.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
         }
 
-        // Only "1-1" pins the mask to 38dp. Other styles keep whatever height the view already
-        // has.
+        // Only "1-1" pins the mask to 38dp. Other styles get the layout's own height back.
         if (style == "1-1") {
             val layoutParams = binding.maskView.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.height = 38F.dpToPxFloat()
+            binding.maskView.layoutParams = layoutParams
+        } else {
+            val layoutParams = binding.maskView.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.height = defaultMaskHeight
             binding.maskView.layoutParams = layoutParams
         }
         val itemLayoutParams = binding.image.layoutParams as ConstraintLayout.LayoutParams
@@ -87,8 +93,8 @@ class SolvaTia12ViewHolder(var binding: SolvaTia12ItemBinding) :
         // example, at 1080px width and density 3: (1080 - 96 - 24) / 2 = 480px.
         val itemWidth = (DensityUtils.getScreenWidth() - margin * 2 - xSpacing) / 2
         // Heights use integer math. For 480px, "img-list" gives 240, "1-2" gives 639 (102240 /
-        // 160) and "1-1" gives 240. Any other style gives 0.
-        val itemHeight = when (subjectEntity.style) {
+        // 160) and "1-1" gives 240. A null style counts as "img-list"; any other style gives 0.
+        val itemHeight = when (subjectEntity.style ?: "img-list") {
             "img-list" -> itemWidth * 80 / 160
             "1-2" -> itemWidth * 213 / 160
             "1-1" -> itemWidth * 1 / 2

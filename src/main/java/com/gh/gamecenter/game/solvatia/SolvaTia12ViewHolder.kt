@@ -21,6 +21,8 @@ import app.utils.DensityUtils
 class SolvaTia12ViewHolder(var binding: SolvaTia12ItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultMaskHeight = binding.leftItem.maskView.layoutParams.height
+
     private fun bindItem(
         entity: SolvaTiaContentEntity,
         binding: SolvaTiaItemBinding,
@@ -55,6 +57,10 @@ class SolvaTia12ViewHolder(var binding: SolvaTia12ItemBinding) :
             val layoutParams = binding.maskView.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.height = 38F.dpToPx()
             binding.maskView.layoutParams = layoutParams
+        } else {
+            val layoutParams = binding.maskView.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.height = defaultMaskHeight
+            binding.maskView.layoutParams = layoutParams
         }
         val layoutParams = binding.imageIv.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.width = width
@@ -81,9 +87,9 @@ class SolvaTia12ViewHolder(var binding: SolvaTia12ItemBinding) :
         // gap. A 360dp screen gives (360 - 32 - 8) / 2 = 160dp.
         val width = (DensityUtils.getScreenWidth() - 16F.dpToPx() * 2  - 8F.dpToPx()) / 2
         var height = 0
-        // With a 160dp width, img-list and 1-1 give 80dp and 1-2 gives 213dp. Any other style,
-        // including null, leaves the height at 0.
-        when(subjectEntity.style) {
+        // With a 160dp width, img-list and 1-1 give 80dp and 1-2 gives 213dp. A null style is
+        // treated as img-list; any other style leaves the height at 0.
+        when(subjectEntity.style ?: "img-list") {
             "img-list" -> {
                 height = width * 80 / 160
             }
