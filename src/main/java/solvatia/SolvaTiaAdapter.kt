@@ -26,6 +26,7 @@ class SolvaTiaAdapter(
 ) : BaseRecyclerAdapter<SolvaTiaViewHolder>(context) {
     private var exposureClosure: ((Int, ExposureLinkEntity) -> Unit)? = null
     private var clickClosure: ((Int, SolvaTiaContentEntity) -> Unit)? = null
+    private var defaultMaskHeight = 0
 
     companion object {
         const val ITEM_VIEW_TYPE = 2
@@ -58,7 +59,9 @@ class SolvaTiaAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SolvaTiaViewHolder {
-        return SolvaTiaViewHolder(SolvaTiaItemBinding.inflate(parent.layoutInflaterOf(), parent, false))
+        val binding = SolvaTiaItemBinding.inflate(parent.layoutInflaterOf(), parent, false)
+        defaultMaskHeight = binding.maskView.layoutParams.height
+        return SolvaTiaViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: SolvaTiaViewHolder, position: Int) {
@@ -114,11 +117,10 @@ class SolvaTiaAdapter(
         binding.linkDes2.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
 
 
-        if (style == "1-1") {
-            val layoutParams = binding.maskView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.height = 38F.dpToPxFloat()
-            binding.maskView.layoutParams = layoutParams
-        }
+        // 1-1 uses a 38dp mask. Other styles restore the height from the inflated layout.
+        val layoutParams = binding.maskView.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.height = if (style == "1-1") 38F.dpToPxFloat() else defaultMaskHeight
+        binding.maskView.layoutParams = layoutParams
 
         val itemLayoutParams = binding.image.layoutParams as ConstraintLayout.LayoutParams
         itemLayoutParams.width = width

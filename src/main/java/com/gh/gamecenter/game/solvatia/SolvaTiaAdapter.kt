@@ -29,6 +29,7 @@ class SolvaTiaAdapter(context: Context, private var mSubjectEntity: SubjectEntit
 
     private var clickClosure: ((position: Int, entity: SolvaTiaContentEntity) -> Unit)? = null
     private var exposureClosure: ((position: Int, entity: ExposureLinkEntity) -> Unit)? = null
+    private var mDefaultMaskHeight = 0
 
     override fun getItemCount(): Int {
         // Throws if contentItems is null, so the adapter needs a non-null list.
@@ -96,14 +97,11 @@ class SolvaTiaAdapter(context: Context, private var mSubjectEntity: SubjectEntit
             linkDes2.text = entity.linkLabel
             linkDes2.setTextColor(getColorByIdWithContext(com.gh.gamecenter.R.color.theme_font, root.context))
 
-            // Only 1-1 sets the mask height. Other styles keep whatever height the view already
-            // has.
-            if (style == "1-1") {
-                (maskView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    height = 38F.dpToPx()
-                }.also {
-                    maskView.layoutParams = it
-                }
+            // 1-1 uses a 38dp mask. Other styles restore the height from the inflated layout.
+            (maskView.layoutParams as ConstraintLayout.LayoutParams).apply {
+                height = if (style == "1-1") 38F.dpToPx() else mDefaultMaskHeight
+            }.also {
+                maskView.layoutParams = it
             }
 
             (image.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -135,6 +133,7 @@ class SolvaTiaAdapter(context: Context, private var mSubjectEntity: SubjectEntit
         val binding = SolvaTiaItemBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
                 .invoke(null, parent.getLayoutInflater(), parent, false) as SolvaTiaItemBinding
+        mDefaultMaskHeight = binding.maskView.layoutParams.height
 
         return SolvaTiaItemViewHolder(binding)
     }
