@@ -15,16 +15,22 @@ class SolvaTiaViewHolder(val binding: SolvaTiaListBinding) : ItemViewHolder<Any>
 
     private lateinit var mLayoutManager: LinearLayoutManager
     private var subject: SubjectEntity? = null
+    private var mEntrance: String = ""
+    private var mBlockId: String = ""
+    private var mBlockName: String = ""
 
     fun bind(collection: SubjectEntity, entrance: String, blockId: String, blockName: String, clickClosure: ((Int, SolvaTiaContentEntity) -> Unit), exposureClosure: ((Int, ExposureLinkEntity) -> Unit)) {
         // Held in a field because the scroll listener is registered only once, so it must read the
         // collection from the latest bind, not the first.
         subject = collection
+        mEntrance = entrance
+        mBlockId = blockId
+        mBlockName = blockName
 
         binding.recyclerView.run {
             isNestedScrollingEnabled = false
-            // A null adapter marks the first bind of this holder. The listener then captures this
-            // bind's entrance, blockId and blockName, and later binds do not replace them.
+            // A null adapter marks the first bind of this holder. The listener reads entrance,
+            // blockId and blockName from the fields, so it reports those of the latest bind.
             if (adapter == null) {
                 mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 addItemDecoration(PaddingItemDecoration(false, true, false, false, 8f.dpToPxFloat(), 0, 0, 0))
@@ -50,9 +56,9 @@ class SolvaTiaViewHolder(val binding: SolvaTiaListBinding) : ItemViewHolder<Any>
                             GameBbsTracker.INSTANCE.trackCollectionBlockEvent(
                                     subject?.id ?: "",
                                     subject?.name ?: "",
-                                    blockId,
-                                    blockName,
-                                    entrance,
+                                    mBlockId,
+                                    mBlockName,
+                                    mEntrance,
                                     "合集详情",
                                     contentEntity?.titleText ?: "",
                                     contentEntity?.addedContent1Value ?: "",

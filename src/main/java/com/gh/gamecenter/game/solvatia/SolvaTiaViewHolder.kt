@@ -21,6 +21,10 @@ class SolvaTiaViewHolder(val binding: SolvaTiaListBinding) : BaseRecyclerViewHol
 
     private var subjectEntity: SubjectEntity? = null
 
+    private var mEntrance: String = ""
+    private var mBlockId: String = ""
+    private var mBlockName: String = ""
+
     fun bind(
             collection: SubjectEntity,
 
@@ -33,6 +37,9 @@ class SolvaTiaViewHolder(val binding: SolvaTiaListBinding) : BaseRecyclerViewHol
         // Stored first, because the adapter setup and the scroll listener read this field rather
         // than the parameter.
         subjectEntity = collection
+        mEntrance = entrance
+        mBlockId = blockId
+        mBlockName = blockName
 
         with(binding.collectionRv) {
             isNestedScrollingEnabled = false
@@ -81,9 +88,9 @@ class SolvaTiaViewHolder(val binding: SolvaTiaListBinding) : BaseRecyclerViewHol
                             AnalyticsTracker.trackCollectionScroll(
                                 subjectId,
                                 subjectName,
-                                blockId,
-                                blockName,
-                                entrance,
+                                mBlockId,
+                                mBlockName,
+                                mEntrance,
                                 blockType,
                                 contentId,
                                 contentName,
