@@ -14,9 +14,9 @@ class GameVerticalSlideViewHolder(val binding: GameVerticalSlideItemBinding) : B
     fun bind(verticalSlide: SubjectEntity, itemClick: (slidePosition: Int, gameItem: GameEntity) -> Unit, hasStatus: Boolean = false): SpanCountPagerSnapHelper {
         val context = binding.root.context
         val spanCount = verticalSlide.spanCount
-        val spanSize = verticalSlide.games!!.size
+        val spanSize = verticalSlide.games!!.size.coerceAtLeast(1)
         // Rows are capped at the game count, so a spanCount of 3 with only 2 games gives 2 rows.
-        // An empty list gives 0, which GridLayoutManager rejects.
+        // An empty list is held at 1, since GridLayoutManager rejects a span count below 1.
         val helper = SpanCountPagerSnapHelper(min(spanCount, spanSize), true)
 
         binding.recyclerView.apply {

@@ -20,9 +20,9 @@ class VerticalSlideViewHolder(val binding: GameVerticalSlideItemBinding) :
         val columnCount: Int = verticalSlide.listCount
         // Throws if the subject has no game list.
         val games: List<GameEntity> = verticalSlide.games!!
-        // With columnCount 3 and 2 games, there are 2 rows. An empty list gives 0, and
-        // GridLayoutManager rejects a span count below 1.
-        val items = min(columnCount, games.size)
+        // With columnCount 3 and 2 games, there are 2 rows. An empty list is held at 1,
+        // since GridLayoutManager rejects a span count below 1.
+        val items = min(columnCount, games.size).coerceAtLeast(1)
         val pageSnapHelper = PageSnapHelper(items, true)
         binding.recyclerView.apply {
             clearOnScrollListeners()
