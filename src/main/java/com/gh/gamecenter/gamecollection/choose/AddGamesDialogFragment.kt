@@ -141,7 +141,7 @@ class AddGamesDialogFragment : BaseDialogFragment() {
             }
 
             searchInput.addTextChangedListener(afterTextChanged = {}, beforeTextChanged = {_, _, _, _ ->}, onTextChanged = { s, _, _, _ ->
-                searchBack.visibleIf(s?.isEmpty() == true)
+                searchBack.visibleIf(!s.isNullOrEmpty())
             })
 
             searchInput.doAfterTextChanged {
