@@ -82,7 +82,7 @@ class ChooseGamesAdapter(context: Context, val dragListener: DragListener) :
 
             recommendReasonEt.setText(entity.recommendText)
             ratingScore.rating = entity.recommendStar.toFloat()
-            recommendReasonEt.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            recommendReasonEt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             recommendReasonEt.isSingleLine = false
             // Caps the reason at 45 characters.
             recommendReasonEt.filters = arrayOf(TextHelper.maxLengthFilter(45, "最多输入45个字"))
