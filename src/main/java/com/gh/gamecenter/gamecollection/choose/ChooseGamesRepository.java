@@ -1,5 +1,7 @@
 package com.gh.gamecenter.gamecollection.choose;
 
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.utils.SynchronizedLazy;
@@ -65,6 +67,10 @@ public final class ChooseGamesRepository {
                 updated.add(game);
             }
         }
-        this.gamesLiveData.postValue(updated);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            this.gamesLiveData.setValue(updated);
+        } else {
+            this.gamesLiveData.postValue(updated);
+        }
     }
 }
