@@ -193,7 +193,7 @@ open class GameCollectionDetailAdapter(
                 // ：" and "作者" below.
                 val replyText = ColoredSpanBuilder("回复").withColor(binding.root.context, 0, 2, R.color.text_primary).build()
                 val nameText = ColoredSpanBuilder(user).addClickableSpan(mContext, 0, user.length, R.color.text_tertiary) {
-                    GameRouter.openUserHome(binding.root.context, comment.user.id, 1, mEntrance, "帖子评论详情")
+                    GameRouter.openUserHome(binding.root.context, comment.parentUser!!.idValue, 1, mEntrance, "帖子评论详情")
                 }.build()
                 val authorText = ColoredSpanBuilder(" ：").withColor(binding.root.context, 0, 2, R.color.text_primary).build()
                 val authorSpan: CharSequence = if (comment.parentUser?.meValue?.isAuthor() == true) {
@@ -276,9 +276,9 @@ open class GameCollectionDetailAdapter(
                 binding.commentPictureList.visibility = View.VISIBLE
             } else {
                 (binding.commentPictureList.adapter as CommentPictureAdapter).updatePictures(images)
-                // The itemDecoration field holds the last decoration created by this adapter. It
-                // is removed before a new one is added.
-                itemDecoration?.let { binding.commentPictureList.removeItemDecoration(it) }
+                // The itemDecoration field is shared by every row, so the spacing decoration on
+                // this list is removed before a new one is added.
+                while (binding.commentPictureList.itemDecorationCount > 0) binding.commentPictureList.removeItemDecorationAt(0)
                 itemDecoration = GridDividerItemDecoration(binding.commentPictureList.context, 2, R.color.ui_surface)
                 binding.commentPictureList.addItemDecoration(itemDecoration!!)
                 binding.commentPictureList.visibility = View.VISIBLE
@@ -398,6 +398,7 @@ open class GameCollectionDetailAdapter(
         // Rebuilt on every setData, so events from the previous list are discarded and refilled as
         // game rows bind.
         exposureEvents = SparseArray(items?.size ?: 0)
+        positionMap.clear()
         items?.forEachIndexed { index, item ->
             item.game?.let {
                 // The key is the game id, then every apk package name, then the row index. For

@@ -440,7 +440,7 @@ open class GameCollectionDetailAdapter(
                         // " ：" below.
                         val replyToSpannableStringBuilder = ColoredSpanBuilder("回复").withColor(root.context, 0, 2, 2131100636).build()
                         val nameSpannableStringBuilder = ColoredSpanBuilder(replyToText).addClickableSpan(mContext, 0, replyToText.length, 2131100642) {
-                            GameRouter.openUserHome(root.context, comment.user.id, 1, mEntrance, "帖子评论详情")
+                            GameRouter.openUserHome(root.context, comment.parent!!.user.id, 1, mEntrance, "帖子评论详情")
                         }.build()
                         val sufixSpannableStringBuilder = ColoredSpanBuilder(" ：").withColor(root.context, 0, 2, 2131100636).build()
                         // Adds the author icon only when the parent comment belongs to the content
@@ -508,8 +508,8 @@ open class GameCollectionDetailAdapter(
 
         if (!comment.images.isNullOrEmpty()) {
             // The first bind creates a 3-column grid and adds a spacing decoration only if none
-            // exists. Later binds swap in the new images and replace the decoration held in
-            // itemDecoration, so decorations do not stack.
+            // exists. Later binds swap in the new images and replace the spacing decoration on
+            // this list, so decorations do not stack.
             if (binding.commentPictureRv.adapter == null) {
                 binding.commentPictureRv.apply {
                     layoutManager = GridLayoutManager(context, 3)
@@ -524,11 +524,12 @@ open class GameCollectionDetailAdapter(
             } else {
                 val pictureAdapter = binding.commentPictureRv.adapter as CommentPictureAdapter
                 pictureAdapter.updatePictures(comment.images!!)
-                itemDecoration?.let { binding.commentPictureRv.removeItemDecoration(it) }
+                while (binding.commentPictureRv.itemDecorationCount > 0) binding.commentPictureRv.removeItemDecorationAt(0)
                 binding.commentPictureRv.apply {
                     val decoration = GridSpacingItemColorDecoration(context, 2, 2131100687)
                     itemDecoration = decoration
                     addItemDecoration(decoration)
+                    visibility = View.VISIBLE
                 }
             }
         } else {
@@ -690,6 +691,7 @@ open class GameCollectionDetailAdapter(
     override fun setData(data: List<DetailPayload>?) {
         // Sized to the incoming list. A null list gives an empty array.
         exposureEvents = SparseArray(data?.size ?: 0)
+        indexMap.clear()
         data?.forEachIndexed { index, queryCommentEntity ->
             queryCommentEntity.game?.let {
                 var s = it.id

@@ -309,7 +309,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
                     val parentUserNameSpan =
                             ColoredSpanBuilder(back).bold(0, back.length)
                                     .addClickableSpan(binding.root.context, 0, back.length, R.color.text_link) {
-                                        GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, "帖子评论详情")
+                                        GameRouter.openUserHome(binding.root.context, comment.parentUser!!.id, 1, entrance, "帖子评论详情")
                                         MtaHelper.onEvent("帖子详情", arrayOf("引用回复区域", "用户名字"))
                                     }.build()
 

@@ -758,8 +758,8 @@ abstract class BaseCommentAdapter(
 
                             val authorSpan = SpanTextBuilder(head)
                                 .addClickableSpan(binding.root.context, 0, head.length, 2131100642) {
-                                    // The click on the @name span opens comment.user's home page.
-                                    GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, PATH_ARTICLE_COMMENT_DETAIL)
+                                    // The click on the @name span opens the replied-to user's home page.
+                                    GameRouter.openUserHome(binding.root.context, comment.parentUser!!.id, 1, entrance, PATH_ARTICLE_COMMENT_DETAIL)
                                 }.build()
 
                             val separator = SpanTextBuilder(" ：")
