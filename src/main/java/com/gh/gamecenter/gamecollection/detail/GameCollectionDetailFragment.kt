@@ -331,10 +331,11 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
             }
         }
 
-        // Runs on every comment load while hasScrollToComment is set. The flag comes only from the
-        // arguments and is not cleared here.
+        // Runs on a comment load while hasScrollToComment is set. The flag comes only from the
+        // arguments and is cleared here, so only the first load jumps to the comments.
         viewModel.commentLoadedLiveData.observeNonNull(this) {
             if (hasScrollToComment) {
+                hasScrollToComment = false
                 binding?.inputContainer?.bottomCommentIv?.performClick()
             }
         }
