@@ -45,6 +45,7 @@ import apiservice.ApiService2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.paging.BasePagedViewModel;
@@ -195,6 +196,10 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                             ToastUtils2.showToast(BaseCommentViewModel.this.getApplication(), exception.message());
                         }
                     }
+                } catch (JSONException jsonException) {
+                    // A 403 body that is empty, not JSON or without "code" falls back to the plain
+                    // message toast.
+                    ToastUtils2.showToast(BaseCommentViewModel.this.getApplication(), exception.message());
                 } catch (Throwable throwable) {
                     // Rethrows checked exceptions from reading or parsing the body, which
                     // onFailure cannot declare.

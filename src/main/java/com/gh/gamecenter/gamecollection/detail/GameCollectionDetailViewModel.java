@@ -59,6 +59,7 @@ import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.paging.LoadState;
@@ -671,7 +672,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                             ResponseBody errorBody = exception.response().errorBody();
                             String body;
                             // A missing body becomes "". new JSONObject("") then throws
-                            // JSONException, which the catch rethrows unchanged.
+                            // JSONException, which falls back to the plain message toast.
                             if (errorBody == null || (body = errorBody.string()) == null) {
                                 body = "";
                             }
@@ -683,6 +684,8 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                             ToastUtils.showToast(getApplication(), exception.message());
                         }
                     }
+                } catch (JSONException jsonException) {
+                    ToastUtils.showToast(getApplication(), exception.message());
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }

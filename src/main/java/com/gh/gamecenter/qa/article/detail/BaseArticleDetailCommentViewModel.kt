@@ -261,8 +261,8 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
           // other codes show the HTTP message.
           if (exception != null && exception.code() == 403) {
             val error = exception.response()?.errorBody()?.string()
-            val errorJson = JSONObject(error)
-            val code = errorJson.getInt("code")
+            // A body that is empty, not JSON or without "code" gives no code and the HTTP message.
+            val code = runCatching { JSONObject(error).getInt("code") }.getOrNull()
 
             if (code == 403059) {
               Utils.toast(getApplication(), "权限错误，请刷新后重试")
