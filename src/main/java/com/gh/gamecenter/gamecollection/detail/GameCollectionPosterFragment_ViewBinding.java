@@ -47,4 +47,8 @@ public final class GameCollectionPosterFragment_ViewBinding implements Unbinder 
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }
