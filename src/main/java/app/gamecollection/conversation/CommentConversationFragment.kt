@@ -235,9 +235,8 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
         mViewModel = createViewModel()
         super.onCreate(savedInstanceState)
         mViewModel.loadComment()
-        // Stays -1 only when there are no arguments at all. A missing "position" key in existing
-        // arguments gives 0.
-        mViewModel.replyIndex = arguments?.getInt("position") ?: -1
+        // A missing "position" argument gives -1.
+        mViewModel.replyIndex = arguments?.getInt("position", -1) ?: -1
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -189,7 +189,7 @@ class GameCollectionCommentConversationFragment :
         super.onCreate(savedInstanceState)
         // A missing "position" argument passes -1 to setReplyIndex.
         mViewModel.loadComment()
-        mViewModel.setReplyIndex(arguments?.getInt("position") ?: -1)
+        mViewModel.setReplyIndex(arguments?.getInt("position", -1) ?: -1)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
