@@ -201,9 +201,9 @@ class GameCollectionHotListAdapter(
             }
             collectionEntity?.count?.let {
                 // Counts games beyond the ones shown as icons. For example, count.game = 10 with 3
-                // icons shown gives "+7".
+                // icons shown gives "+7". Without a count the label is hidden.
                 binding.gameCountText.text = "+" + (it.game - gameEntityList.size)
-            }
+            } ?: binding.gameCountText.goneIf(true)
             // The position passed is this row's adapter position, which includes the header. It
             // reaches reportGameListCollectionClick, while trackEvent sends the list position from
             // the constructor.

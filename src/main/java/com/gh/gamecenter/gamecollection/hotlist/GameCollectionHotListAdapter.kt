@@ -255,9 +255,10 @@ class GameCollectionHotListAdapter(
                 item?.let {
                     if (it.count != null) {
                         // Shows how many games are not in gameList. For example, count.game = 12
-                        // with 3 listed games gives "+9". When count is null, the view keeps its
-                        // previous text.
+                        // with 3 listed games gives "+9". When count is null, the view is hidden.
                         gameCountText.text = "+" + (it.count!!.game - gameList.size)
+                    } else {
+                        gameCountText.visibility = View.GONE
                     }
                 }
 
