@@ -26,7 +26,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 
@@ -82,14 +81,12 @@ public final class GameCollectionViewModel extends BasePagedViewModel<GamesColle
                 } else {
                     gameCount = null;
                 }
-                // A null count or a null game number throws NullPointerException here.
-                Intrinsics.checkNotNull(gameCount);
                 // Advance by the number of games the collection shows, at most three
                 int step;
                 // With game counts 5, 2 and 0, the positions are 0, 3 and 5. A non-null game list
                 // that is empty after filtering gives 0 even if the count is larger. A null game
                 // list falls back to the count.
-                if (gameCount.intValue() > 2) {
+                if (gameCount != null && gameCount.intValue() > 2) {
                     step = 3;
                 } else {
                     ArrayList<SimpleGame> games = entity.getGames();

@@ -42,7 +42,7 @@ public final class GameCollectionHotListViewModel extends com.gh.gamecenter.base
                 Integer gameCount = count != null ? count.getGame() : null;
                 // Advance by the number of games shown for this collection, at most three
                 int step;
-                if (gameCount > 2) {
+                if (gameCount != null && gameCount > 2) {
                     step = 3;
                 } else {
                     ArrayList<SimpleGame> games = entity.getGames();
