@@ -161,7 +161,7 @@ class GameCollectionPlayerCreationAdapter(
                             }
                         }
                     }
-                }
+                } ?: followText.setGoneOrVisible(true)
 
                 gameCollectionCountText.text = "${item.personalEntity?.count?.gameList}"
 
@@ -237,9 +237,9 @@ class GameCollectionPlayerCreationAdapter(
                 notifyItemRangeRemoved(1, originItemCount + 1)
             } else {
                 items = ArrayList(list)
-                // The changed range is sized from the old list plus the footer, starting after the
-                // header.
-                notifyItemRangeChanged(1, originItemCount + 1)
+                // The new list may be longer or shorter than the old one, so every row is
+                // refreshed.
+                notifyDataSetChanged()
             }
         }
     }

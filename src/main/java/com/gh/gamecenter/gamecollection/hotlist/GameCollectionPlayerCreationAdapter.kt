@@ -145,14 +145,14 @@ class GameCollectionPlayerCreationAdapter(
                 })
                 // entity.isFollowed is flipped only inside the callback handed to followUser.
                 // Until that callback runs, the row keeps its old label.
-                if (entity.isFollower) {
+                if (entity.isFollowed) {
                     mViewModel.followUser(item.personalEntity.id, false) {
-                        entity.isFollower = false
+                        entity.isFollowed = false
                         notifyItemChanged(position)
                     }
                 } else {
                     mViewModel.followUser(item.personalEntity.id, true) {
-                        entity.isFollower = true
+                        entity.isFollowed = true
                         notifyItemChanged(position)
                     }
                 }
@@ -279,8 +279,8 @@ class GameCollectionPlayerCreationAdapter(
             // The listener is set on every bind because the holder may be reused for another item.
             holder.binding.badgeImage.setOnClickListener { onBadgeClick(item, it) }
 
-            // If me is null, followTv keeps the text, colours and listener from the item this
-            // holder last showed.
+            // If me is null, followTv is hidden so the state from the item this holder last
+            // showed cannot be seen or tapped.
             item.personalEntity?.me?.also { me ->
 
                 holder.binding.followText.text = if (me.isFollowed) "已关注" else "关注"
@@ -300,7 +300,7 @@ class GameCollectionPlayerCreationAdapter(
                         it
                     )
                 }
-            }
+            } ?: holder.binding.followText.setViewGoneOrVisible(true)
 
             holder.binding.gameCollectionCountText.text = "${item.personalEntity?.count?.gameCount}"
 
@@ -403,9 +403,9 @@ class GameCollectionPlayerCreationAdapter(
                 notifyItemRangeRemoved(1, oldSize + 1)
             } else {
                 mEntityList = ArrayList(list)
-                // Filled to filled: the range is sized by the previous list. It covers the old
-                // items and the old footer.
-                notifyItemRangeChanged(1, oldSize + 1)
+                // Filled to filled: the size may differ from the previous list, so every row is
+                // refreshed.
+                notifyDataSetChanged()
             }
         }
     }
