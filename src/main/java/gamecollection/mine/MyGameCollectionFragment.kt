@@ -120,11 +120,11 @@ class MyGameCollectionFragment : BaseListFragment<GamesCollectionEntity, MyGameC
         // the empty state replaces the removal animation.
         viewModel.deletedLiveData.observe(viewLifecycleOwner) {
             val index = adapter?.items?.indexOf(it) ?: -1
-            adapter?.items?.removeAt(index)
+            if (index >= 0) adapter?.items?.removeAt(index)
             val isEmpty = adapter?.items?.isEmpty() ?: false
             if (isEmpty) {
                 showEmpty()
-            } else {
+            } else if (index >= 0) {
                 adapter?.notifyItemRemoved(index)
             }
             showToast("删除成功")

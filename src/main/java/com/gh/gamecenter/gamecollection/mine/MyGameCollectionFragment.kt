@@ -94,12 +94,12 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
         (viewModel as MyGameCollectionViewModel).deletedLiveData.observe(viewLifecycleOwner) {
             // The position is read before removal because notifyItemRemoved needs the old index.
             val index = adapter?.entityList?.indexOf(it) ?: -1
-            adapter?.entityList?.removeAt(index)
+            if (index >= 0) adapter?.entityList?.removeAt(index)
             val isEmpty = adapter?.entityList?.isEmpty() == true
             // 全部删除则展示空白布局
             if (isEmpty) {
                 showEmpty()
-            } else {
+            } else if (index >= 0) {
                 adapter?.notifyItemRemoved(index)
             }
             showToast("删除成功")
