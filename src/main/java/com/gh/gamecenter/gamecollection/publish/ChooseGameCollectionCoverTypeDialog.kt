@@ -62,7 +62,7 @@ class ChooseGameCollectionCoverTypeDialog : BaseDialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The picked image is handed on to the edit page
-        (requireActivity() as GameCollectionEditActivity).handleActivityResult(requestCode, Activity.RESULT_OK, data)
+        (requireActivity() as GameCollectionEditActivity).handleActivityResult(requestCode, resultCode, data)
         // A cancelled pick leaves this dialog open, so the user can choose again.
         if (resultCode == Activity.RESULT_OK) {
             dismissAllowingStateLoss()
