@@ -100,7 +100,7 @@ class CoverTypeDialog : BaseDialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         (requireActivity() as GameCollectionEditActivity).handleActivityResult(
             requestCode,
-            Activity.RESULT_OK,
+            resultCode,
             data
         )
         // Every result is forwarded to the host with its request code and data. The dialog closes
