@@ -965,8 +965,10 @@ class GameCollectionEditActivity : ToolBarActivity(),
     override fun refreshThemeMode() {
         super.refreshThemeMode()
         applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
-        mMenuPost.actionView?.findViewById<TextView>(R.id.postTv)?.background =
-            R.drawable.textview_concern_red_up_round.toDrawable(this)
+        if (::mMenuPost.isInitialized) {
+            mMenuPost.actionView?.findViewById<TextView>(R.id.postTv)?.background =
+                R.drawable.textview_concern_red_up_round.toDrawable(this)
+        }
         // Guarded because this can run before onCreate has created the binding. Chips in the
         // flexbox are recolored here because they were inflated with the previous theme's colors.
         if (::mBinding.isInitialized) {
