@@ -19,11 +19,11 @@ class BannerListUpdate(private val bannerAdapter: GameCollectionBannerAdapter, p
                     add(ExposureSource("轮播图"))
                 }, type = ExposureEventType.EXPOSURE))
             }
-            if (bannerAdapter.realCount > 1) {
-                fragment.mDefaultBinding.bannerLayout.bannerRecyclerView.scrollToPosition(bannerAdapter.middlePosition)
+            if (bannerAdapter.getRealCount() > 1) {
+                fragment.mDefaultBinding.bannerLayout.bannerRecyclerView.scrollToPosition(bannerAdapter.getMiddlePosition())
             }
             fragment.mDefaultBinding.bannerLayout.indicatorView.apply {
-                setPageSize(bannerAdapter.realCount)
+                setPageSize(bannerAdapter.getRealCount())
                 refresh()
             }
             fragment.startAutoScrollHelper()
