@@ -146,7 +146,9 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             recyclerView?.scrollToPosition(6)
         }
         recyclerView?.smoothScrollToPosition(0)
-        defaultBinding.appBar.setExpanded(true)
+        if (!useAlternativeLayout) {
+            defaultBinding.appBar.setExpanded(true)
+        }
     }
 
     override fun onViewInflated(inflatedView: View) {
