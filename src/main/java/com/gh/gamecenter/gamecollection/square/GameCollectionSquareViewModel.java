@@ -206,7 +206,7 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
                     Integer gameCount = count != null ? count.getGame() : null;
                     // advance by the number of games this collection shows (at most 3)
                     int shownCount;
-                    if (gameCount.intValue() > 2) {
+                    if (gameCount != null && gameCount.intValue() > 2) {
                         shownCount = 3;
                     } else  {
                         ArrayList<SimpleGame> games = game.getGames();
