@@ -34,8 +34,8 @@ public final class FeedbackCallback extends Response<ResponseBody> {
             }
         } catch (Exception e){
             // Errors from reading or parsing the body, such as non-JSON text or a missing "code"
-            // field, propagate unchanged, even checked ones.
-            throw rethrow(e);
+            // field, are ignored and no toast is shown.
+            e.printStackTrace();
         }
     }
 
