@@ -47,6 +47,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -213,11 +214,15 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
             public void onResponse(JSONArray response) {
                 try {
                     ArrayList<ServerEntity> serverInfo = new ArrayList<ServerEntity>();
-                    // "Mdd" turns a date into a month-day number. For example, 5 January becomes
-                    // 105 and 12 March becomes 312, so neighbouring days within a month differ by
-                    // one.
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("Mdd", Locale.getDefault());
-                    int today = Integer.valueOf(simpleDateFormat.format(new Date()));
+                    // "yyyyMMdd" turns a date into a calendar-day key. Yesterday's and tomorrow's
+                    // keys come from the calendar, so month and year ends are handled.
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+                    Calendar calendar = Calendar.getInstance();
+                    String today = simpleDateFormat.format(calendar.getTime());
+                    calendar.add(Calendar.DAY_OF_MONTH, 1);
+                    String tomorrow = simpleDateFormat.format(calendar.getTime());
+                    calendar.add(Calendar.DAY_OF_MONTH, -2);
+                    String yesterday = simpleDateFormat.format(calendar.getTime());
                     for (int i = 0, size = response.length(); i < size; i++) {
                         ServerEntity serverEntity = new ServerEntity();
                         JSONObject jsonObject = response.getJSONObject(i);
@@ -230,16 +235,16 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
                         // The time field arrives in seconds, and appending "000" gives
                         // milliseconds. For example, "1500000000" becomes 1500000000000.
                         serverEntity.setTime(Long.valueOf(jsonObject.getString("time") + "000"));
-                        int day = Integer.valueOf(simpleDateFormat.format(new Date(serverEntity.getTime())));
-                        // Only entries whose day number equals yesterday's, today's or tomorrow's
+                        String day = simpleDateFormat.format(new Date(serverEntity.getTime()));
+                        // Only entries whose day key equals yesterday's, today's or tomorrow's
                         // value are tagged and kept; every other date is dropped.
-                        if (day == (today + 1)) {
+                        if (day.equals(tomorrow)) {
                             serverEntity.setTag("明天");
                             serverInfo.add(serverEntity);
-                        } else if (day == (today - 1)) {
+                        } else if (day.equals(yesterday)) {
                             serverEntity.setTag("昨天");
                             serverInfo.add(serverEntity);
-                        } else if (day == today) {
+                        } else if (day.equals(today)) {
                             serverEntity.setTag("今天");
                             serverInfo.add(serverEntity);
                         }
@@ -259,9 +264,7 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
                     // Positions are recomputed after the server info is stored, so the calendar
                     // row takes index 1 and the later sections move down.
                     initPosition();
-                    if (position_newsserver != -1) {
-                        notifyItemInserted(position_newsserver);
-                    }
+                    GameDetailAdapter.this.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -706,11 +709,11 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
                             Map<String,Object>map=new HashMap<>();
                             map.put("game",gameEntity.getName());
                             map.put("game_id",gameEntity.getId());
-                            map.put("type","关注");
+                            map.put("type","取消关注");
                             DataCollectionManager.onEvent(context,"concern",map);
                             concernManager.cancelConcern(gameEntity.getId());
                             concern.setText("关注");
-                            concern.setBackgroundResource(R.drawable.textview_red_style);
+                            concern.setBackgroundResource(R.drawable.textview_concern_red_style);
                             concern.setTextColor(Color.WHITE);
                             String uuid = TokenUtils.getDeviceImei(context);
                             ConcernUtils.deleteConcernData("http://api.gamecenter.example/v2d2/device/" + uuid + "/concern/"+ gameEntity.getId(), new ConcernUtils.DownJsonListener() {

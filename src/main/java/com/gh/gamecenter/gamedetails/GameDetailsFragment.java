@@ -56,6 +56,7 @@ import de.greenrobot.event.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -270,9 +271,13 @@ public class GameDetailsFragment extends Fragment {
 						try {
 							ArrayList<ServerEntity> serverInfo = new ArrayList<>();
 							SimpleDateFormat format = new SimpleDateFormat(
-									"Mdd", Locale.getDefault());
-							int today = Integer.valueOf(format
-									.format(new Date()));
+									"yyyyMMdd", Locale.getDefault());
+							Calendar calendar = Calendar.getInstance();
+							String today = format.format(calendar.getTime());
+							calendar.add(Calendar.DAY_OF_MONTH, 1);
+							String tomorrow = format.format(calendar.getTime());
+							calendar.add(Calendar.DAY_OF_MONTH, -2);
+							String yesterday = format.format(calendar.getTime());
 							for (int i = 0, size = response.length(); i < size; i++) {
 								ServerEntity entity = new ServerEntity();
 								JSONObject jsonObject = response
@@ -283,15 +288,15 @@ public class GameDetailsFragment extends Fragment {
 								entity.setServer(server);
 								entity.setTime(Long.valueOf(jsonObject
 										.getString("time") + "000"));
-								int day = Integer.valueOf(format.format(new Date(
-										entity.getTime())));
-								if (day == today + 1) {
+								String day = format.format(new Date(
+										entity.getTime()));
+								if (day.equals(tomorrow)) {
 									entity.setTag("明天");
 									serverInfo.add(entity);
-								} else if (day == today - 1) {
+								} else if (day.equals(yesterday)) {
 									entity.setTag("昨天");
 									serverInfo.add(entity);
-								} else if (day == today) {
+								} else if (day.equals(today)) {
 									entity.setTag("今天");
 									serverInfo.add(entity);
 								}
