@@ -194,7 +194,9 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
             disposable = null
         }
 
-        DownloadManager.getInstance().removeObserver(downloadListener)
+        if (::downloadListener.isInitialized) {
+            DownloadManager.getInstance().removeObserver(downloadListener)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
