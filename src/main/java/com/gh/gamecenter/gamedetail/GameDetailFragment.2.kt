@@ -89,7 +89,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
     private var viewPager: ViewPager2? = null
 
-    private val cardClickAction: (ContentCardEntity, Int) -> Unit
+    private val cardClickAction: (ContentCardEntity, Int) -> Unit = { _, _ -> }
 
     companion object {
         const val TAB_COMMENT = "评价"
