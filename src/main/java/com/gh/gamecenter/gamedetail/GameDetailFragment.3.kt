@@ -124,7 +124,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
     private fun onRankingClicked(ranking: Ranking, view: View) {
         val entrance = "${mViewModel.game?.name}+${ranking.columnName}"
-        GameRouter.openColumnCollection(requireContext(), ranking.collectionId, 0, mEntrance, ranking.columnName)
+        GameRouter.openColumnCollection(requireContext(), ranking.collectionId, 0, entrance, ranking.columnName)
     }
 
     private fun onPopupExpandClicked(view: View) {
