@@ -287,9 +287,9 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
         // Measuring with unspecified specs lets the tag take its natural width, capped by
         // maxWidth, so its layout can be checked for ellipsis.
         textView.measure(0, 0)
-        // When the tag goes on its own line, it is allowed the full title width instead of the
-        // leftover width.
-        if (textView.layout.getEllipsisCount(0) > 0 && !isAddedInSameLine) {
+        // When the tag is cut at the leftover width of the last line, it is allowed the full title
+        // width instead.
+        if (textView.layout.getEllipsisCount(0) > 0 && isAddedInSameLine) {
             textView.maxWidth = gameTitleTv.width
             textView.measure(0, 0)
         }
