@@ -85,6 +85,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
         fragments.clear()
         tabTitles.clear()
+        tabKeys.clear()
 
         // This prefix plus a tab key is the tag used to look up each child fragment, so a fragment
         // already held by childFragmentManager is reused rather than created again.
@@ -184,7 +185,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
             }
         }
 
-        mBodyBinding.gamedetailTabbar.setVisible(tabTitles.size == 1)
+        mBodyBinding.gamedetailTabbar.setVisible(tabTitles.size > 1)
         mBodyBinding.toolbarGapView.setVisible(tabTitles.size == 1)
         mBodyBinding.gamedetailVp.adapter = FragmentAdapter(childFragmentManager, fragments, tabTitles)
         mBodyBinding.gamedetailVp.onPageSelected {
