@@ -97,7 +97,7 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
 
     /**
      * Labels the two month tabs and wires the header's click and touch handlers. The next-month
-     * tab appears only if some server opens after now in a different month of the year.
+     * tab appears only if some server opens after now in the following month.
      */
     @SuppressWarnings("ResultOfMethodCallIgnored")
     private void bindMonthHeader(final GameDetailKaiFuViewHolder holder) {
@@ -108,13 +108,13 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
 
         long nextTime = 0;
         int nextMonth = -1;
-        // Stops at the first server, in list order, that opens later than now and in another
-        // month.
+        // Stops at the first server, in list order, that opens later than now and in the
+        // following month.
         for (KaiFuServerEntity server : servers) {
             // getTime() is in seconds; multiplying by 1000L keeps the product in long.
             nextTime = server.getTime() * 1000L;
             nextMonth = Integer.parseInt(mFormat.format(nextTime));
-            if (nextMonth != nowMonth && nextTime > nowMills) {
+            if (nextMonth == nowMonth % 12 + 1 && nextTime > nowMills) {
                 break;
             }
         }
@@ -122,7 +122,7 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
         holder.curMonth.setText(mdFormat.format(nowMills));
         // Checked again because the loop can end without a match, leaving the last server's
         // values. With an empty list nextTime stays 0, so the tab is hidden.
-        if (nextMonth != nowMonth && nextTime > nowMills) {
+        if (nextMonth == nowMonth % 12 + 1 && nextTime > nowMills) {
             holder.nextMonth.setText(mdFormat.format(nextTime));
             holder.nextMonth.setVisibility(View.VISIBLE);
         } else {
@@ -210,14 +210,14 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
 
     /**
      * Builds the grid off the main thread. It emits 1 only when the six-row layout is kept, so the
-     * container height must grow. It then emits 0 after calendarDays is replaced.
+     * container height must grow. It then emits 0, and calendarDays is replaced on the main thread.
      */
     @SuppressWarnings("ResultOfMethodCallIgnored")
     private void loadCalendar() {
+        final List<CalendarEntity> keys = new ArrayList<>();
         Observable.a(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
-                List<CalendarEntity> keys = new ArrayList<>();
                 long mills = System.currentTimeMillis();
                 SimpleDateFormat yFormat = new SimpleDateFormat("yyyy", Locale.CHINA);
                 SimpleDateFormat mFormat = new SimpleDateFormat("MM", Locale.CHINA);
@@ -279,9 +279,10 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
 
                 for (KaiFuServerEntity entity : servers) {
                     long time = entity.getTime() * 1000L;
-                    // Matches the month of year only. Each server is attached to the cell with the
+                    // Matches the year and month. Each server is attached to the cell with the
                     // same day of month, and that cell's list is created on first use.
-                    if (Integer.parseInt(mFormat.format(time)) == month) {
+                    if (Integer.parseInt(mFormat.format(time)) == month
+                            && Integer.parseInt(yFormat.format(time)) == year) {
                         int day = Integer.parseInt(dFormat.format(time));
                         for (CalendarEntity e : keys) {
                             if (e.getDay() == day) {
@@ -296,8 +297,6 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                     }
                 }
 
-                calendarDays.clear();
-                calendarDays.addAll(keys);
                 subscriber.onNext(0);
                 subscriber.onCompleted();
             }
@@ -307,12 +306,14 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                     public void onResponse(Integer response) {
                         super.onResponse(response);
                         if (response == 0) {
+                            calendarDays.clear();
+                            calendarDays.addAll(keys);
                             notifyDataSetChanged();
                         } else if (response == 1) {
                             ViewGroup.LayoutParams params = viewHolder.kaifuRl.getLayoutParams();
                             // Height is a 26dp header row plus 46dp per week row. For 49 entries
                             // that is (49 / 7 - 1) = 6 rows, so 6 × 46 + 26 = 302dp.
-                            params.height = ((calendarDays.size() / 7) - 1)
+                            params.height = ((keys.size() / 7) - 1)
                                     * DisplayUtils.dip2px(mContext, 46) + DisplayUtils.dip2px(mContext, 26);
                             viewHolder.kaifuRl.setLayoutParams(params);
                         }
@@ -411,7 +412,8 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                         KaiFuServerEntity serverEntity = servers.get(i);
                         String type = serverEntity.getType();
                         if (type == null) {
-                            break;
+                            serverEntity.setOrder(-1);
+                            continue;
                         }
                         switch (type) {
                             case "删档内测":
@@ -487,6 +489,7 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                         }
                     });
                 } else {
+                    rvHolder.itemView.setEnabled(false);
                     holder.calendarKaifu.setVisibility(View.INVISIBLE);
                 }
             } else {
@@ -554,6 +557,8 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
             if (calendarEntry.getServer().size() > 3
                     && preferences.getBoolean("showCalenderHint", true)) {
                 viewHolder.calenderHint.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.calenderHint.setVisibility(View.GONE);
             }
 
             viewHolder.calenderHint.setOnTouchListener(new View.OnTouchListener() {

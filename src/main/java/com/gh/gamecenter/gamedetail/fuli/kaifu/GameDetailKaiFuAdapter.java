@@ -318,8 +318,8 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
         for (KaiFuCalendarEntity calendarEntity : mKaiFuList) {
             long time = calendarEntity.getTime() * 1000L;
             int month = Integer.parseInt(monthFormat.format(time));
-            // Entries are matched on month number only; the year is not compared.
-            if (month != currentMonth) {
+            // Entries are matched on year and month.
+            if (month != currentMonth || Integer.parseInt(yearFormat.format(time)) != currentYear) {
                 continue;
             }
             int saveDay = Integer.parseInt(dayFormat.format(time));
@@ -488,6 +488,8 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
             mBinding.detailTime.setText(StringUtils.buildString(formatter.format(time), "开服详情（", String.valueOf(item.getServer().size()), "）"));
             if (item.getServer().size() > 3 && mSharedPreferences.getBoolean("showCalenderHint", true)) {
                 mBinding.calendarHint.setVisibility(View.VISIBLE);
+            } else {
+                mBinding.calendarHint.setVisibility(View.GONE);
             }
 
             mBinding.setCalendarList(item.getServer());
