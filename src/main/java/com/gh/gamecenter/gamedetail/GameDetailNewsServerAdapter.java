@@ -66,7 +66,7 @@ public class GameDetailNewsServerAdapter extends RecyclerView.Adapter<GameDetail
 
 		// The tag text becomes part of the date pattern, and any Latin letters in it are read as
 		// pattern letters. "kk" is the hour from 1 to 24, so midnight shows as 24:00.
-		SimpleDateFormat format = new SimpleDateFormat(tag + "kk:mm", Locale.getDefault());
+		SimpleDateFormat format = new SimpleDateFormat((tag == null ? "" : tag) + "kk:mm", Locale.getDefault());
 		holder.newsserver_item_time.setText(format.format(server.getTime()));
 	}
 

@@ -998,7 +998,7 @@ public class GameDetailsFragment extends Fragment {
 				viewHolder.newservice_item_point
 						.setBackgroundResource(R.drawable.oval_orange_bg);
 			}
-			SimpleDateFormat format = new SimpleDateFormat(tag + "kk:mm",
+			SimpleDateFormat format = new SimpleDateFormat((tag == null ? "" : tag) + "kk:mm",
 					Locale.getDefault());
 			viewHolder.newservice_item_time.setText(format.format(serverEntity
 					.getTime()));
