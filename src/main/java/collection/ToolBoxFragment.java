@@ -101,13 +101,14 @@ public class ToolBoxFragment extends BaseListFragment<ToolBoxEntity, ListViewMod
         ToolBoxEntity entity = (ToolBoxEntity) obj;
         String url = entity.getUrl();
         // Null URLs and URLs off the article path open as a web tool. Article URLs open the news
-        // detail. For example, ".../article/abc.html" yields "abc", which needs the last segment
-        // to be at least five characters long.
+        // detail. For example, ".../article/abc.html" yields "abc".
         if (url == null || !url.contains("www.news-portal.example/article/")) {
             startActivity(WebActivity.buildToolBoxIntent(getContext(), entity, true));
         } else {
-            // Article id: text after the last slash, minus a five-character suffix
-            startActivity(NewsDetailActivity.newCollectionIntent(getContext(), url.substring(url.lastIndexOf("/") + 1, url.length() - 5), true, "(收藏:工具箱)"));
+            // Article id: text after the last slash, minus a trailing ".html"
+            String newsId = url.substring(url.lastIndexOf("/") + 1);
+            if (newsId.endsWith(".html")) newsId = newsId.substring(0, newsId.length() - ".html".length());
+            startActivity(NewsDetailActivity.newCollectionIntent(getContext(), newsId, true, "(收藏:工具箱)"));
         }
     }
 }

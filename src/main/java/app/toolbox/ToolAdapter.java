@@ -124,9 +124,10 @@ public final class ToolAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             // Article links open the native news detail screen by id. Every other web link opens
             // in WebActivity.
             if (link.length() > 0 && link.contains("www.toolnews.example/article/")) {
-                // The id runs from one past the index lastIndexOf returns for "/" up to 5 characters
-                // before the end of the link.
-                String substring = link.substring(link.lastIndexOf("/") + 1, link.length() - 5);
+                // The id runs from one past the index lastIndexOf returns for "/" to the end of the
+                // link, minus a trailing ".html".
+                String substring = link.substring(link.lastIndexOf("/") + 1);
+                if (substring.endsWith(".html")) substring = substring.substring(0, substring.length() - ".html".length());
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 Intent intent = NewsDetailActivity.getIntentById(toolAdapter.mContext, substring, "工具箱列表");
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntentById(...)");

@@ -54,12 +54,13 @@ public class ToolBoxAdapter extends BaseRecyclerAdapter {
 
     private void openEntity(ToolBoxEntity entity, View view) {
         String url = entity.getUrl();
-        // For an article link the id is the text between the last '/' and the final five
-        // characters, e.g. ".../article/abc123.html" gives "abc123".
+        // For an article link the id is the text after the last '/' minus a trailing ".html",
+        // e.g. ".../article/abc123.html" gives "abc123".
         String newsHost = "www.articles.example/article/";
         if (url != null && url.contains(newsHost)) {
             int index = url.lastIndexOf("/");
-            String id = url.substring(index + 1, url.length() - 5);
+            String id = url.substring(index + 1);
+            if (id.endsWith(".html")) id = id.substring(0, id.length() - ".html".length());
             Intent newsIntent = NewsDetailActivity.newIntent(mContext, id, "游戏详情-工具箱");
             mContext.startActivity(newsIntent);
         } else {

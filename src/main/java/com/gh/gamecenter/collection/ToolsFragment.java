@@ -98,9 +98,10 @@ public class ToolsFragment extends ListFragment<ToolBoxEntity, NormalListViewMod
         String link = entity.getLink();
         // Article links open in the in-app news detail screen instead of the web page.
         if (link != null && link.contains("www.gamecenter.example/article/")) {
-            // The id is the text after the last slash minus its last five characters, so a link
+            // The id is the text after the last slash minus a trailing ".html", so a link
             // ending in "/42.html" gives "42".
-            String newsId = link.substring(link.lastIndexOf("/") + 1, link.length() - 5);
+            String newsId = link.substring(link.lastIndexOf("/") + 1);
+            if (newsId.endsWith(".html")) newsId = newsId.substring(0, newsId.length() - ".html".length());
             startActivity(NewsDetailActivity.createIntent(getContext(), newsId, true, "(收藏:工具箱)"));
             return;
         }

@@ -66,10 +66,8 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
                 if (url?.contains("www.gamehub.example/article/") == true) {
                     // Take the article id between the last "/" and ".html" and open it in NewsDetailActivity
                     val startIndex = url.lastIndexOf("/") + 1
-                    // Assumes the URL ends in ".html", e.g. ".../article/abc123.html" gives
-                    // "abc123". Without that suffix, the last five characters are still cut off.
-                    val endIndex = url.length - ".html".length
-                    val newsId = url.substring(startIndex, endIndex)
+                    // Drops a trailing ".html", e.g. ".../article/abc123.html" gives "abc123".
+                    val newsId = url.substring(startIndex).removeSuffix(".html")
                     requireContext().startActivity(NewsDetailActivity.getIntentById(requireContext(), newsId, "游戏详情->内容卡片"))
                 } else {
                     requireContext().startActivity(WebActivity.getToolBoxIntent(requireContext(), link, false))

@@ -70,9 +70,10 @@ public class GameDetailToolsAdapter extends BaseRecyclerAdapter {
                 // Links to the news site open the in-app article view; all other URLs, including
                 // null, open WebActivity with the whole entity.
                 if(url != null && url.contains("http://www.news-site.example/article/")) {
-                    // The id is the text after the last slash minus the last five characters, so
+                    // The id is the text after the last slash minus a trailing ".html", so
                     // ".../article/123.html" gives "123".
-                    String newsId = url.substring(url.lastIndexOf("/")+1, url.length() - ".html".length());
+                    String newsId = url.substring(url.lastIndexOf("/")+1);
+                    if (newsId.endsWith(".html")) newsId = newsId.substring(0, newsId.length() - ".html".length());
                     Intent intent = NewsDetailActivity.getIntentById(mContext, newsId, "游戏详情-工具箱");
                     mContext.startActivity(intent);
                 } else {

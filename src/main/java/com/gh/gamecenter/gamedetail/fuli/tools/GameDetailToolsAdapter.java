@@ -65,11 +65,10 @@ public class GameDetailToolsAdapter extends BaseRecyclerAdapter {
             if (link.contains(prefix)) {
                 // Article links open the news detail page with the id taken from the last path segment
                 int startIndex = link.lastIndexOf("/") + 1;
-                // Drops the last five characters of the final segment, so
-                // ".../article/abc123.html" yields "abc123". The link must end in such a
-                // five-character suffix.
-                int endIndex = link.length() - 5;
-                String articleId = link.substring(startIndex, endIndex);
+                // Drops a trailing ".html" from the final segment, so
+                // ".../article/abc123.html" yields "abc123".
+                String articleId = link.substring(startIndex);
+                if (articleId.endsWith(".html")) articleId = articleId.substring(0, articleId.length() - ".html".length());
                 Intent intent = NewsDetailActivity.getIntentById(mContext, articleId, "游戏详情-工具箱");
                 mContext.startActivity(intent);
                 return;
