@@ -2142,7 +2142,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             public void onError() {
                 MutableLiveData<MeEntity> liveData = getMeLive();
                 MeEntity me = meEntity;
-                me.setFollowing(false);
+                me.setFollowing(!follow);
                 liveData.postValue(me);
                 getLoadState().postValue(new LoadFlags(follow, false));
             }
@@ -2151,7 +2151,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             public void onSuccess() {
                 MutableLiveData<MeEntity> liveData = getMeLive();
                 MeEntity me = meEntity;
-                me.setFollowing(true);
+                me.setFollowing(follow);
                 liveData.postValue(me);
                 getLoadState().postValue(new LoadFlags(follow, true));
             }

@@ -1372,14 +1372,14 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         ConcernHelper.ConcernCallback callback = new ConcernHelper.ConcernCallback() {
             @Override
             public void onError() {
-                me.setGameConcerned(false);
+                me.setGameConcerned(!isSubscribe);
                 meLive.postValue(me);
                 loadStateLive.postValue(new LoadState(isSubscribe, false));
             }
 
             @Override
             public void onSuccess() {
-                me.setGameConcerned(true);
+                me.setGameConcerned(isSubscribe);
                 meLive.postValue(me);
                 loadStateLive.postValue(new LoadState(isSubscribe, true));
             }
