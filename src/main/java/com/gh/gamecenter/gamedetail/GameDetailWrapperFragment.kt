@@ -1059,7 +1059,9 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             viewPager.visibility = View.VISIBLE
             val target = arguments?.getString("target", "game_detail") ?: "game_detail"
             val targetIndex = tabEntities.indexOfFirst { it.type == target }
-            initialTabIndex = if (targetIndex != -1) targetIndex else 0
+            if (initialTabIndex == -1) {
+                initialTabIndex = if (targetIndex != -1) targetIndex else 0
+            }
             // Before a new fragment is built, this looks for a child fragment already held by
             // childFragmentManager under "android:switcher:<pager id>:<tab name>". A new instance
             // is created only when none is found.
@@ -1140,15 +1142,15 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     tabFragments.add(it)
                 }
             }
-            // The first page is set and onPageSelected is called by hand before the adapter and
-            // page listener are attached, because doOnPageSelected is registered afterwards and
-            // would not report this initial position.
-            viewPager.setCurrentItemInstantly(initialTabIndex)
+            // The first page is set and onPageSelected is called by hand before the page listener
+            // is attached, because doOnPageSelected is registered afterwards and would not report
+            // this initial position.
             onPageSelected(initialTabIndex)
             // Keeps every tab fragment alive instead of the limit of 4 set in onFirstVisible, so
             // switching tabs never recreates a page.
             viewPager.offscreenPageLimit = tabFragments.size
             viewPager.adapter = FragmentAdapter(childFragmentManager, tabFragments, tabEntities.map { it.name })
+            viewPager.setCurrentItemInstantly(initialTabIndex)
             viewPager.doOnPageSelected { position ->
                 trackTabSelected(position)
                 onPageSelected(position)
