@@ -64,9 +64,8 @@ class GameDorsaniaGalleryAdapter extends BaseRecyclerAdapter {
         }
         holder.dorsaniaDes.setText(content);
 
-        // With a null status the button keeps whatever text, colour and background a previously
-        // bound item left on this reused holder.
-        if (dorsaniaEntity.getStatus() == null) return;
+        // A null status is handled like an unknown string, so a reused holder keeps nothing from a
+        // previously bound item.
 
         // Each known status string maps to a code from 0 to 8; an unknown string keeps -1 and
         // falls through to the default branch.
@@ -74,7 +73,7 @@ class GameDorsaniaGalleryAdapter extends BaseRecyclerAdapter {
         // White is reset on every bind because only codes 5 and 6 set their own selector colours,
         // and holders are recycled.
         holder.dorsaniaBtn.setTextColor(Color.WHITE);
-        switch (dorsaniaEntity.getStatus()) {
+        switch (dorsaniaEntity.getStatus() == null ? "" : dorsaniaEntity.getStatus()) {
             case "linged":
                 status = 5;
                 break;
