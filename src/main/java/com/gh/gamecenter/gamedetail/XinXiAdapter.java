@@ -101,6 +101,10 @@ public class XinXiAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
             return;
         }
 
+        if (gameDetail.getNotice() != null && gameDetail.getNotice().size() != 0) {
+            noticePosition = 0;
+        }
+
         // The plugin row is shown when the tips have text or the tag list is non-empty.
         if ((gameDetail.getTips() != null && !TextUtils.isEmpty(gameDetail.getTips().getContent()))
                 || gameDetail.getTag() != null && gameDetail.getTag().size() != 0) {
@@ -157,14 +161,14 @@ public class XinXiAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
             List<GameDetailRelatedGame> relatedGameLists = gameDetail.getRelatedGames();
             List<String> relatedGameNames = new ArrayList<>();
 
-            // The loop collects names towards three. Lists of three or fewer are taken whole. The
-            // first longer list fills the remainder with random picks and ends the loop. For
+            // The loop collects names towards three. Lists that fit the remaining slots are taken
+            // whole. The first longer list fills the remainder with random picks and ends the loop. For
             // example, lists of 2 and then 5 names give 2 names plus 1 random pick from the second
             // list.
             for (GameDetailRelatedGame gameList : relatedGameLists) {
                 int size = gameList.getGame().size();
 
-                if (size > 3) {
+                if (size > 3 - relatedGameNames.size()) {
                     int[] randomIntegers = RandomUtils.getRandomArray(3 - relatedGameNames.size(), size);
 
                     for (int i : randomIntegers) {
@@ -208,7 +212,7 @@ public class XinXiAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
                         // The drawn indexes go straight into the filtered response, so they must
                         // fall inside its current size.
-                        int[] recommendedGameIndexes = RandomUtils.getRandomArray(amount, response.size() - 1);
+                        int[] recommendedGameIndexes = RandomUtils.getRandomArray(Math.min(amount, response.size()), response.size());
 
                         for (int i : recommendedGameIndexes) {
                             recommendGames.add(response.get(i));
@@ -431,7 +435,7 @@ public class XinXiAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
             public int getSpanSize(int position) {
                 // When the tips have text, the first cell spans all three columns; every other
                 // cell takes one column.
-                return TextUtils.isEmpty(tips.getContent()) || position != 0 ? 1 : 3;
+                return tips == null || TextUtils.isEmpty(tips.getContent()) || position != 0 ? 1 : 3;
             }
         });
 
