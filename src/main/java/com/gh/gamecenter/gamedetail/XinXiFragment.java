@@ -87,7 +87,7 @@ public class XinXiFragment extends BaseFragment {
                 // The "openappbar" event is posted when the first row is fully visible and the
                 // scroll step is more than 10 pixels.
                 if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0 && Math.abs(dy) > 10) {
-                    EventBus.getDefault().d(new EBReuse("openappbar"));
+                    EventBus.getDefault().post(new EBReuse("openappbar"));
                 }
             }
         });
@@ -138,7 +138,7 @@ public class XinXiFragment extends BaseFragment {
             List<GameEntity> games = adapter.getRecommendGames();
             for (int i = 0; i < games.size(); i++) {
                 GameEntity game = games.get(i);
-                if (game.getName().equals(event.getName())) {
+                if (game != null && game.getName().equals(event.getName())) {
                     if (game.getEntryMap() != null) {
                         game.getEntryMap().remove(event.getPlatform());
                     }
@@ -155,7 +155,7 @@ public class XinXiFragment extends BaseFragment {
             GameEntity game = games.get(i);
             // On install, only the first apk whose package matches clears its platform entry and
             // refreshes that game's row.
-            if ("安装".equals(eventBusEntity.getType())) {
+            if ("安装".equals(eventBusEntity.getType()) && game != null) {
                 for (ApkEntity apk : game.getApk()) {
                     if (apk.getPackageName().equals(eventBusEntity.getPackageName())) {
                         if (game.getEntryMap() != null) {
