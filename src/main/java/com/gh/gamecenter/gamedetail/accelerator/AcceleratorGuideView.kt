@@ -142,8 +142,8 @@ class AcceleratorGuideView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(-1, -1)
         setHighLightRect(rect)
         decorView.addView(this)
-        setOnClickListener { if (dismissEnabled) dismiss() }
         setOnClickListener {}
+        setOnClickListener { if (dismissEnabled) dismiss() }
         showing = true
         dismissEnabled = false
         AppExecutors.mainExecutor().postDelayed({ dismissEnabled = true }, HIGHLIGHT_DELAY_MS)
