@@ -499,8 +499,11 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
     private final OnAccelerateListener accelerateListener = new OnAccelerateListener() {
         @Override
         public void onStateChanged(@NotNull AccelerateState state) {
-            // Any state update cancels the pending timeout. Only scheduleRecord arms it again.
-            mainHandler.removeCallbacksAndMessages((Object) null);
+            // Success cancels the pending timeout; other states keep it running. Only
+            // scheduleRecord arms it again.
+            if (state instanceof AccelerateState.Success) {
+                mainHandler.removeCallbacksAndMessages((Object) null);
+            }
             if (state instanceof AccelerateState.Success) {
                 ToastUtils.show("加速成功");
                 // Launches the game right after acceleration succeeds, then remembers the zone

@@ -274,9 +274,11 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
 
             @Override
             public void onStateChanged(@NotNull AccelerateState state) {
-                // Every state change first cancels the pending timeout dismissal posted by
-                // onAccelerationStarted.
-                StartingAcceleratorDialogFragment.this.handler.removeCallbacksAndMessages(null);
+                // Success first cancels the pending timeout dismissal posted by
+                // onAccelerationStarted; other states keep it running.
+                if (state instanceof AccelerateState.Success) {
+                    StartingAcceleratorDialogFragment.this.handler.removeCallbacksAndMessages(null);
+                }
                 // Success launches the game, saves it as accelerated, reports and closes; nothing
                 // after this return runs.
                 if (state instanceof AccelerateState.Success) {
