@@ -973,7 +973,7 @@ class DescAdapter(
             c.isNestedScrollingEnabled = false
             c.adapter = adapter
             c.layoutManager = LinearLayoutManager(mContext)
-            c.addItemDecoration(divider)
+            if (c.itemDecorationCount == 0) c.addItemDecoration(divider)
             e.setOnClickListener { onSkipRatingClick(it) }
             adapter.setComments(ratingComment)
             adapter.notifyDataSetChanged()
@@ -1287,7 +1287,7 @@ class DescAdapter(
                 l.maxWidth = dp(74F)
 
                 k.setOnClickListener {
-                    logLinkClick(item.name, item.link!!, "右上角图标")
+                    logLinkClick(item.name, item.link, "右上角图标")
                     linkClick(item.link ?: LinkEntity())
                 }
                 k.loadImage(item.link?.linkIconUrl, placeHolder = true)
@@ -1297,7 +1297,7 @@ class DescAdapter(
 
             // Set after both branches so the button and the plain-text style share one click path.
             l.setOnClickListener {
-                logLinkClick(item.name, item.link!!, "右上角文案")
+                logLinkClick(item.name, item.link, "右上角文案")
                 linkClick(item.link ?: LinkEntity())
             }
 
