@@ -196,7 +196,7 @@ class DescCommentsAdapter(context: Context, var mViewModel: DescViewModel, priva
                     val intent = RatingReplyActivity.getIntent(mContext, mViewModel.game?.id ?: "", commentId = comment.id, exposureSource = logic, entrance = mEntrance, path = path)
                     // The row position goes with the request so the result can be matched to this
                     // row.
-                    ActivityResultLauncher.startForResult(mContext, intent, REPLY_REQUEST_CODE, position)
+                    ActivityResultLauncher.startForResult(mContext, intent, REPLY_REQUEST_CODE, holder.adapterPosition)
                     mViewModel.game?.name
                     AnalyticsTracker.trackGameDetailClick(mViewModel.game?.name ?: "", mViewModel.game?.id ?: "", "评论内容")
                 } else { // 长按事件触发，设置为未触发长按事件
@@ -225,7 +225,7 @@ class DescCommentsAdapter(context: Context, var mViewModel: DescViewModel, priva
                         "修改" -> {
                             mViewModel.game?.name
                             val intent = RatingEditActivity.createIntent(mContext, mViewModel.game!!, comment)
-                            ActivityResultLauncher.startForResult(mContext, intent, EDIT_REQUEST_CODE, position)
+                            ActivityResultLauncher.startForResult(mContext, intent, EDIT_REQUEST_CODE, holder.adapterPosition)
                         }
 
                         "删除" -> {
