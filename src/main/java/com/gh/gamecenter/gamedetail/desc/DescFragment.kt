@@ -137,6 +137,8 @@ class DescFragment : LazyFragment(), Refreshable {
                             detail.video?.firstOrNull()?.videoId,
                             "游戏详情-介绍视频"
                         )
+                        openVideoStreaming = false
+                        break
                     }
                 }
             }
