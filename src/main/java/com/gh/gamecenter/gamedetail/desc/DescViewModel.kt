@@ -450,13 +450,15 @@ class DescViewModel(application: Application, var game: GameEntity?) : AndroidVi
 
                         // Only error code 403208 shows a message. Other error codes show nothing.
                         if (exception?.response()?.e() != null) {
-                            val json = JSONObject(exception.response()?.e()?.string() ?: "")
-                            when (json.getInt("code")) {
-                                // feedback was already submitted
-                                403208 -> {
-                                    ToastUtils.show("您已经提交过反馈信息，我们将尽快处理~")
+                            try {
+                                val json = JSONObject(exception.response()?.e()?.string() ?: "")
+                                when (json.getInt("code")) {
+                                    // feedback was already submitted
+                                    403208 -> {
+                                        ToastUtils.show("您已经提交过反馈信息，我们将尽快处理~")
+                                    }
                                 }
-                            }
+                            } catch (ignore: Exception) {}
                         }
                     }
                 })
@@ -499,13 +501,15 @@ class DescViewModel(application: Application, var game: GameEntity?) : AndroidVi
                         super.onFailure(exception)
 
                         if (exception?.response()?.e() != null) {
-                            val json = JSONObject(exception.response()?.e()?.string() ?: "")
-                            when (json.getInt("code")) {
-                                // feedback was already submitted
-                                403208 -> {
-                                    ToastUtils.show("您已经提交过反馈信息，我们将尽快处理~")
+                            try {
+                                val json = JSONObject(exception.response()?.e()?.string() ?: "")
+                                when (json.getInt("code")) {
+                                    // feedback was already submitted
+                                    403208 -> {
+                                        ToastUtils.show("您已经提交过反馈信息，我们将尽快处理~")
+                                    }
                                 }
-                            }
+                            } catch (ignore: Exception) {}
                         }
                     }
                 })
