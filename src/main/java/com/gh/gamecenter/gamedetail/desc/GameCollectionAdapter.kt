@@ -76,7 +76,7 @@ class GameCollectionAdapter(
                 val icons = listOf(ivIcon1, ivIcon2, ivIcon3)
                 val subGameList = gameCollection.games.copyList()
                 for ((index, icon) in icons.withIndex()) {
-                    icon.setVisibleThen(subGameList.size < index + 1) {
+                    icon.setVisibleThen(subGameList.size >= index + 1) {
                         val gameEntity = subGameList[index].toGameEntity()
                         // This is the collection's position in the list, not the icon's index
                         // within the collection.
