@@ -56,8 +56,9 @@ class GameDetailCustomColumnAdapter(context: Context) : BaseRecyclerAdapter<Recy
                 .foregroundColor(if (withSubtitle) 2 else 2, if (tagName == null) 1 else tagName.length + 2, tagColor ?: "#000000")
                 .build()
 
-            // contentTv text is assigned only inside the success callback, after the icon has
-            // loaded.
+            // contentTv text is assigned before loading, then again in the success callback once
+            // the icon has loaded.
+            holder.binding.contentTv.text = tagNameIconSpan
             try {
                 // 图标在后台线程加载，加载完成后在主线程替换前两个空格处的位置
                 Single.just(tagIcon)
