@@ -230,9 +230,10 @@ class GameDorsaniaAdapter(val context: Context, val libaos: ArrayList<DorsaniaEn
     fun bindProgress(dorsania: DorsaniaEntity, holder: DorsaniaViewHolder) {
         val total = dorsania.total
         val wels = dorsania.available
-        // A total of zero would divide by zero. In that case the recycled view keeps its previous
-        // text and progress.
+        // A total of zero would divide by zero. In that case the text and progress bar are hidden.
         if (total == 0) {
+            holder.binding.remainingTv.visibility = View.GONE
+            holder.binding.progressBar.visibility = View.GONE
             return
         }
         // Examples: 57 of 200 gives 28.5, shown as 28%. 3 of 500 gives 0.6, shown as 1%. Only
