@@ -66,6 +66,13 @@ class GameLatestServiceAdapter(val context: Context, val game: GameEntity?,
                         upcomingList.add(0, datas[i])
                     }
                 }
+                if (upcomingList.size < previewCount) {
+                    var next = datas.indexOf(upcomingList.last()) + 1
+                    while (next < datas.size && upcomingList.size < previewCount) {
+                        upcomingList.add(datas[next])
+                        next++
+                    }
+                }
             }
         }
     }
@@ -108,8 +115,8 @@ class GameLatestServiceAdapter(val context: Context, val game: GameEntity?,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameLatestServiceViewHolder) {
             val item = if (truncatedList.size > previewCount) {
-                // Collapsed rows read from upcomingList, which can hold fewer than three entries.
-                // A missing item leaves the row unbound.
+                // Collapsed rows read from upcomingList, which holds three entries whenever the
+                // "more" row shows.
                 if (expanded) truncatedList.safelyGet(position) else upcomingList.safelyGet(position)
             } else truncatedList.safelyGet(position)
             item ?: return
