@@ -2,6 +2,7 @@ package com.gh.gamecenter.gamedetail.desc
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.GameDetailActivity
@@ -67,7 +68,15 @@ class GameRelatedVersionAdapter(
 
             // An entry without a game keeps its size and padding but gets no content or click
             // handler.
-            val gameEntity = relatedData.game ?: return
+            val gameEntity = relatedData.game
+            holder.binding.gameIconView.visibility = if (gameEntity == null) View.INVISIBLE else View.VISIBLE
+            holder.binding.gameTagsContainer.visibility = if (gameEntity == null) View.INVISIBLE else View.VISIBLE
+            if (gameEntity == null) {
+                holder.binding.gameNameTv.text = ""
+                holder.binding.gameSubtitleTv.text = ""
+                holder.itemView.setOnClickListener(null)
+                return
+            }
             holder.binding.gameNameTv.setTextColor(toColor(R.color.text_primary, mContext))
             holder.binding.gameNameTv.text = gameEntity.name
             GameViewBinder.bindGameTags(holder.binding.gameTagsContainer, gameEntity)
