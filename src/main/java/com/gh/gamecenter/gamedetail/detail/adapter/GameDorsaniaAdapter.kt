@@ -428,7 +428,7 @@ class GameDorsaniaAdapter(
         private fun updateProgress(dorsaniaEntity: DorsaniaEntity) {
             val total = dorsaniaEntity.total
             val remaining = dorsaniaEntity.available
-            // A total of 0 would divide by zero, so the text and progress bar are left unchanged.
+            // A total of 0 would divide by zero, so the text and progress bar are hidden instead.
             if (total != 0) {
                 // The percentage is of what remains, not of what has been claimed.
                 val percent = remaining.toFloat() / total * 100
@@ -446,6 +446,9 @@ class GameDorsaniaAdapter(
                 }
                 binding.remainingTv.text = "剩余$donePercent%"
                 binding.dorsaniaSchedulePb.progress = donePercent
+            } else {
+                binding.remainingTv.visibility = View.GONE
+                binding.dorsaniaSchedulePb.visibility = View.GONE
             }
         }
 
