@@ -64,9 +64,9 @@ class GameLatestServiceAdapter(val context: Context,
 
     override fun getItemCount(): Int {
         // The "more" row exists only with more than three entries. It adds one to the count:
-        // collapsed shows 3+1, expanded shows up to 10+1.
+        // collapsed shows up to 3+1, expanded shows up to 10+1.
         return if (expandedItems.size > collapsedLimit) {
-            if (expanded) expandedItems.size + 1 else collapsedLimit + 1
+            if (expanded) expandedItems.size + 1 else collapsedItems.size + 1
         } else {
             expandedItems.size
         }
