@@ -40,12 +40,15 @@ class GameDetailAnnouncementItemViewHolder(
             titleTv.setTextColor(R.color.text_primary.getColorWithContext(context))
             titleTv.text = announcement.name
 
-            // The adapter is built only once per holder. Later binds re-run onBindViewHolder for
-            // its current rows so that button text and track data are refreshed.
+            // The adapter is built on the first bind and again when the list changes. Other binds
+            // re-run onBindViewHolder for its current rows so that button text and track data are
+            // refreshed.
             if (recyclerView.adapter !is GameDetailAnnouncementAdapter) {
                 // The inner list does not scroll by itself. Scrolling is left to the outer page.
                 recyclerView.isNestedScrollingEnabled = false
                 recyclerView.layoutManager = LinearLayoutManager(context)
+                recyclerView.adapter = GameDetailAnnouncementAdapter(announcement.data)
+            } else if ((recyclerView.adapter as GameDetailAnnouncementAdapter).dataList != announcement.data) {
                 recyclerView.adapter = GameDetailAnnouncementAdapter(announcement.data)
             } else {
                 recyclerView.adapter?.itemCount?.let {

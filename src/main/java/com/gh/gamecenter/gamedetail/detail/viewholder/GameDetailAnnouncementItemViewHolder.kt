@@ -36,11 +36,13 @@ class GameDetailAnnouncementItemViewHolder(
         binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_1A1A1A, context))
         binding.titleTv.text = linksItem.name
 
-        // The adapter and its list are created only on the first bind. Later binds keep that
-        // adapter and its list and re-run onBindViewHolder for every row.
+        // The adapter is created on the first bind and again when the list changes. Other binds
+        // keep that adapter and its list and re-run onBindViewHolder for every row.
         if (binding.recyclerView.adapter !is GameDetailAnnouncementAdapter) {
             binding.recyclerView.isNestedScrollingEnabled = false
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
+            binding.recyclerView.adapter = GameDetailAnnouncementAdapter(linksItem.data)
+        } else if ((binding.recyclerView.adapter as GameDetailAnnouncementAdapter).dataList != linksItem.data) {
             binding.recyclerView.adapter = GameDetailAnnouncementAdapter(linksItem.data)
         } else {
             binding.recyclerView.adapter?.notifyItemRangeChanged(0, binding.recyclerView.adapter?.itemCount ?: 0)
