@@ -68,10 +68,11 @@ class GameDetailComprehensivePanelItemViewHolder(
             binding.panelRv.layoutManager = LinearLayoutManager(context)
             binding.panelRv.adapter = ComprehensivePanelAdapter(dataList)
         } else { // 复用时: 序号变化才替换数据, 然后刷新全部条目
-            // The tag holds the sequence from the last bind. The list is swapped only when the
-            // sequence differs or no Int tag is set yet, so a new list under the same sequence is
-            // not picked up.
-            if (binding.panelRv.tag !is Int || sequence != binding.panelRv.tag) {
+            // The tag holds the sequence from the last bind. The list is swapped when the
+            // sequence differs, no Int tag is set yet, or the list content has changed.
+            if (binding.panelRv.tag !is Int || sequence != binding.panelRv.tag ||
+                (binding.panelRv.adapter as? ComprehensivePanelAdapter)?.dataList != dataList
+            ) {
                 (binding.panelRv.adapter as? ComprehensivePanelAdapter)?.dataList = dataList
             }
             // Change animations are off, so this full-range refresh rebinds in place without a
