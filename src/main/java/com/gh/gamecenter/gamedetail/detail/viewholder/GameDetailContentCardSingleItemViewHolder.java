@@ -309,10 +309,11 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             // Same card already bound: only refresh background and colors
             if (Intrinsics.areEqual(contentCardEntity.getId(), itemBinding.getRoot().getTag())) {
                 TextBannerView contentBannerView = itemBinding.contentBannerView;
-                // On a rebind of the same card a visible banner is stopped here. This path does
-                // not start it again.
+                // On a rebind of the same card a visible banner's pending rotation is cancelled
+                // and scheduled again, so only one rotation stays pending.
                 if (contentBannerView.getVisibility() == 0) {
                     itemBinding.contentBannerView.cancelScheduled();
+                    itemBinding.contentBannerView.scheduleNext();
                 }
                 Unit backgroundSet = null;
                 if (cardBackground != null) {
