@@ -88,6 +88,7 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
             // No PK to show: collapse the item
             binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 height = 0
+                setMargins(0, 0, 0, 0)
             }
             return
         }
