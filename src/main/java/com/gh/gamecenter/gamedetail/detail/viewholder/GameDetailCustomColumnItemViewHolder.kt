@@ -77,7 +77,7 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
             }
         }
 
-        binding.secondTitleContainer.setVisibilityWithCallback(column.secondTitleInfo?.isShowTitle != false) {
+        binding.secondTitleContainer.setVisibilityWithCallback(column.secondTitleInfo?.isShowTitle != true) {
             binding.secondTitleIconIv.setImageUrlOrHide(column.secondTitleInfo?.icon, true)
             val textColor = column.secondTitleInfo?.color
             // A null textColor skips parsing. A value that fails to parse falls back to
