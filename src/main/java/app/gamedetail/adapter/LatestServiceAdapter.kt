@@ -60,12 +60,12 @@ class LatestServiceAdapter(
         previewServices.addAll(datas.take(previewLimit))
 
         visibleServices.clear()
-        val currentHour = TimeUtils.getCurrentHour()
-        // Collects, in list order, up to 3 entries whose hour of day is strictly after the current
-        // hour. Only the hour is compared, so an entry in the current hour counts as already
-        // opened. Entries are drawn from the full list, not just the first 10.
+        val currentHour = TimeUtils.formatTime(System.currentTimeMillis() / 1000, "yyyyMMddHH").toLong()
+        // Collects, in list order, up to 3 entries whose date and hour are strictly after the
+        // current ones, so an entry in the current hour counts as already opened. Entries are
+        // drawn from the full list, not just the first 10.
         for (serverCalendar in datas) {
-            val hour = TimeUtils.formatTime(serverCalendar.time, "HH").toInt()
+            val hour = TimeUtils.formatTime(serverCalendar.time, "yyyyMMddHH").toLong()
             if (hour > currentHour && visibleServices.size < collapsedCount) {
                 visibleServices.add(serverCalendar)
             }

@@ -109,12 +109,12 @@ class GameDetailServerItemViewHolder(
 
             // 生成collapseList
             collapseList.clear()
-            val currentHour = TimeUtils.getCurrentHour()
+            val currentHour = TimeUtils.formatTime(System.currentTimeMillis() / 1000, "yyyyMMddHH").toLong()
             for (server in dataList) {
-                // Only the hour of day is compared, so an entry in the current hour does not count
-                // as upcoming. For example, at 15 o'clock with hours [9, 11, 14, 16, 20], the
-                // entries at 16 and 20 are picked.
-                val serverHour = TimeUtils.formatTime(server.getTime(), "HH").toInt()
+                // Date and hour are compared together, so an entry in the current hour does not
+                // count as upcoming. For example, at 15 o'clock today with entries today at 9, 14
+                // and 16 and tomorrow at 10, the entries today at 16 and tomorrow at 10 are picked.
+                val serverHour = TimeUtils.formatTime(server.getTime(), "yyyyMMddHH").toLong()
                 if (serverHour > currentHour && collapseList.size < collapseSize) {
                     collapseList.add(server)
                 }

@@ -41,14 +41,13 @@ class GameLatestServiceAdapter(val context: Context, val game: GameEntity?,
         truncatedList.addAll(datas.take(listLimit))
 
         upcomingList.clear()
-        val currentTime = ServerTimeUtils.getCurrentHour()
+        val currentTime = ServerTimeUtils.format(System.currentTimeMillis() / 1000, "yyyyMMddHH").toLong()
 
         // 收起时优先展示当前小时之后的前三条，不足三条时用之前的开服补齐，都没有则取总列表的最后三项
         datas.forEach {
-            // Only the hour of day is compared, so the date is ignored. An entry in the current
-            // hour does not count as upcoming. These previews come from the whole of datas, not
-            // just the first ten.
-            if (ServerTimeUtils.format(it.time, "HH").toInt() > currentTime && upcomingList.size < previewCount) {
+            // Date and hour are compared together. An entry in the current hour does not count
+            // as upcoming. These previews come from the whole of datas, not just the first ten.
+            if (ServerTimeUtils.format(it.time, "yyyyMMddHH").toLong() > currentTime && upcomingList.size < previewCount) {
                 upcomingList.add(it)
             }
         }

@@ -37,17 +37,17 @@ class GameLatestServiceAdapter(val context: Context,
 
         collapsedItems.clear()
 
-        val currentHour = TimeUtils.getCurrentHour()
+        val currentHour = TimeUtils.formatTime(System.currentTimeMillis() / 1000, "yyyyMMddHH").toLong()
         datas.forEach {
-            // Only the hour of day is compared, so the date of an entry plays no part.
-            val hour = TimeUtils.formatTime(it.time, "HH").toInt()
+            // Date and hour are compared together.
+            val hour = TimeUtils.formatTime(it.time, "yyyyMMddHH").toLong()
             if (hour > currentHour && collapsedItems.size < collapsedLimit) {
                 collapsedItems.add(it)
             }
         }
         if (collapsedItems.size < collapsedLimit) {
             if (collapsedItems.isEmpty()) {
-                // If no entry is later in the day, the last three entries are shown.
+                // If no entry is later, the last three entries are shown.
                 collapsedItems.addAll(datas.takeLast(collapsedLimit))
             } else {
                 // Fill up with the entries that come before the first upcoming one

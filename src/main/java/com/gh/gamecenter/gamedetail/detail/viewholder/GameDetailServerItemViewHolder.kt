@@ -89,11 +89,11 @@ class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBind
 
             visibleItems.clear()
             // 先将未来开服的项目添加到显示列表
-            val currentHour = TimeUtils.getCurrentHour()
-            // Only the hour of day is compared, so the date of each entry is ignored. At most
+            val currentHour = TimeUtils.formatTime(System.currentTimeMillis() / 1000, "yyyyMMddHH").toLong()
+            // Date and hour are compared together. At most
             // three entries starting after the current hour are kept, in list order.
             dataList.forEach {
-                val startTime = TimeUtils.formatTime(it.time, "HH").toInt()
+                val startTime = TimeUtils.formatTime(it.time, "yyyyMMddHH").toLong()
                 if (startTime > currentHour) {
                     if (visibleItems.size < collapsedCount) {
                         visibleItems.add(it)
@@ -103,7 +103,7 @@ class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBind
             // 如果显示项目少于3，则从数据源中从后向前追加
             if (visibleItems.size < collapsedCount) {
                 if (visibleItems.isEmpty()) {
-                    // When nothing starts later today, the last three entries are shown instead.
+                    // When nothing starts later, the last three entries are shown instead.
                     visibleItems.addAll(dataList.takeLast(collapsedCount))
                 } else {
                     val firstOpenItemIndex = dataList.indexOf(visibleItems[0])
