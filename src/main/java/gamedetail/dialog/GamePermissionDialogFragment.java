@@ -228,6 +228,7 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
             bundle.putParcelable(GAME_KEY, game);
             bundle.putParcelable(GAME_INFO_KEY, gameInfo);
             dialogFragment.setArguments(bundle);
+            dialogFragment.setCallback(simpleCallback);
             dialogFragment.show(activity.getSupportFragmentManager(), GamePermissionDialogFragment.class.getName());
         }
     }

@@ -74,6 +74,7 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
                 bundle.putParcelable("game", gameEntity);
                 bundle.putParcelable(GamePermissionDialogFragment.KEY_GAME_INFO, gameInfo);
                 gamePermissionDialogFragment.setArguments(bundle);
+                gamePermissionDialogFragment.setConfirmListener(realNameConfirmListener);
                 gamePermissionDialogFragment.show(appCompatActivity.getSupportFragmentManager(), GamePermissionDialogFragment.class.getName());
                 return;
             }
