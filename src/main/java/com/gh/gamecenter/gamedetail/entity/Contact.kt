@@ -26,7 +26,7 @@ data class Contact(
         override fun createFromParcel(source: Parcel): Contact {
             // Arguments are evaluated left to right, so the four reads fill hint, key, qq and type
             // in the order writeToParcel wrote them. Reordering either side swaps field values.
-            return Contact(source.readString(), source.readString(), source.readString(), source.readString())
+            return Contact(source.readString() ?: "", source.readString() ?: "", source.readString() ?: "", source.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<Contact?> {
