@@ -418,7 +418,9 @@ public final class GameDetailDataInfo {
 
         @NotNull
         public final com.gh.gamecenter.gamedetail.entity.GameDetailDataInfo.Ranking copy(@NotNull String collectionId, @NotNull String collectionName, @NotNull String columnId, @NotNull String columnName, int no) {
-            return new Ranking(collectionId, collectionName, columnId, columnName, no);
+            Ranking result = new Ranking(collectionId, collectionName, columnId, columnName, no);
+            result.link = link;
+            return result;
         }
 
         @Override
