@@ -202,7 +202,7 @@ public final class FenriRexFragment extends LazyFragment {
         // commitAllowingStateLoss lets a switch made after state saving still go through, at the
         // cost of the transaction not being kept in saved state.
         fenriRexListFragment.setArguments(bundleOf);
-        getChildFragmentManager().beginTransaction().replace(R.id.contentFragment, fenriRexListFragment, FenriRexListFragment.class.getName()).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.contentFragment, fenriRexListFragment, FenriRexListFragment.class.getName() + (this.isSearching ? "_search" : "_normal")).commitAllowingStateLoss();
     }
 
     /**
