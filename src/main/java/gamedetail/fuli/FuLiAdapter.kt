@@ -156,14 +156,12 @@ class FuLiAdapter(context: Context,
         val galleryRv = newsViewHolder.binding.galleryRv
         galleryRv.isNestedScrollingEnabled = false
         val entities = zoneContents!![position].article!!
-        // The inner adapter is built only on the first bind of this holder. Later binds only
-        // refresh the rows already there and do not pass in this position's articles.
+        // A recycled holder keeps its layout manager and gets a new GameNewsAdapter holding this
+        // position's articles.
         if (galleryRv.adapter == null) {
             galleryRv.layoutManager = LinearLayoutManager(mContext)
-            galleryRv.adapter = GameNewsAdapter(mContext, entities, listener, entrance)
-        } else {
-            galleryRv.adapter!!.notifyItemRangeChanged(0, galleryRv.adapter!!.itemCount)
         }
+        galleryRv.adapter = GameNewsAdapter(mContext, entities, listener, entrance)
 
         newsViewHolder.binding.titleTv.text = "新手攻略"
         newsViewHolder.binding.moreTv.setViewGoneOrVisible(entities.size < 3)
@@ -205,14 +203,14 @@ class FuLiAdapter(context: Context,
         viewHolder.binding.titleTv.text = "游戏工具"
         viewHolder.binding.moreTv.visibility = View.GONE
         viewHolder.binding.galleryRv.isNestedScrollingEnabled = false
-        // As with news, the tool adapter is created once per holder. The tools from the first
-        // bound position stay in place when it is recycled.
+        // The tool adapter is built anew on every bind of this holder, so it always holds the
+        // tools of the position being bound.
         if (viewHolder.binding.galleryRv.adapter == null) {
             viewHolder.binding.galleryRv.layoutManager = LinearLayoutManager(mContext)
-            val adapter = ToolBoxAdapter(mContext, listener?.game?.name, mTools)
-            adapter.setItemBackgroundRes(R.color.transparent)
-            viewHolder.binding.galleryRv.adapter = adapter
         }
+        val adapter = ToolBoxAdapter(mContext, listener?.game?.name, mTools)
+        adapter.setItemBackgroundRes(R.color.transparent)
+        viewHolder.binding.galleryRv.adapter = adapter
     }
 
     override fun getItemCount(): Int {

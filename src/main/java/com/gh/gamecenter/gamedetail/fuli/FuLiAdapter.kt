@@ -126,9 +126,9 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
         val tools = zoneContents!![position].tools!!
         with(holder.binding.galleryRv) {
             isNestedScrollingEnabled = false
-            // The tools adapter is built only on the first bind of this holder. Later binds keep
-            // the adapter and the list it was created with.
-            adapter ?: run {
+            // The tools adapter is built anew on every bind of this holder, so it always holds the
+            // list of the entry being bound.
+            run {
                 layoutManager = LinearLayoutManager(mContext)
                 adapter = GameDetailToolsAdapter(mContext, viewModel?.game?.name, tools).apply {
                     setBackgroundRes(R.color.transparent)
@@ -148,8 +148,8 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
         val news = zoneContents!![position].news!!
         val adapter = holder.binding.galleryRv.adapter
         /**
-         * A recycled holder keeps its GameNewsAdapter and only redraws all of its rows. For
-         * example, 4 items give the range 0 to 4.
+         * A recycled holder keeps its layout manager and gets a new GameNewsAdapter holding the
+         * news of the entry being bound.
          */
         if (adapter == null) {
             with(holder.binding.galleryRv) {
@@ -157,7 +157,7 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
                 this.adapter = GameNewsAdapter(mContext, news, viewModel, mEntrance)
             }
         } else {
-            adapter.notifyItemRangeChanged(0, adapter.itemCount)
+            holder.binding.galleryRv.adapter = GameNewsAdapter(mContext, news, viewModel, mEntrance)
         }
 
         with(holder.binding) {
