@@ -66,6 +66,7 @@ public class GameDorsaniaGalleryAdapter extends BaseRecyclerAdapter {
         holder.dorsaniaDes.setText(content);
         // Items with a null status get no button status and no click tracking.
         if (entity.getStatus() == null) {
+            holder.dorsaniaBtn.setOnTouchListener(null);
             return;
         }
 
@@ -75,12 +76,14 @@ public class GameDorsaniaGalleryAdapter extends BaseRecyclerAdapter {
 
     /**
      * Returning false leaves the touch unconsumed, so the button's own click handling still runs.
-     * The event is logged for every MotionEvent delivered, not once per tap.
+     * The event is logged once per tap, when the finger is lifted.
      */
     private boolean trackDorsaniaClick(DorsaniaEntity entity, View v, MotionEvent
             event) {
-        DataUtils.onEvent(mContext, "游戏详情_新",
-                new String[]{"游戏礼包_领取", pageName + "->" + entity.getName()});
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            DataUtils.onEvent(mContext, "游戏详情_新",
+                    new String[]{"游戏礼包_领取", pageName + "->" + entity.getName()});
+        }
         return false;
     }
 
