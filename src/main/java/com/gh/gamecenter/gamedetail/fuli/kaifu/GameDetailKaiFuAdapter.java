@@ -58,6 +58,7 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
 
     private final String[] week;
     private List<CalendarEntity> mCalendarEntityList;
+    private volatile List<CalendarEntity> mBuiltList;
     private int startOffset;
     private int today;
     private int daysInMonth;
@@ -122,7 +123,7 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
             break;
         }
         mBinding.curMonth.setText(currentFormatter.format(now));
-        if (kaiFuMonth != currentMonth && kaiFuTime > now) {
+        if (kaiFuMonth == currentMonth % 12 + 1 && kaiFuTime > now) {
             mBinding.nextMonth.setText(currentFormatter.format(kaiFuTime));
             mBinding.nextMonth.setVisibility(View.VISIBLE);
         } else {
@@ -149,11 +150,15 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
     }
 
     private void onNextTabClick(View view) {
-        toggleTab();
+        if (!isNextMonth) {
+            toggleTab();
+        }
     }
 
     private void onPrevTabClick(View view) {
-        toggleTab();
+        if (isNextMonth) {
+            toggleTab();
+        }
     }
 
     private void onCancelClick(View view) {
@@ -234,6 +239,8 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                 .subscribe(new Response<Integer>() {
                     @Override
                     public void onComplete() {
+                        mCalendarEntityList.clear();
+                        mCalendarEntityList.addAll(mBuiltList);
                         ViewGroup.LayoutParams params = mBinding.kaifuLayout.getLayoutParams();
                         // The first list row is replaced by the header row, which is why only rows
                         // - 1 rows get the 45dp day height. For example, 42 cells gives 5 * 45 +
@@ -336,8 +343,7 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                 }
             }
         }
-        mCalendarEntityList.clear();
-        mCalendarEntityList.addAll(calendarEntityList);
+        mBuiltList = calendarEntityList;
         emitter.onComplete();
     }
 
@@ -402,6 +408,8 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
                     CalendarHolder.calendarDay.setText("今天");
                     CalendarHolder.calendarDay.setTextColor(ContextCompat.c(mContext, R.color.red));
                     CalendarHolder.calendarKaifu.setBackgroundResource(R.drawable.textview_blue_style);
+                    CalendarHolder.itemView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    CalendarHolder.calendarHint.setBackgroundResource(R.drawable.kaifu_item_hint);
                 } else {
                     if (day < today && !isNextMonth) {
                         CalendarHolder.itemView.setBackgroundColor(Color.parseColor("#10000000"));
@@ -464,6 +472,9 @@ public class GameDetailKaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
 
     private void onDayClick(CalendarEntity item, GameDetailCalenderViewHolder CalendarHolder, View view) {
         Calendar cal = Calendar.getInstance();
+        if (isNextMonth) {
+            cal.add(Calendar.MONTH, 1);
+        }
         DataUtils.onEvent(mContext, "游戏详情开服表按钮", new String[]{mGame.getName(), cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + item.getDay()});
         DataUtils.onEvent(mContext, "游戏详情_新", new String[]{"开服详情", mGame.getName() + "->" + CalendarHolder.calendarKaifu.getText().toString()});
         showDayDetail(item);
