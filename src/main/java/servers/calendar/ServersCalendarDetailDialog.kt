@@ -118,8 +118,11 @@ class ServersCalendarDetailDialog : DialogFragment() {
                 val finallyKaiFu = kaifuViewModel.kaifuListLiveData.value!!.last()
                 val finallyKaiFuList = kaifuViewModel.kaifuListLiveData.value as ArrayList<ServerCalendarEntity>
                 val isNormalModeGame = kaifuViewModel.game.isNormalModeGame
-                // server time is in seconds
-                val time = 1000L * entity.servers.first().time
+                // server time is in seconds; a day without servers gives its own start
+                val time = entity.servers.firstOrNull()?.let { 1000L * it.time }
+                    ?: Calendar.getInstance().apply {
+                        set(entity.year, entity.month - 1, entity.day, 0, 0, 0)
+                    }.timeInMillis
                 // The first server of the day sets the time, for example 86400 s becomes 86400000
                 // ms. Request code 50 identifies this result.
                 startActivityForResult(

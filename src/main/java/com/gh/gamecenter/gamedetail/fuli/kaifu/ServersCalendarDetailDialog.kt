@@ -144,7 +144,10 @@ class ServersCalendarDetailDialog : DialogFragment() {
                     calendarViewModel.serverCalendars.value!!.last(),
                     calendarViewModel.serverCalendars.value as ArrayList<ServerCalendarEntity>,
                     calendarViewModel.getGame().id,
-                    1000 * entity.servers.first().time
+                    entity.servers.firstOrNull()?.let { 1000 * it.time }
+                        ?: Calendar.getInstance().apply {
+                            set(entity.year, entity.month - 1, entity.day, 0, 0, 0)
+                        }.timeInMillis
                 ), 50
             )
         } else {
