@@ -24,8 +24,8 @@ class ServersCalendarRemindListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RemindViewHolder) {
-            // A row returns here, before time, status and click are bound, if it has no game,
-            // server, notify setting or status.
+            // A row returns here if it has no game. One with no server, notify setting or status
+            // shows no time or status and has no click.
             val item = items[position].game ?: return
             val binding = holder.binding
 
@@ -34,6 +34,9 @@ class ServersCalendarRemindListAdapter(
             GameItemViewHolder.bindSubtitleFull(item.toGameEntity(), binding.subtitle)
 
             val context = binding.root.context
+            binding.time.text = ""
+            binding.status.text = ""
+            binding.root.setOnClickListener(null)
             val server = item.servers.firstOrNull() ?: return
             val setting = server.notifySetting ?: return
             val status = item.notifyStatus ?: return

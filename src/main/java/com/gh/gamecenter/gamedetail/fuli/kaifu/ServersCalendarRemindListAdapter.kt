@@ -67,7 +67,10 @@ class ServersCalendarRemindListAdapter(
             val context = holder.binding.root.context
 
             // Only the first server of the game is shown. A game with no servers, a server without
-            // a notify setting, or a game without a status is bound no further.
+            // a notify setting, or a game without a status shows no time or status and has no click.
+            holder.binding.serverTime.text = ""
+            holder.binding.serverStatus.text = ""
+            holder.binding.root.setOnClickListener(null)
             val server = game.serverList.firstOrNull() ?: return
             val notifySetting = server.notifySetting ?: return
             val notifyStatus = game.status ?: return
