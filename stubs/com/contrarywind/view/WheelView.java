@@ -104,6 +104,10 @@ public class WheelView extends View {
         textColorCenter = color;
     }
 
+    public void setTextColorOut(int color) {
+        textColorOut = color;
+    }
+
     private float itemHeight() {
         return textSizePx * lineSpacingMultiplier;
     }

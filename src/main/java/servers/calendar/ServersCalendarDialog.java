@@ -437,7 +437,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
                 // A transparent divider color hides the selection lines.
                 view.setDividerColor(ContextCompat.getColor(view.getContext(), R.color.transparent));
                 view.setTextColorCenter(ContextCompat.getColor(view.getContext(), R.color.text_primary));
-                view.setTextColorCenter(ContextCompat.getColor(view.getContext(), R.color.text_primary));
+                view.setTextColorOut(ContextCompat.getColor(view.getContext(), R.color.text_primary));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }

@@ -422,7 +422,7 @@ public final class ServersCalendarTimeSettingDialog extends BottomSheetDialogFra
                 wheelView.setDividerColor(ContextCompat.getColor(wheelView.getContext(),
                         com.gh.gamecenter.R.color.transparent));
                 wheelView.setTextColorCenter(ContextCompat.getColor(wheelView.getContext(), 2131100636));
-                wheelView.setTextColorCenter(ContextCompat.getColor(wheelView.getContext(), 2131100636));
+                wheelView.setTextColorOut(ContextCompat.getColor(wheelView.getContext(), 2131100636));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
