@@ -58,6 +58,12 @@ public final class ServersSubscribedGameListActivity extends ToolBarActivity {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle bundle, @Nullable PersistableBundle persistableBundle) {
         super.onCreate(bundle, persistableBundle);
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
