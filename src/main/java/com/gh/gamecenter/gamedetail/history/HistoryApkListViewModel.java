@@ -66,8 +66,10 @@ public final class HistoryApkListViewModel extends BasePagedViewModel<ApkEntity,
             ArrayList<GameEntity> gameList = new ArrayList<>();
             for (ApkEntity apk : list) {
                 GameEntity current = getGame();
-                // A null game throws here, so game must be set before any list is delivered.
-                Intrinsics.checkNotNull(current);
+                // Without a game there is nothing to copy, so no rows are built.
+                if (current == null) {
+                    continue;
+                }
                 String name = null;
                 GameEntity copy = current.clone();
                 // Each copy has the history-apks flag switched off.
