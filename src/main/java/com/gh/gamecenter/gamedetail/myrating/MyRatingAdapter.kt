@@ -139,7 +139,7 @@ class MyRatingAdapter(context: Context, val mEntrance: String, val mListViewMode
     private fun onVoteClick(holder: RecyclerView.ViewHolder, myRating: MyRating, view: View) {
         mContext.ifLogin(mEntrance) {
             if ((holder as MyRatingViewHolder).binding.vote.isChecked) {
-                mListViewModel.unvoteRating(myRating.game.id, myRating.id) {
+                mListViewModel.cancelLike(myRating.game.id, myRating.id) {
                     val myVote = myRating.vote - 1
                     // Going from 1 vote to 0 shows empty text, matching how onBindViewHolder hides
                     // a zero count.
@@ -149,7 +149,7 @@ class MyRatingAdapter(context: Context, val mEntrance: String, val mListViewMode
                     myRating.me.isVoted = false
                 }
             } else {
-                mListViewModel.voteRating(myRating.game.id, myRating.id) {
+                mListViewModel.likeComment(myRating.game.id, myRating.id) {
                     val myVote = myRating.vote + 1
                     holder.binding.vote.text = myVote.toString()
                     holder.binding.vote.isChecked = true
