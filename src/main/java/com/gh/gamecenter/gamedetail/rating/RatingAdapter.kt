@@ -66,13 +66,14 @@ class RatingAdapter(
     fun removeComment(commentId: String, careReview: Boolean = false) {
         rating?.foldedComment = null
         rating?.meEntity?.isCommented = false
+        if (rating?.myComment?.id == commentId) rating?.myComment = null
         notifyItemChanged(0)
 
         val index = mEntityList.indexOfFirst { it.id == commentId }
         if (index != -1) {
             mEntityList.removeAt(index)
-            // Assumes the header at row 0, so list index i sits at row i + 1.
-            notifyItemRemoved(index + 1) // 加上顶部的 header
+            // In RATING mode the header is at row 0, so list index i sits at row i + 1.
+            notifyItemRemoved(if (mListViewModel.type == RatingListViewModel.RatingType.RATING) index + 1 else index) // 加上顶部的 header
         }
 
         if (careReview) {
@@ -242,7 +243,7 @@ class RatingAdapter(
             setScoreProgress(binding.ratingScoreTwo, rating.star)
             setScoreProgress(binding.ratingScoreOne, rating.star)
 
-            binding.actionButtonContainer.goneIf(rating.meEntity.isCommentOwner)
+            binding.actionButtonContainer.goneIf(rating.meEntity.isCommented)
             binding.stopServerContainer.goneIf(!rating.isOpen)
             binding.serviceCommentContainer.goneIf(rating.serviceComment == null)
             binding.myCommentContainer.goneIf(rating.myComment == null)
