@@ -271,9 +271,12 @@ public final class RatingListViewModel extends BasePagedViewModel<RatingComment,
      */
     @Nullable
     public final String findFirstAvailableApk() {
-        for (String packageName : this.pendingApks) {
-            if (PackagesManager.isInstalled(packageName)) {
-                return packageName;
+        ArrayList<String> list = this.pendingApks;
+        synchronized (list) {
+            for (String packageName : list) {
+                if (PackagesManager.isInstalled(packageName)) {
+                    return packageName;
+                }
             }
         }
         return null;
@@ -422,7 +425,9 @@ public final class RatingListViewModel extends BasePagedViewModel<RatingComment,
                         if (!PackagesManager.isInstalled(packageName) && !updateManager.hasUpdate(RatingListViewModel.this.getGame().getId(), packageName)) {
                             ArrayList<String> list = RatingListViewModel.this.getPendingApks();
                             Intrinsics.checkNotNull(packageName);
-                            list.add(packageName);
+                            synchronized (list) {
+                                list.add(packageName);
+                            }
                         }
                     }
                 }
