@@ -140,8 +140,8 @@ class RatingReplyAdapter(
             commentSort = sort,
             commentTag = rating,
             label = label,
-            gameId = viewModel.game?.name ?: "",
-            gameName = viewModel.game?.id ?: "",
+            gameId = viewModel.game?.id ?: "",
+            gameName = viewModel.game?.name ?: "",
             comment_id = viewModel.commentId ?: ""
         )
     }
