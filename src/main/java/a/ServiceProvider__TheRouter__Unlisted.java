@@ -93,6 +93,8 @@ import com.gh.common.provider.ConcernShareNewsProviderImpl;
 import com.gh.gamecenter.core.provider.IConcernShareNewsProvider;
 import app.navigation.NavigationHelper;
 import com.gh.gamecenter.core.provider.IConfigProvider;
+import com.gh.common.provider.WebProviderImpl;
+import com.gh.gamecenter.core.provider.IWebProvider;
 
 import com.therouter.flow.Digraph;
 
@@ -113,8 +115,9 @@ import provider.CollectionRouterServiceImpl;
  * (app settings; ShareHelper looks it up), the payment results' handlers (PaymentCallbackHandler:
  * the table's OrderRechargeHandler; AlipayBridge), IConfigProvider (the app config: QQ/WeChat app ids,
  * share address; ThirdPartyLogin, ShareUtils, ShareGhActivity look it up), INewCommentDetailProvider
- * (the comment detail page's intents), CollectionRouterService (a help category's page) and
- * IConcernShareNewsProvider (the game news feed's share). TheRouter finds it as it finds the other tables.
+ * (the comment detail page's intents), CollectionRouterService (a help category's page),
+ * IConcernShareNewsProvider (the game news feed's share) and IWebProvider (WebProviderImpl, the help
+ * entries' web page). TheRouter finds it as it finds the other tables.
  */
 @Keep
 public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
@@ -175,6 +178,7 @@ public final class ServiceProvider__TheRouter__Unlisted implements Interceptor {
         if (GameResponseProvider.class.equals(clazz)) return (T) new HandleGameResponseProviderImpl();
         if (INewCommentDetailProvider.class.equals(clazz)) return (T) new NewCommentDetailProviderImpl();
         if (IConcernShareNewsProvider.class.equals(clazz)) return (T) new ConcernShareNewsProviderImpl();
+        if (IWebProvider.class.equals(clazz)) return (T) new WebProviderImpl();
         if (CollectionRouterService.class.equals(clazz)) return (T) new CollectionRouterServiceImpl();
         if (PaymentCallbackHandler.class.equals(clazz)) return (T) new OrderRechargeHandler();
         if (AlipayBridge.class.equals(clazz)) return (T) new AlipayBridgeImpl();
