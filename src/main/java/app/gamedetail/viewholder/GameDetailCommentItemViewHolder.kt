@@ -347,12 +347,15 @@ class GameDetailCommentItemViewHolder(
                                         // The position is looked up again by id when the delete
                                         // succeeds, because the bound position may be stale after
                                         // earlier removals. If the comment is no longer in the
-                                        // list, nothing is changed.
+                                        // list, nothing is changed. The remaining cards are
+                                        // rebound so the new first and last cards get their edge
+                                        // margins.
                                         val localPosition =
                                             dataList.indexOfFirst { it.id == comment.id }
                                         if (localPosition != -1) {
                                             dataList.removeAt(localPosition)
                                             notifyItemRemoved(localPosition)
+                                            notifyItemRangeChanged(0, dataList.size)
                                         }
                                     }
                                 }

@@ -343,12 +343,14 @@ class GameDetailCommentItemViewHolder(
                                         // The row is looked up by id rather than by the bound
                                         // position, because removals can shift positions after
                                         // binding. If the comment is already gone, nothing
-                                        // changes.
+                                        // changes. The remaining cards are rebound so the new
+                                        // first and last cards get their edge margins.
                                         val curIndex = comments.indexOfFirst { it.id == ratingComment.id }
 
                                         if (curIndex != -1) {
                                             comments.removeAt(curIndex)
                                             notifyItemRemoved(curIndex)
+                                            notifyItemRangeChanged(0, comments.size)
                                         }
                                     }
                                 }
