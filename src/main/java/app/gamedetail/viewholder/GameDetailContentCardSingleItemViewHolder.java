@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.analytics.EventLogUtils;
 import app.analytics.GameRouter;
@@ -47,8 +48,10 @@ import gamedetail.dorsania.DorsaniaListFragment;
 
 import resource.Resource;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Objects;
+import java.util.WeakHashMap;
 
 /**
  * Holds one content card. All binding and click logic is in Companion, so CardClickHandler and
@@ -62,6 +65,8 @@ public final class GameDetailContentCardSingleItemViewHolder extends GameDetailV
     public final LifecycleOwner lifecycleOwner;
 
     public static final class Companion {
+        // Observer last registered for each card root, so a bind with another id can drop it.
+        private static final WeakHashMap<View, WeakReference<Observer<Event<String>>>> cardObservers = new WeakHashMap<>();
 
         /**
          * Both analytics events are sent before any confirm dialog. A card that is later cancelled
@@ -189,8 +194,16 @@ public final class GameDetailContentCardSingleItemViewHolder extends GameDetailV
                 LiveData<Event<String>> clickLive = gameDetailViewModel.getContentCardClickLive();
                 yb0.l_2 observer = new LiveDataObserver(contentCardEntity, layoutGameDetailContentCardBinding);
                 // Registered only on a full bind and tied to lifecycleOwner. A card matching a
-                // posted type is clicked through the same listener set above.
-                clickLive.observe(lifecycleOwner, value -> invokeObserver(observer, value));
+                // posted type is clicked through the same listener set above. The observer
+                // registered for the card this view showed before is removed first.
+                WeakReference<Observer<Event<String>>> previous = cardObservers.get(layoutGameDetailContentCardBinding.getRoot());
+                Observer<Event<String>> previousObserver = previous == null ? null : previous.get();
+                if (previousObserver != null) {
+                    clickLive.removeObserver(previousObserver);
+                }
+                Observer<Event<String>> cardObserver = value -> invokeObserver(observer, value);
+                cardObservers.put(layoutGameDetailContentCardBinding.getRoot(), new WeakReference<>(cardObserver));
+                clickLive.observe(lifecycleOwner, cardObserver);
                 return;
             }
             // Same card as last time: the banner data set on the first bind is kept, and only its

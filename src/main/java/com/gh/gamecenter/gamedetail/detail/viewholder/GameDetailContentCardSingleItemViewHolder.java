@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.ShellActivity;
@@ -51,8 +52,10 @@ import app.event.Event;
 import app.analytics.EventTracker;
 import app.analytics.GameRouter;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -124,6 +127,9 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
     }
 
     public static final class Companion {
+        // Observer last registered for each card root, so a bind with another id can drop it.
+        private static final WeakHashMap<View, WeakReference<Observer<Object>>> cardObservers = new WeakHashMap<>();
+
         public Companion() {
         }
 
@@ -449,8 +455,17 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 }
                 return Unit.INSTANCE;
             };
-            // The observer is tied to lifecycleOwner, so it stops when that owner is destroyed.
-            contentCardLive.observe(lifecycleOwner, o -> dispatchCallback(onContentCard, o));
+            // The observer is tied to lifecycleOwner, so it stops when that owner is destroyed, or
+            // when this view is bound to another card: the observer registered for the card it
+            // showed before is removed first.
+            WeakReference<Observer<Object>> previous = cardObservers.get(itemBinding.getRoot());
+            Observer<Object> previousObserver = previous == null ? null : previous.get();
+            if (previousObserver != null) {
+                contentCardLive.removeObserver(previousObserver);
+            }
+            Observer<Object> cardObserver = o -> dispatchCallback(onContentCard, o);
+            cardObservers.put(itemBinding.getRoot(), new WeakReference<>(cardObserver));
+            contentCardLive.observe(lifecycleOwner, cardObserver);
         }
 
         /**
