@@ -443,8 +443,8 @@ class DescAdapter(
         holder: GameCollectionViewHolder,
         detailEntity: DetailEntity
     ) {
-        // Without a game list nothing in the holder is touched. The list adapter is built once and
-        // later only refreshed.
+        // Without a game list nothing in the holder is touched. The list adapter is built again
+        // whenever the game list changes, and otherwise only refreshed.
         val games = detailEntity.recommendGameList ?: return
         holder.binding.run {
             f.text = "游戏单推荐"
@@ -484,7 +484,8 @@ class DescAdapter(
             c.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         }
 
-        if (holder.binding.c.adapter == null) {
+        if (holder.binding.c.adapter == null || holder.binding.c.tag !== games) {
+            holder.binding.c.tag = games
             val adapter = GameCollectionAdapter(
                 games,
                 mViewModel.gameId ?: "",
