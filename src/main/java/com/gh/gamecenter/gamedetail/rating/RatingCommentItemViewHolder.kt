@@ -275,6 +275,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
             if (commentData.user.badge != null) {
                 avatarBadge.visibility = View.VISIBLE
                 ImageUtils.display(avatarBadge, commentData.user.badge?.icon)
+                tagForwardBadgeGh.visibility = View.VISIBLE
                 tagForwardBadgeGh.text = commentData.user.badge?.name
             } else {
                 avatarBadge.visibility = View.GONE
