@@ -78,6 +78,8 @@ class EditCommentAdapter(private val context: Context) : ListAdapter<CommentItem
             text.doOnTextChanged { s, _, _, _ ->
                 if (s.length > entity.label.length + 5) {
                     entity.comment = s.subSequence(entity.label.length + 5, s.length).toString()
+                } else {
+                    entity.comment = ""
                 }
             }
 
