@@ -492,6 +492,7 @@ class TopVideoView @JvmOverloads constructor(
                     changeUiToError()
                 }
             }, 10000)
+            return
         }
 
         reportEvent("播放完毕")
