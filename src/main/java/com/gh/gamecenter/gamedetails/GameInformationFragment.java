@@ -308,6 +308,8 @@ public class GameInformationFragment extends Fragment {
         // request. Later pages are always requested.
         if ((adapter.getNewsList().isEmpty() && !adapter.isRemove() && offset == 0) || offset != 0)
             AppController.getInstance().addToRequestQueue(request, GameInformationFragment.class.getSimpleName());
+        else
+            isLoading = false;
     }
 
     /**
@@ -571,6 +573,7 @@ public class GameInformationFragment extends Fragment {
                 fm_gameinformation_rv_show.scrollBy(0, rparams.topMargin);
 
                 currentPosition = 0;
+                type = "全部";
                 // Leaving search shows the "全部" adapter cached by the first load, and the search
                 // adapter is dropped.
                 adapter = adapterMap.get("全部");
@@ -875,7 +878,12 @@ public class GameInformationFragment extends Fragment {
             // The GameInformationViewHolder constructor reads this tag to decide which child views
             // to look up.
             view.setTag(i);
-            return new GameInformationViewHolder(view);
+            GameInformationViewHolder holder = new GameInformationViewHolder(view);
+            // The loading footer and the spacer below it are not reused, since their view types
+            // become news rows once a page loads.
+            if (!isRemove && i >= newsList.size() + 3)
+                holder.setIsRecyclable(false);
+            return holder;
         }
 
         @Override
