@@ -355,6 +355,8 @@ public class GameStrategyFragment extends Fragment {
             AppController.getInstance().addToRequestQueue(request, GameStrategyFragment.class.getSimpleName());
         } else if (offset != 0) {
             AppController.getInstance().addToRequestQueue(request, GameStrategyFragment.class.getSimpleName());
+        } else {
+            isLoading = false;
         }
 
     }
@@ -854,6 +856,7 @@ public class GameStrategyFragment extends Fragment {
                 fm_gamestrategy_rv_show.scrollBy(0, rparams.topMargin);
 
                 currentPosition = 0;
+                type = "全部";
 
                 // Leaves search mode by switching back to the cached "全部" adapter.
                 adapter = adapterMap.get("全部");
