@@ -124,6 +124,7 @@ class GTWebView extends WebView {
 
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
+            handler.cancel();
             if (GTWebView.listenerOf(GTWebView.this) != null) {
                 GTWebView.listenerOf(GTWebView.this).onError();
             }
@@ -274,7 +275,7 @@ class GTWebView extends WebView {
             e.printStackTrace();
         }
         result.cancel();
-        return false;
+        return true;
     }
 
     public final boolean isApi11OrAbove() {
@@ -317,7 +318,9 @@ class GTWebView extends WebView {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        result.cancel();
+        if (!invoked) {
+            result.cancel();
+        }
         return invoked;
     }
 
