@@ -53,6 +53,8 @@ public class GeetestDialog extends Dialog {
 
     public VerifyCallback callback;
 
+    private GeetestJsBridge jsBridge;
+
     /**
      * 创建验证码窗口
      * @param context 上下文
@@ -146,8 +148,9 @@ public class GeetestDialog extends Dialog {
 
         // 添加JavaScript {供JS交互使用}
         GeetestJsBridge jsInterface = new GeetestJsBridge();
-        // The bridge keeps the callback value held at this moment. The listener above reads the
-        // field each time it fires.
+        this.jsBridge = jsInterface;
+        // The bridge gets the callback held at this moment, and setCallback passes later values to
+        // it. The listener above reads the field each time it fires.
         jsInterface.setCallback(this.callback);
         // This name must match the one removed in onDetachedFromWindow.
         this.webView.addJavascriptInterface(jsInterface, "JSInterface");
@@ -189,6 +192,7 @@ public class GeetestDialog extends Dialog {
      */
     public void setCallback(VerifyCallback c) {
         this.callback = c;
+        this.jsBridge.setCallback(c);
     }
 
     /**

@@ -1,12 +1,22 @@
 package com.gh.gamecenter.geetest;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class GeetestJsBridgeTest {
 
     private final List<String> calls = new ArrayList<>();
@@ -46,6 +56,18 @@ public class GeetestJsBridgeTest {
         bridge.gtCloseWindow();
 
         assertEquals(List.of("load:true", "result:true:token", "result:false:token", "error", "close"), calls);
+    }
+
+    @Test
+    public void theCallbackSetAfterTheDialogIsBuiltHearsThePage() {
+        GeetestDialog dialog = new GeetestDialog(RuntimeEnvironment.getApplication(), new JSONObject());
+        dialog.setCallback(callback);
+
+        GeetestJsBridge bridge = (GeetestJsBridge) shadowOf(dialog.webView).getJavascriptInterface("JSInterface");
+        bridge.gtCallBack("1", "token", "ok");
+        bridge.gtCloseWindow();
+
+        assertEquals(List.of("result:true:token", "close"), calls);
     }
 
     @Test
