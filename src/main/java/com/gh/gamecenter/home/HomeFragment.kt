@@ -464,9 +464,11 @@ class HomeFragment : LazyFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(busFour: EBPackage) {
         // Every row showing the package is refreshed before the game statuses are recomputed.
-        val items = listAdapter.findItemsByPackage(busFour.packageName)
-        for (item in items) {
-            listAdapter.refreshItemForPackage(item.position, busFour.packageName)
+        if (::listAdapter.isInitialized) {
+            val items = listAdapter.findItemsByPackage(busFour.packageName)
+            for (item in items) {
+                listAdapter.refreshItemForPackage(item.position, busFour.packageName)
+            }
         }
         viewModel.updateGameStatus()
     }
