@@ -93,6 +93,7 @@ class HomeFragmentAdapter(context: Context,
      */
     private val helper: HomeItemHelper by lazy { HomeItemHelper(mContext, this, exposureSourceList) }
     private val exposureSourceList: ArrayList<ExposureSource> by lazy { arrayListOf(ExposureSource("新首页", "")) }
+    private val discoverCardScrollListeners = HashMap<HomeDiscoverCardViewHolder, RecyclerView.OnScrollListener>()
 
     override fun getExposureEvent(position: Int): ExposureEvent? {
         return this.mDataList[position].exposureEvent
@@ -280,7 +281,10 @@ class HomeFragmentAdapter(context: Context,
         }
         // The first page is recorded on bind, before any scroll happens.
         scrollAction(0)
-        binding.recyclerView.addOnScrollListener(OnPagerSnapScrollListener(snapHelper) { scrollAction(it) })
+        discoverCardScrollListeners[holder]?.let { binding.recyclerView.removeOnScrollListener(it) }
+        val scrollListener = OnPagerSnapScrollListener(snapHelper) { scrollAction(it) }
+        binding.recyclerView.addOnScrollListener(scrollListener)
+        discoverCardScrollListeners[holder] = scrollListener
         homeItemData.exposureEventList = list
     }
 
@@ -377,11 +381,11 @@ class HomeFragmentAdapter(context: Context,
             // 根据exposurePackage 找到对应的位置
             if (exposurePackage.contains(packageName)) {
                 val pos = exposureList[exposurePackage]!!
-                // A recorded position past the end of the list drops every item collected so far,
-                // including those from earlier keys, and returns empty.
+                // A recorded position past the end of the list is skipped; items collected from
+                // other keys are kept.
                 if (pos >= mDataList.size) {
-                    // 位置记录超出当前列表范围时直接返回空结果
-                    return arrayListOf()
+                    // 位置记录超出当前列表范围时跳过该记录
+                    continue
                 }
                 val data = mDataList[pos]
 
