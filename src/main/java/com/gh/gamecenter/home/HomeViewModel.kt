@@ -405,7 +405,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 .H0(r00.a_2.c())
                 .Y0(object : BiResponse<List<HomeContent>>() {
                     override fun onSuccess(data: List<HomeContent>) {
-                        homeContents.addAll(data)
+                        synchronized(this@HomeViewModel) {
+                            // A refresh starts again from page 1, so the old pages are dropped.
+                            if (refresh) homeContents.clear()
+                            homeContents.addAll(data)
+                        }
                         postToHomeSubject(homeContents)
                         // The page only moves forward on success, so a failed page is asked for
                         // again.
@@ -529,6 +533,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    @Synchronized
     private fun updateSubjectGames(subjectId: String, list: List<GameEntity>?) {
         var targetGames: MutableList<GameEntity>? = null
         homeContents.forEach {
@@ -603,6 +608,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * 更新首页VGame区域的数据并重新生成首页条目
      */
+    @Synchronized
     fun rebuildItems() {
         // The VGame area is on by default when the setting has never been written.
         if (VHelper.isVGameEnabled() && SPUtils.getBoolean("home_vgame_area_enabled", true)) {
@@ -626,12 +632,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         this.helper = helper
         helper.setGameIndexCallback { position, gameEntities ->
             runOnIoThread(true) {
-                gameEntities.forEach { game ->
-                    indexGameAt(game, position)
-                }
+                synchronized(this@HomeViewModel) {
+                    gameEntities.forEach { game ->
+                        indexGameAt(game, position)
+                    }
 
-                // A copy is posted so observers never see the map while it is still being written.
-                indexMapLiveData.postValue(HashMap(indexMap))
+                    // A copy is posted so observers never see the map while it is still being written.
+                    indexMapLiveData.postValue(HashMap(indexMap))
+                }
             }
         }
     }
@@ -667,6 +675,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      * @param[homeContents] 首页数据实体
      * @see [HomeItemData] 首页条目实体
      */
+    @Synchronized
     private fun buildHomeItems(homeContents: ArrayList<HomeContent>) {
         homeItems.clear()
         val iterator = homeContents.iterator()
