@@ -715,6 +715,10 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
             list.forEachIndexed { index, customPageItem ->
                 customPageItem.position = index
             }
+
+            repository.setItemCount(list.size)
+            exposureManager.clear()
+            exposureManager.addExposureMap(buildExposureMap(list))
         }
 
         mergedItems.value = list
