@@ -213,8 +213,11 @@ class CustomDiscoverCardGameAdapter(
         // The row and the popup are removed only after the server confirms. On failure the popup
         // stays open and a toast is shown.
         submitDislike(gameId, reason, gameType) {
-            items.removeAt(originalIndex)
-            notifyItemRemoved(originalIndex)
+            val currentIndex = displayItems.indexOf(gameItem)
+            if (currentIndex >= 0) {
+                items.removeAt(currentIndex)
+                notifyItemRemoved(currentIndex)
+            }
             rootLayout?.removeView(popupBinding.root)
             ToastUtils2.showToast("已根据你的偏好优化推荐机制~", Gravity.CENTER)
         }
