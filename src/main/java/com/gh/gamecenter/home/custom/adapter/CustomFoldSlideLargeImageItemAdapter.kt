@@ -253,8 +253,8 @@ class CustomFoldSlideLargeImageItemAdapter(
                         it,
                         binding.btnDownload,
                         item,
-                        "(游戏-专题:subjectData.name-列表[${(getAdapterPosition() + 1).toString()}])",
-                        location = "游戏-专题-subjectData.name:${item.name}",
+                        "(游戏-专题:${subjectItem.data.name}-列表[${(getAdapterPosition() + 1).toString()}])",
+                        location = "游戏-专题-${subjectItem.data.name}:${item.name}",
                         event = item.exposureEvent,
                         callback = {
                             DownloadItemUtils.notifyAdapterItem(this, adapter)
