@@ -104,7 +104,7 @@ class CustomGameHorizontalAdapter(
                 context,
                 data.id,
                 entranceResult,
-                exposureEvents?.get(position)
+                exposureEvents?.getOrNull(position)
             )
         }
     }
