@@ -20,13 +20,17 @@ import app.home.custom.NavigationHolder;
 import app.discover.CustomPageFragment;
 import app.exposure.page.LegacyHomeAdapterDelegate;
 import app.exposure.page.LegacyHomeItemData;
+import app.home.viewholder.GameHorizontalViewHolder;
+import app.presenter.SpecialTopicPresenter;
 
+import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.databinding.ItemGameNavigationCustomBinding;
 import com.gh.gamecenter.databinding.RecyclerNavigationCustomBinding;
 import com.gh.gamecenter.entity.GameNavigationEntity;
 import com.gh.gamecenter.entity.SubjectEntity;
 import com.gh.gamecenter.gamecollection.square.GameCollectionSquareFragment;
 import com.gh.gamecenter.home.custom.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.adapter.CustomGameHorizontalSlideAdapter;
 
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
@@ -49,6 +53,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import game.horizontal.GameHorizontalListViewHolder;
+import home.custom.CustomSubjectItem;
+import home.custom.PositionHolder;
 import viewholder.GameHeadHolder;
 
 /**
@@ -56,7 +62,8 @@ import viewholder.GameHeadHolder;
  * a user tapped on it opens that user's home; the classic home list's 游戏单广场 button opens the
  * game collection square for its collection; a navigation entry whose guide has no color shows
  * its guide; a tapped red-hint navigation entry without an update time drops its hint; a full-width
- * game column whose first game is a header lists the games after it.
+ * game column whose first game is a header lists the games after it; a sliding topic with downloads
+ * on shows each game's download button.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +148,14 @@ public class HomePageTest {
         layOut(hinted.recyclerView);
         assertEquals("the tapped entry drops its red hint", View.GONE,
                 ItemGameNavigationCustomBinding.bind(hinted.recyclerView.getChildAt(0)).redHintIv.getVisibility());
+
+        CustomGameHorizontalSlideAdapter slide = new CustomGameHorizontalSlideAdapter(main, new SpecialTopicPresenter(model));
+        slide.setData(new CustomSubjectItem(new LinkEntity(), new Gson().fromJson("{\"_id\":\"s-2\",\"name\":\"下载专题\",\"show_download\":true,"
+                + "\"data\":[{\"_id\":\"g-3\",\"name\":\"Tide Keeper\",\"assign_remark\":{},\"apk\":[]}]}", SubjectEntity.class), new PositionHolder(0), 0, 0, ""));
+        GameHorizontalViewHolder cell = slide.onCreateViewHolder(list, 0);
+        slide.onBindViewHolder(cell, 0);
+        assertEquals("a subject with downloads on shows the download button", View.VISIBLE,
+                cell.binding.simpleGameContainer.downloadButton.getVisibility());
 
         GameHorizontalListViewHolder column = (GameHorizontalListViewHolder) legacy.onCreateViewHolder(list, 19);
         LegacyHomeItemData columnRow = new LegacyHomeItemData();

@@ -70,7 +70,7 @@ class CustomGameHorizontalSlideAdapter(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        holder.binding.simpleGameContainer.downloadButton.visibleIf(!subjectData.showDownload)
+        holder.binding.simpleGameContainer.downloadButton.visibleIf(subjectData.showDownload)
         // If any game has a long name, every item uses two lines.
         holder.binding.simpleGameContainer.gameName.setLines(if (hasLongName) 2 else 1)
         val gameEntity = getItem(position)
