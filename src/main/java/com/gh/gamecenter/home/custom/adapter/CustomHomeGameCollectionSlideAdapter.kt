@@ -201,10 +201,9 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
     }
 
     /**
-     * The key is the games' tagText values joined with ", ", e.g. "A, B". Two collections whose
-     * games have the same tag texts get the same key.
+     * The key is the collection's id, so each collection keeps its own key.
      */
-    override fun getItemKey(subject: CollectionContent) = subject.games.joinToString { it.tagText }
+    override fun getItemKey(subject: CollectionContent) = subject.id.toString()
 
     fun setData(data: CustomSubjectCollectionItem) {
         this.homeData = data
