@@ -70,6 +70,8 @@ class CustomHomeHorizontalSlideVideoAdapter(
                 it.updatePadding(left = dpToPxFloat(16f))
                 if (position == itemCount - 1) {
                     it.updatePadding(right = dpToPxFloat(16f))
+                } else {
+                    it.updatePadding(right = 0)
                 }
             }
             // Autoplay and mute flags come from the item passed to setItem, not from the game
