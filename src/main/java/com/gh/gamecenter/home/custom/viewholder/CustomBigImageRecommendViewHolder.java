@@ -35,13 +35,12 @@ public final class CustomBigImageRecommendViewHolder extends BaseCustomViewHolde
     public final BigImageRecommendItemCustomBinding binding;
 
     public CustomBigImageRecommendViewHolder(@NotNull CustomPageViewModel customPageViewModel, @NotNull BigImageRecommendItemCustomBinding binding) {
+        // The base holder takes the root card view, which is read from the binding.
+        super(customPageViewModel, binding.getRoot());
         Intrinsics.checkNotNullParameter(customPageViewModel, "viewModel");
         Intrinsics.checkNotNullParameter(binding, "binding");
         CardView root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        // The root card view must be read from the binding before super, because the base holder
-        // takes the root view.
-        super(customPageViewModel, root);
         this.binding = binding;
         // The event helper is created when getEventTracker is first called. NONE mode does not
         // lock, so call it from the main thread only.
