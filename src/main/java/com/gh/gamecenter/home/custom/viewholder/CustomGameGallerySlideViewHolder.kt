@@ -68,10 +68,10 @@ class CustomGameGallerySlideViewHolder(viewModel: CustomPageViewModel,
             setSubjectTitle(layoutTitle, item, getEventHelper(), SubjectTitleViewHolder.TITLE_TYPE_REGULAR)
 
             val recyclerViews = arrayListOf(firstRecyclerView, secondRecyclerView, thirdRecyclerView)
-            // The posted task reads the subject when it runs, so a later bind can change which
-            // games it reports.
+            // The posted task reports the games of the subject bound here, even if a later bind
+            // changes the subject first.
             ThreadUtils.postTask(true) {
-                subject?.games?.forEachIndexed { i, gameEntity ->
+                newSubject.games?.forEachIndexed { i, gameEntity ->
                     bindGameExposure(gameEntity, i, item)
                 }
             }
