@@ -174,9 +174,7 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
         // Background and text color are reset even when the text is unchanged.
         item.background = getDrawableWithContext(R.drawable.bg_shape_space_radius_4, context)
         item.setTextColor(getColorWithContext(R.color.text_secondary, context))
-        // When the title is unchanged, the layout, margins and click listener from the earlier
-        // call stay, including the position it captured.
-        if (item.text == label.title) return
+        // Every call refreshes the layout, margins and click listener as well.
         // 设置布局信息
         item.layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -133,11 +133,7 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
     fun bindLabel(context: Context, view: TextView, label: DiscoveryGameCardLabel, isLast: Boolean, entrance: String, blockName: String, position: Int) {
         view.background = com.gh.gamecenter.common.R.drawable.bg_shape_space_radius_4.getDrawableByIdWithContext(context)
         view.setTextColor(R.color.text_primary.getColorByIdWithContext(context))
-        // If the name is unchanged, only the background and colour are refreshed. The layout and
-        // click listener from the earlier bind are kept.
-        if (view.text == label.name) {
-            return
-        }
+        // Every bind refreshes the layout, text and click listener as well.
         // The last label gets 14dp of trailing space; the others get 8dp between them.
         val rightMargin = if (isLast) 14f.dpToPx() else 8f.dpToPx()
         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 36f.dpToPx())
