@@ -169,11 +169,11 @@ public final class SlideItemViewHolder extends ItemViewHolder<Object>
         } catch (Throwable ignored) {
             hierarchy.setFailureImage(RandomUtils.randomChoice());
         }
-        // With no linked game, currentEntity keeps whatever value it held before this bind.
+        // With no linked game, currentEntity is cleared as well.
+        currentEntity = linkGame;
         if (linkGame == null) {
             return;
         }
-        currentEntity = linkGame;
 
         ArrayList<TagStyleEntity> tags = linkGame.getTagStyle();
         if (tags == null || tags.isEmpty()) {

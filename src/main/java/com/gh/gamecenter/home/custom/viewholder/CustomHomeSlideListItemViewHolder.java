@@ -129,6 +129,7 @@ public final class CustomHomeSlideListItemViewHolder extends BaseRecyclerViewHol
             hierarchy.K(PlaceholderUtils.getDefault());
         }
         GameEntity game3 = homeSlide.getGame();
+        this.gameEntity = game3;
         if (game3 != null) {
             this.gameEntity = game3;
             ArrayList<TagStyleEntity> tagStyles = game3.getTagStyles();
