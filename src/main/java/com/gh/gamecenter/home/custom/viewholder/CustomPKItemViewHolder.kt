@@ -33,6 +33,12 @@ class CustomPKItemViewHolder(viewModel: CustomPageViewModel,
      */
     private var pkEntity: PKEntity? = null
 
+    /**
+     * The vote observer reads the current bind through fields, so one registration per holder
+     * serves every later bind.
+     */
+    private var isPkVoteObserved = false
+
     override fun bind(item: CardItem) {
         super.bind(item)
 
@@ -57,6 +63,8 @@ class CustomPKItemViewHolder(viewModel: CustomPageViewModel,
                         // Events carry a pair of PK id and vote result; peekContent reads the id
                         // without consuming it, so an event for another card stays unhandled for
                         // the holder that owns it.
+                        if (!isPkVoteObserved) {
+                        isPkVoteObserved = true
                         viewModel.pkVoteData.observe(lifecycleOwner, {
                             val voteId = it.peekContent().first
                             if (voteId == pkEntity?.id) {
@@ -64,7 +72,7 @@ class CustomPKItemViewHolder(viewModel: CustomPageViewModel,
                                 // applied at most once.
                                 val isVoted = it.getContentIfNotHandled()
                                 if (isVoted != null) {
-                                    if (pkView.isJoined()) {
+                                    if (!pkView.isJoined()) {
                                         // The second value of the pair sets the joined state; the
                                         // participant text and view are refreshed to match.
                                         pkView.isJoined(isVoted.second)
@@ -74,6 +82,7 @@ class CustomPKItemViewHolder(viewModel: CustomPageViewModel,
                                 }
                             }
                         })
+                        }
                     } else {
                         pkView.showStartButton()
                     }
