@@ -27,15 +27,14 @@ class CustomRecommendCardViewHolder(viewModel: CustomPageViewModel, val binding:
         super.bind(item)
         if (item is CustomCommonContentCollectionItem) {
             ThreadUtils.postTask(true) {
-                bindCards(item.data.recommendCards)
+                bindCards(item, item.data.recommendCards)
             }
             cardController.bind(item.data.topRightText, item.data.name, item.data.subtitle, item.data.recommendCards)
         }
     }
 
-    private fun bindCards(list: List<CustomPageModel.RecommendCard>) {
+    private fun bindCards(collectionItem: CustomCommonContentCollectionItem, list: List<CustomPageModel.RecommendCard>) {
         list.forEachIndexed { index, card ->
-            val collectionItem = currentItem as CustomCommonContentCollectionItem
             val entity =
                 if (card.linkType == "game") GameEntity(card.linkId, card.linkText)
                 else GameEntity() // non-game cards get an empty entity
