@@ -94,6 +94,8 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
     override fun bind(item: CardItem) {
         super.bind(item)
 
+        exposureEventList.clear()
+
         if (item is CustomSplitCommonContentCollectionItem) {
             val list = item.collection.data
             item.apply {
