@@ -101,7 +101,7 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements S
             String blockName = data.getName();
             String blockLinkText = "blockData?.link";
             String blockNameText = "blockData?.name";
-            String linkTitle = entityLink.getTitle();
+            String linkTitle = entityLink.getLink();
             // A null title, description, type or text is sent as an empty string, so the tracker
             // never receives null for these.
             String str1 = linkTitle == null ? "" : linkTitle;
