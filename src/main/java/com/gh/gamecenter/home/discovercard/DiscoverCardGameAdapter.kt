@@ -215,8 +215,11 @@ class DiscoverCardGameAdapter(
         // The item and the popup are removed only after the server accepts the feedback. On
         // failure a toast is shown and the popup stays open.
         submitDislike(gameId, reason, reportType) {
-            mList.removeAt(position)
-            notifyItemRemoved(position)
+            val index = mList.indexOf(gameEntity)
+            if (index >= 0) {
+                mList.removeAt(index)
+                notifyItemRemoved(index)
+            }
             rootLayout?.removeView(binding.root)
             ToastUtils.showToast(
                 "已根据你的偏好优化推荐机制~",
