@@ -82,9 +82,13 @@ public final class HomeGameCollectionViewHolder extends BaseViewHolder<Object> {
     }
 
     public final void bindGameCollectionList(List<GameCollectionItemData> gameCollectionItemDataList, String entrance) {
-        // Setup runs once per holder. After the adapter is attached, later calls return here and
-        // the new list is not applied.
+        // Setup runs once per holder. After the adapter is attached, later calls only apply the
+        // new list to it and return here.
         if (this.binding.recyclerView.getAdapter() instanceof HomeGameCollectionAdapter) {
+            if (this.mAdapter != null) {
+                this.mAdapter.setGameCollectionList(gameCollectionItemDataList);
+            }
+            startAutoPlay();
             return;
         }
         Context context = this.binding.getRoot().getContext();
