@@ -139,7 +139,7 @@ public final class GameCollectionCarouselViewHolder extends ItemViewHolder<Objec
     }
 
     /**
-     * Freezes the layout while the list is settling and releases it once scrolling is idle.
+     * Keeps the layout live while the list is settling and releases it once scrolling is idle.
      */
     public static final class ScrollStateListener extends RecyclerView.OnScrollListener {
 
@@ -158,11 +158,11 @@ public final class GameCollectionCarouselViewHolder extends ItemViewHolder<Objec
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             super.onScrollStateChanged(recyclerView, i);
-            // State 2 is SCROLL_STATE_SETTLING, so layout stays frozen while the list settles.
-            // Dragging (1) leaves layout as it is.
+            // State 2 is SCROLL_STATE_SETTLING; layout stays live while the list settles, since
+            // suppressing it would stop the scroll. Dragging (1) leaves layout as it is.
             if (i != 0) {
                 if (i == 2) {
-                    this.viewHolder.getBinding().recyclerView.suppressLayout(true);
+                    this.viewHolder.getBinding().recyclerView.suppressLayout(false);
                 }
             } else {
                 // On idle (0) the release is posted, so it runs after the current scroll-state

@@ -159,8 +159,8 @@ public final class HomeGameCollectionCarouselViewHolder extends BaseRecyclerView
                     return;
                 }
                 if (newState == 2) {
-                    // freeze layout while the list settles
-                    HomeGameCollectionCarouselViewHolder.this.getBinding().recyclerView.suppressLayout(true);
+                    // keep layout live while the list settles, since suppressing it would stop the scroll
+                    HomeGameCollectionCarouselViewHolder.this.getBinding().recyclerView.suppressLayout(false);
                 }
             }
 
