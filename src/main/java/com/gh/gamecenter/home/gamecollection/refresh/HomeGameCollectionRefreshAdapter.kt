@@ -115,7 +115,7 @@ class HomeGameCollectionRefreshAdapter(
         val hasPositionChanged = mLastUpdate?.first == updateGameList.size && mLastUpdate?.second != result
         val isModeChanged = mDarkMode != DarkModeManager.isSystemDarkMode(mContext)
 
-        if (hasPositionChanged || isModeChanged) {
+        if ((hasPositionChanged || isModeChanged) && mLastUpdate?.first == updateGameList.size) {
             notifyItemRangeChanged(0, itemCount)
             // The theme is recorded only in this branch, so a pending switch is still seen on the
             // next call.
