@@ -28,6 +28,7 @@ import collection.GameCollectionItemData
 class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefreshItemBinding) : ItemViewHolder<RecyclerView.ViewHolder>(binding.root) {
 
     private var horizontal = false
+    private var boundCollection: GameListCollection? = null
     private var spanCount = 0
     /**
      * refreshIndex is kept across binds, so a rebind shows the collection chosen by the last
@@ -68,10 +69,11 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
         // scrolling grid with spanCount rows.
         val newHorizontal = gameListCollection.style == "refresh-x"
         val adapter = binding.recyclerView.adapter
-        // When an adapter with the same orientation already exists, only the data is swapped and
-        // the method returns early, so the click listeners set further down are not set again on
-        // this path.
-        if (adapter is HomeGameCollectionRefreshAdapter && horizontal == newHorizontal) {
+        // When an adapter with the same orientation already exists for the same collection, only
+        // the data is swapped and the method returns early, so the click listeners set further
+        // down are not set again on this path.
+        if (adapter is HomeGameCollectionRefreshAdapter && horizontal == newHorizontal
+            && boundCollection?.id == gameListCollection.id) {
             if (!horizontal) {
                 resetGridLayout()
             }
@@ -79,6 +81,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
             return
         }
         horizontal = newHorizontal
+        boundCollection = gameListCollection
 
         binding.refreshLottie.setAnimation(
             if (!DarkModeManager.isSystemDarkMode(binding.root.context)) "lottie/icon_title_change_light.json"
@@ -218,12 +221,12 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
     fun updateHeader() {
         collections?.run {
             // Pick the collection for the current refresh round, showing at most three games per column
-            currentItem = safelyGet(refreshIndex % size)
+            currentItem = safelyGet(if (isNotEmpty()) refreshIndex % size else 0)
             collectionEntity = currentItem?.entity
             games = collectionEntity?.games ?: listOf()
             // The grid has as many rows as there are games, capped at three. For example, 5 games
-            // give 3 rows and 2 games give 2.
-            spanCount = if (games.size < 3) games.size else 3
+            // give 3 rows, 2 games give 2 and none give 1.
+            spanCount = if (games.size < 3) games.size.coerceAtLeast(1) else 3
         }
         collectionEntity?.user.run {
             ImageUtils.display(binding.userIv, this?.icon)

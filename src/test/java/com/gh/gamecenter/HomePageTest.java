@@ -20,13 +20,16 @@ import app.home.custom.NavigationHolder;
 import app.discover.CustomPageFragment;
 import app.exposure.page.LegacyHomeAdapterDelegate;
 import app.exposure.page.LegacyHomeItemData;
+import app.gamecollection2.HomeGameCollectionRefreshViewHolder;
 import app.home.viewholder.GameHorizontalViewHolder;
 import app.presenter.SpecialTopicPresenter;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.databinding.ItemGameNavigationCustomBinding;
 import com.gh.gamecenter.databinding.RecyclerNavigationCustomBinding;
+import com.gh.gamecenter.entity.GameListCollection;
 import com.gh.gamecenter.entity.GameNavigationEntity;
+import com.gh.gamecenter.entity.HomeGameCollectionEntity;
 import com.gh.gamecenter.entity.SubjectEntity;
 import com.gh.gamecenter.gamecollection.square.GameCollectionSquareFragment;
 import com.gh.gamecenter.home.custom.CustomPageViewModel;
@@ -52,6 +55,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import collection.GameCollectionItemData;
 import game.horizontal.GameHorizontalListViewHolder;
 import home.custom.CustomSubjectItem;
 import home.custom.PositionHolder;
@@ -63,7 +67,7 @@ import viewholder.GameHeadHolder;
  * game collection square for its collection; a navigation entry whose guide has no color shows
  * its guide; a tapped red-hint navigation entry without an update time drops its hint; a full-width
  * game column whose first game is a header lists the games after it; a sliding topic with downloads
- * on shows each game's download button.
+ * on shows each game's download button; a game collection without games binds in the refresh grid.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +171,14 @@ public class HomePageTest {
         layOut(column.getBinding().recyclerView);
         assertEquals("the column lists the two games after its header", 2, column.getBinding().recyclerView.getChildCount());
         assertTrue(findText(column.getBinding().recyclerView, "Tide Keeper") != null && findText(column.getBinding().recyclerView, "Salt Roads") != null);
+
+        // A game collection without games binds in the refresh grid.
+        LegacyHomeItemData collectionRow = new LegacyHomeItemData();
+        collectionRow.collection = new GameListCollection("gc-1", "游戏单合集", "refresh", Collections.singletonList(new GameCollectionItemData(
+                new Gson().fromJson("{\"_id\":\"c-1\",\"title\":\"空的游戏单\"}", HomeGameCollectionEntity.class), null, -1)));
+        HomeGameCollectionRefreshViewHolder refresh = (HomeGameCollectionRefreshViewHolder) legacy.onCreateViewHolder(list, 43);
+        legacy.onBindViewHolder(refresh, collectionRow, 0, null);
+        assertEquals("空的游戏单", refresh.getBinding().titleTv.getText().toString());
     }
 
     private static void layOut(RecyclerView list) {

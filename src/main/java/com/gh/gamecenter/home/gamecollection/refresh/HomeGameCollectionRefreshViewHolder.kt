@@ -29,6 +29,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
 
     private var snapHelper: SpanCountPagerSnapHelper? = null
     private var isRefreshLayout = false
+    private var boundCollection: GameListCollection? = null
     private var collectionList: List<CollectionItemData>? = null
     private var spanCount = 0
     var currentIndex = 0
@@ -79,7 +80,8 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
         val adapter = binding.recyclerView.adapter
 
         // 不需要更换布局
-        if (adapter is HomeGameCollectionRefreshAdapter && this.isRefreshLayout == isRefreshLayout) {
+        if (adapter is HomeGameCollectionRefreshAdapter && this.isRefreshLayout == isRefreshLayout
+            && boundCollection?.id == gameListCollection.id) {
             // 滑动切换布局
             if (!this.isRefreshLayout) {
                 updateGridLayout()
@@ -92,6 +94,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
          * 初始化
          */
         this.isRefreshLayout = isRefreshLayout
+        boundCollection = gameListCollection
         val refreshLottieFile = "lottie/icon_title_change_light.json"
         val refreshDarkLottieFile = "lottie/icon_title_change_dark.json"
         binding.refreshLottie.setAnimation(if (DarkModeUtils.isDarkMode(binding.root.context)) refreshDarkLottieFile else refreshLottieFile)
@@ -266,11 +269,11 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
         if (list != null) {
             // The modulo wraps the ever-growing currentIndex back into range, e.g. with 3
             // collections an index of 4 shows item 1.
-            currentItem = list.getListItemSafely(currentIndex % list.size)
+            currentItem = list.getListItemSafely(if (list.isNotEmpty()) currentIndex % list.size else 0)
             collectionEntity = currentItem?.homeGameCollection
             games = collectionEntity?.games ?: listOf()
             // 每页最多显示 3 列
-            spanCount = if (games.size < 3) games.size else 3
+            spanCount = if (games.size < 3) games.size.coerceAtLeast(1) else 3
         }
 
         ImageUtils.display(binding.userIconIv, collectionEntity?.user?.icon)
