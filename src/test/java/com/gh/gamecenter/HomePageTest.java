@@ -32,6 +32,7 @@ import com.gh.gamecenter.entity.GameNavigationEntity;
 import com.gh.gamecenter.entity.HomeGameCollectionEntity;
 import com.gh.gamecenter.entity.SubjectEntity;
 import com.gh.gamecenter.gamecollection.square.GameCollectionSquareFragment;
+import com.gh.gamecenter.home.gamecollection.slide.GameCollectionSlideViewHolder;
 import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import com.gh.gamecenter.home.custom.adapter.CustomGameHorizontalSlideAdapter;
 
@@ -67,7 +68,8 @@ import viewholder.GameHeadHolder;
  * game collection square for its collection; a navigation entry whose guide has no color shows
  * its guide; a tapped red-hint navigation entry without an update time drops its hint; a full-width
  * game column whose first game is a header lists the games after it; a sliding topic with downloads
- * on shows each game's download button; a game collection without games binds in the refresh grid.
+ * on shows each game's download button; a game collection without games binds in the refresh grid
+ * and rebinds in the slide card.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -172,13 +174,19 @@ public class HomePageTest {
         assertEquals("the column lists the two games after its header", 2, column.getBinding().recyclerView.getChildCount());
         assertTrue(findText(column.getBinding().recyclerView, "Tide Keeper") != null && findText(column.getBinding().recyclerView, "Salt Roads") != null);
 
-        // A game collection without games binds in the refresh grid.
+        // A game collection without games binds in the refresh grid, and the slide card rebinds it.
         LegacyHomeItemData collectionRow = new LegacyHomeItemData();
         collectionRow.collection = new GameListCollection("gc-1", "游戏单合集", "refresh", Collections.singletonList(new GameCollectionItemData(
                 new Gson().fromJson("{\"_id\":\"c-1\",\"title\":\"空的游戏单\"}", HomeGameCollectionEntity.class), null, -1)));
         HomeGameCollectionRefreshViewHolder refresh = (HomeGameCollectionRefreshViewHolder) legacy.onCreateViewHolder(list, 43);
         legacy.onBindViewHolder(refresh, collectionRow, 0, null);
         assertEquals("空的游戏单", refresh.getBinding().titleTv.getText().toString());
+        collectionRow.collection.setStyle("x-slide-card");
+        GameCollectionSlideViewHolder slideCard = (GameCollectionSlideViewHolder) legacy.onCreateViewHolder(list, 41);
+        legacy.onBindViewHolder(slideCard, collectionRow, 0, null);
+        layOut(slideCard.getBinding().recyclerView);
+        legacy.onBindViewHolder(slideCard, collectionRow, 0, null);
+        assertEquals(1, slideCard.getBinding().recyclerView.getChildCount());
     }
 
     private static void layOut(RecyclerView list) {

@@ -58,8 +58,8 @@ class HomeGameCollectionSlideAdapter(
             cell.inflate()
             HomeGameCollectionBigSlideCardViewHolder(cell).also {
                 // The key is the next free slot, so holders are numbered 0, 1, 2… in creation
-                // order. updateCollection reads this key as the item position, so the order must
-                // match the positions.
+                // order. updateCollection reads each holder's adapter position, not this key, as
+                // the item position.
                 viewHolders.put(viewHolders.size(), it)
             }
         } else {
@@ -88,7 +88,7 @@ class HomeGameCollectionSlideAdapter(
             // then.
             cell.bindWhenInflated {
                 cell.binding?.run {
-                    (root.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = if (position == 0) 0 else (-24f).dpToPxFloat()
+                    (root.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = if (position == 0) 0 else (-24f).dpToPxFloat().toInt()
                     ImageUtils.display(coverImage, entity?.icon)
                     ImageUtils.display(userIv, entity?.user?.icon)
                     titleTv.text = entity?.title
@@ -118,7 +118,7 @@ class HomeGameCollectionSlideAdapter(
 
         if (holder is SmallSlideCardViewHolder) {
             holder.binding.run {
-                (root.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = if (position == 0) 0 else (-24f).dpToPxFloat()
+                (root.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = if (position == 0) 0 else (-24f).dpToPxFloat().toInt()
                 container.background = R.drawable.bg_item_game_test_v2.getDrawableWithContext(mContext)
                 titleTv.setTextColor(R.color.text_primary.getColorWithContext(mContext))
                 userTv.setTextColor(R.color.text_secondary.getColorWithContext(mContext))
@@ -224,10 +224,10 @@ class HomeGameCollectionSlideAdapter(
             // reapplies the drawable and colour resources so they are resolved again from
             // mContext.
             for (i in 0 until viewHolders.size()) {
-                val index = viewHolders.keyAt(i)
                 val viewHolder = viewHolders.valueAt(i)
-                // The holder key is used as the list index. A key past the end gives null, and
-                // bindItem then returns without changes.
+                val index = viewHolder.adapterPosition
+                // The holder's adapter position is used as the list index. An unknown position or
+                // one past the end gives null, and bindItem then returns without changes.
                 val gameCollectionListItemData = updateGameListCollection.gameCollectionItemDataList.getOrNull(index)
                 viewHolder.bindItem(gameCollectionListItemData)
                 val cell = viewHolder.itemView as HomeGameCollectionBigSlideCardCell
@@ -309,8 +309,7 @@ class HomeGameCollectionSlideAdapter(
          */
         fun bindItem(gameCollectionListItemData: GameCollectionItemData? = currentItemData) {
             gameCollectionListItemData ?: return
-            currentItemData = gameCollectionListItemData
-            currentEntity = gameCollectionListItemData.entity
+            setCollectionData(gameCollectionListItemData)
 
             var key = ""
             // The key is all game ids joined in order. The ids "a" and "b" give "ab".
@@ -325,8 +324,8 @@ class HomeGameCollectionSlideAdapter(
                 }
             }
 
-            // games must be non-null here, or this line throws.
-            gameCountAndKey = Pair(currentEntity?.games!!.size, key)
+            // A missing game list counts as zero games.
+            gameCountAndKey = Pair(games.size, key)
         }
 
         fun setCollectionData(gameCollectionListItemData: GameCollectionItemData) {
@@ -356,8 +355,8 @@ class HomeGameCollectionSlideAdapter(
         }
 
         fun onDownloadUpdate(download: DownloadEntity) {
-            // bindItem can replace currentEntity without rebuilding gameIndexMap, so stored
-            // indices may not fit this list.
+            // bindItem rebuilds gameIndexMap whenever it replaces currentEntity, so stored
+            // indices follow this list.
             val gameList = currentEntity?.games ?: return
 
             gameIndexMap.keys.forEach {
