@@ -137,17 +137,18 @@ class HomeSlideListAdapter(
 
         val isGame = slide.linkType == "game"
         if (isGame) {
-            // For game slides the event is built in TaskRunner and gets no control payload fields.
+            // For game slides the event is added to the list in TaskRunner and gets no control payload fields.
             // Only non-game slides set those.
+            slide.game?.apply {
+                sequence = position
+            }
+            eventData = ExposureEvent.createEvent(
+                slide.game, basicExposureSource,
+                listOf(ExposureSource("轮播图", ""))
+            )
+            val createdEvent = eventData
             TaskRunner.execute(true) {
-                slide.game?.apply {
-                    sequence = position
-                }
-                eventData = ExposureEvent.createEvent(
-                    slide.game, basicExposureSource,
-                    listOf(ExposureSource("轮播图", ""))
-                )
-                itemData.exposureEventList?.add(eventData!!)
+                itemData.exposureEventList?.add(createdEvent!!)
             }
 
         } else {
