@@ -36,6 +36,8 @@ class HomeSlideListViewHolder(val binding: HomeSlideListBinding, val callback: (
     private var touchStartX = 0
     private var touchStartY = 0
     private var snapHelper: PagerSnapHelper? = null
+    private var currentItemData: HomeItemData? = null
+    private var currentLocation = ""
 
     /**
      * Reads the adapter through the shared Ref so auto-scroll stops whenever the list leaves the
@@ -55,6 +57,8 @@ class HomeSlideListViewHolder(val binding: HomeSlideListBinding, val callback: (
         // Throws if slides is null. The first bind also reads list[0], so an empty list throws
         // too.
         val list = itemData.slides!!
+        currentItemData = itemData
+        currentLocation = location
         val context = binding.recyclerView.context
         val adapterRef = Ref.ObjectRef<RecyclerView.Adapter<*>?>()
         adapterRef.element = binding.recyclerView.adapter
@@ -159,13 +163,13 @@ class HomeSlideListViewHolder(val binding: HomeSlideListBinding, val callback: (
                     if (scrollState == ViewPager2.SCROLL_STATE_DRAGGING && index.element != lastPosition) {
                         Tracker.track("BannerSlide", JsonUtils.build {
                             put("position", index.element)
-                            put("location", location)
+                            put("location", currentLocation)
                         })
                     }
                     lastPosition = index.element
                     scrollState = scrollEventListener.scrollState
 
-                    val color = list.safeGet(index.element)?.backgroundColor?.toColor()
+                    val color = currentItemData?.slides?.safeGet(index.element)?.backgroundColor?.toColor()
                             ?: colorOf(R.color.ui_surface, binding.root.context)
 
                     applyBackground(color)
@@ -177,9 +181,9 @@ class HomeSlideListViewHolder(val binding: HomeSlideListBinding, val callback: (
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 val index = (adapterRef.element as HomeSlideListAdapter).toActualPosition(position)
                 val nextIndex = (adapterRef.element as HomeSlideListAdapter).toActualPosition(position + 1)
-                val color = list.safeGet(index)?.backgroundColor?.toColor()
+                val color = currentItemData?.slides?.safeGet(index)?.backgroundColor?.toColor()
                         ?: colorOf(R.color.ui_surface, binding.root.context)
-                val nextColor = list.safeGet(nextIndex)?.backgroundColor?.toColor()
+                val nextColor = currentItemData?.slides?.safeGet(nextIndex)?.backgroundColor?.toColor()
                         ?: color
                 // For example, at offset 0.25 the color is 75% of the current slide's and 25% of
                 // the next one's.
