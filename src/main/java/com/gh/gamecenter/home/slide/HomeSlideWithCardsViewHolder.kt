@@ -58,6 +58,12 @@ class HomeSlideWithCardsViewHolder(val binding: HomeSlideWithCardsBinding,
     private var snapHelper: PagerSnapHelper? = null
 
     /**
+     * Item and location from the latest bind, read by listeners that are added only once.
+     */
+    private var boundItem: HomeItemData? = null
+    private var boundLocation = ""
+
+    /**
      * Touch-down point, kept so later move events can be compared against it.
      */
     private var downX = 0
@@ -86,6 +92,8 @@ class HomeSlideWithCardsViewHolder(val binding: HomeSlideWithCardsBinding,
     private fun bindSlideList(item: HomeItemData, list: List<ExposureSource>, location: String) {
         // slides must be non-null here; a null throws NullPointerException.
         val slides = item.slides!!
+        boundItem = item
+        boundLocation = location
         val context = binding.recyclerView.context
         var adapter = binding.recyclerView.adapter as? RecyclerView.Adapter<*>
 
@@ -98,6 +106,8 @@ class HomeSlideWithCardsViewHolder(val binding: HomeSlideWithCardsBinding,
         if (adapter is HomeSlideListAdapter) {
             adapter.setItemData(item)
             adapter.updateSlides(slides)
+            binding.bannerIndicator.setPageSize(adapter.slideCount)
+            binding.bannerIndicator.initIndicator()
 
             // update background color
             binding.recyclerView.layoutManager?.let {
@@ -219,7 +229,7 @@ class HomeSlideWithCardsViewHolder(val binding: HomeSlideWithCardsBinding,
                             if (curPosition.element != lastPosition) {
                                 EventLogger.logEvent("BannerSlide", json {
                                     put("position", curPosition.element)
-                                    put("location", location)
+                                    put("location", boundLocation)
                                 })
                             }
                         }
@@ -229,7 +239,7 @@ class HomeSlideWithCardsViewHolder(val binding: HomeSlideWithCardsBinding,
                         lastPosition = curPosition.element
                         scrollState = scrollEventListener.getScrollState()
 
-                        val slide = slides.getSlideAt(curPosition.element)
+                        val slide = boundItem?.slides?.getSlideAt(curPosition.element)
                         val bgColor = slide?.bgColor?.parseColor() ?: R.color.ui_surface.getColorCompat(binding.root.context)
                         applyBackgroundColor(bgColor)
                     } else if (scrollEventListener.getScrollState() == ViewPager2.SCROLL_STATE_DRAGGING) {
@@ -247,10 +257,10 @@ class HomeSlideWithCardsViewHolder(val binding: HomeSlideWithCardsBinding,
                     val currentPosition = adapter.toActualPosition(position)
                     val nextPosition = adapter.toActualPosition(position + 1)
 
-                    val bgColor1 = slides.getSlideAt(currentPosition)?.bgColor?.parseColor() ?: R.color.ui_surface.getColorCompat(binding.root.context)
+                    val bgColor1 = boundItem?.slides?.getSlideAt(currentPosition)?.bgColor?.parseColor() ?: R.color.ui_surface.getColorCompat(binding.root.context)
                     // If the next slide has no colour, the current one is reused, so the blend
                     // stays flat.
-                    val bgColor2 = slides.getSlideAt(nextPosition)?.bgColor?.parseColor() ?: bgColor1
+                    val bgColor2 = boundItem?.slides?.getSlideAt(nextPosition)?.bgColor?.parseColor() ?: bgColor1
                     // For example, an offset of 0.25 gives 75% of the current colour and 25% of
                     // the next.
                     val blendedBgColor = ColorUtils.blendARGB(bgColor1, bgColor2, positionOffset)
@@ -390,7 +400,7 @@ class HomeSlideWithCardsViewHolder(val binding: HomeSlideWithCardsBinding,
                 }
                 slide.content.games.take(3).forEachIndexed { index, game ->
                     val itemExposureEvent = buildExposureEvent(slide, game, position, list)
-                    item.exposureList?.add(buildExposureEvent(slide, game, position, list))
+                    item.exposureList?.add(itemExposureEvent)
                     when (index) {
                         0 -> {
                             gameIconIvs[index].setGame(game, true)
