@@ -84,6 +84,8 @@ class HomeSubSlideListItemViewHolder(val binding: HomeSubSlideListItemBinding) :
                 orientation = GradientDrawable.Orientation.BOTTOM_TOP
                 colors = intArrayOf(from, to)
             }
+        } else {
+            binding.slideMask.visibility = View.GONE
         }
 
         // Set before display so the width is already in place when the load starts.
