@@ -636,8 +636,8 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
 
             @Override
             public void onFailure(@org.jetbrains.annotations.Nullable retrofit2.HttpException exception) {
-                // Failure reports INIT_FAILED even for a load that started as LIST_LOADING.
-                loadState.postValue(LoadState.INIT_FAILED);
+                // A failed page load reports LIST_FAILED; only an initial load reports INIT_FAILED.
+                loadState.postValue(initLoading ? LoadState.INIT_FAILED : LoadState.LIST_FAILED);
             }
         });
     }

@@ -308,7 +308,7 @@ public final class HomeGameTestV2ViewModel extends AndroidViewModel implements G
 
             @Override
             public void onFailure(@Nullable HttpException httpException) {
-                loadState.postValue(LoadState.INIT_FAILED);
+                loadState.postValue(initLoad ? LoadState.INIT_FAILED : LoadState.LIST_FAILED);
             }
         });
     }
