@@ -192,6 +192,8 @@ class HomeItemGameTestV2ViewHolder(
 
         mBinding.recyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
+            private val reportRunnable = Runnable { reportVisibleItems(true) }
+
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
@@ -205,15 +207,13 @@ class HomeItemGameTestV2ViewHolder(
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         // RecyclerView停止滚动 (注意这个回调，松手不一定触发, 在惯性滑动时取消操作，不会触发)
                         try {
-                            // The view's handler is null while detached, hence the catch. Clearing
-                            // it drops earlier delayed reports so only the latest one runs.
-                            recyclerView.handler.removeCallbacksAndMessages(null)
+                            // Drops an earlier delayed report still pending on the view, so only
+                            // the latest one runs.
+                            recyclerView.removeCallbacks(reportRunnable)
                         } catch (e: NullPointerException) {
                             e.printStackTrace()
                         }
-                        recyclerView.postDelayed({
-                            reportVisibleItems(true)
-                        }, 300L)
+                        recyclerView.postDelayed(reportRunnable, 300L)
                         recyclerView.post {
                             recyclerView.suppressLayout(false)
                         }

@@ -369,19 +369,20 @@ class HomeItemGameTestV2ViewHolder(
         }
 
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private val reportRunnable = Runnable { reportVisibleItems(true) }
+
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         try {
-                            // Drops callbacks still pending on the view's handler, including
-                            // earlier delayed reports, so one report follows each settle. The
-                            // handler is null while the view is detached, which throws here.
-                            recyclerView.handler.removeCallbacksAndMessages(null)
+                            // Drops an earlier delayed report still pending on the view, so one
+                            // report follows each settle.
+                            recyclerView.removeCallbacks(reportRunnable)
                         } catch (npe: NullPointerException) {
                             npe.printStackTrace()
                         }
-                        recyclerView.postDelayed({ reportVisibleItems(true) }, 300L)
+                        recyclerView.postDelayed(reportRunnable, 300L)
                         recyclerView.post { recyclerView.suppressLayout(false) }
                     }
                     RecyclerView.SCROLL_STATE_SETTLING -> {

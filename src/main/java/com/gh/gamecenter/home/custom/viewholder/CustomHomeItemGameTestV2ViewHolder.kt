@@ -131,24 +131,21 @@ class CustomHomeItemGameTestV2ViewHolder(
             binding.recyclerView.setAdapter(gameAdapter)       // ← 只在这里设置一次
             // RecyclerView 滚动监听
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                private val reportRunnable = ResumeExposureRunnable(this@CustomHomeItemGameTestV2ViewHolder)
 
                 override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(rv, newState)
                     when (newState) {
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             try {
-                                // This clears every pending callback and message on the view's
-                                // handler, so a burst of idle states ends in one exposure report
-                                // 300 ms later. The handler is null while the view is detached,
-                                // which is why NullPointerException is caught.
-                                rv.handler.removeCallbacksAndMessages(null)
+                                // This drops an earlier delayed report still pending on the view,
+                                // so a burst of idle states ends in one exposure report 300 ms
+                                // later.
+                                rv.removeCallbacks(reportRunnable)
                             } catch (e: NullPointerException) {
                                 e.printStackTrace()
                             }
-                            rv.postDelayed(
-                                ResumeExposureRunnable(this@CustomHomeItemGameTestV2ViewHolder),
-                                300
-                            )
+                            rv.postDelayed(reportRunnable, 300)
                             rv.post { rv.suppressLayout(false) }
                         }
                         RecyclerView.SCROLL_STATE_DRAGGING -> {
