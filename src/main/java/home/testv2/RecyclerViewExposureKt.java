@@ -31,7 +31,6 @@ public final class RecyclerViewExposureKt {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(viewHolderClass, "viewHolderClass");
         Intrinsics.checkNotNullParameter(onViewHolderVisibleChangeListener, "onViewHolderVisibleChangeListener");
-        Intrinsics.needClassReification();
         final class VisibilityScrollListener extends RecyclerView.OnScrollListener {
 
             @Override
@@ -98,7 +97,6 @@ public final class RecyclerViewExposureKt {
                     Pair<Integer, RecyclerView.ViewHolder> pair = holderIterator.next();
                     int position = pair.getFirst();
                     RecyclerView.ViewHolder holder = pair.getSecond();
-                    Intrinsics.reifiedOperationMarker(2, "T");
                     T it = (T) holder;
                     // Requires an exact class match, so subclasses of viewHolderClass are not
                     // reported.

@@ -36,7 +36,6 @@ public final class RecyclerViewHolderWatcherKt {
         Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         Intrinsics.checkNotNullParameter(viewHolderClass, "viewHolderClass");
         Intrinsics.checkNotNullParameter(onViewHolderVisibleChangeListener, "onViewHolderVisibleChangeListener");
-        Intrinsics.needClassReification();
         // One listener object serves both the scroll callback and the layout callback, so both
         // report the same way.
         final var scrollListener = new RecyclerView.OnScrollListener() {
@@ -79,7 +78,6 @@ public final class RecyclerViewHolderWatcherKt {
                     Pair pair = (Pair) element;
                     int itemPosition = ((Number) pair.getFirst()).intValue();
                     RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) pair.getSecond();
-                    Intrinsics.reifiedOperationMarker(2, "T");
                     // The class must match exactly, not through instanceof.
                     if ((holder != null && Intrinsics.areEqual(holder.getClass(), viewHolderClass))) {
                         View view = holder.itemView;
