@@ -150,8 +150,8 @@ public class ConcernFragment extends BaseFragment implements SwipeRefreshLayout.
     private void onEmptyRetryClick(View v) {
         // empty view 重新加载
         startLoading();
-        // The retry handler removes itself, so one tap starts one reload.
-        mEmptyTv.setOnClickListener(null);
+        // The retry handler hands back to the login hint handler, so one tap starts one reload.
+        mEmptyTv.setOnClickListener(this::onEmptyTextClick);
     }
 
     private void onEmptyTextClick(View v) {
@@ -410,8 +410,9 @@ public class ConcernFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void loadEmpty() {
-                // No recommended games triggers the delayed list refresh.
-                onRefresh();
+                // No recommended games keeps the recommend grid and its title hidden.
+                mConcernTitleRl.setVisibility(View.GONE);
+                mRecommendRv.setVisibility(View.GONE);
             }
 
             @Override
