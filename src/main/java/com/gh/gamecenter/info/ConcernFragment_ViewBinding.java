@@ -15,7 +15,12 @@ import butterknife.internal.Utils;
 import com.gh.gamecenter.R;
 
 public class ConcernFragment_ViewBinding implements Unbinder {
+    private ConcernFragment target;
+    private View noConnectionView;
+    private View concernTitleView;
+
     public ConcernFragment_ViewBinding(final ConcernFragment target, View source) {
+        this.target = target;
         target.refreshLayout = Utils.d(source, R.id.news1_srl_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
         target.recyclerView = Utils.d(source, R.id.news1_rv_list, "field 'recyclerView'", RecyclerView.class);
         target.loadingLayout = Utils.findRequiredView(source, R.id.reuse_ll_loading, "field 'loadingLayout'");
@@ -24,6 +29,7 @@ public class ConcernFragment_ViewBinding implements Unbinder {
         // rapid repeat taps, so one tap starts one reload.
         view = Utils.findRequiredView(source, R.id.reuse_no_connection, "field 'noConnectionLayout' and method 'reconnection'");
         target.noConnectionLayout = Utils.a(view, R.id.reuse_no_connection, "field 'noConnectionLayout'", LinearLayout.class);
+        noConnectionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -36,12 +42,31 @@ public class ConcernFragment_ViewBinding implements Unbinder {
         // Tapping the title row goes to onClick, which shows or hides the recommend grid.
         view = Utils.findRequiredView(source, R.id.concern_rl_title, "field 'mConcernTitleRl' and method 'onClick'");
         target.mConcernTitleRl = Utils.a(view, R.id.concern_rl_title, "field 'mConcernTitleRl'", RelativeLayout.class);
+        concernTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ConcernFragment target = this.target;
+        this.target = null;
+        target.refreshLayout = null;
+        target.recyclerView = null;
+        target.loadingLayout = null;
+        target.noConnectionLayout = null;
+        target.emptyLayout = null;
+        target.mEmptyTv = null;
+        target.mRecommendRv = null;
+        target.mConcernTitleRl = null;
+        noConnectionView.setOnClickListener(null);
+        noConnectionView = null;
+        concernTitleView.setOnClickListener(null);
+        concernTitleView = null;
     }
 
 }
