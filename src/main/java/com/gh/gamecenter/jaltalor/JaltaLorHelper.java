@@ -2,6 +2,7 @@ package com.gh.gamecenter.jaltalor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,7 +47,7 @@ public final class JaltaLorHelper {
                 .setUseOauth(false)
                 .setQqOpenAppId(qqAppId)
                 .setWxOpenAppId(wxAppId)
-                .setIsDebugEnv(true)
+                .setIsDebugEnv((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 .build();
 
         OpenSdkLoginManager.init(openSdkConfig);
