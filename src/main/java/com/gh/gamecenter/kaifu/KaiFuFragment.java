@@ -38,6 +38,8 @@ public class KaiFuFragment extends BaseFragment {
 
     private List<Fragment> tabFragments;
 
+    private boolean mUpdatingTab;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_kaifu;
@@ -71,7 +73,9 @@ public class KaiFuFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                updateTab(position);
+                if (!mUpdatingTab) {
+                    updateTab(position);
+                }
             }
 
             @Override
@@ -142,8 +146,8 @@ public class KaiFuFragment extends BaseFragment {
     }
 
     /**
-     * Called from onPageSelected too. That does not loop, because setCurrentItem on the page
-     * already shown fires no new onPageSelected. A position outside 0..2 checks no tab.
+     * Called from onPageSelected too. The onPageSelected raised by its own setCurrentItem is
+     * skipped, so each switch runs it once. A position outside 0..2 checks no tab.
      */
     private void updateTab(int position) {
         if (getParentFragment() instanceof KaiFuWrapperFragment) {
@@ -169,7 +173,12 @@ public class KaiFuFragment extends BaseFragment {
                 MtaHelper.onEvent("开服表", new String[]{"Tab", "后续开服"});
                 break;
         }
-        mKaifuContentVp.setCurrentItem(position);
+        mUpdatingTab = true;
+        try {
+            mKaifuContentVp.setCurrentItem(position);
+        } finally {
+            mUpdatingTab = false;
+        }
     }
 
     public int getCurrentTabIndex() {
