@@ -152,6 +152,9 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
                             //对比第0个与已存在的数据的时间差，固顶服不做对比
                             if (i == 0) {
                                 if (entities.size() == 0) {
+                                    if (gameEntity.getServerEntity() == null) {
+                                        continue;
+                                    }
                                     gameEntityCompare = new GameEntity();
                                     gameEntityCompare.setKaifuTimeHint(gameEntity.getServerEntity().getTime());
                                     response.add(i, gameEntityCompare);
@@ -253,6 +256,7 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
      * headers (a new GameEntity holds no apk list), are skipped.
      */
     private void buildPackageIndex() {
+        packagePositions.clear();
         int entitiesSize = entities.size();
         for (int i = 0; i < entitiesSize; i++) {
             GameEntity entity = entities.get(i);
@@ -333,12 +337,16 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
                 int paddingLeft = DisplayUtils.dip2px(89f);
                 textView.setPadding(paddingLeft, paddingVertical, 0, paddingVertical);
                 viewHolder.binding.extendContainer.addView(textView);
-                // `position` is the one captured at bind time. The remaining servers are inserted
-                // right after it. Redrawing this row then hides the expand bar, because
+                // The row's current adapter position is read on tap. The remaining servers are
+                // inserted right after it. Redrawing this row then hides the expand bar, because
                 // `serverRemaining` becomes null.
                 textView.setOnClickListener(v -> {
-                    expandServerRemaining(game, position);
-                    notifyItemChanged(position);
+                    int currentPosition = viewHolder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    expandServerRemaining(game, currentPosition);
+                    notifyItemChanged(currentPosition);
                 });
             } else {
                 viewHolder.binding.extendContainer.setVisibility(View.GONE);
@@ -388,12 +396,11 @@ public class KaiFuVpAdapter extends BaseRecyclerAdapter implements IExposable {
             viewHolder.binding.homeTestType.setText(string);
             viewHolder.binding.homeTestType.setBackground(DrawableView.getServerDrawableBySource(R.color.tag_yellow));
         } else {
-            String type = game.getServerEntity().getType();
+            String type = game.getServerEntity() == null ? null : game.getServerEntity().getType();
             if (TextUtils.isEmpty(type)) {
                 viewHolder.binding.homeTestType.setVisibility(View.GONE);
             } else {
-                if (("不删档内测".equals(type) || "删档内测".equals(type) || "公测".equals(type))
-                        && TextUtils.isEmpty(game.getServerEntity().getNote())) {
+                if ("不删档内测".equals(type) || "删档内测".equals(type) || "公测".equals(type)) {
                     if (!TextUtils.isEmpty(game.getServerEntity().getNote())) {
                         String note;
                         if ("公测".equals(type)) {
