@@ -60,6 +60,7 @@ public class KaiFuVpFragment extends BaseFragment {
 
 	private LinearLayoutManager layoutManager;
 	private KaiFuVpAdapter adapter;
+	private ExposureListener exposureListener;
 
 	private String day;
 	private String gameId;
@@ -118,7 +119,8 @@ public class KaiFuVpFragment extends BaseFragment {
 
 		adapter = new KaiFuVpAdapter(getContext(), this, gameId, day,
 				mEntrance, () -> scrollToTop());
-		mRecyclerView.addOnScrollListener(new ExposureListener(this, adapter));
+		exposureListener = new ExposureListener(this, adapter);
+		mRecyclerView.addOnScrollListener(exposureListener);
 		mRecyclerView.setAdapter(adapter);
 		mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
@@ -146,10 +148,14 @@ public class KaiFuVpFragment extends BaseFragment {
 				super.onScrolled(recyclerView, dx, dy);
 				int topNormalPosition = layoutManager.findFirstVisibleItemPosition(); //顶部可见的item
 				List<GameEntity> entities = adapter.getEntities();
-				// The row below the top one decides whether the pinned header gets pushed up. This
-				// needs an entry at topNormalPosition + 1.
-				GameEntity topItemData = entities.get(topNormalPosition + 1); // 往上滑的时候遇到的第一条
-				Long timeHint = topItemData.getKaifuTimeHint();
+				if (topNormalPosition < 0 || topNormalPosition >= entities.size()) {
+					return;
+				}
+				// The row below the top one decides whether the pinned header gets pushed up. When
+				// there is no entry at topNormalPosition + 1, the header is not pushed.
+				GameEntity topItemData = topNormalPosition + 1 < entities.size()
+						? entities.get(topNormalPosition + 1) : null; // 往上滑的时候遇到的第一条
+				Long timeHint = topItemData != null ? topItemData.getKaifuTimeHint() : null;
 				GameEntity header = entities.get(topNormalPosition);
 				if (header.getFixedTop()) {
 					mKaifuItemTimeTv.setText("热门开服");
@@ -298,7 +304,9 @@ public class KaiFuVpFragment extends BaseFragment {
 		adapter = new KaiFuVpAdapter(getContext(), this, gameId, day,
 				mEntrance, () -> scrollToTop());
 		mRecyclerView.setAdapter(adapter);
-		mRecyclerView.addOnScrollListener(new ExposureListener(this, adapter));
+		mRecyclerView.removeOnScrollListener(exposureListener);
+		exposureListener = new ExposureListener(this, adapter);
+		mRecyclerView.addOnScrollListener(exposureListener);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
