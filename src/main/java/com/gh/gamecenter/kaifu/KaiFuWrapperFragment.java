@@ -152,6 +152,7 @@ public class KaiFuWrapperFragment extends NormalFragment {
 	private void showHint(String hint) {
 		if (mSkipNextTime != null) {
 			mSkipNextTime.setImageResource(R.drawable.kaifu_hint_icon_down);
+			mSkipNextTime.setRotation("回到顶部".equals(hint) ? 180f : 0f);
 		}
 		if (mSkipNextTime != null) {
 			mSkipNextTime.setTag(hint);
