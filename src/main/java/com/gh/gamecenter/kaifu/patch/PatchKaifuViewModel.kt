@@ -81,7 +81,11 @@ class PatchKaifuViewModel(application: Application) : AndroidViewModel(applicati
                             val errorBody = exception.response().errorBody()
                             val errorString = errorBody?.string()
                             // The error body is expected to be JSON with an integer "code".
-                            val responseCode = JSONObject(errorString).getInt("code")
+                            val responseCode = try {
+                                JSONObject(errorString).getInt("code")
+                            } catch (e: Exception) {
+                                null
+                            }
                             when (responseCode) {
                                 // No entity is posted here, so the screen stays open and the user
                                 // can retry.

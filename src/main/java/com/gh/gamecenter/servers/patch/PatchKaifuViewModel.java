@@ -121,12 +121,17 @@ public final class PatchKaifuViewModel extends AndroidViewModel {
                         super.onFailure(exception);
                         if (exception != null) {
                             // The error body is parsed as JSON, and only its "code" field decides
-                            // the outcome. Reading and parsing throw checked exceptions, which are
-                            // rethrown through sneakyThrow.
+                            // the outcome. A read failure is rethrown through sneakyThrow; a body
+                            // that is not JSON with a "code" falls through to the failure toast.
                             ResponseBody errorBody = exception.response().errorBody();
                             String missingId = null;
                             String errorString = errorBody != null ? errorBody.string() : null;
-                            int code = new JSONObject(errorString).getInt("code");
+                            int code;
+                            try {
+                                code = new JSONObject(errorString).getInt("code");
+                            } catch (Exception e) {
+                                code = 0;
+                            }
                             // Code 400001 is handled like a successful delete: an entry carrying
                             // only the current id is posted, as onResponse does for a delete.
                             if (code == 400001) {
