@@ -31,7 +31,7 @@ public class FileInfo implements Parcelable, Serializable {
 
     /**
      * A null field is dropped from the JSON, because org.json's put with null removes the key.
-     * fromJson then fails on that key.
+     * fromJson then reads that key back as null.
      */
     public static String toJson(FileInfo info) {
         JSONObject jsonObject = new JSONObject();
@@ -88,8 +88,8 @@ public class FileInfo implements Parcelable, Serializable {
     }
 
     /**
-     * All keys are read before any setter runs. One missing or mistyped key therefore yields a
-     * completely empty FileInfo, never null. Icon, type and modifiedTime always stay at their
+     * All keys are read before any setter runs. A missing or mistyped size key therefore yields a
+     * completely empty FileInfo, never null. Missing string keys read as null. Icon, type and modifiedTime always stay at their
      * defaults here.
      */
     public static FileInfo fromJson(String json) {
@@ -97,11 +97,11 @@ public class FileInfo implements Parcelable, Serializable {
         try {
             JSONObject jsonObject = new JSONObject(json);
             // A non-string filePath raises ClassCastException, which is not caught here.
-            String filePath = (String) jsonObject.get("filePath");
+            String filePath = (String) jsonObject.opt("filePath");
             long fileSize = jsonObject.getLong("size");
-            String fileName = jsonObject.getString("name");
-            String packageName = jsonObject.getString("packageName");
-            String fileTag = jsonObject.getString("fileTag");
+            String fileName = jsonObject.optString("name", null);
+            String packageName = jsonObject.optString("packageName", null);
+            String fileTag = jsonObject.optString("fileTag", null);
             info.setFilePath(filePath);
             info.setSize(fileSize);
             info.setName(fileName);
