@@ -46,7 +46,7 @@ public class FileReceiver extends BaseTransfer implements Runnable {
                 if (onReceiveListener != null) onReceiveListener.onNotEnoughSpace();
                 return;
             }
-            File file = new File(dir, fileInfo.getName() + ".apk");
+            File file = new File(dir, new File(fileInfo.getName()).getName() + ".apk");
             long total = 0;
             byte[] buffer = new byte[BUFFER_SIZE];
             try (OutputStream out = new FileOutputStream(file)) {
