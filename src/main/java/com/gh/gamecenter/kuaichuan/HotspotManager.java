@@ -120,9 +120,9 @@ public class HotspotManager {
                 disableHotspot(context);
             }
             Method method = wifiManager.getClass().getMethod("setWifiApEnabled", WifiConfiguration.class, boolean.class);
-            // The flag is the inverse of the current state. It is true when the hotspot is now off
-            // and false if it is still on. A true result means only that no exception was thrown.
-            method.invoke(wifiManager, configuration, !isHotspotEnabled(context));
+            // The flag is always true, so the hotspot is turned on with the new configuration.
+            // A true result means only that no exception was thrown.
+            method.invoke(wifiManager, configuration, true);
             return true;
         } catch (Exception ex) {
             ex.printStackTrace();
