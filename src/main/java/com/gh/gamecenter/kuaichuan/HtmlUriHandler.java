@@ -30,8 +30,9 @@ public class HtmlUriHandler implements KcUriHandler {
         PrintStream ps = null;
         OutputStream os = null;
         String html = null;
+        InputStream is = null;
         try {
-            InputStream is = activity.getAssets().open("Home.html");
+            is = activity.getAssets().open("Home.html");
             ByteArrayOutputStream boas = new ByteArrayOutputStream();
             byte[] buffer = new byte[2048];
             int len;
@@ -44,6 +45,14 @@ public class HtmlUriHandler implements KcUriHandler {
         } catch (Exception e) {
             Utils.log("===加载asset HTML文件异常" + e.toString());
             e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
 
