@@ -40,6 +40,7 @@ public class ImageUriHandler implements KcUriHandler {
             ps = new PrintStream(os);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // 不区分 URI，统一返回应用图标
@@ -54,7 +55,7 @@ public class ImageUriHandler implements KcUriHandler {
         // streams.
         int len = baos.toByteArray().length;
         Utils.log("====开始加载图片大小：："+len);
-        // If getOutputStream failed above, ps is still null here.
+        // getOutputStream succeeded above, so ps is set here.
         ps.println("HTTP/1.0 200 OK");
         ps.println("Content-Length:" + len);
         ps.println("Content-Type:multipart/mixed,text/html,image/png,image/jpeg,image/gif,image/x-xbitmap,application/vnd.oma.dd+xml,*/*");
