@@ -11,7 +11,7 @@ import java.util.List;
  * Process-wide wrapper around WifiManager that caches the latest scan results.
  */
 public class WifiMgr {
-    private static WifiMgr instance;
+    private static volatile WifiMgr instance;
     private Context context;
     List<ScanResult> scanResults;
     List<WifiConfiguration> configuredNetworks;
