@@ -6,7 +6,7 @@ import android.content.Context;
 
 public abstract class AppDatabase extends RoomDatabase {
 
-    private static AppDatabase instance;
+    private static volatile AppDatabase instance;
     /**
      * This zero-length array serves only as the monitor that guards creating the instance.
      */
