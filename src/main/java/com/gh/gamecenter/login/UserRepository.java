@@ -278,8 +278,8 @@ class UserRepository {
                 // is emitted and the session is left as it was.
                 try {
                     HttpException httpException = response.getHttpException();
-                    String errorBody = httpException.response().errorBody().string();
-                    int code = new JSONObject(errorBody).getInt("code");
+                    String errorBody = httpException == null ? null : httpException.response().errorBody().string();
+                    int code = errorBody == null ? 0 : new JSONObject(errorBody).getInt("code");
                     // these two codes end the session; any other error is reported
                     if (code != 400802 && code != 400401) {
                         ApiResponse<UserInfoEntity> apiResponse = new ApiResponse<>();
@@ -320,6 +320,9 @@ class UserRepository {
             @Override
             public void onResponse(ResponseBody response) {
                 super.onResponse(response);
+                if (userInfo == null) {
+                    return;
+                }
                 switch (key) {
                     case "name":
                         userInfo.setName(value);
@@ -453,7 +456,7 @@ class UserRepository {
 
         // A pending sync device id is used once and then cleared, so later logins fetch user info
         // directly.
-        if (!TextUtils.isEmpty(deviceId)) {
+        if (!TextUtils.isEmpty(deviceId) && tag != null) {
             syncUserData(deviceId, tag);
             sharedPreferences.edit().putString("syncDeviceID", null).apply();
         } else {
