@@ -33,7 +33,7 @@ class LoginProviderImpl : ILoginProvider {
     override fun createLoginView(context: Context, callback: (() -> Unit)?): View = LoginHelper.createView(context, callback)
 
     override fun launchLogin(authContent: Context, context: Context, flag: Boolean, privacyText: String,  callback: () -> Unit) {
-        AuthPageHelper.launch(authContent, context, true, privacyText) {callback.invoke()}
+        AuthPageHelper.launch(authContent, context, flag, privacyText) {callback.invoke()}
     }
 
     override fun init(context: Context?) {
