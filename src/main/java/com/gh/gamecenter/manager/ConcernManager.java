@@ -89,7 +89,7 @@ public class ConcernManager {
             }
         } else {
             // Weight 1 here counts only the install. Following the game later through concernGame
-            // resets it to 2 or 3.
+            // resets it to between 1 and 3.
             concernInfo = new ConcernInfo();
             concernInfo.setId(info.getId());
             concernInfo.setTime(System.currentTimeMillis());
@@ -279,9 +279,9 @@ public class ConcernManager {
 
     /**
      * Used when an existing row gets followed. The package map is replaced by the entity's apk
-     * list, so packages not in that list are dropped. Weight is reset, not incremented: it is 2,
-     * plus 1 if there is any traffic. The tag reads followed and installed whatever installedTotal
-     * is, and the installed flag is left as stored.
+     * list, so packages not in that list are dropped. Weight is reset, not incremented: it is 1,
+     * plus 1 if any apk is installed, plus 1 if there is any traffic. The tag reads installed only
+     * when installedTotal is above zero, and the installed flag is left as stored.
      */
     private ConcernInfo fillConcernInfo(ConcernInfo info, GameEntity entity) {
         info.setTime(System.currentTimeMillis());
@@ -302,8 +302,8 @@ public class ConcernManager {
 
         info.setInstalledQuantity(installedTotal);
 
-        String tag = "已关注,已安装";
-        int weight = 2;
+        String tag = installedTotal > 0 ? "已关注,已安装" : "已关注";
+        int weight = installedTotal > 0 ? 2 : 1;
 
         info.setTag(tag);
         info.setPackageNames(installPackages);
