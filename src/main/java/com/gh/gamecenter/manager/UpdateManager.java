@@ -182,7 +182,10 @@ public class UpdateManager {
         final String channel = ((HaloApp) HaloApp.getInstance()).getChannel();
         RetrofitManager.getInstance(context).getApi().
                 getUpgrade(PackageUtils.getAppVersionName(), PackageUtils.getBuildNumber(), channel, android.os.Build.VERSION.SDK_INT).
-                map(it -> prepareUpdate(isSilentCheck, it)).
+                map(it -> {
+                    String md5 = prepareUpdate(isSilentCheck, it);
+                    return md5 != null ? md5 : "";
+                }).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Response<String>() {
@@ -193,6 +196,7 @@ public class UpdateManager {
 
                     public void handleResult(String md5) {
                         isChecking = false;
+                        md5 = TextUtils.isEmpty(md5) ? null : md5;
                         fileMd5 = md5;
                         if (checkingDialog != null) {
                             checkingDialog.dismiss();
@@ -375,7 +379,7 @@ public class UpdateManager {
         String filename = "光环助手V" + updateInfo.getVersion() + "_" + fileMd5 + ".apk";
         String savePath = FileUtils.getDownloadPath(context, filename);
 
-        if (isApkDownloaded(fileMd5) && updateButton.getText() != "立即更新") {
+        if (isApkDownloaded(fileMd5) && !"立即更新".contentEquals(updateButton.getText())) {
             EventReporter.reportUpgrade(context, "install");
             PackageInstaller.installPackage(context, savePath);
         } else {
@@ -561,6 +565,11 @@ public class UpdateManager {
                 if (entity.getSize() != lastUpdateFileSize) {
                     lastUpdateFileSize = entity.getSize();
                     SPUtils.setLong("last_ghzs_update_file_size", lastUpdateFileSize);
+                }
+
+                if (DownloadStatus.done.equals(entity.getStatus())) {
+                    AppExecutor.getUiExecutor().executeDelayed(
+                            () -> DownloadManager.getInstance(context).removeWatcher(this), 0);
                 }
 
                 if (noticeDialog != null && noticeDialog.isShowing()) {
