@@ -41,4 +41,22 @@ public class CommentFragment_ViewBinding<T extends CommentFragment> implements U
     target.mNoneData = Utils.a(source, R.id.reuse_none_data, "field 'mNoneData'", LinearLayout.class);
     target.mNoneDataTv = Utils.a(source, R.id.reuse_tv_none_data, "field 'mNoneDataTv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerview = null;
+    target.mRefresh = null;
+    target.mLoadingPb = null;
+    target.mNoConnection = null;
+    target.mNoneData = null;
+    target.mNoneDataTv = null;
+
+    noConnectionView.setOnClickListener(null);
+    noConnectionView = null;
+
+    this.target = null;
+  }
 }
