@@ -59,5 +59,8 @@ public class KeFuFragment_ViewBinding implements Unbinder {
     target.mNoConnection = null;
     target.mNoneData = null;
     target.mNoneDataTv = null;
+
+    noConnectionView.setOnClickListener(null);
+    noConnectionView = null;
   }
 }
