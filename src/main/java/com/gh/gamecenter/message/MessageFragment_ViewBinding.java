@@ -67,5 +67,10 @@ public class MessageFragment_ViewBinding<T extends MessageFragment> implements U
     target.mMessageKefuRl = null;
     target.mMessageSlideLine = null;
     target.mMeaasgeViewPager = null;
+
+    messageCommentView.setOnClickListener(null);
+    messageCommentView = null;
+    messageKefuView.setOnClickListener(null);
+    messageKefuView = null;
   }
 }
