@@ -120,6 +120,7 @@ public class NoticeFragment extends BaseFragment implements SwipeRefreshLayout.O
     public void onDataLoaded() {
         super.onDataLoaded();
         mRefresh.setRefreshing(false);
+        mNoConnection.setVisibility(View.GONE);
         mLoadingPb.setVisibility(View.GONE);
         mRecyclerview.setVisibility(View.VISIBLE);
         mNoneData.setVisibility(View.GONE);
