@@ -192,9 +192,9 @@ public class NoticeFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.View
             @Override
             public void onFailure(HttpException exception) {
                 if (exception != null) {
-                    // On a 401, the same offset is retried and requestFinished stays false until
-                    // that attempt settles.
-                    if (exception.code() == 401) {
+                    // On a 401, the same offset is retried once and requestFinished stays false
+                    // until that attempt settles.
+                    if (exception.code() == 401 && retry) {
                         loadNotices(position, false);
                         return;
                     }
@@ -213,27 +213,28 @@ public class NoticeFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.View
     }
 
     private void postReceivedNotices(final boolean retry) {
-        // All pending ids are sent as one JSON array. The list is cleared only on success, so
+        // All pending ids are sent as one JSON array. The sent ids are removed only on success, so
         // after a failed post those ids go out again with the next page's batch.
-        final String json = new Gson().toJson(pendingReceiveIds);
+        final List<String> sentIds = new ArrayList<>(pendingReceiveIds);
+        final String json = new Gson().toJson(sentIds);
         final RequestBody requestBody = RequestBody.create(MediaType.a("application/json"), json);
         TokenUtils.getToken(context, retry).b(new Func1<String, Observable<ResponseBody>>() {
             @Override
             public Observable<ResponseBody> call(String token) {
                 return RetrofitManager.getMessage().postNoticeDataReceive(requestBody, token);
             }
-        }).b(Schedulers.io()).a(Schedulers.io()).b(new Response<ResponseBody>() {
+        }).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Response<ResponseBody>() {
             @Override
             public void onResponse(ResponseBody responseBody) {
                 super.onResponse(responseBody);
-                pendingReceiveIds.clear();
+                pendingReceiveIds.removeAll(sentIds);
             }
 
             @Override
             public void onFailure(HttpException exception) {
                 super.onFailure(exception);
                 if (exception != null) {
-                    if (exception.code() == 401) {
+                    if (exception.code() == 401 && retry) {
                         postReceivedNotices(false);
                         return;
                     }
