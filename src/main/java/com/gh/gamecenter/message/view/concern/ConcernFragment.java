@@ -308,7 +308,7 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
     @Override
     public void onDorsaniaClick(int position, @NonNull ConcernEntity concernEntity) {
         TrackUtils.trackConcernClick(this.mEntrance, concernEntity.getId(), concernEntity.getType(), position + 1, "查看详情", concernEntity.getGameId(), concernEntity.getGameName());
-        this.adapter.setClickedPosition(position);
+        this.adapter.setClickedItem(concernEntity, position);
         DorsaniaEntity dorsaniaEntity = null;
         // No break, so if several statuses match, the last one wins.
         for (DorsaniaStatusEntity dorsaniaStatusEntity : this.adapter.getDorsaniaStatusList()) {
@@ -390,7 +390,9 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
             concernBinding.noData.actionButton.setOnClickListener(view -> onLoginRetryClick(view));
         }
         // The game named in the event is dropped from the recommendations in either case.
-        this.mRecommendAdapter.removeByGameId(event.getGameId());
+        if (this.mRecommendAdapter != null) {
+            this.mRecommendAdapter.removeByGameId(event.getGameId());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
