@@ -368,7 +368,7 @@ class MessageListAdapter(
             holder.binding.messageKefuImages.requestLayout()
         }
 
-        // The copy-id row is shown only when showUserId is false or null.
+        // The copy-id row is shown only when showUserId is true; it is gone when false or null.
         holder.binding.copyIdContainer.setViewGoneOrVisible(!isRead)
         if (isRead) {
             holder.binding.copyIdContainer.setOnClickListener {
@@ -410,7 +410,7 @@ class MessageListAdapter(
                     handleLinkClick(item)
                     if ("求加速回复" == entity.type) {
                         TrackHelper.track("", "", "", "", mGameId, mGameName, mType, "求加速版本")
-                        AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速回复")
+                        AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速版本")
                     } else if ("求版本回复" == entity.type) {
                         TrackHelper.track("", "", "", "", mGameId, mGameName, mType, "投票")
                         AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "投票")
