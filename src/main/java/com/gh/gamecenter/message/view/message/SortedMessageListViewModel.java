@@ -83,9 +83,9 @@ public final class SortedMessageListViewModel extends BasePagedViewModel<SortedM
 
          @Override
          public void onResponse(List<SortedMessageEntity> data) {
-            // An empty or null response only sets the empty state; the previous list in
-            // listData is left as it is.
+            // An empty or null response clears listData and sets the empty state.
             if (data == null || data.isEmpty()) {
+               SortedMessageListViewModel.this.listData.postValue(new ArrayList<>());
                SortedMessageListViewModel.this.loadState.postValue(LoadState.INIT_EMPTY);
             } else {
                SortedMessageListViewModel.this.listData.postValue(data);
