@@ -22,7 +22,7 @@ public final class MiniGameSearchResultFragment extends SearchGameResultFragment
     @NotNull
     public SearchGameResultViewModel createViewModel() {
         Application application = HaloApp.getInstance().getApplication();
-        Intrinsics.o(application, "getApplication(...)");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         String searchKey = this.getSearchKey();
         SearchFilter filter = new SearchFilter(null, null, null, 7, null);
         Activity activity = this.getActivity();
