@@ -191,6 +191,9 @@ class MyGameFragment : NormalFragment(), OnRequestCallBackListener<Any> {
                     return
                 }
                 for (index in indexes) {
+                    if (index >= mAdapter!!.getEntities().size) {
+                        continue
+                    }
                     val installEntity = mAdapter!!.getEntities().get(index)
                     if (installEntity != null && installEntity.entryMap != null) {
                         // Dropping the deleted platform from the row's entry map stops the row
