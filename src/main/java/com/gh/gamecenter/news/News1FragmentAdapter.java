@@ -333,10 +333,10 @@ public class News1FragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                             public String call(List<ViewsEntity> viewsEntities) {
                                 // Update view count.
                                 for (ViewsEntity viewsEntity : viewsEntities) {
-                                    // Each returned id is matched against every held item, not
-                                    // just this page, and the first match wins. Items missing from
-                                    // the response keep their count.
-                                    for (NewsEntity newsEntity : items) {
+                                    // Each returned id is matched against this page's items, and
+                                    // the first match wins. Items missing from the response keep
+                                    // their count.
+                                    for (NewsEntity newsEntity : newsList) {
                                         if (viewsEntity.getId().equals(newsEntity.getId())) {
                                             newsEntity.setViews(viewsEntity.getViews());
                                             break;
