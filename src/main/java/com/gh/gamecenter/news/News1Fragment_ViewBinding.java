@@ -40,4 +40,18 @@ public class News1Fragment_ViewBinding<T extends News1Fragment> implements Unbin
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.loadingLayout = null;
+    target.noConnectionLayout = null;
+
+    reconnectView.setOnClickListener(null);
+    reconnectView = null;
+
+    this.target = null;
+  }
 }
