@@ -254,9 +254,16 @@ public class News2Fragment extends BaseFragment implements SwipeRefreshLayout.On
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // 部分请求失败时仍用已获取的攻略更新关注列表
+                        fillConcernList(concerns, digestGames);
+                    }
+
+                    @Override
                     public void onNext(GameEntity gameEntity) {
                         // The fixed game goes straight into concernGames, so it heads the
-                        // suggestions. fillConcernList runs only in onCompleted, after every
+                        // suggestions. fillConcernList runs only when the stream ends, after every
                         // onNext. Every other entity is checked by ApkActiveUtils and held in
                         // digestGames.
                         if (gameEntity.getId().equals("5618b86e8ab49e17088b4575")) {
