@@ -188,7 +188,7 @@ public class News2FragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
             newsDigestViewHolder.comment.setVisibility(View.GONE);
             newsDigestViewHolder.share.setVisibility(View.GONE);
             newsDigestViewHolder.link.setImageResource(R.drawable.ic_dorsania);
-            newsDigestViewHolder.read.setVisibility(View.VISIBLE);
+            newsDigestViewHolder.read.setVisibility(View.GONE);
 
             // On a status's first pass, beforeStatus records the server value before the local
             // record below can overwrite status with "linged" or "taoed".
@@ -199,6 +199,7 @@ public class News2FragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                 // Only the status whose id matches this entity sets the label. The other statuses
                 // in the loop only get beforeStatus filled in.
                 if (status.getId().equals(concernEntity.getId())) {
+                    newsDigestViewHolder.read.setVisibility(View.VISIBLE);
                     if ("finish".equals(status.getStatus())) {
                         newsDigestViewHolder.read.setText("已结束");
                     } else {
@@ -755,6 +756,8 @@ public class News2FragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
             @Override
             public void call(String id) {
                 RetrofitManager.getData().getNewsViews(id)
+                        .b(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .c(new Func1<List<ViewsEntity>, String>() {
                             @Override
                             public String call(List<ViewsEntity> viewsEntities) {
@@ -771,8 +774,6 @@ public class News2FragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                                 return null;
                             }
                         })
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
                         .b(new Response<String>() {
                             @Override
                             public void onResponse(String data) {
