@@ -52,4 +52,25 @@ public class News2Fragment_ViewBinding<T extends News2Fragment> implements Unbin
         target.concernListLayout = Utils.a(source, R.id.news1_ll_concern_list, "field 'concernListLayout'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+
+        target.refreshLayout = null;
+        target.recyclerView = null;
+        target.loadingLayout = null;
+        target.noConnectionLayout = null;
+        target.emptyLayout = null;
+        target.concern = null;
+        target.concernLayout = null;
+        target.concernListLayout = null;
+
+        noConnectionView.setOnClickListener(null);
+        noConnectionView = null;
+        concernView.setOnClickListener(null);
+        concernView = null;
+
+        this.target = null;
+    }
+
 }
