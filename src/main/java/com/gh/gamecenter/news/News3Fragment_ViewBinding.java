@@ -49,4 +49,23 @@ public class News3Fragment_ViewBinding<T extends News3Fragment> implements Unbin
         target.mLoading = Utils.a(source, R.id.strategy_loading, "field 'mLoading'", ProgressBarCircularIndeterminate.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+
+        target.mGameName = null;
+        target.mSelectGameRl = null;
+        target.mStrategyRv = null;
+        target.popupBg = null;
+        target.mNoData = null;
+        target.mNoConnection = null;
+        target.mSwipeRefreshLayout = null;
+        target.mLoading = null;
+
+        noConnectionView.setOnClickListener(null);
+        noConnectionView = null;
+
+        this.target = null;
+    }
+
 }
