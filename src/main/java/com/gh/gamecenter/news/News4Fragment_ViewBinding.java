@@ -40,5 +40,19 @@ public class News4Fragment_ViewBinding<T extends News4Fragment> implements Unbin
         });
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        target.refreshLayout = null;
+        target.recyclerView = null;
+        target.loadingLayout = null;
+        target.noConnectionLayout = null;
+
+        noConnectionView.setOnClickListener(null);
+        noConnectionView = null;
+
+        this.target = null;
+    }
+
 
 }
