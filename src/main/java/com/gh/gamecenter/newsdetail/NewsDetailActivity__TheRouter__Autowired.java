@@ -81,9 +81,10 @@ public final class NewsDetailActivity__TheRouter__Autowired {
                     }
                 }
             }
-            // The required check throws only in debug builds. In release builds a missing news_id
+            // The required check throws only in debug builds, and only when no news entity was passed either.
+            // In release builds a missing news_id
             // is accepted and newsId stays null, so getBusinessIds falls back to the entity id.
-            if (target.newsId == null) {
+            if (target.newsId == null && target.newsEntity == null) {
                 if (TheRouter.isDebug()) {
                     throw new NullPointerException("@Autowired(required = true) com.gh.gamecenter.newsdetail.NewsDetailActivity.newsId is null");
                 }
