@@ -403,7 +403,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                             getNewsDetail().setRelatedNews(maxRelatedNewsList);
                             // Comments are not loaded yet at this point, so the last row is the
                             // newly counted related row.
-                            notifyItemInserted(getItemCount() - 1);
+                            if (!isEmbedded)
+                                notifyItemInserted(getItemCount() - 1);
                         }
                         loadCommentCount();
                     }
