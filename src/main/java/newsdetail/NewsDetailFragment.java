@@ -275,10 +275,10 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
                     @Override
                     public void onResponse(NewsEntity response) {
                         // When the news came from a collection and an entity is already held,
-                        // later responses are dropped. This keeps a retry from replacing the
-                        // entity already shown.
+                        // later responses are replaced by it. This keeps a retry from replacing
+                        // the entity already shown, while the detail is still reloaded.
                         if (isCollectionNews && newsEntity != null && response != null) {
-                            return;
+                            response = newsEntity;
                         }
                         if (response == null) return;
                         newsEntity = response;
@@ -432,7 +432,12 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
             shareMenuItem.setIcon(R.drawable.icon_share_black);
         }
         if (collectMenuItem != null) {
-            collectMenuItem.setIcon(R.drawable.community_content_detail_collect_unselect);
+            NewsDetailEntity detail = adapter != null ? adapter.getNewsDetail() : null;
+            if (detail != null && detail.getMe() != null && detail.getMe().isArticleFavorite()) {
+                collectMenuItem.setIcon(R.drawable.community_content_detail_collect_select);
+            } else {
+                collectMenuItem.setIcon(R.drawable.community_content_detail_collect_unselect);
+            }
         }
         // The decoration is removed and rebuilt so it uses the colours of the new theme.
         recyclerView.removeItemDecoration(itemDecoration);

@@ -173,7 +173,12 @@ public class NewsDetailFragment extends ToolbarFragment {
             shareMenuItem.setIcon(R.drawable.icon_share_black);
         }
         if (collectMenuItem != null) {
-            collectMenuItem.setIcon(R.drawable.community_content_detail_collect_unselect);
+            NewsDetailEntity detail = adapter != null ? adapter.getNewsDetail() : null;
+            if (detail != null && detail.getMe() != null && detail.getMe().isCollected()) {
+                collectMenuItem.setIcon(R.drawable.community_content_detail_collect_select);
+            } else {
+                collectMenuItem.setIcon(R.drawable.community_content_detail_collect_unselect);
+            }
         }
         // The old decoration is removed first, otherwise two would stack. The new one is built
         // under the new theme.
@@ -306,10 +311,11 @@ public class NewsDetailFragment extends ToolbarFragment {
                     @Override
                     public void onResponse(NewsEntity response) {
                         // For a collected article that already has a news entity, later responses
-                        // are dropped. A retry then keeps the entity already shown.
+                        // are replaced by it. A retry then keeps the entity already shown and
+                        // reloads the detail.
                         if (isCollectionNews && newsEntity != null && response != null) {
                             // 收藏的新闻已有新闻信息时，不再用服务器返回的新闻覆盖
-                            return;
+                            response = newsEntity;
                         }
 
                         // A null body returns without changing any view, so the loading state
