@@ -282,6 +282,7 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
     class FirstViewHolder(val binding: ItemAlvoZaFunctionFirstBinding) : RecyclerView.ViewHolder(binding.root) {
         var functionDataList: List<FunctionData>? = null
         var itemBindings = arrayListOf<ItemAlvoZaFunctionBinding>()
+        var pageCount = 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -290,7 +291,7 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
             // Reuse the inflated views only when this holder was last built from an equal list.
             // Rebinding then refreshes names, icons and red dots without removing and re-adding
             // child views.
-            if (this.firstPageList == holder.functionDataList && holder.itemBindings.isNotEmpty()) {
+            if (this.firstPageList == holder.functionDataList && holder.itemBindings.isNotEmpty() && holder.pageCount == itemCount) {
                 holder.itemBindings.forEachIndexed { index, itemBinding ->
                     firstPageList.getOrNull(index)?.let {
                         bind(itemBinding, it)
@@ -321,6 +322,7 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
                 // Store a copy, because firstPageList is cleared and refilled in place by
                 // setPages. Keeping the same instance would make the check above always pass.
                 holder.functionDataList = firstPageList.toList()
+                holder.pageCount = itemCount
             }
         }
 
