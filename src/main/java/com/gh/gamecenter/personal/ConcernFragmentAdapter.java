@@ -50,6 +50,7 @@ class ConcernFragmentAdapter extends BaseRecyclerAdapter <RecyclerView.ViewHolde
     private ArrayMap<String, ArrayList<Integer>> packageIndex = new ArrayMap<>();
     private int margin;
     private boolean loaded = false;// 标记,是否加载完成
+    private ConcernFragment fragment;
 
     /**
      * Loading starts here. With a null or empty concern list, fragment.showEmpty() runs before
@@ -57,6 +58,7 @@ class ConcernFragmentAdapter extends BaseRecyclerAdapter <RecyclerView.ViewHolde
      */
     ConcernFragmentAdapter(ConcernFragment fragment) {
         super(fragment.i());
+        this.fragment = fragment;
         margin = (int) context.getResources().getDimension(R.dimen.cardview_margin);
 
         ConcernManager concernManager = new ConcernManager(context);
@@ -154,6 +156,10 @@ class ConcernFragmentAdapter extends BaseRecyclerAdapter <RecyclerView.ViewHolde
             loaded = true;
             c();
             buildPackageIndex();
+        } else {
+            loaded = true;
+            c();
+            fragment.showEmpty();
         }
     }
 
