@@ -21,4 +21,14 @@ public class InstallFragment_ViewBinding<T extends InstallFragment> implements U
     target.reuse_nodata_skip_tv_hint = Utils.a(source, R.id.reuse_nodata_skip_tv_hint, "field 'reuse_nodata_skip_tv_hint'", TextView.class);
     target.reuse_nodata_skip_tv_btn = Utils.a(source, R.id.reuse_nodata_skip_tv_btn, "field 'reuse_nodata_skip_tv_btn'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.fm_install_rv_show = null;
+    target.reuse_nodata_skip = null;
+    target.reuse_nodata_skip_tv_hint = null;
+    target.reuse_nodata_skip_tv_btn = null;
+    this.target = null;
+  }
 }
