@@ -276,15 +276,17 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,V
             	String[] filePathColumn = { Images.Media.DATA };
             	Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
             	if (cursor != null) {
-            		cursor.moveToFirst();
-
             		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            		String picturePath = cursor.getString(columnIndex);
-            		cursor.close();
-            		Utils.log("picturePath = "+ picturePath);
-            		Intent intent = new Intent(getActivity(), CropImageActivity.class);
-            		intent.putExtra("path", picturePath);
-            		startActivityForResult(intent, 292);
+            		if (cursor.moveToFirst() && columnIndex != -1) {
+            			String picturePath = cursor.getString(columnIndex);
+            			cursor.close();
+            			Utils.log("picturePath = "+ picturePath);
+            			Intent intent = new Intent(getActivity(), CropImageActivity.class);
+            			intent.putExtra("path", picturePath);
+            			startActivityForResult(intent, 292);
+            		} else {
+            			cursor.close();
+            		}
             	}
             }
 		}else if (requestCode == 292 && data != null) {
@@ -362,7 +364,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,V
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+				InputMethodManager imm = (InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.showSoftInput(input, InputMethodManager.SHOW_FORCED); 
 			}
 		}.start();
@@ -390,16 +392,17 @@ public class PersonalFragment extends Fragment implements View.OnClickListener,V
 						// On success the name is saved to preferences before the label changes, so
 						// later launches show it through the handler.
 						waitDialog.dismiss();
-						SharedPreferences sp = getActivity().getSharedPreferences("ghzhushou", Context.MODE_PRIVATE);
+						Context context = waitDialog.getContext();
+						SharedPreferences sp = context.getSharedPreferences("ghzhushou", Context.MODE_PRIVATE);
 						sp.edit().putString("user_name", nickname).apply();
-						Toast.makeText(getActivity(), "修改成功", Toast.LENGTH_SHORT).show();
+						Toast.makeText(context, "修改成功", Toast.LENGTH_SHORT).show();
 						me_tv_top_name.setText(nickname);
 					}
                 }, new Response.ErrorListener() {
                 	@Override
 					public void onErrorResponse(VolleyError error) {
                 		// 401: token expired, retry once with a refreshed token
-                		if(error.networkResponse != null && error.networkResponse.statusCode == 401) {
+                		if(isCheck && error.networkResponse != null && error.networkResponse.statusCode == 401) {
         					modifyNickname(waitDialog,nickname,false);
                 		}else {
                 			waitDialog.dismiss();
