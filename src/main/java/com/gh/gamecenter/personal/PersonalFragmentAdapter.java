@@ -353,15 +353,16 @@ public class PersonalFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             public void onErrorResponse(VolleyError error)
             {
-                // Only a missing connection or a timeout marks the failure. The class check is
-                // exact, so subclasses and other error types do not. While loading,
-                // gameDetailedList is empty, so the last item is the status row at position 1.
+                // Any error marks the failure; only a missing connection or a timeout shows the
+                // toast. The class check is exact, so subclasses and other error types show no
+                // toast. While loading, gameDetailedList is empty, so the last item is the status
+                // row at position 1.
                 if (error.getClass().equals(NoConnectionError.class) || error.getClass().equals(TimeoutError.class))
                 {
                     Toast.makeText(fragmentActivity, "网络错误", Toast.LENGTH_SHORT).show();
-                    isNetworkError = true;
-                    notifyItemChanged(getItemCount() - 1);
                 }
+                isNetworkError = true;
+                notifyItemChanged(getItemCount() - 1);
             }
         });
         AppController.getInstance().addToRequestQueue(objectRequest, PersonalFragmentAdapter.class.getSimpleName());
@@ -389,9 +390,9 @@ public class PersonalFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (error.getClass().equals(NoConnectionError.class) || error.getClass().equals(TimeoutError.class))
                 {
                     Toast.makeText(fragmentActivity, "网络错误", Toast.LENGTH_SHORT).show();
-                    isNetworkError = true;
-                    notifyItemChanged(getItemCount() - 1);
                 }
+                isNetworkError = true;
+                notifyItemChanged(getItemCount() - 1);
             }
         }
 
@@ -406,6 +407,7 @@ public class PersonalFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
     {
         Gson gson = new Gson();
         GameInfoEntity gameInfoEntity = gson.fromJson(data, GameInfoEntity.class);
+        gameDetailedList.clear();
         if (gameInfoEntity != null)
         {
             gameDetailedList.add(gameInfoEntity);
@@ -434,21 +436,30 @@ public class PersonalFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         }.getType();
         Gson gson = new Gson();
         List<GameInfoEntity> gameList = gson.fromJson(response.toString(), listType);
+        gameDetailedList.clear();
 
         if (gameList != null && !gameList.isEmpty())
         {
             // Walks sortedList rather than the response, so gameDetailedList follows sortedList's
             // order whatever order the server returns. A response game whose id is not in
-            // sortedList is not added.
-            for (int i = 0, size = sortedList.size(); i < size; i++)
+            // sortedList is not added, and a sortedList game with no details is dropped.
+            for (int i = 0; i < sortedList.size(); i++)
             {
                 String id = sortedList.get(i).getGame_id();
+                boolean found = false;
                 for (GameInfoEntity entity : gameList)
                 {
                     if (entity._id.equals(id))
                     {
                         gameDetailedList.add(entity);
+                        found = true;
+                        break;
                     }
+                }
+                if (!found)
+                {
+                    sortedList.remove(i);
+                    i--;
                 }
             }
 
@@ -1133,6 +1144,7 @@ public class PersonalFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     gameDetailedList.clear();
                     isShowMap.clear();
+                    notifyDataSetChanged();
                     new Thread(runnable).start();
                 } catch (JSONException e)
                 {
