@@ -40,8 +40,10 @@ class InstallGameViewModel(application: Application) : AndroidViewModel(applicat
         private fun compareInstallTime(lhs: GameInfoEntity, rhs: GameInfoEntity): Int {
             return if (lhs.installTime > rhs.installTime) {
                 -1
-            } else {
+            } else if (lhs.installTime < rhs.installTime) {
                 1
+            } else {
+                0
             }
         }
     }
