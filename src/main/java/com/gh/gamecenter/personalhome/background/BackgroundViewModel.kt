@@ -14,6 +14,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class BackgroundViewModel(application: Application) : AndroidViewModel(application) {
@@ -21,6 +22,8 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
     val saving: MutableLiveData<Boolean> = MutableLiveData()
 
     val backgroundImages: MutableLiveData<ArrayList<BackgroundImageEntity>> = MutableLiveData()
+
+    private var saveDisposable: Disposable? = null
 
     /**
      * Backgrounds are requested as soon as the view model is built, before any observer is
@@ -44,7 +47,7 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
     @SuppressLint("CheckResult")
     fun saveImage(context: Context, entity: BackgroundImageEntity) {
         saving.postValue(true)
-        Single.just(entity.url)
+        saveDisposable = Single.just(entity.url)
                 .flatMap {
                     return@flatMap createBitmapObservable(it)
                 }
@@ -57,7 +60,9 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
                     // or it throws ClassCastException. The result returns to that activity with
                     // request code 102, so its result handling must check the same code.
                     val intent = BackgroundPreviewActivity.launcher.newIntent(context, it, entity)
-                    (context as AppCompatActivity).startActivityForResult(intent, 102)
+                    context as AppCompatActivity
+                    if (context.isFinishing || context.isDestroyed) return@subscribe
+                    context.startActivityForResult(intent, 102)
                 }, {
                     // Both outcomes pass false to saving, so a failed download or save never
                     // leaves it at true.
@@ -79,6 +84,11 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
                         }
                     }
                 })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        saveDisposable?.dispose()
     }
 
 }

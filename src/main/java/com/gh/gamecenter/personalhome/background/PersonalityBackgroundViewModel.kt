@@ -16,6 +16,7 @@ import com.gh.gamecenter.listener.ItemClickListener
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 
@@ -27,6 +28,8 @@ class PersonalityBackgroundViewModel(application: Application) : AndroidViewMode
     val loading = MutableLiveData<Boolean>()
     val backgroundList = MutableLiveData<ArrayList<BackgroundImageEntity>>()
 
+    private var selectDisposable: Disposable? = null
+
     init {
         loadBackgrounds()
     }
@@ -34,7 +37,7 @@ class PersonalityBackgroundViewModel(application: Application) : AndroidViewMode
     @SuppressLint("CheckResult")
     fun selectBackground(context: Context, entity: BackgroundImageEntity) {
         loading.postValue(true)
-        Single.just(entity.url)
+        selectDisposable = Single.just(entity.url)
                 .flatMap { createBitmapSource(it) }
                 .map {
                     // 以链接中的文件名缓存到 cache 目录，已存在则不再写入
@@ -55,6 +58,7 @@ class PersonalityBackgroundViewModel(application: Application) : AndroidViewMode
                     // The context must be an AppCompatActivity; any other context makes this cast
                     // throw.
                     context as AppCompatActivity
+                    if (context.isFinishing || context.isDestroyed) return@subscribe
                     context.startActivityForResult(BackgroundPreviewActivity.getIntent(context, it, entity), 102)
                 }, {
                     // On failure only the loading flag is cleared, and no preview is opened.
@@ -75,6 +79,11 @@ class PersonalityBackgroundViewModel(application: Application) : AndroidViewMode
                         }
                     }
                 })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        selectDisposable?.dispose()
     }
 
     private fun createBitmapSource(url: String): Single<Bitmap> {
