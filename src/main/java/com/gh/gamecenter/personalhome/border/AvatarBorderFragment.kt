@@ -220,6 +220,7 @@ class AvatarBorderFragment : ToolbarFragment() {
             // The tab listener is added only after this, so the starting tab's bold and indicator
             // style is applied by hand below.
             viewpager.currentItem = currentTabIndex
+            selectedCategoryIndex = currentTabIndex
             val startTab = tabLayout.getTabAt(currentTabIndex)
             startTab?.run {
                 updateTabStyle(startTab, true)
