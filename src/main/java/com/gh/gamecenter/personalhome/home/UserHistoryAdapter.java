@@ -74,9 +74,9 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
     }
 
     public final void bindRatingViewHolder(final PersonalHomeRatingViewHolder holder, final int position) {
-        // The item is read at the holder's current adapter position, but the click callback
-        // reports the position argument given to this bind.
-        final PersonalHistoryEntity historyEntity = (PersonalHistoryEntity) mEntityList.get(holder.getAdapterPosition());
+        // The item is read at the position argument given to this bind, which the click callback
+        // also reports.
+        final PersonalHistoryEntity historyEntity = (PersonalHistoryEntity) mEntityList.get(position);
         // A zero count shows blank text rather than "0".
         holder.getBinding().comment.setText(historyEntity.getCount().getComment() > 0 ? NumberFormatter.formatCount(historyEntity.getCount().getComment(), "#") : "");
         holder.getBinding().vote.setChecked(historyEntity.getMe().isVoted());
@@ -201,6 +201,6 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
     }
 
     public final void bindItemViewHolder(PersonalItemViewHolder holder, int position) {
-        holder.bind((PersonalHistoryEntity) this.mEntityList.get(holder.getAdapterPosition()), this.entrance, position);
+        holder.bind((PersonalHistoryEntity) this.mEntityList.get(position), this.entrance, position);
     }
 }
