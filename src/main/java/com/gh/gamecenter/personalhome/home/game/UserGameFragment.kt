@@ -97,7 +97,7 @@ class UserGameFragment : ToolbarFragment() {
                 transaction.replace(R.id.contentContainer, playedGameFragment!!, UserPlayedGameFragment::class.java.name).commitAllowingStateLoss()
             }
             TYPE_COLLECTION -> {
-                val fragment = childFragmentManager.findFragmentByTag(UserPlayedGameFragment::class.java.name)
+                val fragment = childFragmentManager.findFragmentByTag(GamesCollectionFragment::class.java.name)
                 gamesCollectionFragment = ((fragment as? GamesCollectionFragment) ?: GamesCollectionFragment())
 
                 gamesCollectionFragment!!.arguments = bundleOf(
