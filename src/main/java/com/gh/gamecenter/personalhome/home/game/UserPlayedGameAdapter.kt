@@ -135,6 +135,7 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
     }
 
     override fun setListData(list: MutableList<GameEntity>?) {
+        keyIndexMap.clear()
         list?.let { gameEntities ->
             for (i in 0 until gameEntities.size) {
                 val gameEntity = gameEntities[i]
