@@ -329,6 +329,7 @@ public class Plugin1Fragment extends Fragment implements
 
 		// References are dropped after unregistering from EventBus, so no later event reaches the
 		// nulled maps.
+		handler.removeCallbacksAndMessages(null);
 		view = null;
 		recyclerview = null;
 		game_swipe_refresh = null;
