@@ -185,6 +185,12 @@ public class Plugin1FragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			@Override
 			public void onResponse(JSONArray response) {
 				processingData(response, offset);
+				if (isListError) {
+					isListError = false;
+					if (!isRemove) {
+						notifyItemChanged(getItemCount() - 1);
+					}
+				}
 				isLoading = false;
 			}
 		}, new Response.ErrorListener() {
@@ -193,8 +199,7 @@ public class Plugin1FragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			public void onErrorResponse(VolleyError volleyError) {
 				isLoading = false;
 
-				if (volleyError.getClass().equals(NoConnectionError.class)
-						|| volleyError.getClass().equals(TimeoutError.class)) {
+				if (volleyError != null) {
 					// A failed first page goes through showView. A later page only flips the
 					// footer into its retry state.
 					if (offset == 0) {
@@ -275,10 +280,13 @@ public class Plugin1FragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		// The end is reached when a page is empty, or when the first page holds fewer than 20
 		// games.
 		if (gieList.isEmpty() || (offset == 0 && gieList.size() < 20)) {
+			boolean hasFooter = getItemCount() > list.size() + 1;
 			isRemove = true;
 			// With isRemove set, getItemCount is list.size() + 1, which is the old footer
 			// position. With 20 games, the footer at 21 is removed.
-			notifyItemRemoved(getItemCount());
+			if (hasFooter) {
+				notifyItemRemoved(getItemCount());
+			}
 		}
 
 		// Rebuilt over the whole list after every page. locationMap stores the 0-based list index,
@@ -418,12 +426,15 @@ public class Plugin1FragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		}
 	}
 
-	// every position gets its own view type; 0 is the slide header
+	// 0 is the slide header, 1 a game item and 2 the footer
 	@Override
 	public int getItemViewType(int position) {
-		// Each position gets its own view type. As a result, holders are never reused across
-		// positions, and onCreateViewHolder can choose the layout from the position alone.
-		return position;
+		// Each kind of item gets its own view type, so onCreateViewHolder can choose the layout
+		// from the type alone.
+		if (position == 0) {
+			return 0;
+		}
+		return position <= list.size() ? 1 : 2;
 	}
 
 	@Override
@@ -441,7 +452,7 @@ public class Plugin1FragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			holder = new AutoScrollViewpagerViewHolder(autoScrollView);
 		} else {
 			// Any type beyond the games is the footer.
-			if (viewType > 0 && viewType <= list.size()) {
+			if (viewType == 1) {
 				View commentItem = LayoutInflater.from(viewGroup.getContext()).inflate(
 						R.layout.home_list_item_gamenormal_type1, viewGroup, false);
 				holder = new GameViewHolder(commentItem);
