@@ -333,6 +333,7 @@ public class Plugin2Fragment extends Fragment implements
 		gameMap = null;
 		platformMap = null;
 		nameMap = null;
+		handler.removeCallbacksAndMessages(null);
 		handler = null;
 		dataWatcher = null;
 	}
