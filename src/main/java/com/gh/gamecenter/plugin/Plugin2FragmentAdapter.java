@@ -114,9 +114,10 @@ public class Plugin2FragmentAdapter extends
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						isLoading = false;
-						// Only connection and timeout errors change the UI. Other errors just
-						// clear isLoading.
-						if (error.getClass().equals(NoConnectionError.class)
+						// Any error on the first page changes the UI. On later pages only
+						// connection and timeout errors do; other errors just clear isLoading.
+						if (offset == 0
+								|| error.getClass().equals(NoConnectionError.class)
 								|| error.getClass().equals(TimeoutError.class)) {
 							// A failed first page replaces the list with the no-connection view. A
 							// failed later page turns the footer into a retry button.
@@ -259,15 +260,14 @@ public class Plugin2FragmentAdapter extends
 	  
 	@Override
 	public int getItemViewType(final int position) {
-		// The position doubles as the view type so onCreateViewHolder can spot the footer by
-		// viewType == list.size(). As a result, holders are only shared by the same position.
-		return position;
+		// The footer row at index list.size() has view type 1; every game row has view type 0.
+		return position == list.size() ? 1 : 0;
 	}
 	
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup,
 			int viewType) {
-		if(viewType != list.size()) {
+		if(viewType == 0) {
 			return new GameViewHolder(LayoutInflater.from(
 					viewGroup.getContext()).inflate(
 					R.layout.home_list_item_gamenormal_type1, viewGroup,
