@@ -142,7 +142,7 @@ public class Plugin3Fragment extends Fragment implements SwipeRefreshLayout.OnRe
             platformMap.put(eventBusEntity.getName(), blockingQueue);
         }
         Integer location = locationMap.get(eventBusEntity.getName());
-        if (location != null) {
+        if (location != null && location < adapter.getList().size()) {
             int locationInt = location;
             GameInfoEntity gameInfoEntity = adapter.getList().get(locationInt);
             // An empty platform is stored under the "官方版" key.
@@ -178,6 +178,8 @@ public class Plugin3Fragment extends Fragment implements SwipeRefreshLayout.OnRe
         String name = nameMap.get(eventBusEntity.getPackageName());
         if (name != null) {
             int locationInt = locationMap.get(name);
+            if (locationInt >= adapter.getList().size())
+                return;
             // On install, only the entry of the first apk matching the package is removed. On
             // uninstall, the row is just rebound.
             if ("安装".equals(eventBusEntity.getType())) {
@@ -254,6 +256,7 @@ public class Plugin3Fragment extends Fragment implements SwipeRefreshLayout.OnRe
         // Uses the same tag that addList gives its requests.
         AppController.getInstance().canclePendingRequests(Plugin3Fragment.class.getSimpleName());// 停止当前页面相关的数据请求
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         view = null;
         recyclerview = null;
         game_swipe_refresh = null;
