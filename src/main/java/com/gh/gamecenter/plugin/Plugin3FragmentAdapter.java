@@ -104,8 +104,8 @@ public class Plugin3FragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         setLoading(false);
-                        // Only exact connection and timeout error classes are handled. Other
-                        // errors just clear isLoading.
+                        // Connection and timeout errors may show the no-connection view. Other
+                        // errors stop the refresh spinner or show the retry footer.
                         if (error.getClass().equals(NoConnectionError.class) || error.getClass().equals(TimeoutError.class)) {
                             // If the first page fails, the list is replaced by the no-connection
                             // view. If a later page fails, the footer is switched to a retry
@@ -121,6 +121,13 @@ public class Plugin3FragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 isNetworkError = true;
                                 notifyItemChanged(getItemCount() - 1);
                             }
+                        } else if (offset == 0) {
+                            if (game_swipe_refresh.isRefreshing()) {
+                                game_swipe_refresh.setRefreshing(false);
+                            }
+                        } else {
+                            isNetworkError = true;
+                            notifyItemChanged(getItemCount() - 1);
                         }
                     }
                 });
@@ -255,14 +262,13 @@ public class Plugin3FragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // Every position gets its own view type, so onCreateViewHolder can recognize the footer as
-        // the type equal to list.size().
-        return position;
+        // The footer row gets view type 1 and every game row gets view type 0.
+        return position == list.size() ? 1 : 0;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        if (viewType == list.size()) {
+        if (viewType == 1) {
             View footerview = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.refresh_footerview, viewGroup, false);
             return new FooterViewHolder(footerview);
         } else {
