@@ -325,6 +325,7 @@ class AskFragment : BaseFragment<Any?>() {
         // results reach every page.
         mAskViewpager.offscreenPageLimit = listFragment.size
 
+        mAskViewpager.clearOnPageChangeListeners()
         mAskViewpager.onPageSelected {
             // Asking a question is not offered from the column page.
             mPutQuestions.visibility = if (listFragment[it] is AskColumnFragment) View.GONE else View.VISIBLE
@@ -419,10 +420,12 @@ class AskFragment : BaseFragment<Any?>() {
         mAskTabBar.visibility = View.GONE
         mLoading.visibility = View.GONE
         mCommunitiesSelectLayout.visibility = View.VISIBLE
-        // A new picker fragment on each call. The reference is kept so it can be removed once a
-        // community becomes active.
-        communitiesSelectFragment = CommunitiesSelectWrapperFragment()
-        childFragmentManager.beginTransaction().add(R.id.communities_select_layout, communitiesSelectFragment!!).commit()
+        // A new picker fragment only when none is shown. The reference is kept so it can be removed
+        // once a community becomes active.
+        if (communitiesSelectFragment == null) {
+            communitiesSelectFragment = CommunitiesSelectWrapperFragment()
+            childFragmentManager.beginTransaction().add(R.id.communities_select_layout, communitiesSelectFragment!!).commit()
+        }
     }
 
     private fun removeCommunitiesSelectView() {
