@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableStringBuilder
+import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -36,6 +37,11 @@ import app.utils.ColoredSpanBuilder as SpanTextBuilder
 
 class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
     BaseAnswerOrArticleItemViewHolder(binding.root) {
+
+    private val defaultContentTextSize = binding.content.textSize
+    private val defaultContentLineSpacingExtra = binding.content.lineSpacingExtra
+    private val defaultContentLineSpacingMultiplier = binding.content.lineSpacingMultiplier
+    private val defaultContentMaxLines = binding.content.maxLines
 
     fun bindAnswer(answer: AnswerEntity, entrance: String, path: String) {
         bindAnswerWithOptions(answer, false, entrance, path)
@@ -104,6 +110,9 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
             if (answer.type.startsWith("video")) answer.title else answer.question.title
         binding.content.text =
             if (answer.type.startsWith("video")) answer.description else answer.brief
+        binding.content.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultContentTextSize)
+        binding.content.setLineSpacing(defaultContentLineSpacingExtra, defaultContentLineSpacingMultiplier)
+        binding.content.maxLines = defaultContentMaxLines
         // A new rounded background with a 4dp radius is built on every bind.
         binding.quoteContainer.background = GradientDrawable().apply {
             setColor(Color.parseColor("#F5F6F7"))
