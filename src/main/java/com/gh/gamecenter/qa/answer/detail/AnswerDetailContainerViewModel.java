@@ -1,5 +1,8 @@
 package com.gh.gamecenter.qa.answer.detail;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -103,11 +106,17 @@ public final class AnswerDetailContainerViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData<Integer> switchLiveData = new MutableLiveData<>();
 
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+
+    private void postSwitch(final int step) {
+        MAIN_HANDLER.post(() -> switchLiveData.setValue(step));
+    }
+
     public final void showPreviousAnswer() {
-        this.switchLiveData.postValue(-1);
+        postSwitch(-1);
     }
 
     public final void showNextAnswer() {
-        this.switchLiveData.postValue(1);
+        postSwitch(1);
     }
 }
