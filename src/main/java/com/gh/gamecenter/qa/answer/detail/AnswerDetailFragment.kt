@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -82,6 +83,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     private var skeletonScreen: SkeletonScreen? = null
     private var refreshHeader: AnswerDetailRefreshHeader? = null
     private var refreshFooter: AnswerDetailRefreshFooter? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     private var path: String? = ""
     private var specialColumn: SpecialColumn? = null
@@ -580,7 +582,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
     private fun startImageViewer(position: Int) {
         val imageList = ArrayList<String>(mViewModel.answerDetailEntity?.question?.images)
-        if (position <= imageList.size) {
+        if (position < imageList.size) {
             startActivity(
                 ImageViewerActivity.createIntentFromViews(
                     requireContext(),
@@ -792,7 +794,8 @@ open class AnswerDetailFragment : ToolbarFragment() {
         }
         mBinding.richEditor.clearFocus()
         // 滚动到问题标题以下时，标题栏显示问题标题
-        mBinding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+        scrollChangedListener?.let { mBinding.scrollView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             try {
                 // The toolbar shows the question title once the scroll passes the top of the
                 // question header.
@@ -811,6 +814,8 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 e.printStackTrace()
             }
         }
+        scrollChangedListener = listener
+        mBinding.scrollView.viewTreeObserver.addOnScrollChangedListener(listener)
     }
 
     private fun showAnswerViews() {
