@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.answer.detail.comment;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -68,7 +68,7 @@ public class AnswerCommentConversationFragment extends AnswerCommentFragment {
 
     @Override
     protected AnswerCommentViewModel createViewModel() {
-        return ViewModelProviders.of(this,
+        return new ViewModelProvider(this,
                 new AnswerCommentViewModel.Factory((Application) getContext().getApplicationContext(), answerId, commentId))
                 .get(AnswerCommentViewModel.class);
     }
