@@ -74,6 +74,7 @@ public class AnswerCommentFragment extends ListFragment<CommentEntity, AnswerCom
 
     private AnswerDetailFragment.CommentListener commentListener;
     private String initialContent;
+    private boolean scrollToTopOnLoad;
 
     @Override
     public void onChanged(@Nullable List<CommentEntity> o) {
@@ -98,6 +99,7 @@ public class AnswerCommentFragment extends ListFragment<CommentEntity, AnswerCom
                 commentCount++;
                 updateCommentCount();
                 toggleCommentInput(false);
+                scrollToTopOnLoad = true;
                 onRefresh();
                 if (commentListener != null) {
                     commentListener.onCountChange(commentCount);
@@ -117,6 +119,7 @@ public class AnswerCommentFragment extends ListFragment<CommentEntity, AnswerCom
                 }
                 ErrorHelper.handleErrorJson(getContext(), body, false);
             } else {
+                loadingDialog.dismiss();
                 toast(R.string.post_failure_hint);
             }
         });
@@ -161,8 +164,11 @@ public class AnswerCommentFragment extends ListFragment<CommentEntity, AnswerCom
 
     public void onListChanged(@Nullable List<CommentEntity> list) {
         super.onChanged(list);
-        // After each list update, the list scrolls to the top once 300 ms have passed.
-        mListRv.postDelayed(() -> mListRv.smoothScrollToPosition(0), 300);
+        // After the list update that follows a successful post, the list scrolls to the top once 300 ms have passed.
+        if (scrollToTopOnLoad) {
+            scrollToTopOnLoad = false;
+            mListRv.postDelayed(() -> mListRv.smoothScrollToPosition(0), 300);
+        }
     }
 
     @Override
