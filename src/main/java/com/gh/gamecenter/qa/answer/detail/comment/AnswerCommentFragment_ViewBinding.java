@@ -50,4 +50,26 @@ public class AnswerCommentFragment_ViewBinding extends ListFragment_ViewBinding 
             });
         }
     }
+
+    @Override
+    public void unbind() {
+        AnswerCommentFragment target = this.target;
+        if (target != null) {
+            this.target = null;
+            target.mCommentContainer = null;
+            target.mCommentDetailCommentEt = null;
+            target.mCommentSend = null;
+            target.mCommentCountTv = null;
+
+            if (sendButtonView != null) {
+                sendButtonView.setOnClickListener(null);
+                sendButtonView = null;
+            }
+            if (closeButtonView != null) {
+                closeButtonView.setOnClickListener(null);
+                closeButtonView = null;
+            }
+        }
+        super.unbind();
+    }
 }
