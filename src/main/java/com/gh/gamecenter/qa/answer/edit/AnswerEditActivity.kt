@@ -449,7 +449,7 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
 
     private fun showGalleryAt(position: Int) {
         val images = ArrayList(viewModel.question.images)
-        if (position <= images.size) {
+        if (position < images.size) {
             startActivity(ImageViewerActivity.createIntentFromViews(this, images, position, questionImageViews, "$entrance+(回答编辑)"))
         }
     }
