@@ -68,7 +68,7 @@ public final class ArticleDetailActivity extends ToolBarActivity {
     @Override
     @NotNull
     public Pair<String, String> getBusinessIds() {
-        String businessId = this.entrance;
+        String businessId = this.articleId;
         String communityId = "";
         if (businessId == null) {
             businessId = communityId;
