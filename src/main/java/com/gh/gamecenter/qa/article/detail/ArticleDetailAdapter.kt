@@ -239,7 +239,7 @@ class ArticleDetailAdapter(
 
         private fun updateTabStyle(tab: TabLayout.Tab) {
             tab.customView?.let { customView ->
-                customView.findViewById<TextView>(R.id.tab_title)?.apply {
+                TabItemBinding.bind(customView).tvHomeTabBottom.apply {
                     // 设置文字大小为14sp，不管是否选中
                     textSize = 14f
 
