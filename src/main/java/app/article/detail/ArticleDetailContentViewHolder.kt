@@ -250,6 +250,7 @@ class ArticleDetailContentViewHolder(
             // setHtml runs only when the content differs from what the editor already shows, so
             // rebinding the same article does not push the same HTML into the web view again.
             if (editor.currentContent != article.content) {
+                imageUrls.clear()
                 editor.setHtml(article.content, true)
             }
             regionTv.goneIf(article.source?.regionName.isNullOrEmpty())

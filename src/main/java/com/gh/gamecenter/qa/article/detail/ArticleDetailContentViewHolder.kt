@@ -279,6 +279,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
                 // Skips setHtml when the same content is already shown, so rebinding does not
                 // reload the page or fire the page-finished callback again.
                 if (currentContent != article.content) {
+                    imageUrls.clear()
                     setHtml(article.content, true)
                 }
             }
