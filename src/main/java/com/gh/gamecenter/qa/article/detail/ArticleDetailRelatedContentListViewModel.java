@@ -93,6 +93,8 @@ public final class ArticleDetailRelatedContentListViewModel extends ListViewMode
         if (this.currentPage.getPage() == 1) {
             if (i == 0) {
                 this.stateLiveData.setValue(LoadState.INIT_EMPTY);
+            } else if (i == -100) {
+                this.stateLiveData.setValue(LoadState.INIT_FAILED);
             } else {
                 this.stateLiveData.setValue(LoadState.INIT_OVER);
             }
