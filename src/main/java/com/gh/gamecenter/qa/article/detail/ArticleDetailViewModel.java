@@ -461,7 +461,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 // The collection change event is posted before the callback runs, for both collect
                 // and cancel.
                 EventBus.getDefault()
-                        .post(new EBCollectionChanged(ArticleDetailViewModel.this.getArticleId(), true, CollectionManager.CollectionType.COMMUNITY_ARTICLE));
+                        .post(new EBCollectionChanged(ArticleDetailViewModel.this.getArticleId(), isCollect, CollectionManager.CollectionType.COMMUNITY_ARTICLE));
                 if (isCollect) {
                     callback.invoke(Boolean.TRUE);
                     String string = ArticleDetailViewModel.this.getApplication()
@@ -841,7 +841,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
 
     // Default-argument constructor: set bits in mask replace the matching id with ""
     public ArticleDetailViewModel(Application application, String articleId, String communityId, String recommendId, String topCommentId, int mask, DefaultConstructorMarker marker) {
-        this(application, (mask & 2) != 0 ? "" : articleId, (mask & 4) != 0 ? "" : communityId, (mask & 8) != 0 ? "" : recommendId, topCommentId);
+        this(application, (mask & 2) != 0 ? "" : articleId, (mask & 4) != 0 ? "" : communityId, (mask & 8) != 0 ? "" : recommendId, (mask & 16) != 0 ? "" : topCommentId);
     }
 
     public static final class Factory extends ViewModelProvider.NewInstanceFactory {
