@@ -1767,11 +1767,11 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             }
         }
         // Editing a published article without a draft: leaving is allowed only when the title
-        // equals the detail title and the html equals either content or editContent. Anything else
-        // goes to the leave dialog.
+        // equals the loaded title (rawTitle, else title) and the html equals either content or
+        // editContent. Anything else goes to the leave dialog.
         if (getViewModel().getArticleDetail() != null && getViewModel().getArticleDraft() == null) {
             ArticleDetailEntity detail1 = getViewModel().getArticleDetail();
-            String title = detail1 != null ? detail1.getTitle() : null;
+            String title = detail1 != null ? (detail1.getRawTitle() != null ? detail1.getRawTitle() : detail1.getTitle()) : null;
             ActivityCommunityArticleEditBinding currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
