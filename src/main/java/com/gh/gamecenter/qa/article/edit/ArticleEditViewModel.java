@@ -669,8 +669,8 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         if (section2 != null) {
             jSONObject.put("section_id", section2 != null ? section2.getId() : null);
         }
-        // tags is always sent as an empty array. The tags list is not read here.
-        jSONObject.put("tags", new JSONArray());
+        // tags is sent as an array built from the tags list.
+        jSONObject.put("tags", new JSONArray(this.tags));
         return jSONObject;
     }
 

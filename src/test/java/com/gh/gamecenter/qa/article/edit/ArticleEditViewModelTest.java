@@ -9,6 +9,7 @@ import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowMMKV;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The article editor's checks before a post: a title of at least six characters (line breaks
  * don't count), a body of 6 to 10000 characters without its markup, a chosen forum; the first
- * failing check is the one the user is told about. At most five tags.
+ * failing check is the one the user is told about. At most five tags, and the chosen ones go
+ * with the post.
  */
 @RunWith(RobolectricTestRunner.class)
 // Under the manifest's HaloApp (its API client backs the editor), as AppStartTest runs it.
@@ -71,5 +73,17 @@ public class ArticleEditViewModelTest {
         assertFalse(viewModel.toggleTag("t5"));
         assertFalse(viewModel.toggleTag("t0"));
         assertTrue(viewModel.toggleTag("t5"));
+    }
+
+    @Test
+    public void theChosenTagsAreSent() throws Exception {
+        ArticleEditViewModel viewModel = new ArticleEditViewModel(RuntimeEnvironment.getApplication());
+        viewModel.toggleTag("攻略");
+        viewModel.toggleTag("新手");
+
+        JSONArray tags = viewModel.buildRequestJson().getJSONArray("tags");
+        assertEquals(2, tags.length());
+        assertEquals("攻略", tags.getString(0));
+        assertEquals("新手", tags.getString(1));
     }
 }
