@@ -195,7 +195,7 @@ class ArticleTagsSelectFragment : BaseListFragment<String>() {
         }
 
         if (selected) {
-            viewModel?.tags?.add(tag)
+            if (!viewModel?.tags!!.contains(tag)) viewModel?.tags?.add(tag)
             viewModel?.tagChanged?.value = true
 
             tagView.setBackgroundResource(R.drawable.bg_article_edit_label_select)
@@ -207,11 +207,13 @@ class ArticleTagsSelectFragment : BaseListFragment<String>() {
 
     fun refreshTags() {
         val recommenderTags = viewModel?.tagList?.value ?: arrayListOf()
+        mBinding.tagFlexbox.removeAllViews()
+        addedTags.clear()
         if (viewModel?.articleDetail == null) {
             val userChosenTags = viewModel?.tagsResult?.value ?: arrayListOf()
             // Matched tags are removed, so only chosen tags outside the recommendations remain.
             // Recommended [a,b] and chosen [b,c] give c, a, b, with b and c selected.
-            val tempTags = userChosenTags as MutableList<String>
+            val tempTags = userChosenTags.toMutableList()
 
             // 标签插入在最前面，倒序遍历以保持原有顺序
             recommenderTags.reversed().forEach {
