@@ -152,7 +152,7 @@ class QuestionEditViewModel(application: Application) : AndroidViewModel(applica
             return
         }
 
-        title?.trim()
+        title = title?.trim()
 
         // Removes every space, including inner ones, so the length rules count only non-space
         // characters, e.g. "ab cd efg" becomes "abcdefg" (7, accepted).

@@ -274,7 +274,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
             ToastUtils2.showToast("标题不能为空", if (!isToast) -1 else Gravity.CENTER)
             return false
         }
-        title?.trim()
+        title = title?.trim()
         if (title?.length!! < maxImageCount) {
             ToastUtils2.showToast("标题至少${maxImageCount}个字", if (!isToast) -1 else Gravity.CENTER)
             return false
