@@ -16,11 +16,17 @@ import com.gh.gamecenter.R;
  * the field.
  */
 public class AskTabOrderFragment_ViewBinding implements Unbinder {
+    private AskTabOrderFragment target;
+
+    private View viewAsktabOrderReset;
+
     public AskTabOrderFragment_ViewBinding(final AskTabOrderFragment target, View source) {
+        this.target = target;
         target.mAsktabOrderHint = Utils.findRequiredViewAsType(source, R.id.asktab_order_hint, "field 'mAsktabOrderHint'", TextView.class);
         target.mAsktabOrderRv = Utils.findRequiredViewAsType(source, R.id.asktab_order_rv, "field 'mAsktabOrderRv'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.asktab_order_reset, "field 'mAsktabOrderReset' and method 'onClick'");
+        viewAsktabOrderReset = view;
         target.mAsktabOrderReset = Utils.castView(view, R.id.asktab_order_reset, "field 'mAsktabOrderReset'", TextView.class);
         // The debouncing listener drops repeat clicks that arrive before the next frame, so a
         // double tap shows only one confirm dialog.
@@ -34,5 +40,15 @@ public class AskTabOrderFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        AskTabOrderFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.mAsktabOrderHint = null;
+        target.mAsktabOrderRv = null;
+        target.mAsktabOrderReset = null;
+
+        viewAsktabOrderReset.setOnClickListener(null);
+        viewAsktabOrderReset = null;
     }
 }
