@@ -322,6 +322,7 @@ public class GameDetailsFragment extends Fragment {
 							refresh();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							refresh();
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -336,6 +337,8 @@ public class GameDetailsFragment extends Fragment {
 							fm_gamedetails_rv_show.setVisibility(View.GONE);
 							fm_gamedetails_ll_loading.setVisibility(View.GONE);
 							reuse_no_connection.setVisibility(View.VISIBLE);
+						} else if (!isDestroy) {
+							refresh();
 						}
 					}
 				});
@@ -401,6 +404,7 @@ public class GameDetailsFragment extends Fragment {
 							refresh();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							refresh();
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -1097,6 +1101,7 @@ public class GameDetailsFragment extends Fragment {
 	public void onDestroy() {
 		super.onDestroy();
 		isDestroy = true;
+		handler.removeCallbacks(runnable);
 		EventBus.getDefault().unregister(this);
 		AppController.getInstance().canclePendingRequests(
 				GameDetailsFragment.class.getSimpleName());
