@@ -83,7 +83,6 @@ public class ReceiverWaitingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         Utils.log("============onBackPressed");
-        unregisterReceiver(wifiApReceiver);
         closeAndFinish();
         HotspotManager.applyHotspotConfig(getApplicationContext());
         if (wifiWasOpen) {
