@@ -119,7 +119,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                 Utils.log("接收器出现异常");
                 return;
             }
-            int position = findCurrentIndex();
+            int position = findCurrentIndex(msg.obj instanceof FileInfo ? (FileInfo) msg.obj : currentFileInfo);
             if (position == -100) {
                 Utils.toast(FileReceiverActivity.this, "接收失败");
                 exitReceive();
@@ -166,7 +166,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
     };
 
     // Returns -100 when no file is being received; an unknown current file is appended to the list
-    private int findCurrentIndex() {
+    private int findCurrentIndex(FileInfo currentFileInfo) {
 
         for (int i = 0; i < fileInfos.size(); i++) {
             FileInfo fileInfo = fileInfos.get(i);
@@ -352,6 +352,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
 
                         private long sendTime;
                         private long startMillis;
+                        private FileInfo receivedFileInfo;
 
                         @Override
                         public void onStart() {
@@ -363,6 +364,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                         @Override
                         public void onFileInfoReceived(FileInfo fileInfo) {
                             currentFileInfo = fileInfo;
+                            receivedFileInfo = fileInfo;
                             for (int i = 0; i < fileInfos.size(); i++) {
                                 FileInfo fileInfo1 = fileInfos.get(i);
                                 if (fileInfo1.getName().equals(currentFileInfo.getName())) {
@@ -381,7 +383,7 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
 
                         @Override
                         public void onSuccess() {
-                            handler.sendEmptyMessage(2);
+                            handler.sendMessage(handler.obtainMessage(2, receivedFileInfo));
                             String version = (String) PackageUtils.getMetaData(FileReceiverActivity.this, currentFileInfo.getPackageName(), "gh_version");
                             if (TextUtils.isEmpty(version)) {
                                 version = "";
@@ -419,19 +421,19 @@ public class FileReceiverActivity extends BaseActivity implements FileReceiverAd
                         @Override
                         public void onFailure(Throwable throwable) {
                             Utils.log("快传文件接收失败：：onFailure");
-                            handler.sendEmptyMessage(-1);
+                            handler.sendMessage(handler.obtainMessage(-1, receivedFileInfo));
 
                         }
 
                         @Override
                         public void onCancel() {
                             Utils.log("快传文件接收取消：：onCancel");
-                            handler.sendEmptyMessage(3);
+                            handler.sendMessage(handler.obtainMessage(3, receivedFileInfo));
                         }
 
                         @Override
                         public void onNotEnoughSpace() {
-                            handler.sendEmptyMessage(5);
+                            handler.sendMessage(handler.obtainMessage(5, receivedFileInfo));
                         }
                     });
 
