@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -68,7 +68,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
     private List<FileInfo> fileInfos;
     private boolean destroyed, transferFinished;
     private List<FileSender> senders;
-    private Executor executor = Executors.newSingleThreadExecutor();
+    private ExecutorService executor = Executors.newSingleThreadExecutor();
     private List<Map<String, String>> sendRecords;
     private long startTime;
 
@@ -387,7 +387,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
                 message.what = 3;
                 message.obj = index;
                 handler.sendMessage(message);
-                if (sender != null && sender.isSending()) {
+                if (sender != null) {
 
                     Utils.log("接收方取消发送");
                     sender.cancel();
@@ -450,6 +450,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
             socket = null;
         }
         stopAllSenders();
+        executor.shutdownNow();
         handler.removeCallbacksAndMessages(null);
     }
 
