@@ -651,7 +651,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
                 .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val text = clipboard.text?.toString() ?: ""
             if (!TextUtils.isEmpty(text)) {
-                val cleaned = text.replace("[  ]".toRegex(), "").replace("[\r\n]".toRegex(), "")
+                val cleaned = TextUtils.htmlEncode(text.replace("[  ]".toRegex(), "").replace("[\r\n]".toRegex(), ""))
                 messageHandler.post { richEditor.insertHtml(cleaned) }
             }
         }

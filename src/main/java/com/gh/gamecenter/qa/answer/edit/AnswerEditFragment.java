@@ -641,7 +641,7 @@ public class AnswerEditFragment extends NormalFragment {
             // one line.
             ClipboardManager clipboardManager = (ClipboardManager) HaloApp.getInstance().getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboardManager != null && clipboardManager.getText() != null && !TextUtils.isEmpty(clipboardManager.getText().toString())) {
-                String content = clipboardManager.getText().toString().replaceAll("[\r\n]","");
+                String content = TextUtils.htmlEncode(clipboardManager.getText().toString().replaceAll("[\r\n]",""));
                 mBaseHandler.post(() -> mEditContent.insertHtml(content));
             }
         }
