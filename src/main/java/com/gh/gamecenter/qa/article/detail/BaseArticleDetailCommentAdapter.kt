@@ -205,7 +205,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
             binding.filterLatestTv.setOnClickListener {
                 mViewModel.changeSortType(BaseArticleDetailCommentViewModel.SortType.LATEST)
                 updateSortColors()
-                if (articleDetail == null) {
+                if (articleDetail != null) {
                     MtaHelper.onEvent("帖子详情", arrayOf("全部评论", "正序"))
                 } else {
                     MtaHelper.onEvent("帖子详情", arrayOf("评论详情-全部回复", "正序"))
@@ -215,7 +215,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
             binding.filterOldestTv.setOnClickListener {
                 mViewModel.changeSortType(BaseArticleDetailCommentViewModel.SortType.OLDEST)
                 updateSortColors()
-                if (articleDetail == null) {
+                if (articleDetail != null) {
                     MtaHelper.onEvent("帖子详情", arrayOf("全部评论", "倒序"))
                 } else {
                     MtaHelper.onEvent("帖子详情", arrayOf("评论详情-全部回复", "倒序"))
