@@ -49,6 +49,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -285,7 +286,7 @@ class InstallFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
         if (games.size() != 0) {
             // 重新合并多包名游戏
-            ArrayMap<String, ArrayList<GameEntity>> hashMap = new ArrayMap<>();
+            Map<String, ArrayList<GameEntity>> hashMap = new LinkedHashMap<>();
             for (GameEntity gameEntity : games) {
                 ArrayList<GameEntity> gameEntities = hashMap.get(gameEntity.getId());
                 if (gameEntities == null) {
@@ -304,6 +305,10 @@ class InstallFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             loaded = true;
             notifyDataSetChanged();
             buildPackageIndex();
+        } else {
+            loaded = true;
+            notifyDataSetChanged();
+            fragment.loadEmpty();
         }
     }
 
