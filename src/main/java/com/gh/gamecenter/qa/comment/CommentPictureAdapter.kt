@@ -63,8 +63,10 @@ class CommentPictureAdapter(val context: Context,
             holder.binding.root.setOnClickListener {
                 onImageClick(it, position)
             }
-            // Entries are keyed by adapter position and are only added or overwritten, never
-            // removed.
+            // Entries are keyed by adapter position; a recycled view is moved from its old key to
+            // its new one.
+            val oldIndex = mImageViews.indexOfValue(holder.binding.commentPicture)
+            if (oldIndex >= 0) mImageViews.removeAt(oldIndex)
             mImageViews.put(position, holder.binding.commentPicture)
         }
     }
@@ -73,8 +75,8 @@ class CommentPictureAdapter(val context: Context,
         val images = ArrayList<SimpleDraweeView>().apply {
             // SparseArray iterates keys in ascending order, so the viewer gets the bound views in
             // position order.
-            mImageViews.forEach { _, value ->
-                add(value)
+            mImageViews.forEach { key, value ->
+                if (key < pictureList.size) add(value)
             }
         }
         context.startActivity(ImageViewerActivity.createIntentFromViews(context, pictureList, position, images, entrance))
