@@ -416,15 +416,15 @@ public final class NewCommentAdapter extends ListAdapter<CommentEntity>
         // This resolves a fixed colour id against the footer's context on every bind.
         int authorColor = ContextCompat.getColor(footerViewHolder.itemView.getContext(), 2131100572);
         hintView.setTextColor(authorColor);
-        // The checks run in priority order: error, then not loading, then empty, then end of list.
-        // While not loading, the "loading more" text and spinner are shown no matter how many
+        // The checks run in priority order: error, then loading, then empty, then end of list.
+        // While loading, the "loading more" text and spinner are shown no matter how many
         // items there are.
         if (this.hasError)
         {
             footerViewHolder.getLoadingBar().setVisibility(View.GONE);
             footerViewHolder.getHintView().setText(R.string.loading_error_network);
         }
-        else if (!this.isLoading)
+        else if (this.isLoading)
         {
             footerViewHolder.getHintView().setText(R.string.loading_more_data);
             footerViewHolder.getLoadingBar().setVisibility(View.VISIBLE);
