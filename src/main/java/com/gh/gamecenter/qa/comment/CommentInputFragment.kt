@@ -115,6 +115,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
     lateinit var mViewModel: NewCommentViewModel
     var mAdapter: BaseListAdapter<CommentEntity>? = null
     private var keyboardHeightProvider: KeyboardHeightProvider? = null
+    private var insetsDecorView: View? = null
     var bottomPadding: Int = 0
 
     var commentListener: CommentActivity.CommentCallback? = null
@@ -338,6 +339,8 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
     override fun onDestroy() {
         super.onDestroy()
         keyboardHeightProvider?.release()
+        insetsDecorView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
+        insetsDecorView = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -437,6 +440,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         val isInMultiWindowMode = configString.contains("magic-window") || configString.contains("window-magic")
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && isInMultiWindowMode) {
+            insetsDecorView = requireActivity().window.decorView
             ViewCompat.setOnApplyWindowInsetsListener(requireActivity().window.decorView) { _, insets ->
                 onKeyboardHeightChanged(insets.getInsets(WindowInsetsCompat.Type.ime()).bottom, 0)
 

@@ -124,6 +124,7 @@ open class NewCommentFragment : ListFragment<CommentEntity, NewCommentViewModel>
 
     // 评论键盘高度探测
     private var keyboardHelper: ExposureHelper? = null
+    private var insetsDecorView: View? = null
     var keyboardOffset = 0
 
     var postDialog: Dialog? = null
@@ -463,6 +464,7 @@ open class NewCommentFragment : ListFragment<CommentEntity, NewCommentViewModel>
             resourceInfo.contains("magic-window") || resourceInfo.contains("window-magic")
 
         if (android.os.Build.VERSION.SDK_INT >= 30 && isMagicWindow) {
+            insetsDecorView = requireActivity().window.decorView
             ViewCompat.setOnApplyWindowInsetsListener(requireActivity().window.decorView) { v, insets ->
                 onApplyInsets(v, insets)
             }
@@ -663,6 +665,8 @@ open class NewCommentFragment : ListFragment<CommentEntity, NewCommentViewModel>
     override fun onDestroy() {
         super.onDestroy()
         keyboardHelper?.close()
+        insetsDecorView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
+        insetsDecorView = null
     }
 
     override fun onResume() {
