@@ -277,8 +277,8 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
             case COMMUNITY_QUESTION_CONVERSATION:
                 return apiService
                         .getQuestionDetail(questionId)
-                        .observeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .map(questionsDetailEntity -> {
                             setQuestionDetail(questionsDetailEntity);
                             return kotlin.collections.CollectionsKt.emptyList();
