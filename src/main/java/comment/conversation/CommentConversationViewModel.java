@@ -104,7 +104,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     }
 
     public CommentConversationViewModel(@NotNull Application application, @NotNull String articleId, @NotNull String videoId, @NotNull String questionId, @NotNull String communityId, @NotNull String gameCollectionId, @NotNull String commentId, @NotNull String topCommentId) {
-        super(application, articleId, videoId, questionId, communityId, topCommentId, "");
+        super(application, articleId, videoId, questionId, communityId, gameCollectionId, topCommentId);
         this.commentId = commentId;
         // Stays -1 until setPosition is called. fetchComment copies it into the loaded comment's
         // floor as it is, so an unset position gives floor -1.

@@ -113,7 +113,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     public CommentConversationViewModel(@NotNull Application application, @NotNull String articleId, @NotNull String videoId, @NotNull String questionId, @NotNull String communityId, @NotNull String gameCollectionId, @NotNull String commentId, @NotNull String topCommentId) {
         // commentId is kept on this class rather than passed to the base constructor, and
         // setCommentId can change it later.
-        super(application, articleId, videoId, questionId, communityId, topCommentId, null, 64, null);
+        super(application, articleId, videoId, questionId, communityId, gameCollectionId, topCommentId, 0, null);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(articleId, "articleId");
         Intrinsics.checkNotNullParameter(videoId, "videoId");
