@@ -64,6 +64,7 @@ class ChooseForumContainerAdapter(
                 }
                 binding.followTv.setTextColor((if (entity.me.isFollowed) R.color.text_tertiary else R.color.primary_theme) getColorWithContext mContext)
                 binding.hotTv.text = NumberFormatter.formatCountWan(entity.followerCount)
+                binding.followTv.setTag(R.id.followTv, entity.id)
 //                2.设置关注点击事件
                 binding.followTv.setOnClickListener {
                     // The label is taken from the follow state at click time, before any follow
@@ -149,9 +150,11 @@ class ChooseForumContainerAdapter(
                 if (entity.me.isFollowed) {
                     viewModel.unfollow(entity.id) {
                         entity.me.isFollowed = false
-                        binding.followTv.background = R.drawable.bg_forum_follow.getDrawableWithContext(mContext)
-                        binding.followTv.setTextColor(R.color.primary_theme getColorWithContext mContext)
-                        binding.followTv.text = "关注"
+                        if (binding.followTv.getTag(R.id.followTv) == entity.id) {
+                            binding.followTv.background = R.drawable.bg_forum_follow.getDrawableWithContext(mContext)
+                            binding.followTv.setTextColor(R.color.primary_theme getColorWithContext mContext)
+                            binding.followTv.text = "关注"
+                        }
 
                         ToastUtils2.show("取消成功")
                         // The event carries a copy whose name has HTML stripped, but it shares the
@@ -161,9 +164,11 @@ class ChooseForumContainerAdapter(
                 } else {
                     viewModel.follow(entity.id) {
                         entity.me.isFollowed = true
-                        binding.followTv.background = R.drawable.bg_forum_already_follow.getDrawableWithContext(mContext)
-                        binding.followTv.setTextColor(R.color.text_tertiary getColorWithContext mContext)
-                        binding.followTv.text = "已关注"
+                        if (binding.followTv.getTag(R.id.followTv) == entity.id) {
+                            binding.followTv.background = R.drawable.bg_forum_already_follow.getDrawableWithContext(mContext)
+                            binding.followTv.setTextColor(R.color.text_tertiary getColorWithContext mContext)
+                            binding.followTv.text = "已关注"
+                        }
 
                         ToastUtils2.show("关注成功")
                         EventBus.getDefault().post(EBForumFollowChange(entity.copyWithStrippedContent(), true))
