@@ -36,7 +36,7 @@ class AnswerAdapter(context: Context, private val bbsId: String?) : ListAdapter<
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder: BaseRecyclerViewHolder
+        val viewHolder: RecyclerView.ViewHolder
             viewHolder = when (viewType) {
                 100 -> {
                     val view = inflater.inflate(R.layout.ask_answer_item, parent, false)
