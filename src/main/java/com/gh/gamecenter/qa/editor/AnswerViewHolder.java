@@ -36,6 +36,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
 
     public AnswerViewHolder(View view, ItemClickListener itemClickListener) {
         super(view, itemClickListener);
+        this.binding = AskAnswerItemBinding.bind(view);
         view.setOnClickListener(this);
         this.binding.askAnswerItemTitle.setOnClickListener(this);
     }
@@ -188,7 +189,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         this.binding.askAnswerItemTitle.setText(answerEntity.getQuestion().getTitle());
         // Comment count, votes and time share one line in this layout, which is why commentCountTv
         // is hidden below.
-        this.binding.askAnswerItemVotecount.setText(String.format("%s评论 · %s点赞 · %s", NumberFormatter.formatCountWan(answerEntity.getCommentCount()), NumberFormatter.formatCountWan(answerEntity.getVote()), ArticleUiUtils.formatRelativeTime(answerEntity.getTime().longValue())));
+        this.binding.askAnswerItemVotecount.setText(String.format("%s评论 · %s点赞 · %s", NumberFormatter.formatCountWan(answerEntity.getCommentCount()), NumberFormatter.formatCountWan(answerEntity.getVote()), answerEntity.getTime() != null ? ArticleUiUtils.formatRelativeTime(answerEntity.getTime().longValue()) : ""));
         this.binding.contentTv.setVisibility(0);
         this.binding.contentTv.setText(answerEntity.getDescription());
         this.binding.askAnswerItemCommentCount.setVisibility(8);
