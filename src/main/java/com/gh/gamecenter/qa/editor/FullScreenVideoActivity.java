@@ -243,7 +243,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
     public void finish() {
         // Logs the close event with the last known progress, using the same ratio as the callback.
         if (isQaFeedback && videoLength != 0) {
-            float videoPosition = position / 1000F;
+            float videoPosition = (position / 1000F) < 0 ? 0F : position / 1000F;
             float progress = com.gh.gamecenter.common.utils.ExtensionsKt.formatFloatDecimal(videoPosition / videoLength, 4);
             EventLogUtils.logVideoPlayProgress(
                     "qa_video_shut", qaId, qaTitle, "帮助视频",
