@@ -272,6 +272,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
 
     // Polls every 25 ms for the first 400 ticks to keep the volume icon in sync
     override fun startProgressTimer() {
+        super.startProgressTimer()
         // Any earlier subscription is disposed first, so at most one timer refreshes the icon.
         progressSubscription?.let {
             it.dispose()
@@ -293,6 +294,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
     }
 
     public override fun cancelProgressTimer() {
+        super.cancelProgressTimer()
         if (progressSubscription != null && !progressSubscription!!.isDisposed) {
             progressSubscription?.dispose()
             progressSubscription = null

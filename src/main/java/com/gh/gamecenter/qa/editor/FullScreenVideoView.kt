@@ -372,6 +372,7 @@ class FullScreenVideoView @JvmOverloads constructor(
     }
 
     override fun startProgressTimer() {
+        super.startProgressTimer()
         subscription?.dispose()
         subscription = null
         // 每 25ms 刷新一次音量状态，计数到 400 后停止
@@ -604,6 +605,7 @@ class FullScreenVideoView @JvmOverloads constructor(
     }
 
     override fun cancelProgressTimer() {
+        super.cancelProgressTimer()
         if (subscription != null) {
             if (!subscription!!.isDisposed) {
                 subscription?.dispose()
