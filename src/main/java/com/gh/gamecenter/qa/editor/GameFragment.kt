@@ -106,6 +106,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
                 override fun onResponse(response: List<EditorInsertDefaultEntity>?) {
                     // A null or empty response leaves the default container's visibility
                     // unchanged.
+                    if (!isAdded) return
                     if (response != null && response.isNotEmpty()) {
                         recyclerView2?.layoutManager = FixLinearLayoutManager(requireContext())
                         recyclerView2?.adapter = GameDefaultAdapter(requireContext(), response)
@@ -222,8 +223,8 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
         if (inputKeyword.isEmpty()) {
             showToast("请输入搜索关键字")
         } else if (keyword != inputKeyword) {
-            keyword = inputKeyword
             clearSearchResult()
+            keyword = inputKeyword
             refreshData()
         }
     }
