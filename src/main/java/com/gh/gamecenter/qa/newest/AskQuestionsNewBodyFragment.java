@@ -92,11 +92,13 @@ public class AskQuestionsNewBodyFragment extends ListFragment<Questions, ListVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A different logged-in user after returning from any activity re-reads the tag name under
-        // the new id and reloads. The same user causes nothing.
+        // A different logged-in user after returning from any activity moves the tag name to the
+        // new id in the arguments and reloads. The same user causes nothing.
         if (!UserSession.getInstance().getUserId().equals(userId)) {
+            String oldUserId = userId;
             userId = UserSession.getInstance().getUserId();
             if (getArguments() != null) {
+                getArguments().putString(userId, getArguments().getString(oldUserId, tagGroupName));
                 tagGroupName = getArguments().getString(userId);
             }
             onRefresh();
