@@ -984,7 +984,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         menuView.setVisibility(View.GONE);
         if (getViewModel().isEditMode()) {
             setNavigationTitle("\u4fee\u6539\u95ee\u9898");
-        } else if (getViewModel().getQuestionsDetailEntity() != null) {
+        } else if (getViewModel().getQuestionsDetailEntity() != null || (getIntent() != null
+                && getIntent().getParcelableExtra(QuestionsDetailEntity.class.getSimpleName()) != null)) {
             setNavigationTitle("\u4fee\u6539\u95ee\u9898");
         } else {
             setNavigationTitle("\u53d1\u63d0\u95ee");
@@ -992,7 +993,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         getViewModel().loadCommunityFromDetail();
         // Title suggestions are offered only for new questions and are scoped to the forum id
         // known at this moment, which may be null.
-        if (getViewModel().getQuestionsDetailEntity() == null) {
+        if (getViewModel().getQuestionsDetailEntity() == null && (getIntent() == null
+                || getIntent().getParcelableExtra(QuestionsDetailEntity.class.getSimpleName()) == null)) {
             AutoCompleteTextView titleView = binding.questionseditTitle;
             CommunityEntity entity = getViewModel().getCommunity();
             String bbsId = entity != null ? entity.getId() : null;
@@ -1059,6 +1061,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 // The search key fills the title only when no title was restored from saved state.
                 if (currentTitle == null || currentTitle.length() == 0) {
                     getViewModel().setTitle(searchKey);
+                    binding.questionseditTitle.setText(searchKey);
                 }
                 getViewModel().setFromSearch(getIntent().getBooleanExtra("fromSearch", false));
                 QuestionEditViewModel viewModel = getViewModel();
@@ -1155,7 +1158,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 }
                 os[5] = labelName;
                 os[6] = "article_type";
-                os[7] = "\u63d0\u95ee\u8d34";
+                os[7] = "\u63d0\u95ee\u5e16";
                 SensorsBridge.trackEventArgs("ArticlePostClick", os);
                 WebView view = getRichEditor();
                 QuestionEditActivity activity = QuestionEditActivity.this;
@@ -1211,9 +1214,15 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     if (entity2 != null) {
                         tags = entity2.getTags();
                     }
-                    // The question's existing tags are appended to the selected tags before the
-                    // confirmation dialog.
-                    selectedTags.addAll(tags);
+                    // The question's existing tags not yet selected are appended to the selected
+                    // tags before the confirmation dialog.
+                    if (tags != null) {
+                        for (String tag : tags) {
+                            if (!selectedTags.contains(tag)) {
+                                selectedTags.add(tag);
+                            }
+                        }
+                    }
                     DialogHelper dialogHelper = DialogHelper.INSTANCE;
                     QuestionsDetailEntity entity3 = activity.getViewModel().getQuestionsDetailEntity();
                     dialogHelper.buildAlertDialog(activity, "\u4fee\u6539\u95ee\u9898",
