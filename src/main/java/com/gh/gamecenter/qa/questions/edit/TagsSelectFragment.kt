@@ -163,7 +163,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
     fun showAddTagDialog() {
         // The tag panel is hidden while the dialog is up; onAddTagDialogDismiss shows it again.
         view?.visibility = View.GONE
-        (requireActivity() as QuestionEditActivity).onShowAddTagDialog()
+        (requireActivity() as? QuestionEditActivity)?.onShowAddTagDialog()
         val dialog = Dialog(requireContext())
         val view = View.inflate(context, R.layout.dialog_add_new_label, null)
         val content = view.findViewById<EditText>(R.id.content)
