@@ -29,8 +29,8 @@ class HistoryActivity : ListActivity<QuestionHistoryEntity, NormalListViewModel<
             errorData.observe(this@HistoryActivity, Observer<HttpException> {
                 if (it != null && it.code() == 403) {
                     val errorJson = it.response()?.errorBody()?.string()
-                    val errorBean = JSONObject(errorJson)
-                    if (errorBean.getInt("code") == 403059) {
+                    val errorBean = try { JSONObject(errorJson) } catch (e: Exception) { null }
+                    if (errorBean?.optInt("code") == 403059) {
                         Utils.toast(this@HistoryActivity, "权限错误，请刷新后重试")
                         setResult(RESULT_OK)
                         finish()
