@@ -85,6 +85,9 @@ public class QuestionsInviteViewHolder extends BaseRecyclerViewHolder<InviteEnti
         if (inviteEntity.getCount() != null) {
             this.binding.questionsinviteItemAnswercount.setText(context.getString(R.string.ask_answer_count, NumberFormatter.formatCountWan(inviteEntity.getCount().getAnswer().intValue())));
             this.binding.questionsinviteItemVotecount.setText(context.getString(R.string.ask_vote_count, NumberFormatter.formatCountWan(inviteEntity.getCount().getVote().intValue())));
+        } else {
+            this.binding.questionsinviteItemAnswercount.setText("");
+            this.binding.questionsinviteItemVotecount.setText("");
         }
         if (inviteEntity.getAuth() != null) {
             this.binding.questionsinviteItemBadge.setVisibility(0);
