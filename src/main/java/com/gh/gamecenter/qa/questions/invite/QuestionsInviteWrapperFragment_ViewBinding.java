@@ -12,8 +12,10 @@ import com.gh.gamecenter.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 public class QuestionsInviteWrapperFragment_ViewBinding implements Unbinder {
+    private QuestionsInviteWrapperFragment target;
 
     public QuestionsInviteWrapperFragment_ViewBinding(QuestionsInviteWrapperFragment target, View source) {
+        this.target = target;
         target.mAppBar = Utils.findRequiredViewAsType(source, R.id.invite_appbar, "field 'mAppBar'", AppBarLayout.class);
         target.mInviteEtSearch = Utils.findRequiredViewAsType(source, R.id.search_input, "field 'mInviteEtSearch'", EditText.class);
         // The back and search views share one onViewClicked handler, which must tell them apart by
@@ -37,6 +39,19 @@ public class QuestionsInviteWrapperFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        QuestionsInviteWrapperFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.mInviteTvBack.setOnClickListener(null);
+        target.mInviteTvSearch.setOnClickListener(null);
+        target.mAppBar = null;
+        target.mInviteEtSearch = null;
+        target.mInviteTvBack = null;
+        target.mInviteTvSearch = null;
     }
 
 }
