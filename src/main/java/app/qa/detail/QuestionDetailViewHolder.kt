@@ -166,6 +166,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             // HTML is reloaded only when it changed, so rebinding the same question does not
             // reload the WebView.
             if (editor.currentContent != question.description) {
+                imageUrls.clear()
                 editor.setHtml(question.description, true)
             }
             regionTv.goneIf(question.source?.regionName.isNullOrEmpty())

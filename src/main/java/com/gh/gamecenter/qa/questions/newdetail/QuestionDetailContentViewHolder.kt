@@ -184,6 +184,7 @@ class QuestionDetailContentViewHolder(var binding: ItemArticleDetailContentBindi
             // Rebinding with unchanged content skips setHtml, so the page is not reloaded and the
             // page-finished callback does not fire again.
             if (editor.currentContent != question.content) {
+                imageUrls.clear()
                 editor.setHtml(question.content, true)
             }
             regionTv.setViewGoneOrVisible(question.source?.region.isNullOrEmpty())
