@@ -101,10 +101,12 @@ public class AskQuestionsRecommendsViewHolder extends BaseRecyclerViewHolder<Ans
         mAskUsericon.setOnClickListener(v -> openUserHomeFromIcon(context, answer, tag, itemId, v));
         mAskUsername.setOnClickListener(v -> openUserHomeFromName(context, answer, tag, itemId, v));
 
-        // The time is written only when it is present and nonzero. Otherwise the text is not
-        // touched.
+        // The time is written only when it is present and nonzero. Otherwise the text is
+        // cleared.
         if (answer.getTime() != null && answer.getTime() != 0) {
             mAskEndDesc.setText(CommentUtils.formatTime(answer.getTime()));
+        } else {
+            mAskEndDesc.setText("");
         }
 
     }
@@ -158,6 +160,8 @@ public class AskQuestionsRecommendsViewHolder extends BaseRecyclerViewHolder<Ans
         // is 0.
         if (entity.getTime() != null && entity.getTime().getCreate() != 0) {
             mAskEndDesc.setText(CommentUtils.formatTime(entity.getTime().getCreate()));
+        } else {
+            mAskEndDesc.setText("");
         }
 
     }
