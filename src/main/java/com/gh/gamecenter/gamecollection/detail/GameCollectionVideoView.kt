@@ -446,10 +446,11 @@ class GameCollectionVideoView @JvmOverloads constructor(
             postDelayed({
                 checkNetworkOnReplay()
             }, 10000L)
+            return
         }
 
-        // The finish event is still reported and super still runs, even on the stalled-buffer
-        // path.
+        // The finish event is reported and super runs only for a real end, not on the
+        // stalled-buffer path.
         reportPlayEvent("video_game_collect_detail_stop", "", "播放完毕")
         super.onAutoCompletion()
     }

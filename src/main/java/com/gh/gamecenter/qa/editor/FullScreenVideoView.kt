@@ -507,7 +507,7 @@ class FullScreenVideoView @JvmOverloads constructor(
         // A completion with a partial buffer (not 0 and not 100) while visible is treated as a
         // possible dropped connection. The player is released and shows preparing, then after 10
         // 000 ms it shows an error only if the network is still unavailable.
-        // super.onAutoCompletion() still runs either way.
+        // super.onAutoCompletion() runs only for a real end.
         if (mBufferPoint != 0 && mBufferPoint != 100 && isShown) {
             gsyVideoManager.releaseMediaPlayer()
             changeUiToPreparingShow()
@@ -518,6 +518,7 @@ class FullScreenVideoView @JvmOverloads constructor(
                     changeUiToError()
                 }
             }, 10000)
+            return
         }
 
         reportAction("播放完毕")

@@ -456,6 +456,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
                     changeUiToError()
                 }
             }, 10000)
+            return
         }
         recordAction("播放完毕")
         super.onAutoCompletion()
