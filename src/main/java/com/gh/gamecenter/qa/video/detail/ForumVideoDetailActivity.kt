@@ -69,12 +69,14 @@ class ForumVideoDetailActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // Back reaches the activity only for an added ToolbarFragment without its own toolbar; in
-        // every other case the press is not passed on here.
+        // Back reaches the activity for an added ToolbarFragment without its own toolbar; every
+        // other case is passed on here as well.
         val needDispatch = detailFragment is ToolbarFragment &&
                 (detailFragment as ToolbarFragment).isAdded &&
                 !(detailFragment as ToolbarFragment).hasToolbar()
         if (needDispatch) {
+            super.onBackPressed()
+        } else {
             super.onBackPressed()
         }
     }
