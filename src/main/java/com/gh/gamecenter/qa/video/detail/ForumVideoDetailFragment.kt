@@ -405,11 +405,11 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         if (fromMainWrapper || fromTabWrapper) {
             binding.toolbar.navigationIcon = null
         } else {
-            binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
+            binding.toolbar.setNavigationIcon(if (isScrolled) R.drawable.ic_bar_back else R.drawable.ic_arrow_back)
         }
 
-        moreMenuItem?.setIcon(R.drawable.ic_menu_more_light)
-        binding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), com.gh.gamecenter.R.color.transparent))
+        moreMenuItem?.setIcon(if (isScrolled) R.drawable.ic_menu_more else R.drawable.ic_menu_more_light)
+        binding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), if (isScrolled) com.gh.gamecenter.R.color.ui_surface else com.gh.gamecenter.R.color.transparent))
     }
 
     private fun updateVideoSize() {
