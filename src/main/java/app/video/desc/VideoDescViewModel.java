@@ -158,8 +158,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
 
     @SuppressLint({"CheckResult"})
     public final void cancelVote(String str) {
-        // Unlike vote, this chain adds no main-thread step after the subscribe scheduler.
-        RetrofitManager.getInstance().getApi().unvoteVideo(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().unvoteVideo(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 ForumVideoEntity entity = VideoDescViewModel.this.getVideoEntity();

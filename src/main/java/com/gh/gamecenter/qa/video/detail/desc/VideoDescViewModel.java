@@ -164,7 +164,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     public final void removeLike(final String entityId) {
-        RetrofitManager.getInstance().getApi().unvoteVideo(entityId).subscribeOn(Schedulers.io()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().unvoteVideo(entityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
