@@ -12,7 +12,7 @@ import io.sentry.android.core.SentryLogcatAdapter;
 public class LogProxyImpl extends LogProxy {
     @Override
     public void log(int priority, String tag, String message, Throwable tr) {
-        // Only INFO and WARN reach SentryLogcatAdapter; DEBUG, VERBOSE and every other priority, ERROR included,
+        // Only INFO, WARN and ERROR reach SentryLogcatAdapter; DEBUG, VERBOSE and every other priority
         // are dropped.
         switch (priority) {
             case Log.DEBUG:
@@ -31,6 +31,13 @@ public class LogProxyImpl extends LogProxy {
                     SentryLogcatAdapter.w(tag, message);
                 } else {
                     SentryLogcatAdapter.w(tag, message, tr);
+                }
+                break;
+            case Log.ERROR:
+                if (tr == null) {
+                    SentryLogcatAdapter.e(tag, message);
+                } else {
+                    SentryLogcatAdapter.e(tag, message, tr);
                 }
                 break;
         }
