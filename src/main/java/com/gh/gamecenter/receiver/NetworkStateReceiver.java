@@ -25,7 +25,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Nothing happens while disconnected; every step below runs only when a connection is present.
+     * While disconnected only the network state event is posted; every other step below runs only when a connection is present.
      */
     private static void handleNetworkState(Context context) {
         if (NetworkUtils.isNetworkConnected(context)) {
@@ -44,6 +44,8 @@ public class NetworkStateReceiver extends BroadcastReceiver {
                 HaloApp.put("should_show_video_mobile_warning", true);
             }
 
+        } else {
+            EventBus.getDefault().post(new EBNetworkState(false));
         }
     }
 }
