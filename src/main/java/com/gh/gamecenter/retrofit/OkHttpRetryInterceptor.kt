@@ -87,6 +87,7 @@ class OkHttpRetryInterceptor(val mContext: Context, val maxRetryCount: Int = 2) 
                     request = request.newBuilder()
                         .header("TOKEN", UserManager.getInstance().token)
                         .build()
+                    response?.close()
                     response = doRequest(chain, request)
                 }
 
@@ -106,6 +107,7 @@ class OkHttpRetryInterceptor(val mContext: Context, val maxRetryCount: Int = 2) 
 
         //对于需要登录态的接口，当重试次数用完 API 仍然返回 401，清空所有 cache 避免裸奔
         if (tryCount == maxRetryCount + 1 &&
+            response != null &&
             (response?.code() != 404) &&
             (isUserAwareApi(requestPathStr))) {
             val app = HaloApp.getInstance()
