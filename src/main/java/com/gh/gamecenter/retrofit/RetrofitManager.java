@@ -22,7 +22,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class RetrofitManager extends BaseRetrofitManager {
 
-    private static RetrofitManager mInstance;
+    private static volatile RetrofitManager mInstance;
 
     public static RetrofitManager getInstance() {
         return getInstance(ApplicationDelegate.requireApplication());
