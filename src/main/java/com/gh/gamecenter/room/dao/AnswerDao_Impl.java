@@ -37,6 +37,8 @@ public final class AnswerDao_Impl implements AnswerDao {
 
     private final EntityDeletionOrUpdateAdapter<AnswerEntity> deletionOrUpdateAdapter;
 
+    private final EntityDeletionOrUpdateAdapter<AnswerEntity> deletionAdapter;
+
     private final SharedSQLiteStatement deleteByCommunityIdStatement;
 
     private final SharedSQLiteStatement deleteByIdStatement;
@@ -256,6 +258,21 @@ public final class AnswerDao_Impl implements AnswerDao {
                 }
             }
         };
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<AnswerEntity>(database) {
+            @Override
+            public String a() {
+                return "DELETE FROM `AnswerEntity` WHERE `primaryKey` = ?";
+            }
+
+            @Override
+            public void a(SupportSQLiteStatement stmt, AnswerEntity value) {
+                if (value.getPrimaryKey() == null) {
+                    stmt.a(1);
+                } else {
+                    stmt.a(1, value.getPrimaryKey());
+                }
+            }
+        };
         this.deleteByCommunityIdStatement = new SharedSQLiteStatement(database) {
             @Override
             public String a() {
@@ -292,7 +309,7 @@ public final class AnswerDao_Impl implements AnswerDao {
         this.database.h();
         try {
             int _total = 0;
-            _total += deletionOrUpdateAdapter.a(list);
+            _total += deletionAdapter.a(list);
             this.database.l();
             return _total;
         } finally {
