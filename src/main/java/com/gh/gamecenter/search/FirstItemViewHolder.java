@@ -244,10 +244,10 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         SearchGameFirstItemBinding binding = this.binding;
         LinearLayout tagContainer = binding.tagContainer;
         ExtensionsKt.goneIf(tagContainer, !showTag);
-        // Tags are rebuilt only when the content tag differs from the last one bound, so rebinding
-        // an equal tag keeps the existing tag views. Visibility above is still updated on every
+        // Tags are rebuilt on every bind that shows them, so their click handlers always use this
+        // bind's game, keyword and exposure event. Visibility above is still updated on every
         // bind.
-        if (showTag && !Objects.equals(game.getContentTag(), currentTag)) {
+        if (showTag) {
             currentTag = game.getContentTag();
             SearchGameResultAdapter.helper.bindContentTags(
                     entrance,
