@@ -45,7 +45,7 @@ public class Search1DetailFragmentAdapter extends RecyclerView.Adapter<RecyclerV
     private Context context;
     private JsonArrayExtendedRequest request;
     private View view;
-    private static List<GameInfoEntity> gameList = null;
+    private List<GameInfoEntity> gameList = null;
     private String url = "http://api.example/v2/search/";
 
 
@@ -181,7 +181,7 @@ public class Search1DetailFragmentAdapter extends RecyclerView.Adapter<RecyclerV
                     }
                 });
             }
-            if (!Config.isShow) {
+            if (!Config.isShow || gameInfoEntity.apk == null || gameInfoEntity.apk.isEmpty()) {
                 holder.downloadBtn.setVisibility(View.GONE);
             } else {
                 holder.downloadBtn.setVisibility(View.VISIBLE);
