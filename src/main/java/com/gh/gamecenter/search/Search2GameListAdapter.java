@@ -44,7 +44,7 @@ import org.json.JSONArray;
  */
 public class Search2GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static List<GameInfoEntity> gameList = null;
+    private List<GameInfoEntity> gameList = null;
     private Context context;
     private JsonArrayExtendedRequest request;
     private String url = "http://api.example/v2/search/";
@@ -163,7 +163,7 @@ public class Search2GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     });
                 }
-                if (!Config.isShow) {
+                if (!Config.isShow || gameInfoEntity.apk == null || gameInfoEntity.apk.isEmpty()) {
                     holder.downloadBtn.setVisibility(View.GONE);
                 } else {
                     holder.downloadBtn.setVisibility(View.VISIBLE);
