@@ -19,6 +19,9 @@ public class Search3HistoryFragment extends Fragment {
     private RecyclerView bodyView;
     private Search3HistoryAdapter adapter;
 
+    public Search3HistoryFragment() {
+    }
+
     public Search3HistoryFragment(SearchHistoryDao dao) {
         this.dao = dao;
     }
@@ -33,6 +36,11 @@ public class Search3HistoryFragment extends Fragment {
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         bodyView.setLayoutManager(llm);
+        // A fragment recreated by the system comes through the no-argument constructor without a
+        // dao, so it opens its own.
+        if (dao == null) {
+            dao = new SearchHistoryDao(getActivity());
+        }
         adapter = new Search3HistoryAdapter(getActivity(), dao);
         bodyView.setAdapter(adapter);
 
