@@ -294,8 +294,9 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
         rankLists = rankListData
 
         // isLoading controls the visibility of the tab layout, the indicator and the pager in
-        // updateVisibility, so the rank area shows only when settings supply rank lists.
-        viewModel?.setLoading(!rankListData.isNullOrEmpty())
+        // updateVisibility, so the rank area shows only when settings supply rank lists that still
+        // hold games after filtering.
+        viewModel?.setLoading(rankListData?.any { it.gameList.isNotEmpty() } == true)
         hotTags = ApiConfig.getSettings()?.search?.hotTagList
         discoveryTags = ApiConfig.getSettings()?.search?.discoveryTagList
         // The hot and discovery tag area is shown when either list is non-empty.
