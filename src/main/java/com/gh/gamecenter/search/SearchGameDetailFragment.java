@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -81,6 +82,8 @@ public class SearchGameDetailFragment extends BaseFragment implements OnRequestC
 
     private ExposureListener exposureListener;
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
     /**
      * One package can sit in several rows, so every indexed row for it is refreshed. Packages
      * missing from the index are ignored.
@@ -144,9 +147,10 @@ public class SearchGameDetailFragment extends BaseFragment implements OnRequestC
         // This runs on every layout pass of the window, so the no-data panel follows the soft
         // keyboard as it opens and closes.
         final View decorView = getActivity().getWindow().getDecorView();
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        keyboardLayoutListener = () -> {
             adjustNoDataForKeyboard(decorView);
-        });
+        };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     /**
@@ -168,6 +172,7 @@ public class SearchGameDetailFragment extends BaseFragment implements OnRequestC
             mSearchNoData.setPadding(0, DisplayUtils.dip2pxWithContext(activity, 10F), 0, 0);
         } else {
             mSearchNoData.setGravity(Gravity.CENTER);
+            mSearchNoData.setPadding(0, 0, 0, 0);
         }
     }
 
@@ -209,6 +214,9 @@ public class SearchGameDetailFragment extends BaseFragment implements OnRequestC
         // the request while it is being constructed. An empty keyword goes straight to the no-data
         // panel.
         adapter = new SearchGameDetailFragmentAdapter(this, keyword, searchSource, location);
+        if (exposureListener != null) {
+            mSearchDetailRv.removeOnScrollListener(exposureListener);
+        }
         exposureListener = new ExposureListener(this, adapter);
         mSearchDetailRv.setAdapter(adapter);
         mSearchDetailRv.addOnScrollListener(exposureListener);
@@ -229,6 +237,16 @@ public class SearchGameDetailFragment extends BaseFragment implements OnRequestC
     public void onPause() {
         super.onPause();
         DownloadManager.getInstance(getContext()).removeObserver(downloadWatcher);
+    }
+
+    @Override
+    public void onDestroy() {
+        FragmentActivity activity = getActivity();
+        if (keyboardLayoutListener != null && activity != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardLayoutListener = null;
+        super.onDestroy();
     }
 
     @Override

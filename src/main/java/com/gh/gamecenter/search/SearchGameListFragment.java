@@ -189,6 +189,7 @@ public class SearchGameListFragment extends BaseFragment implements OnRequestCal
             }
         } else {
             mSearchNoData.setGravity(Gravity.CENTER);
+            mSearchNoData.setPadding(0, 0, 0, 0);
         }
     }
 
@@ -199,6 +200,9 @@ public class SearchGameListFragment extends BaseFragment implements OnRequestCal
 
     private void initAdapter() {
         mAdapter = new SearchGameListFragmentAdapter(this, mKeyword, mSearchType, mEntrance);
+        if (mExposureListener != null) {
+            mSearchRv.removeOnScrollListener(mExposureListener);
+        }
         mExposureListener = new ExposureListener(this, mAdapter);
 
         mSearchRv.setAdapter(mAdapter);
