@@ -304,6 +304,6 @@ class SearchGameDetailFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.V
     @Override
     public ExposureEvent getExposureEvent(int position) {
         // Returns null for positions never bound, including the footer.
-        return exposureEvents.get(position);
+        return exposureEvents == null ? null : exposureEvents.get(position);
     }
 }
