@@ -74,4 +74,29 @@ public class SearchGameDetailFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        SearchGameDetailFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mSearchDetailRv = null;
+        target.mSearchLoading = null;
+        target.mSearchNoData = null;
+        target.mSearchNoConn = null;
+        target.mSearchNoDataTv = null;
+        target.mSkipSuggestFunction = null;
+        target.mSkipSuggestGame = null;
+        target.mMoveButton = null;
+
+        noConnectionView.setOnClickListener(null);
+        noConnectionView = null;
+        skipFunctionView.setOnClickListener(null);
+        skipFunctionView = null;
+        skipGameView.setOnClickListener(null);
+        skipGameView = null;
+        moveButtonView.setOnClickListener(null);
+        moveButtonView = null;
+    }
 }
