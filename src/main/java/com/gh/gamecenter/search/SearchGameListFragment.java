@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -66,6 +67,9 @@ public class SearchGameListFragment extends BaseFragment implements OnRequestCal
     private String mSearchType;
 
     private ExposureListener mExposureListener;
+
+    private View mDecorView;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
     @Override
     @OnClick({R.id.reuse_no_connection, R.id.reuse_nodata_skip_function, R.id.reuse_nodata_skip_game})
@@ -167,7 +171,9 @@ public class SearchGameListFragment extends BaseFragment implements OnRequestCal
         View decorView = getActivity().getWindow().getDecorView();
         // This runs on every global layout of the window, including when the keyboard opens or
         // closes.
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> adjustNoDataGravity(decorView));
+        mDecorView = decorView;
+        mLayoutListener = () -> adjustNoDataGravity(decorView);
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
     }
 
     /**
@@ -222,6 +228,14 @@ public class SearchGameListFragment extends BaseFragment implements OnRequestCal
     public void onPause() {
         super.onPause();
         DownloadManager.getInstance(getContext()).removeObserver(mDataWatcher);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDecorView != null && mLayoutListener != null) {
+            mDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+        }
+        super.onDestroy();
     }
 
     @SuppressWarnings("unchecked")
