@@ -59,4 +59,24 @@ public class SearchGameListFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        SearchGameListFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mSearchRv = null;
+        target.mSearchLoading = null;
+        target.mSearchNoData = null;
+        target.mSearchNoConn = null;
+        target.mSearchNoDataTv = null;
+
+        noConnectionView.setOnClickListener(null);
+        noConnectionView = null;
+        skipFunctionView.setOnClickListener(null);
+        skipFunctionView = null;
+        skipGameView.setOnClickListener(null);
+        skipGameView = null;
+    }
 }
