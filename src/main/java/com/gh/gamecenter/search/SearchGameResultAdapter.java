@@ -354,7 +354,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         LinearLayout tagContainer = binding.tagContainer;
         ExtensionsKt.goneIf(tagContainer, !hasContentTag);
         // Tag views are rebuilt only when the content tag differs from the one this holder last
-        // bound. In every other case the tag spacer is hidden.
+        // bound. In every other case the tag spacer follows whether tags are shown.
         if (hasContentTag && !Intrinsics.areEqual(gameEntity.getContentTag(), holder.getContentTag())) {
             holder.setContentTag(gameEntity.getContentTag());
             binding.tagSpace.setVisibility(0);
@@ -366,7 +366,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             LinearLayout tagContainer2 = binding.tagContainer;
             searchGameResultHelper.bindContentTags(entrance, type, keyword, bindingAdapterPosition, exposureEvent, gameEntity, tagContainer2, this.sourceEntrance, item.getGamePosition());
         } else {
-            binding.tagSpace.setVisibility(8);
+            binding.tagSpace.setVisibility(hasContentTag ? 0 : 8);
         }
         // The click reads the holder's position at click time, so it reflects moves that happen
         // after binding.
@@ -483,7 +483,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     // Subject rows hold their games in a nested list, so the change is forwarded
                     // to that nested adapter. This works only while the row is laid out. An
                     // off-screen subject row has no view and is not updated here.
-                    if (num != null && getItemViewType(num.intValue()) == 19) {
+                    if (num != null && num.intValue() < getItemCount() && getItemViewType(num.intValue()) == 19) {
                         RecyclerView recyclerView = this.recyclerView;
                         RecyclerView.LayoutManager layoutManager;
                         View viewFindViewByPosition;
@@ -661,7 +661,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                                     } else {
                                         GameEntity.ContentTag tag4 = previousGame.getContentTag();
                                         Intrinsics.checkNotNull(tag4);
-                                        hasContentTag = tag4.isServer();
+                                        hasContentTag = tag4.isServer() || tag4.isBbsExists();
                                     }
                                 }
                             }
@@ -723,7 +723,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 adContainer.setTag(slotId);
                 // Reports the first show of each ad only once
                 Function0<Unit> onAdShown = () -> {
-                    if (!CollectionsKt.contains(this.shownAdIds, adConfig != null ? adConfig.getId() : null)) {
+                    if (!CollectionsKt.contains(this.shownAdIds, adConfig != null && adConfig.getId() != null ? adConfig.getId() : "")) {
                         AnalyticsTracker.trackEvent("ThirdPartyAdShow", JsonBuilder.build(new AdExposurePayloadBuilder(thirdPartyAd, slotId, adConfig)));
                     }
                     String adId;
