@@ -99,8 +99,6 @@ class SearchGameResultViewModel(application: Application,
         val finalList = ArrayList<SearchItemData>()
 
         val combinedList = list.toMutableList()
-        // setupSources has already replaced gameList with the incoming list before this runs.
-        clearGameListCache()
 
         val cpmGameListObservable = repository.getCpmGames(searchKey)
         val cpmSearchSubjectsObservable = repository.getSearchSubjects(searchKey, pageIndex)
@@ -171,7 +169,10 @@ class SearchGameResultViewModel(application: Application,
                     decorateListWithThirdPartyData(wechatSubjectList, finalList, list)
                 }
             }, {
-                // On failure, whatever finalList holds so far is posted, possibly empty.
+                // On failure, the page's games are posted without cpm games or subjects.
+                if (finalList.isEmpty()) {
+                    finalList.addAll(list.mapIndexed { j, game -> SearchItemData(gameEntity = game, index = j, isUserAction = j == 0) })
+                }
                 postEmptyOrOverState(list, finalList)
                 idList.postValue(finalList)
             })
@@ -204,7 +205,9 @@ class SearchGameResultViewModel(application: Application,
 
         Single.zip(zipList) {
             it.map { pair -> pair as Pair<String, MutableList<GameEntity>> }
-        }.map { list ->
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { list ->
             val subjectItemList = finalList
             subjectItemList.forEachIndexed { position, item ->
                 val subjectItem = item.subject
@@ -220,9 +223,7 @@ class SearchGameResultViewModel(application: Application,
                 }
             }
             subjectItemList
-        }.subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
+        }.subscribe({
                 postListAndTrack(it, gameList)
             }, {
 
@@ -230,15 +231,15 @@ class SearchGameResultViewModel(application: Application,
     }
 
     private fun insertAdItems(finalList: ArrayList<SearchItemData>, gameList: List<GameEntity>) {
-        // offset both indexes adConfigs and counts ads already inserted, since each insert
-        // lengthens the list. A position qualifies while it is at most size + offset. For example,
-        // with size 10 the first ad may sit at up to 10, and the next at up to 11. The first
-        // position past that ends the walk.
+        // offset indexes adConfigs. A position qualifies while it is at most the current list
+        // size, which grows with each insert. For example, with size 10 the first ad may sit at
+        // up to 10, and after one insert the next at up to 11. The first position past that ends
+        // the walk.
         var offset = 0
         val size = finalList.size
         val cacheGames = HashSet<String?>()
-        for (position in adPositions!!) {
-            if (position < size + offset + 1) {
+        for (position in adConfigs!!.map { it.position }) {
+            if (position < finalList.size + 1) {
                 val adConfig = adConfigs!!.getListItemSafely(offset)
                 val needShowFeedItem = adConfig?.displayRule?.onFailedAction == "show"
                 // 动态资源位
@@ -310,8 +311,9 @@ class SearchGameResultViewModel(application: Application,
             val size = finalList.size
             // This repeats the walk in insertAdItems only to classify the configs that will be
             // used, so owner-ad games can be fetched before insertion.
-            for (position in adPositions!!) {
-                if (position < size + offset + 1) {
+            for (position in adConfigs!!.map { it.position }) {
+                // Only picked configs lengthen the list, so only they raise the bound.
+                if (position < size + thirdPartyAdConfigs.size + owenAdConfigs.size + 1) {
                     val adConfigItem = adConfigs!!.getListItemSafely(offset)
 
                     val needShowFeedItem = adConfigItem?.displayRule?.onFailedAction == "show"
@@ -428,6 +430,7 @@ class SearchGameResultViewModel(application: Application,
 
     override fun initPaging() {
         idList.addSource(listData) { list ->
+            clearGameListCache()
             gameList = ArrayList(list.mapNotNull { it.game })
             // This assumes the source never emits null.
             decorateListAndPost(list!!.mapNotNull { it.game })
