@@ -94,9 +94,10 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
             ExtensionsKt.setViewGoneOrVisible(adLabelTv, !entity.isAd());
             searchSubjectItemBinding.headContainer.headTitleTv.setText(entity.getSubjectName());
             // The early return skips the "全部" styling. A recycled holder can keep the text color
-            // and top drawable from an earlier non-DSP bind; only the text is cleared.
+            // from an earlier non-DSP bind; the text and the top drawable are cleared.
             if (entity.isDspAd()) {
                 searchSubjectItemBinding.headContainer.headActionTv.setText("");
+                searchSubjectItemBinding.headContainer.headActionTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 // The listener is still replaced so a recycled holder does not keep the
                 // open-subject handler from another subject.
                 searchSubjectItemBinding.headContainer.headActionTv.setOnClickListener(new View.OnClickListener() {
