@@ -65,8 +65,13 @@ class SearchGameListAdapter(private val viewModel: SearchGameListViewModel, priv
      * capacity 0.
      */
     fun updateData(list: List<CollectionData.Collection2>?, key: String, type: String) {
-        // 每次显示列表都要创建全新的曝光池，不要复用老的
-        exposureEvents = SparseArray(list?.size ?: 0)
+        // 每次显示列表都要清空曝光池，不要复用老的曝光数据
+        val events = exposureEvents
+        if (events == null) {
+            exposureEvents = SparseArray(list?.size ?: 0)
+        } else {
+            events.clear()
+        }
         this.key = key
         this.type = type
         submitList(list)
