@@ -111,12 +111,11 @@ public final class SearchGameListViewModel extends ViewModel {
     }
 
     /**
-     * The click is tracked before the event with the collection id and exposure sources is posted.
+     * Posts the event with the collection id and exposure sources.
      */
     public final void postCollectionExposure(int i, @NotNull CollectionContent collectionContent, @NotNull List<ExposureSource> list) {
         Intrinsics.checkNotNullParameter(collectionContent, "collection");
         Intrinsics.checkNotNullParameter(list, "exposureSourceList");
-        reportExposure(i, collectionContent);
         this.mutableExposureEvent.setValue(new Event<>(TuplesKt.to(collectionContent.getId(), list)));
     }
 
@@ -152,10 +151,10 @@ public final class SearchGameListViewModel extends ViewModel {
 
     /**
      * Retries the current page without changing it. Page 1 shows INIT_LOADING, later pages
-     * LIST_LOADED.
+     * LIST_LOADING.
      */
     public final void reload() {
-        this.mutableState.setValue(this.page == 1 ? LoadState.INIT_LOADING : LoadState.LIST_LOADED);
+        this.mutableState.setValue(this.page == 1 ? LoadState.INIT_LOADING : LoadState.LIST_LOADING);
         loadPage();
     }
 

@@ -96,7 +96,7 @@ public final class SearchGameListViewModel extends ViewModel {
     public final void reload() {
         // reload() relies on page still pointing at the page that failed. Page 1 shows the initial
         // loading state.
-        loadStatusData.setValue(page == 1 ? LoadState.INIT_LOADING : LoadState.LIST_LOADED);
+        loadStatusData.setValue(page == 1 ? LoadState.INIT_LOADING : LoadState.LIST_LOADING);
         loadData();
     }
 
@@ -187,7 +187,6 @@ public final class SearchGameListViewModel extends ViewModel {
     public final void onCollectionExposure(int position, @NotNull CollectionEntity.CollectionData.Collection2 collection, @NotNull List<ExposureSource> exposureSourceList) {
         Intrinsics.checkNotNullParameter(collection, "collection");
         Intrinsics.checkNotNullParameter(exposureSourceList, "exposureSourceList");
-        trackCollectionClick(position, collection);
         // Emits the collection id paired with its exposure sources.
         exposureEvent.setValue(new Event<>(TuplesKt.to(collection.getId(), exposureSourceList)));
     }
