@@ -182,7 +182,7 @@ class BindPhoneFragment : BaseFragment() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bind_phone_btn, R.id.bind_phone_captcha, R.id.bind_phone_skip)
     override fun onClick(view: View) {
         // Repeated taps inside the fast-click window are ignored.
         if (ClickUtils.isFastClick()) {
