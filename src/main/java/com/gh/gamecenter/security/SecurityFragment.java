@@ -97,7 +97,7 @@ public final class SecurityFragment extends BaseFragment {
                 public final void onClick(View it) {
                     // Passes true to open the cancellation variant of this screen from the default
                     // page.
-                    SecurityFragment.this.requireContext().startActivity(SecurityActivity.Companion.getIntent(SecurityFragment.this.requireContext(), SecurityFragment.this.mEntrance, true));
+                    SecurityFragment.this.requireContext().startActivity(SecurityActivity.companion.createIntent(SecurityFragment.this.requireContext(), SecurityFragment.this.mEntrance, true));
                 }
             });
         } else {
