@@ -33,4 +33,8 @@ public final class SecurityFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }
