@@ -173,8 +173,7 @@ class GameServersContentAdapter(context: Context, private val viewModel: GameSer
             val type = gameEntity.serverCalendar!!.type
             if (TextUtils.isEmpty(type)) {
                 holder.binding.serverType.visibility = View.GONE
-            } else if (("不删档内测" == type || "删档内测" == type || "公测" == type)
-                && TextUtils.isEmpty(gameEntity.serverCalendar!!.note)) {
+            } else if ("不删档内测" == type || "删档内测" == type || "公测" == type) {
                 if (!TextUtils.isEmpty(gameEntity.serverCalendar!!.note)) {
                     holder.binding.serverType.text = if ("公测" == type) {
                         gameEntity.serverCalendar!!.type + "：" + gameEntity.serverCalendar!!.note
@@ -301,7 +300,7 @@ class GameServersContentAdapter(context: Context, private val viewModel: GameSer
 
             val gameEntity = gameEntities[position - 1]
 
-            val isHotServer =  gameEntity.isHotServer!!
+            val isHotServer =  gameEntity.isHotServer == true
 
             if (isHotServer) {
                 holder.binding.icon.setImageResource(com.gh.gamecenter.R.drawable.ic_kaifu_hot)
@@ -436,7 +435,9 @@ class GameServersContentAdapter(context: Context, private val viewModel: GameSer
         // Controls the time header strip on position 1 in onBindViewHolder.
         showTimeHeader = isAll
         if (appendPage) {
-            notifyItemRangeInserted(0, page)
+            // A "down" page is put in front of the list, and page is the number of games added
+            // there. They sit right after the top footer, from position 1 on.
+            notifyItemRangeInserted(1, page)
         } else {
             notifyDataSetChanged()
         }
