@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.tracking.ExtensionsKt;
 import app.utils.TimeUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import com.gh.common.filter.RegionSettingHelper;
@@ -520,7 +521,9 @@ public final class GameServersTestViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     public final void loadServerTests(@NonNull String filter) {
         this.currentFilter = filter;
-        RetrofitManager.getInstance().getApi().getColumnTestTable(this.columnId, null).subscribeOn(Schedulers.io()).subscribe(new BiResponse<ServerTestEntity>() {
+        RetrofitManager.getInstance().getApi().getColumnTestTable(this.columnId, null).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<ServerTestEntity>() {
             @Override
             public void onSuccess(@NonNull ServerTestEntity data) {
                 GameServersTestViewModel.this.setServerTip(data.getRemark());
