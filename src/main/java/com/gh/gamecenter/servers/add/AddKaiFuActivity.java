@@ -251,7 +251,7 @@ public final class AddKaiFuActivity extends ToolBarActivity {
          now.setTime(new Date(System.currentTimeMillis()));
          Calendar selectCalendar = Calendar.getInstance();
          selectCalendar.setTime(new Date(selectTime.longValue()));
-         selectCalendar.set(10, now.get(10));
+         selectCalendar.set(11, now.get(11));
          selectCalendar.set(12, now.get(12));
          startCalendar.setTime(new Date(selectCalendar.getTime().getTime()));
       } else {
