@@ -57,8 +57,7 @@ class AddKaiFuViewModel(application: Application) : AndroidViewModel(application
 
     /**
      * Fills only the first empty serverName that follows a filled one, then stops. The last run of
-     * digits is incremented, so "双线12服" becomes "双线13服". replace() changes every occurrence of
-     * that digit string.
+     * digits is incremented, so "双线12服" becomes "双线13服". Only that last run is replaced.
      */
     fun fillMissingServerName() {
         for (i in 0 until serverEntities.size) {
@@ -72,7 +71,7 @@ class AddKaiFuViewModel(application: Application) : AndroidViewModel(application
                         val lastDigit = matcher?.value
                         if (!lastDigit.isNullOrEmpty()) {
                             val incremented = (lastDigit.toInt() + 1).toString()
-                            serverName = serverName.replace(lastDigit, incremented)
+                            serverName = pattern.replace(serverName, incremented)
                         }
                         // A Spanned from buildColoredNote ends in a non-breaking space and "+", so
                         // both of those last two characters are dropped.
@@ -210,15 +209,12 @@ class AddKaiFuViewModel(application: Application) : AndroidViewModel(application
             }
         }
 
-        val notes = JsonUtils.toJson(serverEntities).orEmpty()
         var isValid = true
         for (i in 1 until serverEntities.size) {
             val serverEntity = serverEntities[i]
             if (serverEntity.time != 0L && !serverEntity.note.isNullOrEmpty()) {
-                // A time and a note that each occur more than once in the JSON mark a duplicate entry
-                val bytes1 = notes.split("\"time\":${serverEntity.time}")
-                val bytes2 = notes.split("\"note\":\"${serverEntity.note!!}\"")
-                if (bytes1.size > 2 && bytes2.size > 2) {
+                // A time and note pair that occurs in more than one row marks a duplicate entry
+                if (serverEntities.count { it.time == serverEntity.time && it.note == serverEntity.note } > 1) {
                     serverEntities[i].dataMark = 4
                     isValid = false
                 }

@@ -51,7 +51,7 @@ class AddKaiFuViewModel(application: Application) : AndroidViewModel(application
                 val lastIntPattern = "[0-9]+(?=[^0-9]*$)"
                 val result = lastIntPattern.toRegex().find(serverName)?.value
                 if (!result.isNullOrEmpty()) {
-                    serverName = serverName.replace(result, (result.toInt() + 1).toString())
+                    serverName = lastIntPattern.toRegex().replace(serverName, (result.toInt() + 1).toString())
                 }
                 // A trailing "+" is the placeholder's non-breaking space and "+", so two
                 // characters are dropped, not one.
@@ -168,14 +168,11 @@ class AddKaiFuViewModel(application: Application) : AndroidViewModel(application
             }
         }
         var flag = true
-        // Row 0 is serialized too, so a clash with it also counts.
-        val serverListStr = GsonHelper.toJson(serverList)
+        // Row 0 is counted too, so a clash with it also counts as a duplicate.
         for (i1 in 1 until serverList.size) {
             if (serverList[i1].time != 0L && !serverList[i1].note.isNullOrEmpty()) {
-                // 时间和备注在整个列表的JSON中都出现多次，视为重复
-                val result1 = serverListStr.split("\"time\":${serverList[i1].time}")
-                val result2 = serverListStr.split("\"note\":${"\"" + serverList[i1].note + "\""}")
-                if (result1.size > 2 && result2.size > 2) {
+                // 同一行的时间和备注组合在整个列表中出现多次，视为重复
+                if (serverList.count { it.time == serverList[i1].time && it.note == serverList[i1].note } > 1) {
                     // dataMark 4 flags the row as a duplicate; it was reset to 0 above, so marks
                     // from an earlier attempt do not remain.
                     serverList[i1].dataMark = 4
