@@ -32,6 +32,9 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
 
     private val imageWidth = DisplayUtils.getScreenWidth() - 32F.dpToPxFloat()
 
+    // The video URL the player was last built with
+    private var boundVideoUrl: String? = null
+
     fun bind(
         holder: GameServerTestViewHolder,
         gameEntity: GameEntity,
@@ -62,9 +65,10 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
             // 1080px-wide screen, the width is 984px.
             autoVideoView.thumbImage.setTag(ImageUtils.widthTagKey, DisplayUtils.getScreenWidth() - 32F.dpToPxFloat())
             // The player, thumbnail and click forwarding are set only when this view is not
-            // already playing. Rebinding during playback therefore leaves the running video as it
-            // was.
-            if (!holder.binding.autoVideoView.isInPlayingState()) {
+            // already playing the same video. Rebinding the same video during playback therefore
+            // leaves the running video as it was.
+            if (!holder.binding.autoVideoView.isInPlayingState() || holder.boundVideoUrl != gameEntity.topVideo?.urlOrEmpty) {
+                holder.boundVideoUrl = gameEntity.topVideo?.urlOrEmpty
                 com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder()
                     .setIsTouchWiget(false)
                     .setUrl(gameEntity.topVideo?.urlOrEmpty.orEmpty())

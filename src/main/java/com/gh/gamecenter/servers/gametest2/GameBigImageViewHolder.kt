@@ -38,6 +38,9 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
     // 卡片图片宽度
     private val imageWidth: Int = DensityUtils.screenWidth() - 32f.dpToPx()
 
+    // 当前视频控件绑定的视频地址
+    private var boundVideoUrl: String? = null
+
     /**
      * The body mixes holder.binding with this instance's binding, so the views bind as one card
      * only when holder is this holder.
@@ -86,9 +89,10 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                 ImageUtils.getImageWidthTagKey(),
                 DensityUtils.screenWidth() - 32f.dpToPx()
             )
-            // A card rebound while its video is playing keeps its current player. Re-running the
-            // builder here would restart playback on every rebind.
-            if (!holder.binding.autoVideoView.isInPlayingState) {
+            // A card rebound to the same video while it is playing keeps its current player.
+            // Re-running the builder here would restart playback on every rebind.
+            if (!holder.binding.autoVideoView.isInPlayingState || holder.boundVideoUrl != gameEntity.video?.url) {
+                holder.boundVideoUrl = gameEntity.video?.url
                 VideoConfigBuilder()
                     .setIsTouchWiget(false)
                     .setUrl(gameEntity.video?.url ?: "")
