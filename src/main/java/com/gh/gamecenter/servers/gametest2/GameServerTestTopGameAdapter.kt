@@ -62,7 +62,12 @@ class GameServerTestTopGameAdapter(
         binding.contentTv.text = item.desc
         // Items without a game still show cover, icon, title and description, but get no exposure
         // event, name, subtitle or click handling in this bind.
-        val game = item.game?.toGameEntity() ?: return
+        val game = item.game?.toGameEntity() ?: run {
+            binding.gameNameTv.text = ""
+            binding.gameSubtitleTv.text = ""
+            binding.root.setOnClickListener(null)
+            return
+        }
 
 
         val exposureEvent =
