@@ -251,14 +251,14 @@ class GameServerTestV2ListAdapter(
         }
     }
 
-    // Two non-null items are compared by their big-image flag only
+    // Two non-null items with different big-image or collapsed flags are never the same
     override fun areItemsTheSame(oldItem: ItemData?, newItem: ItemData?): Boolean {
         return when {
-            oldItem != null && newItem != null -> {
-                oldItem.isBigImage == newItem.isBigImage
+            oldItem != null && newItem != null && oldItem.isBigImage != newItem.isBigImage -> {
+                false
             }
-            oldItem != null && newItem != null -> {
-                oldItem.isCollapsed == newItem.isCollapsed
+            oldItem != null && newItem != null && oldItem.isCollapsed != newItem.isCollapsed -> {
+                false
             }
             oldItem?.bigTime != null && newItem?.bigTime != null -> {
                 oldItem.bigTime == newItem.bigTime
