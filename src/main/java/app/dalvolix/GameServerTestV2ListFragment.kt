@@ -325,9 +325,10 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
                                 nextVisibleItemView.findViewById<View>(R.id.gradientBgIv)?.visibility = View.GONE
                             }
                             // Otherwise the header is forced visible with no margin. It is left
-                            // untouched when it is already visible.
-                            binding?.topDateContainer?.visibility != View.VISIBLE -> {
+                            // untouched when it is already visible with no margin.
+                            binding?.topDateContainer?.visibility != View.VISIBLE || topContainerParams.topMargin != 0 -> {
                                 topContainerParams.topMargin = 0
+                                binding?.topDateContainer?.layoutParams = topContainerParams
                                 binding?.topDateContainer?.visibility = View.VISIBLE
                             }
                         }

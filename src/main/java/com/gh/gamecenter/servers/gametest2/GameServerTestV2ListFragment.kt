@@ -226,10 +226,12 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
                                 binding?.topDateContainer?.visibility = View.VISIBLE
                                 nextItemView.findViewById<View>(R.id.gradientBgIv)?.visibility = View.GONE
                             } else {
-                                // Layout params are changed only on the transition to visible.
+                                // Layout params are changed only on the transition to visible or
+                                // when a leftover margin must be cleared.
                                 // This avoids a re-layout on every scroll event.
-                                if (binding?.topDateContainer != null && binding?.topDateContainer?.visibility != View.VISIBLE) {
+                                if (binding?.topDateContainer != null && (binding?.topDateContainer?.visibility != View.VISIBLE || layoutParams.topMargin != 0)) {
                                     layoutParams.topMargin = 0
+                                    binding?.topDateContainer?.layoutParams = layoutParams
                                     binding?.topDateContainer?.visibility = View.VISIBLE
                                 }
                             }
