@@ -228,8 +228,8 @@ class GameServerTestV2ListViewModel(
             // This assumes recent rows come first and today rows next, so the result is the last
             // today row. For example, 4 recent and 3 today give 6.
             if (filterIndexMap.getOrDefault(TodayDay.INSTANCE.value, -1) >= 0) return recentSize + todaySize - 1
-            // When only recent precedes it, Future has no position.
-            if (filterIndexMap.getOrDefault(RecentDay.INSTANCE.value, -1) >= 0) return -1
+            // When only recent precedes it, Future falls back to the last recent row.
+            if (filterIndexMap.getOrDefault(RecentDay.INSTANCE.value, -1) >= 0) return recentSize - 1
         }
         return -1
     }

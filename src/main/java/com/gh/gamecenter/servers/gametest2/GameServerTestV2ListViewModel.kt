@@ -128,6 +128,9 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
                         return pastCount + todayCount - 1
                     }
                     val pastPosition = filterIndexes.getOrDefault(DayFilter.PAST_DAY.value, -1)
+                    if(pastPosition >= 0){
+                        return pastCount - 1
+                    }
                 }
             }
             return -1
