@@ -85,10 +85,9 @@ public final class VideoSettingFragment extends ToolbarFragment {
         if (fragmentVideoSettingBinding2 != null && (muteItemBinding = fragmentVideoSettingBinding2.muteItem) != null && (lottieAnimationView = muteItemBinding.switchLottie) != null) {
             ExtensionsKt.setSwitchState(lottieAnimationView, PreferenceHelper.getBoolean(videoPlayMuteKey, true));
         }
-        // These repaint from the fields set in restoreSavedOptions, which the click handlers do
-        // not update.
-        updateContentOptionIcons(this.contentOption);
-        updateHomeOptionIcons(this.homeOrDetailOption);
+        // These repaint from the stored preferences, re-read by restoreSavedOptions, so choices
+        // made by the click handlers are shown.
+        restoreSavedOptions();
     }
 
     /**
