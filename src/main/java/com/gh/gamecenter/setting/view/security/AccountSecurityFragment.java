@@ -234,7 +234,7 @@ public final class AccountSecurityFragment extends ToolbarHostFragment {
         // 跳到绑定手机页面
         TheRouter.build("/security/BindPhoneActivity").withBoolean("fromLogin", false)
                 .withBoolean("changePhone", !TextUtils.isEmpty(userInfo == null ? null : userInfo.getMobile()))
-                .navigation(fragment.requireActivity(), REQUEST_CODE_BIND_PHONE, null);
+                .navigation(fragment, REQUEST_CODE_BIND_PHONE, null);
     }
 
     public static final void onSecurityCenterClick(AccountSecurityFragment fragment, View view) {
