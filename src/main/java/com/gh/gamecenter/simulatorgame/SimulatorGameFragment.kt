@@ -202,7 +202,8 @@ class SimulatorGameFragment : ToolbarHostFragment() {
     }
 
     private fun onGameListChanged(list: List<SimulatorEntity>) {
-        // Pages are rebuilt from scratch, so the selection restarts at the first tab.
+        // Pages are rebuilt from scratch. The selection restarts at the first tab and is matched
+        // to the pager's current page once pages exist.
         selectedIndex = 0
         tabTitles.clear()
         tabFragments.clear()
@@ -263,6 +264,7 @@ class SimulatorGameFragment : ToolbarHostFragment() {
             } else {
                 setupViewPager()
             }
+            selectedIndex = binding.fragmentViewPager.currentItem
         }
     }
 
