@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Lambda;
 public final class SimulatorGameViewModel extends AndroidViewModel {
     public boolean firstLoad;
     /**
-     * Cleared at the start of each merged load and filled only on completion.
+     * Cleared at the start of each merged load and replaced by a filtered list only on completion.
      * removeSimulatorByPackage replaces it with a new list.
      */
     public @NotNull ArrayList<SimulatorEntity> simulatorList;
@@ -83,11 +83,11 @@ public final class SimulatorGameViewModel extends AndroidViewModel {
 
     /**
      * Runs on completion, after both responses. It keeps only simulators whose type appears in
-     * packageNames. If either list never arrived, it posts simulatorList unchanged, which is empty
-     * after the reset.
+     * packageNames. If either list never arrived, it posts an empty list.
      */
     public static final void filterLocalSimulators(SimulatorGameViewModel viewModel) {
         Iterable<SimulatorEntity> simulators = viewModel.simulators;
+        ArrayList<SimulatorEntity> filtered = new ArrayList<>();
         if (viewModel.simulators != null && viewModel.packageNames != null && simulators != null) {
             // 只保留类型在服务端返回列表中的模拟器
             for (SimulatorEntity entity : simulators) {
@@ -96,12 +96,13 @@ public final class SimulatorGameViewModel extends AndroidViewModel {
                 List<String> types = viewModel.packageNames;
                 Intrinsics.checkNotNull(types);
                 if (types.contains(entity.getType())) {
-                    viewModel.simulatorList.add(entity);
+                    filtered.add(entity);
                 }
             }
         }
 
-        viewModel.simulatorsLiveData.postValue(viewModel.simulatorList);
+        viewModel.simulatorList = filtered;
+        viewModel.simulatorsLiveData.postValue(filtered);
     }
 
     public static final ArrayList getSimulatorList(SimulatorGameViewModel viewModel) {

@@ -53,7 +53,7 @@ public final class SimulatorGameViewModel extends AndroidViewModel {
     public List<SimulatorEntity> allSimulators;
     /**
      * The list that is posted to observers. It is cleared at the start of every server load and is
-     * filled only when the merged requests complete.
+     * replaced by a filtered list only when the merged requests complete.
      */
     @NotNull
     public ArrayList<SimulatorEntity> simulators;
@@ -108,6 +108,7 @@ public final class SimulatorGameViewModel extends AndroidViewModel {
         // value.
         Intrinsics.checkNotNullParameter(simulatorGameViewModel, "this$0");
         List<SimulatorEntity> list = simulatorGameViewModel.allSimulators;
+        ArrayList<SimulatorEntity> filtered = new ArrayList<>();
         if (list != null && simulatorGameViewModel.packageNames != null) {
             Iterable<SimulatorEntity> iterable = simulatorGameViewModel.allSimulators;
             Iterator<SimulatorEntity> iterator = iterable.iterator();
@@ -118,11 +119,12 @@ public final class SimulatorGameViewModel extends AndroidViewModel {
                 // Matching uses the entity type against the returned list. The result keeps the
                 // order of allSimulators, not the order of packageNames.
                 if (list2.contains(simulatorEntity.getType())) {
-                    simulatorGameViewModel.simulators.add(simulatorEntity);
+                    filtered.add(simulatorEntity);
                 }
             }
         }
-        simulatorGameViewModel.simulatorsLiveData.postValue(simulatorGameViewModel.simulators);
+        simulatorGameViewModel.simulators = filtered;
+        simulatorGameViewModel.simulatorsLiveData.postValue(filtered);
     }
 
     @NotNull
