@@ -142,6 +142,7 @@ class SimulatorManagementAdapter(context: Context, fragment: SimulatorManagement
         if (!force && selectMode) {
             return
         }
+        popupOpen = false
         // The PopupWindow is kept rather than cleared, so togglePopup can show it again without
         // inflating it again.
         popupWindow?.apply {
@@ -199,6 +200,9 @@ class SimulatorManagementAdapter(context: Context, fragment: SimulatorManagement
             confirmText = "卸载",
             cancelClickCallback = {
                 EventLogUtils.INSTANCE.logSimulatorButtonEvent("再等等")
+                popupOpen = false
+                selectedPosition = -1
+                notifyItemChanged(position)
             },
             confirmClickCallback = {
                 uninstallChecked()

@@ -49,6 +49,7 @@ class SimulatorManagementAdapter(context: Context, var fragment: SimulatorManage
      */
     fun dismissPopup(isForce: Boolean = false) {
         if (isForce || !isEditMode) {
+            isPopupShowing = false
             popupWindow?.let {
                 if (it.isShowing) {
                     isPopupShowing = false
@@ -92,6 +93,9 @@ class SimulatorManagementAdapter(context: Context, var fragment: SimulatorManage
             confirmText = "卸载",
             onCancel = {
                 AnalyticsTracker.logUninstallDialogClick("再等等")
+                isPopupShowing = false
+                selectedPosition = -1
+                notifyItemChanged(position)
             },
             onConfirm = {
                 performUninstall()
