@@ -20,7 +20,7 @@ public class SubjectListFragment_ViewBinding implements Unbinder {
   public SubjectListFragment_ViewBinding(SubjectListFragment target, View source) {
     this.target = target;
 
-    target.mRvSubject = Utils.a(source, R.id.subject_list, "field 'mRvSubject'", RecyclerView.class);
+    target.mRvSubject = Utils.findRequiredViewAsType(source, R.id.subject_list, "field 'mRvSubject'", RecyclerView.class);
     target.mPbSubject = Utils.findRequiredView(source, R.id.subject_pb_loading, "field 'mPbSubject'");
     target.reuse_no_connection = Utils.findRequiredView(source, R.id.reuse_no_connection, "field 'reuse_no_connection'");
     target.mNoData = Utils.findRequiredView(source, R.id.reuse_none_data, "field 'mNoData'");

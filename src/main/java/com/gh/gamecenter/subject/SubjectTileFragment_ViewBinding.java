@@ -24,11 +24,11 @@ public class SubjectTileFragment_ViewBinding implements Unbinder {
   public SubjectTileFragment_ViewBinding(final SubjectTileFragment target, View source) {
     this.target = target;
 
-    target.mSubjectRv = Utils.a(source, R.id.subject_type_list, "field 'mSubjectRv'", RecyclerView.class);
-    target.mAppbar = Utils.a(source, R.id.subject_appbar, "field 'mAppbar'", AppBarLayout.class);
+    target.mSubjectRv = Utils.findRequiredViewAsType(source, R.id.subject_type_list, "field 'mSubjectRv'", RecyclerView.class);
+    target.mAppbar = Utils.findRequiredViewAsType(source, R.id.subject_appbar, "field 'mAppbar'", AppBarLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.subject_tabbar_hot_tv, "field 'mTabbarHotTv' and method 'onClick'");
-    target.mTabbarHotTv = Utils.b(view, R.id.subject_tabbar_hot_tv, "field 'mTabbarHotTv'", TextView.class);
+    target.mTabbarHotTv = Utils.castView(view, R.id.subject_tabbar_hot_tv, "field 'mTabbarHotTv'", TextView.class);
     hotTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class SubjectTileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.subject_tabbar_new_tv, "field 'mTabbarNewTv' and method 'onClick'");
-    target.mTabbarNewTv = Utils.b(view, R.id.subject_tabbar_new_tv, "field 'mTabbarNewTv'", TextView.class);
+    target.mTabbarNewTv = Utils.castView(view, R.id.subject_tabbar_new_tv, "field 'mTabbarNewTv'", TextView.class);
     newTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
