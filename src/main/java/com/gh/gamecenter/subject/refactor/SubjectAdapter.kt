@@ -43,12 +43,13 @@ class SubjectAdapter(context: Context, private val viewModel: SubjectListViewMod
     private val subjectData = viewModel.subjectData
 
     override fun setListData(data: List<GameEntity>?) {
+        packageIndexes.clear()
         data?.forEachIndexed { index, gameEntity ->
             var packages = ""
             gameEntity.apk.forEach { packages = "$packages${it.packageName}" }
             // Example: APKs "a.b" and "c.d" at index 3 give the key "a.bc.d3" mapped to 3.
-            // Appending the index keeps rows with the same packages apart. Keys are only added
-            // here, never removed.
+            // Appending the index keeps rows with the same packages apart. Keys are rebuilt here
+            // for each new list.
             packageIndexes[packages + index] = index
         }
         super.setListData(data)
@@ -210,13 +211,14 @@ class SubjectAdapter(context: Context, private val viewModel: SubjectListViewMod
     }
 
     fun updateDownloadEntry(download: DownloadEntity) {
-        // One package can match several keys. The index is checked against the current data
-        // because keys stay from earlier lists.
+        // One package can match several keys. The index and the row's packages are checked
+        // against the current data.
         packageIndexes.keys
                 .filter { it.contains(download.packageName) }
                 .forEach {
                     val index = packageIndexes[it]
-                    if (index != null && mData != null && index < mData.size) {
+                    if (index != null && mData != null && index < mData.size
+                            && mData[index].apk.any { apk -> apk.packageName == download.packageName }) {
                         // Stores the download under its platform so that rebinding the row shows
                         // its progress.
                         mData[index].entryMap.put(download.platform, download)
@@ -230,7 +232,8 @@ class SubjectAdapter(context: Context, private val viewModel: SubjectListViewMod
                 .filter { it.contains(status.packageName) }
                 .forEach {
                     val index = packageIndexes[it]
-                    if (index != null && mData != null && index < mData.size) {
+                    if (index != null && mData != null && index < mData.size
+                            && mData[index].apk.any { apk -> apk.packageName == status.packageName }) {
                         // Drops the platform's download so that the row goes back to its default
                         // state.
                         mData[index].entryMap.remove(status.platform)
