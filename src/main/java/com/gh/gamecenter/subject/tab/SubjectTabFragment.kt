@@ -305,6 +305,14 @@ class SubjectTabFragment : ToolbarFragment() {
         // Drag in all four directions because the follow list is a wrapping flex grid. Swipe flags
         // are 0, so items cannot be swiped away.
         ItemTouchHelper(object : ItemTouchHelper.Callback() {
+            // True while a submitted reorder has not yet been applied to currentList
+            private var diffPending = false
+
+            override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+                super.clearView(recyclerView, viewHolder)
+                diffPending = false
+            }
+
             override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
                 val dragFlags =
                     ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
@@ -316,6 +324,7 @@ class SubjectTabFragment : ToolbarFragment() {
                 viewHolder: RecyclerView.ViewHolder,
                 target: RecyclerView.ViewHolder
             ): Boolean {
+                if (diffPending) return false
                 val from = viewHolder.bindingAdapterPosition
                 val to = target.bindingAdapterPosition
                 // A holder that is not yet laid out, or is being removed, has no adapter position
@@ -327,7 +336,8 @@ class SubjectTabFragment : ToolbarFragment() {
                 // Swaps the two items instead of shifting the ones between. For adjacent items,
                 // the way a drag steps, the result is the same.
                 Collections.swap(newFollowList, from, to)
-                followAdapter.submitList(newFollowList)
+                diffPending = true
+                followAdapter.submitList(newFollowList) { diffPending = false }
                 return true
             }
 
