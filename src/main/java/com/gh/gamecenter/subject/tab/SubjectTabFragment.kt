@@ -375,6 +375,11 @@ class SubjectTabFragment : ToolbarFragment() {
             }
             doOnEnd {
                 binding.settingShadeView.isGone = true
+                columnCollectionBinding?.apply {
+                    followRecyclerView.adapter = null
+                    moreRecyclerView.adapter = null
+                }
+                itemTouchHelper.attachToRecyclerView(null)
                 // Clearing the binding and views here means a later openSettingPanel always
                 // inflates a fresh panel.
                 binding.settingContainer.removeAllViews()
