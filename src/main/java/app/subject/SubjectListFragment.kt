@@ -207,8 +207,8 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
                 }
 
                 override fun onSizeSelected(sortSize: SubjectSettingEntity.Size) {
-                    minSize = sortSize.min.toString()
-                    maxSize = sortSize.max.toString()
+                    minSize = sortSize.min?.toString() ?: ""
+                    maxSize = sortSize.max?.toString() ?: ""
                     // originalFilter is captured once in initFilterView, so each pick rebuilds
                     // from the same base instead of appending to the last pick's pairs.
                     var tempFilter = if (originalFilter.isEmpty()) "type:全部" else originalFilter

@@ -135,8 +135,8 @@ open class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewMod
                     configFilterView.setOnConfigSetupListener(object : ConfigFilterView.OnConfigFilterSetupListener {
 
                         override fun onSizeSelected(sortSize: SubjectSettingEntity.Size) {
-                            minSize = sortSize.min.toString()
-                            maxSize = sortSize.max.toString()
+                            minSize = sortSize.min?.toString() ?: ""
+                            maxSize = sortSize.max?.toString() ?: ""
                             // An empty original filter becomes "type:全部", and each bound is added
                             // only when it is not empty and not "-1". For example, min 0 and max
                             // -1 gives "type:全部," followed by the min_size query only.

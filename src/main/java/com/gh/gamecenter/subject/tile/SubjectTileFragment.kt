@@ -125,8 +125,8 @@ class SubjectTileFragment : BaseListFragment<Any?>() {
                     }
 
                     override fun onSizeSelected(size: SubjectSettingEntity.Size) {
-                        minSize = size.min.toString()
-                        maxSize = size.max.toString()
+                        minSize = size.min?.toString() ?: ""
+                        maxSize = size.max?.toString() ?: ""
                         sortSize = size
                         mSubjectData.filter = buildFilterQuery()
                         refreshContent()
