@@ -184,11 +184,15 @@ public class UploadPicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
      * cells are then rebound so positions shift.
      */
     private void onDeleteClicked(RecyclerView.ViewHolder holder, View view) {
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (removeListener != null) {
-            removeListener.onRemove(paths.get(holder.getBindingAdapterPosition()));
+            removeListener.onRemove(paths.get(position));
         }
         // remove(int) removes by position, not by value.
-        paths.remove(holder.getBindingAdapterPosition());
+        paths.remove(position);
         notifyDataSetChanged();
     }
 
@@ -196,10 +200,14 @@ public class UploadPicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
      * Same steps as onDeleteClicked, used by the UploadPicViewHolder layout.
      */
     private void onRemoveClicked(RecyclerView.ViewHolder holder, View view) {
-        if (removeListener != null) {
-            removeListener.onRemove(paths.get(holder.getBindingAdapterPosition()));
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
         }
-        paths.remove(holder.getBindingAdapterPosition());
+        if (removeListener != null) {
+            removeListener.onRemove(paths.get(position));
+        }
+        paths.remove(position);
         notifyDataSetChanged();
     }
 }

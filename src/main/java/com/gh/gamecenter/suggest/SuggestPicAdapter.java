@@ -91,11 +91,15 @@ public class SuggestPicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * removals shift positions.
      */
     private void onItemDeleteClick(RecyclerView.ViewHolder holder, View view) {
+        int position = holder.getAdapterPosition();
+        if(position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if(deleteListener != null) {
             // The listener gets the path before it is removed from the list.
-            deleteListener.onItemDelete(pictures.get(holder.getAdapterPosition()));
+            deleteListener.onItemDelete(pictures.get(position));
         }
-        pictures.remove(holder.getAdapterPosition());
+        pictures.remove(position);
         notifyDataSetChanged();
     }
 
