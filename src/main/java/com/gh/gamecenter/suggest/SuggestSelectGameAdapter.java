@@ -37,6 +37,8 @@ public class SuggestSelectGameAdapter extends BaseRecyclerAdapter {
 
     private List<InstallGameEntity> installedGames;
 
+    private volatile List<InstallGameEntity> scannedGames;
+
     private ProgressBar loadingBar;
 
     private OnRequestCallBackListener callBack;
@@ -68,7 +70,7 @@ public class SuggestSelectGameAdapter extends BaseRecyclerAdapter {
 
     private void loadInstalledGames() {
         // The package scan runs off the main thread and results are delivered on the main thread.
-        // Games are added during the scan, but the list is redrawn only once, when it completes.
+        // Games are collected during the scan and added to the list, which is redrawn only once, when it completes.
         Observable.create(this::scanInstalledGames)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
@@ -76,6 +78,7 @@ public class SuggestSelectGameAdapter extends BaseRecyclerAdapter {
                     @Override
                     public void onComplete() {
                         super.onComplete();
+                        installedGames.addAll(scannedGames);
                         SuggestSelectGameAdapter.this.notifyDataSetChanged();
                         loadingBar.setVisibility(View.GONE);
                     }
@@ -85,6 +88,7 @@ public class SuggestSelectGameAdapter extends BaseRecyclerAdapter {
     private void scanInstalledGames(ObservableEmitter emitter) throws Exception {
         PackageManager manager = mContext.getPackageManager();
         List<PackageInfo> packageInfos = PackageUtils.getInstalledPackages(mContext, 0);
+        List<InstallGameEntity> scanned = new ArrayList<>();
 
         // Packages with the FLAG_SYSTEM bit set are skipped, leaving only user-installed apps.
         for (PackageInfo packageInfo : packageInfos) {
@@ -108,12 +112,13 @@ public class SuggestSelectGameAdapter extends BaseRecyclerAdapter {
                     //游戏安装包大小
                     entity.setGameSize(new File(packageInfo.applicationInfo.sourceDir).length());
 
-                    installedGames.add(entity);
+                    scanned.add(entity);
                 } catch (Exception ignore) {
                 }
             }
         }
 
+        scannedGames = scanned;
         emitter.a();
     }
 
