@@ -49,7 +49,7 @@ public final class TagsHorizontalAdapter extends BaseRecyclerAdapter<TagsViewHol
     @Override
     public void onBindViewHolder(@NotNull TagsViewHolder holder, int position) {
         TagEntity tagEntity = this.mTagList.get(position);
-        if (this.mViewModel.getCurrentTag().getName().equals(tagEntity.getName())
+        if (this.mViewModel.getCurrentTag().getName() != null && this.mViewModel.getCurrentTag().getName().equals(tagEntity.getName())
                 || (this.mViewModel.getCurrentTag().getName() == null && tagEntity.getName() == null)) {
             holder.getBinding().tagName.setBackground(ContextCompat.getDrawable(this.mContext, R.drawable.bg_tag_text));
             // -1 is the ARGB int for opaque white.
