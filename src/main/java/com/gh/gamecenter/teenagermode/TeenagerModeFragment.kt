@@ -111,6 +111,7 @@ class TeenagerModeFragment : ToolbarFragment() {
     }
 
     private fun onChangePasswordClick(view: View) {
+        if (ClickUtils.isFastClick(view.id)) return
         val arguments = Bundle()
         arguments.putString("type", "change_pwd")
 
