@@ -6,6 +6,7 @@ import app.tracking.ExtensionsKt;
 
 import com.gh.gamecenter.entity.ToolBoxBlockEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,16 +18,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BlockDiffCallback extends DiffUtil.Callback {
     public final List<ToolBoxBlockEntity> newList;
     public final BlockAdapter adapter;
+    public final List<ToolBoxBlockEntity> oldList;
 
     public BlockDiffCallback(BlockAdapter adapter, List<ToolBoxBlockEntity> newList) {
 
         this.adapter = adapter;
         this.newList = newList;
+        this.oldList = new ArrayList<>(BlockAdapter.blocksOf(adapter));
     }
 
     @Override
     public int getOldListSize() {
-        return BlockAdapter.blocksOf(adapter).size();
+        return oldList.size();
     }
 
     @Override
@@ -38,7 +41,7 @@ public final class BlockDiffCallback extends DiffUtil.Callback {
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Identity is plain equality of the two entities, with positions looked up through
         // getOrNull.
-        return Intrinsics.areEqual(ExtensionsKt.getOrNull(BlockAdapter.blocksOf(adapter), oldItemPosition),
+        return Intrinsics.areEqual(ExtensionsKt.getOrNull(oldList, oldItemPosition),
                 ExtensionsKt.getOrNull(newList, newItemPosition));
     }
 

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.entity.ToolBoxBlockEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,17 +16,19 @@ import java.util.List;
 public final class ToolBoxBlockAdapter$setDataList$1$diffResult$1 extends DiffUtil.Callback {
     public final List<ToolBoxBlockEntity> $dataList;
     public final ToolBoxBlockAdapter this$0;
+    public final List<ToolBoxBlockEntity> oldDataList;
 
     public ToolBoxBlockAdapter$setDataList$1$diffResult$1(ToolBoxBlockAdapter toolBoxBlockAdapter, List<ToolBoxBlockEntity> list) {
         this.$dataList = list;
         this.this$0 = toolBoxBlockAdapter;
+        this.oldDataList = new ArrayList<>(ToolBoxBlockAdapter.getDataList(toolBoxBlockAdapter));
     }
 
     @Override
     public int getOldListSize() {
-        // This is read when the diff runs, so it gives the list as it stands when the background
-        // task executes.
-        return ToolBoxBlockAdapter.getDataList(this.this$0).size();
+        // This reads a copy taken when the callback was created, so it gives the list as it stood
+        // before the background task executes.
+        return this.oldDataList.size();
     }
 
     @Override
@@ -35,7 +38,7 @@ public final class ToolBoxBlockAdapter$setDataList$1$diffResult$1 extends DiffUt
 
     @Override
     public boolean areItemsTheSame(int i2, int i3) {
-        return Intrinsics.areEqual(ExtensionsKt.getListItemSafely(ToolBoxBlockAdapter.getDataList(this.this$0), i2), ExtensionsKt.getListItemSafely(this.$dataList, i3));
+        return Intrinsics.areEqual(ExtensionsKt.getListItemSafely(this.oldDataList, i2), ExtensionsKt.getListItemSafely(this.$dataList, i3));
     }
 
     /**
