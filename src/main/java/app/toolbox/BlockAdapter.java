@@ -40,6 +40,7 @@ public final class BlockAdapter extends BaseRecyclerAdapter<BlockAdapter.BlockVi
      */
     @NotNull
     public List<ToolBoxBlockEntity> blocks;
+    private List<ToolBoxBlockEntity> pendingBlocks;
 
     public BlockAdapter(@NotNull Context context, @NotNull ToolBoxViewModel viewModel) {
         super(context);
@@ -51,8 +52,8 @@ public final class BlockAdapter extends BaseRecyclerAdapter<BlockAdapter.BlockVi
     }
 
     /**
-     * Static accessor that BlockDiffCallback uses to read the current, old list while a diff is
-     * computed.
+     * Static accessor that BlockDiffCallback uses to copy the current, old list when a diff is
+     * set up.
      */
     public static final List<ToolBoxBlockEntity> blocksOf(BlockAdapter adapter) {
         return adapter.blocks;
@@ -89,16 +90,29 @@ public final class BlockAdapter extends BaseRecyclerAdapter<BlockAdapter.BlockVi
      */
     public final void setBlocks(@NotNull List<ToolBoxBlockEntity> dataList) {
         Intrinsics.checkNotNullParameter(dataList, "dataList");
+        this.pendingBlocks = dataList;
         if (!dataList.isEmpty() && this.blocks.size() <= dataList.size()) {
             ListExecutors.getComparatorExecutor().execute(() -> {
-                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new BlockDiffCallback(BlockAdapter.this, dataList));
+                BlockDiffCallback callback = new BlockDiffCallback(BlockAdapter.this, dataList);
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(callback);
                 Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(...)");
                 ListExecutors.getTaskPool().execute(() -> {
+                    // A newer list set meanwhile wins.
+                    if (pendingBlocks != dataList) {
+                        return;
+                    }
+                    // The diff only fits the list it was computed from; if prependHistory changed
+                    // the blocks meanwhile, everything is refreshed instead.
+                    boolean unchanged = callback.oldList.equals(blocks);
                     // The copy is swapped in only after the diff is done, because
                     // BlockDiffCallback reads blocks as the old list. Assigning earlier would diff
                     // the new list against itself.
                     blocks = new ArrayList<>(dataList);
-                    diffResult.dispatchUpdatesTo(BlockAdapter.this);
+                    if (unchanged) {
+                        diffResult.dispatchUpdatesTo(BlockAdapter.this);
+                    } else {
+                        notifyDataSetChanged();
+                    }
                 });
                 
             });

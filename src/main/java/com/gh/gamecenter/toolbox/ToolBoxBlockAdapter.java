@@ -33,6 +33,7 @@ import java.util.List;
 public final class ToolBoxBlockAdapter extends BaseRecyclerAdapter<ToolBoxBlockAdapter.ToolBoxBlockViewHolder> {
     public final ToolBoxViewModel viewModel;
     public List<ToolBoxBlockEntity> dataList = new ArrayList<>();
+    private List<ToolBoxBlockEntity> pendingDataList;
 
     public ToolBoxBlockAdapter(Context context, ToolBoxViewModel mViewModel) {
         super(context);
@@ -112,7 +113,8 @@ public final class ToolBoxBlockAdapter extends BaseRecyclerAdapter<ToolBoxBlockA
                 updateExpandState(toolBoxBlockEntity.isExpanded());
             } else {
                 this.itemAdapter = new ToolBoxItemAdapter(context, true, viewModel);
-                ToolBoxItemAdapter.setDataListWithDefaults(itemAdapter, CollectionsKt.take(toolBoxBlockEntity.getToolBoxList(), 4), false, 2, null);
+                ToolBoxItemAdapter.setDataListWithDefaults(itemAdapter, toolBoxBlockEntity.isExpanded() ? toolBoxBlockEntity.getToolBoxList() : CollectionsKt.take(toolBoxBlockEntity.getToolBoxList(), 4), false, 2, null);
+                updateExpandState(toolBoxBlockEntity.isExpanded());
                 binding.toolboxRv.setLayoutManager(new GridLayoutManager(context, 2));
                 binding.toolboxRv.setAdapter(itemAdapter);
             }
@@ -168,18 +170,30 @@ public final class ToolBoxBlockAdapter extends BaseRecyclerAdapter<ToolBoxBlockA
     public static final void setDataList$lambda$3$lambda$2(ToolBoxBlockAdapter this$0, List dataList) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(dataList, "$dataList");
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ToolBoxBlockAdapter$setDataList$1$diffResult$1(this$0, dataList));
+        ToolBoxBlockAdapter$setDataList$1$diffResult$1 callback = new ToolBoxBlockAdapter$setDataList$1$diffResult$1(this$0, dataList);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(callback);
         Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(...)");
         JsonUtils.uiExecutor().execute(() -> {
+            if (this$0.pendingDataList != dataList) {
+                return;
+            }
+            // The diff only fits the list it was computed from; if updateRecentUsed changed the
+            // list meanwhile, everything is refreshed instead.
+            boolean unchanged = callback.oldDataList.equals(this$0.dataList);
             // The list is copied because updateRecentUsed inserts into it, and the caller's list
             // stays unchanged.
             this$0.dataList = new ArrayList(dataList);
-            diffResult.dispatchUpdatesTo(this$0);
+            if (unchanged) {
+                diffResult.dispatchUpdatesTo(this$0);
+            } else {
+                this$0.notifyDataSetChanged();
+            }
         });
     }
 
     public final void setDataList(List<ToolBoxBlockEntity> dataList) {
         Intrinsics.checkNotNullParameter(dataList, "dataList");
+        this.pendingDataList = dataList;
         // Only a non-empty list at least as long as the current one is diffed. A shorter or empty
         // list replaces the data and refreshes everything at once.
         if (!dataList.isEmpty() && this.dataList.size() <= dataList.size()) {
