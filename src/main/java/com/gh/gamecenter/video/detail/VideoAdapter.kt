@@ -94,7 +94,7 @@ class VideoAdapter(
             sources.addAll(mBasicExposureSourceList)
             sources.add(ExposureSource("视频流"))
         } else {
-            if (mViewModel.gameTitle.contains("首页-游戏")) {
+            if (mViewModel.playedVideoId.contains("首页-游戏")) {
                 sources.add(ExposureSource("新首页"))
                 sources.add(ExposureSource("游戏"))
             } else if (mViewModel.playedVideoId.contains("首页-轮播图")) {
