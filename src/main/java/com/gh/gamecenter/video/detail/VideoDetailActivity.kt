@@ -44,6 +44,7 @@ class VideoDetailActivity : BaseActivity() {
         // A fragment restored under this tag after recreation is reused, so a second copy is not
         // stacked on top.
         val fragment = supportFragmentManager.findFragmentByTag(HomeVideoFragment::class.java.name) as? HomeVideoFragment
+        fragment?.arguments?.getString("uuid")?.let { uuid = UUID.fromString(it) }
         homeVideoFragment = fragment ?: HomeVideoFragment().withArguments(mExtras) as HomeVideoFragment
         supportFragmentManager.beginTransaction().replace(R.id.layout_activity_content, homeVideoFragment!!, HomeVideoFragment::class.java.name).commit()
     }
