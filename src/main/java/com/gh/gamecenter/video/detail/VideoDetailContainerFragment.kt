@@ -560,7 +560,7 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
             }
         }
 
-        userViewModel.userInfoResult.observe(requireActivity()) { response -> handleFollowResponse(response) }
+        userViewModel.userInfoResult.observe(this) { response -> handleFollowResponse(response) }
     }
 
     override fun onFirstVisible() {
