@@ -660,6 +660,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
                     }
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<ArrayList<VideoEntity>>() {
                     @Override
                     public void onSuccess(ArrayList<VideoEntity> data) {
@@ -846,6 +847,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
                         activityExtra
                 )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<ArrayList<VideoEntity>>() {
                     @Override
                     public void onSuccess(ArrayList<VideoEntity> data) {
@@ -875,6 +877,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
         RetrofitManager.getInstance().getApi()
                 .getVideoStream(pageIndex)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<ArrayList<VideoEntity>>() {
                     @Override
                     public void onSuccess(ArrayList<VideoEntity> data) {
@@ -952,6 +955,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
         }
 
         observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<ArrayList<VideoEntity>>() {
                     @Override
                     public void onSuccess(ArrayList<VideoEntity> data) {
