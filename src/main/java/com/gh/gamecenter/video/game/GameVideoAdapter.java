@@ -76,6 +76,9 @@ public final class GameVideoAdapter extends ListAdapter<MyVideoEntity> {
             final MyVideoEntity entity = mEntityList.get(position);
             ((VideoViewHolder) holder).bindItem(entity);
             holder.itemView.setOnClickListener(v -> onItemClick(this, entity, holder, v));
+            Ref.ObjectRef<String> path = new Ref.ObjectRef<>();
+            path.element = sortType != null && StringsKt.contains(sortType, "vote", false) ? "视频合集-热门" : "视频合集-最新";
+            ((VideoViewHolder) holder).getBinding().userInfo.setOnClickListener(v -> onMoreClick(this, entity, path, v));
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).bindWithRetry(viewModel, this.mIsLoading, this.mIsNetworkError, this.mIsOver);
         }
