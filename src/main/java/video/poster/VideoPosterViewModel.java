@@ -151,63 +151,65 @@ public final class VideoPosterViewModel extends AndroidViewModel {
             ExtensionsKt.reportError("video file not found", !new File(videoPath).exists());
 
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(videoPath);
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-
-            // Without a duration no frames are posted at all.
-            if (duration == null) {
-                ExtensionsKt.reportError("video duration must not be null");
-                return;
-            }
-            PosterFrame initialFrame = null;
-            if (this.source != null) {
-                initialFrame = source.createFrame();
-            }
-            // 2、获取视频帧位置
-            long interval = Long.parseLong(duration) / 10;
-
-            ArrayList<PosterFrame> mutableList = new ArrayList<>();
-
-            for (int i = 0; i < 10; i++) {
-                long timeUs = (0 + i * interval) * 1000;
-
-                Bitmap bitmap = null;
-                try {
-                    bitmap = retriever.getFrameAtTime(timeUs);
-                    // A null frame is retried once. Any throwable counts as a missing frame, and
-                    // that time slot is skipped.
-                    if (bitmap == null) {
-                        bitmap = retriever.getFrameAtTime(timeUs);
-                    }
-                } catch (Throwable ignored) {
-                    bitmap = null;
-                }
-
-                if (bitmap != null) {
-                    PosterFrame frame = new PosterFrame(timeUs, bitmap, null, null);
-                    mutableList.add(frame);
-                    // The list is posted after each successful frame so previews appear one at a
-                    // time.
-                    frames.postValue(mutableList);
-
-                    // The first successful frame becomes the default selection only when the
-                    // source gives no frame.
-                    if (initialFrame == null && mutableList.size() == 1) {
-                        selectedFrameData.postValue(frame);
-                    }
-                }
-            }
-
-            if (initialFrame != null) {
-                updateSelection(initialFrame);
-            }
-
             try {
-                retriever.release();
-            } catch (IOException e) {
-                // release() declares IOException, which this method does not, so it is rethrown
-                // unchecked.
-                throw sneakyThrow(e);
+                retriever.setDataSource(videoPath);
+                String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+
+                // Without a duration no frames are posted at all.
+                if (duration == null) {
+                    ExtensionsKt.reportError("video duration must not be null");
+                    return;
+                }
+                PosterFrame initialFrame = null;
+                if (this.source != null) {
+                    initialFrame = source.createFrame();
+                }
+                // 2、获取视频帧位置
+                long interval = Long.parseLong(duration) / 10;
+
+                ArrayList<PosterFrame> mutableList = new ArrayList<>();
+
+                for (int i = 0; i < 10; i++) {
+                    long timeUs = (0 + i * interval) * 1000;
+
+                    Bitmap bitmap = null;
+                    try {
+                        bitmap = retriever.getFrameAtTime(timeUs);
+                        // A null frame is retried once. Any throwable counts as a missing frame, and
+                        // that time slot is skipped.
+                        if (bitmap == null) {
+                            bitmap = retriever.getFrameAtTime(timeUs);
+                        }
+                    } catch (Throwable ignored) {
+                        bitmap = null;
+                    }
+
+                    if (bitmap != null) {
+                        PosterFrame frame = new PosterFrame(timeUs, bitmap, null, null);
+                        mutableList.add(frame);
+                        // A copy of the list is posted after each successful frame so previews
+                        // appear one at a time.
+                        frames.postValue(new ArrayList<>(mutableList));
+
+                        // The first successful frame becomes the default selection only when the
+                        // source gives no frame.
+                        if (initialFrame == null && mutableList.size() == 1) {
+                            selectedFrameData.postValue(frame);
+                        }
+                    }
+                }
+
+                if (initialFrame != null) {
+                    updateSelection(initialFrame);
+                }
+            } finally {
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    // release() declares IOException, which this method does not, so it is rethrown
+                    // unchecked.
+                    throw sneakyThrow(e);
+                }
             }
         }
 
@@ -261,7 +263,7 @@ public final class VideoPosterViewModel extends AndroidViewModel {
             selectedIndexData.postValue(this.source.getSourceKind());
 
             if (this.source.getSourceKind() == NO_SELECTION) {
-                coverFrameData.setValue(posterFrame);
+                coverFrameData.postValue(posterFrame);
             }
         }
         /**

@@ -85,52 +85,54 @@ public final class VideoPosterViewModel extends AndroidViewModel {
         File file = new File(this.videoPath);
         ExtensionsKt.noOpFlagCheck("video file not found", !file.exists());
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(this.videoPath);
-        // Key 9 is MediaMetadataRetriever's duration key, a millisecond string.
-        String videoDuration = retriever.extractMetadata(9);
-        if (videoDuration == null) {
-            ExtensionsKt.showToast$default("video duration must not be null", false, 2, null);
-            retriever.release();
-            return;
-        }
-        VideoPreview defaultPreview = this.source != null ? this.source.createPreview() : null;
-        // Example: 25000 ms gives a 2500 ms interval, so frames fall at 0, 2500, …, 22500 ms.
-        // time2 converts to microseconds for getFrameAtTime. A duration under 10 ms gives interval
-        // 0, so every frame is taken at time 0.
-        long timeInterval = Long.parseLong(videoDuration) / 10;
-        List<VideoPreview> videoPreviewList = new ArrayList<>();
-        for (int index = 0; index < 10; index++) {
-            long time = 0 + ((long) index) * timeInterval;
-            long time2 = time * 1000;
-            Bitmap bitmap = null;
-            try {
-                // A null frame is tried once more at the same time. Exceptions are swallowed and
-                // the slot is dropped, so the list can end up with fewer than ten entries.
-                bitmap = retriever.getFrameAtTime(time2);
-                if (bitmap == null) {
+        try {
+            retriever.setDataSource(this.videoPath);
+            // Key 9 is MediaMetadataRetriever's duration key, a millisecond string.
+            String videoDuration = retriever.extractMetadata(9);
+            if (videoDuration == null) {
+                ExtensionsKt.showToast$default("video duration must not be null", false, 2, null);
+                return;
+            }
+            VideoPreview defaultPreview = this.source != null ? this.source.createPreview() : null;
+            // Example: 25000 ms gives a 2500 ms interval, so frames fall at 0, 2500, …, 22500 ms.
+            // time2 converts to microseconds for getFrameAtTime. A duration under 10 ms gives interval
+            // 0, so every frame is taken at time 0.
+            long timeInterval = Long.parseLong(videoDuration) / 10;
+            List<VideoPreview> videoPreviewList = new ArrayList<>();
+            for (int index = 0; index < 10; index++) {
+                long time = 0 + ((long) index) * timeInterval;
+                long time2 = time * 1000;
+                Bitmap bitmap = null;
+                try {
+                    // A null frame is tried once more at the same time. Exceptions are swallowed and
+                    // the slot is dropped, so the list can end up with fewer than ten entries.
                     bitmap = retriever.getFrameAtTime(time2);
+                    if (bitmap == null) {
+                        bitmap = retriever.getFrameAtTime(time2);
+                    }
+                } catch (Throwable ignored) {
                 }
-            } catch (Throwable ignored) {
-            }
-            if (bitmap != null) {
-                VideoPreview preview = new VideoPreview(time2, bitmap, null, null, 12, null);
-                videoPreviewList.add(preview);
-                // The same growing list is posted after each frame so the strip fills in as frames
-                // arrive.
-                this.previews.postValue(videoPreviewList);
-                // The first extracted frame becomes the default only when the source has no
-                // preview of its own.
-                if (defaultPreview == null && videoPreviewList.size() == 1) {
-                    this.defaultPreview.postValue(preview);
+                if (bitmap != null) {
+                    VideoPreview preview = new VideoPreview(time2, bitmap, null, null, 12, null);
+                    videoPreviewList.add(preview);
+                    // A snapshot of the growing list is posted after each frame so the strip fills in
+                    // as frames arrive.
+                    this.previews.postValue(new ArrayList<>(videoPreviewList));
+                    // The first extracted frame becomes the default only when the source has no
+                    // preview of its own.
+                    if (defaultPreview == null && videoPreviewList.size() == 1) {
+                        this.defaultPreview.postValue(preview);
+                    }
                 }
             }
+            // The source preview is published after extraction, so it overrides any default set during
+            // the loop.
+            if (defaultPreview != null) {
+                publishPreview(defaultPreview);
+            }
+        } finally {
+            retriever.release();
         }
-        // The source preview is published after extraction, so it overrides any default set during
-        // the loop.
-        if (defaultPreview != null) {
-            publishPreview(defaultPreview);
-        }
-        retriever.release();
     }
 
     /**
@@ -232,7 +234,7 @@ public final class VideoPosterViewModel extends AndroidViewModel {
         this.defaultPreview.postValue(preview);
         this.selectedIndex.postValue(Integer.valueOf(this.source.getPosition()));
         if (this.source.getPosition() == -1) {
-            this.selectedPreview.setValue(preview);
+            this.selectedPreview.postValue(preview);
         }
     }
 
