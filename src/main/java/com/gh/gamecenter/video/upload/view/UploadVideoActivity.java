@@ -389,12 +389,16 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 mBinding.uploadButton.setOnClickListener(view -> toggleUpload(videoPath));
                 File file = new File(videoPath);
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(this, Uri.fromFile(file));
-                // Metadata key 9 is the duration in milliseconds, stored here as whole seconds:
-                // 125400 ms becomes 125. If the file has no duration entry, parseLong receives
-                // null and throws, and the outer catch rethrows that exception.
-                long duration = Long.parseLong(retriever.extractMetadata(9)) / 1000;
-                retriever.release();
+                long duration;
+                try {
+                    retriever.setDataSource(this, Uri.fromFile(file));
+                    // Metadata key 9 is the duration in milliseconds, stored here as whole seconds:
+                    // 125400 ms becomes 125. If the file has no duration entry, parseLong receives
+                    // null and throws, and the outer catch rethrows that exception.
+                    duration = Long.parseLong(retriever.extractMetadata(9)) / 1000;
+                } finally {
+                    retriever.release();
+                }
                 Object format = "";
                 try {
                     String mimeType = FileUtils.getMediaMimeType(getApplicationContext(), videoPath);
