@@ -218,9 +218,9 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
     public void onCreate(@Nullable Bundle bundle) {
         // The link and game fields below are read only after this call.
         TheRouter.inject(this);
-        if (this.videoLinkEntity == null) {
-            // Built even when every link field is null, so videoLinkEntity is non-null from here
-            // on.
+        if (this.videoLinkEntity == null && (this.linkTitle != null || this.linkUrl != null || this.linkCover != null || this.linkId != null || this.linkSource != null)) {
+            // Built only when at least one link field is present; otherwise videoLinkEntity stays
+            // null.
             this.videoLinkEntity = new VideoLinkEntity(this.linkTitle, this.linkUrl, this.linkCover, this.linkId, this.linkSource);
         }
         if (this.simpleGameEntity == null) {
