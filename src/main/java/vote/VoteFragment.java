@@ -495,9 +495,9 @@ public final class VoteFragment extends BaseListFragment<VersionVoteEntity, Vote
             }
             // A missing or unreadable path gives length 0, which passes the size check.
             long length = new File(path).length();
-            // 1073741824 bytes is 1 GiB. Anything larger is rejected with a toast, and no upload
+            // 5368709120 bytes is 5 GiB. Anything larger is rejected with a toast, and no upload
             // starts.
-            if (length > 1073741824L) {
+            if (length > 5368709120L) {
                 String string = getString(com.gh.gamecenter.R.string.apk_max_size_hint, Integer.valueOf(5));
                 ToastUtils2.showToast(string);
                 return;

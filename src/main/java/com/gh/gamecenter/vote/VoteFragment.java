@@ -772,9 +772,9 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
             // File.length() is 0 for an empty or missing path, so such a result passes the size
             // check.
             final long fileSize = new File(path).length();
-            // Files over 1024 * 1024 * 1024 = 1,073,741,824 bytes get a toast and are never
+            // Files over 5 * 1024 * 1024 * 1024 = 5,368,709,120 bytes get a toast and are never
             // uploaded.
-            if (fileSize > 1024 * 1024 * 1024L) {
+            if (fileSize > 5 * 1024 * 1024 * 1024L) {
                 final String string = getString(R.string.apk_max_size_hint, 5);
                 ToastUtils.showToast(string);
             } else {

@@ -372,7 +372,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
                 it = new File(path);
                 String version = PackageUtils.getPackageVersionName(str);
                 long size = it.length();
-                if (size > 1073741824L) {
+                if (size > 5368709120L) {
                     String hint = getString(com.gh.gamecenter.R.string.apk_max_size_hint, Integer.valueOf(5));
                     ToastUtils.show(hint);
                 } else {
