@@ -52,11 +52,11 @@ public final class VpnProviderImpl implements IVpnProvider {
                 // If launching the consent screen fails, no tunnel is created and the started
                 // callback still fires, with the pfd callback always called first.
                 pfdCreatedCallback.invoke(null);
-                vpnStartedCallback.invoke(true);
+                vpnStartedCallback.invoke(false);
             }
         } else {
             pfdCreatedCallback.invoke(startVpnService(activity, packageNameSet));
-            vpnStartedCallback.invoke(false);
+            vpnStartedCallback.invoke(true);
         }
     }
 
@@ -69,7 +69,7 @@ public final class VpnProviderImpl implements IVpnProvider {
                 break;
             case Activity.RESULT_OK:
                 pfdCreatedCallback.invoke(receiver.startVpnService(activity, packageNameSet));
-                vpnStartedCallback.invoke(false);
+                vpnStartedCallback.invoke(true);
                 break;
         }
     }
