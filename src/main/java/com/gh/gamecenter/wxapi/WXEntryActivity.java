@@ -60,7 +60,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXA
         api.handleIntent(getIntent(), this);
         TextView view = new TextView(this);
         view.setSingleLine(true);
-        ThirdPartyLogin.notifyLoginCancel();
     }
 
     @Override
