@@ -50,6 +50,6 @@ data class XApkManifest(
      * True only for two or more split APKs; a single entry or none counts as not multi.
      */
     fun isMultiApks(): Boolean {
-        return splitApks.size > 1
+        return ((splitApks as List<Apk>?)?.size ?: 0) > 1
     }
 }
