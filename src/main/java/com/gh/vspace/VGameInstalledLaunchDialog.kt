@@ -37,7 +37,7 @@ class VGameInstalledLaunchDialog : DialogFragment() {
     private fun sortedInsert(entity: InstallGameEntity) {
         // The list is rebuilt and ordered by ascending installTime, so the new entry lands by its
         // install time rather than at the end.
-        val list = adapter.currentList.plus(entity).sortedWith { o1, o2 -> (o1.installTime - o2.installTime).toInt() }
+        val list = adapter.currentList.plus(entity).sortedWith { o1, o2 -> o1.installTime.compareTo(o2.installTime) }
         adapter.submitList(list)
     }
 
@@ -207,7 +207,10 @@ class VGameInstalledLaunchDialog : DialogFragment() {
             binding.icon.setTag(ImageUtils.INSTANCE.getLOADING_IMAGE_RES(), ITEM_SIZE.dpToPxFloat())
             val entity = getItem(position)
             binding.icon.displayGameIcon(entity.gameIcon, null)
-            binding.icon.setOnClickListener { onItemClicked(position, it) }
+            binding.icon.setOnClickListener {
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) onItemClicked(currentPosition, it)
+            }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, position: Int): ItemViewHolder {
