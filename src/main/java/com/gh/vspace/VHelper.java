@@ -233,6 +233,7 @@ public final class VHelper {
     public static ArrayList<AppInstallerInfo> installedGames = new ArrayList<>();
     @NotNull
     public static List<AppInstallerInfo> installedGameInfos = new ArrayList<>();
+    private static final Object installedGameInfosLock = new Object();
     @NotNull
     public static Map<String, Boolean> launchFlags = new LinkedHashMap<>();
     @NotNull
@@ -509,9 +510,12 @@ public final class VHelper {
             if (helper.getVSpaceManager().isConnected() && packageName != null) {
                 try {
                     // Each package is only queried once from the remote service
-                    if (!Objects.equals(checkedPackages.get(packageName), Boolean.TRUE)) {
+                    Boolean checked = checkedPackages.get(packageName);
+                    if (checked == null) {
                         installed = helper.getVSpaceManager().isAppInstalled(packageName);
-                        checkedPackages.put(packageName, Boolean.TRUE);
+                        checkedPackages.put(packageName, installed);
+                    } else {
+                        installed = checked;
                     }
                 } catch (RuntimeException e) {
                 }
@@ -971,7 +975,7 @@ public final class VHelper {
                     return;
                 }
                 // The path is marked pending before either install route starts. isInstalling
-                // reports true from this point on.
+                // reports true from this point on, unless starting the install fails.
                 getPendingFilePaths().add(path);
                 // Whether triggerPackage lives in the standalone space app chooses the route. Its
                 // installer intent handles the file there, and the path is also tracked in
@@ -984,6 +988,8 @@ public final class VHelper {
                             null);
                 }
             } catch (Exception e) {
+                getPendingFilePaths().remove(path);
+                getPendingPluginPaths().remove(path);
             }
         }
     }
@@ -1060,7 +1066,7 @@ public final class VHelper {
      * whatever the repository reported.
      */
     public final void updateInstalledGames(String excludedPackageName) {
-        synchronized (installedGameInfos) {
+        synchronized (installedGameInfosLock) {
             List<AppInstallerInfo> list = INSTANCE.getVSpaceRepository().refreshInstalledGames(installedGameInfos);
             if (!Objects.equals(list, installedGameInfos)) {
                 installedGameInfos = list;
@@ -1365,8 +1371,8 @@ public final class VHelper {
             app.tracking.ExtensionsKt.setMetaValue(entity.getDownloadEntity(), "last_played_time", String.valueOf(lastPlayedTime));
             app.tracking.ExtensionsKt.setMetaValue(entity.getDownloadEntity(), "total_played_time", String.valueOf(totalPlayedTime));
             DownloadEntity downloadEntity = entity.getDownloadEntity();
-            Integer launchCount = StringsKt.toIntOrNull(
-                    ExtensionsKt.getMetaValue(entity.getDownloadEntity(), "launch_count"));
+            String launchCountText = ExtensionsKt.getMetaValue(entity.getDownloadEntity(), "launch_count");
+            Integer launchCount = launchCountText != null ? StringsKt.toIntOrNull(launchCountText) : null;
             int count;
             if (launchCount != null) {
                 count = launchCount;
