@@ -89,7 +89,7 @@ object LoadCompleteFloat {
             orientation = ViewPager2.ORIENTATION_VERTICAL
             // Keeps every page attached so AlphaPageCallback can find both neighbouring views
             // while scrolling.
-            offscreenPageLimit = gameEntityList.size // 全部预加载!!
+            offscreenPageLimit = gameEntityList.size.coerceAtLeast(1) // 全部预加载!!
             registerOnPageChangeCallback(AlphaPageCallback(this))
             // Example with 3 entries: flips at 2 s and 4 s, then the last page stays 3 s before
             // closing. A single entry just closes after 3 s.

@@ -64,7 +64,10 @@ object VLoadCompleteWindowHelper {
                 // AutoScrollTask is still rescheduling itself and picks up the new pages.
                 if (isCurrentPositionLastItem) {
                     // 停留在最后页面，适应单页面->多页面的情况，执行滚动至下一页面的情况
-                    pager.post(RestartScrollTask(binding))
+                    loopTaskRef?.get()?.let { pager.removeCallbacks(it) }
+                    val restartTask = RestartScrollTask(binding)
+                    loopTaskRef = WeakReference(restartTask)
+                    pager.post(restartTask)
                 }
             }
             return
@@ -101,6 +104,7 @@ object VLoadCompleteWindowHelper {
             gameEntityList
         )
         val looperRunnable = AutoScrollTask(binding) // 定义循环滚动Runnable
+        loopTaskRef = WeakReference(looperRunnable)
         val pager = binding.viewPager
         pager.adapter = adapter
         // Pages move only through the scheduled tasks, never by swipe.
@@ -108,7 +112,7 @@ object VLoadCompleteWindowHelper {
         pager.orientation = ViewPager2.ORIENTATION_VERTICAL
         // Keeps every page laid out, so findViewByPosition in the fade below can return both
         // neighbours.
-        pager.offscreenPageLimit = gameEntityList.size // 预加载数据至总数
+        pager.offscreenPageLimit = gameEntityList.size.coerceAtLeast(1) // 预加载数据至总数
 
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // 滑动时按偏移量渐变当前页与下一页的透明度
@@ -136,6 +140,8 @@ object VLoadCompleteWindowHelper {
      * Kept as a single object so removeCallbacks can match every earlier post by identity.
      */
     private val DISMISS_TASK = Runnable { EasyFloat.dismiss(TAG) }
+
+    private var loopTaskRef: WeakReference<Runnable>? = null
 
     private class AutoScrollTask(private val binding: LayoutFloatLoadCompleteBinding) : Runnable {
         private val pagerRef = WeakReference(binding.viewPager)
