@@ -181,9 +181,9 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
     }
 
     private fun bindDownloadState(downloadEntity: DownloadEntity) {
-        // Scales the value tenfold for the button, e.g. 45.3 becomes 453. The downloading branch
-        // overrides it with percent.
-        binding.downloadButton.setProgress((downloadEntity.progress * 10).toInt())
+        // Scales the percent tenfold for the button, e.g. 45.3 becomes 453. The downloading branch
+        // sets it again.
+        binding.downloadButton.setProgress((downloadEntity.percent * 10).toInt())
         when (downloadEntity.status) {
             DownloadStatus.downloading -> {
                 binding.downloadButton.setText(com.gh.gamecenter.R.string.pause)

@@ -254,8 +254,8 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
 
     private fun updateDownloadButton(entity: DownloadEntity) {
         with(binding.downloadButton) {
-            // Scales the value by 10 and truncates, e.g. 42.57 becomes 425.
-            setProgress((entity.progress * 10).toInt())
+            // Scales the percent by 10 and truncates, e.g. 42.57 becomes 425.
+            setProgress((entity.percent * 10).toInt())
 
             when (entity.status) {
                 DownloadStatus.downloading -> {

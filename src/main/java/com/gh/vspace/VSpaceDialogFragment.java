@@ -401,9 +401,9 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
 
    public final void bindDownloadState(DownloadEntity downloadEntity) {
       DownloadButton downloadBtn = this.getBinding().downloadButton;
-      // Progress is set from getProgress() for every status, including null. The downloading
-      // branch then overrides it with getPercent(). Both scale by 10, e.g. 45.5 becomes 455.
-      downloadBtn.setProgress((int)(downloadEntity.getProgress() * 10));
+      // Progress is set from getPercent() for every status, including null. The downloading
+      // branch sets it again. Both scale by 10, e.g. 45.5 becomes 455.
+      downloadBtn.setProgress((int)(downloadEntity.getPercent() * 10));
       DownloadStatus status = downloadEntity.getStatus();
       if (status == null) {
          return;

@@ -77,9 +77,9 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
      */
     fun updateButton(entity: DownloadEntity) {
         binding.downloadButton.apply {
-            // The value is scaled by 10 and truncated, e.g. 45.67 becomes 456; the downloading
-            // branch overrides it with percent on the same scale.
-            setProgress((entity.progress * 10).toInt())
+            // The percent is scaled by 10 and truncated, e.g. 45.67 becomes 456; the downloading
+            // branch sets it again on the same scale.
+            setProgress((entity.percent * 10).toInt())
             when (entity.status) {
                 DownloadStatus.downloading -> {
                     setText(com.gh.gamecenter.R.string.pause)

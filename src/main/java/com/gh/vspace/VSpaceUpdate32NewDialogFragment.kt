@@ -214,9 +214,9 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
 
     private fun updateButton(downloadEntity: DownloadEntity) {
         val downloadBtn = binding.downloadButton
-        // Button progress is the entity value times ten, truncated, so 45.37 becomes 453. The
-        // downloading branch then overwrites it with the percent scaled the same way.
-        downloadBtn.setProgress((downloadEntity.getProgress() * 10).toInt())
+        // Button progress is the entity percent times ten, truncated, so 45.37 becomes 453. The
+        // downloading branch then sets it again the same way.
+        downloadBtn.setProgress((downloadEntity.getPercent() * 10).toInt())
         when (downloadEntity.getStatus()) {
             DownloadStatus.downloading -> {
                 downloadBtn.setText(com.gh.gamecenter.R.string.pause)
