@@ -57,7 +57,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
             isUnzipping = false
             pendingResume = true
         } else {
-            val seconds = ((System.currentTimeMillis() - start + accumulation) / 1000L).toInt()
+            val seconds = (((if (start != 0L) System.currentTimeMillis() - start else 0L) + accumulation) / 1000L).toInt()
             start = 0
             accumulation = 0
             if (success) {
@@ -300,6 +300,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
 
     private fun onInstallClick(it: View) {
         checkStorage()
+        if (FileUtils.getFreeSpaceByPath(requireContext().filesDir.absolutePath) < 600f) return
 
         AnalyticsTracker.logGAppsDialogClick(gameId, gameName, "安装")
 
@@ -404,7 +405,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
                 mBinding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
 
                 if (destFile.listFiles()?.size == 3) {
-                    if (installRequested && !isUnzipping) {
+                    if (!isUnzipping) {
                         unzipAndInstall(destFile)
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
