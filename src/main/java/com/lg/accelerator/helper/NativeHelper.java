@@ -99,8 +99,10 @@ public class NativeHelper {
             }
             Log.d(TAG, "参数: " + speedValue + ", 计算结果: " + actualTimeSpeed);
             if (mCurrSpeedValue != actualTimeSpeed) {
-                mCurrSpeedValue = actualTimeSpeed;
-                bRet = setAccScale(mCurrSpeedValue);
+                bRet = setAccScale(actualTimeSpeed);
+                if (bRet) {
+                    mCurrSpeedValue = actualTimeSpeed;
+                }
             }
         }
         return bRet;
