@@ -60,6 +60,7 @@ abstract class BaseListPage<T>(context: Context) : BasePage<ListPageBinding>(con
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         mAdapter.setState(PagingAdapter.State.REACH_THE_END)
                     } else {
+                        mBinding.refreshLayout.finishLoadMore()
                         mBinding.refreshLayout.setEnableLoadMore(true)
                     }
                 }
