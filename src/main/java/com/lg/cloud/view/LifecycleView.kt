@@ -29,6 +29,12 @@ open class LifecycleView @JvmOverloads constructor(
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
+    private val storeClearingObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            viewModelStore.clear()
+        }
+    }
+
     /**
      * ON_DESTROY is sent on detach from the window, so clearing the store then clears the view
      * models held by this view.
@@ -36,11 +42,7 @@ open class LifecycleView @JvmOverloads constructor(
     init {
         lifecycleRegistry.addObserver(this);
 
-        lifecycleRegistry.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                viewModelStore.clear()
-            }
-        })
+        lifecycleRegistry.addObserver(storeClearingObserver)
 
     }
 
@@ -52,7 +54,12 @@ open class LifecycleView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        val wasDestroyed = lifecycleRegistry.currentState == Lifecycle.State.DESTROYED
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        if (wasDestroyed) {
+            lifecycleRegistry.addObserver(this)
+            lifecycleRegistry.addObserver(storeClearingObserver)
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -66,6 +73,8 @@ open class LifecycleView @JvmOverloads constructor(
      */
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
+        @Suppress("SENSELESS_COMPARISON")
+        if (lifecycleRegistry == null) return
         if (visibility == VISIBLE) {
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
         } else {
