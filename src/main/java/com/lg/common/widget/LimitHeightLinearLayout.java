@@ -19,8 +19,11 @@ public class LimitHeightLinearLayout extends LinearLayout {
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int heightMode = MeasureSpec.getMode(heightMeasureSpec);
     int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-    // All three modes are covered, so the cap always applies and the original mode is kept.
-    if (heightMode == MeasureSpec.EXACTLY || heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
+    // All three modes are covered, so the cap always applies; unspecified becomes at-most the limit.
+    if (heightMode == MeasureSpec.UNSPECIFIED) {
+      heightSize = mLimitHeight;
+      heightMode = MeasureSpec.AT_MOST;
+    } else if (heightMode == MeasureSpec.EXACTLY || heightMode == MeasureSpec.AT_MOST) {
       // The smaller value is kept: a 480 px limit with an 800 px spec gives 480.
       heightSize = mLimitHeight < heightSize ? mLimitHeight : heightSize;
     }
