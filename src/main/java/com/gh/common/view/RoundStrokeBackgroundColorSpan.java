@@ -71,8 +71,13 @@ public final class RoundStrokeBackgroundColorSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        // The reported width uses the paint's current size, not textSize, adds no stroke width and
-        // leaves fm unchanged.
-        return (int) paint.measureText(text, start, end);
+        // The reported width is measured at textSize and includes the stroke; fm is left unchanged.
+        float originSize = paint.getTextSize();
+        if (textSize != 0) {
+            paint.setTextSize(textSize);
+        }
+        int width = (int) paint.measureText(text, start, end);
+        paint.setTextSize(originSize);
+        return width + strokeWidth;
     }
 }

@@ -63,9 +63,14 @@ public final class RoundStrokeBackgroundColorSpan extends ReplacementSpan {
 
     @Override
     public int getSize(@NotNull Paint paint, @NotNull CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fontMetricsInt) {
-        // The reported width uses the paint's size and ignores both the span's textSize and the
-        // stroke.
-        return (int) paint.measureText(text, start, end);
+        // The reported width is measured at the span's textSize and includes the stroke.
+        float paintTextSize = paint.getTextSize();
+        if (this.textSize != 0) {
+            paint.setTextSize(this.textSize);
+        }
+        int width = (int) paint.measureText(text, start, end);
+        paint.setTextSize(paintTextSize);
+        return width + this.strokeWidth;
     }
 
     public RoundStrokeBackgroundColorSpan(int strokeColor, int textColor, int strokeWidth, @Dimension(unit = 1) int textSize) {
