@@ -44,11 +44,14 @@ public abstract class LogDB extends RoomDatabase {
             LogDB instance = LogDB.INSTANCE;
             if (instance == null) {
                 synchronized (this) {
-                    instance = Room.databaseBuilder(context, LogDB.class, DB_NAME)
-                            .allowMainThreadQueries()
-                            .fallbackToDestructiveMigration()
-                            .build();
-                    LogDB.INSTANCE = instance;
+                    instance = LogDB.INSTANCE;
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, LogDB.class, DB_NAME)
+                                .allowMainThreadQueries()
+                                .fallbackToDestructiveMigration()
+                                .build();
+                        LogDB.INSTANCE = instance;
+                    }
                 }
             }
             return instance;
