@@ -378,6 +378,9 @@ public final class NewFlatLogUtils {
         // A mark is reported only if a call falls in that exact second. Missed seconds are not
         // caught up, and each call in a matching second reports again.
         if (shouldUpload) {
+            if (lastIntervalSeconds > currentTimeSeconds) {
+                lastIntervalSeconds = 0;
+            }
             if (lastIntervalSeconds >= 0) {
                 // Turns the field into seconds since the previous report. For example, reports at
                 // 50 and 60 give an interval of 10, and the first report measures from 0.
