@@ -785,7 +785,8 @@ public class DownloadTask implements DownloadBlockListener, DownloadControl
         downloadEntry.blockLength = blockLength;
         downloadEntry.blockCount = blockCount;
         downloadEntry.blockRanges = splitBlockRanges(contentLength, blockLength, blockCount);
-        executor.execute(() -> listener.onThreadCountResolved(request.getUniqueId(), threadCount));
+        final int resolvedThreadCount = downloadEntry.downloadThreadSize;
+        executor.execute(() -> listener.onThreadCountResolved(request.getUniqueId(), resolvedThreadCount));
         DownloadLogger.log(request, "onConnectionCompleted-> downloadThreadSize-> " + downloadEntry.downloadThreadSize
                 + " blockLength-> " + blockLength + " blockCount-> " + blockCount);
         DownloadLogger.log(request, "onConnectionCompleted-> blockRanges-> " + downloadEntry.blockRanges);
