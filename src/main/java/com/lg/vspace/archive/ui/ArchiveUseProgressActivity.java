@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.PersistableBundle;
+import android.os.RemoteException;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -69,9 +70,12 @@ public final class ArchiveUseProgressActivity extends AppCompatActivity {
                         }
                     }
                     finish();
+                } catch (RemoteException remoteException) {
+                    LogUtils.l("存档使用 reply failed : " + remoteException);
+                    finish();
                 } catch (Throwable throwable) {
-                    // rethrowUnchecked always throws, so this throw is never reached. A failed
-                    // send skips finish().
+                    // rethrowUnchecked always throws, so this throw is never reached. Other
+                    // failures skip finish().
                     throw rethrowUnchecked(throwable);
                 }
             }
