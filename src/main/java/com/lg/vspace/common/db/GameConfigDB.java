@@ -47,6 +47,10 @@ public abstract class GameConfigDB extends RoomDatabase {
             // Callers that missed the cached instance queue here on the Companion. The instance is
             // published before returning, so later calls return at the null check above.
             synchronized (this) {
+                GameConfigDB existing = getInstance();
+                if (existing != null) {
+                    return existing;
+                }
                 GameConfigDB db = (GameConfigDB) Room.databaseBuilder(context, GameConfigDB.class, "CwGameConfig.db")
                         .allowMainThreadQueries()
                         .fallbackToDestructiveMigration()
