@@ -152,7 +152,13 @@ fun RecyclerView.smoothScrollToPosition(position: Int, snapPreference: Int = -1)
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float {
             // Milliseconds per pixel: a 5000 px range gives 0.1 ms/px, so crossing the whole list
             // takes about 500 ms.
-            return 500f / this@smoothScrollToPosition.computeVerticalScrollRange()
+            val list = this@smoothScrollToPosition
+            val range = if (list.layoutManager?.canScrollHorizontally() == true) {
+                list.computeHorizontalScrollRange()
+            } else {
+                list.computeVerticalScrollRange()
+            }
+            return if (range > 0) 500f / range else super.calculateSpeedPerPixel(displayMetrics)
         }
 
         override fun getVerticalSnapPreference(): Int {
