@@ -98,7 +98,15 @@ public final class AuthorizationProvider extends ContentProvider {
         if (db != null) {
             AuthorizeDao dao = db.getAuthorizeDao();
             if (dao != null) {
-                return dao.deleteAll();
+                int count = dao.deleteAll();
+                Context context = getContext();
+                if (context != null) {
+                    ContentResolver resolver = context.getContentResolver();
+                    if (resolver != null) {
+                        resolver.notifyChange(uri, null);
+                    }
+                }
+                return count;
             }
         }
         return -1;
