@@ -76,6 +76,7 @@ public final class GameConfigProvider extends ContentProvider {
                         }
                     }
                 } catch (Exception e) {
+                    SentryLogcatAdapter.e(TAG, "插入数据失败 game_params", e);
                     return null;
                 }
             }
@@ -96,6 +97,7 @@ public final class GameConfigProvider extends ContentProvider {
                     }
                 }
             } catch (Exception e) {
+                SentryLogcatAdapter.e(TAG, "插入数据失败 game_config", e);
                 return null;
             }
         }
