@@ -18,6 +18,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -77,7 +78,10 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
 
             PluginCache.getInstance().install(cacheFile)
             return true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            SentryLogcatAdapter.w(TAG, "下载插件失败", e)
             return false
         }
     }
