@@ -84,15 +84,18 @@ public class FastGamePermissionActivity extends BaseOnePxActivity {
             mPermissionDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    mPermissionDialog.getDialog().setOnDismissListener(null);
                     mPermissionDialog.dismiss();
                     // Permissions may have changed while the dialog was open, so the request is
                     // made only if the check still fails.
                     if (!PermissionUtils.isGranted(PERMISSIONS)) {
                         ActivityCompat.requestPermissions(FastGamePermissionActivity.this, PERMISSIONS,1001);
+                    } else {
+                        finish();
                     }
                 }
             });
-            // closing the dialog in any way ends this activity
+            // closing the dialog other than by the confirm button ends this activity
             mPermissionDialog.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
