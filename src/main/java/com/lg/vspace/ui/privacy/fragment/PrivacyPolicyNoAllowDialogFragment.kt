@@ -101,7 +101,7 @@ class PrivacyPolicyNoAllowDialogFragment : DialogFragment() {
                 target.callback = callback
                 target
             }
-            instance.show(activity.supportFragmentManager, PrivacyPolicyNoAllowDialogFragment::class.java.name)
+            if (pop == null) instance.show(activity.supportFragmentManager, PrivacyPolicyNoAllowDialogFragment::class.java.name)
         }
     }
 }
