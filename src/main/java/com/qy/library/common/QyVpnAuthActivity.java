@@ -115,10 +115,12 @@ public class QyVpnAuthActivity
                                 // If a result has already arrived, onActivityResult has handled
                                 // it. Otherwise the dialog went away without a result and is
                                 // reported as a failure.
-                                if (!QyVpnAuthActivity.isResultReceived(QyVpnAuthActivity.this)) {
-                                    QyVpnAuthActivity.stopCheckTimer(QyVpnAuthActivity.this);
-                                    QyVpnAuthActivity.reportAuthFailure(QyVpnAuthActivity.this, "notNormalClose");
-                                    QyVpnAuthActivity.closePage(QyVpnAuthActivity.this, "checkPermissionTimer notNormalClose");
+                                synchronized (QyVpnAuthActivity.this) {
+                                    if (!QyVpnAuthActivity.isResultReceived(QyVpnAuthActivity.this)) {
+                                        QyVpnAuthActivity.stopCheckTimer(QyVpnAuthActivity.this);
+                                        QyVpnAuthActivity.reportAuthFailure(QyVpnAuthActivity.this, "notNormalClose");
+                                        QyVpnAuthActivity.closePage(QyVpnAuthActivity.this, "checkPermissionTimer notNormalClose");
+                                    }
                                 }
                             }
                         }
@@ -203,8 +205,10 @@ public class QyVpnAuthActivity
             this.moduleService.debugPrintln("======QyVpnAuthActivity======>onActivityResult:" + result);
         }
         // Set before the timer is cancelled, so the timer's check treats this close as normal.
-        this.hasActivityResult = true;
-        cancelCheckTimer();
+        synchronized (this) {
+            this.hasActivityResult = true;
+            cancelCheckTimer();
+        }
 
         // -1 is Activity.RESULT_OK. Every other result code is reported as a refusal.
         if (result == -1) {
@@ -230,7 +234,7 @@ public class QyVpnAuthActivity
     /**
      * Safe to call repeatedly. The field is cleared after the first cancel.
      */
-    public final void cancelCheckTimer() {
+    public final synchronized void cancelCheckTimer() {
         try {
             if (this.checkTimer != null) {
                 this.checkTimer.cancel();
@@ -293,6 +297,7 @@ public class QyVpnAuthActivity
         if (this.moduleService != null) {
             this.moduleService.debugPrintln("======QyVpnAuthActivity======>onDestroy:" + this.paused);
         }
+        cancelCheckTimer();
         this.paused = false;
     }
 }
