@@ -701,31 +701,31 @@ public class QyProxyService extends VpnService implements ICallBackService {
           };
           for (String ip : curProfile.stun_ip) {
             if (!ip.equals("0.0.0.0")) {
-              tunBuilder.addAddress(ip, ip.length());
+              tunBuilder.addAddress(ip, 32);
             }
           }
           for (String ip : stunIP) {
             if (!ip.equals("0.0.0.0")) {
-              tunBuilder.addAddress(ip, ip.length());
+              tunBuilder.addAddress(ip, 32);
             }
           }
           for (String ip : curProfile.server_ip.keySet()) {
             if (!ip.equals("0.0.0.0")) {
-              tunBuilder.addAddress(ip, ip.length());
+              tunBuilder.addAddress(ip, 32);
             }
           }
           for (String ip : curProfile.tcp_server_ip.keySet()) {
             if (!ip.equals("0.0.0.0")) {
-              tunBuilder.addAddress(ip, ip.length());
+              tunBuilder.addAddress(ip, 32);
             }
           }
           for (String ip : curProfile.virtual_ip) {
             if (!ip.equals("0.0.0.0")) {
-              tunBuilder.addAddress(ip, ip.length());
+              tunBuilder.addAddress(ip, 32);
             }
           }
           if (curProfile.http_server_ip != null && curProfile.http_server_ip.length() > 0 && !curProfile.http_server_ip.equals("0.0.0.0")) {
-            tunBuilder.addAddress(curProfile.http_server_ip, curProfile.http_server_ip.length());
+            tunBuilder.addAddress(curProfile.http_server_ip, 32);
           }
         }
       } catch (Exception e) {
@@ -879,7 +879,11 @@ public class QyProxyService extends VpnService implements ICallBackService {
       try {
         // fromFd works on a duplicate of fd, and binding it affects the same underlying socket.
         ParcelFileDescriptor descriptor = ParcelFileDescriptor.fromFd(fd);
-        mobileNetwork.bindSocket(descriptor.getFileDescriptor());
+        try {
+          mobileNetwork.bindSocket(descriptor.getFileDescriptor());
+        } finally {
+          descriptor.close();
+        }
         return true;
       } catch (Exception e) {
         e.printStackTrace();
@@ -940,7 +944,9 @@ public class QyProxyService extends VpnService implements ICallBackService {
   @Override
   public void pauseAcc(String accFlag) throws RemoteException {
     debugLog(qyProxyProfiles.get(accFlag), "pause, accFlag:" + accFlag);
-    qyProxyClient.pause(accFlag);
+    if (qyProxyClient != null) {
+      qyProxyClient.pause(accFlag);
+    }
   }
 
   @Override
@@ -1000,6 +1006,9 @@ public class QyProxyService extends VpnService implements ICallBackService {
       while (iterator.hasNext()) {
         String key = iterator.next();
         vpnProfile = qyProxyProfiles.get(key);
+        if (vpnProfile.autoDualChannel) {
+          unregisterMobileNetwork(vpnProfile);
+        }
         qyProxyClient.stop(key);
         cancelNotifications(key);
         debugLog(vpnProfile, "onDestroy,accFlag:" + key);
@@ -1105,8 +1114,10 @@ public class QyProxyService extends VpnService implements ICallBackService {
     mStopAccFlag = accFlag;
     debugLog(qyProxyProfiles.get(accFlag), "stopVpn isSendVpnExiting:" + isSendVpnExiting
       + ", stopAccForReason:" + stopAccForReason);
-    qyProxyClient.stop(accFlag);
-    qyProxyClient.cleanup(accFlag);
+    if (qyProxyClient != null) {
+      qyProxyClient.stop(accFlag);
+      qyProxyClient.cleanup(accFlag);
+    }
     cancelNotifications(accFlag);
     // A cancelled Timer cannot be scheduled again. stopServiceSelf cancels it and removes it from
     // the map, so a later stop for this flag creates a fresh one here.
@@ -1115,14 +1126,13 @@ public class QyProxyService extends VpnService implements ICallBackService {
       stopAccTimer = new Timer();
       stopAccTimers.put(accFlag, stopAccTimer);
     }
-    // The task reads mStopAccFlag when it fires, not when it is scheduled, so it acts on the flag
-    // of the most recent stopVpn call. It runs 2500 ms later with isTimeOut=true unless
+    // The task acts on the flag passed to this call. It runs 2500 ms later with isTimeOut=true unless
     // stopServiceSelf cancels this timer first.
     stopAccTimer.schedule(new TimerTask() {
       @Override
       public void run() {
         try {
-          stopServiceSelf(mStopAccFlag, isSendVpnExiting, stopAccForReason, true);
+          stopServiceSelf(accFlag, isSendVpnExiting, stopAccForReason, true);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -1132,8 +1142,7 @@ public class QyProxyService extends VpnService implements ICallBackService {
 
   @Override
   public void stopServiceSelf(String accFlag, boolean isSendVpnExiting, String stopAccForReason, boolean isTimeOut) {
-    // An empty accFlag falls back to the flag saved by the last stopVpn, which is how the timer
-    // path finds its profile.
+    // An empty accFlag falls back to the flag saved by the last stopVpn.
     String curAccFlag = TextUtils.isEmpty(accFlag) ? mStopAccFlag : accFlag;
     Timer stopAccTimer = TextUtils.isEmpty(curAccFlag) ? null : stopAccTimers.get(curAccFlag);
     writeLog("stopServiceSelf curAccFlag:" + accFlag + ";accFlag:" + curAccFlag, true);
@@ -1228,7 +1237,9 @@ public class QyProxyService extends VpnService implements ICallBackService {
   @Override
   public void setConfigProcessing(String accFlag, String encryptConf) throws RemoteException {
     debugLog(qyProxyProfiles.get(accFlag), "setConfigProcessing,accFlag:" + accFlag);
-    qyProxyClient.setConfigProcessing(encryptConf, accFlag);
+    if (qyProxyClient != null) {
+      qyProxyClient.setConfigProcessing(encryptConf, accFlag);
+    }
   }
 
   public class QyProxyServiceReceiver extends BroadcastReceiver {
