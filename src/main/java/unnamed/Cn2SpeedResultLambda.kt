@@ -20,7 +20,7 @@ internal class Cn2SpeedResultLambda(
             strategy.getCn2Server()?.download_server_addr = cn2DownIp
             strategy.getVpnCallback()?.setCn2NodeInfo(cn2DownIp)
         }
-        strategy.getVpnCallback()?.setCn2SpeedInfo(strategy.getCn2Server()?.cn2DnCheck, speedVal.toFloat())
+        strategy.getVpnCallback()?.setCn2SpeedInfo(strategy.getCn2Server()?.cn2DnCheck, speedDownVal.toFloat())
         // onDone runs on every path, whether or not the test succeeded.
         onDone.invoke()
     }

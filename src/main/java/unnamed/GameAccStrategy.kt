@@ -853,8 +853,8 @@ constructor(
                 strategy.accResult?.setCn2NodeInfoDefault(cn2Ip)
             }
             strategy.accResult?.setCn2SpeedInfo(server.getCn2Check(), speedVal.toFloat())
-            // The download-speed test runs only after the load test finishes. The load speed is
-            // carried into DownloadResultHandler so both results reach accResult.
+            // The download-speed test runs only after the load test finishes. DownloadResultHandler
+            // reports the measured download speed to accResult.
             SpeedTest.getInstance().selectFastestCn2(bean.cn2_config.convertToUnifiedTrafficCn2Config(), true, 0, LoadErrorHandler(strategy), DownloadResultHandler(server, strategy, speedVal, info, json, requestFlag, requestTag, requestCode, requestExtra))
         }
     }
@@ -874,7 +874,7 @@ constructor(
 
                 strategy.accResult?.setCn2NodeInfoDefault(cn2DownIp)
             }
-            strategy.accResult?.setCn2SpeedInfo(cn2DnCheck = server.getCn2DnCheck(), speedVal = speed.toFloat())
+            strategy.accResult?.setCn2SpeedInfo(cn2DnCheck = server.getCn2DnCheck(), speedVal = speedDownVal.toFloat())
             // Code 223 is reported after both CN2 tests, and the five-tuple request follows it.
             strategy.accResult?.reportApiCode(223)
             invokeRequestFiveTuple(strategy, info, json, requestFlag, requestTag, requestCode, requestExtra, server)

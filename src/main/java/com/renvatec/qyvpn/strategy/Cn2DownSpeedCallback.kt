@@ -38,7 +38,7 @@ class Cn2DownSpeedCallback(
                 ?.setCn2NodeInfo(cn2DownIp)
         }
         strategy.getAccReporter()
-            ?.setCn2SpeedInfo(cn2DnCheck = cn2Server.cn2DnCheck, cn2DnSpeed = speedVal.toFloat())
+            ?.setCn2SpeedInfo(cn2DnCheck = cn2Server.cn2DnCheck, cn2DnSpeed = speedDownVal.toFloat())
         strategy.getAccReporter()?.reportApiCode(223)
         // Fall back to the BGP addresses when a CN2 check did not pass
         if (cn2Server.cn2Check == null || !(1 == cn2Server.cn2Check)) {
