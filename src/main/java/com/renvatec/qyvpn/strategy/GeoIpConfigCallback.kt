@@ -42,7 +42,7 @@ class GeoIpConfigCallback(
                 url,
                 QyReqRequester.RequestType.Download,
                 isNeedCache = false,
-                reqCallback = GeoIpDownloadCallback(cacheFolder, md5, strategy, oldFileListRef),
+                reqCallback = GeoIpDownloadCallback(cacheFolder, md5, strategy, oldFileListRef as Ref.ObjectRef<List<File>?>),
             )
         }
     }
