@@ -32,9 +32,9 @@ class GeoIpDownloadCallback(
                 null
             }
             if (fileBytes != null) {
-                val stream = FileOutputStream(tmpFilePath)
-                stream.write(fileBytes, 0, fileBytes.size)
-                stream.close()
+                FileOutputStream(tmpFilePath).use { stream ->
+                    stream.write(fileBytes, 0, fileBytes.size)
+                }
             }
         } catch (e: Exception) {
             AppLogger.getInstance().logMessage("=====geoIp====download====ok=>saveFileErr:" + e.message)
