@@ -67,9 +67,10 @@ class NodeSpeedResultCallback(
         }
         val selectIdx = if (!isSuccess && isEmptyRandom == true && fastNodes.isNotEmpty()) Random().nextInt(fastNodes.size) else -1
         if (selectIdx >= 0 && selectIdx < fastNodes.size && fastNodes[selectIdx] != null) {
-            val randomNode = fastNodes.find { it?.publicip != selectNode?.public_ip && it?.accMode == selectNode?.retryMode }
-            selectNode?.belongAreaName = belongAreaName
-            onResult(selectNode, randomNode?.convertNodeBeanToQyAcctNodeBean(), null, null)
+            val randomSelect = fastNodes[selectIdx]?.convertNodeBeanToQyAcctNodeBean()
+            val randomNode = fastNodes.find { it?.publicip != randomSelect?.public_ip && it?.accMode == randomSelect?.retryMode }
+            randomSelect?.belongAreaName = belongAreaName
+            onResult(randomSelect, randomNode?.convertNodeBeanToQyAcctNodeBean(), null, null)
         } else {
             val errMsg = QyAccelerator.peekInstance()?.qyApplication?.getString(R.string.node_select_failed)
             onResult(null, null, 253, errMsg)
