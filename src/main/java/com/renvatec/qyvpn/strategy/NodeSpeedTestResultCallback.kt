@@ -56,7 +56,7 @@ class NodeSpeedTestResultCallback(
             // 开启随机开关且测速失败的情况下，随机选择一个
             val nodeTotalCount = nodes.size
             val randomNodeIndex =
-                if ((isSuccess == false) && (isRandomEnabled == true)) (Random().nextInt(
+                if ((isSuccess == false) && (isRandomEnabled == true) && (nodeTotalCount > 0)) (Random().nextInt(
                     nodeTotalCount
                 )) else (-1)
             if ((randomNodeIndex >= 0) && (randomNodeIndex < nodeTotalCount) && (nodes.get(

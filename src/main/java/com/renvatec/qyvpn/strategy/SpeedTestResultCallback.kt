@@ -77,7 +77,7 @@ class SpeedTestResultCallback(
             var randomLinkNodeIndex = -1
             // The random fallback applies only when the test actually failed and isEmptyRandom is
             // true. A success with a null selectNode gets no random pick.
-            if (isSuccess.not() && isEmptyRandom == true) {
+            if (isSuccess.not() && isEmptyRandom == true && nodeList.isNotEmpty()) {
                 Random().run {
                     // The index lies in 0 until size. For example, 5 nodes give an index from 0 to
                     // 4.
