@@ -413,9 +413,9 @@ class AccProcessStrategyImpl(
                         }
                     }
                     // The list is skipped here only when it has at least 3 failures among its 8
-                    // newest results and its newest failure is more than 30 minutes old (30 * 60 *
+                    // newest results and its newest failure is at most 30 minutes old (30 * 60 *
                     // 1000 = 1,800,000 ms). Otherwise it stays a candidate.
-                    if (nodeFailedCount >= 3 && lastFailedTimeStamp > 0 && nowTimeStamp - lastFailedTimeStamp > 30 * 60 * 1000L) {
+                    if (nodeFailedCount >= 3 && lastFailedTimeStamp > 0 && nowTimeStamp - lastFailedTimeStamp <= 30 * 60 * 1000L) {
                         QyAcctLogUtils.getInstance().printLog("=========execNodeListChooseNode=======>节点${oneNode.public_ip}被Ban掉")
                     } else {
                         calUsedNodeList.add(oneNode)

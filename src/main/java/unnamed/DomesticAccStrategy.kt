@@ -708,7 +708,7 @@ class DomesticAccStrategy(
                         }
                     }
                 }
-                if (accFailCount >= 3 && lastAccFailTimestamp > 0 && System.currentTimeMillis() - lastAccFailTimestamp > 1800 * 1000) {
+                if (accFailCount >= 3 && lastAccFailTimestamp > 0 && System.currentTimeMillis() - lastAccFailTimestamp <= 1800 * 1000) {
                     AppLogger.getInstance()
                         .logMessage("=========execNodeListChooseNode=======>节点" + node.public_ip + "被Ban掉")
                 } else {

@@ -712,7 +712,7 @@ constructor(
                                 }
                             }
                         }
-                        if (accNodeResultFailCount >= 3 && accNodeResultLatestFailTimestamp > 0 && (System.currentTimeMillis() - accNodeResultLatestFailTimestamp) > 30 * 60 * 1000) AppLogger.getInstance().logMessage("=========execNodeListChooseNode=======>节点${accNodeItem.public_ip}被Ban掉")
+                        if (accNodeResultFailCount >= 3 && accNodeResultLatestFailTimestamp > 0 && (System.currentTimeMillis() - accNodeResultLatestFailTimestamp) <= 30 * 60 * 1000) AppLogger.getInstance().logMessage("=========execNodeListChooseNode=======>节点${accNodeItem.public_ip}被Ban掉")
                         else accNodeList.add(accNodeItem)
                     }
                 }

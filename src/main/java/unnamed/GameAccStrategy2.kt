@@ -429,7 +429,7 @@ class GameAccStrategy2(
                             }
                         }
                     }
-                    if (failCount >= 3 && lastFailTimestamp > 0L && System.currentTimeMillis() - lastFailTimestamp > 1800000L) {
+                    if (failCount >= 3 && lastFailTimestamp > 0L && System.currentTimeMillis() - lastFailTimestamp <= 1800000L) {
                         AppLogger.getInstance().logMessage("=========execNodeListChooseNode=======>节点${node.public_ip}被Ban掉")
                     } else {
                         usableNodes.add(node)

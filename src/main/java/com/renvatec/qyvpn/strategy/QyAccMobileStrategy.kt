@@ -1657,7 +1657,7 @@ internal class QyAccMobileStrategy(
                         }
                     }
                 }
-                if (failCount >= 3 && lastFailTimestamp > 0L && System.currentTimeMillis() - lastFailTimestamp > 1800000L) {
+                if (failCount >= 3 && lastFailTimestamp > 0L && System.currentTimeMillis() - lastFailTimestamp <= 1800000L) {
                     QyCommonUtils.getInstance().printLog("=========execNodeListChooseNode=======>节点${node.public_ip}被Ban掉")
                 } else {
                     usableNodeList.add(node)
