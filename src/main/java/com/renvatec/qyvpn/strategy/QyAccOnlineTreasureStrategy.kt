@@ -1017,7 +1017,8 @@ class QyAccOnlineTreasureStrategy(
                                 }
                                 //对热点ip进行配置
                                 domainSplitFlowConfig?.ns_server?.http_server_ip = hotSpotIpAddress
-                                domainSplitFlowConfig?.ns_server?.http_server_port = hotSpotPort
+                                domainSplitFlowConfig?.ns_server?.http_server_port =
+                                    if (hotSpotPort == null || hotSpotPort == 0) domainSplitFlowConfig?.ns_server?.http_server_port else hotSpotPort
                                 if (!domainSplitFlowConfig?.ns_server?.http_server_ip.isNullOrEmpty()) {
                                     //重新修改分流信息
                                     domainSplitFlowConfig?.ns_server?.http_server_ip =
