@@ -60,7 +60,7 @@ object QyPureAccelerateProcess {
                     // and a latest failure timestamp above zero; every other node stays a
                     // candidate.
                     if (accErrorCount>=3&&errorTimestamp>0
-                        && System.currentTimeMillis() - errorTimestamp>30*60*1000L){
+                        && System.currentTimeMillis() - errorTimestamp<30*60*1000L){
                         //有ban节点返回
                         AppLogger.getInstance().logMessage("===pureAcc======execNodeListChooseNode=======>节点${it.public_ip}被Ban掉")
                     }else{
