@@ -270,6 +270,7 @@ class QyPureAccelerateProcess(
                             if (accExtra.isNullOrBlank()) curAccExtra = accCallback?.getAccExtra()
                             notifyAccProgress(60, curAccTag, curAccExtra)
                             // give up when the VPN is still connecting after 20 seconds
+                            accTimeOutTimer?.cancel()
                             val timer = Timer()
                             accTimeOutTimer = timer
                             // The task runs on the Timer's own thread and posts the check to the
@@ -294,6 +295,7 @@ class QyPureAccelerateProcess(
                                             notifyAccStatus(304, timeoutMsg, timeoutTag, timeoutExtra)
                                         }
                                     }
+                                    timer.cancel()
                                     accTimeOutTimer = null
                                 }
                             }, 20000L)
