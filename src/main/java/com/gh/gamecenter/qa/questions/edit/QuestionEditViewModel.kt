@@ -251,8 +251,8 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
         if (TextUtils.isEmpty(title)) {
             return false
         }
-        title?.trim()
-        if (title?.length!! < maxImageCount) {
+        val trimmedTitle = title?.trim()
+        if (trimmedTitle?.length!! < maxImageCount) {
             return false
         }
         val text = HtmlUtils.stripHtml(content)
