@@ -921,7 +921,7 @@ class NewQuestionDetailFragment : BaseCommentFragment<ArticleCommentEntity, NewQ
             // The collect toggle and both tracking calls run only inside these nested callbacks,
             // so nothing happens unless both callbacks are invoked.
             fragment.openEntranceFromFragment("问题详情") {
-                checkAuditStatus(fragment.mViewModel.detail?.title ?: "") {
+                checkAuditStatus(fragment.mViewModel.detail?.status ?: "") {
                     fragment.mViewModel.toggleCollect()
 
                     AnalyticsTracker.logCommentAreaClick(
