@@ -304,8 +304,8 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                 JSONObject json2 = json;
                 try {
                     // A null body becomes the string "null", which fails to parse. Any failure in
-                    // this block is swallowed, including a missing key in json. The dialog is
-                    // already hidden at that point, but uploadResult gets no value.
+                    // this block is caught, including a missing key in json, and uploadResult then
+                    // gets an error with no cause attached.
                     String id2 = new JSONObject(String.valueOf(response != null ? response.string() : null)).getString("_id");
                     String poster = json2.getString("poster");
                     String url = json2.getString("url");
@@ -314,6 +314,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     Resource<MyVideoEntity> success = Resource.success(new MyVideoEntity(id2, poster, url, 0, length, "pending", null, 0, null, null, null, 0L, 0, 8136, null));
                     uploadResult.postValue(success);
                 } catch (Throwable unused) {
+                    UploadVideoViewModel.this.getUploadResult().postValue(Resource.error(null));
                 }
             }
 

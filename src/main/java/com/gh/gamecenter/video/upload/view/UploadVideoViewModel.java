@@ -350,8 +350,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                 try {
                     // On creation the new id is taken from the response field "_id". Poster, url
                     // and length come from the JSON that was sent. If parsing throws, the error is
-                    // caught, and uploadResult gets no value even though the loading state was
-                    // already cleared.
+                    // caught and uploadResult gets an error with no cause attached.
                     JSONObject responseJson = new JSONObject(String.valueOf(responseBody != null ? responseBody.string() : null));
                     String id = responseJson.getString("_id");
                     String poster = jsonObject.getString("poster");
@@ -359,6 +358,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     long length = jsonObject.getLong("length");
                     UploadVideoViewModel.this.getUploadResult().postValue(Resource.success(new MyVideoEntity(id, poster, url, 0, length, "pending", null, 0, null, null, null, 0L, 0, 8136, null)));
                 } catch (Throwable ignored) {
+                    UploadVideoViewModel.this.getUploadResult().postValue(Resource.error(null));
                 }
             }
 
