@@ -92,4 +92,20 @@ public class LgWidgetRulesTest {
 
         assertTrue(viewModel.cleared);
     }
+
+    @Test
+    public void lifecycleViewClearsViewModelsAgainAfterBeingReattached() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        LifecycleView view = new LifecycleView(activity);
+        root.addView(view);
+        root.removeView(view);
+        root.addView(view);
+        CountingViewModel viewModel = view.getViewModelProvider().get(CountingViewModel.class);
+
+        root.removeView(view);
+
+        assertTrue(viewModel.cleared);
+    }
 }
