@@ -20,7 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MaterializedRelativeLayout extends RelativeLayout {
   /**
-   * Read from XML only by the three-argument constructor; otherwise false.
+   * Read from XML by the three-argument constructor, which the two-argument one delegates to;
+   * otherwise false.
    */
   private boolean mConsumeWindowInset;
 
@@ -67,7 +68,7 @@ public final class MaterializedRelativeLayout extends RelativeLayout {
   }
 
   public MaterializedRelativeLayout(@NonNull Context context, @NonNull AttributeSet attributeSet) {
-    super(context, attributeSet);
+    this(context, attributeSet, 0);
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(attributeSet, "attrs");
   }
@@ -77,7 +78,8 @@ public final class MaterializedRelativeLayout extends RelativeLayout {
     super(context, attributeSet, defStyle);
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-    // Only this constructor reads consumeWindowInset; the default is false.
+    // This constructor (also reached from the two-argument one) reads consumeWindowInset; the
+    // default is false.
     TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MaterializedRelativeLayout);
     Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
     this.mConsumeWindowInset = typedArray.getBoolean(R.styleable.MaterializedRelativeLayout_consumeWindowInset, false);

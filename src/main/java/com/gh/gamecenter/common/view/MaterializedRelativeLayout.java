@@ -21,13 +21,13 @@ public final class MaterializedRelativeLayout extends RelativeLayout {
     }
 
     public MaterializedRelativeLayout(@NotNull Context context, @NotNull AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public MaterializedRelativeLayout(@NotNull Context context, @NotNull AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor reads the flag from XML. The other two constructors leave it false
-        // unless it is set in code.
+        // This constructor (also reached from the two-argument one) reads the flag from XML. The
+        // one-argument constructor leaves it false unless it is set in code.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaterializedLayout);
         materialized = typedArray.getBoolean(R.styleable.MaterializedLayout_materialized, false);
         typedArray.recycle();
