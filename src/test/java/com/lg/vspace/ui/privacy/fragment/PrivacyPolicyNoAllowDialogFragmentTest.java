@@ -48,4 +48,31 @@ public class PrivacyPolicyNoAllowDialogFragmentTest {
         assertEquals(List.of(true), answers);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(PrivacyPolicyNoAllowDialogFragment.class.getName()));
     }
+
+    @Test
+    public void aSecondCallWhileTheDialogIsOpenReusesItWithTheNewestCallback() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        List<Boolean> firstAnswers = new ArrayList<>();
+        List<Boolean> secondAnswers = new ArrayList<>();
+
+        PrivacyPolicyNoAllowDialogFragment.showDialog(activity, answer -> {
+            firstAnswers.add(answer);
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        PrivacyPolicyNoAllowDialogFragment.showDialog(activity, answer -> {
+            secondAnswers.add(answer);
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PrivacyPolicyNoAllowDialogFragment dialog = (PrivacyPolicyNoAllowDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PrivacyPolicyNoAllowDialogFragment.class.getName());
+        dialog.requireView().findViewById(R.id.review_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(), firstAnswers);
+        assertEquals(List.of(true), secondAnswers);
+    }
 }
