@@ -26,6 +26,7 @@ import com.gh.gamecenter.R as CommonR
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.Disposable
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Handshake
@@ -74,6 +75,11 @@ class NetworkDiagnosisActivity : ToolBarActivity() {
     private var lastDownloadUrl: String? = ""
 
     /**
+     * The running diagnosis; disposed in onDestroy so that leaving the page stops it.
+     */
+    private var diagnosisDisposable: Disposable? = null
+
+    /**
      * handleBackPressed reads this; 100 means the diagnosis has finished.
      */
     private var progress = 0
@@ -101,6 +107,7 @@ class NetworkDiagnosisActivity : ToolBarActivity() {
         Observable.create<ProgressUpdate> { emitter -> this.runDiagnostics(emitter) }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe { diagnosisDisposable = it }
             .subscribe(object : Response<ProgressUpdate>() {
                 override fun onNext(item: ProgressUpdate) {
                     resultView.text = item.detail
@@ -339,6 +346,7 @@ class NetworkDiagnosisActivity : ToolBarActivity() {
                 resultBuilder.append("$name: $value\n")
             }
             resultBuilder.append("\n--- Response Headers End---\n")
+            response.close()
 
         } catch (e: Exception) {
             resultBuilder.append("\n--- Diagnostic Trace Start---\n\n")
@@ -448,6 +456,11 @@ class NetworkDiagnosisActivity : ToolBarActivity() {
                 return LoggingEventListener(callId, callBuilder)
             }
         }
+    }
+
+    override fun onDestroy() {
+        diagnosisDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun getLayoutResId(): Int {
