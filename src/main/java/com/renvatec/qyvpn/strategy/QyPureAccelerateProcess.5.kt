@@ -1,6 +1,5 @@
 package com.renvatec.qyvpn.strategy
 
-import kotlin.collections.MapsKt
 import com.renvatec.qyvpn.QyAccelerator
 import com.renvatec.qyvpn.bean.QyAcctGameInfo
 import com.renvatec.qyvpn.bean.QyAcctNodeBean
@@ -34,6 +33,7 @@ class QyPureAccelerateProcess(
     var accGameInfo: QyAcctGameInfo? = null
     var accIp: String? = null
     var accPort: Int? = null
+    var pingPort: Int? = null
     var accGameId: Int? = null
     var accGameName: String? = null
     var accGamePkgName: String? = null
@@ -65,7 +65,7 @@ class QyPureAccelerateProcess(
                     + "/api/common_bll/v4/game/app_game_list/"
                     + data.sdkUseGameAccInfo?.id + "/acct_detail",
             QyReqRequester.RequestType.GetByGateWay,
-            MapsKt.M(
+            mapOf(
                 "zone_id" to getSdkGameOrZoneId(data).toString(),
                 "need_adv" to "1",
                 "need_acct_assist" to "1"
@@ -270,13 +270,14 @@ class QyPureAccelerateProcess(
         if (authFlag != "QY_SDK_SET") return
         accIp = vpnQyAccIpStr
         accPort = vpnQyAccPort
+        pingPort = vpnQyPingPort
         accGameId = vpnQyAccGameId
         accGameName = vpnQyAccGameName
         accGamePkgName = vpnQyAccGamePkgName
         accZoneId = vpnQyAccZoneId
         accZoneName = vpnQyAccZoneName
         accZoneFlag = vpnQyAccZoneFlag
-        lastGameId = vpnQyPingPort
+        lastGameId = vpnQyAccGameId
     }
 
     init {
