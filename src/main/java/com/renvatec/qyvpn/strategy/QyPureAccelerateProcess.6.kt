@@ -53,7 +53,7 @@ class QyPureAccelerateProcess {
         // The start time and stop cause are reset even when a later check rejects the request.
         startTimeMillis = System.currentTimeMillis()
         stopCause = VpnCallback.StopCause.Default
-        AppLogger.getInstance().logMessage("=====startQyPureAccelerate(20250418_154034)====" + JsonUtils.toJson(info))
+        AppLogger.getInstance().logMessage("=====startQyPureAccelerate(20250418_154034)====" + JsonUtils.toJson(info?.accGamePkgName) + "==" + JsonUtils.toJson(info?.accGameZoneFlag))
         // The previous current game info is copied into the last slot before the new request
         // overwrites current, so these two writes must stay in this order. Both happen before any
         // check, so a rejected request still rotates the stored info.
