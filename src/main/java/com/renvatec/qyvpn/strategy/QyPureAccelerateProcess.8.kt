@@ -17,7 +17,7 @@ class QyPureAccelerateProcess {
     private var strategyCallback: QyAccProcessStrategy.AccFocusState? = null
     private lateinit var stopCause: VpnCallback.StopCause
     private var qyAccStatistics: VpnCallback? = null
-    private lateinit var failureFilter: (httpRetCode: Int, msg: String?) -> Boolean
+    private var failureFilter: (httpRetCode: Int, msg: String?) -> Boolean = { _, _ -> false }
     private var accelerateListeners: MutableList<OnQyAccelerateListener>? = null
 
     private var pendingGameInfo: QyAcctGameInfo? = null
@@ -167,8 +167,7 @@ class QyPureAccelerateProcess {
                     AppLogger.getInstance().logMsg("===pureAcc==load==${if (nodeGameInfo != null) "" else "(test)"}==node==err=>(${retCode})${msg}")
                     // Only non-test requests (nodeGameInfo set) consult failureFilter. When it
                     // returns true, callNode is never invoked, so the caller reports no progress.
-                    // failureFilter is lateinit and must be assigned before such a failure
-                    // arrives, or this throws.
+                    // By default failureFilter returns false, so callNode gets status 252.
                     if (nodeGameInfo != null && failureFilter.invoke(retCode, msg)) {
                         return false
                     } else {
