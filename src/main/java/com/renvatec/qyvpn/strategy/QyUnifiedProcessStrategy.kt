@@ -433,22 +433,25 @@ abstract class QyUnifiedProcessStrategy constructor(
                                                     true
                                                 } catch (e: Exception) {
                                                     e.printStackTrace()
+                                                    getMd5File.delete()
                                                     false
                                                 }
-                                                // 删除旧的GeoIp数据库文件
-                                                getFiles[0]?.filter { file -> file.absolutePath != getMd5File.absolutePath }
-                                                    ?.forEach { file ->
-                                                        if (file.exists()) {
-                                                            file.delete()
+                                                if (copyDes) {
+                                                    // 删除旧的GeoIp数据库文件
+                                                    getFiles[0]?.filter { file -> file.absolutePath != getMd5File.absolutePath }
+                                                        ?.forEach { file ->
+                                                            if (file.exists()) {
+                                                                file.delete()
+                                                            }
                                                         }
-                                                    }
-                                                useGeoIpDbFileFlag =
-                                                    if (copyDes && getMd5File.exists()) {
-                                                        2
-                                                    } else {
-                                                        1
-                                                    }
-                                                useGeoIpDbFilePath = getMd5File.absolutePath
+                                                    useGeoIpDbFileFlag =
+                                                        if (getMd5File.exists()) {
+                                                            2
+                                                        } else {
+                                                            1
+                                                        }
+                                                    useGeoIpDbFilePath = getMd5File.absolutePath
+                                                }
 
                                                 AppLogger.getInstance()
                                                     .logMessage("=====geoIp====ok=>${globalRouteFile.getUrl().toString()},success:$copyDes,path:${getMd5File.absolutePath},useGeoIpDbFileFlag:$useGeoIpDbFileFlag,useGeoIpDbFilePath:$useGeoIpDbFilePath")
@@ -469,7 +472,7 @@ abstract class QyUnifiedProcessStrategy constructor(
                         }
 
                     }
-                    finishedCallback.invoke(true)
+                    finishedCallback.invoke(getUnifiedInitConfigBean() != null)
                 }
 
             }
@@ -973,6 +976,7 @@ abstract class QyUnifiedProcessStrategy constructor(
                                     constantVariableBean.getEventGameInfo(),
                                     constantVariableBean.getEventExtraInfo()
                                 )
+                                return
                             }
 
                         } else {
