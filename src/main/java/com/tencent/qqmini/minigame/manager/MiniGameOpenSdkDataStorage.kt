@@ -110,11 +110,13 @@ object MiniGameOpenSdkDataStorage {
 
             if (!TextUtils.isEmpty(qqOpenAppId) || !TextUtils.isEmpty(wxOpenAppId)) {
                 synchronized(OpenSdkConfig::class.java) {
-                    cachedOpenSdkConfig = OpenSdkConfig.Builder()
-                        .setQqOpenAppId(qqOpenAppId)
-                        .setWxOpenAppId(wxOpenAppId)
-                        .setUseOauth(isUseOAuth)
-                        .build(AppLoaderFactory.g().context)
+                    if (cachedOpenSdkConfig == null) {
+                        cachedOpenSdkConfig = OpenSdkConfig.Builder()
+                            .setQqOpenAppId(qqOpenAppId)
+                            .setWxOpenAppId(wxOpenAppId)
+                            .setUseOauth(isUseOAuth)
+                            .build(AppLoaderFactory.g().context)
+                    }
                 }
             }
         }
