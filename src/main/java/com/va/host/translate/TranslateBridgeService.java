@@ -33,6 +33,7 @@ import com.va.translate.ScreenCaptureService;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import util.Logger2;
 import util.UrlIdGenerator;
@@ -124,6 +125,13 @@ public class TranslateBridgeService implements ITranslateBridge {
                     .putExtra(EXTRA_FROM_ID, mPid)
                     .putExtra(EXTRA_FD, fd)
                     .execute();
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     };
 
@@ -152,8 +160,8 @@ public class TranslateBridgeService implements ITranslateBridge {
             isBound = true;
             screenshotService = ScreenshotService.ScreenshotServiceStub.asInterface(iBinder);
             try {
-                screenshotService.requestScreenshot(mPid);
                 screenshotService.registerCallback(screenshotCallback);
+                screenshotService.requestScreenshot(mPid);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -275,6 +283,10 @@ public class TranslateBridgeService implements ITranslateBridge {
                 e.printStackTrace();
                 Logger2.e(TAG, "screenshot request failed");
                 isBound = false;
+                try {
+                    mContext.unbindService(conn);
+                } catch (Exception ignored) {
+                }
             }
         } else {
             Logger2.d(TAG, "service has not connected");
