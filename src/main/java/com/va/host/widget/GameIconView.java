@@ -202,6 +202,7 @@ public final class GameIconView extends ShapeableImageView {
       }
 
       Path path = this.path;
+      path.reset();
       if (!(this.corners.length == 0)) {
          path.addRoundRect(this.viewBound, this.corners, Path.Direction.CW);
       }
