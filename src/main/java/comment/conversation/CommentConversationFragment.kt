@@ -65,6 +65,8 @@ class CommentConversationFragment :
                 BaseCommentViewModel.LoadState.SUCCESS -> {
                     failedLayout?.visibility = View.GONE
                     placeholderView?.visibility = View.GONE
+                    mBinding.inputContainer.replyTv.visibility = View.VISIBLE
+                    mBinding.bottomShadowView.visibility = View.VISIBLE
                     exceptionLayout?.visibility = View.GONE
                     // Read again on every SUCCESS emission, so each successful load opens the
                     // reply screen while the flag is set.
@@ -171,7 +173,6 @@ class CommentConversationFragment :
     }
 
     override fun hasToolbar(): Boolean {
-        requireActivity().finish()
         return super.hasToolbar()
     }
 
