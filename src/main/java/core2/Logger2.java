@@ -49,19 +49,19 @@ public class Logger2 {
 
     public static void debug(String tag, String msg) {
         if (ENABLE_DEBUG) {
-            SentryLogcatAdapter.w(tag, msg);
+            SentryLogcatAdapter.d(tag, msg);
         }
     }
 
     public static void debugWithThrowable(String tag, String msg, Throwable throwable) {
         if (ENABLE_DEBUG) {
-            SentryLogcatAdapter.w(tag, msg, throwable);
+            SentryLogcatAdapter.d(tag, msg, throwable);
         }
     }
 
     public static void debugFormat(String tag, String format, Object... args) {
         if (ENABLE_DEBUG) {
-            SentryLogcatAdapter.w(tag, String.format(Locale.US, format, args));
+            SentryLogcatAdapter.d(tag, String.format(Locale.US, format, args));
         }
     }
 
@@ -105,19 +105,19 @@ public class Logger2 {
 
     public static void error(String tag, String msg) {
         if (ENABLE_ERROR) {
-            SentryLogcatAdapter.i(tag, msg);
+            SentryLogcatAdapter.e(tag, msg);
         }
     }
 
     public static void errorWithThrowable(String tag, String msg, Throwable throwable) {
         if (ENABLE_ERROR) {
-            SentryLogcatAdapter.i(tag, msg, throwable);
+            SentryLogcatAdapter.e(tag, msg, throwable);
         }
     }
 
     public static void errorFormat(String tag, String format, Object... args) {
         if (ENABLE_ERROR) {
-            SentryLogcatAdapter.i(tag, String.format(Locale.US, format, args));
+            SentryLogcatAdapter.e(tag, String.format(Locale.US, format, args));
         }
     }
 }
