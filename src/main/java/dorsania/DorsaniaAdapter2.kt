@@ -123,6 +123,7 @@ class DorsaniaAdapter2(
                     callBackListener.onStart2()
                     loadFailed = true
                     loading = false
+                    notifyItemChanged(itemCount - 1)
                 }
             })
     }
