@@ -157,6 +157,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                         }
 
                         DorsaniaAdapter3.this.loading = false;
+                        DorsaniaAdapter3.this.notifyDataSetChanged();
                         DorsaniaAdapter3.this.page += 1;
                         // Statuses are requested only for the new page. Rows stay without a status
                         // button until that reply arrives.
