@@ -122,6 +122,9 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
 
                 binding.desTv.setText(text);
                 binding.btnStatusTv.setOnClickListener(v -> onCopyClick(entity, (DorsaniaViewHolder) holder, v));
+            } else {
+                binding.desTv.setText("");
+                binding.btnStatusTv.setOnClickListener(null);
             }
             holder.itemView.setOnClickListener(v -> onItemClick(entity, v));
             holder.itemView.setOnLongClickListener(v -> onItemLongClick(entity, v));
@@ -229,9 +232,11 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                         }
                     } else {
                         // Other HTTP codes only show a toast; errors that are not HttpException
-                        // show nothing.
+                        // show the same toast.
                         ToastUtils2.showToast(mContext, "删除失败，请检查网络状态");
                     }
+                } else {
+                    ToastUtils2.showToast(mContext, "删除失败，请检查网络状态");
                 }
             }
         });
@@ -395,6 +400,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         // Without a token no request is made and the listener gets null.
         if (TextUtils.isEmpty(UserSession.getInstance().getToken())) {
             listener.onBind(null);
+            loading = false;
             return;
         }
 
