@@ -187,7 +187,7 @@ public class DorsaniaFragment extends BaseListFragment implements SwipeRefreshLa
                 postDelayed2(loadTask, 1000L);
                 break;
 
-            case R.id.reuseNoneDataTv:
+            case R.id.tv_empty_data:
                 // Opens login only while the text is the login hint set by onBind. After
                 // a login_tag event the text changes, and a tap does nothing.
                 if (getString(R.string.login_hint).equals(binding.noneDataContainer.tvEmptyData.getText().toString())) {

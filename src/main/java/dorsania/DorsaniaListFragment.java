@@ -245,7 +245,7 @@ public class DorsaniaListFragment extends BaseListFragment implements SwipeRefre
                 binding.noConnectionContainer.getRoot().setVisibility(View.GONE);
                 postDelayed2(initAdapterRunnable, 1000L);
                 break;
-            case R.id.reuseNoneDataTv:
+            case R.id.tv_empty_data:
                 // The tap starts login only while the view shows the login hint.
                 if (getString(R.string.login_hint).equals(binding.noneDataContainer.tvEmptyData.getText().toString())) {
                     String entrance = "礼包中心-关注-请先登录";
