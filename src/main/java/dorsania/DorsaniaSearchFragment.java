@@ -94,21 +94,18 @@ public class DorsaniaSearchFragment extends BaseListFragment implements SwipeRef
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        switch (v.getId()) {
-            case R.id.tv_back:
-                isSearching = false;
-                binding.searchBar.etSearch.setText("");
-                break;
-            case R.id.tv_search:
-                // An empty query shows a hint and returns early, leaving the keyboard and the
-                // current child as they are.
-                if (TextUtils.isEmpty(binding.searchBar.etSearch.getText().toString())) {
-                    showToastRes(R.string.search_hint);
-                    return;
-                } else if (!isSearching) {
-                    isSearching = true;
-                }
-                break;
+        if (v == binding.searchBar.clearIcon) {
+            isSearching = false;
+            binding.searchBar.etSearch.setText("");
+        } else if (v == binding.searchBar.searchButton) {
+            // An empty query shows a hint and returns early, leaving the keyboard and the
+            // current child as they are.
+            if (TextUtils.isEmpty(binding.searchBar.etSearch.getText().toString())) {
+                showToastRes(R.string.search_hint);
+                return;
+            } else if (!isSearching) {
+                isSearching = true;
+            }
         }
         // The clear icon is visible only while searching.
         if (isSearching) {
