@@ -119,8 +119,8 @@ public class DorsaniaWrapperFragment extends TabPagerFragment {
     public void onEventMainThread(EBUISwitch eventBusEntity) {
         if (TAG_DORSANIA.equals(eventBusEntity.getFrom())) {
             // A TAG_DORSANIA event with position 1 is answered by re-posting the current tab
-            // position.
-            if (eventBusEntity.getPosition() == 1) {
+            // position, when that position differs.
+            if (eventBusEntity.getPosition() == 1 && currentPosition != 1) {
                 EventBus.getDefault().post(new EBUISwitch(TAG_DORSANIA, currentPosition));
             }
         }
