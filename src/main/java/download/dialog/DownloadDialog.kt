@@ -159,6 +159,7 @@ class DownloadDialog : DraggableDialogFragment() {
                 // A normal entry only needs to match any platform by name or package.
                 if (platforms.any { it.name == apkEntity.platformNameOrDefault || it.packageName == apkEntity.packageNameText }) {
                     scrollToItem(view, true, index)
+                    return@postDelayed
                 }
             }
         }, 200)

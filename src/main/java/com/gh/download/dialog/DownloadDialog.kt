@@ -339,8 +339,7 @@ class DownloadDialog : BaseDraggableDialogFragment() {
                 if (collection != null) {
                     if (collection.name == platform) {
                         scrollToItem(recyclerView, false, i)
-                        // A collection match stops the loop. A normal-item match does not, so
-                        // every matching item gets its own delayed scroll and click.
+                        // A collection match stops the loop, and so does a normal-item match.
                         break
                     }
                     if (collection.apks?.any { it.platform == platform || it.packageName == packageName } == true) {
@@ -355,6 +354,7 @@ class DownloadDialog : BaseDraggableDialogFragment() {
                 val isSelected = platforms.any { it.name == p || it.packageName == pkg }
                 if (isSelected) {
                     scrollToItem(recyclerView, true, i)
+                    break
                 }
             }
         }
