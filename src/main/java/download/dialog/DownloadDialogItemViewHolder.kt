@@ -336,7 +336,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                                 gameEntity.gameType,
                                 gameEntity.iconUrl ?: ""
                             ) {
-                                InstallHelper.uninstallApk(it.context, downloadEntity.path)
+                                InstallHelper.installEntity(it.context, downloadEntity)
                             }
                         } else {
                             // Tracking is reported before the installer is started, with the same
