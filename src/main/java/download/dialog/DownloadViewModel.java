@@ -256,8 +256,8 @@ public final class DownloadViewModel extends AndroidViewModel {
             }
         }
 
-        // Covers plain APKs and groups whose members never raised the order.
-        if (apkEntity.getOrder() == 0) {
+        // Covers plain APKs, ranked afresh on every run, and groups whose members never raised the order.
+        if (apkEntity.getApkCollection() == null || apkEntity.getOrder() == 0) {
             apkEntity.setOrder(this.getPriority(apkEntity));
         }
     }
@@ -324,6 +324,7 @@ public final class DownloadViewModel extends AndroidViewModel {
      * installed header and entries, then the other header and entries, then one trailing item.
      */
     public final void buildItems() {
+        this.otherIndex = -1;
         this.allApks = new ArrayList<>();
         this.installedApks = new ArrayList<>();
         this.otherApks = new ArrayList<>();
