@@ -15,8 +15,11 @@ import app.tracking.BitmapUtils
 import app.tracking.FileUtils
 import app.tracking.formatFileSize2
 import com.gh.gamecenter.feature.entity.InstallGameEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -90,6 +93,9 @@ class EvriNixViewModel(application: Application) : AndroidViewModel(application)
                 uiState.value = EvriNixUiState.Scanning
 
                 val scanRoots = findScanRoots()
+                withContext(Dispatchers.Main) {
+                    apkList.clear()
+                }
                 scannedPaths.clear()
                 // 逐个扫描不同来源目录，扫描过程中会实时刷新列表和统计。
                 scanRoots.forEach { scanRoot ->
@@ -180,6 +186,7 @@ class EvriNixViewModel(application: Application) : AndroidViewModel(application)
                 }
 
             apkFiles.forEach { apkFile ->
+                currentCoroutineContext().ensureActive()
                 try {
                     val apkPath = apkFile.absolutePath
                     // Recorded before parsing, so paths of archives that fail to parse are listed
@@ -187,19 +194,23 @@ class EvriNixViewModel(application: Application) : AndroidViewModel(application)
                     scannedPaths.add(apkPath)
 
                     parseApkInfo(apkPath, packageManager)?.let { apkItem ->
-                        apkList += apkItem
                         processedCount++
 
-                        if (processedCount % BATCH_SIZE == 0) {
-                            withContext(Dispatchers.Main) {
+                        withContext(Dispatchers.Main) {
+                            apkList += apkItem
+                            if (processedCount % BATCH_SIZE == 0) {
                                 publishState()
                             }
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (_: Exception) {
                     // 单个文件解析失败时跳过，避免影响整次扫描。
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             // 目录遍历失败时保留已经扫描到的结果。
         }
@@ -221,7 +232,7 @@ class EvriNixViewModel(application: Application) : AndroidViewModel(application)
     private fun isExcludedPackage(packageName: String): Boolean {
         return try {
             PackageHelper.getInstalledPackageNames(getApplication(), 0).any {
-                packageName.endsWith(it)
+                packageName == it
             }
         } catch (e: Exception) {
             false
@@ -264,7 +275,7 @@ class EvriNixViewModel(application: Application) : AndroidViewModel(application)
             versionCode = packageInfo.versionCode
             // Empty when the path has no dot; otherwise the extension as written, such as "APK".
             format = apkPath.substringAfterLast('.', "")
-            // Suffix match: 0 when the name ends with any installed package name, otherwise 1,
+            // Exact match: 0 when the name equals an installed package name, otherwise 1,
             // which is also the result when the lookup throws. The installed list is queried again
             // for every APK.
             installStatus = if (isExcludedPackage(packageInfo.packageName)) 0 else 1
