@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.PopupWindow
+import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import app.tracking.DarkModeManager
 import app.tracking.dpToPxFloat
@@ -97,8 +98,8 @@ class FollowFilterPopWindow(private val binding: PopFollowFilterBinding) : Popup
         val context = binding.root.context
         binding.fblFilter.children.forEach { child ->
             if (child is CheckedTextView) {
-                val textColor = getColorWithContext(R.color.forum_category_selector, context)
-                child.setTextColor(ColorStateList.valueOf(textColor))
+                val textColor: ColorStateList? = ContextCompat.getColorStateList(context, R.color.forum_category_selector)
+                textColor?.let { child.setTextColor(it) }
                 child.background = getDrawableWithContext(R.drawable.selector_bg_forum_activity_category, context)
             }
         }
