@@ -385,13 +385,13 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
     }
 
     override fun onVisible() {
-        super.onResume()
+        super.onVisible()
         updateStatusBar()
         videoAdapter?.scheduleAutoScroll()
     }
 
     override fun onInvisible() {
-        super.onPause()
+        super.onInvisible()
         videoAdapter?.cancelAutoScroll()
     }
     

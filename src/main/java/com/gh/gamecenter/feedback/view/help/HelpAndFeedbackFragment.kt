@@ -503,14 +503,14 @@ class HelpAndFeedbackFragment : BaseLazyFragment() {
     }
 
     override fun onShown() {
-        super.onResume()
+        super.onShown()
         refreshSystemBars()
         // Auto-scroll runs only while the fragment is shown.
         videoAdapter?.startAutoScroll()
     }
 
     override fun onHidden() {
-        super.onPause()
+        super.onHidden()
         videoAdapter?.stopAutoScroll()
     }
 
