@@ -67,9 +67,11 @@ class HelpContentAdapter(
             }
         } else if (holder is ProgressStateView) {
             holder.bindWithRetry(mViewModel, isLoading, isNetworkError, isOver)
-            // This footer text is set on every bind, so the footer always reads as the end-of-list
-            // message.
-            holder.hintView.text = "没有更多了~"
+            // The end-of-list message is set only when the list is over and no load or error state
+            // is shown.
+            if (isOver && !isLoading && !isNetworkError) {
+                holder.hintView.text = "没有更多了~"
+            }
             holder.hintView.setTextColor(getColorWithContext(R2.color.text_999999, mContext))
             holder.hintView.textSize = 12f
         }
