@@ -340,6 +340,9 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.contentId = savedInstanceState.getString("contentId", this.contentId);
+        }
         // The view model is scoped to this fragment and built with contentId as it stands at this
         // point.
         FeedbackViewModel feedbackViewModel = (FeedbackViewModel) ViewModelProviders.of(this, new FeedbackViewModel.FeedbackViewModelFactory(this.contentId)).get(FeedbackViewModel.class);
@@ -412,6 +415,13 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
                 init();
             }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NotNull Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        super.onSaveInstanceState(outState);
+        outState.putString("contentId", this.contentId);
     }
 
     @Override
