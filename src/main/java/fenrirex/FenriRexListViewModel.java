@@ -259,7 +259,7 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
     @Override
     @NotNull
     public Single<List<ArchiveEntity>> fetchFlowable(int i) {
-        Map map = MapsKt.mapOf(TuplesKt.to("sort", buildSortParam()));
+        Map map = MapsKt.mutableMapOf(TuplesKt.to("sort", buildSortParam()));
         if (!StringsKt.isBlank(this.keyWord)) {
             map.put("keyword", this.keyWord);
         }
