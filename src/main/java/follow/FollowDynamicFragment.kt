@@ -62,6 +62,20 @@ class FollowDynamicFragment : LazyFragment() {
 
     private val pagerAdapter by lazy { FollowedViewPagerAdapter(this) }
 
+    private val indicatorScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                updateIndicatorPosition()
+            }
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            updateIndicatorPosition()
+        }
+    }
+
     /**
      * Ease-out curve 1 - (1 - t)², e.g. t = 0.5 gives 0.75; it maps 0 to 0 and 1 to exactly 1.
      */
@@ -128,6 +142,7 @@ class FollowDynamicFragment : LazyFragment() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                            recyclerView.removeOnScrollListener(this)
                             binding.rvFollowedHeader.stopScroll()
                             scrollSelectedIntoView()
                         }
@@ -149,22 +164,11 @@ class FollowDynamicFragment : LazyFragment() {
                 layoutManager.startSmoothScroll(linearSmoothScroller)
             }
         } else {
-            layoutManager.scrollToPositionWithOffset(selectedPosition, contentWidth)
+            layoutManager.scrollToPositionWithOffset(selectedPosition, contentWidth.toInt())
         }
         // Keeps the indicator under the selected item during and after every header scroll.
-        binding.rvFollowedHeader.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                super.onScrollStateChanged(recyclerView, newState)
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    updateIndicatorPosition()
-                }
-            }
-
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                updateIndicatorPosition()
-            }
-        })
+        binding.rvFollowedHeader.removeOnScrollListener(indicatorScrollListener)
+        binding.rvFollowedHeader.addOnScrollListener(indicatorScrollListener)
     }
     //</editor-fold>
 
