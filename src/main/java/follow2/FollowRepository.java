@@ -128,9 +128,12 @@ public final class FollowRepository {
                 // layouts 4, 6 and 7 are split into several items
                 if ((layout == null || layout != 4) && (layout == null || layout != 6)
                         && (layout == null || layout != 7)) {
-                    // Layouts other than 4, 6 and 7 give one item per collection, with the extra
-                    // copied onto its data first.
-                    collection.getLinkSolvaTia().setExtra(collection.getExtra());
+                    // Layouts other than 4, 6 and 7 give one item per collection that has data,
+                    // with the extra copied onto its data first.
+                    if (data == null) {
+                        continue;
+                    }
+                    data.setExtra(collection.getExtra());
                     list.add(new FollowCommonContentItem(collection));
                     continue;
                 }
