@@ -6,6 +6,7 @@ import app.tracking.SensorsBridge
 import app.tracking.launchEntranceFragment
 import com.gh.gamecenter.entity.ForumEntity
 import com.gh.gamecenter.eventbus.EBForumFollowChange
+import com.gh.gamecenter.feature.entity.SimpleGame
 import eventbus.EventBus
 import app.utils.ToastUtils2
 
@@ -20,11 +21,11 @@ class ForumPublishClickAction(private val fragment: ForumDetailFragment) : () ->
         // Reported on every click, before launchEntranceFragment is called.
         SensorsBridge.reportFollowForumClick(gameBbsId, gameBbsName, bbsCode, gameCategory, followStatus)
         fragment.launchEntranceFragment(fragment.mEntrance) {
-            val detail = fragment.forumDetail
+            val detail = fragment.forumDetail ?: return@launchEntranceFragment
             val communityId = detail?.id ?: ""
-            // Throws if forumDetail or its game is null; from here on detail is smart-cast to
-            // non-null.
-            val community = detail?.game!!
+            // Returns without acting if forumDetail is null; a forum without a game gets an empty
+            // game.
+            val community = detail.game ?: SimpleGame()
             val communityName = detail.name ?: ""
             val communityIcon = detail.icon ?: ""
             val description = detail.description ?: ""

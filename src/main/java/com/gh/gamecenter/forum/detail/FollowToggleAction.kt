@@ -8,11 +8,12 @@ class FollowToggleAction(
 
     override fun invoke() {
         with(fragment) {
-            // forumDetailEntity and its game must be non-null, or game!! throws. Other missing fields
-            // fall back to "" or 0.
+            // Does nothing until forumDetailEntity has loaded. Other missing fields fall back to ""
+            // or 0.
+            val detail = forumDetailEntity ?: return
             val forumEntity = ForumEntity(
                 forumDetailEntity?.id ?: "",
-                forumDetailEntity?.game!!,
+                detail.game,
                 forumDetailEntity?.name ?: "",
                 icon = forumDetailEntity?.icon ?: "",
                 followerCount = forumDetailEntity?.followerCount ?: 0
