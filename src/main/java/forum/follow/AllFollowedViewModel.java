@@ -81,8 +81,8 @@ public final class AllFollowedViewModel extends ViewModel {
 
     public final void appendItems(List<AllFollowedNormalItem> list) {
         List current = followListData.getValue();
-        // When nothing is held yet, the incoming list is used as-is.
-        followList.setValue(current != null ? CollectionsKt.plus(current, list) : list);
+        // When nothing is held yet, or the first page arrives, the incoming list is used as-is.
+        followList.setValue(current != null && page != 1 ? CollectionsKt.plus(current, list) : list);
         // page advances only here, so a failed load requests the same page again.
         page++;
     }
