@@ -67,8 +67,8 @@ public final class FollowUsersViewModel extends ViewModel {
 		} else {
 			currentUsers = null;
 		}
-		// When nothing is held yet, the incoming list is used as-is.
-		usersData.setValue(TuplesKt.to(refresh, currentUsers != null ? CollectionsKt.plus(currentUsers, users) : users));
+		// When nothing is held yet, or on a replacement, the incoming list is used as-is.
+		usersData.setValue(TuplesKt.to(refresh, !refresh && currentUsers != null ? CollectionsKt.plus(currentUsers, users) : users));
 		// page advances on every call, including when users is empty.
 		page++;
 	}
