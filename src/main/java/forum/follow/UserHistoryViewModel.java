@@ -169,11 +169,16 @@ public final class UserHistoryViewModel extends ViewModel {
 			loadStateData.setValue(TuplesKt.to(LoadState.LIST_LOADING, isProfileHeaderNeeded));
 		}
 
+		final int requestedPage = page;
 		repository.loadDynamic(userId, bbsId, page)
 				.compose(ExtensionsKt.toMainThreadFlowable())
+				.doOnSubscribe(disposables::add)
 				.subscribe(new Response<List<? extends FollowDynamicItem>>() {
 					@Override
 					public void onResponse(@Nullable List<? extends FollowDynamicItem> response) {
+						if (requestedPage != page) {
+							return;
+						}
 						// Null and empty responses are treated alike: empty on page 1, end of list
 						// after that.
 						if (response == null || response.isEmpty()) {
