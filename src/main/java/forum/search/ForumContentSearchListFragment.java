@@ -191,7 +191,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         VideoAutoPlayHelper helper = videoHelper;
         if (helper != null && helper.getPlayingView() != null && helper.getPlayingPosition() >= 0) {
             int playingPosition = helper.getPlayingPosition();
-            ForumContentSearchListViewModel viewModel = viewModel;
+            ForumContentSearchListViewModel viewModel = this.viewModel;
             ArrayList<ForumVideoEntity> videos;
             int size;
             if (viewModel != null && (videos = viewModel.getForumVideos()) != null) {
@@ -276,7 +276,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
     public void onLazyLoad() {
         super.onLazyLoad();
         if (autoLoad) {
-            ForumContentSearchListViewModel viewModel = viewModel;
+            ForumContentSearchListViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.performSearch(searchKey, searchType);
             }
@@ -302,7 +302,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         VideoAutoPlayHelper helper = videoHelper;
         if (helper != null && helper.getPlayingView() != null && helper.getPlayingPosition() >= 0) {
             int playingPosition = helper.getPlayingPosition();
-            ForumContentSearchListViewModel viewModel = viewModel;
+            ForumContentSearchListViewModel viewModel = this.viewModel;
             ArrayList<ForumVideoEntity> videos;
             int size;
             if (viewModel != null && (videos = viewModel.getForumVideos()) != null) {
@@ -348,7 +348,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         }
         VideoAutoPlayHelper helper = videoHelper;
         if (helper != null) {
-            ForumContentSearchListViewModel viewModel = viewModel;
+            ForumContentSearchListViewModel viewModel = this.viewModel;
             helper.bind(viewModel != null ? viewModel.getForumVideos() : null, firstPosition, lastPosition);
         }
     }
@@ -373,7 +373,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
     public final void updateSearchQuery(@NonNull String searchKey, @NonNull String searchType) {
         this.searchKey = searchKey;
         this.searchType = searchType;
-        ForumContentSearchListViewModel viewModel = viewModel;
+        ForumContentSearchListViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.performSearch(searchKey, searchType);
         }
@@ -472,9 +472,9 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         ForumContentSearchListAdapter forumContentSearchListAdapter = adapter;
         if (forumContentSearchListAdapter == null) {
             Context context = requireContext();
-            ForumContentSearchListViewModel viewModel = viewModel;
+            ForumContentSearchListViewModel viewModel = this.viewModel;
             // The entrance suffix marks events from this adapter as coming from search.
-            String entrance = entrance + "+(\u641c\u7d22)";
+            String entrance = this.entrance + "+(\u641c\u7d22)";
             forumContentSearchListAdapter = new ForumContentSearchListAdapter(context, viewModel, entrance, this);
             adapter = forumContentSearchListAdapter;
         }
@@ -572,7 +572,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         if ("\u8bba\u575b\u9996\u9875".equals(entrance)) {
             videoHelper = new VideoAutoPlayHelper(com.gh.gamecenter.R.id.horizontalVideoView,
                     com.gh.gamecenter.R.id.verticalVideoView, 0);
-            RecyclerView recyclerView = recyclerView;
+            RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
