@@ -133,13 +133,13 @@ public final class ForumContentSearchListViewModel extends ListViewModel<AnswerE
 
     @Override
     protected void loadStatusControl(int errorCode) {
-        // On page 1 a zero total is checked before the error code, so it yields INIT_EMPTY even
-        // when errorCode is -100.
+        // On page 1 the error code is checked before a zero total, so errorCode -100 yields
+        // INIT_FAILED.
         if (this.mCurLoadParams.getPage() == 1) {
-            if (totalCount == 0) {
-                stateLiveData.setValue(LoadStatus.INIT_EMPTY);
-            } else if (errorCode == -100) {
+            if (errorCode == -100) {
                 stateLiveData.setValue(LoadStatus.INIT_FAILED);
+            } else if (totalCount == 0) {
+                stateLiveData.setValue(LoadStatus.INIT_EMPTY);
             } else if (totalCount > pageIndex * pageSize) {
                 stateLiveData.setValue(LoadStatus.INIT_LOADED);
             } else {
