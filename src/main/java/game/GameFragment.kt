@@ -504,7 +504,7 @@ open class GameFragment : LazyFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        restoreVideoPosition()
+        if (this::scrollCalculatorHelper.isInitialized) restoreVideoPosition()
 
         // The callback writes into listAdapter, so it is not registered until onLazyLoad has
         // created the adapter.
@@ -528,7 +528,9 @@ open class GameFragment : LazyFragment() {
             }
         }
 
-        (viewModel as GameViewModel).refreshVgameApps()
+        if (this::viewModel.isInitialized) {
+            (viewModel as GameViewModel).refreshVgameApps()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -545,6 +547,8 @@ open class GameFragment : LazyFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(changed: EBDiscoverChanged) {
-        viewModel.updateItems()
+        if (this::viewModel.isInitialized) {
+            viewModel.updateItems()
+        }
     }
 }
