@@ -114,8 +114,9 @@ public final class GameHorizontalSimpleItemViewHolder extends ItemViewHolder<Gam
                         int i2 = 0;
                         while (i2 != str.length()) {
                             char charAt = str.charAt(i2);
-                            f += paint.measureText(String.valueOf(charAt));
-                            if (f <= maxWidth) {
+                            float charWidth = paint.measureText(String.valueOf(charAt));
+                            f += charWidth;
+                            if (f <= maxWidth || f == charWidth) {
                                 sb.append(charAt);
                             } else {
                                 sb.append("\n");
