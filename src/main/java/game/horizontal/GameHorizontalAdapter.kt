@@ -91,12 +91,13 @@ class GameHorizontalAdapter(
             ids += "${it.id}"
         }
 
+        val oldItemCount = itemCount
         // Assigned before notifying, so itemCount below already reflects the new subject.
         subject = subjectEntity
 
-        // A changed size needs a full refresh. With the same size, every visible row is rebound in
-        // place.
-        if (lastSizeAndIds?.first != subjectEntity.games?.size) {
+        // A changed size or item count needs a full refresh. Otherwise every visible row is
+        // rebound in place.
+        if (lastSizeAndIds?.first != subjectEntity.games?.size || oldItemCount != itemCount) {
             notifyDataSetChanged()
         } else {
             notifyItemRangeChanged(0, itemCount)

@@ -132,12 +132,13 @@ class GameHorizontalSlideAdapter(
         subjectEntity.games?.forEach {
             countSequence += it.id
         }
+        val oldItemCount = itemCount
         this.mSubjectEntity = subjectEntity
         // If the count matches but the joined ids differ, only the visible range is rebound. A
-        // changed count, including a null previous state, forces a full refresh.
-        if (countState?.first == subjectEntity.games?.size && countState?.second != countSequence) {
+        // changed count, including a null previous state, or a changed item count forces a full refresh.
+        if (countState?.first == subjectEntity.games?.size && countState?.second != countSequence && oldItemCount == itemCount) {
             notifyItemRangeChanged(0, itemCount)
-        } else if (countState?.first != subjectEntity.games?.size) {
+        } else if (countState?.first != subjectEntity.games?.size || oldItemCount != itemCount) {
             notifyDataSetChanged()
         } else {
             notifyItemRangeChanged(0, itemCount)

@@ -109,10 +109,11 @@ class GameHorizontalAdapter(context: Context,
         subjectEntity.data?.forEach {
             key += it.id
         }
+        val oldItemCount = itemCount
         this.subjectEntity = subjectEntity
-        // A different count cannot be expressed as a plain range change, so the whole list resets.
-        // With an equal count, the existing rows are rebound in place.
-        if (lastSnapshot?.first != this.subjectEntity.data?.size) {
+        // A different count, or item count, cannot be expressed as a plain range change, so the
+        // whole list resets. Otherwise the existing rows are rebound in place.
+        if (lastSnapshot?.first != this.subjectEntity.data?.size || oldItemCount != itemCount) {
             notifyDataSetChanged()
         } else {
             notifyItemRangeChanged(0, itemCount)

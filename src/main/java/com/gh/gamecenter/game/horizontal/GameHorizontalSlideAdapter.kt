@@ -85,15 +85,16 @@ class GameHorizontalSlideAdapter(context: Context, subjectEntity: SubjectEntity)
     fun updateSubject(subjectEntity: SubjectEntity) {
         val newListInfo = subjectEntity.games?.joinToString("") { it.id }.orEmpty()
 
+        val oldItemCount = itemCount
         // Assigned before notifying, so itemCount and headerCount below reflect the new subject.
         this.subjectEntity = subjectEntity
 
-        // Same size but different ids: rows are rebound in place. A size change falls to
-        // notifyDataSetChanged. Same size and same ids still rebinds every row, for example to
-        // pick up new download state.
-        if (listSnapshot?.first == subjectEntity.games?.size && listSnapshot?.second != newListInfo) {
+        // Same size but different ids: rows are rebound in place. A size or item count change
+        // falls to notifyDataSetChanged. Same size and same ids still rebinds every row, for
+        // example to pick up new download state.
+        if (listSnapshot?.first == subjectEntity.games?.size && listSnapshot?.second != newListInfo && oldItemCount == itemCount) {
             notifyItemRangeChanged(0, itemCount)
-        } else if (listSnapshot?.first != subjectEntity.games?.size) {
+        } else if (listSnapshot?.first != subjectEntity.games?.size || oldItemCount != itemCount) {
             notifyDataSetChanged()
         } else {
             notifyItemRangeChanged(0, itemCount)
