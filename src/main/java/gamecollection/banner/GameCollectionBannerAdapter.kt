@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.analytics.GameRouter
 import app.crash.ItemViewHolder
-import core.AppExecutors
 import app.exposure.ExposureManager
 import app.exposure2.ExposureAction
 import json.json
@@ -77,10 +76,8 @@ class GameCollectionBannerAdapter(
         if (bravimexList != null) {
             this.bravimexCommentList = ArrayList(bravimexList)
         }
-        // The fields change at once, but the notify is handed to the main executor.
-        AppExecutors.mainExecutor().execute {
-            notifyDataSetChanged()
-        }
+        // The fields change together with the notify, so callers read the new count at once.
+        notifyDataSetChanged()
     }
 
     // 多于一张时返回极大值，实现无限轮播

@@ -17,7 +17,6 @@ import com.gh.gamecenter.entity.BravimexCommentEntity
 import com.gh.gamecenter.entity.CarouselEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import core.AppExecutors
 import exposure.ExposureManager
 import json.json
 import app.analytics.GameRouter
@@ -128,8 +127,8 @@ class GameCollectionBannerAdapter(
         bravimexList?.let {
             this.bravimexList = ArrayList(bravimexList)
         }
-        // The refresh is posted to the main thread because callers may run elsewhere.
-        AppExecutors.mainExecutor().execute { notifyDataSetChanged() }
+        // The fields change together with the notify, so callers read the new count at once.
+        notifyDataSetChanged()
     }
 
     inner class GameCollectionBannerViewHolder(val binding: GameCollectionBannerItemBinding) :
