@@ -122,7 +122,7 @@ class GameCollectionHotListFragment : BaseListFragment<GameCollectionBannerEntit
         entity = requireArguments().getParcelable(GameCollectionListEntity::class.java.simpleName)
         // Defaults to 0 when the argument is missing.
         position = requireArguments().getInt("position")
-        mBasicExposureSourceList = requireArguments().getParcelableArrayList("exposure_source_list") ?: arrayListOf()
+        mBasicExposureSourceList = ArrayList(requireArguments().getParcelableArrayList<ExposureSource>("exposure_source_list") ?: arrayListOf())
         // Order of sources differs by mode: detail appends the collection, then "合集详情"; the hot
         // list appends "游戏单热榜", then the collection.
         if (isDetail) {

@@ -105,8 +105,8 @@ class GameCollectionHotListFragment : ListFragment<CollectionItemData, GameColle
         position = requireArguments().getInt("position")
         // Sources passed in come first; this screen's two entries are appended after them, in an
         // order that depends on the host activity.
-        exposureSourceList = requireArguments().getParcelableArrayList("exposure_source_list")
-                ?: arrayListOf()
+        exposureSourceList = ArrayList(requireArguments().getParcelableArrayList<ExposureSource>("exposure_source_list")
+                ?: arrayListOf())
         if (requireActivity() is GameCollectionListDetailActivity) {
             exposureSourceList.add(ExposureSource("游戏单合集", entity?.getId() ?: ""))
             exposureSourceList.add(ExposureSource("合集详情", ""))
