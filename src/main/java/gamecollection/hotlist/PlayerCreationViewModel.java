@@ -126,7 +126,7 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
 
     /**
      * The tip link is posted only when present. The list is emitted as a copy. If the response or
-     * its data is null, the emitter receives nothing.
+     * its data is null, the emitter receives an empty list.
      */
     public final void loadPlayerCreations(SingleEmitter<List<PlayerCreationItem>> emitter) {
         this.api.getPlayerCreationHotList(this.filterEnabled).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<GameCollectionPlayerCreationEntity>() {
@@ -143,17 +143,22 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
                     List list = response.getData();
                     if (list != null) {
                         emitter.onSuccess(new ArrayList(list));
+                    } else {
+                        emitter.onSuccess(new ArrayList<>());
                     }
 
+                } else {
+                    emitter.onSuccess(new ArrayList<>());
                 }
             }
 
-            // A failure is reported only through the status source as INIT_FAILED. The emitter
-            // gets no error.
+            // A failure is reported through the status source as INIT_FAILED, and the emitter
+            // gets the error.
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 PlayerCreationViewModel.getStatusSource(PlayerCreationViewModel.this).postValue(LoadState.INIT_FAILED);
+                emitter.onError(exception != null ? exception : new NullPointerException("request failed"));
             }
         });
     }

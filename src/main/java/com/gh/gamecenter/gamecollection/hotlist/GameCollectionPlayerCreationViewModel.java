@@ -67,9 +67,10 @@ public final class GameCollectionPlayerCreationViewModel extends ListViewModel<P
                     public void onResponse(@Nullable GameCollectionPlayerCreationEntity response) {
                         super.onResponse(response);
 
-                        // On a null response nothing is delivered: no link, no items, and no
-                        // success for the page request.
+                        // On a null response no link is posted and the page request gets an
+                        // empty list.
                         if (response == null) {
+                            it.onSuccess(new ArrayList<>());
                             return;
                         }
 
@@ -85,6 +86,8 @@ public final class GameCollectionPlayerCreationViewModel extends ListViewModel<P
                             // Hands on a copy, so later changes to the page list are not made to
                             // the list held by the response.
                             it.onSuccess(new ArrayList<>(creations));
+                        } else {
+                            it.onSuccess(new ArrayList<>());
                         }
                     }
 
@@ -92,8 +95,9 @@ public final class GameCollectionPlayerCreationViewModel extends ListViewModel<P
                     public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
                         // Only page 1 makes a request, so any failure here is reported as a failed
-                        // initial load.
+                        // initial load, and the page request gets the error.
                         statusLiveData.postValue(LoadState.INIT_FAILED);
+                        it.onError(exception != null ? exception : new NullPointerException("request failed"));
                     }
                 });
     }
