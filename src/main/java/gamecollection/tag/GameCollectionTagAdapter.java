@@ -177,6 +177,11 @@ public final class GameCollectionTagAdapter extends BaseRecyclerAdapter<Recycler
             // Holders are recycled, so old chips are cleared first. Otherwise a rebind would
             // append a second set of tags.
             tagViewHolder.getBinding().tagFlexbox.removeAllViews();
+            for (int i = this.tagBindings.size() - 1; i >= 0; i--) {
+                if (this.tagBindings.get(i).getRoot().getParent() == null) {
+                    this.tagBindings.remove(i);
+                }
+            }
             tagViewHolder.getBinding().titleTv.setText(tagEntity.getCategoryName());
             TextView titleView = tagViewHolder.getBinding().titleTv;
             Context titleContext = tagViewHolder.getBinding().getRoot().getContext();
@@ -190,7 +195,7 @@ public final class GameCollectionTagAdapter extends BaseRecyclerAdapter<Recycler
             for (TagInfoEntity tag : tagEntity.getTags()) {
                 ItemGameCollectionTagBinding tagBinding = this.grouped ? createGroupedTagBinding(tag, tagEntity.getCategoryName()) : createTagBinding(tag);
                 // Every binding created here is kept so that onGroupedTagClick can uncheck the
-                // other tags. Nothing in this class removes entries from the list.
+                // other tags. Bindings whose views were detached on a rebind are dropped above.
                 this.tagBindings.add(tagBinding);
                 tagViewHolder.getBinding().tagFlexbox.addView(tagBinding.getRoot());
             }
