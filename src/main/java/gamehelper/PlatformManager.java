@@ -24,6 +24,7 @@ import app.AppContext;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -249,8 +250,8 @@ public class PlatformManager {
         Set<String> platformSet = sp.getStringSet("platform", null);
         if (platformSet == null) {
             Properties properties = new Properties();
-            try {
-                properties.load(PluginRedirectHelper.openAsset(context.getAssets(), "platform.properties"));
+            try (InputStream in = PluginRedirectHelper.openAsset(context.getAssets(), "platform.properties")) {
+                properties.load(in);
                 Set<String> set = new HashSet<>();
                 for (Object o : properties.keySet()) {
                     names.put(o.toString(), (String) properties.get(o));

@@ -17,6 +17,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Properties;
@@ -94,8 +95,8 @@ public class PlatformUtils {
         Set<String> set = sharedPreferences.getStringSet("platform", null);
         if (set == null) {
             Properties properties = new Properties();
-            try {
-                properties.load(context.getAssets().open("platform.properties"));
+            try (InputStream in = context.getAssets().open("platform.properties")) {
+                properties.load(in);
                 Set<String> pset = new HashSet<String>();
                 for (Object object : properties.keySet()) {
                     platformMap.put(object.toString(), (String) properties.get(object));
