@@ -277,7 +277,7 @@ class GAppsDownloadDialogFragment : BindingFragment<DialogGappsDownloadBinding>(
                     setButtonStyle(DownloadButton.ButtonStyle.LAUNCH_OR_OPEN)
                     text = "继续"
                 }
-                accumulatedTime = System.currentTimeMillis() - downloadStartTime
+                if (downloadStartTime != 0L) accumulatedTime += System.currentTimeMillis() - downloadStartTime
                 downloadStartTime = 0L
                 viewBinding.downloadButton.setOnClickListener(::onResumeClick)
             }
@@ -313,6 +313,7 @@ class GAppsDownloadDialogFragment : BindingFragment<DialogGappsDownloadBinding>(
     private fun onInstallClick(view: View) {
         if (FileUtils.getAvailableSpaceMb(requireContext().filesDir.absolutePath) < 600f) {
             MessageToast.show("设备存储空间不足，请稍后再试")
+            return
         }
         EventLogUtils.logGAppsDialogClick(gameId, gameName, "安装")
         downloadStartTime = System.currentTimeMillis()
