@@ -247,7 +247,7 @@ class HistoryGameListAdapter(context: Context, private val viewModel: HistoryGam
             )
             it.itemDelete.isEnabled = !selectedIds.isNullOrEmpty()
             // With an empty list and no selection, the sizes match and the box is checked.
-            it.checkAllCb.isChecked = selectedIds.size == items.size
+            it.checkAllCb.isChecked = selectedIds.size == items.distinctBy { game -> game.id }.size
         }
     }
 
