@@ -55,7 +55,7 @@ public final class CustomPageLocalDataSource {
       String recordDate = "";
       // Always-mode windows show on every call and keep no count.
       if (Intrinsics.areEqual(frequency, ALWAYS_MODE)) {
-         SharedPrefsHelper.putString(this.getFloatingWindowKey(entity), "");
+         SharedPrefsHelper.putStringSafely(this.getFloatingSp(), this.getFloatingWindowKey(entity), "");
       } else if (Intrinsics.areEqual(frequency, ONCE_MODE)) {
          CharSequence record = SharedPrefsHelper.getStringFromDefault(this.getFloatingSp(), this.getFloatingWindowKey(entity), null, 4, null);
          if (record.length() == 0) {
