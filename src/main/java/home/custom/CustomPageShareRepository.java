@@ -371,6 +371,11 @@ public final class CustomPageShareRepository {
     @androidx.annotation.MainThread
     public final void hideNotification(@NotNull String id, @NotNull String itemId) {
         HashMap hidden = hiddenNotifications.getValue();
+        String storedJson = SharedPrefsHelper.getString2("sp_hidden_notifications");
+        if (!kotlin.text.StringsKt.isBlank(storedJson)) {
+            hidden = new Gson().fromJson(storedJson, new com.google.gson.reflect.TypeToken<HashMap<String, Set<String>>>() {
+            }.getType());
+        }
         if (hidden == null) {
             hidden = new HashMap<>();
         }
