@@ -47,6 +47,7 @@ public final class GameListCache {
                 it.onComplete();
             } else {
                 it.onNext(list);
+                it.onComplete();
             }
         });
         Intrinsics.checkNotNullExpressionValue(observable, "create(...)");

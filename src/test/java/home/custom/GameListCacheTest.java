@@ -28,7 +28,7 @@ public class GameListCacheTest {
         cache.putGames(" ", games);
         cache.putGames("empty", Collections.emptyList());
 
-        // a cached list is emitted without completing; a missing one completes at once
+        // a cached list is emitted once, then completes; a missing one completes at once
         assertEquals(games, cache.loadGames("subject").blockingFirst());
         assertTrue(cache.loadGames(" ").toList().blockingGet().isEmpty());
         assertTrue(cache.loadGames("empty").toList().blockingGet().isEmpty());
