@@ -48,12 +48,12 @@ public final class FollowSplitCommonContentCollectionItem extends FeedItem {
 
     /**
      * Same row only when the collection data is equal and both item lists hold equal entries at
-     * leftPosition and leftPosition + 1. getOrNull gives null past the end of a list. So two items
-     * that both lack a right-hand entry still match on that slot.
+     * their own leftPosition and leftPosition + 1. getOrNull gives null past the end of a list.
+     * So two items that both lack a right-hand entry still match on that slot.
      */
     @Override
     public boolean matchesIdentity(@NotNull FeedItem other) {
-        return other instanceof FollowSplitCommonContentCollectionItem && Intrinsics.areEqual(this.data, ((FollowSplitCommonContentCollectionItem) other).data) && Intrinsics.areEqual(CollectionsKt.getOrNull(this.data.getData(), this.leftPosition), CollectionsKt.getOrNull(((FollowSplitCommonContentCollectionItem) other).data.getData(), this.leftPosition)) && Intrinsics.areEqual(CollectionsKt.getOrNull(this.data.getData(), this.leftPosition + 1), CollectionsKt.getOrNull(((FollowSplitCommonContentCollectionItem) other).data.getData(), this.leftPosition + 1));
+        return other instanceof FollowSplitCommonContentCollectionItem && Intrinsics.areEqual(this.data, ((FollowSplitCommonContentCollectionItem) other).data) && Intrinsics.areEqual(CollectionsKt.getOrNull(this.data.getData(), this.leftPosition), CollectionsKt.getOrNull(((FollowSplitCommonContentCollectionItem) other).data.getData(), ((FollowSplitCommonContentCollectionItem) other).leftPosition)) && Intrinsics.areEqual(CollectionsKt.getOrNull(this.data.getData(), this.leftPosition + 1), CollectionsKt.getOrNull(((FollowSplitCommonContentCollectionItem) other).data.getData(), ((FollowSplitCommonContentCollectionItem) other).leftPosition + 1));
     }
 
     /**

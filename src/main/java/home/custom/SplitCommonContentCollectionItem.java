@@ -60,16 +60,16 @@ public final class SplitCommonContentCollectionItem extends CardItem {
     public boolean isSameItem(@org.jetbrains.annotations.NotNull CardItem other) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         // Needs an equal collection, plus equal entries at this item's leftPosition and the index
-        // after it. Both collections are read at those same two indices.
+        // after it. Each collection is read at its own item's leftPosition and the index after it.
         return other instanceof SplitCommonContentCollectionItem && kotlin.jvm.internal.Intrinsics.areEqual(this.collection, (
             (SplitCommonContentCollectionItem)other).collection) && 
             kotlin.jvm.internal.Intrinsics.areEqual(
                 CollectionsKt.getOrNull(this.collection.getData(), this.leftPosition), 
-                CollectionsKt.getOrNull(((SplitCommonContentCollectionItem) other).collection.getData(), this.leftPosition)
+                CollectionsKt.getOrNull(((SplitCommonContentCollectionItem) other).collection.getData(), ((SplitCommonContentCollectionItem) other).leftPosition)
                 )
             && kotlin.jvm.internal.Intrinsics.areEqual(
                 CollectionsKt.getOrNull(this.collection.getData(), this.leftPosition + 1), 
-                CollectionsKt.getOrNull(((SplitCommonContentCollectionItem)other).collection.getData(), this.leftPosition + 1)
+                CollectionsKt.getOrNull(((SplitCommonContentCollectionItem)other).collection.getData(), ((SplitCommonContentCollectionItem)other).leftPosition + 1)
                 );
     }
     
