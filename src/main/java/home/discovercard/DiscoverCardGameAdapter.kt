@@ -228,8 +228,11 @@ class DiscoverCardGameAdapter(context: Context, mEntrance: String, mList: ArrayL
                 submitDislike(gameEntity.id, reasonView.text.toString(), gameEntity.type ?: "") {
                     // This runs on the main thread after success only. On failure the popup stays
                     // and a toast is shown.
-                    gameList.removeAt(index)
-                    notifyItemRemoved(index)
+                    val currentIndex = gameList.indexOf(gameEntity)
+                    if (currentIndex >= 0) {
+                        gameList.removeAt(currentIndex)
+                        notifyItemRemoved(currentIndex)
+                    }
                     parentView?.removeView(popupView.root)
                     ToastUtils2.showToastWithGravity("已根据你的偏好优化推荐机制~", Gravity.CENTER)
                 }
