@@ -11,6 +11,8 @@ private class CompletableDeferredImpl<T>(parent: Job?) : JobSupport(active = tru
      */
     override val handlesException: Boolean get() = true
 
+    override val onCancelComplete: Boolean get() = true
+
     /**
      * Returns false when the job is already completing or completed, so only the first call wins.
      */
