@@ -592,7 +592,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
             labelFrom = "社区内容发布按钮";
         } else if ((this.entrance.contains("社区") || this.entrance.contains("论坛") || this.entrance.contains("帖子") || this.entrance.contains("视频详情")) && (this.entrance.contains("点赞") || this.entrance.contains("赞同"))) {
             labelFrom = "社区Tab点赞功能";
-        } else if (this.entrance.contains("游戏详情") || (this.entrance.contains("安利墙") && this.entrance.contains("点赞"))) {
+        } else if ((this.entrance.contains("游戏详情") || this.entrance.contains("安利墙")) && this.entrance.contains("点赞")) {
             labelFrom = "游戏评价点赞功能";
         } else if (this.entrance.contains("视频流详情-点赞")) {
             labelFrom = "视频Tab点赞功能";
