@@ -492,7 +492,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
         binding.pieceCommentTypingContainer.answerCommentEt.setFocusableInTouchMode(true);
         binding.pieceCommentTypingContainer.answerCommentEt.requestFocus();
         if (replyComment != null && replyComment.getUser() != null) {
-            binding.pieceCommentTypingContainer.answerCommentEt.setHint(getString(R.string.comment_repty_hint, replyComment.getUser().getIcon()));
+            binding.pieceCommentTypingContainer.answerCommentEt.setHint(getString(R.string.comment_repty_hint, replyComment.getUser().getName()));
         } else {
             binding.pieceCommentTypingContainer.answerCommentEt.setHint(getString(R.string.message_detail_comment_hint));
         }
