@@ -67,6 +67,7 @@ public final class SearchHistoryStore implements app.assist.SearchHistoryStore {
     @Override
     public void deleteAll() {
         SharedPrefsHelper.putString(MINI_GAME_KEY, "");
+        this.historyLiveData.postValue(CollectionsKt.emptyList());
     }
 
     @Override
