@@ -76,13 +76,21 @@ class ModeratorListAdapter(context: Context, val listener: ModeratorViewModel?) 
                             // then the row is rebound so the background, text and colour all
                             // follow the new state.
                             personData.me.isFollowing = false
-                            notifyItemChanged(position)
+                            val index = entities.indexOfFirst { it.id == personData.id }
+                            if (index >= 0) {
+                                entities[index].me.isFollowing = false
+                                notifyItemChanged(index)
+                            }
                         }
                     } else {
                         AnalyticsTracker.trackUserEvent("click_forum_member_follow", personData.id)
                         listener?.followUser(personData.id, true) {
                             personData.me.isFollowing = true
-                            notifyItemChanged(position)
+                            val index = entities.indexOfFirst { it.id == personData.id }
+                            if (index >= 0) {
+                                entities[index].me.isFollowing = true
+                                notifyItemChanged(index)
+                            }
                         }
                     }
                 }

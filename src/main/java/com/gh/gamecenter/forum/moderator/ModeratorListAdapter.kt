@@ -105,16 +105,24 @@ class ModeratorListAdapter(context: Context, val viewModel: ModeratorListViewMod
                 if (personalEntity.me.isFollower){
                     AnalyticsTracker.trackUserEvent("click_forum_member_followed", personalEntity.id)
                     adapter.viewModel?.setFollow(personalEntity.id, false) {
-                        // Local state flips only inside the setFollow callback. The row at the
-                        // position captured at bind time is then rebound to redraw the button.
+                        // Local state flips only inside the setFollow callback. The row that
+                        // now holds this member is then rebound to redraw the button.
                         personalEntity.me.isFollower = false
-                        adapter.notifyItemChanged(position)
+                        val index = adapter.items.indexOfFirst { it.id == personalEntity.id }
+                        if (index >= 0) {
+                            adapter.items[index].me.isFollower = false
+                            adapter.notifyItemChanged(index)
+                        }
                     }
                 } else {
                     AnalyticsTracker.trackUserEvent("click_forum_member_follow", personalEntity.id)
                     adapter.viewModel?.setFollow(personalEntity.id, true) {
                         personalEntity.me.isFollower = true
-                        adapter.notifyItemChanged(position)
+                        val index = adapter.items.indexOfFirst { it.id == personalEntity.id }
+                        if (index >= 0) {
+                            adapter.items[index].me.isFollower = true
+                            adapter.notifyItemChanged(index)
+                        }
                     }
                 }
             }
