@@ -73,7 +73,7 @@ public final class MyFollowedGameViewModel extends BasePagedViewModel<GameEntity
                iterator.remove();
                continue;
             }
-            if (!removed || !gameEntity.isAssociated()) {
+            if (!removed) {
                continue;
             }
             if (!gameEntity.isAssociated()) {
