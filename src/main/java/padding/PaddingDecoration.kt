@@ -98,8 +98,8 @@ class PaddingDecoration : RecyclerView.ItemDecoration {
         }
 
         if (layoutManager is StaggeredGridLayoutManager) {
-            // The span index is passed as the position, so the column rules follow the span the
-            // item was placed in.
+            // The span index sets the column, so the column rules follow the span the item was
+            // placed in.
             val params = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
             val vertical = layoutManager.orientation == RecyclerView.VERTICAL
             //当前列数
@@ -108,7 +108,8 @@ class PaddingDecoration : RecyclerView.ItemDecoration {
             val spanCount = layoutManager.spanCount
             //总数
             val itemCount = layoutManager.itemCount
-            setOffsets(outRect, spanCount, itemCount, spanIndex, vertical)
+            val row = parent.getChildAdapterPosition(view) / spanCount
+            setOffsets(outRect, spanCount, itemCount, row * spanCount + spanIndex, vertical)
             return
         }
 
@@ -140,8 +141,8 @@ class PaddingDecoration : RecyclerView.ItemDecoration {
         // 第几列
         val numOfColumn = position % spanCount
 
-        // Horizontally rows run along x: first row takes edgeLeft, last edgeRight; the last span
-        // takes edgeTop and span 0 edgeBottom.
+        // Horizontally rows run along x: first row takes edgeLeft, last edgeRight; span 0
+        // takes edgeTop and the last span edgeBottom.
         if (vertical) {
             // 第一列 使用EdgePadding
             if(numOfColumn == 0) {
@@ -183,13 +184,13 @@ class PaddingDecoration : RecyclerView.ItemDecoration {
                 outRect.right = spacingRight
             }
 
-            if(numOfColumn == spanCount -1) {
+            if(numOfColumn == 0) {
                 outRect.top = edgeTop
             }else {
                 outRect.top = spacingTop
             }
 
-            if(numOfColumn == 0) {
+            if(numOfColumn == spanCount -1) {
                 outRect.bottom = edgeBottom
             }else {
                 outRect.bottom = spacingBottom
