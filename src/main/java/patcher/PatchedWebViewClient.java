@@ -75,10 +75,6 @@ public class PatchedWebViewClient extends WebViewClient {
             }
             String host = Uri.parse(error.getUrl()).getHost();
             if (host != null) {
-                if (trustedHosts.contains(host)) {
-                    handler.proceed();
-                    return;
-                }
                 executor.execute(() -> checkHost(this, host, view, handler));
             } else {
                 handler.cancel();
