@@ -294,7 +294,7 @@ public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHisto
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 try {
-                    com.gh.gamecenter.common.retrofit.Response<?> response;
+                    retrofit2.Response<?> response;
                     ResponseBody errorBody;
                     String errorJson;
                     // When there is no HTTP response or error body, handleError receives null
@@ -333,7 +333,7 @@ public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHisto
             public void onFailure(@Nullable HttpException httpException) {
                 try {
                     ErrorEntity errorEntity;
-                    com.gh.gamecenter.common.retrofit.Response<?> response;
+                    retrofit2.Response<?> response;
                     ResponseBody errorBody;
                     // The error body can be read only once, so its text is kept and reused for
                     // both parsing and handleError.

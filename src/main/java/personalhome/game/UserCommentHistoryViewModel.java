@@ -133,7 +133,7 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
                 public void onFailure(@Nullable HttpException exception) {
                     try {
                         String json;
-                        com.gh.gamecenter.common.retrofit.Response<?> response;
+                        retrofit2.Response<?> response;
                         ResponseBody body;
                         // The error body is read only when the exception, its response and its
                         // body are all present. Otherwise json is null.
@@ -210,7 +210,7 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
                 public void onFailure(@Nullable HttpException exception) {
                     try {
                         String json;
-                        com.gh.gamecenter.common.retrofit.Response<?> response;
+                        retrofit2.Response<?> response;
                         ResponseBody body;
                         if (exception != null && (response = exception.response()) != null && (body = response.errorBody()) != null) {
                             json = body.string();
