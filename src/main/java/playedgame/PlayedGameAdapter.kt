@@ -277,6 +277,7 @@ class PlayedGameAdapter(
      * 并计算平台名称
      */
     override fun setData(list: List<GameEntity>?) {
+        entryIndexMap.clear()
         if (list != null) {
             var i = 0
             val size = list.size
@@ -299,14 +300,13 @@ class PlayedGameAdapter(
                     key += apk.getPackageNameText()
                 }
                 // Keys never collide because each ends with the list position. For example, game
-                // "g1" with packages "a" and "b" at position 3 gives "g1ab3" mapped to 3. Entries
-                // are only added here, so keys from an earlier list stay until clearEntryIndex
-                // runs.
+                // "g1" with packages "a" and "b" at position 3 gives "g1ab3" mapped to 3. The map
+                // is rebuilt for each new list.
                 entryIndexMap[key + i] = i
                 i++
             }
         }
-        // Called even for a null list. In that case the index map is left unchanged.
+        // Called even for a null list. In that case the index map is left empty.
         super.setData(list)
     }
 
@@ -314,8 +314,7 @@ class PlayedGameAdapter(
      * 清空索引映射
      */
     fun clearEntryIndex() {
-        // Without this, keys left over from an earlier setData still match download events and
-        // point at old positions.
+        // Until the next setData, download events then match no row.
         entryIndexMap.clear()
     }
 
@@ -344,9 +343,6 @@ class PlayedGameAdapter(
             // triggers its own notifyItemChanged.
             if (key.contains(status.getPackageName()) && key.contains(status.getGameId())) {
                 val index = entryIndexMap[key]
-                // Keys from a previous list can outlive it, so the index is bounds-checked before
-                // use. This only guards the range; it does not prove the entry at that index is
-                // the same game.
                 if (index != null && entityList != null && index < entityList.size) {
                     // A status event drops that platform's download from the entry.
                     // onDownloadUpdate puts it back keyed by platform.

@@ -33,8 +33,8 @@ class UserGameAdapter(context: Context, private val mViewModel: PlayedGameViewMo
 
     /**
      * Maps a key made of the game id, every package name and the list position to that position.
-     * Download events find rows by substring match on these keys. setData adds entries and never
-     * removes old ones.
+     * Download events find rows by substring match on these keys. setData rebuilds the map for
+     * each new list.
      */
     val mIndexByKey = HashMap<String, Int>()
     private val mPageTag = "个人主页-游戏-玩过"
@@ -112,6 +112,7 @@ class UserGameAdapter(context: Context, private val mViewModel: PlayedGameViewMo
     }
 
     override fun setData(data: MutableList<GameEntity>?) {
+        mIndexByKey.clear()
         data?.let {
             for (i in it.indices) {
                 val game = it[i]
@@ -158,8 +159,6 @@ class UserGameAdapter(context: Context, private val mViewModel: PlayedGameViewMo
             if (download.packageName != null && download.gameId != null) {
                 if (key.contains(download.packageName) && key.contains(download.gameId)) {
                     val index = mIndexByKey[key]
-                    // The index may be outdated after setData shrinks the list, so it is
-                    // bounds-checked before use.
                     if (index != null && mData != null && index < mData.size) {
                         mData[index].downloadMap[download.platform] = download
                         notifyItemChanged(index)
