@@ -360,7 +360,7 @@ public final class PlayedGameFragment extends ListFragment<GameEntity, PlayedGam
         GameDetailActivity.GameDetailLauncher gameDetailLauncher = GameDetailActivity.Companion;
         Context context = playedGameFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        gameDetailLauncher.startGameDetailActivity(context, gameEntity.getId(), "玩过的游戏-玩的最多", null);
+        gameDetailLauncher.startGameDetailActivity(context, gameEntity.getId(), "玩过的游戏-最近在玩", null);
     }
 
     /**
