@@ -57,8 +57,8 @@ class EditBindPhoneInfoPop(
         val changePhoneOptionBinding =
             addOption(inflater, this, R.string.change_phone_number)
 
-        // The verify option is only added when the flag is false
-        val verifyPhoneNumber = !showVerify
+        // The verify option is only added when the flag is true
+        val verifyPhoneNumber = showVerify
         // Rows appear in addOption order: change number, the optional verify row, then turn off
         // reminders.
         val verifyPhoneOptionBinding = if (verifyPhoneNumber) {
