@@ -95,15 +95,15 @@ public final class ManageReservationUseCase<T> {
     }
 
     /**
-     * Sends "appointment": false through addReservations. The chain has no observeOn, unlike
-     * setWifiAutoDownload, so nothing here moves onSuccess onto the main thread.
+     * Sends "appointment": false through addReservations. The chain observes on the main thread,
+     * so onSuccess runs there.
      */
     public final void cancelAppointments(@NotNull final Set<GameEntity> games, @NotNull final Function0<Unit> onSuccess) {
         Intrinsics.checkNotNullParameter(games, "games");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         HashMap<String, Object> params = buildParams(games);
         params.put("appointment", false);
-        Disposable disposable = repository.addReservations(ExtensionsKt.toJsonBody(params)).subscribeOn(Schedulers.io()).singleOrError().subscribe(new BiResponse<ResponseBody>() {
+        Disposable disposable = repository.addReservations(ExtensionsKt.toJsonBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).singleOrError().subscribe(new BiResponse<ResponseBody>() {
             public void onSuccess(@NotNull ResponseBody data) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 // The cache is cleared before onSuccess, so any reload started by the callback
@@ -161,7 +161,7 @@ public final class ManageReservationUseCase<T> {
         Observable<ResponseBody> observable;
 
         if (deleteGame) {
-            observable = repository.deleteGameReservation2(game.getId(), game).subscribeOn(Schedulers.io());
+            observable = repository.deleteGameReservation2(game.getId(), game).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else {
             observable = repository.cancelGameReservation2(game.getId(), game).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
