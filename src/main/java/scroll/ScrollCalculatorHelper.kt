@@ -91,6 +91,7 @@ class ScrollCalculatorHelper @JvmOverloads constructor(
 
     /** Saves the position of the current video and releases it. */
     fun release() {
+        cancelPendingPlay()
         val video = currentVideo ?: return
         saveProgress(video.playTag, video.currentPositionWhenPlaying.toLong())
         cancelPendingPlay()
