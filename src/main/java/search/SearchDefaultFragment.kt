@@ -548,20 +548,20 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
     }
 
     fun updateVisibility() {
-        mBinding.historyHeadBinding.root.visibility = if (viewModel?.isRefreshing() == true) View.VISIBLE else View.GONE
-        mBinding.historyFlex.visibility = if (viewModel?.isRefreshing() == true) View.VISIBLE else View.GONE
+        mBinding.historyHeadBinding.root.visibility = if (viewModel?.isHistoryLoaded() == true) View.VISIBLE else View.GONE
+        mBinding.historyFlex.visibility = if (viewModel?.isHistoryLoaded() == true) View.VISIBLE else View.GONE
 
         mBinding.hotAndDiscoveryTagHeadBinding.let {
             it.root.apply {
                 layoutParams = (mBinding.hotAndDiscoveryTagHeadBinding.root.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    setMargins(0, if (viewModel?.isRefreshing() == true) 16f.dpToPxFloat() else 0, 0, 0)
+                    setMargins(0, if (viewModel?.isHistoryLoaded() == true) 16f.dpToPxFloat() else 0, 0, 0)
                 }
             }
         }
         mBinding.hotHeadBinding.let {
             it.root.apply {
                 layoutParams = (mBinding.hotHeadBinding.root.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    val margin = if (viewModel?.isRefreshing() == false && viewModel?.isHotLoaded() == false) 16f.dpToPxFloat() else 0
+                    val margin = if (viewModel?.isHistoryLoaded() == false && viewModel?.isHotLoaded() == false) 16f.dpToPxFloat() else 0
                     setMargins(0, margin, 0, 0)
                 }
             }
@@ -572,9 +572,9 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
 
         mBinding.hotHeadBinding.root.visibility = if (viewModel?.isRankLoaded() == true) View.VISIBLE else View.GONE
         mBinding.hotList.visibility = if (viewModel?.isRankLoaded() == true) View.VISIBLE else View.GONE
-        mBinding.rankTabLayout.visibility = if (viewModel?.isHistoryLoaded() == true) View.VISIBLE else View.GONE
-        mBinding.rankTabIndicator.visibility = if (viewModel?.isHistoryLoaded() == true) View.VISIBLE else View.GONE
-        mBinding.rankViewPager.visibility = if (viewModel?.isHistoryLoaded() == true) View.VISIBLE else View.GONE
+        mBinding.rankTabLayout.visibility = if (viewModel?.isRankLoaded() == true) View.VISIBLE else View.GONE
+        mBinding.rankTabIndicator.visibility = if (viewModel?.isRankLoaded() == true) View.VISIBLE else View.GONE
+        mBinding.rankViewPager.visibility = if (viewModel?.isRankLoaded() == true) View.VISIBLE else View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
