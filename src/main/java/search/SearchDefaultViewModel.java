@@ -269,6 +269,12 @@ public final class SearchDefaultViewModel extends ViewModel {
         this.rankLoaded = rankLoaded;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        compositeDisposable.dispose();
+    }
+
     public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         @NonNull
         public final SearchHistoryStore dao;
