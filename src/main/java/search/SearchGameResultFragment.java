@@ -499,6 +499,9 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
           // is stored there.
           if (loading) {
             SearchGameResultFragment fragment = SearchGameResultFragment.this;
+            if (fragment.loadingDialog != null) {
+              fragment.loadingDialog.dismiss();
+            }
             fragment.loadingDialog = DialogHelper.createWaitDialog(fragment.requireContext(), "数据刷新中...");
           } else {
             Dialog dialog = SearchGameResultFragment.this.loadingDialog;
@@ -883,5 +886,9 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
     }
 
     AcceleratorDataHolder.Companion.getInstance().removeListener(this.refreshListener);
+    if (this.loadingDialog != null) {
+      this.loadingDialog.dismiss();
+      this.loadingDialog = null;
+    }
   }
 }

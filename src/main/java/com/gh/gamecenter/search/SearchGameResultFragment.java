@@ -647,6 +647,10 @@ public class SearchGameResultFragment extends ListFragment<GameEntity, SearchGam
             downloadStateTracker.unregister(this.stateListener);
         }
         AcceleratorDataHolder.INSTANCE.getInstance().removeListener(this.taskListener);
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+            this.dialog = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -801,6 +805,9 @@ public class SearchGameResultFragment extends ListFragment<GameEntity, SearchGam
                 // dialog was stored last.
                 if (bool.booleanValue()) {
                     SearchGameResultFragment searchGameResultFragment = SearchGameResultFragment.this;
+                    if (searchGameResultFragment.dialog != null) {
+                        searchGameResultFragment.dialog.dismiss();
+                    }
                     searchGameResultFragment.dialog = DialogUtils.showLoading(searchGameResultFragment.requireContext(), "数据刷新中...");
                     return Unit.INSTANCE;
                 }
