@@ -46,7 +46,7 @@ class ServerCalendarAdapter(private val fragment: Fragment, private val viewMode
     }
 
     override fun areItemsTheSame(oldItem: ServerCalendarEntity, newItem: ServerCalendarEntity): Boolean {
-        return oldItem == newItem
+        return oldItem.id == newItem.id
     }
 }) {
 

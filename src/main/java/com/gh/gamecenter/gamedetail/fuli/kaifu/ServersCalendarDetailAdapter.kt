@@ -28,7 +28,7 @@ class ServersCalendarDetailAdapter(private val fragment: Fragment, private val v
                                    private val parentViewModel: ServersCalendarViewModel)
     : ListAdapter<ServerCalendarEntity, ServersCalendarDetailAdapter.ServersCalendarDetailViewHolder>(object : DiffUtil.ItemCallback<ServerCalendarEntity>() {
     override fun areItemsTheSame(oldItem: ServerCalendarEntity, newItem: ServerCalendarEntity): Boolean {
-        return oldItem == newItem
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: ServerCalendarEntity, newItem: ServerCalendarEntity): Boolean {
