@@ -130,7 +130,7 @@ class ServersCalendarAdapter(
                                 } else {
                                     viewModel.serverLiveData.value!!.last()
                                 },
-                                viewModel.serverLiveData.value as ArrayList<ServerCalendarEntity>,
+                                (viewModel.serverLiveData.value ?: ArrayList<ServerCalendarEntity>()) as ArrayList<ServerCalendarEntity>,
                                 game.id,
                                 viewModel.getCalendarKey(data.day, data.month, data.year)
                             ),

@@ -139,7 +139,7 @@ class ServersCalendarAdapter(context: Context, val viewModel: ServersCalendarVie
             val me = adapter.viewModel.me
             if (me != null && me.isPartTime) {
                 (adapter.mContext as Activity).startActivityForResult(
-                        AddKaiFuActivity.factory.createIntent(adapter.mContext, if (adapter.viewModel.serverCalendars.value.isNullOrEmpty()) ServerCalendarEntity() else adapter.viewModel.serverCalendars.value!!.last(), adapter.viewModel.serverCalendars.value as ArrayList<ServerCalendarEntity>, adapter.game.id, adapter.viewModel.toMillis(calendarEntity.day, calendarEntity.month, calendarEntity.year)), 50
+                        AddKaiFuActivity.factory.createIntent(adapter.mContext, if (adapter.viewModel.serverCalendars.value.isNullOrEmpty()) ServerCalendarEntity() else adapter.viewModel.serverCalendars.value!!.last(), (adapter.viewModel.serverCalendars.value ?: ArrayList<ServerCalendarEntity>()) as ArrayList<ServerCalendarEntity>, adapter.game.id, adapter.viewModel.toMillis(calendarEntity.day, calendarEntity.month, calendarEntity.year)), 50
                 )
             } else {
                 adapter.viewModel.todayEntity.postValue(calendarEntity)
