@@ -189,8 +189,8 @@ public final class ServersCalendarDetailNoDataDialog extends BottomSheetDialogFr
     }
 
     /**
-     * This flips the checkbox and persists it under "servers_calendar_by_wechat". The view model's
-     * by-wechat flag is not written here.
+     * This flips the checkbox and persists it under "servers_calendar_by_wechat". The click
+     * listener then copies the new state to the view model's by-wechat flag.
      */
     public static final void onWechatToggleClick(LayoutServersCalendarDetailNoDataBinding binding, View view) {
         Intrinsics.checkNotNullParameter(binding, "$this_run");
@@ -400,7 +400,10 @@ public final class ServersCalendarDetailNoDataDialog extends BottomSheetDialogFr
         binding.appRemind.setOnClickListener(view2 -> ServersCalendarDetailNoDataDialog.onAppToggleClick(toggleBinding, this, view2));
         binding.wechatRemind.setEnabled(true);
         binding.wechatRemindCheckIv.setAlpha(1.0f);
-        binding.wechatRemind.setOnClickListener(view3 -> ServersCalendarDetailNoDataDialog.onWechatToggleClick(toggleBinding, view3));
+        binding.wechatRemind.setOnClickListener(view3 -> {
+            ServersCalendarDetailNoDataDialog.onWechatToggleClick(toggleBinding, view3);
+            this.viewModel.byWechat = toggleBinding.wechatRemindCheckIv.isChecked();
+        });
         binding.addOrCancelRemind.setText(getString(R.string.servers_detail_add_remind));
         binding.addOrCancelRemind.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
         binding.addOrCancelRemind.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.download_button_normal_style));
