@@ -120,13 +120,13 @@ public final class ServersCalendarMoreDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * Calls subscribe() on the shared view model, reports the click to both trackers, and then
-     * dismisses. A null game name is reported as "" to both trackers. The id and source are passed
-     * on as returned.
+     * Calls resetCalendarState() on the shared view model, which deletes the subscription, reports
+     * the click to both trackers, and then dismisses. A null game name is reported as "" to both
+     * trackers. The id and source are passed on as returned.
      */
     public static final void onConfirmClick(ServersCalendarMoreDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().refreshAfterSubscribe();
+        this$0.getViewModel().resetCalendarState();
         String id = this$0.getViewModel().getGame().getId();
         String str = "";
         String name = this$0.getViewModel().getGame().getName();
