@@ -163,6 +163,12 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
             dialogServersDetailRemindBinding2 = null;
         }
         wechatRemindCheckIv.setChecked(!dialogServersDetailRemindBinding2.wechatRemindCheckIv.isChecked());
+        ServerCalendarViewModel serverCalendarViewModel2 = serversCalendarRemindDialog.viewModel;
+        if (serverCalendarViewModel2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            serverCalendarViewModel2 = null;
+        }
+        serverCalendarViewModel2.notifyByWechat = wechatRemindCheckIv.isChecked();
         DialogServersDetailRemindBinding dialogServersDetailRemindBinding3 = serversCalendarRemindDialog.viewBinding;
         if (dialogServersDetailRemindBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
