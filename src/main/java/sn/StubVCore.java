@@ -236,6 +236,10 @@ public final class StubVCore implements PluginBridge {
 
             // The lookup and the store into the shared field happen under the companion's monitor.
             synchronized (this) {
+                PluginBridge cached = StubVCore.getInstance();
+                if (cached != null) {
+                    return cached;
+                }
                 PluginBridge newPlugin = TheRouter.get(PluginBridge.class);
                 if (newPlugin == null) {
                     newPlugin = new StubVCore();
