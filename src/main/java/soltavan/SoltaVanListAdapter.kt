@@ -25,8 +25,8 @@ class SoltaVanListAdapter(
 
     init {
         var ids = ""
-        // Without a separator, ids 1 and 23 give the same key as 12 and 3.
-        mSubjectEntity.games?.forEach { ids += it.id }
+        // Each id is followed by a comma, so ids 1 and 23 give a different key from 12 and 3.
+        mSubjectEntity.games?.forEach { ids += "${it.id}," }
         // An empty or null game list leaves the key null, so the next update counts as changed.
         if (ids.isNotEmpty()) {
             sizeAndIdsKey = Pair(subject.games?.size ?: 0, ids)
@@ -35,12 +35,12 @@ class SoltaVanListAdapter(
 
     fun updateSubject(subjectEntity: SubjectEntity) {
         var ids = ""
-        subjectEntity.games?.forEach { ids += it.id }
+        subjectEntity.games?.forEach { ids += "${it.id}," }
         subject = subjectEntity
 
         val sizeEqual = sizeAndIdsKey?.first == subjectEntity.games?.size
         val idsEqual = sizeAndIdsKey?.second == ids
-        // Same count but different ids rebinds rows in place. For example, key (2, "1020") and new
+        // Same count but different ids rebinds rows in place. For example, key (2, "10,20,") and new
         // ids 10, 30 give a range change.
         if (sizeEqual && !idsEqual) {
             notifyItemRangeChanged(0, itemCount)

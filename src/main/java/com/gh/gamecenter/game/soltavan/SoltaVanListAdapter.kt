@@ -30,7 +30,7 @@ class SoltaVanListAdapter(context: Context, mSubjectEntity: SubjectEntity): Base
     init {
         var id = ""
         subject.games?.forEach {
-            id += it.gameId
+            id += "${it.gameId},"
         }
         if (id.isNotEmpty()) {
             signature = Pair(subject.games?.size ?: 0, id)
@@ -44,7 +44,7 @@ class SoltaVanListAdapter(context: Context, mSubjectEntity: SubjectEntity): Base
     fun updateSubject(subjectEntity: SubjectEntity) {
         var id = ""
         subjectEntity.games?.forEach {
-            id += it.gameId
+            id += "${it.gameId},"
         }
         this.subject = subjectEntity
 
