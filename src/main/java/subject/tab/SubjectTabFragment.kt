@@ -76,6 +76,9 @@ class SubjectTabFragment: ToolbarHostFragment() {
 
     private var viewModel: ColumnCollectionTabViewModel? = null
 
+    private var pageSelectionListener: PageSelectionListener? = null
+    private var tabSelectionListener: TabSelectionListener? = null
+
     companion object {
         const val ANIMATION_DURATION = 200L
     }
@@ -164,7 +167,8 @@ class SubjectTabFragment: ToolbarHostFragment() {
         val height = binding.settingContainer.height
         val animSet = AnimatorSet()
 
-        val translateAnim = ValueAnimator.ofFloat(0f, -height.toFloat()).apply {
+        val startY = binding.settingContainer.translationY
+        val translateAnim = ValueAnimator.ofFloat(startY, startY - height.toFloat()).apply {
             addUpdateListener {
                 binding.settingContainer.translationY = it.animatedValue as Float
             }
@@ -681,7 +685,10 @@ class SubjectTabFragment: ToolbarHostFragment() {
         }
         val columnId = requireArguments().getString("column_collection_id", "")
         val columnName = requireArguments().getString("column_collection_name", "")
-        binding.subjectViewpager.addOnPageChangeListener(PageSelectionListener(subjects, columnName, columnId, this))
+        pageSelectionListener?.let { binding.subjectViewpager.removeOnPageChangeListener(it) }
+        pageSelectionListener = PageSelectionListener(subjects, columnName, columnId, this).also {
+            binding.subjectViewpager.addOnPageChangeListener(it)
+        }
         binding.subjectViewpager.adapter = SubjectTabPagerAdapter(fragments, tags, childFragmentManager)
         binding.subjectTab.setupWithViewPager(binding.subjectViewpager)
         binding.subjectTabIndicator.setupWithTabLayout(binding.subjectTab)
@@ -698,7 +705,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         // A non-empty column_name overrides the position argument and selects the page whose
         // subject has that name.
         if (column.isNotEmpty()) {
-            position = subjects.indexOfFirst { it.subjectName == column }
+            position = subjects.indexOfFirst { it.subjectName == column }.takeIf { it >= 0 } ?: position
         }
         // A position past the last subject leaves the pager on its current page.
         if (position < subjects.size) {
@@ -817,7 +824,10 @@ class SubjectTabFragment: ToolbarHostFragment() {
                         }
                     }
                 } else {
-                    binding.subjectTab.addOnTabSelectedListener(TabSelectionListener())
+                    tabSelectionListener?.let { binding.subjectTab.removeOnTabSelectedListener(it) }
+                    tabSelectionListener = TabSelectionListener().also {
+                        binding.subjectTab.addOnTabSelectedListener(it)
+                    }
                 }
             }
         }
