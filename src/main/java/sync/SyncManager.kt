@@ -61,7 +61,8 @@ object SyncManager {
     @JvmStatic
     fun remove(removed: List<SyncDataEntity>) {
         val current = syncLiveData.value ?: return
-        syncLiveData.postValue(current.filterNot { it in removed })
+        val list = current.filterNot { it in removed }
+        if (Looper.myLooper() == Looper.getMainLooper()) syncLiveData.value = list else syncLiveData.postValue(list)
     }
 
     /**
