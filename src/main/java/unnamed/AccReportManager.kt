@@ -421,7 +421,7 @@ class AccReportManager : VpnCallback{
             fun clearNodeInfo() {
                 curQualityBean.speed_mode?.mode_code = null
                 curQualityBean.speed_mode?.mode_name = null
-                curQualityBean.client_to_frontnode?.ip = multiLinkInfo.optString("address") ?: subIp
+                curQualityBean.client_to_frontnode?.ip = multiLinkInfo.optString("address").takeIf { it.isNotEmpty() } ?: subIp
                 curQualityBean.client_to_frontnode?.delay?.value = null
                 curQualityBean.client_to_frontnode?.delay?.count = null
                 curQualityBean.client_to_frontnode?.delay?.unit = null
@@ -865,7 +865,7 @@ class AccReportManager : VpnCallback{
             fun clearNodeInfo() {
                 curAttemptBean.speed_mode?.mode_code = null
                 curAttemptBean.speed_mode?.mode_name = null
-                curAttemptBean.client_to_frontnode?.ip = multiLinkInfo.optString("address") ?: subIp
+                curAttemptBean.client_to_frontnode?.ip = multiLinkInfo.optString("address").takeIf { it.isNotEmpty() } ?: subIp
                 curAttemptBean.client_to_frontnode?.cn2_ip = null
                 curAttemptBean.client_to_frontnode?.cn2_download_ip = null
                 curAttemptBean.error_detail?.error_code = code
