@@ -474,6 +474,7 @@ class AccelStatsReporter : VpnCallback {
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            logUploading = false
         }
     }
 
