@@ -191,7 +191,7 @@ class AccelerateReporter  : VpnCallback{
 
             // Expected layout: index 0 is true for a game and false for content, and index 1 is
             // true for auto mode. Each present entry must be a Boolean, or the cast throws.
-            if (extraObj is ArrayList<*>) {
+            if (extraObj.isNotEmpty()) {
                 if (extraObj.size > 0) {
                     // 是否加速游戏
                     acct_app?.apply {
@@ -226,8 +226,10 @@ class AccelerateReporter  : VpnCallback{
                         AppLogger.getInstance().logMessage("=======>加速尝试上报成功")
                         // Dropping the bean makes later error callbacks no-ops until a new
                         // accelerate start creates one.
-                        foreignAttempt = null
-                        attemptUploading = false
+                        if (foreignAttempt === this@apply) {
+                            foreignAttempt = null
+                            attemptUploading = false
+                        }
                     }
 
                 }
@@ -278,7 +280,7 @@ class AccelerateReporter  : VpnCallback{
             acct_time?.acct_time_millisecond = (acct_time?.end_time ?: 0) - (acct_time?.start_time ?: 0)
 
             // Same layout as the attempt report, plus index 2: true sets game_zone_rec to 1.
-            if (extraObj is ArrayList<*>) {
+            if (extraObj.isNotEmpty()) {
                 if (extraObj.size > 0) {
                     // 是否加速游戏
                     acct_app?.apply {
