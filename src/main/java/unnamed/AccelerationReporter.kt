@@ -228,6 +228,7 @@ class AccelerationReporter : VpnCallback {
         if ((currentBean.error_detail?.error_code ?: -1) < 0) {
             currentBean.error_detail?.let { it.error_code = code }
         }
+        val originalErrorMsg = currentBean.error_detail?.error_msg
         currentBean.error_detail?.let {//记录失败的原因
             it.error_msg = it.error_msg + (if (isSupplement == true) {
                 context.getString(R.string.supplement_error_msg)
@@ -248,6 +249,8 @@ class AccelerationReporter : VpnCallback {
         // md5 holds a file path at this point (set by setConfigMd5). A blank or missing path
         // resets flag to 0 and clears md5. Otherwise md5 is replaced by what sb0.q_2.a0 returns
         // for that file.
+        val originalGeoipFlag = currentBean.geoip?.flag
+        val originalGeoipMd5 = currentBean.geoip?.md5
         if (currentBean.geoip != null) {
             val md5Filepath = currentBean.geoip?.md5
             if (md5Filepath.isNullOrBlank() || !File(md5Filepath).exists()) {
@@ -262,6 +265,14 @@ class AccelerationReporter : VpnCallback {
         // A code of 400 or a supplement call is reported as a success (1).
         currentBean.is_success = if (code == 400 || isSupplement == true) 1 else 0
         val json = JsonUtils.toJson(currentBean, null)
+        // The bean gets back the values it had before this report, so a resend after a failure
+        // starts from the same start time, md5 path and message.
+        currentBean.error_detail?.let { it.error_msg = originalErrorMsg }
+        currentBean.try_time?.let { it.try_time_millisecond = localTryTime }
+        currentBean.geoip?.let {
+            it.flag = originalGeoipFlag
+            it.md5 = originalGeoipMd5
+        }
 
 
         // The request sends the login credential of the user info when it is set. Otherwise it
@@ -383,6 +394,7 @@ class AccelerationReporter : VpnCallback {
                 object : QyReqRequesterAllCallback {
                     override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
                         AppLogger.getInstance().logMessage("=======>加速质量上报失败!($httpCode)$errMsg")
+                        currentBean.acct_time?.let { it.acct_time_millisecond = localTryTime }
                         qualityReporting = false
                         return false
                     }
