@@ -21,8 +21,8 @@ import java.util.UUID
 /**
  * Keeps one attempt record, built in onGameAccelerateStart, and one quality record, built in
  * onGameSwitch. Each is uploaded as JSON and set to null once its upload succeeds. Each *Uploading
- * flag blocks a second upload of the same kind while one is in flight. Only the request callbacks
- * and resetAllData clear these flags.
+ * flag blocks a second upload of the same kind while one is in flight. Only the request callbacks,
+ * resetAllData and an exception while setting up the log upload clear these flags.
  */
 class AccelerationReporter2 : VpnCallback {
 
@@ -193,6 +193,7 @@ class AccelerationReporter2 : VpnCallback {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            logUploading = false
         }
     }
 
