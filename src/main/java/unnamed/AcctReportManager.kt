@@ -351,7 +351,7 @@ class AcctReportManager : VpnCallback {
                     this.game_zone = areaName
                     (this.speed_mode)?.mode_code = null
                     (this.speed_mode)?.mode_name = null
-                    (this.client_to_frontnode)?.ip = area.optString("address") ?: subIp
+                    (this.client_to_frontnode)?.ip = area.optString("address").ifEmpty { subIp }
                     (this.client_to_frontnode)?.delay?.value = null
                     (this.client_to_frontnode)?.delay?.count = null
                     (this.client_to_frontnode)?.delay?.unit = null
@@ -649,7 +649,7 @@ class AcctReportManager : VpnCallback {
                     this.game_zone = areaName
                     (this.speed_mode)?.mode_code = null
                     (this.speed_mode)?.mode_name = null
-                    (this.client_to_frontnode)?.ip = area.optString("address") ?: subIp
+                    (this.client_to_frontnode)?.ip = area.optString("address").ifEmpty { subIp }
                     (this.client_to_frontnode)?.client_to_frontnodename = null
                     (this.error_detail)?.error_code = code
                     (this.error_detail)?.error_msg = errMsg
