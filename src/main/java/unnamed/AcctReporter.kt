@@ -114,6 +114,7 @@ class AcctReporter : VpnCallback {
                 // The flag is set before the request so that a second error cannot start a
                 // parallel upload of the same bean.
                 attemptUploading = true
+                val sentAttempt = it
 
                 // Only the first error code is kept: an unset code reads as -1 and is filled in,
                 // and later codes are ignored. Messages, by contrast, are appended on every call.
@@ -129,11 +130,14 @@ class AcctReporter : VpnCallback {
                 }
 
                 // elapsed time since the attempt started
+                val tryStartTs = attemptBean?.try_time?.try_time_millisecond
                 attemptBean?.try_time?.try_time_millisecond?.let { tryTs ->
                     attemptBean?.try_time?.try_time_millisecond = QyAccelerator.peekInstance()?.curSyncDateTimeMill()?.let { it - tryTs }
                 }
 
 
+                val geoipFlag = attemptBean?.geoip?.flag
+                val geoipPath = attemptBean?.geoip?.md5
                 attemptBean?.geoip?.let {
                     val geoipMd5 = it.md5
                     // Here md5 holds a file path set through setConfigMd5. A blank or missing path
@@ -160,6 +164,9 @@ class AcctReporter : VpnCallback {
                 // The bean is serialized here, so changes made after this point are not part of
                 // this request.
                 val json = JsonUtils.toJson(attemptBean, null)
+                attemptBean?.try_time?.try_time_millisecond = tryStartTs
+                attemptBean?.geoip?.flag = geoipFlag
+                attemptBean?.geoip?.md5 = geoipPath
                 QyReqRequester.getInstance().execReqApiRequest(
                     QyAccelerator.peekInstance()?.qyAccConfig?.serverAddressReport +
                             "/api/data_report/v1/client/game_acct_try",
@@ -181,7 +188,8 @@ class AcctReporter : VpnCallback {
                             AppLogger.getInstance().logMessage("=======>加速尝试上报成功")
                             // The bean is dropped only on success. On failure it is kept and the
                             // flag cleared, so a later error call uploads the same bean again.
-                            attemptBean = null
+                            if (attemptBean === sentAttempt)
+                                attemptBean = null
                             attemptUploading = false
                         }
 
@@ -386,6 +394,7 @@ class AcctReporter : VpnCallback {
             qualityBean?.let {
                 // Marks the upload as started before the bean is changed for sending.
                 qualityUploading = true
+                val sentQuality = it
 
                 qualityBean?.close_way?.code = if (isRemoteClosed)
                     1
@@ -407,11 +416,13 @@ class AcctReporter : VpnCallback {
                 qualityBean?.error_detail?.error_msg += "[${getLastVpnEvent(context)}($curStopAccInfo)]"
 
                 // elapsed time since the acceleration started
+                val acctStartTs = qualityBean?.acct_time?.acct_time_millisecond
                 qualityBean?.acct_time?.acct_time_millisecond?.let { acctTs ->
                     qualityBean?.acct_time?.acct_time_millisecond = QyAccelerator.peekInstance()?.curSyncDateTimeMill()?.let { it - acctTs }
                 }
 
                 val json = JsonUtils.toJson(qualityBean, null)
+                qualityBean?.acct_time?.acct_time_millisecond = acctStartTs
                 QyReqRequester.getInstance().execReqApiRequest(
                     QyAccelerator.peekInstance()?.qyAccConfig?.serverAddressReport +
                             "/api/data_report/v1/client/game_acct_quality",
@@ -431,7 +442,8 @@ class AcctReporter : VpnCallback {
                     object: QyReqRequesterAllCallback {
                         override fun onSuccess(result: String?, resultObj: Any?, reqFlagParam: Any?) {
                             AppLogger.getInstance().logMessage("=======>加速质量上报成功")
-                            qualityBean = null
+                            if (qualityBean === sentQuality)
+                                qualityBean = null
                             qualityUploading = false
                         }
 
