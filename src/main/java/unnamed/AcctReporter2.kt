@@ -217,6 +217,7 @@ class AcctReporter2 : VpnCallback {
 
         // 构建上报请求
         val strJson = AcctJsonHelper.toJson(acctTry!!, null)
+        val sentTry = acctTry
         // 异步执行上报
         QyReqRequester.getInstance().execReqApiRequest(
             uri = QyAccelerator.getInstance()?.qyAccConfig?.serverAddressReport +
@@ -238,7 +239,7 @@ class AcctReporter2 : VpnCallback {
                     AppLogger.getInstance().logMessage("=======>加速尝试上报成功")
                     // Clearing the bean makes later error callbacks return early, so one attempt
                     // is reported at most once after a success.
-                    acctTry = null
+                    if (acctTry === sentTry) acctTry = null
                     reportingAcctTry = false
                 }
 
@@ -250,6 +251,7 @@ class AcctReporter2 : VpnCallback {
                     // 上报失败，标记结束
                     AppLogger.getInstance().logMessage("=======>加速尝试上报失败!($httpCode)${errMsg}")
                     // acctTry is kept on failure, so a later error callback can send it again.
+                    sentTry?.try_time?.try_time_millisecond = tryTimeMill
                     reportingAcctTry = false
                     return false
                 }
@@ -581,6 +583,7 @@ class AcctReporter2 : VpnCallback {
 
         // 构建上报请求
         val strJson = AcctJsonHelper.toJson(acctQuality!!, null)
+        val sentQuality = acctQuality
         // 异步执行上报
         QyReqRequester.getInstance().execReqApiRequest(
             uri = QyAccelerator.getInstance()?.qyAccConfig?.serverAddressReport +
@@ -614,6 +617,7 @@ class AcctReporter2 : VpnCallback {
                     // 上报失败，标记结束
                     AppLogger.getInstance().logMessage("=======>加速质量上报失败!($httpCode)${errMsg}")
                     // acctQuality is kept on failure, so a later stop callback can send it again.
+                    sentQuality?.acct_time?.acct_time_millisecond = tryTimeMill
                     reportingAcctQuality = false
                     return false
                 }
