@@ -253,6 +253,7 @@ internal class AcctReporter() : VpnCallback {
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                logUploaded = false
             }
         }
     }
