@@ -138,8 +138,10 @@ internal class AppLogger private constructor() {
     @SuppressLint("MissingPermission")
     fun getDnsServers(context: Context?, defaultDns: String? = null): List<String> {
         val curDnsList = LinkedList<String>()
+        var getpropProcess: Process? = null
         try {
-            val linkProperties2 = Runtime.getRuntime().exec("getprop").inputStream
+            getpropProcess = Runtime.getRuntime().exec("getprop")
+            val linkProperties2 = getpropProcess.inputStream
             val lineNumberReader = LineNumberReader(InputStreamReader(linkProperties2))
             var line: String?
             while (true) {
@@ -169,6 +171,8 @@ internal class AppLogger private constructor() {
             }
         } catch (e: Exception) {
             logMessage("========curDnsList==1==>exception:${e.message}")
+        } finally {
+            getpropProcess?.destroy()
         }
         var tempDnsArray: Array<out String?> =
             if (curDnsList.isEmpty()) emptyArray<String?>() else curDnsList.toTypedArray()
@@ -424,7 +428,7 @@ internal class AppLogger private constructor() {
                         QyAccelerator.peekInstance()?.qyApplication,
                         Integer.MAX_VALUE,
                         launchIntent,
-                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     );
                     notificationBuilder.setContentIntent(contentIntent);
                 }
@@ -700,9 +704,12 @@ internal class AppLogger private constructor() {
 
             // This takes a copy of the buffer, so the background write below works on its own list
             // while logList is emptied.
-            val curAccLogList = getAccLogSnapshot();
-            //立即清空
-            logList.clear()
+            val curAccLogList: MutableList<String> = synchronized(logList) {
+                val snapshot: MutableList<String> = ArrayList(logList)
+                //立即清空
+                logList.clear()
+                snapshot
+            }
             if (curAccLogList.isNullOrEmpty()) {
                 if (QyAccelerator.peekInstance()?.qyAccConfig?.isDebug == true) {
                     println("=======onceAccLogFallIntoStorage====>curAccLogList is empty");
@@ -1029,7 +1036,7 @@ internal class AppLogger private constructor() {
     }
 
     private fun hexCharToInt(c: Char): Byte {
-        return "0123456789ABCDEF".indexOf(c).toByte()
+        return "0123456789ABCDEF".indexOf(c, ignoreCase = true).toByte()
     }
 
     /**
