@@ -500,6 +500,7 @@ class ForeignAcctReporter : VpnCallback {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            logUploading = false
         }
     }
 
