@@ -101,4 +101,22 @@ public class DownloadViewModelTest {
         assertNull(items.get(1).getInstalled());
         assertEquals("com.example.plain", items.get(1).getNormal().getPackageNameText());
     }
+
+    @Test
+    public void theOtherHeaderGoesOnceItsLastApkIsInstalled() {
+        GameEntity game = new Gson().fromJson("{\"_id\":\"g4\",\"name\":\"Game\",\"collection\":[],\"plugin_link\":[],"
+                + "\"apk\":[{\"package\":\"com.example.late\",\"platform\":\"b\"}]}", GameEntity.class);
+        DownloadViewModel model = new DownloadViewModel(RuntimeEnvironment.getApplication(), game);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, model.getOtherIndex());
+
+        // The only APK gets installed, and the rows are built again as on the package event.
+        install("com.example.late", "g4");
+        model.loadInstalledPackages();
+        model.buildItems();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(DownloadSection.INSTALLED, model.getItemsLiveData().getValue().get(0).getSection());
+        assertEquals(-1, model.getOtherIndex());
+    }
 }
