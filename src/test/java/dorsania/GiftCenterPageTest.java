@@ -16,7 +16,11 @@ import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
+import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -24,6 +28,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.experimental.categories.Category;
@@ -68,5 +74,30 @@ public class GiftCenterPageTest {
         assertEquals(DorsaniaWrapperFragment.class.getName(), intent.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
         Activity page = Robolectric.buildActivity(ToolbarWrapperActivity.class, intent).setup().visible().get();
         assertTrue(DrawnRows.shows(page.getWindow().getDecorView(), "新手礼包"));
+    }
+
+    /** Takes down the tab switches the gift centre announces. */
+    public static class Switches {
+        public final List<Integer> positions = new ArrayList<>();
+
+        @Subscribe
+        public void onSwitch(EBUISwitch event) {
+            positions.add(event.getPosition());
+        }
+    }
+
+    @Test
+    public void theFollowedTabsAnnouncementIsNotAnsweredAgain() {
+        DorsaniaWrapperFragment page = new DorsaniaWrapperFragment();
+        // The followed tab (position 1) is selected and announced; the page hears its own announcement.
+        page.currentPosition = 1;
+        Switches switches = new Switches();
+        EventBus.getDefault().register(switches);
+        try {
+            page.onEventMainThread(new EBUISwitch(DorsaniaWrapperFragment.TAG_DORSANIA, 1));
+        } finally {
+            EventBus.getDefault().unregister(switches);
+        }
+        assertTrue(switches.positions.isEmpty());
     }
 }
