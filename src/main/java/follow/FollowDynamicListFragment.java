@@ -111,6 +111,11 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
     public String bbsType = "";
 
     /**
+     * The binding, and so the list, outlives each view, so the divider is added to it only once.
+     */
+    public boolean dividerAdded;
+
+    /**
      * Inflated lazily, once per fragment instance rather than once per view. createContentView
      * returns its root.
      */
@@ -434,7 +439,10 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
         // With no item animator, the in-place updates from the result callbacks do not run a
         // change animation on the row.
         getBinding().dynamicRecycler.setItemAnimator(null);
-        getBinding().dynamicRecycler.o(new FollowItemDecoration(getDividerPaint()));
+        if (!this.dividerAdded) {
+            getBinding().dynamicRecycler.o(new FollowItemDecoration(getDividerPaint()));
+            this.dividerAdded = true;
+        }
         getBinding().dynamicRecycler.setAdapter(getAdapter());
         // Pull-to-refresh passes true as the third argument, while the shared refresh flag passes
         // false. The load-state callback distinguishes a refresh from a full load by the Boolean

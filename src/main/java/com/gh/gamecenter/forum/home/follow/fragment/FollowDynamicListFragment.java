@@ -352,7 +352,10 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         // With no item animator, the notifyItemChanged calls in the callbacks rebind in place
         // without a change animation.
         getBinding().rvDynamic.setItemAnimator((RecyclerView.ItemAnimator) null);
-        getBinding().rvDynamic.addItemDecoration(new FollowItemDecoration(getDividerPaint()));
+        // The binding, and so the list, outlives each view, so the divider is added only once.
+        if (getBinding().rvDynamic.getItemDecorationCount() == 0) {
+            getBinding().rvDynamic.addItemDecoration(new FollowItemDecoration(getDividerPaint()));
+        }
         getBinding().rvDynamic.setAdapter(getAdapter());
         getBinding().srlRefresh.setOnRefreshListener(() -> initActivityResultLauncher$lambda$4(this));
         getBinding().ivClose.setOnClickListener(v -> initActivityResultLauncher$lambda$5(this, v));
