@@ -135,9 +135,9 @@ class FuLiAdapter(context: Context,
         // Answer rows need a non-null listener and answerList, or this throws. The field keeps
         // only the adapter from the most recent answer bind.
         answerAdapter = AnswerAdapter(mContext, listener!!, zoneContents!![position].answer!!, entrance)
-        // The click handler reads listener.community when tapped, not when bound, so it follows
-        // whichever answer row was bound last.
-        listener.community = zoneContents?.get(position)?.community
+        // The click handler uses the community captured when this row was bound.
+        val community = zoneContents?.get(position)?.community
+        listener.community = community
         binding.answerItemList.adapter = answerAdapter
         binding.answerItemList.setNestedScrollingEnabled(false)
 
@@ -146,8 +146,8 @@ class FuLiAdapter(context: Context,
 
             // 记录已观看过hint
             preferences.edit().putBoolean(answerHintKey, false).apply()
-            AnalyticsTracker.trackEvent("游戏详情-动态-进入问答", listener.community);
-            GameRouter.openForumDetail(mContext, listener.community)
+            AnalyticsTracker.trackEvent("游戏详情-动态-进入问答", community);
+            GameRouter.openForumDetail(mContext, community)
         }
     }
 

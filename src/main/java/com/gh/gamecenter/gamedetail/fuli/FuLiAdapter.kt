@@ -191,17 +191,17 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
             // Answer rows require a non-null viewModel. A fresh adapter is made on every bind, and
             // answerAdapter keeps the one from the last bind.
             answerAdapter = GameDetailAnswerAdapter(mContext, viewModel!!, zoneContents!![position].answers!!, mEntrance)
-            // The click handler reads viewModel.community when tapped, so it uses the community of
-            // the answer row bound most recently.
-            viewModel.community = zoneContents!![position].community
+            // The click handler uses the community captured when this row was bound.
+            val community = zoneContents!![position].community
+            viewModel.community = community
             holder.binding.answerItemList.adapter = answerAdapter
             holder.binding.answerItemList.isNestedScrollingEnabled = false
 
             answerEntry.setOnClickListener {
                 holder.binding.answerItemHint.visibility = View.GONE
                 preferences.edit().putBoolean(answerHintKey, false).apply()
-                AnalyticsTracker.logCommunityEntry("游戏详情-动态-进入问答", viewModel.community)
-                GameRouter.openForumDetail(mContext, viewModel.community)
+                AnalyticsTracker.logCommunityEntry("游戏详情-动态-进入问答", community)
+                GameRouter.openForumDetail(mContext, community)
             }
         }
     }
