@@ -277,7 +277,7 @@ class HomeItemGameTestV2ViewHolder(
         val labelAdapter = mBinding.labelRecommendRv.adapter
         if (labelAdapter is RecommendLabelAdapter) {
             labelAdapter.labels = data.recommendLabel
-            labelAdapter.notifyItemRangeChanged(0, data.recommendLabel.size)
+            labelAdapter.notifyDataSetChanged()
         } else {
             mBinding.labelRecommendRv.layoutManager =
                 FixLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -307,7 +307,7 @@ class HomeItemGameTestV2ViewHolder(
         }
         if (startPointAdapter is TimePointAdapter) {
             startPointAdapter.dates = startPoints
-            startPointAdapter.notifyItemRangeChanged(0, startPoints.size)
+            startPointAdapter.notifyDataSetChanged()
         } else {
             val adapter = TimePointAdapter(context, viewModel, startPoints)
 

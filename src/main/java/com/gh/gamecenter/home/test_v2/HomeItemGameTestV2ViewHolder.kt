@@ -95,7 +95,7 @@ class HomeItemGameTestV2ViewHolder(
         val adapter = mBinding.labelRecommendRv.adapter
         if (adapter != null && adapter is HomeGameTestV2RecommendRvAdapter) {
             adapter.setLabels(data.recommendLabel)
-            adapter.notifyItemRangeChanged(0, data.recommendLabel.size)
+            adapter.notifyDataSetChanged()
             return
         }
 
@@ -131,7 +131,7 @@ class HomeItemGameTestV2ViewHolder(
         }
         if (adapter != null && adapter is HomeGameTestV2TimePointRvAdapter) {
             adapter.timePoints = timePoints
-            adapter.notifyItemRangeChanged(0, timePoints.size)
+            adapter.notifyDataSetChanged()
             return
         }
 
