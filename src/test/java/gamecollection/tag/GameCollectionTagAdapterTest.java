@@ -65,6 +65,27 @@ public class GameCollectionTagAdapterTest {
         assertTrue(checkedText(chips, 2).isChecked());
     }
 
+    @Test
+    public void aRecycledTagRowKeepsOnlyTheChipsItShows() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light);
+        GameCollectionTagAdapter adapter = new GameCollectionTagAdapter(context, true, 1, null, () -> Unit.INSTANCE, null);
+        TagInfoEntity rpg = new TagInfoEntity("1", "rpg");
+        TagInfoEntity moba = new TagInfoEntity("2", "moba");
+        adapter.setTagList(new ArrayList<>(Arrays.asList(
+                new GameCollectionTagEntity("c", "genre", Arrays.asList(rpg, moba)),
+                new GameCollectionTagEntity("d", "style", Arrays.asList(new TagInfoEntity("3", "card"))))));
+
+        // one holder rebound as the list scrolls back and forth
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), GameCollectionTagAdapter.TYPE_TAG);
+        for (int i = 0; i < 3; i++) {
+            adapter.onBindViewHolder(holder, 0);
+            adapter.onBindViewHolder(holder, 1);
+        }
+
+        assertEquals(1, adapter.tagBindings.size());
+        assertEquals(1, ((GameCollectionTagAdapter.TagViewHolder) holder).getBinding().tagFlexbox.getChildCount());
+    }
+
     private static CheckedTextView checkedText(FlexboxLayout chips, int index) {
         return chips.getChildAt(index).findViewById(com.gh.gamecenter.R.id.tagTv);
     }
