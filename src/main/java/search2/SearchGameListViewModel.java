@@ -85,6 +85,12 @@ public final class SearchGameListViewModel extends ViewModel {
         this.postCollectionExposure = mutableLiveData4;
     }
 
+    @Override
+    protected void onCleared() {
+        this.disposables.clear();
+        super.onCleared();
+    }
+
     @NotNull
     public final LiveData<List<CollectionContent>> getGames() {
         return this.games;

@@ -72,6 +72,12 @@ public final class SearchGameListViewModel extends ViewModel {
 
     public final LiveData<Event<Pair<String, List<ExposureSource>>>> exposureEventLive = exposureEvent;
 
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+
     public final void search(@NotNull String key, @NotNull String type, @NotNull String location) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(type, "type");
