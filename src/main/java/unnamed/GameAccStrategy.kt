@@ -846,13 +846,13 @@ constructor(
             AppLogger.getInstance().logMessage("======cn2测速Load结果==>isSuccess:" + isSuccess + ",cn2Ip:" + cn2Ip + ",speedVal:" + speedVal)
             // cn2Check is 1 only when hot update is open and the load test succeeded. Otherwise it
             // is reset to 0.
-            server.setCn2Check(if (strategy.isHotUpdateOpened() && isSuccess) 1 else 0)
+            server.cn2Check = if (strategy.isHotUpdateOpened && isSuccess) 1 else 0
             if (isSuccess && !cn2Ip.isNullOrEmpty()) {
-                server.setServer_addr(cn2Ip)
+                server.server_addr = cn2Ip
 
                 strategy.accResult?.setCn2NodeInfoDefault(cn2Ip)
             }
-            strategy.accResult?.setCn2SpeedInfo(server.getCn2Check(), speedVal.toFloat())
+            strategy.accResult?.setCn2SpeedInfo(server.cn2Check, speedVal.toFloat())
             // The download-speed test runs only after the load test finishes. DownloadResultHandler
             // reports the measured download speed to accResult.
             SpeedTest.getInstance().selectFastestCn2(bean.cn2_config.convertToUnifiedTrafficCn2Config(), true, 0, LoadErrorHandler(strategy), DownloadResultHandler(server, strategy, speedVal, info, json, requestFlag, requestTag, requestCode, requestExtra))
@@ -868,13 +868,13 @@ constructor(
             AppLogger.getInstance().logMessage("======cn2测速Down结果==>isDownSuccess:" + isDownSuccess + ",cn2DownIp:" + cn2DownIp + ",speedDownVal:" + speedDownVal)
             // This mirrors the load handler: cn2DnCheck is 1 only when hot update is open and the
             // download test succeeded.
-            server.setCn2DnCheck(if (strategy.isHotUpdateOpened() && isDownSuccess) 1 else 0)
+            server.cn2DnCheck = if (strategy.isHotUpdateOpened && isDownSuccess) 1 else 0
             if (isDownSuccess && !cn2DownIp.isNullOrEmpty()) {
-                server.setDownload_server_addr(cn2DownIp)
+                server.download_server_addr = cn2DownIp
 
                 strategy.accResult?.setCn2NodeInfoDefault(cn2DownIp)
             }
-            strategy.accResult?.setCn2SpeedInfo(cn2DnCheck = server.getCn2DnCheck(), speedVal = speedDownVal.toFloat())
+            strategy.accResult?.setCn2SpeedInfo(cn2DnCheck = server.cn2DnCheck, speedVal = speedDownVal.toFloat())
             // Code 223 is reported after both CN2 tests, and the five-tuple request follows it.
             strategy.accResult?.reportApiCode(223)
             invokeRequestFiveTuple(strategy, info, json, requestFlag, requestTag, requestCode, requestExtra, server)
