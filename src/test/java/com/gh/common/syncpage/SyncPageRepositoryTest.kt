@@ -40,4 +40,19 @@ class SyncPageRepositoryTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SyncPageRepository.syncPageLiveData.value!!.isEmpty())
     }
+
+    @Test
+    fun aStatePostedRightAfterARemovalOnTheMainThreadIsKept() {
+        val applied = SyncDataEntity("a1", "ARTICLE_VOTE", true)
+        SyncPageRepository.postSyncData(applied)
+        SyncPageRepository.removeSyncData(listOf(applied))
+        val next = SyncDataEntity("a2", "IS_FOLLOWER", true)
+        SyncPageRepository.postSyncData(next)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(next), SyncPageRepository.syncPageLiveData.value)
+
+        SyncPageRepository.removeSyncData(listOf(next))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
