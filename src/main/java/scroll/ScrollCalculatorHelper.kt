@@ -94,7 +94,6 @@ class ScrollCalculatorHelper @JvmOverloads constructor(
         cancelPendingPlay()
         val video = currentVideo ?: return
         saveProgress(video.playTag, video.currentPositionWhenPlaying.toLong())
-        cancelPendingPlay()
         video.release()
         currentVideo = null
     }
