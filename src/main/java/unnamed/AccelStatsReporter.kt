@@ -375,7 +375,7 @@ class AccelStatsReporter : VpnCallback {
                     respCodeVal: Any?
                 ) {
                     AppLogger.getInstance().logMessage("=======>加速尝试上报成功")
-                    attemptBean = null
+                    if (attemptBean === bean) attemptBean = null
                     attemptReporting = false
                 }
             }
@@ -557,7 +557,7 @@ class AccelStatsReporter : VpnCallback {
                     respCodeVal: Any?
                 ) {
                     AppLogger.getInstance().logMessage("=======>加速质量上报成功")
-                    qualityBean = null
+                    if (qualityBean === bean) qualityBean = null
                     qualityReporting = false
                 }
             }

@@ -315,7 +315,7 @@ class AccelerateReporter  : VpnCallback{
                         AppLogger.getInstance().logMessage("=======>加速质量上报成功")
                         // Dropping the bean makes later stop callbacks no-ops until a game switch
                         // creates a new one.
-                        foreignQuality = null
+                        if (foreignQuality === this@apply) foreignQuality = null
                         qualityUploading = false
                     }
 

@@ -295,7 +295,7 @@ class AccelerationReporter : VpnCallback {
 
                     override fun onSuccess(response: String?, result: Any?, reqFlagParam: Any?) {
                         AppLogger.getInstance().logMessage("=======>加速尝试上报成功")
-                        attempt = null
+                        if (attempt === currentBean) attempt = null
                         attemptReporting = false
                     }
                 })
@@ -401,7 +401,7 @@ class AccelerationReporter : VpnCallback {
 
                     override fun onSuccess(response: String?, result: Any?, reqFlagParam: Any?) {
                         AppLogger.getInstance().logMessage("=======>加速质量上报成功")
-                        quality = null
+                        if (quality === currentBean) quality = null
                         qualityReporting = false
                     }
                 })

@@ -289,7 +289,7 @@ class AccelerationReporter2 : VpnCallback {
 
                             override fun onSuccess(methodId: String?, result: Any?, reqFlagParam: Any?) {
                                 AppLogger.getInstance().logMessage("=======>加速质量上报成功")
-                                qualityBean = null
+                                if (qualityBean === it) qualityBean = null
                                 qualityUploading = false
                             }
                         })
@@ -368,7 +368,7 @@ class AccelerationReporter2 : VpnCallback {
 
                             override fun onSuccess(methodId: String?, result: Any?, reqFlagParam: Any?) {
                                 AppLogger.getInstance().logMessage("=======>加速尝试上报成功")
-                                attemptBean = null
+                                if (attemptBean === it) attemptBean = null
                                 attemptUploading = false
                             }
                         })

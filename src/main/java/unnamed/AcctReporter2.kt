@@ -605,7 +605,7 @@ class AcctReporter2 : VpnCallback {
                     AppLogger.getInstance().logMessage("=======>加速质量上报成功")
                     // Clearing the bean makes later stop callbacks return early until onGameSwitch
                     // builds a new one.
-                    acctQuality = null
+                    if (acctQuality === sentQuality) acctQuality = null
                     reportingAcctQuality = false
                 }
 

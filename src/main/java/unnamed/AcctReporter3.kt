@@ -433,7 +433,7 @@ internal class AcctReporter() : VpnCallback {
                     ) {
                         AppLogger.getInstance()
                             .logMessage("=======>加速尝试上报成功")
-                        attemptReport = null
+                        if (attemptReport === accErrorResult) attemptReport = null
                         attemptReported = false
                     }
                 })
@@ -524,7 +524,7 @@ internal class AcctReporter() : VpnCallback {
                             .logMessage("=======>加速质量上报成功")
                         // Dropping the quality report means a later stop sends nothing until
                         // onGameSwitch builds a new one.
-                        qualityReport = null
+                        if (qualityReport === accStopQuality) qualityReport = null
                         stopReported = false
                     }
                 })

@@ -238,7 +238,7 @@ class ForeignAcctReporter : VpnCallback {
 
                     override fun onSuccess(jsonStr: String?, o2: Any?, o3: Any?) {
                         AppLogger.getInstance().logMessage("=======>加速质量上报成功")
-                        qualityBean = null
+                        if (qualityBean === bean) qualityBean = null
                         qualityUploading = false
                     }
                 })
@@ -309,7 +309,7 @@ class ForeignAcctReporter : VpnCallback {
 
                     override fun onSuccess(jsonStr: String?, o2: Any?, o3: Any?) {
                         AppLogger.getInstance().logMessage("=======>加速尝试上报成功")
-                        attemptBean = null
+                        if (attemptBean === bean) attemptBean = null
                         attemptUploading = false
                     }
                 })

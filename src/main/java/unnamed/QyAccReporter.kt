@@ -172,6 +172,9 @@ class QyAccReporter : VpnCallback {
         // try_time_millisecond holds the start time stamped in onGameAccelerateStart and is
         // replaced here by the elapsed time. For example, a start of 1_000_000 and a current time
         // of 1_004_500 gives 4500. It becomes null when peekInstance() returns null.
+        val tryStartMill = reporter.try_time?.try_time_millisecond
+        val geoipFlag = reporter.geoip?.flag
+        val geoipPath = reporter.geoip?.md5
         reporter.try_time?.apply {
             if (try_time_millisecond != null) {
                 val tryTimeValMill = try_time_millisecond!!.toLong()
@@ -197,6 +200,11 @@ class QyAccReporter : VpnCallback {
         }
 
         val jsonMessage = JsonUtils.toJson(reporter, null)
+        // The bean gets back its start time and md5 path, so a resend after a failure converts
+        // them again from the same values.
+        reporter.try_time?.try_time_millisecond = tryStartMill
+        reporter.geoip?.flag = geoipFlag
+        reporter.geoip?.md5 = geoipPath
         QyReqRequester.getInstance().execReqApiRequest(
             "${peekInstance()?.qyAccConfig?.serverAddressReport}/api/data_report/v1/client/game_acct_try",
             QyReqRequester.RequestType.PostByRaw,
@@ -215,9 +223,12 @@ class QyAccReporter : VpnCallback {
                 ) {
                     AppLogger.getInstance()
                         .logMessage("=======>加速尝试上报成功")
-                    // The bean is dropped only after a successful post. After a failure it stays
-                    // set and only the in-flight flag is cleared.
-                    attemptBean = null
+                    // The bean is dropped only after a successful post, and only if no newer bean
+                    // has replaced it. After a failure it stays set and only the in-flight flag is
+                    // cleared.
+                    if (attemptBean === reporter) {
+                        attemptBean = null
+                    }
                     attemptReporting = false
                 }
 
@@ -491,6 +502,7 @@ class QyAccReporter : VpnCallback {
         }
         // Converts the stored start time into elapsed time, in the same way as try_time in
         // onAccelerateError.
+        val acctStartMill = reporter.acct_time?.acct_time_millisecond
         reporter.acct_time?.apply {
             if (acct_time_millisecond != null) {
                 val tryTimeValMill = acct_time_millisecond!!.toLong()
@@ -499,6 +511,7 @@ class QyAccReporter : VpnCallback {
         }
 
         val jsonMessage = JsonUtils.toJson(reporter, null)
+        reporter.acct_time?.acct_time_millisecond = acctStartMill
         QyReqRequester.getInstance().execReqApiRequest(
             "${peekInstance()?.qyAccConfig?.serverAddressReport}/api/data_report/v1/client/game_acct_quality",
             QyReqRequester.RequestType.PostByRaw,
@@ -517,7 +530,9 @@ class QyAccReporter : VpnCallback {
                 ) {
                     AppLogger.getInstance()
                         .logMessage("=======>加速质量上报成功")
-                    qualityBean = null
+                    if (qualityBean === reporter) {
+                        qualityBean = null
+                    }
                     qualityReporting = false
                 }
 
