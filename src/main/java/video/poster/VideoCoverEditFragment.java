@@ -201,7 +201,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         } else {
             binding.ivPreviewBorder.setStrokeWidth(0.0F);
         }
-        ExtensionsKt.goneIf(binding.ivPreviewBorder, !visible);
+        binding.ivPreviewBorder.setVisibility(View.VISIBLE);
     }
 
     public final void setVideoEntity(VideoEntity videoEntity) {
