@@ -76,10 +76,10 @@ public final class VideoPosterPreviewAdapter extends BaseRecyclerAdapter<VideoPo
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel().toBuilder();
 
         if (position == 0) {
-            // 第一个子 item 左上左下圆角，右上右下直角
+            // 第一个子 item 左上左下圆角，右上右下仅在只有一个 item 时圆角
             builder.setTopLeftCorner(CornerFamily.ROUNDED, ExtensionsKt.dpToPxFloat(4f))
-                    .setTopRightCorner(CornerFamily.ROUNDED, 0f)
-                    .setBottomRightCorner(CornerFamily.ROUNDED, 0f)
+                    .setTopRightCorner(CornerFamily.ROUNDED, cornerRadiusFor(position == getItemCount() - 1))
+                    .setBottomRightCorner(CornerFamily.ROUNDED, cornerRadiusFor(position == getItemCount() - 1))
                     .setBottomLeftCorner(CornerFamily.ROUNDED, ExtensionsKt.dpToPxFloat(4f));
         } else if (position == getItemCount() - 1) {
             // 最后一个子 item 右上右下圆角，左上左下直角

@@ -90,9 +90,9 @@ public final class VideoPosterReviewAdapter extends BaseRecyclerAdapter<VideoPos
     public void onBindViewHolder(@NotNull VideoPosterReviewItemViewHolder holder, int position) {
         ShapeAppearanceModel.Builder shapeAppearanceModelBuilder = new ShapeAppearanceModel().toBuilder();
         // Only the outer ends of the strip are rounded. A one-item list takes this first branch,
-        // so only its left corners get the 4dp radius.
+        // so its corners are rounded on both sides.
         if (position == 0) {
-            shapeAppearanceModelBuilder.setTopLeftCorner(0, ExtensionsKt.dpToPx(4.0f)).setTopRightCorner(0, 0.0f).setBottomRightCorner(0, 0.0f).setBottomLeftCorner(0, ExtensionsKt.dpToPx(4.0f));
+            shapeAppearanceModelBuilder.setTopLeftCorner(0, ExtensionsKt.dpToPx(4.0f)).setTopRightCorner(0, cornerRadius(position == getItemCount() - 1)).setBottomRightCorner(0, cornerRadius(position == getItemCount() - 1)).setBottomLeftCorner(0, ExtensionsKt.dpToPx(4.0f));
         } else if (position == getItemCount() - 1) {
             shapeAppearanceModelBuilder.setTopLeftCorner(0, 0.0f).setTopRightCorner(0, ExtensionsKt.dpToPx(4.0f)).setBottomRightCorner(0, ExtensionsKt.dpToPx(4.0f)).setBottomLeftCorner(0, 0.0f);
         } else {
