@@ -45,12 +45,12 @@ public final class GameHeadHolder extends ItemViewHolder<Object> {
             // a stale arrow.
             binding.arrowIv.setVisibility(View.GONE);
 
-            // Unknown or null more types fall through to "全部"; "hide" yields empty text and is
+            // Unknown or null actions fall through to "全部"; "hide" yields empty text and is
             // hidden below.
-            String moreText = Objects.equals("change", subject.getMoreType()) ? "换一批"
-                    : Objects.equals(subject.getMoreType(), "game_list_square") ? "游戏单广场"
-                    : Objects.equals(subject.getMoreType(), "more") ? "更多"
-                    : Objects.equals(subject.getMoreType(), "hide") ? "" : "全部";
+            String moreText = Objects.equals("change", subject.getAction()) ? "换一批"
+                    : Objects.equals(subject.getAction(), "game_list_square") ? "游戏单广场"
+                    : Objects.equals(subject.getAction(), "more") ? "更多"
+                    : Objects.equals(subject.getAction(), "hide") ? "" : "全部";
             binding.headMore.setText(moreText);
 
             if (subject.getMoreType() == null || Objects.equals(subject.getMoreType(), "none")) {
@@ -60,7 +60,7 @@ public final class GameHeadHolder extends ItemViewHolder<Object> {
                         !Objects.equals(subject.getType(), "column_collection") && !Objects.equals(subject.getType(), "gallery_slide") &&
                         !Objects.equals(subject.getType(), "game_list_collection") && !Objects.equals(subject.getType(), "top_game_comment")) {
                     binding.headMore.setVisibility(View.GONE);
-                } else if (Objects.equals(subject.getMoreType(), "hide")) {
+                } else if (Objects.equals(subject.getAction(), "hide")) {
                     binding.headMore.setVisibility(View.GONE);
                 } else {
                     binding.headMore.setVisibility(View.VISIBLE);
