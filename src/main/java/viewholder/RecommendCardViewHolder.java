@@ -118,7 +118,7 @@ public final class RecommendCardViewHolder extends ItemViewHolder<Object> {
          }
 
          if (totalWidth > this.itemView.getWidth()) {
-            ExtensionsKt.goneIf(kotlin.collections.CollectionsKt.last(tags), true);
+            ExtensionsKt.goneIf(tags.remove(tags.size() - 1), true);
             this.fitTagsToWidth(tags);
          }
       }
