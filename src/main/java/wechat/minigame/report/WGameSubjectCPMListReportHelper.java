@@ -345,7 +345,9 @@ public final class WGameSubjectCPMListReportHelper {
         reportPairs[2] = TuplesKt.to("recommendID", miniGameRecommendId);
         reportPairs[3] = TuplesKt.to("posCard", 0);
         reportPairs[4] = TuplesKt.to("posInCard", 0);
-        exposureMaps.add(MapsKt.mutableMapOf(reportPairs));
+        synchronized (exposureMaps) {
+            exposureMaps.add(MapsKt.mutableMapOf(reportPairs));
+        }
         // The id is marked before the report is scheduled. Any click with this id is then held
         // until the exposure report responds.
         getRecommendIds().add(miniGameRecommendId);
@@ -441,16 +443,20 @@ public final class WGameSubjectCPMListReportHelper {
     }
 
     /**
-     * Returns early on an empty set. The set is cleared after the send starts, so exposures added
-     * later go in the next batch.
+     * Returns early on an empty set. The set is copied and cleared together before the send
+     * starts, so exposures added later go in the next batch.
      */
     public static final void reportExposures() {
         WGameSubjectCPMListReportHelper helper = INSTANCE;
-        if (helper.getExposureMaps().isEmpty()) {
-            return;
+        List<Map<String, Object>> exposures;
+        synchronized (helper.getExposureMaps()) {
+            if (helper.getExposureMaps().isEmpty()) {
+                return;
+            }
+            exposures = CollectionsKt.toList(helper.getExposureMaps());
+            helper.getExposureMaps().clear();
         }
-        helper.sendReport(CollectionsKt.toList(helper.getExposureMaps()), ReportType.EXPOSURE);
-        helper.getExposureMaps().clear();
+        helper.sendReport(exposures, ReportType.EXPOSURE);
     }
 
     @SuppressLint({"CheckResult"})
