@@ -128,6 +128,7 @@ public class HomePageTest {
         LegacyHomeItemData row = new LegacyHomeItemData();
         row.columnHead = new Gson().fromJson("{\"_id\":\"gl-9\",\"name\":\"精选合集\",\"action\":\"game_list_square\"}", SubjectEntity.class);
         legacy.onBindViewHolder(head, row, 0, null);
+        assertEquals("游戏单广场", head.binding.headMore.getText().toString());
         head.binding.headMore.performClick();
         Intent square = shadowOf(main).getNextStartedActivity();
         assertEquals(GameCollectionSquareFragment.class.getName(), square.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
