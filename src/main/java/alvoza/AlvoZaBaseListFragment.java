@@ -80,7 +80,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         this.skeletonScreen = Skeleton.b(getBinding().listContainer).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f).m(getSkeletonLayout()).p();
     }
 
-    // Visibility 0 is View.VISIBLE and 8 is View.GONE. Only the data-exception overlay is left
+    // Only the data-exception overlay is left
     // visible, and the list is hidden.
     public void showDataException() {
         SkeletonScreen loadingSkeleton = this.skeletonScreen;
@@ -89,19 +89,19 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         }
         View relativeLayout = getBinding().noneDataLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "reuseNoneData");
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         View relativeLayout2 = getBinding().noConnectionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "reuseNoConnection");
-        relativeLayout2.setVisibility(8);
+        relativeLayout2.setVisibility(View.GONE);
         View relativeLayout3 = getBinding().dataExceptionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "reuseDataException");
-        relativeLayout3.setVisibility(0);
+        relativeLayout3.setVisibility(View.VISIBLE);
         View relativeLayout4 = getBinding().grantAppsLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout4, "reuseGrantGetInstalledApps");
-        relativeLayout4.setVisibility(8);
+        relativeLayout4.setVisibility(View.GONE);
         View recyclerView = getBinding().listRv;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "listRv");
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
     }
 
     // true shows the no-data overlay and false shows the grant-installed-apps prompt, never both.
@@ -119,13 +119,13 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         relativeLayout2.setVisibility(!showNoData ? 0 : 8);
         View relativeLayout3 = getBinding().noConnectionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "reuseNoConnection");
-        relativeLayout3.setVisibility(8);
+        relativeLayout3.setVisibility(View.GONE);
         View relativeLayout4 = getBinding().dataExceptionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout4, "reuseDataException");
-        relativeLayout4.setVisibility(8);
+        relativeLayout4.setVisibility(View.GONE);
         View recyclerView = getBinding().listRv;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "listRv");
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
     }
 
     // The one state method that makes the list visible. Every overlay is hidden.
@@ -136,19 +136,19 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         }
         View relativeLayout = getBinding().noneDataLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "reuseNoneData");
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         View relativeLayout2 = getBinding().noConnectionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "reuseNoConnection");
-        relativeLayout2.setVisibility(8);
+        relativeLayout2.setVisibility(View.GONE);
         View relativeLayout3 = getBinding().dataExceptionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "reuseDataException");
-        relativeLayout3.setVisibility(8);
+        relativeLayout3.setVisibility(View.GONE);
         View relativeLayout4 = getBinding().grantAppsLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout4, "reuseGrantGetInstalledApps");
-        relativeLayout4.setVisibility(8);
+        relativeLayout4.setVisibility(View.GONE);
         View recyclerView = getBinding().listRv;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "listRv");
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     // Only the no-connection overlay, whose retry button is wired in onFirstVisible, is left
@@ -160,19 +160,19 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         }
         View relativeLayout = getBinding().noneDataLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "reuseNoneData");
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         View relativeLayout2 = getBinding().noConnectionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "reuseNoConnection");
-        relativeLayout2.setVisibility(0);
+        relativeLayout2.setVisibility(View.VISIBLE);
         View relativeLayout3 = getBinding().dataExceptionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "reuseDataException");
-        relativeLayout3.setVisibility(8);
+        relativeLayout3.setVisibility(View.GONE);
         View relativeLayout4 = getBinding().grantAppsLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout4, "reuseGrantGetInstalledApps");
-        relativeLayout4.setVisibility(8);
+        relativeLayout4.setVisibility(View.GONE);
         View recyclerView = getBinding().listRv;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "listRv");
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
     }
 
     public void showNoData() {
@@ -194,19 +194,19 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         }
         View relativeLayout = getBinding().noneDataLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "reuseNoneData");
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         View relativeLayout2 = getBinding().noConnectionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "reuseNoConnection");
-        relativeLayout2.setVisibility(8);
+        relativeLayout2.setVisibility(View.GONE);
         View relativeLayout3 = getBinding().dataExceptionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "reuseDataException");
-        relativeLayout3.setVisibility(8);
+        relativeLayout3.setVisibility(View.GONE);
         View relativeLayout4 = getBinding().grantAppsLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout4, "reuseGrantGetInstalledApps");
-        relativeLayout4.setVisibility(8);
+        relativeLayout4.setVisibility(View.GONE);
         View recyclerView = getBinding().listRv;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "listRv");
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
         onReload();
     }
 

@@ -115,8 +115,7 @@ extends TabPagerFragment {
         super.onCreate(bundle);
         View bottomView = this.bottomView;
         if (bottomView != null) {
-            // 0 is View.VISIBLE.
-            bottomView.setVisibility(0);
+            bottomView.setVisibility(View.VISIBLE);
         }
         this.mViewModel = ViewModelProviders.of(this, null).get(ManageModeViewModel.class);
         // The menu resource must be set before the manage item can be found.

@@ -2,6 +2,7 @@ package moderator;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -76,10 +77,10 @@ public final class ModeratorTaskAdapter extends BaseRecyclerAdapter<RecyclerView
             // TextUtils.isEmpty treats null as empty. 0 and 8 are View.VISIBLE and View.GONE; both
             // branches set visibility because of view reuse.
             if (!TextUtils.isEmpty(entity.getTaskDescription())) {
-                binding.taskDescription.setVisibility(0);
+                binding.taskDescription.setVisibility(View.VISIBLE);
                 binding.taskDescription.setText(entity.getTaskDescription());
             } else {
-                binding.taskDescription.setVisibility(8);
+                binding.taskDescription.setVisibility(View.GONE);
             }
         }
     }

@@ -70,7 +70,7 @@ public final class MyPostTabsFragment extends TabPagerFragment {
         super.onCreate(bundle);
         View view = this.bottomView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         setMenuRes(R.menu.menu_my_post);
         MenuItem menuItem = findMenuItem(R.id.menu_draft);
@@ -85,7 +85,7 @@ public final class MyPostTabsFragment extends TabPagerFragment {
             draftTextView = null;
         }
         if (draftTextView != null) {
-            draftTextView.setVisibility(8);
+            draftTextView.setVisibility(View.GONE);
         }
     }
 

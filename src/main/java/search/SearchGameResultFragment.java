@@ -356,7 +356,7 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
       refreshLayout.setEnabled(false);
     }
 
-    this.getBinding().reuseNoneData.tvEmptyData.setVisibility(0);
+    this.getBinding().reuseNoneData.tvEmptyData.setVisibility(View.VISIBLE);
     this.getBinding().reuseNoneData.titleTv.setText("没有找到你的游戏~");
     LinearLayout noDataLayout = this.getBinding().reuseNoneData.layoutNoneMessage;
     Context context = this.requireContext();
@@ -385,8 +385,8 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
   @Override
   public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    this.getBinding().reuseNoneData.skipFunctionTv.setVisibility(0);
-    this.getBinding().reuseNoneData.skipGameTv.setVisibility(0);
+    this.getBinding().reuseNoneData.skipFunctionTv.setVisibility(View.VISIBLE);
+    this.getBinding().reuseNoneData.skipGameTv.setVisibility(View.VISIBLE);
 
     // This fragment handles every one of these clicks in onClick.
     for (Iterator<View> iterator = CollectionsKt.listOf(new View[]{this.getBinding().reuseNoneData.skipFunctionTv, this.getBinding().reuseNoneData.skipGameTv, this.getBinding().containerMenuClose, this.getBinding().containerMenuOpen, this.getBinding().seekFunctionBtn, this.getBinding().seekGameBtn}).iterator(); iterator.hasNext(); ) {
@@ -454,9 +454,9 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
             }
           }
 
-          SearchGameResultFragment.this.getBinding().containerMenuOpen.setVisibility(0);
-          SearchGameResultFragment.this.getBinding().seekGameBtn.setVisibility(0);
-          SearchGameResultFragment.this.getBinding().seekFunctionBtn.setVisibility(0);
+          SearchGameResultFragment.this.getBinding().containerMenuOpen.setVisibility(View.VISIBLE);
+          SearchGameResultFragment.this.getBinding().seekGameBtn.setVisibility(View.VISIBLE);
+          SearchGameResultFragment.this.getBinding().seekFunctionBtn.setVisibility(View.VISIBLE);
           return;
         }
 
@@ -587,14 +587,14 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
       if (lastView != null && recyclerView.getBottom() - lastView.getBottom() > -DensityUtils.dpToPx(50.0F)) {
         currentAdapter = this.adapter;
         if (currentAdapter != null && !currentAdapter.isEndReached()) {
-          this.getBinding().containerMenuClose.setVisibility(8);
+          this.getBinding().containerMenuClose.setVisibility(View.GONE);
           return;
         }
       }
 
-      this.getBinding().containerMenuClose.setVisibility(0);
+      this.getBinding().containerMenuClose.setVisibility(View.VISIBLE);
     } else if (!this.menuAnimating) {
-      this.getBinding().containerMenuClose.setVisibility(0);
+      this.getBinding().containerMenuClose.setVisibility(View.VISIBLE);
     }
 
   }
@@ -611,21 +611,21 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
         // updateMenuVisibility.
         SearchGameResultFragment.this.menuAnimating = true;
         SearchGameResultFragment.this.getBinding().containerMenuClose.setBackground(null);
-        SearchGameResultFragment.this.getBinding().blank.setVisibility(0);
+        SearchGameResultFragment.this.getBinding().blank.setVisibility(View.VISIBLE);
         SearchGameResultFragment.this.getBinding().menuView.setImageResource(R.drawable.ic_search_menu_selected);
       }
 
       @Override
       public void onAnimationEnd(@Nullable Animation animation) {
         SearchGameResultFragment.this.menuAnimating = false;
-        SearchGameResultFragment.this.getBinding().containerMenuClose.setVisibility(8);
+        SearchGameResultFragment.this.getBinding().containerMenuClose.setVisibility(View.GONE);
         // The function button appears 100 ms after the slide ends and the game button 130 ms
         // after, giving a staggered reveal.
         SearchGameResultFragment.this.getBinding().seekFunctionBtn.postDelayed(() -> {
-          SearchGameResultFragment.this.getBinding().seekFunctionBtn.setVisibility(0);
+          SearchGameResultFragment.this.getBinding().seekFunctionBtn.setVisibility(View.VISIBLE);
         }, 100L);
         SearchGameResultFragment.this.getBinding().seekGameBtn.postDelayed(() -> {
-          SearchGameResultFragment.this.getBinding().seekGameBtn.setVisibility(0);
+          SearchGameResultFragment.this.getBinding().seekGameBtn.setVisibility(View.VISIBLE);
         }, 130L);
       }
 
@@ -641,14 +641,14 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
         SearchGameResultFragment.this.menuAnimating = true;
         // The collapsed button returns at once. Its style is restored and the open panel is
         // removed at 200 ms, before the 300 ms slide finishes.
-        SearchGameResultFragment.this.getBinding().containerMenuClose.setVisibility(0);
-        SearchGameResultFragment.this.getBinding().seekGameBtn.setVisibility(4);
-        SearchGameResultFragment.this.getBinding().seekFunctionBtn.setVisibility(4);
+        SearchGameResultFragment.this.getBinding().containerMenuClose.setVisibility(View.VISIBLE);
+        SearchGameResultFragment.this.getBinding().seekGameBtn.setVisibility(View.INVISIBLE);
+        SearchGameResultFragment.this.getBinding().seekFunctionBtn.setVisibility(View.INVISIBLE);
         SearchGameResultFragment.this.getBinding().containerMenuClose.postDelayed(() -> {
-          SearchGameResultFragment.this.getBinding().blank.setVisibility(8);
+          SearchGameResultFragment.this.getBinding().blank.setVisibility(View.GONE);
           SearchGameResultFragment.this.getBinding().containerMenuClose.setBackgroundResource(R.drawable.bg_search_menu);
           SearchGameResultFragment.this.getBinding().menuView.setImageResource(R.drawable.ic_search_menu_unselect);
-          SearchGameResultFragment.this.getBinding().containerMenuOpen.setVisibility(8);
+          SearchGameResultFragment.this.getBinding().containerMenuOpen.setVisibility(View.GONE);
         }, 200L);
       }
 
@@ -675,7 +675,7 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
   public final void showMenu() {
     RelativeLayout menuOpen = this.getBinding().containerMenuOpen;
     menuOpen.startAnimation(this.showAnimation);
-    this.getBinding().containerMenuOpen.setVisibility(0);
+    this.getBinding().containerMenuOpen.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -768,12 +768,12 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
   public final void setEmptyText(@Nullable TextView view, boolean isHideAd) {
     if (isHideAd) {
       if (view != null) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
       }
 
     } else {
       if (view != null) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
       }
 
       // With no ad for "search_empty", the text view keeps its current text.

@@ -233,7 +233,7 @@ public final class WelmeRelColumnViewHolder extends DspItemViewHolder {
                         ((DspRecommendColumns) this.item).getItemState().setLoading(true);
                         this.binding.moreTv.setEnabled(false);
                         View view = this.binding.headPb;
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         WelmeRelColumnViewHolder.this.viewModel.expandColumn((DspRecommendColumns) this.item);
                     }
                 } else if (action.equals("更多")) {

@@ -100,40 +100,40 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
 
         binding?.itemOne?.let { item ->
             item.titleTv.text = getString(com.gh.gamecenter.R.string.autoInstallTitle)
-            item.switchLottie.visibility = 0
+            item.switchLottie.visibility = View.VISIBLE
             item.root.setOnClickListener { onAutoInstallClick(item, it) }
         }
         binding?.itemThree?.let { item ->
             item.titleTv.text = getString(com.gh.gamecenter.R.string.concernGameTitle)
-            item.switchLottie.visibility = 0
+            item.switchLottie.visibility = View.VISIBLE
             item.root.setOnClickListener { onConcernGameClick(item, it) }
         }
         binding?.itemSeven?.let { item ->
             item.titleTv.text = getString(com.gh.gamecenter.R.string.trafficDownloadHintTitle)
-            item.switchLottie.visibility = 0
+            item.switchLottie.visibility = View.VISIBLE
             item.root.setOnClickListener { onTrafficHintClick(item, it) }
         }
         binding?.itemFour?.let { item ->
             item.titleTv.text = getString(com.gh.gamecenter.R.string.downloadPathSettingTitle)
-            item.textMoreTv.visibility = 0
+            item.textMoreTv.visibility = View.VISIBLE
             item.root.setOnClickListener { openSettingPage(it) }
         }
         binding?.itemSix?.let { item ->
             item.titleTv.text = getString(com.gh.gamecenter.R.string.picturesDirTitle)
             item.tipsTv.text = getString(com.gh.gamecenter.R.string.picturesDirHint)
-            item.tipsTv.visibility = 0
+            item.tipsTv.visibility = View.VISIBLE
             item.root.setOnClickListener { onDownloadPathClick(dirPath, it) }
         }
 
         binding?.itemTwo?.let { item ->
             item.titleTv.text = getString(com.gh.gamecenter.R.string.cleanApkTitle)
-            item.textMoreTv.visibility = 0
+            item.textMoreTv.visibility = View.VISIBLE
             item.root.setOnClickListener { onCleanApkClick(it) }
         }
 
         binding?.itemFive?.let { item ->
             item.titleTv.text = getString(com.gh.gamecenter.R.string.fileManagerTitle)
-            item.textMoreTv.visibility = 0
+            item.textMoreTv.visibility = View.VISIBLE
         }
 
         // These keys and defaults must match the click handlers (autoinstall and concerngame
@@ -164,7 +164,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
             }
             intent.setDataAndType(fromFile, "file/*")
             intent.addCategory("android.intent.category.OPENABLE")
-            intent.flags = 268435456
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
         } catch (e: Exception) {
             showToast("无法找到文件管理器")
@@ -220,7 +220,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
                 } else {
                     binding?.itemFive?.textMoreTv?.text = getString(com.gh.gamecenter.R.string.fileManagerOff)
                 }
-                binding?.sectionOne?.visibility = 0
+                binding?.sectionOne?.visibility = View.VISIBLE
                 binding?.itemTwo?.root?.let { root ->
                     val params = root.layoutParams as ViewGroup.MarginLayoutParams
                     // Once sectionOne is shown, itemTwo's top margin is removed.

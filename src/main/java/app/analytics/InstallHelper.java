@@ -105,16 +105,16 @@ public final class InstallHelper {
         } else {
             intent = new Intent("android.intent.action.VIEW");
         }
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; on this manufacturer it is always added,
+        // On this manufacturer FLAG_ACTIVITY_NEW_TASK is always added,
         // whatever the API level.
         if (Objects.equals("smartisan", Build.MANUFACTURER)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         if (Build.VERSION.SDK_INT >= 24) {
             // The authority must match a FileProvider declared under "com.gh.gamecenter", or
             // getUriForFile throws IllegalArgumentException.
             Uri contentUri = FileProvider.getUriForFile(context, "com.gh.gamecenter", new File(path));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
             // FLAG_GRANT_READ_URI_PERMISSION lets the installer read the content URI.
             intent.addFlags(1);
@@ -122,7 +122,7 @@ public final class InstallHelper {
             // Below 24, NEW_TASK is added when the APK has this app's own package name, or when
             // there is no Activity to start from.
             if (Objects.equals(PackageUtils.getApkPackageName(context, path), context.getPackageName()) || !(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
         }
@@ -378,7 +378,7 @@ public final class InstallHelper {
         intent.addCategory("android.intent.category.DEFAULT");
         // Starting an activity from a non-Activity context needs NEW_TASK.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.setData(Uri.parse("package:" + pkgName));
         InstallStateManager.getInstance().onUninstallStart(pkgName);

@@ -77,7 +77,7 @@ public final class LoadCompleteFloatAnimator implements OnFloatAnimator {
       // When the exit ends, the view gets visibility 8 (View.GONE), so it no longer takes layout
       // space after fading out.
       AnimatorKt.doOnEnd(animatorSet, it -> {
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
          return Unit.INSTANCE;
       });
       return animatorSet;

@@ -294,10 +294,10 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
         // GONE).
         if (entity.getPriority() != 0)
         {
-            holder.badgeView.setVisibility(0);
+            holder.badgeView.setVisibility(View.VISIBLE);
         } else
         {
-            holder.badgeView.setVisibility(8);
+            holder.badgeView.setVisibility(View.GONE);
         }
     }
 
@@ -309,20 +309,20 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
         // once loading has finished with no data.
         if (isNetworkError)
         {
-            holder.getLoadingBar().setVisibility(8);
+            holder.getLoadingBar().setVisibility(View.GONE);
             holder.getHintView().setText(R.string.loading_error_network);
         } else if (isLoading)
         {
             holder.getHintView().setText(R.string.loading);
-            holder.getLoadingBar().setVisibility(0);
+            holder.getLoadingBar().setVisibility(View.VISIBLE);
         } else if (items.size() == 0)
         {
-            holder.getLoadingBar().setVisibility(8);
+            holder.getLoadingBar().setVisibility(View.GONE);
             holder.getHintView().setText(R.string.comment_empty);
         } else
         {
             holder.getHintView().setText(R.string.load_over_hint);
-            holder.getLoadingBar().setVisibility(8);
+            holder.getLoadingBar().setVisibility(View.GONE);
         }
     }
 

@@ -154,17 +154,17 @@ public final class CommentAdapter2 extends BaseListAdapter<CommentEntity> {
      */
     public final void bindFooter(FooterViewHolder progressStateView) {
         if (this.isNetworkError) {
-            progressStateView.getLoadingBar().setVisibility(8);
+            progressStateView.getLoadingBar().setVisibility(View.GONE);
             progressStateView.getHintView().setText(R.string.loading_error_network);
         } else if (this.isLoading) {
             progressStateView.getHintView().setText(R.string.loading);
-            progressStateView.getLoadingBar().setVisibility(0);
+            progressStateView.getLoadingBar().setVisibility(View.VISIBLE);
         } else if (this.items.size() == 0) {
-            progressStateView.getLoadingBar().setVisibility(8);
+            progressStateView.getLoadingBar().setVisibility(View.GONE);
             progressStateView.getHintView().setText(R.string.comment_empty);
         } else {
             progressStateView.getHintView().setText(R.string.comment_nomore);
-            progressStateView.getLoadingBar().setVisibility(8);
+            progressStateView.getLoadingBar().setVisibility(View.GONE);
         }
     }
 }

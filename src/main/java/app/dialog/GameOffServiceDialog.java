@@ -102,7 +102,7 @@ public final class GameOffServiceDialog extends BaseDialogFragment {
                     GameEntity.Dialog.Site bean = (GameEntity.Dialog.Site)item;
                     TextView text = new TextView(this.getContext());
                     // -2 is WRAP_CONTENT for width and height.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.topMargin = ExtensionsKt.dpToPxFloat(24.0F);
                     // Every link gets 24dp above; only the last also gets 8dp below, e.g. the
                     // third of three sites.

@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,8 +74,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
         dialog.setOnKeyListener(new BackKeyListener());
         Window window = dialog.getWindow();
         if (window != null) {
-            // 17 is Gravity.CENTER.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         return dialog;
     }
@@ -206,8 +206,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
     }
 
     public final void showPolicyEntity(DialogEntity.PrivacyPolicyEntity privacyPolicyEntity) {
-        // 0 is View.VISIBLE.
-        this.getBinding().titleIv.setVisibility(0);
+        this.getBinding().titleIv.setVisibility(View.VISIBLE);
         this.getBinding().privacyTitleTv.setText("示例应用《隐私协议》更新");
         this.getBinding().contentTv.setText(ExtensionsKt.fromHtmlSpanned(privacyPolicyEntity.getContent()));
         // Length 8, so the span at 2..8 covers "隐私政策详情".
@@ -239,8 +238,8 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
         this.getBinding().descTv.setText(mSpanStr);
         // The constant goes first, so a null alert type falls through to the agree/refuse buttons.
         if ("INFORM".equals(privacyPolicyEntity.getAlertType())) {
-            // 8 is View.GONE. An INFORM alert offers only the acknowledge button.
-            this.getBinding().refuseTv.setVisibility(8);
+            // An INFORM alert offers only the acknowledge button.
+            this.getBinding().refuseTv.setVisibility(View.GONE);
             this.getBinding().agreeTv.setText("我知道了");
             final PrivacyPolicyDialog d = this;
             this.getBinding().agreeTv.setOnClickListener(new View.OnClickListener() {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,8 +85,7 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
         dialogT0.setOnKeyListener(new BackKeyListener());
         Window window = dialogT0.getWindow();
         if (window != null) {
-            // 17 is Gravity.CENTER.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         return dialogT0;
     }

@@ -299,7 +299,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
                 drawable = new BitmapDrawable(resources, bitmap);
             }
             searchGameItemBinding.gameReserve.getIconIv().getHierarchy().setPlaceholderImage(drawable);
-            searchGameItemBinding.gameReserve.getIconDecoratorIv().setVisibility(8);
+            searchGameItemBinding.gameReserve.getIconDecoratorIv().setVisibility(View.GONE);
             // Simulator games take the version from the APK entity. Other games read the installed
             // package's version name.
             if (SimulatorGameManager.isSimulatorGame(gameEntity)) {

@@ -3,6 +3,7 @@ package app.forum2;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +107,7 @@ public final class ActivityChooserDialog extends BaseDialogFragment {
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
         if (window != null) {
             window.setWindowAnimations(R.style.community_publication_animation);

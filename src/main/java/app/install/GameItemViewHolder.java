@@ -3,6 +3,7 @@ package app.install;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -267,9 +268,9 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                 int width = layout.getWidth() - gameNameTv.getWidth();
                 if (width >= ExtensionsKt.dpToPxFloat(ICON_WIDTH) + ExtensionsKt.dpToPxFloat(ICON_GAP) + tagWidth) {
                     ExtensionsKt.setViewWidth(gameSubtitleTv, width - ExtensionsKt.dpToPxFloat(ICON_WIDTH) - ExtensionsKt.dpToPxFloat(ICON_GAP));
-                    tagView.setVisibility(0);
+                    tagView.setVisibility(View.VISIBLE);
                 } else {
-                    tagView.setVisibility(8);
+                    tagView.setVisibility(View.GONE);
                 }
             }
             // A null layout means the subtitle has not been laid out yet, and its visibility is
@@ -292,9 +293,9 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                 if (layout.getWidth() - gameNameTv.getWidth() < ExtensionsKt.dpToPxFloat(ICON_WIDTH)) {
                     ExtensionsKt.setViewWidth(gameNameTv, layout.getWidth() - ExtensionsKt.dpToPxFloat(ICON_WIDTH));
                 }
-                tagView.setVisibility(0);
+                tagView.setVisibility(View.VISIBLE);
             } else {
-                tagView.setVisibility(8);
+                tagView.setVisibility(View.GONE);
             }
         }
 
@@ -312,9 +313,9 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                 int width = layout.getWidth() - gameNameTv.getWidth();
                 if (width >= ExtensionsKt.dpToPxFloat(ICON_WIDTH) + ExtensionsKt.dpToPxFloat(ICON_GAP) + tagWidth) {
                     ExtensionsKt.setViewWidth(gameSubtitleTv, width - ExtensionsKt.dpToPxFloat(ICON_WIDTH) - ExtensionsKt.dpToPxFloat(ICON_GAP));
-                    tagView.setVisibility(0);
+                    tagView.setVisibility(View.VISIBLE);
                 } else {
-                    tagView.setVisibility(8);
+                    tagView.setVisibility(View.GONE);
                 }
             }
             if (gameSubtitleTv.getLayout() != null) {
@@ -333,9 +334,9 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                 if (layout.getWidth() - gameNameTv.getWidth() < ExtensionsKt.dpToPxFloat(ICON_WIDTH)) {
                     ExtensionsKt.setViewWidth(gameNameTv, layout.getWidth() - ExtensionsKt.dpToPxFloat(ICON_WIDTH));
                 }
-                tagView.setVisibility(0);
+                tagView.setVisibility(View.VISIBLE);
             } else {
-                tagView.setVisibility(8);
+                tagView.setVisibility(View.GONE);
             }
         }
 
@@ -350,7 +351,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             // label and no pre-download state. forceSubtitle overrides both of those.
             if (serverLabel == null && gameEntity.getSubtitle().length() > 0 && !gameEntity.isAdvanceDownload()
                     || forceSubtitle && gameEntity.getSubtitle().length() > 0) {
-                gameSubtitleTv.setVisibility(0);
+                gameSubtitleTv.setVisibility(View.VISIBLE);
                 gameSubtitleTv.setText(gameEntity.getSubtitle());
                 if (gameEntity.getSubtitleStyle() == null || TextUtils.isEmpty(gameEntity.getSubtitleStyle().getColorOrEmpty())) {
                     gameSubtitleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameSubtitleTv.getContext()));
@@ -380,7 +381,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             // Pre-download replaces any subtitle text and style set above. Both flags can then be
             // true, and the tag width below takes TAG_MARGIN because hasSubtitle is tested first.
             if (gameEntity.isAdvanceDownload()) {
-                gameSubtitleTv.setVisibility(0);
+                gameSubtitleTv.setVisibility(View.VISIBLE);
                 gameSubtitleTv.setText("预下载");
                 gameSubtitleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameSubtitleTv.getContext()));
                 gameSubtitleTv.setBackground(ExtensionsKt.getDrawableWithContext(com.gh.gamecenter.R.drawable.subtitle_background, gameSubtitleTv.getContext()));
@@ -397,7 +398,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             // With nothing to show, the subtitle is hidden and only the name and tag widths are
             // fitted after layout.
             if (!hasSubtitle && !isPreDownload) {
-                gameSubtitleTv.setVisibility(8);
+                gameSubtitleTv.setVisibility(View.GONE);
                 if (tagView != null) {
                     tagView.post(() -> fitTagWidth(needFit, layout, gameNameTv, tagView));
                 }
@@ -427,7 +428,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             // Here a subtitle needs forceSubtitle together with no server label, non-empty text
             // and no pre-download. Without forceSubtitle only the pre-download label can appear.
             if (forceSubtitle && gameEntity.getServerLabel() == null && gameEntity.getSubtitle().length() > 0 && !gameEntity.isAdvanceDownload()) {
-                gameSubtitleTv.setVisibility(0);
+                gameSubtitleTv.setVisibility(View.VISIBLE);
                 gameSubtitleTv.setText(gameEntity.getSubtitle());
                 if (gameEntity.getSubtitleStyle() == null || TextUtils.isEmpty(gameEntity.getSubtitleStyle().getColorOrEmpty())) {
                     gameSubtitleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameSubtitleTv.getContext()));
@@ -451,7 +452,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                 hasSubtitle = false;
             }
             if (gameEntity.isAdvanceDownload()) {
-                gameSubtitleTv.setVisibility(0);
+                gameSubtitleTv.setVisibility(View.VISIBLE);
                 gameSubtitleTv.setText("预下载");
                 gameSubtitleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameSubtitleTv.getContext()));
                 gameSubtitleTv.setBackground(ExtensionsKt.getDrawableWithContext(com.gh.gamecenter.R.drawable.subtitle_background, gameSubtitleTv.getContext()));
@@ -466,7 +467,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             }
             gameSubtitleTv.setTag(R.id.game_subtitle_tag, gameEntity.getId());
             if (!hasSubtitle && !isPreDownload) {
-                gameSubtitleTv.setVisibility(8);
+                gameSubtitleTv.setVisibility(View.GONE);
                 if (tagView != null) {
                     tagView.post(() -> fitLightTagWidth(needFit, layout, gameNameTv, tagView));
                 }
@@ -488,12 +489,12 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             // An override label hides and clears the server type. A missing label or pre-download
             // only hides it and leaves the old text.
             if (gameEntity.getOverrideLabel() != null) {
-                serverTypeTv.setVisibility(8);
+                serverTypeTv.setVisibility(View.GONE);
                 serverTypeTv.setText("");
             } else if (serverLabel == null || gameEntity.isAdvanceDownload()) {
-                serverTypeTv.setVisibility(8);
+                serverTypeTv.setVisibility(View.GONE);
             } else {
-                serverTypeTv.setVisibility(0);
+                serverTypeTv.setVisibility(View.VISIBLE);
                 serverTypeTv.setText(serverLabel.getValue());
                 // Both branches below set their own text color afterwards.
                 serverTypeTv.setTextColor(-1);

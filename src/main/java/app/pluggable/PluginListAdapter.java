@@ -20,6 +20,7 @@ import kotlin.Unit;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -138,11 +139,11 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
 
         holder.getBinding().neverRemind.setOnClickListener(view -> confirmDisableReminder(entity, view));
 
-        // Gravity 48 is Gravity.TOP. The download button is pinned to the top with a 4dp margin,
+        // The download button is pinned to the top with a 4dp margin,
         // but only when its parent is a LinearLayout.
         ViewGroup.LayoutParams layoutParams = holder.getBinding().gameItemIncluded.downloadBtn.getLayoutParams();
         if (layoutParams instanceof LinearLayout.LayoutParams) {
-            ((LinearLayout.LayoutParams) layoutParams).gravity = 48;
+            ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.TOP;
             ((LinearLayout.LayoutParams) layoutParams).topMargin = DensityUtils.dip2px(4.0f);
         }
 

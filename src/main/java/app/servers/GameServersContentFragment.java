@@ -139,7 +139,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      */
     public static final void hideHeaderAfterAnimation(FragmentKaifuContentBinding fragmentKaifuContentBinding) {
         Intrinsics.checkNotNullParameter(fragmentKaifuContentBinding, "$this_run");
-        fragmentKaifuContentBinding.pullDownTip.setVisibility(8);
+        fragmentKaifuContentBinding.pullDownTip.setVisibility(View.GONE);
     }
 
     /**
@@ -162,7 +162,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding != null ? fragmentKaifuContentBinding.timeContainer : null;
             LinearLayout linearLayout = kaifuItemTimeBinding != null ? kaifuItemTimeBinding.container : null;
             if (linearLayout != null) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
         } else {
             GameServersContentAdapter gameServersContentAdapter2 = gameServersContentFragment.adapter;
@@ -358,15 +358,15 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             if (loadingSkeleton != null) {
                 loadingSkeleton.a();
             }
-            fragmentKaifuContentBinding.recyclerView.setVisibility(8);
-            fragmentKaifuContentBinding.timeContainer.container.setVisibility(8);
-            fragmentKaifuContentBinding.noConnectionContainer.layoutNoConnectGame.setVisibility(0);
+            fragmentKaifuContentBinding.recyclerView.setVisibility(View.GONE);
+            fragmentKaifuContentBinding.timeContainer.container.setVisibility(View.GONE);
+            fragmentKaifuContentBinding.noConnectionContainer.layoutNoConnectGame.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.layoutNoneMessage;
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
-            fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(8);
-            fragmentKaifuContentBinding.pullDownTip.setVisibility(8);
+            fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(View.GONE);
+            fragmentKaifuContentBinding.pullDownTip.setVisibility(View.GONE);
         }
     }
 
@@ -384,23 +384,23 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             if (loadingSkeleton != null) {
                 loadingSkeleton.a();
             }
-            fragmentKaifuContentBinding.recyclerView.setVisibility(8);
-            fragmentKaifuContentBinding.timeContainer.container.setVisibility(8);
-            fragmentKaifuContentBinding.noConnectionContainer.layoutNoConnectGame.setVisibility(8);
+            fragmentKaifuContentBinding.recyclerView.setVisibility(View.GONE);
+            fragmentKaifuContentBinding.timeContainer.container.setVisibility(View.GONE);
+            fragmentKaifuContentBinding.noConnectionContainer.layoutNoConnectGame.setVisibility(View.GONE);
             LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.layoutNoneMessage;
             if (linearLayout != null) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
             TextView textView2 = fragmentKaifuContentBinding.noneDataContainer.btnRefresh;
             if (textView2 != null) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
             TextView textView = fragmentKaifuContentBinding.noneDataContainer.btnRefresh;
             if (textView != null) {
                 textView.setText("查看全部");
             }
-            fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(8);
-            fragmentKaifuContentBinding.pullDownTip.setVisibility(8);
+            fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(View.GONE);
+            fragmentKaifuContentBinding.pullDownTip.setVisibility(View.GONE);
         }
     }
 
@@ -457,7 +457,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         FragmentKaifuContentBinding fragmentKaifuContentBinding6 = this.binding;
         RecyclerView recyclerView = fragmentKaifuContentBinding6 == null ? null : fragmentKaifuContentBinding6.recyclerView;
         if (recyclerView != null) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         }
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         if (linearLayoutManager != null) {
@@ -520,13 +520,13 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
             fragmentKaifuContentBinding.getRoot().setBackgroundColor(0);
-            fragmentKaifuContentBinding.recyclerView.setVisibility(0);
-            fragmentKaifuContentBinding.noConnectionContainer.layoutNoConnectGame.setVisibility(8);
+            fragmentKaifuContentBinding.recyclerView.setVisibility(View.VISIBLE);
+            fragmentKaifuContentBinding.noConnectionContainer.layoutNoConnectGame.setVisibility(View.GONE);
             LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.layoutNoneMessage;
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
-            fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(8);
+            fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(View.GONE);
         }
     }
 
@@ -567,7 +567,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         ArrayList parcelableArrayList = arguments == null ? null : arguments.getParcelableArrayList("exposure_source_list");
         // Full width, wrap-content height. This single params object is mutated by onScrolled and
         // resetHeaderMargin and reapplied to the time header container.
-        this.headerLayoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+        this.headerLayoutParams = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         RecyclerView recyclerView = fragmentKaifuContentBinding == null ? null : fragmentKaifuContentBinding.recyclerView;
         RecyclerView.ItemAnimator itemAnimator = recyclerView == null ? null : recyclerView.getItemAnimator();
@@ -696,7 +696,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                 KaifuItemTimeBinding timeBinding = binding2 == null ? null : binding2.timeContainer;
                                 LinearLayout linearLayout2 = timeBinding == null ? null : timeBinding.container;
                                 if (linearLayout2 != null) {
-                                    linearLayout2.setVisibility(8);
+                                    linearLayout2.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -777,7 +777,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                         KaifuItemTimeBinding timeBinding16 = binding2 == null ? null : binding2.timeContainer;
                         LinearLayout linearLayout8 = timeBinding16 == null ? null : timeBinding16.container;
                         if (linearLayout8 != null) {
-                            linearLayout8.setVisibility(8);
+                            linearLayout8.setVisibility(View.GONE);
                         }
                     } else if (dy != 0) {
                         FragmentKaifuContentBinding binding3 = GameServersContentFragment.getBinding(GameServersContentFragment.this);

@@ -104,7 +104,7 @@ public final class SimulatorManagementFragment extends BaseListFragment<Simulato
             TextView completeView = completeActionView != null ? (TextView)completeActionView.findViewById(R.id.completeTv) : null;
             boolean uninstallVisible;
             boolean dismiss;
-            // Visibility 0 is View.VISIBLE. If the action view is missing, this stays false, so
+            // If the action view is missing, this stays false, so
             // dismiss is always false.
             if (uninstallView != null && uninstallView.getVisibility() == 0) {
                 uninstallVisible = true;
@@ -117,20 +117,20 @@ public final class SimulatorManagementFragment extends BaseListFragment<Simulato
             if (!uninstallVisible) {
                 dismiss = false;
                 if (uninstallView != null) {
-                    uninstallView.setVisibility(0);
+                    uninstallView.setVisibility(View.VISIBLE);
                 }
 
                 if (completeView != null) {
-                    completeView.setVisibility(8);
+                    completeView.setVisibility(View.GONE);
                 }
             } else {
                 dismiss = true;
                 if (uninstallView != null) {
-                    uninstallView.setVisibility(8);
+                    uninstallView.setVisibility(View.GONE);
                 }
 
                 if (completeView != null) {
-                    completeView.setVisibility(0);
+                    completeView.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -62,8 +63,8 @@ public final class ActivityTaskHelper {
         Intrinsics.checkNotNullParameter(activityId, "activityId");
         Intrinsics.checkNotNullParameter(taskId, "taskId");
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         relativeLayout.addView(view);
         INSTANCE.addBrowsingTaskInternal(context, relativeLayout, activityId, taskId, duration);
         return relativeLayout;
@@ -82,7 +83,7 @@ public final class ActivityTaskHelper {
         // Inflated without a parent, so the root's layout params are set here before it is added
         // to the container.
         LayoutBrowsingTaskBinding it = LayoutBrowsingTaskBinding.inflate(LayoutInflater.from(context), null, false);
-        it.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        it.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // This cast holds because the params were set on the line above.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) it.getRoot().getLayoutParams();
         layoutParams.addRule(21);
@@ -90,10 +91,10 @@ public final class ActivityTaskHelper {
         it.getRoot().setLayoutParams(layoutParams);
         View browsingContainer = it.taskContainer;
         Intrinsics.checkNotNullExpressionValue(browsingContainer, "browsingContainer");
-        browsingContainer.setVisibility(0);
+        browsingContainer.setVisibility(View.VISIBLE);
         View awardContainer = it.rewardContainer;
         Intrinsics.checkNotNullExpressionValue(awardContainer, "awardContainer");
-        awardContainer.setVisibility(4);
+        awardContainer.setVisibility(View.INVISIBLE);
         // The bar fills up while the text counts down. For example, a duration of 15 starts with
         // an empty bar and "15S".
         it.progressBar.setMax(duration);

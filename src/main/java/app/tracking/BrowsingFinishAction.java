@@ -38,10 +38,10 @@ public final class BrowsingFinishAction extends Lambda implements Function0 {
         String str2 = this.taskId;
         View browsingContainer = layoutBrowsingTaskBinding.taskContainer;
         Intrinsics.checkNotNullExpressionValue(browsingContainer, "browsingContainer");
-        browsingContainer.setVisibility(4);
+        browsingContainer.setVisibility(View.INVISIBLE);
         View awardContainer = layoutBrowsingTaskBinding.rewardContainer;
         Intrinsics.checkNotNullExpressionValue(awardContainer, "awardContainer");
-        awardContainer.setVisibility(0);
+        awardContainer.setVisibility(View.VISIBLE);
         // This is always reported as a Browse task, whatever type the caller used elsewhere.
         ActivityTaskHelper.finishTask(ActionType.Browse.INSTANCE, str, str2);
     }

@@ -6,7 +6,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -180,8 +182,8 @@ public final class EnvHelper {
     // and relaunches the app only if the text changed.
     public final void showIpDialog(@NotNull final Context context) {
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        linearLayout.setGravity(17);
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setOrientation(1);
         linearLayout.setPadding(DensityUtils.dpToPx(16.0f), DensityUtils.dpToPx(16.0f), DensityUtils.dpToPx(16.0f), 0);
         final EditText editText = new EditText(context);
@@ -198,11 +200,11 @@ public final class EnvHelper {
             editText.setHint("请输入 IP，格式是 x.x.x.x ");
         }
 
-        editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(editText);
 
         final LinearLayout linearLayout2 = new LinearLayout(context);
-        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout2.setOrientation(0);
         TextView textView = new TextView(context);
         textView.setText("预设 IP：");
@@ -230,7 +232,7 @@ public final class EnvHelper {
                     showIpDialog$fillInputText(editText, pair, view);
                 }
             });
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams2.leftMargin = ExtensionsKt.dpToPxFloat(10.0f);
             Unit unit = Unit.INSTANCE;
             linearLayout2.addView(textView2, layoutParams2);
@@ -305,8 +307,8 @@ public final class EnvHelper {
     public final void showChannelDialog(@NotNull final Context context, final boolean shouldRestart) {
         final ChannelInfo channelInfo = (ChannelInfo) TheRouter.get(ChannelInfo.class);
         final LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        linearLayout.setGravity(17);
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setOrientation(1);
         linearLayout.setPadding(DensityUtils.dpToPx(16.0f), DensityUtils.dpToPx(16.0f), DensityUtils.dpToPx(16.0f), 0);
         final EditText editText = new EditText(context);
@@ -325,10 +327,10 @@ public final class EnvHelper {
             SharedPrefsHelper.putString2("sp_test_flavor_channel", stringVal);
         }
         editText.setText(stringVal, TextView.BufferType.EDITABLE);
-        editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(editText);
         LinearLayout linearLayout2 = new LinearLayout(context);
-        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout2.setOrientation(0);
         TextView textView = new TextView(context);
         textView.setText("推荐渠道：");
@@ -347,7 +349,7 @@ public final class EnvHelper {
                     showChannelDialog$fillInputText(editText, channel, view);
                 }
             });
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = ExtensionsKt.dpToPxFloat(10.0f);
             Unit unit = Unit.INSTANCE;
             linearLayout2.addView(textView2, layoutParams);

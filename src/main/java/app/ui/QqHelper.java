@@ -36,9 +36,9 @@ public final class QqHelper {
             String url = "mqqwpa://im/chat?chat_type=" + str + "&uin=" + qqNo + "&version=1&src_type=web";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             if (!(context instanceof AppCompatActivity)) {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
+                // FLAG_ACTIVITY_NEW_TASK is needed when starting an activity from a
                 // non-activity context.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         } else if (qqNo != null) {
@@ -65,7 +65,7 @@ public final class QqHelper {
             intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + accountCode));
             try {
                 if (!(context instanceof AppCompatActivity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
                 // True only when startActivity did not throw.

@@ -46,9 +46,9 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
      * failure icon and text.
      */
     public final void showUploadFailure() {
-        this.getBinding().tvGiveUpUpload.setVisibility(8);
-        this.getBinding().tvExit.setVisibility(0);
-        this.getBinding().tvContactCustomerService.setVisibility(0);
+        this.getBinding().tvGiveUpUpload.setVisibility(View.GONE);
+        this.getBinding().tvExit.setVisibility(View.VISIBLE);
+        this.getBinding().tvContactCustomerService.setVisibility(View.VISIBLE);
         this.getBinding().ivUpload.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_upload_failure));
         this.getBinding().tvUpload.setText("游戏上传失败");
         this.getBinding().circleProgressBar.applyColorState(true);

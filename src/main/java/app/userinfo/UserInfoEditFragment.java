@@ -141,7 +141,7 @@ extends ToolbarHostFragment {
         String subtitle;
         switch (this.editType) {
             case "gender": {
-                this.binding.userinfoEditSex.setVisibility(0);
+                this.binding.userinfoEditSex.setVisibility(View.VISIBLE);
                 subtitle = this.getString(R.string.title_gender_select);
                 LayoutSettingItemBinding maleItem = this.binding.maleItem;
                 maleItem.titleTv.setText(this.getString(R.string.userinfo_edit_man));
@@ -160,17 +160,17 @@ extends ToolbarHostFragment {
                 // them.
                 if (!TextUtils.isEmpty(gender)) {
                     if (Objects.equals(this.getString(R.string.gender_male), gender)) {
-                        this.binding.maleItem.selectedIv.setVisibility(0);
-                        this.binding.femaleItem.selectedIv.setVisibility(8);
+                        this.binding.maleItem.selectedIv.setVisibility(View.VISIBLE);
+                        this.binding.femaleItem.selectedIv.setVisibility(View.GONE);
                     } else {
-                        this.binding.maleItem.selectedIv.setVisibility(8);
-                        this.binding.femaleItem.selectedIv.setVisibility(0);
+                        this.binding.maleItem.selectedIv.setVisibility(View.GONE);
+                        this.binding.femaleItem.selectedIv.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
             }
             case "mobile": {
-                this.binding.userinfoEditMobile.setVisibility(0);
+                this.binding.userinfoEditMobile.setVisibility(View.VISIBLE);
                 if (this.saveMenuItem != null) {
                     this.saveMenuItem.setVisible(true);
                 }
@@ -198,7 +198,7 @@ extends ToolbarHostFragment {
                 break;
             }
             case "qq": {
-                this.binding.userinfoEditQq.setVisibility(0);
+                this.binding.userinfoEditQq.setVisibility(View.VISIBLE);
                 if (this.saveMenuItem != null) {
                     this.saveMenuItem.setVisible(true);
                 }
@@ -218,9 +218,9 @@ extends ToolbarHostFragment {
             }
             case "name": {
                 LayoutSingleInputItemBinding nicknameItem = this.binding.nicknameItem;
-                nicknameItem.getRoot().setVisibility(0);
+                nicknameItem.getRoot().setVisibility(View.VISIBLE);
                 nicknameItem.inputEt.setHint(R.string.nickname_hint);
-                nicknameItem.countTv.setVisibility(0);
+                nicknameItem.countTv.setVisibility(View.VISIBLE);
                 nicknameItem.inputEt.addTextChangedListener(new InputCounterWatcher(nicknameItem.inputEt));
                 nicknameItem.inputEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(12, "\u6700\u591a12\u4e2a\u5b57")});
                 String name = this.userInfo != null ? this.userInfo.getName() : null;
@@ -236,14 +236,14 @@ extends ToolbarHostFragment {
                 break;
             }
             case "introduce": {
-                this.binding.introduceItem.getRoot().setVisibility(0);
+                this.binding.introduceItem.getRoot().setVisibility(View.VISIBLE);
                 if (this.saveMenuItem != null) {
                     this.saveMenuItem.setVisible(true);
                 }
                 subtitle = this.getString(R.string.userinfo_introduce);
                 String introduce = this.userInfo != null ? this.userInfo.getIntroduce() : null;
                 LayoutMultiInputItemBinding introduceItem = this.binding.introduceItem;
-                introduceItem.countTv.setVisibility(0);
+                introduceItem.countTv.setVisibility(View.VISIBLE);
                 introduceItem.inputEt.addTextChangedListener(new InputCounterWatcher(introduceItem.inputEt));
                 introduceItem.inputEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(30, "\u6700\u591a30\u4e2a\u5b57")});
                 if (!TextUtils.isEmpty(introduce)) {
@@ -257,7 +257,7 @@ extends ToolbarHostFragment {
                 if (this.saveMenuItem != null) {
                     this.saveMenuItem.setVisible(false);
                 }
-                this.binding.userinfoEditIdCard.setVisibility(0);
+                this.binding.userinfoEditIdCard.setVisibility(View.VISIBLE);
                 // The save menu item is hidden here: the commit button submits the id card.
                 this.binding.userinfoCommit.setOnClickListener(view -> this.saveEdit());
                 // Certification data cached on this device
@@ -290,9 +290,9 @@ extends ToolbarHostFragment {
                         this.binding.userinfoIdCardEt.setText(idCard.getId().replaceAll("(\\d)\\d{16}([\\dXx])", "$1****************$2"));
                         this.binding.userinfoIdCardNameEt.setEnabled(false);
                         this.binding.userinfoIdCardEt.setEnabled(false);
-                        this.binding.userinfoCommit.setVisibility(8);
-                        this.binding.userinfoVerifiedSuccess.setVisibility(0);
-                        this.binding.userinfoInformationTv.setVisibility(8);
+                        this.binding.userinfoCommit.setVisibility(View.GONE);
+                        this.binding.userinfoVerifiedSuccess.setVisibility(View.VISIBLE);
+                        this.binding.userinfoInformationTv.setVisibility(View.GONE);
                     } else {
                         GameBbsTracker.INSTANCE.trackSwitchEvent(this.isForcedToCertify);
                     }
@@ -465,9 +465,9 @@ extends ToolbarHostFragment {
                         // activity.
                         if (TextUtils.equals("id_card", UserInfoEditFragment.getEditType(this))) {
                             FragmentUserinfoEditBinding fragmentUserinfoEditBinding = UserInfoEditFragment.getBinding(this);
-                            fragmentUserinfoEditBinding.userinfoVerifiedSuccess.setVisibility(0);
-                            fragmentUserinfoEditBinding.userinfoInformationTv.setVisibility(8);
-                            fragmentUserinfoEditBinding.userinfoCommit.setVisibility(8);
+                            fragmentUserinfoEditBinding.userinfoVerifiedSuccess.setVisibility(View.VISIBLE);
+                            fragmentUserinfoEditBinding.userinfoInformationTv.setVisibility(View.GONE);
+                            fragmentUserinfoEditBinding.userinfoCommit.setVisibility(View.GONE);
                             fragmentUserinfoEditBinding.userinfoIdCardNameEt.setEnabled(false);
                             fragmentUserinfoEditBinding.userinfoIdCardEt.setEnabled(false);
                             // Mask the submitted name and id number

@@ -205,8 +205,7 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
         }
 
         if (collection != null && !collection.isEmpty()) {
-            // 8 is View.GONE.
-            this.getBravimexBinding().noDataContainer.setVisibility(8);
+            this.getBravimexBinding().noDataContainer.setVisibility(View.GONE);
             return;
         }
 
@@ -215,13 +214,13 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
         if (this.viewModel2.getPlayedGames().getValue() != null) {
             List<GameEntity> games = (List<GameEntity>) this.viewModel2.getPlayedGames().getValue();
             if (games == null || games.size() != 0) {
-                this.getBravimexBinding().noDataContainer.setVisibility(8);
+                this.getBravimexBinding().noDataContainer.setVisibility(View.GONE);
                 return;
             }
         }
 
-        // 0 is View.VISIBLE, used when there is neither history nor any played games.
-        this.getBravimexBinding().noDataContainer.setVisibility(0);
+        // Used when there is neither history nor any played games.
+        this.getBravimexBinding().noDataContainer.setVisibility(View.VISIBLE);
     }
 
     public static final void refreshEmptyState(BravimexSearchDefaultFragment this$0) {

@@ -107,7 +107,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
         getBinding().noDataContainer.tvHint.setText("\u6362\u4e2a\u641c\u7d22\u8bcd\u8bd5\u8bd5~");
         // The request button is made visible so the empty state offers a way to ask for the game
         // that was searched for.
-        getBinding().noDataContainer.btnRefresh.setVisibility(0);
+        getBinding().noDataContainer.btnRefresh.setVisibility(View.VISIBLE);
 
         // The retry listener only repeats a search while the view model still holds a retryKey.
         // That key survives a failure and is cleared by any response.
@@ -212,34 +212,34 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
 
 
     public final void hideFailedView() {
-        getBinding().errorContainer.layoutNoConnectGame.setVisibility(8);
+        getBinding().errorContainer.layoutNoConnectGame.setVisibility(View.GONE);
     }
 
     public final void hideLoadingView() {
-        getBinding().loadingContainer.setVisibility(8);
+        getBinding().loadingContainer.setVisibility(View.GONE);
     }
 
     public final void hideEmptyView() {
-        getBinding().noDataContainer.layoutNoneMessage.setVisibility(8);
+        getBinding().noDataContainer.layoutNoneMessage.setVisibility(View.GONE);
     }
 
     public final void hideResultList() {
-        getBinding().recyclerView.setVisibility(8);
+        getBinding().recyclerView.setVisibility(View.GONE);
     }
 
     public final void showFailedView() {
-        getBinding().errorContainer.layoutNoConnectGame.setVisibility(0);
+        getBinding().errorContainer.layoutNoConnectGame.setVisibility(View.VISIBLE);
     }
 
     public final void showLoadingView() {
-        getBinding().loadingContainer.setVisibility(0);
+        getBinding().loadingContainer.setVisibility(View.VISIBLE);
     }
 
     public final void showEmptyView() {
-        getBinding().noDataContainer.layoutNoneMessage.setVisibility(0);
+        getBinding().noDataContainer.layoutNoneMessage.setVisibility(View.VISIBLE);
     }
 
     public final void showResultList() {
-        getBinding().recyclerView.setVisibility(0);
+        getBinding().recyclerView.setVisibility(View.VISIBLE);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,7 +146,7 @@ public final class StoragePermissionDialogFragment extends BaseDialogFragment {
         DialogAlertDefaultBinding binding = getBinding();
         binding.titleTv.setText("请求权限");
         // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16.
-        binding.titleTv.setGravity(17);
+        binding.titleTv.setGravity(Gravity.CENTER);
         binding.contentTv.setText("需要所有文件访问权限，请打开权限设置页面");
         // textView2 opens the settings page, and textView1 cancels.
         binding.confirmTv.setOnClickListener((View.OnClickListener) new View.OnClickListener() {

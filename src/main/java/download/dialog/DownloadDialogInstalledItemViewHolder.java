@@ -70,15 +70,15 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
         if (apkEntity.getApkLink() != null) {
             app.extensions.ExtensionsKt.noOpCheck("apkLink 不应该出现在这里", true);
         } else if (apkCollection != null || apkEntity.getNameText().length() > 0) {
-            this.binding.collection.setVisibility(0);
-            this.binding.collectionPluggableHint.setVisibility(8);
-            this.binding.downloadStatusIcon.setVisibility(8);
-            this.binding.progressBar.setVisibility(8);
-            this.binding.pluggable.setVisibility(8);
-            this.binding.install.setVisibility(8);
-            this.binding.update.setVisibility(8);
-            this.binding.status.setVisibility(8);
-            this.binding.launch.setVisibility(8);
+            this.binding.collection.setVisibility(View.VISIBLE);
+            this.binding.collectionPluggableHint.setVisibility(View.GONE);
+            this.binding.downloadStatusIcon.setVisibility(View.GONE);
+            this.binding.progressBar.setVisibility(View.GONE);
+            this.binding.pluggable.setVisibility(View.GONE);
+            this.binding.install.setVisibility(View.GONE);
+            this.binding.update.setVisibility(View.GONE);
+            this.binding.status.setVisibility(View.GONE);
+            this.binding.launch.setVisibility(View.GONE);
             if (apkCollection != null) {
                 // Remark visibility follows whether the remark text is empty, using the
                 // collection's remark for groups.
@@ -91,7 +91,7 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
             if (apkCollection != null) {
                 // isShowPluggableHint is computed in DownloadViewModel.buildItems.
                 if (apkCollection.isShowPluggableHint()) {
-                    this.binding.collectionPluggableHint.setVisibility(0);
+                    this.binding.collectionPluggableHint.setVisibility(View.VISIBLE);
                     TextView collectionView = this.binding.collection;
                     Context context = collectionView.getContext();
                     collectionView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_05CBA3, context));
@@ -109,18 +109,18 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
             this.binding.collection.setText(collectionText);
             this.itemView.setTag(R.id.download_item_type, DownloadButtonState.COLLECTION);
         } else {
-            this.binding.collection.setVisibility(8);
-            this.binding.collectionPluggableHint.setVisibility(8);
+            this.binding.collection.setVisibility(View.GONE);
+            this.binding.collectionPluggableHint.setVisibility(View.GONE);
             // An existing download task takes precedence over the installed state.
             DownloadEntity download = DownloadManager.getManager().getTaskByUrl(apkEntity.getUrlValue());
             if (download != null) {
-                this.binding.downloadStatusIcon.setVisibility(0);
-                this.binding.progressBar.setVisibility(0);
-                this.binding.status.setVisibility(0);
-                this.binding.remark.setVisibility(8);
-                this.binding.launch.setVisibility(8);
-                this.binding.pluggable.setVisibility(8);
-                this.binding.update.setVisibility(8);
+                this.binding.downloadStatusIcon.setVisibility(View.VISIBLE);
+                this.binding.progressBar.setVisibility(View.VISIBLE);
+                this.binding.status.setVisibility(View.VISIBLE);
+                this.binding.remark.setVisibility(View.GONE);
+                this.binding.launch.setVisibility(View.GONE);
+                this.binding.pluggable.setVisibility(View.GONE);
+                this.binding.update.setVisibility(View.GONE);
                 ExtensionsKt.goneIf(this.binding.install, DownloadStatus.done != download.getStatus());
                 this.binding.downloadStatusIcon.setImageResource(R.drawable.download_dialog_status_pause);
                 // Percent is truncated, so 99.9 shows as 99.
@@ -134,27 +134,27 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
                     this.itemView.setTag(R.id.download_item_type, DownloadButtonState.DOWNLOADING);
                 }
             } else {
-                this.binding.downloadStatusIcon.setVisibility(8);
-                this.binding.progressBar.setVisibility(8);
-                this.binding.status.setVisibility(8);
-                this.binding.install.setVisibility(8);
+                this.binding.downloadStatusIcon.setVisibility(View.GONE);
+                this.binding.progressBar.setVisibility(View.GONE);
+                this.binding.status.setVisibility(View.GONE);
+                this.binding.install.setVisibility(View.GONE);
                 ExtensionsKt.goneIf(this.binding.remark, apkEntity.getRemarkText().length() == 0);
                 // Same order of checks as DownloadViewModel.getPriority for installed APKs
                 // (standalone, then update, then same game id), so the tag agrees with the rank.
                 if (PackageUtils.isStandaloneApk(apkEntity)) {
-                    this.binding.pluggable.setVisibility(0);
-                    this.binding.update.setVisibility(8);
-                    this.binding.launch.setVisibility(8);
+                    this.binding.pluggable.setVisibility(View.VISIBLE);
+                    this.binding.update.setVisibility(View.GONE);
+                    this.binding.launch.setVisibility(View.GONE);
                     this.itemView.setTag(R.id.download_item_type, DownloadButtonState.PLUGGABLE);
                 } else if (PackageUtils.isUpdateAvailable(apkEntity, gameEntity.getId())) {
-                    this.binding.update.setVisibility(0);
-                    this.binding.pluggable.setVisibility(8);
-                    this.binding.launch.setVisibility(8);
+                    this.binding.update.setVisibility(View.VISIBLE);
+                    this.binding.pluggable.setVisibility(View.GONE);
+                    this.binding.launch.setVisibility(View.GONE);
                     this.itemView.setTag(R.id.download_item_type, DownloadButtonState.UPDATE);
                 } else if (Intrinsics.areEqual(PackageUtils.getGhId(apkEntity.getPackageNameText()), gameEntity.getId())) {
-                    this.binding.status.setVisibility(0);
-                    this.binding.pluggable.setVisibility(8);
-                    this.binding.update.setVisibility(8);
+                    this.binding.status.setVisibility(View.VISIBLE);
+                    this.binding.pluggable.setVisibility(View.GONE);
+                    this.binding.update.setVisibility(View.GONE);
                     SettingsEntity settingsEntity = AppSettings.loadSettings();
                     boolean whiteListed = false;
                     List<String> whitePackages;
@@ -170,13 +170,13 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
                     // White-listed packages show a plain installed status instead of the launch
                     // button.
                     if (whiteListed) {
-                        this.binding.status.setVisibility(0);
-                        this.binding.launch.setVisibility(8);
+                        this.binding.status.setVisibility(View.VISIBLE);
+                        this.binding.launch.setVisibility(View.GONE);
                         this.binding.status.setText("已安装");
                         this.itemView.setTag(R.id.download_item_type, DownloadButtonState.INSTALLED);
                     } else {
-                        this.binding.launch.setVisibility(0);
-                        this.binding.status.setVisibility(8);
+                        this.binding.launch.setVisibility(View.VISIBLE);
+                        this.binding.status.setVisibility(View.GONE);
                         this.binding.status.setText("点击启动");
                         this.itemView.setTag(R.id.download_item_type, DownloadButtonState.LAUNCH);
                     }

@@ -69,7 +69,7 @@ public final class HelpItemViewHolder extends ItemViewHolder<Object> {
      * an earlier bind of this holder.
      */
     public final void bindItem(Context context, HelpEntity entity, String navigationTitle, String categoryId, int index, boolean showDivider, Function0<Unit> onClick) {
-        this.binding.itemContainer.setVisibility(0);
+        this.binding.itemContainer.setVisibility(View.VISIBLE);
         this.binding.content.setTextColor(ExtensionsKt.getColorWithContext(R.color.color_text_300, context));
         this.binding.content.setText(ExtensionsKt.fromHtmlSpanned(entity.getTitle()));
         this.binding.content.setTypeface(Typeface.DEFAULT);

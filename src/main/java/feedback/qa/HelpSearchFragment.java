@@ -192,10 +192,10 @@ public final class HelpSearchFragment extends ToolbarHostFragment {
                             resultFragment.updateSearchKey("");
                         }
                     }
-                    HelpSearchFragment.this.mBinding.clearButton.setVisibility(8);
+                    HelpSearchFragment.this.mBinding.clearButton.setVisibility(View.GONE);
                     return;
                 }
-                HelpSearchFragment.this.mBinding.clearButton.setVisibility(0);
+                HelpSearchFragment.this.mBinding.clearButton.setVisibility(View.VISIBLE);
             }
         });
         // Caps input at 50 characters and shows the given message when the limit is exceeded.
@@ -229,19 +229,19 @@ public final class HelpSearchFragment extends ToolbarHostFragment {
     // state: null when the config request failed, first = QA active, second = search enabled
     public static final void onCreate$lambda$0(HelpSearchFragment this$0, Pair<Boolean, Boolean> state) {
         if (state == null) {
-            this$0.mBinding.noDataLayout.getRoot().setVisibility(8);
-            this$0.mBinding.noConnectionLayout.getRoot().setVisibility(0);
-            this$0.mBinding.contentContainer.setVisibility(8);
+            this$0.mBinding.noDataLayout.getRoot().setVisibility(View.GONE);
+            this$0.mBinding.noConnectionLayout.getRoot().setVisibility(View.VISIBLE);
+            this$0.mBinding.contentContainer.setVisibility(View.GONE);
         } else if (Objects.equals(state.getFirst(), Boolean.TRUE)) {
             FragmentHelpContaierBinding binding = this$0.mBinding;
             binding.searchContainer.setVisibility(Objects.equals(state.getSecond(), Boolean.TRUE) ? 0 : 8);
-            this$0.mBinding.noConnectionLayout.getRoot().setVisibility(8);
-            this$0.mBinding.noDataLayout.getRoot().setVisibility(8);
-            this$0.mBinding.contentContainer.setVisibility(0);
+            this$0.mBinding.noConnectionLayout.getRoot().setVisibility(View.GONE);
+            this$0.mBinding.noDataLayout.getRoot().setVisibility(View.GONE);
+            this$0.mBinding.contentContainer.setVisibility(View.VISIBLE);
         } else {
-            this$0.mBinding.noDataLayout.getRoot().setVisibility(0);
-            this$0.mBinding.noConnectionLayout.getRoot().setVisibility(8);
-            this$0.mBinding.contentContainer.setVisibility(8);
+            this$0.mBinding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
+            this$0.mBinding.noConnectionLayout.getRoot().setVisibility(View.GONE);
+            this$0.mBinding.contentContainer.setVisibility(View.GONE);
             ((TextView) this$0.mBinding.noDataLayout.getRoot().findViewById(R.id.textMessage)).setText(R.string.not_collect_help_tip);
             this$0.showToastRes(R.string.not_collect_help);
         }
@@ -270,8 +270,8 @@ public final class HelpSearchFragment extends ToolbarHostFragment {
      * gets no new value.
      */
     public static final void onCreate$lambda$4(HelpSearchFragment this$0, View view) {
-        this$0.mBinding.contentContainer.setVisibility(0);
-        this$0.mBinding.noConnectionLayout.getRoot().setVisibility(8);
+        this$0.mBinding.contentContainer.setVisibility(View.VISIBLE);
+        this$0.mBinding.noConnectionLayout.getRoot().setVisibility(View.GONE);
         this$0.mViewModel.fetchConfigIfNeeded();
     }
 

@@ -3,6 +3,7 @@ package servers.calendar;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public final class RemindTimeDialog extends BottomSheetDialogFragment {
         Window window1 = onCreateDialog.getWindow();
         if (window1 != null) {
             // 80 is Gravity.BOTTOM, which pins the dialog to the bottom of the screen.
-            window1.setGravity(80);
+            window1.setGravity(Gravity.BOTTOM);
         }
         return onCreateDialog;
     }

@@ -29,6 +29,7 @@ import app.tracking.WxShareHelper;
 import app.ui.widget.DrawableFactory;
 
 import account.UserSession;
+import android.view.Gravity;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.entity.SuggestType;
@@ -429,7 +430,7 @@ public final class ServersCalendarDetailNoDataDialog extends BottomSheetDialogFr
         Window window2 = dialog.getWindow();
         if (window2 != null) {
             // 80 is Gravity.BOTTOM, which anchors the sheet's window to the bottom of the screen.
-            window2.setGravity(80);
+            window2.setGravity(Gravity.BOTTOM);
         }
         return dialog;
     }

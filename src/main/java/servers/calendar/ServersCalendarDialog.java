@@ -2,6 +2,7 @@ package servers.calendar;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,8 +83,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
         }
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            // 80 is Gravity.BOTTOM.
-            window2.setGravity(80);
+            window2.setGravity(Gravity.BOTTOM);
         }
         // DialogSheetCallback casts its dialog to BottomSheetDialog, so it is attached only when
         // that cast will hold.
@@ -426,8 +426,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
                 itemsVisibleField.set(view, 7);
                 view.setLabel("");
                 view.setCyclic(cyclic);
-                // 17 is Gravity.CENTER.
-                view.setGravity(17);
+                view.setGravity(Gravity.CENTER);
                 view.setAdapter(adapter);
                 // This is set after the adapter, so the index applies to the new items.
                 view.setCurrentItem(currentIndex);

@@ -2,6 +2,7 @@ package servers.calendar;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public final class ServersCalendarMoreDialog extends BottomSheetDialogFragment {
         Window window2 = dialog.getWindow();
         if (window2 != null) {
             // 80 is Gravity.BOTTOM, which pins the dialog window to the bottom edge.
-            window2.setGravity(80);
+            window2.setGravity(Gravity.BOTTOM);
         }
         return dialog;
     }

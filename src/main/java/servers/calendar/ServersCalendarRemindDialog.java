@@ -36,6 +36,7 @@ import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 import app.tracking.WxShareHelper;
 import account.UserSession;
+import android.view.Gravity;
 import app.ui.widget.DrawableFactory;
 
 import app.livedata.StickyLiveData;
@@ -242,8 +243,8 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
         }
         Window window2 = onCreateDialog.getWindow();
         if (window2 != null) {
-            // 80 is Gravity.BOTTOM, keeping the sheet anchored to the bottom edge.
-            window2.setGravity(80);
+            // Keeping the sheet anchored to the bottom edge.
+            window2.setGravity(Gravity.BOTTOM);
         }
         return onCreateDialog;
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
                     TextView timeView = createTimeView(time);
                     int height = ExtensionsKt.dpToPxFloat(22.0f);
                     // Each row wraps its width (-2) and is 22dp tall, so 5 entries take 110dp.
-                    viewGroup.addView(timeView, new LinearLayout.LayoutParams(-2, height));
+                    viewGroup.addView(timeView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height));
                 }
             }
         }
@@ -81,8 +82,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
     public final TextView createTimeView(long time) {
         TextView textView = new TextView(requireContext());
         textView.setText(TimeUtils.formatTime(time, "yyyy-MM-dd HH:mm:ss"));
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         Context context = requireContext();
         textView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, context));
         return textView;
@@ -99,7 +99,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         if (window != null) {
             // A fully transparent window background lets the layout's own background and corners

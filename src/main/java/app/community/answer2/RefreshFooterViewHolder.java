@@ -67,23 +67,23 @@ public final class RefreshFooterViewHolder extends RecyclerView.ViewHolder {
 
     public final void bindState(BasePagedViewModel<?, ?> viewModel, boolean isLoading, boolean isLoadFailed, boolean isLoadOver) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        // Visibility 8 is GONE and 0 is VISIBLE. When several flags are true, failed wins over
+        // When several flags are true, failed wins over
         // finished, and finished wins over loading.
         if (isLoadFailed) {
-            this.progressBar.setVisibility(8);
-            this.hintView.setVisibility(0);
+            this.progressBar.setVisibility(View.GONE);
+            this.hintView.setVisibility(View.VISIBLE);
             this.hintView.setText(R.string.loading_failed_retry);
         } else if (isLoadOver) {
-            this.progressBar.setVisibility(8);
-            this.hintView.setVisibility(0);
+            this.progressBar.setVisibility(View.GONE);
+            this.hintView.setVisibility(View.VISIBLE);
             this.hintView.setText(R.string.load_over_hint);
         } else if (isLoading) {
-            this.progressBar.setVisibility(0);
-            this.hintView.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.hintView.setVisibility(View.VISIBLE);
             this.hintView.setText(R.string.loading);
         } else {
-            this.progressBar.setVisibility(8);
-            this.hintView.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
+            this.hintView.setVisibility(View.GONE);
         }
         // The click listener is replaced on every bind and captures that bind's failed flag, so a
         // tap retries only while the failure text shows.
@@ -123,13 +123,13 @@ public final class RefreshFooterViewHolder extends RecyclerView.ViewHolder {
      */
     public final void showText(boolean isLoadFailed, boolean isLoadOver, @StringRes int overHintResId) {
         if (isLoadFailed) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             this.hintView.setText(R.string.loading_failed_retry);
         } else if (isLoadOver) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             this.hintView.setText(overHintResId);
         } else {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.hintView.setText(R.string.loading);
         }
     }
@@ -142,16 +142,16 @@ public final class RefreshFooterViewHolder extends RecyclerView.ViewHolder {
     public final void showState(boolean isLoading, boolean isLoadFailed, boolean isLoadOver, @StringRes int overHintResId) {
         BaseActivity.applyThemeTags(this.itemView, new ArrayList<>());
         if (isLoadFailed) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             this.hintView.setText(R.string.loading_failed_retry);
         } else if (isLoadOver) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             this.hintView.setText(overHintResId);
         } else if (isLoading) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.hintView.setText(R.string.loading);
         } else {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             this.hintView.setText(R.string.loading_more_hint);
         }
     }
@@ -161,21 +161,21 @@ public final class RefreshFooterViewHolder extends RecyclerView.ViewHolder {
         // bindStateWithRetry, a tap in the finished state still does nothing because retry checks
         // the failed flag.
         if (isLoadFailed) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             this.hintView.setText(R.string.loading_failed_retry);
             this.itemView.setClickable(true);
             this.itemView.setOnClickListener(retryClickListener);
         } else if (isLoadOver) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             this.hintView.setText(overHintResId);
             this.itemView.setClickable(true);
             this.itemView.setOnClickListener(retryClickListener);
         } else if (isLoading) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.hintView.setText(R.string.loading);
             this.itemView.setClickable(false);
         } else {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             this.hintView.setText(R.string.loading_more_hint);
             this.itemView.setClickable(false);
         }

@@ -342,7 +342,7 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
                 intent.setAction("android.intent.action.VIEW");
                 intent.addCategory("android.intent.category.DEFAULT");
                 intent.addCategory("android.intent.category.BROWSABLE");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }

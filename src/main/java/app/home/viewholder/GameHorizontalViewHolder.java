@@ -182,15 +182,15 @@ public final class GameHorizontalViewHolder extends ItemViewHolder<GameEntity>
                 }else{
                     // 4 is View.INVISIBLE, so the views keep their space when the first remark is
                     // empty.
-                    binding.firstRemark.setVisibility(4);
-                    binding.firstRemarkBadge.setVisibility(4);
-                    binding.lineContainer.setVisibility(4);
+                    binding.firstRemark.setVisibility(View.INVISIBLE);
+                    binding.firstRemarkBadge.setVisibility(View.INVISIBLE);
+                    binding.lineContainer.setVisibility(View.INVISIBLE);
                 }
             }else {
                 // 8 is View.GONE, so the views drop out of the layout when badges are off.
-                binding.firstRemark.setVisibility(8);
-                binding.firstRemarkBadge.setVisibility(8);
-                binding.lineContainer.setVisibility(8);
+                binding.firstRemark.setVisibility(View.GONE);
+                binding.firstRemarkBadge.setVisibility(View.GONE);
+                binding.lineContainer.setVisibility(View.GONE);
             }
 
             // Same rule for the second remark. An empty remark is INVISIBLE and keeps its space,
@@ -200,7 +200,7 @@ public final class GameHorizontalViewHolder extends ItemViewHolder<GameEntity>
                 if (first) {
                     binding.secondRemark.setVisibility(View.VISIBLE);
                 }else{
-                    binding.secondRemark.setVisibility(4);
+                    binding.secondRemark.setVisibility(View.INVISIBLE);
                 }
             }else {
                 binding.secondRemark.setVisibility(View.GONE);

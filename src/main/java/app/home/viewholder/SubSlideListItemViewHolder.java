@@ -58,7 +58,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
             // currentGame is set to the slide's game here, and cleared below when the slide has
             // none.
             this.currentGame = homeSlide.getLinkGame();
-            binding.gameGroup.setVisibility(0);
+            binding.gameGroup.setVisibility(View.VISIBLE);
             binding.gameName.setText(gameEntity.getName());
             binding.gameIconIv.displayGameIcon(gameEntity);
             if (!gameEntity.isShowSubtitle()) {
@@ -71,7 +71,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
             }
         } else {
             this.currentGame = null;
-            binding.gameGroup.setVisibility(8);
+            binding.gameGroup.setVisibility(View.GONE);
         }
         View recommendTypeIv = this.binding.recommendTypeIv;
         // A non-empty type that matches no case below leaves the icon visible but with no
@@ -126,7 +126,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
             // The mask stays hidden unless the view's tag already equals this image. It is shown
             // again from the load listener below.
             if (!Objects.equals(homeSlide.getImage(), this.binding.slideBackground.getTag())) {
-                this.binding.slideMask.setVisibility(8);
+                this.binding.slideMask.setVisibility(View.GONE);
             }
             View slideMask = this.binding.slideMask;
             GradientDrawable gradientDrawable = new GradientDrawable();
@@ -168,7 +168,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
                 // The mask is shown after loading only when the slide has a color and a game, both
                 // checked when the callback runs.
                 if ((homeSlide.getPlaceholderColor().length() > 0) && homeSlide.getLinkGame() != null) {
-                    binding.slideMask.setVisibility(0);
+                    binding.slideMask.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -355,16 +357,16 @@ public final class DownloadSuspendDialog extends Dialog {
 		}
 		Context context = getContext();
 		NDownloadSuspendIconLayout nDownloadSuspendIconLayout = new NDownloadSuspendIconLayout(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-		layoutParams.gravity = 8388629;
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		layoutParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
 		nDownloadSuspendIconLayout.setBackgroundResource(com.gh.gamecenter.R.drawable.shape_download_suspend_icon_idle_right);
 		addContentView(nDownloadSuspendIconLayout, layoutParams);
 		this.iconLayout = nDownloadSuspendIconLayout;
 		Context context2 = getContext();
 		NDownloadDrawOverlayPermissionLayout nDownloadDrawOverlayPermissionLayout = new NDownloadDrawOverlayPermissionLayout(context2, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
 		int applyDimension = (int) TypedValue.applyDimension(1, (float) 200, getContext().getResources().getDisplayMetrics());
-		FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(applyDimension, -2);
-		layoutParams2.gravity = 17;
+		FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(applyDimension, ViewGroup.LayoutParams.WRAP_CONTENT);
+		layoutParams2.gravity = Gravity.CENTER;
 		addContentView(nDownloadDrawOverlayPermissionLayout, layoutParams2);
 		this.overlayLayout = nDownloadDrawOverlayPermissionLayout;
 	}

@@ -41,10 +41,10 @@ public final class VideoDataFragment extends BaseListFragment<Object> {
      * onViewCreated and showErrorState.
      */
     public static final void onRetryClick(VideoDataFragment videoDataFragment, View view) {
-        videoDataFragment.binding.reuseNoConnection.getRoot().setVisibility(8);
+        videoDataFragment.binding.reuseNoConnection.getRoot().setVisibility(View.GONE);
         // The loading view shown here is hidden again in onVideoDataChanged, whether the refresh
         // succeeds or fails.
-        videoDataFragment.binding.reuseLoading.getRoot().setVisibility(0);
+        videoDataFragment.binding.reuseLoading.getRoot().setVisibility(View.VISIBLE);
         videoDataFragment.mViewModel.refresh();
     }
 
@@ -58,10 +58,10 @@ public final class VideoDataFragment extends BaseListFragment<Object> {
      */
     public static final void onVideoDataChanged(VideoDataFragment videoDataFragment, Resource resource) {
         videoDataFragment.binding.refreshLayout.setRefreshing(false);
-        videoDataFragment.binding.reuseLoading.getRoot().setVisibility(8);
+        videoDataFragment.binding.reuseLoading.getRoot().setVisibility(View.GONE);
         if (resource.status == Status.SUCCESS) {
-            videoDataFragment.binding.listRv.setVisibility(0);
-            videoDataFragment.binding.reuseNoConnection.getRoot().setVisibility(8);
+            videoDataFragment.binding.listRv.setVisibility(View.VISIBLE);
+            videoDataFragment.binding.reuseNoConnection.getRoot().setVisibility(View.GONE);
             VideoDataAdapter videoDataAdapter = videoDataFragment.adapter;
             if (videoDataAdapter != null) {
                 // The view model emits the same ArrayList instance each time, growing it through
@@ -130,8 +130,8 @@ public final class VideoDataFragment extends BaseListFragment<Object> {
     }
 
     public final void showErrorState() {
-        this.binding.listRv.setVisibility(8);
-        this.binding.reuseNoConnection.getRoot().setVisibility(0);
+        this.binding.listRv.setVisibility(View.GONE);
+        this.binding.reuseNoConnection.getRoot().setVisibility(View.VISIBLE);
         // Tapping anywhere on the no-connection view retries, and setting the listener again on
         // each error replaces the earlier one.
         this.binding.reuseNoConnection.getRoot().setOnClickListener(view -> onRetryClick(this, view));

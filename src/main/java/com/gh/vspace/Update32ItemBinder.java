@@ -1,6 +1,7 @@
 package com.gh.vspace;
 
 import android.content.Context;
+import android.view.View;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.entity.AppEntity;
@@ -35,7 +36,7 @@ public final class Update32ItemBinder extends Lambda implements Function1 {
     public final void invoke(@NotNull DialogHelper.AlertDialogHolder it) {
         // A forced update hides the cancel button (GONE), leaving confirm as the only choice.
         if (this.$new32UpdateEntity.isForceUpdate()) {
-            it.getCancelButton().setVisibility(8);
+            it.getCancelButton().setVisibility(View.GONE);
             it.getConfirmButton().setTextColor(ExtensionsKt.toColor(2131100638, this.$context));
         }
         // The cancel color is applied every time, including when the button is hidden.

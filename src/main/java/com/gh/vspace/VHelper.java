@@ -636,7 +636,7 @@ public final class VHelper {
                     }
                     intent.putExtra("launch_count", launchCountValue);
                 }
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else if (inVa) {
                 VaRemoteManager.getInstance().launchApp(packageName);

@@ -218,7 +218,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
          if (appItem != null) {
             appItem.titleTv.setText("\u52a9\u624b\u5b89\u88c5");
             // 0 is View.VISIBLE, so both rows always show their select icon.
-            appItem.selectedIv.setVisibility(0);
+            appItem.selectedIv.setVisibility(View.VISIBLE);
             appItem.getRoot().setOnClickListener(it -> onAppInstallClick$lambda$9(this, it));
          }
       }
@@ -228,7 +228,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
          LayoutSettingItemBinding browserItem = binding.browserInstallItem;
          if (browserItem != null) {
             browserItem.titleTv.setText("\u6d4f\u89c8\u5668\u5b89\u88c5");
-            browserItem.selectedIv.setVisibility(0);
+            browserItem.selectedIv.setVisibility(View.VISIBLE);
             browserItem.getRoot().setOnClickListener(it -> onBrowserInstallClick$lambda$12(this, it));
          }
       }

@@ -3,6 +3,8 @@ package com.game.gamecenter.alipay;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -89,13 +91,13 @@ public final class H5PayActivity extends Activity {
         LinearLayout linearLayout = new LinearLayout(getApplicationContext());
         // -1 is MATCH_PARENT; orientation 1 is VERTICAL, and weight 1 below lets the WebView take
         // all of the column.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         linearLayout.setOrientation(1);
         setContentView(linearLayout);
         WebView webView = new WebView(getApplicationContext());
         this.webView = webView;
         layoutParams.weight = 1.0f;
-        webView.setVisibility(0);
+        webView.setVisibility(View.VISIBLE);
         linearLayout.addView(webView, layoutParams);
         configureWebView(webView);
     }

@@ -209,7 +209,7 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
         // both close buttons show next to the relabelled text button.
         if (this.xapk) {
             textView.setText("暂不，尝试解压");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

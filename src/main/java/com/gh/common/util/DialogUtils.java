@@ -189,8 +189,8 @@ public class DialogUtils {
         // is reported at once with an empty second argument.
         if (reason.equals("其他原因")) {
             dialogReportReasonBinding.reasonTitle.setText(2131886829);
-            dialogReportReasonBinding.normalReasonContainer.setVisibility(8);
-            dialogReportReasonBinding.otherReasonContainer.setVisibility(0);
+            dialogReportReasonBinding.normalReasonContainer.setVisibility(View.GONE);
+            dialogReportReasonBinding.otherReasonContainer.setVisibility(View.VISIBLE);
         } else {
             dialog.dismiss();
             reportCallback.onReport(reason, "");
@@ -203,8 +203,8 @@ public class DialogUtils {
      */
     public static void selectOtherReason(DialogReportReasonBinding dialogReportReasonBinding, View view) {
         dialogReportReasonBinding.reasonTitle.setText(2131886831);
-        dialogReportReasonBinding.normalReasonContainer.setVisibility(0);
-        dialogReportReasonBinding.otherReasonContainer.setVisibility(8);
+        dialogReportReasonBinding.normalReasonContainer.setVisibility(View.VISIBLE);
+        dialogReportReasonBinding.otherReasonContainer.setVisibility(View.GONE);
     }
 
     public static void submitCustomReason(
@@ -436,7 +436,7 @@ public class DialogUtils {
         if (badge.getActions() == null || badge.getActions().isEmpty() || badge.getActions().size() > 1) {
             // INVISIBLE rather than GONE keeps the row's space, so the dialog height does not
             // depend on the description.
-            descTv.setVisibility(4);
+            descTv.setVisibility(View.INVISIBLE);
         } else {
             descTv.setText(((BadgeAction) badge.getActions().get(0)).getName());
             // getLineCount() is 0 until the TextView is laid out, so the check is posted to run
@@ -452,7 +452,7 @@ public class DialogUtils {
 
     public static void hideBadgeDescIfMultiline(TextView textView) {
         if (textView.getLineCount() > 1) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -701,16 +701,16 @@ public class DialogUtils {
         firstTv.setText(firstText);
         // An empty or null second or third label removes that button entirely.
         if (TextUtils.isEmpty(secondText)) {
-            secondTv.setVisibility(8);
+            secondTv.setVisibility(View.GONE);
         } else {
-            secondTv.setVisibility(0);
+            secondTv.setVisibility(View.VISIBLE);
             secondTv.setText(secondText);
         }
         if (TextUtils.isEmpty(thirdText)) {
-            thirdTv.setVisibility(8);
+            thirdTv.setVisibility(View.GONE);
         } else {
             thirdTv.setText(thirdText);
-            thirdTv.setVisibility(0);
+            thirdTv.setVisibility(View.VISIBLE);
         }
         secondTv.setOnClickListener(view -> cancelMultiButton(cancelListener, dialog, view));
         thirdTv.setOnClickListener(view -> confirmNullable(confirmListener, dialog, view));
@@ -912,9 +912,9 @@ public class DialogUtils {
         TextView messageTv = (TextView) inflate.findViewById(2131362657);
         // Only a null title hides the title row. An empty string still shows an empty row.
         if (title == null) {
-            titleTv.setVisibility(8);
+            titleTv.setVisibility(View.GONE);
         } else {
-            titleTv.setVisibility(0);
+            titleTv.setVisibility(View.VISIBLE);
             titleTv.setText(title);
         }
         messageTv.setText(message);
@@ -1571,7 +1571,7 @@ public class DialogUtils {
             descTv.setText(((BadgeAction) badgeEntity.getActions().get(0)).getName());
             descTv.post(() -> hideBadgeEntityDescIfMultiline(descTv));
         } else {
-            descTv.setVisibility(4);
+            descTv.setVisibility(View.INVISIBLE);
         }
         // "self" and "auto" each get their own button text, and any other type gets a third.
         // getReceive() is read without a null check.
@@ -1591,7 +1591,7 @@ public class DialogUtils {
 
     public static void hideBadgeEntityDescIfMultiline(TextView textView) {
         if (textView.getLineCount() > 1) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1721,8 +1721,8 @@ public class DialogUtils {
                 : "版本上线时，您将在消息中心和微信公众号收到通知，不会错过任何投票的版本");
         binding.confirmTv.setText("我知道了");
         // Hiding the cancel button and its divider leaves a single full-width confirm button.
-        binding.cancelTv.setVisibility(8);
-        binding.centerDivider.setVisibility(8);
+        binding.cancelTv.setVisibility(View.GONE);
+        binding.centerDivider.setVisibility(View.GONE);
         com.gh.gamecenter.common.utils.ExtensionsKt.setDrawableStart(binding.titleTv, 2131231886);
         binding.confirmTv.setOnClickListener(view -> dismissWindow(dialog, view));
         dialog.requestWindowFeature(1);

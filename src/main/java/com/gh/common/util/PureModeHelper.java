@@ -236,9 +236,9 @@ public final class PureModeHelper {
             ImageView extraHintIcon = binding.getExtraHintIcon();
             extraHintIcon.setOnClickListener(view -> INSTANCE.showGuideDialog(context, guide, gameId, gameName, gameType, isEnhancedMode, isIgnored.element));
             com.gh.gamecenter.common.utils.ExtensionsKt.enlargeTouchArea(binding.getExtraHintIcon(), 100);
-            // 0 is View.VISIBLE and 8 is View.GONE. The selector appears only for "once" guides.
-            binding.getExtraHintIcon().setVisibility(0);
-            binding.getHintText().setVisibility(0);
+            // The selector appears only for "once" guides.
+            binding.getExtraHintIcon().setVisibility(View.VISIBLE);
+            binding.getHintText().setVisibility(View.VISIBLE);
             binding.getSelectorContainer().setVisibility(Intrinsics.areEqual(guide.getFrequency(), "once") ? 0 : 8);
             LinearLayout selectorContainer = binding.getSelectorContainer();
             selectorContainer.setOnClickListener(view -> {
@@ -288,9 +288,9 @@ public final class PureModeHelper {
          intent.setPackage("com.huawei.security.privacycenter");
          intent.setAction("com.huawei.securitycenter.PURE_MODE_ACTIVITY");
          intent.putExtra("intent_from_settings", true);
-         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required because the application context
+         // FLAG_ACTIVITY_NEW_TASK is required because the application context
          // starts the activity.
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          HaloApp.getInstance().startActivity(intent);
       } catch (Exception e) {
          // If the dedicated screen cannot be started, the general settings screen is opened

@@ -6,7 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -88,10 +90,9 @@ public final class FlexLinearLayout extends LinearLayout {
         // tagTextSize holds pixels because it is read with getDimension.
         // TextView.setTextSize(float) expects sp, so the value is converted back here.
         textView.setTextSize(DisplayUtils.px2sp(textView.getContext(), this.tagTextSize));
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // -2 is WRAP_CONTENT, so the width follows the text while the height is fixed.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, this.tagHeight);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, this.tagHeight);
         layoutParams.setMargins(0, 0, this.tagMarginEnd, 0);
         int padding = this.tagPaddingHorizontal;
         textView.setPadding(padding, 0, padding, 0);

@@ -5,7 +5,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -53,10 +55,10 @@ public final class GameTagFlexLinearLayout extends LinearLayout {
         // Unlike FlexLinearLayout, tagTextSize here is in sp and is passed straight to the
         // TextView.
         textView.setTextSize(this.tagTextSize);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         Context context = textView.getContext();
         textView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, context));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, this.tagHeight);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, this.tagHeight);
         layoutParams.setMargins(0, 0, this.tagMarginEnd, 0);
         int padding = this.tagPaddingHorizontal;
         textView.setPadding(padding, 0, padding, 0);

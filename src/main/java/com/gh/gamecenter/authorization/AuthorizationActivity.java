@@ -332,7 +332,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
         String str = this.packageName;
         Intrinsics.checkNotNull(str);
         intent.setClassName(str, RESULT_ACTIVITY_CLASS);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Closes this task once the result page has covered it.
         HaloApp.getInstance().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -470,7 +471,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         if (window != null) {
             // Gravity 80 is Gravity.BOTTOM, which anchors the options sheet to the bottom of the
             // screen.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
         if (window != null) {
             window.setWindowAnimations(R.style.community_publication_animation);

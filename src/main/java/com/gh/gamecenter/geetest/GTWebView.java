@@ -133,7 +133,7 @@ class GTWebView extends WebView {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(url));
             GTWebView.this.getContext().startActivity(intent);
             return true;

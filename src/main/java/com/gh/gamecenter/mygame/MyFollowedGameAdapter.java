@@ -138,7 +138,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
             FooterViewHolder progressStateView = (FooterViewHolder) viewHolder;
             progressStateView.resetPadding();
             // 8 is View.GONE, so the footer shows only its message.
-            progressStateView.getLoadingBar().setVisibility(8);
+            progressStateView.getLoadingBar().setVisibility(View.GONE);
             // The footer text is fixed. Tapping it asks for a retry, but only while retries are
             // enabled.
             progressStateView.getHintView().setText("没有更多了");

@@ -102,9 +102,9 @@ public final class GameArchiveListInstalledFragment extends LazyListFragment<Gam
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // 0 is View.VISIBLE. The hint is shown together with the empty text whenever the empty
+        // The hint is shown together with the empty text whenever the empty
         // layout appears.
-        getBinding().noneDataView.tvHint.setVisibility(0);
+        getBinding().noneDataView.tvHint.setVisibility(View.VISIBLE);
         getBinding().noneDataView.tvHint.setText("快去看看好玩的存档游戏吧！");
         getBinding().noneDataView.tvEmptyData.setText("这儿还没有内容噢~");
         // Runs on every view creation, so the tab selection is logged again each time the view is

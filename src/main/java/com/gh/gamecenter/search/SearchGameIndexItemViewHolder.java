@@ -1,6 +1,7 @@
 package com.gh.gamecenter.search;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,10 +54,10 @@ public final class SearchGameIndexItemViewHolder extends RecyclerView.ViewHolder
             ColorEntity colorEntity = gameEntity.getColorEntity();
             if (gameEntity.getExtraTag() != null) {
                 // Visibility 8 is View.GONE, so the tag takes no space in the name row.
-                binding.tagTv.setVisibility(8);
+                binding.tagTv.setVisibility(View.GONE);
                 binding.tagTv.setText("");
             } else if (colorEntity != null && !gameEntity.isHidden()) {
-                binding.tagTv.setVisibility(0);
+                binding.tagTv.setVisibility(View.VISIBLE);
                 binding.tagTv.setText(colorEntity.getValue());
                 if (gameEntity.isHighlighted()) {
                     TextView textView = binding.tagTv;
@@ -73,7 +74,7 @@ public final class SearchGameIndexItemViewHolder extends RecyclerView.ViewHolder
                 }
             } else {
                 // Unlike the extra-tag branch, the old text is kept; the view is gone anyway.
-                binding.tagTv.setVisibility(8);
+                binding.tagTv.setVisibility(View.GONE);
             }
             // The tag's visibility or text may have changed its width, so the name row is measured
             // again.

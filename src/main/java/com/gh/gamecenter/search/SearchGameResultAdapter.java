@@ -357,7 +357,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         // bound. In every other case the tag spacer follows whether tags are shown.
         if (hasContentTag && !Intrinsics.areEqual(gameEntity.getContentTag(), holder.getContentTag())) {
             holder.setContentTag(gameEntity.getContentTag());
-            binding.tagSpace.setVisibility(0);
+            binding.tagSpace.setVisibility(View.VISIBLE);
             SearchGameResultHelper searchGameResultHelper = helper;
             String entrance = this.entrance;
             String type = this.type;
@@ -631,13 +631,13 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         if (holder instanceof SearchSubjectItemViewHolder) {
             SearchItemData searchResultItem = this.mEntityList.get(position);
             if (searchResultItem.getSubjectEntity() != null && !searchResultItem.getSubjectEntity().getGames().isEmpty()) {
-                ((SearchSubjectItemViewHolder) holder).getBinding().headContainer.getRoot().setVisibility(0);
-                ((SearchSubjectItemViewHolder) holder).getBinding().subjectRv.setVisibility(0);
+                ((SearchSubjectItemViewHolder) holder).getBinding().headContainer.getRoot().setVisibility(View.VISIBLE);
+                ((SearchSubjectItemViewHolder) holder).getBinding().subjectRv.setVisibility(View.VISIBLE);
                 SearchSubjectItemBinding binding = ((SearchSubjectItemViewHolder) holder).getBinding();
                 // The first row never gets a top divider, and neither does a subject that follows
                 // a non-game row.
                 if (position == 0) {
-                    binding.topDivider.setVisibility(8);
+                    binding.topDivider.setVisibility(View.GONE);
                 } else if (position > 0) {
                     GameEntity previousGame = this.mEntityList.get(position - 1).getGameEntity();
                     if (previousGame != null) {
@@ -678,25 +678,25 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                             showsTags = hasContentTag;
                         }
                         if (showsTags) {
-                            binding.topDivider.setVisibility(8);
+                            binding.topDivider.setVisibility(View.GONE);
                         } else {
-                            binding.topDivider.setVisibility(0);
+                            binding.topDivider.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        binding.topDivider.setVisibility(8);
+                        binding.topDivider.setVisibility(View.GONE);
                     }
                 }
-                binding.bottomDivider.setVisibility(0);
+                binding.bottomDivider.setVisibility(View.VISIBLE);
                 SearchSubjectItemViewHolder searchSubjectItemViewHolder = (SearchSubjectItemViewHolder) holder;
                 Context context = this.mContext;
                 Intrinsics.checkNotNull(searchResultItem);
                 searchSubjectItemViewHolder.bindItem(context, searchResultItem, SearchType.Companion.parse(this.type).toChinese(), this.keyword, this.dao, this.sourceEntrance);
             } else {
                 SearchSubjectItemViewHolder subjectHolder = (SearchSubjectItemViewHolder) holder;
-                subjectHolder.getBinding().topDivider.setVisibility(8);
-                subjectHolder.getBinding().bottomDivider.setVisibility(8);
-                subjectHolder.getBinding().headContainer.getRoot().setVisibility(8);
-                subjectHolder.getBinding().subjectRv.setVisibility(8);
+                subjectHolder.getBinding().topDivider.setVisibility(View.GONE);
+                subjectHolder.getBinding().bottomDivider.setVisibility(View.GONE);
+                subjectHolder.getBinding().headContainer.getRoot().setVisibility(View.GONE);
+                subjectHolder.getBinding().subjectRv.setVisibility(View.GONE);
             }
         } else if (holder instanceof FirstItemViewHolder) {
             final SearchItemData firstItem = this.mEntityList.get(position);
@@ -978,11 +978,11 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             // In teenager mode the download button is hidden and nothing else is bound, so no
             // download state or tracking is attached.
             if (PreferenceHelper.getBoolean("teenager_mode")) {
-                binding.downloadBtn.setVisibility(8);
+                binding.downloadBtn.setVisibility(View.GONE);
                 return;
             }
             AdConfig adConfig = item.getAdConfig();
-            binding.downloadBtn.setVisibility(0);
+            binding.downloadBtn.setVisibility(View.VISIBLE);
             DownloadButton downloadButton = binding.downloadBtn;
             // The path uses a 1-based position: position + 1.
             String path = SearchLogFormatter.buildString(entrance, "+(搜索-列表[", key, "=", type, "=", String.valueOf(position + 1), "])");
@@ -1000,7 +1000,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             gameViewHolder.descView = binding.gameDes;
             gameViewHolder.tagView = binding.multiVersionDownloadTv;
             gameViewHolder.lottieView = binding.downloadTipsLottie;
-            gameViewHolder.downloadButton.setVisibility(0);
+            gameViewHolder.downloadButton.setVisibility(View.VISIBLE);
             // The holder built here only maps this item's views onto the fields the download
             // helper updates. It is not attached to the RecyclerView.
             DownloadItemUtils.bindDownloadHolder(context, gameEntity, gameViewHolder, PluginLocation.only_game, false, null, false, new SearchGameResultAdapter$SearchGameResultHelper$DownloadTextListener(gameEntity, adapter, binding));

@@ -398,7 +398,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             if (showOrderAgain) {
                 // Without a head image the ranking starts at 1 for the first item
                 final int offset = TextUtils.isEmpty(this.mEntityList.get(0).getImage()) ? 1 : 0;
-                gameItemViewHolder.getBinding().gameOrder.setVisibility(0);
+                gameItemViewHolder.getBinding().gameOrder.setVisibility(View.VISIBLE);
                 final TextView gameOrder = gameItemViewHolder.getBinding().gameOrder;
                 // Example: with a head image, the game at position 1 shows 1. Without one,
                 // position 0 shows 1.
@@ -487,7 +487,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                     gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_ff5151, mContext));
                 }
             } else {
-                gameItemViewHolder.getBinding().gameOrder.setVisibility(8);
+                gameItemViewHolder.getBinding().gameOrder.setVisibility(View.GONE);
             }
             // Layout and sort visibility come from the subject settings. With no view model or no
             // loaded setting, layout stays "" and sortShown is false.
@@ -572,7 +572,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 this.mExposureEventArray.put(position, exposureEvent);
             }
             if (!TextUtils.isEmpty(gameEntity.getDes())) {
-                gameImageViewHolder.getBinding().gameDes.setVisibility(0);
+                gameImageViewHolder.getBinding().gameDes.setVisibility(View.VISIBLE);
                 final TextView desText = gameImageViewHolder.getBinding().gameDes;
                 final String des = gameEntity.getDes();
                 desText.setText(des != null ? ExtensionsKt.htmlToSpanned(des) : null);

@@ -1,6 +1,7 @@
 package com.gh.gamecenter.teenagermode;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -46,7 +47,7 @@ public final class FirstPasswordEnteredAction extends Lambda<Unit> implements Fu
         if (textView != null) {
             // The forget-password link is no longer shown once the current password has been
             // accepted.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         this.$this_run.clear();
         FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(this.this$0);

@@ -191,7 +191,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
             textView3 = null;
         }
         if (textView3 != null) {
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         }
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding4 = this.binding;
         if (fragmentPasswordSettingBinding4 != null) {
@@ -306,7 +306,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
             textView3 = null;
         }
         if (textView3 != null) {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
         }
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding4 = this.binding;
         if (fragmentPasswordSettingBinding4 != null) {
@@ -397,7 +397,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
             textView3 = null;
         }
         if (textView3 != null) {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
         }
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding4 = this.binding;
         if (fragmentPasswordSettingBinding4 != null) {

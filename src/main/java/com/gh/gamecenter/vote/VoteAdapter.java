@@ -140,7 +140,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     public final void updateFooter(FooterViewHolder footerViewHolder) {
         // With isLoading set, the spinner stays hidden and the hint row is clickable at 48dp.
         if (isLoading) {
-            footerViewHolder.getLoadingBar().setVisibility(8);
+            footerViewHolder.getLoadingBar().setVisibility(View.GONE);
             footerViewHolder.getHintView().setText(2131886662);
             footerViewHolder.getHintView().setTextColor(ExtensionsKt.toColor(2131100572, mContext));
             footerViewHolder.getHintView().setTextSize(12.0f);
@@ -154,7 +154,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             itemView.setLayoutParams(layoutParams);
             return;
         } else if (this.isOver) {
-            footerViewHolder.getLoadingBar().setVisibility(8);
+            footerViewHolder.getLoadingBar().setVisibility(View.GONE);
             TextView hint = footerViewHolder.getHintView();
             hint.setText("添加选项");
             hint.setTextColor(ExtensionsKt.toColor(2131100643, mContext));
@@ -174,7 +174,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             itemView.setLayoutParams(layoutParams2);
             return;
         } else {
-            footerViewHolder.getLoadingBar().setVisibility(0);
+            footerViewHolder.getLoadingBar().setVisibility(View.VISIBLE);
             footerViewHolder.getHintView().setText(2131886658);
             footerViewHolder.getHintView().setTextColor(ExtensionsKt.toColor(2131100572, mContext));
             footerViewHolder.getHintView().setTextSize(12.0f);
@@ -495,9 +495,9 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                     spannableStringBuilder = builder.build();
                 }
                 voteItemBinding.voteItemReply.setText(spannableStringBuilder);
-                voteItemBinding.voteItemReply.setVisibility(0);
+                voteItemBinding.voteItemReply.setVisibility(View.VISIBLE);
             } else {
-                voteItemBinding.voteItemReply.setVisibility(8);
+                voteItemBinding.voteItemReply.setVisibility(View.GONE);
             }
             voteItemBinding.voteItemName.setText(versionVoteEntity.getName());
             voteItemBinding.voteItemCount.setText(this.mContext.getString(R.string.vote_count, new Object[]{Integer.valueOf(versionVoteEntity.getCount())}));

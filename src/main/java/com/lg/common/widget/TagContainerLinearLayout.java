@@ -43,9 +43,9 @@ public final class TagContainerLinearLayout extends LinearLayout {
                     if (totalWidth > getWidth()) {
                         int remainingCount = getChildCount();
                         while (index < remainingCount) {
-                            // 8 is View.GONE. Nothing here makes a child visible again, so hidden
+                            // Nothing here makes a child visible again, so hidden
                             // children stay hidden even if the row later grows.
-                            getChildAt(index).setVisibility(8);
+                            getChildAt(index).setVisibility(View.GONE);
                             index++;
                         }
                         return;

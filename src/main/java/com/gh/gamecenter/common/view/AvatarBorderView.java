@@ -226,7 +226,7 @@ public final class AvatarBorderView extends ConstraintLayout {
         if (borderUrl != null && borderUrl.length() != 0) {
             ImageView view = this.borderView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
 
             ImageUtils.loadImage(this.borderView, borderUrl);
@@ -235,7 +235,7 @@ public final class AvatarBorderView extends ConstraintLayout {
             if (view != null) {
                 // Visibility 4 is INVISIBLE, so the hidden border keeps its space. The badge
                 // instead clears its image and uses 8 (GONE).
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -245,7 +245,7 @@ public final class AvatarBorderView extends ConstraintLayout {
         if (badgeUrl != null && badgeUrl.length() != 0) {
             ImageView view = this.badgeView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
 
             ImageUtils.loadImage(this.badgeView, badgeUrl);
@@ -257,7 +257,7 @@ public final class AvatarBorderView extends ConstraintLayout {
 
             ImageView imageView = this.badgeView;
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
 

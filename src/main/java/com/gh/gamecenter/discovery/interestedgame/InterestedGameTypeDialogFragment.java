@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public final class InterestedGameTypeDialogFragment extends BaseDialogFragment {
         if (window != null) {
             // Gravity.BOTTOM anchors the dialog to the bottom edge, which matches the
             // bottom-in/bottom-out window animation set below.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
         if (window != null) {
             window.setWindowAnimations(R.style.AnimBottomInBottomOutDialog);

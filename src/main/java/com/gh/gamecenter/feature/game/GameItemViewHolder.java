@@ -3,6 +3,7 @@ package com.gh.gamecenter.feature.game;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -333,9 +334,9 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                 int freeWidth = nameContainer.getWidth() - gameNameTv.getWidth();
                 if (freeWidth >= ExtensionsKt.dpToPx(25.0f) + ExtensionsKt.dpToPx(4.0f) + minWidth) {
                     ExtensionsKt.setMaxWidthIfNonZero(gameSubtitleTv, (freeWidth - ExtensionsKt.dpToPx(25.0f)) - ExtensionsKt.dpToPx(4.0f));
-                    badgeTv.setVisibility(0);
+                    badgeTv.setVisibility(View.VISIBLE);
                 } else {
-                    badgeTv.setVisibility(8);
+                    badgeTv.setVisibility(View.GONE);
                 }
             }
             // The visibility check needs a built text layout; until one exists, visibility is left
@@ -344,7 +345,6 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                 String text = gameSubtitleTv.getLayout().getText().toString();
                 // Hide the subtitle when it is narrower than its minimum width and truncated or too short
                 boolean squeezed = gameSubtitleTv.getWidth() < minWidth && (StringsKt.contains(text, "\ufeff", false) || text.length() <= 2);
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 gameSubtitleTv.setVisibility(squeezed ? 8 : 0);
             }
         }
@@ -360,10 +360,10 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                 if (nameContainer.getWidth() - gameNameTv.getWidth() < ExtensionsKt.dpToPx(25.0f)) {
                     ExtensionsKt.setMaxWidthIfNonZero(gameNameTv, nameContainer.getWidth() - ExtensionsKt.dpToPx(25.0f));
                 }
-                badgeTv.setVisibility(0);
+                badgeTv.setVisibility(View.VISIBLE);
                 return;
             }
-            badgeTv.setVisibility(8);
+            badgeTv.setVisibility(View.GONE);
         }
 
         /**
@@ -398,9 +398,9 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                 int freeWidth = nameContainer.getWidth() - gameNameTv.getWidth();
                 if (freeWidth >= ExtensionsKt.dpToPx(25.0f) + ExtensionsKt.dpToPx(4.0f) + minWidth) {
                     ExtensionsKt.setMaxWidthIfNonZero(gameSubtitleTv, (freeWidth - ExtensionsKt.dpToPx(25.0f)) - ExtensionsKt.dpToPx(4.0f));
-                    badgeTv.setVisibility(0);
+                    badgeTv.setVisibility(View.VISIBLE);
                 } else {
-                    badgeTv.setVisibility(8);
+                    badgeTv.setVisibility(View.GONE);
                 }
             }
             if (gameSubtitleTv.getLayout() != null) {
@@ -418,10 +418,10 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                 if (nameContainer.getWidth() - gameNameTv.getWidth() < ExtensionsKt.dpToPx(25.0f)) {
                     ExtensionsKt.setMaxWidthIfNonZero(gameNameTv, nameContainer.getWidth() - ExtensionsKt.dpToPx(25.0f));
                 }
-                badgeTv.setVisibility(0);
+                badgeTv.setVisibility(View.VISIBLE);
                 return;
             }
-            badgeTv.setVisibility(8);
+            badgeTv.setVisibility(View.GONE);
         }
 
         /**
@@ -440,7 +440,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             // pre-download. alwaysShowSubtitle drops the label and pre-download conditions but
             // still requires non-empty text.
             if (serverLabel == null && entity.getSubtitle().length() > 0 && !entity.isAdvanceDownload() || alwaysShowSubtitle && entity.getSubtitle().length() > 0) {
-                gameSubtitleTv.setVisibility(0);
+                gameSubtitleTv.setVisibility(View.VISIBLE);
                 gameSubtitleTv.setText(entity.getSubtitle());
                 // Style colours are stored without a leading '#', so one is prepended before
                 // parsing.
@@ -484,7 +484,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             // Pre-download runs after the subtitle branch, so its fixed label, colour and
             // background replace any subtitle set above.
             if (entity.isAdvanceDownload()) {
-                gameSubtitleTv.setVisibility(0);
+                gameSubtitleTv.setVisibility(View.VISIBLE);
                 gameSubtitleTv.setText("预下载");
                 Context context = gameSubtitleTv.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -506,7 +506,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             gameSubtitleTv.setTag(tagKey, entity.getId());
             // With nothing to show, the subtitle is removed and only the badge width is fitted.
             if (!subtitleShown && !advanceDownloadShown) {
-                gameSubtitleTv.setVisibility(8);
+                gameSubtitleTv.setVisibility(View.GONE);
                 if (badgeTv != null) {
                     badgeTv.post(() -> fitBadgeWidth(showBadge, nameContainer, gameNameTv, badgeTv));
                 }
@@ -541,7 +541,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             // showSubtitle false hides the game's subtitle, but a pre-download game still gets its
             // label below.
             if (showSubtitle && entity.getServerLabel() == null && entity.getSubtitle().length() > 0 && !entity.isAdvanceDownload()) {
-                gameSubtitleTv.setVisibility(0);
+                gameSubtitleTv.setVisibility(View.VISIBLE);
                 gameSubtitleTv.setText(entity.getSubtitle());
                 if (entity.getSubtitleStyle() == null || TextUtils.isEmpty(entity.getSubtitleStyle().getColorOrEmpty())) {
                     Context context = gameSubtitleTv.getContext();
@@ -578,7 +578,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                 subtitleShown = false;
             }
             if (entity.isAdvanceDownload()) {
-                gameSubtitleTv.setVisibility(0);
+                gameSubtitleTv.setVisibility(View.VISIBLE);
                 gameSubtitleTv.setText("预下载");
                 Context context = gameSubtitleTv.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -592,7 +592,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             int tagKey = R.string.tag_game_name_id;
             gameSubtitleTv.setTag(tagKey, entity.getId());
             if (!subtitleShown && !advanceDownloadShown) {
-                gameSubtitleTv.setVisibility(8);
+                gameSubtitleTv.setVisibility(View.GONE);
                 if (badgeTv != null) {
                     badgeTv.post(() -> fitBadgeWidthInPost(showBadge, nameContainer, gameNameTv, badgeTv));
                 }
@@ -623,12 +623,12 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             // An override hides the label and also clears its text; the no-label case only hides
             // it.
             if (gameEntity.getOverrideLabel() != null) {
-                serverTypeTv.setVisibility(8);
+                serverTypeTv.setVisibility(View.GONE);
                 serverTypeTv.setText("");
             } else if (serverLabel == null || gameEntity.isAdvanceDownload()) {
-                serverTypeTv.setVisibility(8);
+                serverTypeTv.setVisibility(View.GONE);
             } else {
-                serverTypeTv.setVisibility(0);
+                serverTypeTv.setVisibility(View.VISIBLE);
                 serverTypeTv.setText(serverLabel.getValue());
                 // White is set first, but both branches below replace it.
                 serverTypeTv.setTextColor(-1);

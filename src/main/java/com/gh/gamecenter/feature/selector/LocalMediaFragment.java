@@ -114,8 +114,8 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
       this.binding.listRv.setLayoutManager(new GridLayoutManager(this.requireContext(), 3));
       this.binding.listRv.addItemDecoration(new GridSpacingItemDecoration(3, ExtensionsKt.dpToPxFloat(4.0F), false));
       if (this.quickChoose) {
-         // 8 is View.GONE; in quick-choose mode the confirm and preview bar is hidden.
-         this.binding.bottomBar.getRoot().setVisibility(8);
+         // In quick-choose mode the confirm and preview bar is hidden.
+         this.binding.bottomBar.getRoot().setVisibility(View.GONE);
       }
 
       Context context = this.requireContext();
@@ -279,9 +279,9 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
       this.viewModel.finishLoading();
       // The loading, empty and error views are all hidden (8 is View.GONE) whatever the cursor
       // holds, so an empty album still shows no empty layout.
-      this.binding.loadingLayout.loadingLayout.setVisibility(8);
-      this.binding.emptyLayout.getRoot().setVisibility(8);
-      this.binding.errorLayout.getRoot().setVisibility(8);
+      this.binding.loadingLayout.loadingLayout.setVisibility(View.GONE);
+      this.binding.emptyLayout.getRoot().setVisibility(View.GONE);
+      this.binding.errorLayout.getRoot().setVisibility(View.GONE);
       this.binding.listRefresh.setRefreshing(false);
    }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
@@ -29,9 +30,9 @@ class GameCollectionHotListAdapter(context: Context) {
     }
 
     val root: FrameLayout = FrameLayout(context).apply {
-        addView(border, FrameLayout.LayoutParams(-1, -1))
-        addView(icon, FrameLayout.LayoutParams(-1, -1))
-        addView(decorator, FrameLayout.LayoutParams(-1, -1))
+        addView(border, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        addView(icon, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        addView(decorator, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         addView(corner, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
     }
 

@@ -385,8 +385,8 @@ class GameIconView : FrameLayout {
             array.recycle()
         }
 
-        cardView.addView(binding.root, LayoutParams(-1, -1).apply { gravity = -1 })
-        addView(cardView, LayoutParams(-1, -1).apply { gravity = -1 })
+        cardView.addView(binding.root, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply { gravity = -1 })
+        addView(cardView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply { gravity = -1 })
 
         iconImage = binding.iconImage()
         iconDecoratorImage = binding.iconDecoratorImage()
@@ -420,7 +420,7 @@ class GameIconView : FrameLayout {
         // The tag container spans the screen width so long tag text is not cut to the icon's
         // width.
         val layoutWidth = if (isInEditMode) 300 else DensityUtils.getScreenWidth()
-        addView(tagLayout, LayoutParams(layoutWidth, -2).apply { gravity = -1 })
+        addView(tagLayout, LayoutParams(layoutWidth, ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = -1 })
 
         if (scaleType != -1) {
             (iconImage.hierarchy as GenericDraweeHierarchy?)?.actualImageScaleType = scaleTypes[scaleType]

@@ -385,8 +385,8 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          // The tab order must match onSortTabChecked: index 0 is "默认", index 1 is "最新".
          filterBinding.orderSfv.setItems(CollectionsKt.listOf(new String[]{"默认", "最新"}), 0);
          filterBinding.commentHintTv.setText("搜索结果");
-         filterBinding.divider.setVisibility(8);
-         filterBinding.commentHintCountTv.setVisibility(8);
+         filterBinding.divider.setVisibility(View.GONE);
+         filterBinding.commentHintCountTv.setVisibility(View.GONE);
          filterBinding.orderSfv.setOnCheckedCallback(index -> onSortTabChecked(this, index));
       }
 
@@ -500,7 +500,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          }
 
          if (filterContainer != null) {
-            filterContainer.setVisibility(8);
+            filterContainer.setVisibility(View.GONE);
          }
       }
 
@@ -525,7 +525,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          }
 
          if (filterContainer != null) {
-            filterContainer.setVisibility(0);
+            filterContainer.setVisibility(View.VISIBLE);
          }
       }
 

@@ -152,7 +152,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
         ((TextView) findViewById).setText(label);
         View findViewById2 = inflate.findViewById(com.gh.gamecenter.R.id.picDelIv);
         findViewById2.setOnClickListener(v -> onLabelRemoveClick(this, label, inflate, v));
-        binding.gameLabelFl.setVisibility(0);
+        binding.gameLabelFl.setVisibility(View.VISIBLE);
         labels.add(label);
         binding.gameLabelFl.addView(inflate);
         LinearLayout addGameLabeTv = binding.addGameLabeTv;
@@ -582,7 +582,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
             this.installGameEntity = (InstallGameEntity) data;
             binding.chooseGameLl.setBackground(null);
             binding.chooseGameLl.setPadding(0, 0, 0, 0);
-            binding.tvChoose.setVisibility(8);
+            binding.tvChoose.setVisibility(View.GONE);
             TextView textView = binding.gamePackageNameTv;
             textView.setText(this.installGameEntity.getPackageName());
         }
@@ -782,7 +782,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
     }
 
     private static void onRemindTextChanged(GameUploadFragment fragment, String it) {
-        fragment.binding.remindTv.setVisibility(0);
+        fragment.binding.remindTv.setVisibility(View.VISIBLE);
         // The leading spaces leave room for the remind icon drawn over the first character
         String spacePrefixText = "  " + it;
         fragment.binding.remindTv.setText(new ColoredSpanBuilder(spacePrefixText).withImage(0, 1, com.gh.gamecenter.R.drawable.ic_game_upload_remind).build());

@@ -160,9 +160,9 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
             dialogUploadScheduleBinding = null;
         }
         // 8 is GONE and 0 is VISIBLE: the action button is swapped for retry and cancel.
-        dialogUploadScheduleBinding.tvGiveUpUpload.setVisibility(8);
-        dialogUploadScheduleBinding.tvExit.setVisibility(0);
-        dialogUploadScheduleBinding.tvContactCustomerService.setVisibility(0);
+        dialogUploadScheduleBinding.tvGiveUpUpload.setVisibility(View.GONE);
+        dialogUploadScheduleBinding.tvExit.setVisibility(View.VISIBLE);
+        dialogUploadScheduleBinding.tvContactCustomerService.setVisibility(View.VISIBLE);
         dialogUploadScheduleBinding.ivUpload.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_upload_failure));
         dialogUploadScheduleBinding.tvUpload.setText("游戏上传失败");
         // Only the view is marked finished here; isFinished keeps its previous value.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -640,9 +641,9 @@ public final class GameItemUi implements Ui {
       textView.setId(R.id.game_play_count);
       textView.setTextSize(11.0F);
       textView.setIncludeFontPadding(false);
-      textView.setGravity(17);
+      textView.setGravity(Gravity.CENTER);
       textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.text_tertiary));
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
       return textView;
    }
 
@@ -659,7 +660,7 @@ public final class GameItemUi implements Ui {
       textView.setTypeface(Typeface.DEFAULT_BOLD);
       textView.setCompoundDrawablePadding((int)((float)4 * textView.getContext().getResources().getDisplayMetrics().density));
       textView.setIncludeFontPadding(false);
-      textView.setVisibility(0);
+      textView.setVisibility(View.VISIBLE);
       return textView;
    }
 
@@ -694,7 +695,7 @@ public final class GameItemUi implements Ui {
       textView.setEllipsize(TextUtils.TruncateAt.END);
       textView.setBackground(ContextCompat.getDrawable(textView.getContext(), R.drawable.bg_advance_download_game_subtitle));
       textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.text_secondary));
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
       return textView;
    }
 
@@ -715,12 +716,12 @@ public final class GameItemUi implements Ui {
       TextView textView = (TextView)view;
       textView.setId(R.id.multiVersionDownloadTv);
       textView.setTextSize(12.0F);
-      textView.setGravity(17);
+      textView.setGravity(Gravity.CENTER);
       textView.setText("展开");
       textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.white));
       ExtensionsKt.setCompoundDrawables(textView, AppCompatResources.getDrawable(textView.getContext(), R.drawable.ic_jump_universal), null, null);
       textView.setCompoundDrawablePadding((int)((float)2 * textView.getContext().getResources().getDisplayMetrics().density));
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
       return textView;
    }
 
@@ -749,7 +750,7 @@ public final class GameItemUi implements Ui {
          layout.setPadding(layout.getPaddingLeft(), layout.getPaddingTop(), paddingEnd, layout.getPaddingBottom());
       }
 
-      layout.setVisibility(8);
+      layout.setVisibility(View.GONE);
       layout.setBackground(ContextCompat.getDrawable(layout.getContext(), R.drawable.bg_game_item_recommend));
       SimpleDraweeView image = this.recommendIv;
       int imageSize = (int)((float)12 * layout.getContext().getResources().getDisplayMetrics().density);
@@ -843,7 +844,7 @@ public final class GameItemUi implements Ui {
       textView.setMaxLines(1);
       textView.setIncludeFontPadding(false);
       textView.setTypeface(Typeface.DEFAULT_BOLD);
-      textView.setGravity(1);
+      textView.setGravity(Gravity.CENTER_HORIZONTAL);
       textView.setEllipsize(TextUtils.TruncateAt.END);
       textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.text_FF7C1F));
       return textView;
@@ -862,10 +863,10 @@ public final class GameItemUi implements Ui {
       textView.setHeight((int)((float)14 * textView.getContext().getResources().getDisplayMetrics().density));
       textView.setTextSize(10.0F);
       textView.setTextColor(-1);
-      textView.setGravity(17);
+      textView.setGravity(Gravity.CENTER);
       textView.setMaxLines(1);
       textView.setBackgroundColor(ContextCompat.getColor(textView.getContext(), R.color.primary_theme));
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
       int paddingStart = (int)((float)4 * textView.getContext().getResources().getDisplayMetrics().density);
       int sdk = Build.VERSION.SDK_INT;
       if (sdk >= 17) {
@@ -912,10 +913,10 @@ public final class GameItemUi implements Ui {
       textView.setId(R.id.adLabelTv);
       textView.setTextSize(10.0F);
       textView.setText("AD");
-      textView.setGravity(17);
+      textView.setGravity(Gravity.CENTER);
       textView.setBackground(ContextCompat.getDrawable(textView.getContext(), R.drawable.bg_ad_label));
       textView.setTextColor(-1);
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
       return textView;
    }
 
@@ -936,7 +937,7 @@ public final class GameItemUi implements Ui {
       view.setId(R.id.downloadTipsLottie);
       view.setRepeatMode(1);
       view.setRepeatCount(-1);
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
       return view;
    }
 
@@ -997,12 +998,12 @@ public final class GameItemUi implements Ui {
     */
    public final LinearLayout createInfoRow() {
       LinearLayout layout = new LinearLayout(this.getCtx());
-      layout.setGravity(16);
-      layout.addView(this.nameTv, new LinearLayout.LayoutParams(-2, -2));
+      layout.setGravity(Gravity.CENTER_VERTICAL);
+      layout.addView(this.nameTv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       TextView subtitle = this.subtitleTv;
       int subtitleHeight = (int)((float)14 * layout.getContext().getResources().getDisplayMetrics().density);
       // The subtitle's height is pinned to 14dp here while its width wraps its text.
-      ViewGroup.MarginLayoutParams subtitleParams = new LinearLayout.LayoutParams(-2, subtitleHeight);
+      ViewGroup.MarginLayoutParams subtitleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, subtitleHeight);
       int margin = (int)((float)4 * layout.getContext().getResources().getDisplayMetrics().density);
       int sdk = Build.VERSION.SDK_INT;
       if (sdk >= 17) {
@@ -1013,7 +1014,7 @@ public final class GameItemUi implements Ui {
 
       layout.addView(subtitle, subtitleParams);
       TextView serverType = this.serverTypeTv;
-      ViewGroup.MarginLayoutParams serverTypeParams = new LinearLayout.LayoutParams(-2, -2);
+      ViewGroup.MarginLayoutParams serverTypeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       margin = (int)((float)4 * layout.getContext().getResources().getDisplayMetrics().density);
       if (sdk >= 17) {
          serverTypeParams.setMarginStart(margin);

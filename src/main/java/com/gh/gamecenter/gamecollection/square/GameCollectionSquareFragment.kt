@@ -253,7 +253,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
 
                 // -1 is MATCH_PARENT in both directions. In a tab wrapper the guide is pushed
                 // below the tab bar.
-                val guideParams = FrameLayout.LayoutParams(-1, -1).apply {
+                val guideParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                     if (!isHome && isFromTabWrapper) {
                         val topMargin = resources.getDimensionPixelSize(R.dimen.tab_layout_height)
                         setMargins(0, topMargin, 0, 0)
@@ -276,7 +276,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
                 }
                 wrapper.addView(refreshFabLayout, refreshParams)
 
-                val guideParams = CoordinatorLayout.LayoutParams(-1, -1).apply {
+                val guideParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                     // ScrollingViewBehavior lays the guide out below the AppBarLayout in the
                     // coordinator.
                     behavior = AppBarLayout.ScrollingViewBehavior()

@@ -139,7 +139,7 @@ class AcceleratorGuideView @JvmOverloads constructor(
         val rect = getLocationRect(anchor)
         val decorView = activity.window.decorView as ViewGroup
         // MATCH_PARENT on both axes makes the mask cover the whole decor view.
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setHighLightRect(rect)
         decorView.addView(this)
         setOnClickListener {}

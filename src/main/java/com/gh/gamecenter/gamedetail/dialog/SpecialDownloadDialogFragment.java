@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -455,7 +456,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             ViewGroup centerContainer = (ViewGroup) getRootView().findViewById(R.id.centerTrapezoidContainer);
             if (centerContainer != null) {
                 // 8 is View.GONE, so the hidden slot takes up no space in the layout.
-                centerContainer.setVisibility(8);
+                centerContainer.setVisibility(View.GONE);
                 containers.remove(centerContainer);
             }
         }
@@ -687,7 +688,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             window.setFlags(32, 32);
             setCancelable(false);
             // 81 is Gravity.BOTTOM combined with CENTER_HORIZONTAL.
-            window.setGravity(81);
+            window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         }
         // Cancelling is disabled on both the fragment and the dialog, so only explicit dismiss
         // calls close it.

@@ -3,6 +3,7 @@ package com.gh.gamecenter.gamedetail.fenrirex;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -202,7 +203,7 @@ public final class FenriRexListFragment extends LazyListFragment<ArchiveEntity, 
         // before the base class displays the empty state.
         TextView textView = this.noDataView == null ? null : (TextView) this.noDataView.findViewById(com.gh.gamecenter.R.id.reuseNoneDataDescTv);
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         super.showNoDataView();
     }

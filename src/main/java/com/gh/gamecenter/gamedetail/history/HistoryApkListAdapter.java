@@ -297,7 +297,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
             // 4 is INVISIBLE, which keeps the button's space in the row. Returning here leaves the
             // text that bindDownloadButton set.
             if (Intrinsics.areEqual(apkEntity.getDownloadStatus(), "off") || apkEntity.getUrl() == null || apkEntity.getUrl().length() == 0) {
-                downloadButton.setVisibility(4);
+                downloadButton.setVisibility(View.INVISIBLE);
                 return;
             }
 
@@ -309,7 +309,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
 
             // Made visible again because a recycled holder may have been hidden by the branch
             // above.
-            downloadButton.setVisibility(0);
+            downloadButton.setVisibility(View.VISIBLE);
             DownloadEntity downloadEntity = DownloadManager.getManager().getTaskByUrl(apkEntity.getUrl());
             String string;
             if (downloadEntity != null) {

@@ -282,19 +282,19 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         // whole list.
         LinearLayout failedLayout = this.failedLayout;
         if (failedLayout != null) {
-            failedLayout.setVisibility(8);
+            failedLayout.setVisibility(View.GONE);
         }
         LinearLayout emptyLayout = this.emptyLayout;
         if (emptyLayout != null) {
-            emptyLayout.setVisibility(8);
+            emptyLayout.setVisibility(View.GONE);
         }
         View loadingView = this.loadingView;
         if (loadingView != null) {
-            loadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         }
         Handler uiHandler = this.uiHandler;
         if (uiHandler != null) {

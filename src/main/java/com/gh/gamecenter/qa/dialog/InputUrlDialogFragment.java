@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,8 +108,7 @@ public final class InputUrlDialogFragment extends BaseDialogFragment {
         dialogOnCreateDialog.setCanceledOnTouchOutside(true);
         Window window = dialogOnCreateDialog.getWindow();
         if (window != null) {
-            // 80 is Gravity.BOTTOM.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
         return dialogOnCreateDialog;
     }

@@ -92,28 +92,28 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
             this.binding.askAnswerItemVideoDuration.setBackground(DrawableView.getOvalDrawable(R.color.black_alpha_50, 999.0f));
             this.binding.askAnswerItemVideoDuration.setText(communityVideoEntity.getDuration());
             // 0 is View.VISIBLE and 8 is View.GONE throughout this class.
-            this.binding.askAnswerItemVideoDuration.setVisibility(0);
-            this.binding.askAnswerItemVideoPlay.setVisibility(0);
-            this.binding.askAnswerItemImg.setVisibility(0);
+            this.binding.askAnswerItemVideoDuration.setVisibility(View.VISIBLE);
+            this.binding.askAnswerItemVideoPlay.setVisibility(View.VISIBLE);
+            this.binding.askAnswerItemImg.setVisibility(View.VISIBLE);
             return;
         }
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (!list.get(i).contains(".gif")) {
-                    this.binding.askAnswerItemImg.setVisibility(0);
+                    this.binding.askAnswerItemImg.setVisibility(View.VISIBLE);
                     ImageUtils.display(this.binding.askAnswerItemImg, list.get(i));
                     break;
                 } else if (i == list.size() - 1) {
-                    this.binding.askAnswerItemImg.setVisibility(8);
+                    this.binding.askAnswerItemImg.setVisibility(View.GONE);
                 }
             }
-            this.binding.askAnswerItemVideoPlay.setVisibility(8);
-            this.binding.askAnswerItemVideoDuration.setVisibility(8);
+            this.binding.askAnswerItemVideoPlay.setVisibility(View.GONE);
+            this.binding.askAnswerItemVideoDuration.setVisibility(View.GONE);
             return;
         }
-        this.binding.askAnswerItemImg.setVisibility(8);
-        this.binding.askAnswerItemVideoPlay.setVisibility(8);
-        this.binding.askAnswerItemVideoDuration.setVisibility(8);
+        this.binding.askAnswerItemImg.setVisibility(View.GONE);
+        this.binding.askAnswerItemVideoPlay.setVisibility(View.GONE);
+        this.binding.askAnswerItemVideoDuration.setVisibility(View.GONE);
     }
 
     public final void bindClickListeners(final AnswerEntity answerEntity, final String str, final String str2) {
@@ -142,13 +142,13 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
             ImageUtils.display(this.binding.askAnswerItemUserBadge, "");
         }
         if (userEntityM.getBadge() != null) {
-            this.binding.sdvUserBadge.setVisibility(0);
-            this.binding.tvBadgeName.setVisibility(0);
+            this.binding.sdvUserBadge.setVisibility(View.VISIBLE);
+            this.binding.tvBadgeName.setVisibility(View.VISIBLE);
             ImageUtils.display(this.binding.sdvUserBadge, userEntityM.getBadge().getIcon());
             this.binding.tvBadgeName.setText(userEntityM.getBadge().getName());
         } else {
-            this.binding.sdvUserBadge.setVisibility(8);
-            this.binding.tvBadgeName.setVisibility(8);
+            this.binding.sdvUserBadge.setVisibility(View.GONE);
+            this.binding.tvBadgeName.setVisibility(View.GONE);
         }
         // Listeners are set again on every bind, so a recycled row captures the current user.
         this.binding.sdvUserBadge.setOnClickListener(new View.OnClickListener() {
@@ -185,24 +185,24 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
             this.binding.askAnswerItemContent.setTextColor(ContextCompat.getColor(this.binding.askAnswerItemTitle.getContext(), R.color.text_subtitle));
         }
         this.binding.askAnswerItemContent.setText(answerEntity.getBrief());
-        this.binding.askAnswerItemTitle.setVisibility(0);
+        this.binding.askAnswerItemTitle.setVisibility(View.VISIBLE);
         this.binding.askAnswerItemTitle.setText(answerEntity.getQuestion().getTitle());
         // Comment count, votes and time share one line in this layout, which is why commentCountTv
         // is hidden below.
         this.binding.askAnswerItemVotecount.setText(String.format("%s评论 · %s点赞 · %s", NumberFormatter.formatCountWan(answerEntity.getCommentCount()), NumberFormatter.formatCountWan(answerEntity.getVote()), answerEntity.getTime() != null ? ArticleUiUtils.formatRelativeTime(answerEntity.getTime().longValue()) : ""));
-        this.binding.contentTv.setVisibility(0);
+        this.binding.contentTv.setVisibility(View.VISIBLE);
         this.binding.contentTv.setText(answerEntity.getDescription());
-        this.binding.askAnswerItemCommentCount.setVisibility(8);
+        this.binding.askAnswerItemCommentCount.setVisibility(View.GONE);
         final UserEntity userEntityM = answerEntity.getUser();
         this.binding.askAnswerItemUsername.setText(userEntityM.getName());
         if (userEntityM.getBadge() != null) {
-            this.binding.sdvUserBadge.setVisibility(0);
-            this.binding.tvBadgeName.setVisibility(0);
+            this.binding.sdvUserBadge.setVisibility(View.VISIBLE);
+            this.binding.tvBadgeName.setVisibility(View.VISIBLE);
             ImageUtils.display(this.binding.sdvUserBadge, userEntityM.getBadge().getIcon());
             this.binding.tvBadgeName.setText(userEntityM.getBadge().getName());
         } else {
-            this.binding.sdvUserBadge.setVisibility(8);
-            this.binding.tvBadgeName.setVisibility(8);
+            this.binding.sdvUserBadge.setVisibility(View.GONE);
+            this.binding.tvBadgeName.setVisibility(View.GONE);
         }
         // The label names the screen showing the list and is passed on the badge click. Anything
         // other than collection or history is treated as the insert-answer picker.
@@ -241,12 +241,12 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
     public void bindSimpleAnswer(AnswerEntity answerEntity) {
         setItem(answerEntity);
         // Simplified row: author views are hidden, while the question title and content are shown.
-        this.binding.askAnswerItemUsername.setVisibility(8);
-        this.binding.askAnswerItemUsericonContainer.setVisibility(8);
-        this.binding.askAnswerItemTitle.setVisibility(0);
+        this.binding.askAnswerItemUsername.setVisibility(View.GONE);
+        this.binding.askAnswerItemUsericonContainer.setVisibility(View.GONE);
+        this.binding.askAnswerItemTitle.setVisibility(View.VISIBLE);
         this.binding.askAnswerItemTitle.setText(answerEntity.getQuestion().getTitle());
         this.binding.askAnswerItemContent.setText(answerEntity.getBrief());
-        this.binding.contentTv.setVisibility(0);
+        this.binding.contentTv.setVisibility(View.VISIBLE);
         this.binding.contentTv.setText(answerEntity.getDescription());
         this.binding.askAnswerItemCommentCount.setText(String.format("%s 评论", NumberFormatter.formatCountWan(answerEntity.getCommentCount())));
         this.binding.askAnswerItemVotecount.setText(this.itemView.getContext().getString(com.gh.gamecenter.R.string.ask_vote_count, NumberFormatter.formatCountWan(answerEntity.getVote())));

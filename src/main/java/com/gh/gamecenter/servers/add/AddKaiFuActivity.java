@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -285,7 +286,7 @@ public final class AddKaiFuActivity extends ToolBarActivity {
       Window window = dialog.getWindow();
       if (window != null) {
          window.setWindowAnimations(R.style.picker_view_slide_anim);
-         window.setGravity(80);
+         window.setGravity(Gravity.BOTTOM);
       }
 
       TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);

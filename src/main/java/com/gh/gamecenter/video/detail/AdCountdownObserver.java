@@ -43,7 +43,7 @@ public final class AdCountdownObserver extends Lambda implements Function1 {
         if (tick < this.$timeInSeconds) {
             tick.longValue();
         } else {
-            this.$view.setVisibility(8);
+            this.$view.setVisibility(View.GONE);
             VideoDetailContainerFragment currentFragment = this.this$0.getCurrentFragment();
             if (currentFragment != null) {
                 DetailPlayerView playerView = currentFragment.getCurrentPlayerView();

@@ -285,7 +285,7 @@ public final class HomeVideoFragment extends LazyFragment {
         if (horizontalScrollableView.getAdDatas().isEmpty()) {
             SettingsEntity.Advertisement firstAd = CollectionsKt.firstOrNull(ads);
             if (firstAd != null && position == firstAd.getPosition()) {
-                horizontalScrollableView.setVisibility(0);
+                horizontalScrollableView.setVisibility(View.VISIBLE);
                 horizontalScrollableView.setViewPagerSize(ExtensionsKt.dpToPx(52.0F), ExtensionsKt.dpToPx(52.0F));
 
                 final class AdClickListener extends Lambda implements Function1 {
@@ -403,7 +403,7 @@ public final class HomeVideoFragment extends LazyFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         binding1 = null;
                     }
-                    binding1.marqueeAd.setVisibility(0);
+                    binding1.marqueeAd.setVisibility(View.VISIBLE);
                     FragmentHomeVideoBinding binding2 = this.mBinding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -652,7 +652,7 @@ public final class HomeVideoFragment extends LazyFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding = null;
             }
-            binding.scrollTopBtn.setVisibility(0);
+            binding.scrollTopBtn.setVisibility(View.VISIBLE);
             FragmentHomeVideoBinding binding2 = this.mBinding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -756,7 +756,7 @@ public final class HomeVideoFragment extends LazyFragment {
                     SharedPrefsHelper.putBoolean2("home_new_video", true);
                     View hint = HomeVideoFragment.this.hintView;
                     if (hint != null) {
-                        hint.setVisibility(8);
+                        hint.setVisibility(View.GONE);
                     }
                     Bundle fragmentArguments = HomeVideoFragment.this.getArguments();
                     String referer = fragmentArguments != null ? fragmentArguments.getString("referer") : null;
@@ -809,7 +809,7 @@ public final class HomeVideoFragment extends LazyFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding4 = null;
             }
-            binding4.mTabIndicator.setVisibility(0);
+            binding4.mTabIndicator.setVisibility(View.VISIBLE);
             FragmentHomeVideoBinding binding5 = this.mBinding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -891,7 +891,7 @@ public final class HomeVideoFragment extends LazyFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding4 = null;
             }
-            binding4.ivBack.setVisibility(0);
+            binding4.ivBack.setVisibility(View.VISIBLE);
             FragmentHomeVideoBinding binding5 = this.mBinding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

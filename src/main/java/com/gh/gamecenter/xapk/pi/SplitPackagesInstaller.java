@@ -67,9 +67,9 @@ public final class SplitPackagesInstaller implements Installer {
          if (status == -1) {
             Intent userConfigIntent = intent.getParcelableExtra("android.intent.extra.INTENT");
             if (userConfigIntent != null) {
-               // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because a receiver's context is
+               // FLAG_ACTIVITY_NEW_TASK is needed because a receiver's context is
                // not an activity.
-               userConfigIntent.addFlags(268435456);
+               userConfigIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                context.startActivity(userConfigIntent);
             }
          }

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -84,7 +86,7 @@ public final class NDownloadDrawOverlayPermissionLayout extends LinearLayout {
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, context.getResources().getDisplayMetrics());
         // 8388661 is Gravity.TOP | Gravity.END, which puts the icon 8dp in from the card's top end
         // corner.
-        closeLayoutParams.gravity = 8388661;
+        closeLayoutParams.gravity = Gravity.TOP | Gravity.END;
         closeLayoutParams.topMargin = margin;
         closeLayoutParams.rightMargin = margin;
         // Added before content, so content is drawn over the icon wherever they overlap.
@@ -92,23 +94,23 @@ public final class NDownloadDrawOverlayPermissionLayout extends LinearLayout {
         // Content
         content = new LinearLayout(context);
         // Full card width (-1, MATCH_PARENT) and wrap-content height (-2).
-        FrameLayout.LayoutParams contentLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams contentLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 1 is Gravity.CENTER_HORIZONTAL.
-        content.setGravity(1);
+        content.setGravity(Gravity.CENTER_HORIZONTAL);
         content.setOrientation(LinearLayout.VERTICAL);
         root.addView(content, contentLayoutParams);
         // Title
         title = new TextView(context);
         // A bare float size is read as sp.
         title.setTextSize(12.0f);
-        title.setGravity(17);
+        title.setGravity(Gravity.CENTER);
         title.setText(context.getString(R.string.download_suspend_draw_overlay_permission_title));
         // The extra line spacing is 4 pixels, not dp; the multiplier of 1 leaves normal spacing
         // otherwise.
         title.setLineSpacing(4.0f, 1.0f);
         title.setIncludeFontPadding(false);
         title.setTextColor(ContextCompat.getColor(context, android.R.color.white));
-        LayoutParams titleLayoutParams = new LayoutParams(-2, -2);
+        LayoutParams titleLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleLayoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, getResources().getDisplayMetrics());
         content.addView(title, titleLayoutParams);
         // Lottie
@@ -123,7 +125,7 @@ public final class NDownloadDrawOverlayPermissionLayout extends LinearLayout {
         lottie.setPadding(lottiePadding, lottiePadding, lottiePadding, lottiePadding);
         int lottieHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 112.0f, context.getResources().getDisplayMetrics());
         // Full content width minus 12dp on each side, at a fixed height of 112dp.
-        LayoutParams lottieLayoutParams = new LayoutParams(-1, lottieHeight);
+        LayoutParams lottieLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lottieHeight);
         lottieLayoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, getResources().getDisplayMetrics());
         lottieLayoutParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, getResources().getDisplayMetrics());
         lottieLayoutParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, getResources().getDisplayMetrics());
@@ -131,7 +133,7 @@ public final class NDownloadDrawOverlayPermissionLayout extends LinearLayout {
         // Button
         button = new TextView(context);
         button.setTextSize(14.0f);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         button.setText(context.getString(R.string.download_suspend_draw_overlay_permission_confirm));
         button.setIncludeFontPadding(false);
         // 1 is Typeface.BOLD.

@@ -3,6 +3,7 @@ package com.gh.ndownload.ellelio.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -49,7 +50,7 @@ public final class NDownloadSuspendCloseLayout extends FrameLayout {
         // bottom edge.
         closeLayoutParams.bottomMargin = topMargin;
         // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL.
-        closeLayoutParams.gravity = 81;
+        closeLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         addView(container, closeLayoutParams);
         this.close = container;
     }

@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,7 @@ public final class SelectGameDialogFragment extends BaseDialogFragment {
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
 
         if (window != null) {
@@ -199,7 +200,7 @@ public final class SelectGameDialogFragment extends BaseDialogFragment {
                     adapter.submitList(it);
                 }
                 DialogSelectGameBinding binding = SelectGameDialogFragment.this.binding;
-                binding.loadingContainer.getRoot().setVisibility(8);
+                binding.loadingContainer.getRoot().setVisibility(View.GONE);
             }
 
             @Override

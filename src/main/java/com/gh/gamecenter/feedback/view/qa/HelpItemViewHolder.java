@@ -84,7 +84,7 @@ public final class HelpItemViewHolder extends BaseRecyclerViewHolder<Object> {
         Intrinsics.checkNotNullParameter(navigationTitle, "navigationTitle");
         // Holders are recycled, so visibility, text colour and typeface are reset on every bind so
         // that nothing from an earlier row carries over.
-        this.binding.container.setVisibility(0);
+        this.binding.container.setVisibility(View.VISIBLE);
         this.binding.content.setTextColor(ExtensionsKt.getColorByIdWithContext(com.gh.gamecenter.common.R.color.text_primary, context));
         this.binding.content.setText(ExtensionsKt.htmlToSpanned(entity.getTitle()));
         this.binding.content.setTypeface(Typeface.DEFAULT);

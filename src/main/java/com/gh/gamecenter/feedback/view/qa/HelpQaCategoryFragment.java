@@ -155,7 +155,7 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
                 fragmentQaCategoryBinding = null;
             }
             // The loading view is hidden for every result, success or failure.
-            fragmentQaCategoryBinding.reuseLoading.getRoot().setVisibility(8);
+            fragmentQaCategoryBinding.reuseLoading.getRoot().setVisibility(View.GONE);
             FragmentQaCategoryBinding fragmentQaCategoryBinding2 = null;
             // Every status other than SUCCESS takes the error path below.
             if (it.status == Status.SUCCESS) {
@@ -177,14 +177,14 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentQaCategoryBinding4 = null;
                     }
-                    fragmentQaCategoryBinding4.reuseNoneData.getRoot().setVisibility(0);
+                    fragmentQaCategoryBinding4.reuseNoneData.getRoot().setVisibility(View.VISIBLE);
                 } else {
                     FragmentQaCategoryBinding fragmentQaCategoryBinding5 = helpQaCategoryFragment.mBinding;
                     if (fragmentQaCategoryBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentQaCategoryBinding5 = null;
                     }
-                    fragmentQaCategoryBinding5.reuseNoneData.getRoot().setVisibility(8);
+                    fragmentQaCategoryBinding5.reuseNoneData.getRoot().setVisibility(View.GONE);
                     HelpQaCategoryAdapter helpQaCategoryAdapter = helpQaCategoryFragment.adapter;
                     // If the adapter has not been created yet, the data is not applied.
                     if (helpQaCategoryAdapter != null) {
@@ -199,7 +199,7 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
                 } else {
                     fragmentQaCategoryBinding2 = fragmentQaCategoryBinding6;
                 }
-                fragmentQaCategoryBinding2.reuseNoConnection.getRoot().setVisibility(8);
+                fragmentQaCategoryBinding2.reuseNoConnection.getRoot().setVisibility(View.GONE);
                 return;
             }
             ErrorEntity errorEntity = null;
@@ -229,14 +229,14 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     fragmentQaCategoryBinding7 = null;
                 }
-                fragmentQaCategoryBinding7.reuseNoneData.getRoot().setVisibility(8);
+                fragmentQaCategoryBinding7.reuseNoneData.getRoot().setVisibility(View.GONE);
                 FragmentQaCategoryBinding fragmentQaCategoryBinding8 = helpQaCategoryFragment.mBinding;
                 if (fragmentQaCategoryBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 } else {
                     fragmentQaCategoryBinding2 = fragmentQaCategoryBinding8;
                 }
-                fragmentQaCategoryBinding2.reuseNoConnection.getRoot().setVisibility(0);
+                fragmentQaCategoryBinding2.reuseNoConnection.getRoot().setVisibility(View.VISIBLE);
                 return;
             }
             FragmentQaCategoryBinding fragmentQaCategoryBinding9 = helpQaCategoryFragment.mBinding;
@@ -244,13 +244,13 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentQaCategoryBinding9 = null;
             }
-            fragmentQaCategoryBinding9.reuseNoneData.getRoot().setVisibility(0);
+            fragmentQaCategoryBinding9.reuseNoneData.getRoot().setVisibility(View.VISIBLE);
             FragmentQaCategoryBinding fragmentQaCategoryBinding10 = helpQaCategoryFragment.mBinding;
             if (fragmentQaCategoryBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentQaCategoryBinding10 = null;
             }
-            fragmentQaCategoryBinding10.reuseNoConnection.getRoot().setVisibility(8);
+            fragmentQaCategoryBinding10.reuseNoConnection.getRoot().setVisibility(View.GONE);
             FragmentQaCategoryBinding fragmentQaCategoryBinding11 = helpQaCategoryFragment.mBinding;
             if (fragmentQaCategoryBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -307,14 +307,14 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             fragmentQaCategoryBinding = null;
         }
-        fragmentQaCategoryBinding.reuseLoading.getRoot().setVisibility(0);
+        fragmentQaCategoryBinding.reuseLoading.getRoot().setVisibility(View.VISIBLE);
         FragmentQaCategoryBinding fragmentQaCategoryBinding3 = helpQaCategoryFragment.mBinding;
         if (fragmentQaCategoryBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         } else {
             fragmentQaCategoryBinding2 = fragmentQaCategoryBinding3;
         }
-        fragmentQaCategoryBinding2.reuseNoConnection.getRoot().setVisibility(8);
+        fragmentQaCategoryBinding2.reuseNoConnection.getRoot().setVisibility(View.GONE);
         HelpQaCategoryViewModel helpQaCategoryViewModel = helpQaCategoryFragment.viewModel;
         if (helpQaCategoryViewModel != null) {
             helpQaCategoryViewModel.loadData();

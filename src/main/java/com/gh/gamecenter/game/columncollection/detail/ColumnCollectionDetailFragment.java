@@ -277,7 +277,7 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
         FragmentColumnCollectionDetailBinding fragmentColumnCollectionDetailBinding = this.binding;
         FrameLayout frameLayout = fragmentColumnCollectionDetailBinding != null ? fragmentColumnCollectionDetailBinding.placeholder : null;
         if (frameLayout != null) {
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
         }
         FragmentTransaction fragmentTransactionBeginTransaction = getChildFragmentManager().beginTransaction();
         SubjectTabFragment subjectTabFragment3 = this.subjectTabFragment;
@@ -299,7 +299,7 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
             FragmentColumnCollectionDetailBinding fragmentColumnCollectionDetailBinding = this.binding;
             View statusBarView = fragmentColumnCollectionDetailBinding != null ? fragmentColumnCollectionDetailBinding.statusBar : null;
             if (statusBarView != null) {
-                statusBarView.setVisibility(0);
+                statusBarView.setVisibility(View.VISIBLE);
             }
         }
         ((ColumnCollectionDetailViewModel) this.viewModel).fetchCollection();

@@ -184,7 +184,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                         // happens.
                         if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_dorsania")) {
                             viewModel.markRedDotRead(contentCardEntity);
-                            redDot.setVisibility(8);
+                            redDot.setVisibility(View.GONE);
                         }
                         String type;
                         if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_dorsania")) {
@@ -258,7 +258,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                         // the red dot cleared and the calendar opened.
                         if (viewModel.getGameEntity() != null && contentCardEntity.getServer() != null) {
                             viewModel.markRedDotRead(contentCardEntity);
-                            redDot.setVisibility(8);
+                            redDot.setVisibility(View.GONE);
                             ServersCalendarActivity.Companion companion = ServersCalendarActivity.Companion;
                             GameEntity gameEntity = viewModel.getGameEntity();
                             Intrinsics.checkNotNull(gameEntity);

@@ -2,6 +2,7 @@ package com.gh.gamecenter.gamedetail.fuli.kaifu;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +115,7 @@ public final class ServersCalendarTimeSettingDialog extends BottomSheetDialogFra
         Window gravityWindow = dialog.getWindow();
         if(gravityWindow != null) {
             // 80 is Gravity.BOTTOM, which pins the window to the screen bottom.
-            gravityWindow.setGravity(80);
+            gravityWindow.setGravity(Gravity.BOTTOM);
         }
         if(dialog instanceof BottomSheetDialog) {
             BottomSheetBehavior bottomSheetBehavior = ((BottomSheetDialog)dialog).getBehavior();
@@ -410,8 +411,7 @@ public final class ServersCalendarTimeSettingDialog extends BottomSheetDialogFra
                 declaredField.set(wheelView, 7);
                 wheelView.setLabel("");
                 wheelView.setCyclic(cyclic);
-                // 17 is Gravity.CENTER.
-                wheelView.setGravity(17);
+                wheelView.setGravity(Gravity.CENTER);
                 wheelView.setAdapter(adapter);
                 // The starting index is set after the adapter, so it applies to the new items.
                 wheelView.setCurrentItem(currentItem);

@@ -337,7 +337,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
             // Because of the last condition, hasSubtitle and isAdvanceDownload are never both
             // true.
             if (showSubtitle && entity.getServerLabel() == null && entity.getSubtitle().length() > 0 && !entity.isAdvanceDownload()) {
-                gameSubtitleTv.setVisibility(0);
+                gameSubtitleTv.setVisibility(View.VISIBLE);
                 gameSubtitleTv.setText(entity.getSubtitle());
                 boolean hasCustomStyle = false;
                 if (entity.getSubtitleStyle() != null) {
@@ -387,7 +387,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
                 hasSubtitle = false;
             }
             if (entity.isAdvanceDownload()) {
-                gameSubtitleTv.setVisibility(0);
+                gameSubtitleTv.setVisibility(View.VISIBLE);
                 gameSubtitleTv.setText("预下载");
                 Context context3 = gameSubtitleTv.getContext();
                 gameSubtitleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, context3));
@@ -401,7 +401,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
             // so a rebind of the same game with no subtitle and no pre-download hides the subtitle.
             gameSubtitleTv.setTag(R.string.tag_game_name_id, entity.getId());
             if (!hasSubtitle && !isAdvanceDownload) {
-                gameSubtitleTv.setVisibility(8);
+                gameSubtitleTv.setVisibility(View.GONE);
                 // updateTagVisibility calls adLabelView without a null check, so it is only posted
                 // when the view exists.
                 if (adLabelView != null) {
@@ -465,9 +465,9 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
                 int width = nameContainer.getWidth() - nameView.getWidth();
                 if (width >= ExtensionsKt.dpToPxFloat(iconSize) + ExtensionsKt.dpToPxFloat(spacing) + offsetPx) {
                     com.gh.gamecenter.common.utils.ExtensionsKt.setMaxWidthIfNonZero(gameSubtitleTv, (width - ExtensionsKt.dpToPxFloat(iconSize)) - ExtensionsKt.dpToPxFloat(spacing));
-                    adLabelView.setVisibility(0);
+                    adLabelView.setVisibility(View.VISIBLE);
                 } else {
-                    adLabelView.setVisibility(8);
+                    adLabelView.setVisibility(View.GONE);
                 }
             }
             // getLayout() is null until the TextView has laid out; in that case visibility stays
@@ -489,10 +489,10 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
                 if (width < ExtensionsKt.dpToPxFloat(iconSize)) {
                     com.gh.gamecenter.common.utils.ExtensionsKt.setMaxWidthIfNonZero(nameView, nameContainer.getWidth() - ExtensionsKt.dpToPxFloat(iconSize));
                 }
-                adLabelView.setVisibility(0);
+                adLabelView.setVisibility(View.VISIBLE);
                 return;
             }
-            adLabelView.setVisibility(8);
+            adLabelView.setVisibility(View.GONE);
         }
 
         public final void bindServerType(@NonNull TextView gameNameTv, @NonNull TextView serverTypeTv, @NonNull GameEntity gameEntity) {
@@ -500,12 +500,12 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
             // labelOverride takes precedence over the server label and also clears its text.
             // Pre-download hides the label but keeps the old text.
             if (gameEntity.getOverrideLabel() != null) {
-                serverTypeTv.setVisibility(8);
+                serverTypeTv.setVisibility(View.GONE);
                 serverTypeTv.setText("");
             } else if (colorEntity == null || gameEntity.isAdvanceDownload()) {
-                serverTypeTv.setVisibility(8);
+                serverTypeTv.setVisibility(View.GONE);
             } else {
-                serverTypeTv.setVisibility(0);
+                serverTypeTv.setVisibility(View.VISIBLE);
                 serverTypeTv.setText(colorEntity.getValue());
                 serverTypeTv.setTextColor(-1);
                 if (gameEntity.getUseDefaultServerLabelStyle()) {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -227,7 +228,7 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
     @Override
     public void showEmpty() {
         super.showEmpty();
-        this.recyclerView.setVisibility(0);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -236,7 +237,7 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
     @Override
     public void showFailed() {
         super.showFailed();
-        this.recyclerView.setVisibility(0);
+        this.recyclerView.setVisibility(View.VISIBLE);
         LinearLayout linearLayout = this.failedLayout;
         if (linearLayout != null) {
             linearLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100675));

@@ -65,6 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
 import suggest.SuggestRouter
 import com.ethanhua.skeleton.SkeletonScreen
 import account.UserSession
+import android.view.ViewGroup
 import toast.ToastUtils
 import app.tracking.DialogHelper
 import app.tracking.DarkModeManager
@@ -981,7 +982,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // Every item after the first gets a 1 dp top gap; -1 and -2 are MATCH_PARENT and
         // WRAP_CONTENT.
         if (index > 0) {
-            val params = LinearLayout.LayoutParams(-1, -2)
+            val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.topMargin = dpToPx(1f)
             view.layoutParams = params
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -57,7 +58,7 @@ public class AnswerDetailRefreshHeader extends InternalClassics<AnswerDetailRefr
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) this.e.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) this.f.getLayoutParams();
-        LinearLayout.LayoutParams lpText = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lpText = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lpText.topMargin = ta.getDimensionPixelSize(20, DisplayUtils.dp2px(0f));
         lpProgress.rightMargin = ta.getDimensionPixelSize(4, DisplayUtils.dp2px(20.0f));
         lpArrow.rightMargin = lpProgress.rightMargin;

@@ -23,9 +23,9 @@ public final class SimpleAnswerDetailFragment extends AnswerDetailFragment {
         super.onViewCreated(view, bundle);
         getMBinding().refreshLayout.setEnabled(false);
         // 8 is View.GONE, so these views are hidden and take no layout space.
-        getMBinding().bottomController.getRoot().setVisibility(8);
-        getMBinding().bottomController.editContainer.setVisibility(8);
-        getMBinding().followTv.setVisibility(8);
-        getMBinding().bottomController.bottomShareGroup.setVisibility(8);
+        getMBinding().bottomController.getRoot().setVisibility(View.GONE);
+        getMBinding().bottomController.editContainer.setVisibility(View.GONE);
+        getMBinding().followTv.setVisibility(View.GONE);
+        getMBinding().bottomController.bottomShareGroup.setVisibility(View.GONE);
     }
 }

@@ -415,7 +415,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             } else {
                 viewBinding = currentBinding;
             }
-            viewBinding.articlePlaceholder.setVisibility(0);
+            viewBinding.articlePlaceholder.setVisibility(View.VISIBLE);
         } else {
             ActivityCommunityArticleEditBinding currentBinding = activity.binding;
             if (currentBinding == null) {
@@ -423,7 +423,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             } else {
                 viewBinding = currentBinding;
             }
-            viewBinding.articlePlaceholder.setVisibility(8);
+            viewBinding.articlePlaceholder.setVisibility(View.GONE);
         }
         activity.refreshSteps();
     }
@@ -1051,7 +1051,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             currentBinding = null;
         }
-        currentBinding.forumIconView.setVisibility(0);
+        currentBinding.forumIconView.setVisibility(View.VISIBLE);
         ActivityCommunityArticleEditBinding currentBinding1 = this.binding;
         if (currentBinding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -1112,7 +1112,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     } else {
                         viewBinding = currentBinding1;
                     }
-                    viewBinding.forumIconView.setVisibility(8);
+                    viewBinding.forumIconView.setVisibility(View.GONE);
                 } else {
                     ActivityCommunityArticleEditBinding currentBinding = this.binding;
                     if (currentBinding == null) {

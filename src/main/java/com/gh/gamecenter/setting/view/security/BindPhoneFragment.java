@@ -197,7 +197,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
      */
     public static final void onViewCreated$lambda$3(BindPhoneFragment bindPhoneFragment, Boolean bool) {
         Intrinsics.checkNotNullParameter(bindPhoneFragment, "this$0");
-        bindPhoneFragment.getBinding().bindPhoneCodeContainer.setVisibility(0);
+        bindPhoneFragment.getBinding().bindPhoneCodeContainer.setVisibility(View.VISIBLE);
         EditText editText = bindPhoneFragment.getBinding().bindPhonePassEt;
         Intrinsics.checkNotNullExpressionValue(editText, "bindPhonePassEt");
         com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(editText);
@@ -248,7 +248,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         Intrinsics.checkNotNull(bool);
         // A failed bind shows the error hint and leaves the user on the form to retry.
         if (!bool.booleanValue()) {
-            bindPhoneFragment.getBinding().bindPhoneErrorHint.setVisibility(0);
+            bindPhoneFragment.getBinding().bindPhoneErrorHint.setVisibility(View.VISIBLE);
             return;
         }
         
@@ -519,7 +519,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
             } else if (Intrinsics.areEqual(getBinding().bindPhoneBtn.getText(), "下一步")) {
                 // 校验手机号并获取验证码
                 if (TextChecker.isPhone(replace2) && replace2.length() == 11) {
-                    getBinding().bindPhoneFormatHint.setVisibility(8);
+                    getBinding().bindPhoneFormatHint.setVisibility(View.GONE);
                     
                     if (changePhone) {
                         BindPhoneViewModel viewModel3 = this.viewModel;
@@ -541,7 +541,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
                         viewModel4.requestBindCode(replace2, requireContext5);
                     }
                 } else {
-                    getBinding().bindPhoneFormatHint.setVisibility(0);
+                    getBinding().bindPhoneFormatHint.setVisibility(View.VISIBLE);
                 }
             } else {
                 // 提交绑定

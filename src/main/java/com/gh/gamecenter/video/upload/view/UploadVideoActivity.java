@@ -15,6 +15,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,7 +181,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             layoutParams.setMargins(0, com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(16.0F), com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8.0F), 0);
             checkedTextView.setLayoutParams(layoutParams);
             checkedTextView.setTextSize(12.0F);
-            checkedTextView.setGravity(17);
+            checkedTextView.setGravity(Gravity.CENTER);
             checkedTextView.setText(videoTagEntity.getName());
             // The view tag holds the tag id. submit and updateSubmitButton read it back from here.
             checkedTextView.setTag(videoTagEntity.getId());
@@ -218,10 +219,10 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     } else {
                         mBinding.uploadTitle.setText("\u7f51\u7edc\u9519\u8bef\uff0c\u4e2d\u65ad\u4e0a\u4f20");
                         mBinding.uploadButton.setImageResource(R.drawable.upload_resume);
-                        mBinding.uploadButton.setVisibility(0);
+                        mBinding.uploadButton.setVisibility(View.VISIBLE);
                         showToast("\u7f51\u7edc\u9519\u8bef\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6b63\u5e38\u540e\u518d\u91cd\u8bd5");
                     }
-                    mBinding.uploadSpeed.setVisibility(8);
+                    mBinding.uploadSpeed.setVisibility(View.GONE);
                 });
             }
 
@@ -237,8 +238,8 @@ public final class UploadVideoActivity extends ToolBarActivity {
             public void onProgress(@NotNull String uploadFilePath, long uploaded, long total, long speed) {
                 messageHandler.post(() -> {
                     mBinding.uploadTitle.setText("\u89c6\u9891\u4e0a\u4f20\u4e2d...");
-                    mBinding.uploadSpeed.setVisibility(0);
-                    mBinding.uploadButton.setVisibility(0);
+                    mBinding.uploadSpeed.setVisibility(View.VISIBLE);
+                    mBinding.uploadButton.setVisibility(View.VISIBLE);
                     mBinding.uploadSpeed.setText(SpeedUtils.getSpeed(speed) + "\u9884\u8ba1\u8fd8\u9700"
                             + SpeedUtils.getRemainingTime(total, uploaded, speed));
                     // The progress view takes degrees out of a full circle of 360. The product is
@@ -259,7 +260,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
     public final void showFileMissing() {
         mBinding.uploadTitle.setText("\u4e0a\u4f20\u5931\u8d25\uff0c\u89c6\u9891\u6587\u4ef6\u4e0d\u5b58\u5728");
         mBinding.uploadButton.setImageResource(R.drawable.upload_warning);
-        mBinding.uploadButton.setVisibility(0);
+        mBinding.uploadButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -268,10 +269,10 @@ public final class UploadVideoActivity extends ToolBarActivity {
      */
     public final void showUploadSuccess(String url) {
         mBinding.uploadTitle.setText("\u89c6\u9891\u5df2\u4e0a\u4f20\u5b8c\u6210");
-        mBinding.uploadShade.setVisibility(8);
-        mBinding.uploadProgress.setVisibility(8);
-        mBinding.uploadButton.setVisibility(8);
-        mBinding.uploadInfo.setVisibility(8);
+        mBinding.uploadShade.setVisibility(View.GONE);
+        mBinding.uploadProgress.setVisibility(View.GONE);
+        mBinding.uploadButton.setVisibility(View.GONE);
+        mBinding.uploadInfo.setVisibility(View.GONE);
         mBinding.uploadProgress.setProgress(360, "");
         VideoUpload upload = this.videoUpload;
         if (upload != null) {
@@ -298,7 +299,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             if (video.getTagActivityId().length() > 0 && video.getTagActivityName().length() > 0) {
                 this.labelEntity = new ActivityLabelEntity(video.getTagActivityId(), video.getTagActivityName(), null,
                         null, false, 28, null);
-                mBinding.activityContainer.setVisibility(0);
+                mBinding.activityContainer.setVisibility(View.VISIBLE);
                 TextView activityName = mBinding.activityName;
                 ActivityLabelEntity label = this.labelEntity;
                 activityName.setText(label != null ? label.getLabelName() : null);
@@ -317,7 +318,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             ImageUtils.display(mBinding.videoPoster, video.getPoster());
             showUploadSuccess(video.getUrl());
             mBinding.watermarkSb.setChecked(video.getWatermark());
-            mBinding.watermarkClick.setVisibility(0);
+            mBinding.watermarkClick.setVisibility(View.VISIBLE);
             mBinding.watermarkClick.setOnClickListener(view -> showToast("\u4e0d\u652f\u6301\u4fee\u6539\u6c34\u5370"));
             // Posting stays disabled until updateSubmitButton sees an edit.
             mBinding.postButton.setEnabled(false);
@@ -333,7 +334,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             if (draft.getTagActivityIdValue().length() > 0 && draft.getTagActivityNameValue().length() > 0) {
                 this.labelEntity = new ActivityLabelEntity(draft.getTagActivityIdValue(),
                         draft.getTagActivityNameValue(), null, null, false, 28, null);
-                mBinding.activityContainer.setVisibility(0);
+                mBinding.activityContainer.setVisibility(View.VISIBLE);
                 TextView activityName = mBinding.activityName;
                 ActivityLabelEntity label = this.labelEntity;
                 activityName.setText(label != null ? label.getLabelName() : null);
@@ -429,15 +430,15 @@ public final class UploadVideoActivity extends ToolBarActivity {
         UploadManager uploadManager = UploadManager.INSTANCE;
         if (uploadManager.isUploading(videoPath)) {
             mBinding.uploadTitle.setText("\u4e0a\u4f20\u5df2\u6682\u505c");
-            mBinding.uploadSpeed.setVisibility(8);
+            mBinding.uploadSpeed.setVisibility(View.GONE);
             mBinding.uploadButton.setImageResource(R.drawable.upload_resume);
-            mBinding.uploadButton.setVisibility(0);
+            mBinding.uploadButton.setVisibility(View.VISIBLE);
             uploadManager.cancelUpload(videoPath);
             AnalyticsTracker.logVideoUpload("\u6682\u505c\u4e0a\u4f20", mPath, mEntranceLink, "");
         } else if (new File(videoPath).exists()) {
             mBinding.uploadTitle.setText("\u89c6\u9891\u4e0a\u4f20\u4e2d...");
             mBinding.uploadButton.setImageResource(R.drawable.upload_pause);
-            mBinding.uploadButton.setVisibility(0);
+            mBinding.uploadButton.setVisibility(View.VISIBLE);
             startUpload(videoPath);
             AnalyticsTracker.logVideoUpload("\u6062\u590d\u4e0a\u4f20", mPath, mEntranceLink, "");
         } else {
@@ -616,7 +617,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                         name = "";
                     }
                     this.labelEntity = new ActivityLabelEntity(id, name, null, null, false, 28, null);
-                    mBinding.activityContainer.setVisibility(0);
+                    mBinding.activityContainer.setVisibility(View.VISIBLE);
                     TextView activityNameView = mBinding.activityName;
                     ActivityLabelEntity label = this.labelEntity;
                     activityNameView.setText(label != null ? label.getLabelName() : null);
@@ -669,9 +670,9 @@ public final class UploadVideoActivity extends ToolBarActivity {
         if (original) {
             mBinding.originalTv.setChecked(true);
             mBinding.reprintTv.setChecked(false);
-            mBinding.watermarkGroup.setVisibility(0);
-            mBinding.videoSourceEt.setVisibility(8);
-            mBinding.videoSourceCl.setVisibility(0);
+            mBinding.watermarkGroup.setVisibility(View.VISIBLE);
+            mBinding.videoSourceEt.setVisibility(View.GONE);
+            mBinding.videoSourceCl.setVisibility(View.VISIBLE);
             mBinding.chooseActivityIv.setImageDrawable(ContextCompat.getDrawable(this,
                     R.drawable.ic_upload_video_activity_enable));
             mBinding.chooseActivityIv.setBackground(ContextCompat.getDrawable(this,
@@ -679,9 +680,9 @@ public final class UploadVideoActivity extends ToolBarActivity {
         } else {
             mBinding.originalTv.setChecked(false);
             mBinding.reprintTv.setChecked(true);
-            mBinding.watermarkGroup.setVisibility(8);
-            mBinding.videoSourceEt.setVisibility(0);
-            mBinding.videoSourceCl.setVisibility(8);
+            mBinding.watermarkGroup.setVisibility(View.GONE);
+            mBinding.videoSourceEt.setVisibility(View.VISIBLE);
+            mBinding.videoSourceCl.setVisibility(View.GONE);
             mBinding.videoSourceEt.requestFocus();
             mBinding.chooseActivityIv.setImageDrawable(ContextCompat.getDrawable(this,
                     R.drawable.ic_upload_video_activity_unenable));
@@ -990,7 +991,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             // Any returned label is shown. updateSubmitButton then compares its id with the
             // published one.
             this.labelEntity = (ActivityLabelEntity) data.getParcelableExtra(ActivityLabelEntity.class.getSimpleName());
-            mBinding.activityContainer.setVisibility(0);
+            mBinding.activityContainer.setVisibility(View.VISIBLE);
             TextView activityName = mBinding.activityName;
             ActivityLabelEntity label = this.labelEntity;
             activityName.setText(label != null ? label.getLabelName() : null);
@@ -1084,7 +1085,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         mBinding.deleteActivity.setOnClickListener(view -> {
             this.labelEntity = null;
             mBinding.activityName.setText("");
-            mBinding.activityContainer.setVisibility(8);
+            mBinding.activityContainer.setVisibility(View.GONE);
             updateSubmitButton();
         });
         mBinding.originalTv.setOnClickListener(view -> setOriginal(true));
@@ -1098,7 +1099,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                         "\u786e\u5b9a\u4fee\u6539", "\u6682\u4e0d\u4fee\u6539", () -> {
                             this.labelEntity = null;
                             mBinding.activityName.setText("");
-                            mBinding.activityContainer.setVisibility(8);
+                            mBinding.activityContainer.setVisibility(View.GONE);
                             setOriginal(false);
                             return Unit.INSTANCE;
                         }, null, false, "", "");

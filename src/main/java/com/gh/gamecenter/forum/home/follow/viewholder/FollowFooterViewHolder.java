@@ -54,16 +54,16 @@ public final class FollowFooterViewHolder extends RecyclerView.ViewHolder {
         // Failure takes precedence over end, and end over loading. 8 is View.GONE and 0 is
         // View.VISIBLE.
         if (isFail) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             textView.setText(2131886662);
         } else if (isEnd) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             textView.setText(endMsg);
         } else if (isLoading) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             textView.setText(2131886658);
         } else {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             textView.setText(2131886663);
         }
     }
@@ -92,21 +92,21 @@ public final class FollowFooterViewHolder extends RecyclerView.ViewHolder {
      */
     public final void refreshState(boolean isLoading, boolean isFail, boolean isEnd, @StringRes final int endMsg, @Nullable View.OnClickListener onClickEndOfWords) {
         if (isFail) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             textView.setText(2131886662);
             itemView.setClickable(true);
             itemView.setOnClickListener(onClickEndOfWords);
         } else if (isEnd) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             textView.setText(endMsg);
             itemView.setClickable(true);
             itemView.setOnClickListener(onClickEndOfWords);
         } else if (isLoading) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             textView.setText(2131886658);
             itemView.setClickable(false);
         } else {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             textView.setText(2131886663);
             itemView.setClickable(false);
         }
@@ -141,20 +141,20 @@ public final class FollowFooterViewHolder extends RecyclerView.ViewHolder {
      */
     public final void showState(@NotNull ListViewModel<?, ?> viewModel, boolean isLoading, boolean isFail, boolean isEnd) {
         if (isFail) {
-            progressBar.setVisibility(8);
-            textView.setVisibility(0);
+            progressBar.setVisibility(View.GONE);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(2131886662);
         } else if (isEnd) {
-            progressBar.setVisibility(8);
-            textView.setVisibility(0);
+            progressBar.setVisibility(View.GONE);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(2131886656);
         } else if (isLoading) {
-            progressBar.setVisibility(0);
-            textView.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(2131886658);
         } else {
-            progressBar.setVisibility(8);
-            textView.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
         }
         // isFail is captured when the state is shown, so a later click acts on the state as it was
         // then.
@@ -202,13 +202,13 @@ public final class FollowFooterViewHolder extends RecyclerView.ViewHolder {
      */
     public final void showMessage(boolean isEnd, boolean isFail, @StringRes int endMsg) {
         if (isEnd) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             textView.setText(2131886662);
         } else if (isFail) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             textView.setText(endMsg);
         } else {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             textView.setText(2131886658);
         }
     }
