@@ -134,13 +134,13 @@ object HudHelper {
             .setTag(HUD_WINDOW_TAG)
             .registerCallback {
                 // 悬浮窗创建后绑定内容
-                a { _, _, view ->
+                createResult { _, _, view ->
                     view?.bindHudContent(imageUrl, title, desc, clickedCallback)
                     // Runs after the content is bound, so callers see a filled view.
                     showingCallback()
                 }
                 // 悬浮窗关闭
-                b {
+                dismiss {
                     dismissCallback?.invoke()
                 }
             }

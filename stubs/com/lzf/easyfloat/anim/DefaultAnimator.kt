@@ -1,5 +1,5 @@
-// Stand-in for EasyFloat's DefaultAnimator (com.lzf.easyfloat, not served; the callers name it
-// r40.c_2): the float window slides in from the edge of its side pattern and back out.
+// Stand-in for EasyFloat's DefaultAnimator (com.lzf.easyfloat, not served): the float window
+// slides in from the edge of its side pattern and back out.
 package com.lzf.easyfloat.anim
 
 import android.animation.Animator

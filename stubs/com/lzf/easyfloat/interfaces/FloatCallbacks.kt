@@ -1,6 +1,5 @@
 // Stand-in for EasyFloat's callback DSL (com.lzf.easyfloat, not served): the blocks a float
-// window calls when created, dismissed and let go after a drag. a, b and d are the callers'
-// obfuscated names for createResult, dismiss and dragEnd (dragEnd is also there by name).
+// window calls when created, dismissed and let go after a drag.
 package com.lzf.easyfloat.interfaces
 
 import android.view.View
@@ -15,16 +14,12 @@ class FloatCallbacks {
             createResult = action
         }
 
-        fun a(action: (isCreated: Boolean, msg: String?, view: View?) -> Unit) = createResult(action)
-
-        fun b(action: () -> Unit) {
+        fun dismiss(action: () -> Unit) {
             dismiss = action
         }
 
-        fun d(action: (View) -> Unit) {
+        fun dragEnd(action: (View) -> Unit) {
             dragEnd = action
         }
-
-        fun dragEnd(action: (View) -> Unit) = d(action)
     }
 }

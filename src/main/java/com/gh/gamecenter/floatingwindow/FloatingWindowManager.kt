@@ -308,7 +308,7 @@ object FloatingWindowManager {
             .setDragEnable(false)
             .setShowPattern(ShowPattern.CURRENT_ACTIVITY)
             .registerCallback {
-                a { _, _, view ->
+                createResult { _, _, view ->
                     view?.apply {
                         val scrollView = findViewById<HorizontalScrollableView>(R.id.horizontalScrollView)
                         scrollView?.setItemSize(64F.dpToPx(), 64F.dpToPx())
