@@ -1,8 +1,8 @@
 // Stand-in for the Douyin open SDK (not served by any registry): the SDK set-up the app's
-// DouYinOpenApiFactory keeps; field a is the client key.
+// DouYinOpenApiFactory keeps: the client key.
 package com.bytedance.sdk.open.douyin;
 
 public class DouYinOpenConfig {
 
-    public String a;
+    public String clientKey;
 }

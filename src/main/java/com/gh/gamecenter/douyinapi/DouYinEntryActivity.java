@@ -23,25 +23,25 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        openApi = DouYinOpenApiFactory.a(this);
-        openApi.a(getIntent(), this);
+        openApi = DouYinOpenApiFactory.create(this);
+        openApi.handleIntent(getIntent(), this);
     }
 
     @Override
-    public void a(BaseReq req) {
+    public void onReq(BaseReq req) {
 
     }
 
     @Override
-    public void a(BaseResp baseResp) {
+    public void onResp(BaseResp baseResp) {
         // 处理不同类型的respond
-        int type = baseResp.a();
+        int type = baseResp.getType();
         switch (type) {
                 // 针对授权登录的respond，返回授权码code
             case 2:
                 Authorization.Response response = (Authorization.Response) baseResp;
-                if (baseResp.b()) {
-                    DouYinUserInfoThread infoThread = new DouYinUserInfoThread(DouYinEntryActivity.this, response.a, DouYinEntryActivity.this);
+                if (baseResp.isSuccess()) {
+                    DouYinUserInfoThread infoThread = new DouYinUserInfoThread(DouYinEntryActivity.this, response.authCode, DouYinEntryActivity.this);
                     infoThread.start();
                     Toast.makeText(this, "授权成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -56,7 +56,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler,
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onErrorIntent(Intent intent) {
 
         Toast.makeText(this, "intent出错啦", Toast.LENGTH_LONG).show();
         finish();

@@ -1,5 +1,5 @@
-// Stand-in for the Douyin open SDK (not served by any registry). a(intent, handler) hands a
-// Douyin result intent to the handler (obfuscated name of the SDK's call).
+// Stand-in for the Douyin open SDK (not served by any registry). handleIntent(intent, handler)
+// hands a Douyin result intent to the handler.
 package com.bytedance.sdk.open.douyin.api;
 
 import android.content.Intent;
@@ -8,5 +8,5 @@ import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
 
 public interface DouYinOpenApi {
 
-    boolean a(Intent intent, IApiEventHandler handler);
+    boolean handleIntent(Intent intent, IApiEventHandler handler);
 }

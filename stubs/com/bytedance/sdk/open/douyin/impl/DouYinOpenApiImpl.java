@@ -1,6 +1,6 @@
 // Stand-in for the Douyin open SDK (not served by any registry): without the SDK no Douyin
 // response can be read from an intent, so every intent is reported to the handler as unreadable
-// (IApiEventHandler.a(Intent)) and false is returned.
+// (IApiEventHandler.onErrorIntent) and false is returned.
 package com.bytedance.sdk.open.douyin.impl;
 
 import android.app.Activity;
@@ -19,9 +19,9 @@ public class DouYinOpenApiImpl implements DouYinOpenApi {
     }
 
     @Override
-    public boolean a(Intent intent, IApiEventHandler handler) {
+    public boolean handleIntent(Intent intent, IApiEventHandler handler) {
         if (handler != null) {
-            handler.a(intent);
+            handler.onErrorIntent(intent);
         }
         return false;
     }

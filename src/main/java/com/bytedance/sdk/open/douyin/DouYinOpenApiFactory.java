@@ -10,20 +10,20 @@ import com.bytedance.sdk.open.douyin.impl.DouYinOpenApiImpl;
 
 public class DouYinOpenApiFactory {
     
-    private static DouYinOpenConfig a;
+    private static DouYinOpenConfig config;
 
-    public static boolean a(DouYinOpenConfig cnf) {
-        if (cnf != null && !TextUtils.isEmpty(cnf.a)) {
-            a = cnf;
+    public static boolean init(DouYinOpenConfig cnf) {
+        if (cnf != null && !TextUtils.isEmpty(cnf.clientKey)) {
+            config = cnf;
             return true;
         }
         return false;
     }
 
-    public static DouYinOpenApi a(Activity activity) {
-        AuthImpl authApi = new AuthImpl(activity, a.a);
-        ShareImpl shareApi = new ShareImpl(activity, a.a);
-        ShareToContactImpl shareToContactApi = new ShareToContactImpl(activity, a.a);
+    public static DouYinOpenApi create(Activity activity) {
+        AuthImpl authApi = new AuthImpl(activity, config.clientKey);
+        ShareImpl shareApi = new ShareImpl(activity, config.clientKey);
+        ShareToContactImpl shareToContactApi = new ShareToContactImpl(activity, config.clientKey);
         return new DouYinOpenApiImpl(activity, authApi, shareApi, shareToContactApi);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Douyin open SDK (not served by any registry): the sign-in response type;
-// Response.a is the authorisation code the app exchanges for a token.
+// Response.authCode is the authorisation code the app exchanges for a token.
 package com.bytedance.sdk.open.aweme.authorize.model;
 
 import com.bytedance.sdk.open.aweme.common.model.BaseResp;
@@ -11,6 +11,6 @@ public final class Authorization {
 
     public abstract static class Response extends BaseResp {
 
-        public String a;
+        public String authCode;
     }
 }
