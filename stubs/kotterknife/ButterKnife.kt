@@ -1,5 +1,5 @@
 // Stand-in for kotterknife (view-binding property delegates, not served): `bindView(id)` finds
-// the view with that id on first read and keeps it; `a` is the callers' obfuscated name for it.
+// the view with that id on first read and keeps it.
 @file:JvmName("ButterKnifeKt")
 
 package kotterknife
@@ -17,8 +17,6 @@ fun <V : View> Fragment.bindView(id: Int): ReadOnlyProperty<Fragment, V> = Lazy(
 
 fun <V : View> RecyclerView.ViewHolder.bindView(id: Int): ReadOnlyProperty<RecyclerView.ViewHolder, V> =
     Lazy(id) { itemView.findViewById(id) }
-
-fun <V : View> Fragment.a(id: Int): ReadOnlyProperty<Fragment, V> = bindView(id)
 
 private class Lazy<T, V : View>(private val id: Int, private val finder: () -> View?) : ReadOnlyProperty<T, V> {
     private var view: View? = null

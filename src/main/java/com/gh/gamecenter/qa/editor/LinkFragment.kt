@@ -14,7 +14,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.feature.entity.ArticleEntity
 import com.gh.gamecenter.qa.questions.edit.manager.HistoryDetailActivity
-import kotterknife.a
+import kotterknife.bindView
 
 /**
  * Reads a pasted link and pulls ids out of it. The entity loaded through LinkViewModel goes back
@@ -22,10 +22,10 @@ import kotterknife.a
  */
 class LinkFragment : BaseFragment<Any>() {
 
-    val searchEt: EditText by a(R.id.search_et)
-    val searchTv: TextView by a(R.id.search_tv)
-    val backTv: TextView by a(R.id.back_tv)
-    val hint: TextView by a(R.id.hint)
+    val searchEt: EditText by bindView(R.id.search_et)
+    val searchTv: TextView by bindView(R.id.search_tv)
+    val backTv: TextView by bindView(R.id.back_tv)
+    val hint: TextView by bindView(R.id.hint)
 
     private lateinit var mViewModel: LinkViewModel
 
