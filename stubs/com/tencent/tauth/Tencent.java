@@ -1,6 +1,5 @@
 // Stand-in for the Tencent QQ open SDK (not served by any registry): QQ sign-in and sharing are not
 // available here. Every login or share reports an error to its listener; no session is ever valid.
-// The one-letter methods are the obfuscated names some callers use for the same calls.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -47,36 +46,6 @@ public class Tencent {
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
         notAvailable(listener);
-    }
-
-    /** Obfuscated name of isSessionValid. */
-    public boolean a() {
-        return isSessionValid();
-    }
-
-    /** Obfuscated name of setOpenId. */
-    public void a(String openId) {
-        setOpenId(openId);
-    }
-
-    /** Obfuscated name of login. */
-    public void a(Activity activity, String scope, IUiListener listener) {
-        login(activity, scope, listener);
-    }
-
-    /** Obfuscated name of logout. */
-    public void a(Context context) {
-        logout(context);
-    }
-
-    /** Obfuscated name of shareToQQ. */
-    public void a(Activity activity, Bundle params, IUiListener listener) {
-        shareToQQ(activity, params, listener);
-    }
-
-    /** Obfuscated name of shareToQzone. */
-    public void b(Activity activity, Bundle params, IUiListener listener) {
-        shareToQzone(activity, params, listener);
     }
 
     private static void notAvailable(IUiListener listener) {

@@ -46,7 +46,7 @@ public class GetLoginDataUtils {
                 JSONObject jsonObject = (JSONObject) o;
                 Utils.log(GetLoginDataUtils.class.getSimpleName(), "QQLoginComplete");
                 try {
-                    tencent.a(jsonObject.getString("openid"));
+                    tencent.setOpenId(jsonObject.getString("openid"));
                     tencent.setAccessToken(jsonObject.getString("access_token"), jsonObject.getString("expires_in"));
 
                     JSONObject object = new JSONObject();
@@ -129,18 +129,18 @@ public class GetLoginDataUtils {
 
         if (tencent != null) {
             // A still valid QQ session is logged out first, so a new login always starts.
-            if (tencent.a()) {
-                tencent.a(context);
+            if (tencent.isSessionValid()) {
+                tencent.logout(context);
             }
             Utils.log(GetLoginDataUtils.class.getSimpleName(), "QQLogin");
-            tencent.a(activity, "all", qqListener);
+            tencent.login(activity, "all", qqListener);
         }
     }
 
     public void logoutQq() {
         if (tencent != null) {
-            if (tencent.a()) {
-                tencent.a(context);
+            if (tencent.isSessionValid()) {
+                tencent.logout(context);
             }
         }
     }

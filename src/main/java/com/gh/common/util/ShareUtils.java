@@ -437,7 +437,7 @@ public class ShareUtils {
 
         Activity activity = activityRef.get();
         if (activity != null) {
-            tencent.a(activity, params, uiListener);
+            tencent.shareToQQ(activity, params, uiListener);
         }
 
         // shareGh keeps its inline grid open after sharing; every other entrance closes the popup.
@@ -607,7 +607,7 @@ public class ShareUtils {
 
         Activity activity = activityRef.get();
         if (activity != null) {
-            tencent.b(activity, params, uiListener);
+            tencent.shareToQzone(activity, params, uiListener);
         }
 
         if (entrance != ShareEntrance.shareGh) {
