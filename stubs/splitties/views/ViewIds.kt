@@ -1,5 +1,5 @@
-// Stand-in for splitties' existingOrNewId (splitties.views, not served; the callers name it
-// vq.a_2.d): the view's id, after giving it a fresh one if it had none.
+// Stand-in for splitties' existingOrNewId (splitties.views, not served): the view's id, after
+// giving it a fresh one if it had none.
 @file:JvmName("ViewIdsKt")
 
 package splitties.views

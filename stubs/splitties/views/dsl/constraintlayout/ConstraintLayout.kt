@@ -1,6 +1,5 @@
 // Stand-in for splitties views-dsl's ConstraintLayout.lParams (splitties.views.dsl.constraintlayout,
-// not served; the callers name it wq.a_2.a): new layout params of the given size (0 is
-// match-constraints).
+// not served): new layout params of the given size (0 is match-constraints).
 @file:JvmName("ConstraintLayoutKt")
 
 package splitties.views.dsl.constraintlayout

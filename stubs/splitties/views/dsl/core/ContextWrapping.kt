@@ -1,5 +1,5 @@
-// Stand-in for splitties views-dsl's wrapCtxIfNeeded (splitties.views.dsl.core, not served; the
-// callers name it xq.b_2.b): the context under the given theme, or the context itself for 0.
+// Stand-in for splitties views-dsl's wrapCtxIfNeeded (splitties.views.dsl.core, not served): the
+// context under the given theme, or the context itself for 0.
 @file:JvmName("ContextWrappingKt")
 
 package splitties.views.dsl.core

@@ -1,6 +1,5 @@
-// Stand-in for splitties views-dsl's ViewFactory (splitties.views.dsl.core, not served; the
-// callers name it app.generated.k_2.e / .b): makes a view of the given class through its
-// (Context) constructor.
+// Stand-in for splitties views-dsl's ViewFactory (splitties.views.dsl.core, not served): makes a
+// view of the given class through its (Context) constructor.
 @file:JvmName("ViewFactoryKt")
 
 package splitties.views.dsl.core
