@@ -77,7 +77,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
     public void showSkeleton() {
         // Kept in skeletonScreen so that every state switch can call a() on it. Calling this again
         // replaces the stored reference.
-        this.skeletonScreen = Skeleton.b(getBinding().listContainer).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f).m(getSkeletonLayout()).p();
+        this.skeletonScreen = Skeleton.bind(getBinding().listContainer).shimmer(true).angle(18).color(com.gh.gamecenter.R.color.ui_skeleton_highlight).duration(1200).n(0.8f).l(0.1f).load(getSkeletonLayout()).show();
     }
 
     // Only the data-exception overlay is left
@@ -85,7 +85,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
     public void showDataException() {
         SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
-            loadingSkeleton.a();
+            loadingSkeleton.hide();
         }
         View relativeLayout = getBinding().noneDataLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "reuseNoneData");
@@ -109,7 +109,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
     public void showEmpty(boolean showNoData) {
         SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
-            loadingSkeleton.a();
+            loadingSkeleton.hide();
         }
         View relativeLayout = getBinding().noneDataLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "reuseNoneData");
@@ -132,7 +132,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
     public void showListOnly() {
         SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
-            loadingSkeleton.a();
+            loadingSkeleton.hide();
         }
         View relativeLayout = getBinding().noneDataLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "reuseNoneData");
@@ -156,7 +156,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
     public void showNoConnection() {
         SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
-            loadingSkeleton.a();
+            loadingSkeleton.hide();
         }
         View relativeLayout = getBinding().noneDataLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "reuseNoneData");
@@ -260,7 +260,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
             showSkeleton();
             SkeletonScreen loadingSkeleton = this.skeletonScreen;
             if (loadingSkeleton != null) {
-                loadingSkeleton.a();
+                loadingSkeleton.hide();
             }
             RecyclerView.Adapter adapter = getBinding().listRv.getAdapter();
             if (adapter != null) {

@@ -171,10 +171,10 @@ class BravimexFragment : ListFragment<CommentItem, BravimexViewModel>() {
         swipeRefreshLayout?.setProgressViewOffset(false, 0, statusBarHeight + dpToPxFloat(118f))
 
         loadingHelper = Skeleton
-            .b(binding?.skeletonPlaceholder)
-            .o(false)
-            .m(R.layout.fragment_bravimex_skeleton)
-            .p()
+            .bind(binding?.skeletonPlaceholder)
+            .shimmer(false)
+            .load(R.layout.fragment_bravimex_skeleton)
+            .show()
 
     }
 
@@ -347,10 +347,10 @@ class BravimexFragment : ListFragment<CommentItem, BravimexViewModel>() {
         })
 
         loadingHelper = Skeleton
-            .b(bindingAl?.skeletonPlaceholder)
-            .o(false)
-            .m(R.layout.fragment_bravimex_skeleton_al)
-            .p()
+            .bind(bindingAl?.skeletonPlaceholder)
+            .shimmer(false)
+            .load(R.layout.fragment_bravimex_skeleton_al)
+            .show()
     }
 
     /**

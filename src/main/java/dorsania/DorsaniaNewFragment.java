@@ -93,7 +93,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
     public void onClear() {
         refreshParent();
         binding.reuseLoading.getRoot().setVisibility(View.GONE);
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Override
@@ -318,9 +318,9 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
         super.onViewCreated(v, savedInstanceState);
 
         skeletonScreen = Skeleton.bind(binding.dorsaniaSkeleton)
-                .o(false)
-                .m(R.layout.fragment_dorsania_skeleton)
-                .p();
+                .shimmer(false)
+                .load(R.layout.fragment_dorsania_skeleton)
+                .show();
     }
 
     public final RecyclerView.ItemDecoration createItemDecoration() {

@@ -635,9 +635,9 @@ public class NewsDetailFragment extends ToolbarHostFragment implements NewsDetai
         detailBottomLayout = view.findViewById(R.id.detail_ll_bottom);
         bottomContainer = view.findViewById(R.id.bottomContainer);
         skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(skeletonLayout)
-                .o(false)
-                .m(R.layout.news_detail_skeleton)
-                .p();
+                .shimmer(false)
+                .load(R.layout.news_detail_skeleton)
+                .show();
         setNavigationTitle("");
         noneDataTv.setText("页面不见了");
         recyclerView.setHasFixedSize(true);

@@ -1,5 +1,5 @@
 // Stand-in for Skeleton (com.ethanhua.skeleton, not served): entry point that binds a view to a
-// placeholder screen. b() is the callers' obfuscated name for bind().
+// placeholder screen.
 package com.ethanhua.skeleton;
 
 import android.view.View;
@@ -10,9 +10,5 @@ public final class Skeleton {
 
     public static ViewSkeletonScreen.Builder bind(View view) {
         return new ViewSkeletonScreen.Builder(view);
-    }
-
-    public static ViewSkeletonScreen.Builder b(View view) {
-        return bind(view);
     }
 }

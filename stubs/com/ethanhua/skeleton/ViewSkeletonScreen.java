@@ -1,9 +1,9 @@
 // Stand-in for Skeleton's ViewSkeletonScreen (com.ethanhua.skeleton, not served): show() puts the
 // placeholder layout (or a plain grey block) in the bound view's place in its parent, with the
 // same layout params and id, optionally under a moving shimmer band; hide() puts the view back.
-// Builder members o, i, j, k, n, l, m/a and p are the callers' obfuscated names for shimmer,
-// angle, color, duration, mask width, edge width, load and show; cornerRadius rounds the plain
-// block, baseAlpha fades the placeholder and highlightAlpha the band.
+// Builder members n and l are the callers' obfuscated names for the shimmer band's mask width and
+// edge width (also there as maskWidth and dropOff or gradientCenterColorWidth); cornerRadius
+// rounds the plain block, baseAlpha fades the placeholder and highlightAlpha the band.
 package com.ethanhua.skeleton;
 
 import android.content.Context;
@@ -132,22 +132,6 @@ public class ViewSkeletonScreen implements SkeletonScreen {
             return screen;
         }
 
-        public Builder o(boolean shimmer) {
-            return shimmer(shimmer);
-        }
-
-        public Builder i(int angle) {
-            return angle(angle);
-        }
-
-        public Builder j(int colorRes) {
-            return color(colorRes);
-        }
-
-        public Builder k(int duration) {
-            return duration(duration);
-        }
-
         /** Width of the shimmer band, as a fraction of the view width. */
         public Builder n(float maskWidth) {
             this.maskWidth = maskWidth;
@@ -186,18 +170,6 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         public Builder highlightAlpha(float highlightAlpha) {
             this.highlightAlpha = highlightAlpha;
             return this;
-        }
-
-        public Builder m(int layoutRes) {
-            return load(layoutRes);
-        }
-
-        public Builder a(int layoutRes) {
-            return load(layoutRes);
-        }
-
-        public ViewSkeletonScreen p() {
-            return show();
         }
     }
 

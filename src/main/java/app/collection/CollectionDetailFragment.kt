@@ -44,14 +44,14 @@ class CollectionDetailFragment : ListFragment<LinkEntity, CollectionContentViewM
 
         // The skeleton is built from mBinding, so onViewInflated must have run before this.
         loadingHelper = Skeleton.bind(mBinding.listSkeleton)
-            .o(true)
-            .i(18)
-            .j(R.color.ui_skeleton_highlight)
-            .k(1200)
+            .shimmer(true)
+            .angle(18)
+            .color(R.color.ui_skeleton_highlight)
+            .duration(1200)
             .n(0.8f)
             .l(0.1F)
-            .m(R.layout.common_collection_detail_skeleton)
-            .p()
+            .load(R.layout.common_collection_detail_skeleton)
+            .show()
     }
 
     override fun onViewInflated(inflatedView: View) {

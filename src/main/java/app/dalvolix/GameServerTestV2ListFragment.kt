@@ -232,14 +232,14 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
 
     override fun initViews() {
         loadingHelper = Skeleton.bind(binding?.skeleton ?: return)
-            .o(true)
-            .i(18)
-            .j(R.color.ui_skeleton_highlight)
-            .k(1200)
+            .shimmer(true)
+            .angle(18)
+            .color(R.color.ui_skeleton_highlight)
+            .duration(1200)
             .n(0.8f)
             .l(0.1f)
-            .m(R.layout.fragment_game_server_test_v2_skeleton)
-            .p()
+            .load(R.layout.fragment_game_server_test_v2_skeleton)
+            .show()
     }
 
     override fun onNightModeChanged() {

@@ -356,7 +356,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             fragmentKaifuContentBinding.getRoot().setBackgroundColor(0);
             com.ethanhua.skeleton.SkeletonScreen loadingSkeleton = this.skeletonScreen;
             if (loadingSkeleton != null) {
-                loadingSkeleton.a();
+                loadingSkeleton.hide();
             }
             fragmentKaifuContentBinding.recyclerView.setVisibility(View.GONE);
             fragmentKaifuContentBinding.timeContainer.container.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             fragmentKaifuContentBinding.getRoot().setBackgroundColor(0);
             com.ethanhua.skeleton.SkeletonScreen loadingSkeleton = this.skeletonScreen;
             if (loadingSkeleton != null) {
-                loadingSkeleton.a();
+                loadingSkeleton.hide();
             }
             fragmentKaifuContentBinding.recyclerView.setVisibility(View.GONE);
             fragmentKaifuContentBinding.timeContainer.container.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         super.showContent();
         com.ethanhua.skeleton.SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
-            loadingSkeleton.a();
+            loadingSkeleton.hide();
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
@@ -649,7 +649,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             }
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding5 = this.binding;
-        this.skeletonScreen = Skeleton.bind(fragmentKaifuContentBinding5 == null ? null : fragmentKaifuContentBinding5.skeleton).o(true).i(18).j(R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f).m(R.layout.fragment_game_servers_skeleton).p();
+        this.skeletonScreen = Skeleton.bind(fragmentKaifuContentBinding5 == null ? null : fragmentKaifuContentBinding5.skeleton).shimmer(true).angle(18).color(R.color.ui_skeleton_highlight).duration(1200).n(0.8f).l(0.1f).load(R.layout.fragment_game_servers_skeleton).show();
         Context requireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         ServersViewModel serversViewModel3 = this.viewModel;

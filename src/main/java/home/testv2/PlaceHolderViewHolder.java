@@ -53,20 +53,20 @@ public final class PlaceHolderViewHolder extends ItemViewHolder<Object> {
         if (this.skeletonScreen != null) {
             SkeletonScreen skeleton = this.skeletonScreen;
             if (skeleton != null) {
-                skeleton.a();
+                skeleton.hide();
             }
 
             this.skeletonScreen = null;
         }
 
-        ViewSkeletonScreen.Builder builder = Skeleton.b(view)
-                .o(true)
-                .i(18)
-                .j(R.color.ui_skeleton_highlight)
-                .k(1200)
+        ViewSkeletonScreen.Builder builder = Skeleton.bind(view)
+                .shimmer(true)
+                .angle(18)
+                .color(R.color.ui_skeleton_highlight)
+                .duration(1200)
                 .n(0.8F)
                 .l(0.1F);
-        builder.m(R.layout.item_skeleton_home_game_test_v2_place_holder);
-        this.skeletonScreen = builder.p();
+        builder.load(R.layout.item_skeleton_home_game_test_v2_place_holder);
+        this.skeletonScreen = builder.show();
     }
 }

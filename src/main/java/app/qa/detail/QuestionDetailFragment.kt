@@ -378,15 +378,15 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         binding.root.setBackgroundColor(getColorWithContext(R.color.ui_surface,requireContext()))
 
         // 设置骨架屏（使用问答详情的自定义布局）
-        loadingHelper = com.ethanhua.skeleton.Skeleton.b(skeletonView)
-            .o(true)
-            .i(18)
-            .j(R.color.ui_skeleton_highlight)
-            .k(1200)
+        loadingHelper = com.ethanhua.skeleton.Skeleton.bind(skeletonView)
+            .shimmer(true)
+            .angle(18)
+            .color(R.color.ui_skeleton_highlight)
+            .duration(1200)
             .n(0.8f)
             .l(0.1f)
-            .m(R.layout.fragment_article_detail_skeleton)
-            .p()
+            .load(R.layout.fragment_article_detail_skeleton)
+            .show()
 
         binding.inputContainer.replyTv.text = "说点什么吧"
         binding.inputContainer.replyTv.apply {

@@ -96,14 +96,14 @@ class NewCatalogListFragment : LazyListFragment<GameEntity, NewCatalogListViewMo
         recyclerView?.addOnScrollListener(exposureListener!!)
 
         loadingDialog = Skeleton.bind(mBinding?.listSkeleton)
-            .o(true)
-            .i(18)
-            .j(R.color.ui_skeleton_highlight)
-            .k(1200)
+            .shimmer(true)
+            .angle(18)
+            .color(R.color.ui_skeleton_highlight)
+            .duration(1200)
             .n(0.8f)
             .l(0.1f)
-            .m(R.layout.fragment_tags_skeleton)
-            .p()
+            .load(R.layout.fragment_tags_skeleton)
+            .show()
     }
 
     fun initCatalogFilter() {

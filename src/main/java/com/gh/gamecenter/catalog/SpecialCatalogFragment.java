@@ -190,7 +190,7 @@ public final class SpecialCatalogFragment extends ListFragment<SpecialCatalogIte
         RecyclerViewExposureKt.attachExposureHelper(recyclerView, this, new ExposureHandler());
         // The skeleton layout depends on isCategoryV2, which onCreate has already read.
         int layoutId = this.isCategoryV2 ? com.gh.gamecenter.R.layout.fragment_special_catalog_second_skeleton : com.gh.gamecenter.R.layout.fragment_special_catalog_first_skeleton;
-        this.refreshIndicator = Skeleton.b(getBinding().listSkeleton).o(true).i(18).j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight).k(1200).n(0.8F).l(0.1F).m(layoutId).p();
+        this.refreshIndicator = Skeleton.bind(getBinding().listSkeleton).shimmer(true).angle(18).color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight).duration(1200).n(0.8F).l(0.1F).load(layoutId).show();
         showLoading();
     }
 }

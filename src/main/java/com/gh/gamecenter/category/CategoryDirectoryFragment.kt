@@ -47,9 +47,9 @@ class CategoryDirectoryFragment: LazyListFragment<CategoryEntity, CategoryDirect
         setToolbarTitle(args?.getString("category_title"))
         // This binds to the container captured in onViewInflated. If that binding is missing, the
         // skeleton is bound to null.
-        loadingDialog = Skeleton.bind(skeletonBinding?.listSkeleton).o(true).i(18)
-                .j(R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f)
-                .m(R.layout.fragment_category_skeleton).p()
+        loadingDialog = Skeleton.bind(skeletonBinding?.listSkeleton).shimmer(true).angle(18)
+                .color(R.color.ui_skeleton_highlight).duration(1200).n(0.8f).l(0.1f)
+                .load(R.layout.fragment_category_skeleton).show()
         startRefresh()
         if (args?.getBoolean("isHome") == true) {
             // clipToPadding is off so items scroll through the top padding instead of being

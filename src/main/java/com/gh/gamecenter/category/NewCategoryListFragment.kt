@@ -132,9 +132,9 @@ class NewCategoryListFragment : LazyListFragment<GameEntity, NewCategoryListView
         exposureListener?.let { recyclerView?.addOnScrollListener(it) }
         setupHorizontalList(categories)
         loadingDialog = Skeleton.bind(mBinding.listSkeleton)
-            .o(false)
-            .m(R.layout.fragment_subject_skeleton)
-            .p()
+            .shimmer(false)
+            .load(R.layout.fragment_subject_skeleton)
+            .show()
     }
 
     override fun onResume() {

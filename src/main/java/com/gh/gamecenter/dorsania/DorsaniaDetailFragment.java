@@ -117,9 +117,9 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
         if (dorsaniaEntity != null) dorsaniaEntity.setClickReceiveBtn(isClickReceive);
         scrollable = true;
         skeletonScreen = Skeleton.bind(skeletonView)
-                .o(false)
-                .m(R.layout.activity_libaodetail_skeleton)
-                .p();
+                .shimmer(false)
+                .load(R.layout.activity_libaodetail_skeleton)
+                .show();
 
         adapter = new DorsaniaDetailAdapter(requireContext(),
                 this,
@@ -360,7 +360,7 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
         loadingLayout.setVisibility(View.GONE);
         recyclerView.setPadding(0, 0, 0, 0);
         noConnectionLayout.setVisibility(View.VISIBLE);
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Override
@@ -369,7 +369,7 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
         loadingLayout.setVisibility(View.GONE);
         noneDataLayout.setVisibility(View.VISIBLE);
         recyclerView.setPadding(0, 0, 0, 0);
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Override
@@ -396,7 +396,7 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
             }
             updateDorsaniaStatus();
         }
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Override
@@ -405,7 +405,7 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
         loadingLayout.setVisibility(View.GONE);
         exceptionLayout.setVisibility(View.VISIBLE);
         recyclerView.setPadding(0, 0, 0, 0);
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ethanhua.skeleton.b_2
-import com.ethanhua.skeleton.c_2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.gh.common.exposure.ExposureListener
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.LazyFragment
@@ -46,7 +46,7 @@ open class GameFragment : LazyFragment() {
     private lateinit var mBinding: FragmentGameBinding
     private lateinit var mViewModel: BaseGameViewModel
     private lateinit var mListAdapter: GameFragmentAdapter
-    private lateinit var mSkeleton: c_2
+    private lateinit var mSkeleton: SkeletonScreen
     private lateinit var mExposureListener: ExposureListener
     private lateinit var mLayoutManager: LinearLayoutManager
     private lateinit var mScrollCalculatorHelper: ScrollCalculatorHelper
@@ -154,7 +154,7 @@ open class GameFragment : LazyFragment() {
 
             if (!initLoading) {
                 mBinding.root.setBackgroundColor(Color.TRANSPARENT)
-                mSkeleton.a()
+                mSkeleton.hide()
             } else {
                 mBinding.root.setBackgroundColor(
                     getColorByIdWithContext(
@@ -420,12 +420,12 @@ open class GameFragment : LazyFragment() {
 
         mBinding.root.setBackgroundColor(Color.WHITE)
 
-        mSkeleton = b_2
-            .b(mBinding.listSkeleton)
-            .o(true)
-            .i(18)
-            .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
-            .k(1200)
+        mSkeleton = Skeleton
+            .bind(mBinding.listSkeleton)
+            .shimmer(true)
+            .angle(18)
+            .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
+            .duration(1200)
             .n(0.8f)
             .l(0.1f)
             .n(0.8f)
@@ -433,12 +433,12 @@ open class GameFragment : LazyFragment() {
             .apply {
                 // The skeleton layout is chosen to match the subject type of the block.
                 if (mViewModel.matchesSubjectType()) {
-                    m(R.layout.fragment_game_repo_skeleton)
+                    load(R.layout.fragment_game_repo_skeleton)
                 } else {
-                    m(R.layout.fragment_game_skeleton)
+                    load(R.layout.fragment_game_skeleton)
                 }
             }
-            .p()
+            .show()
     }
 
     /**

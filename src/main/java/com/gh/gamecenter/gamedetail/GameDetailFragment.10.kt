@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.ethanhua.skeleton.c_2
+import com.ethanhua.skeleton.SkeletonScreen
 import com.gh.common.view.FlexLinearLayout
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
@@ -62,7 +62,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
     private var titleView: TextView? = null
 
-    private var skeletonScreen: c_2? = null
+    private var skeletonScreen: SkeletonScreen? = null
 
     private var gameEntity: GameEntity? = null
 

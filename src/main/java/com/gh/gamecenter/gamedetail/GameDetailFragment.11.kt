@@ -14,8 +14,8 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import app.support.Refreshable
-import com.ethanhua.skeleton.b_2
-import com.ethanhua.skeleton.c_2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
 import com.gh.gamecenter.common.utils.doOnPageSelected
@@ -59,7 +59,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
     private var orientationUtils: OrientationUtils? = null
     private var imageView: ImageView? = null
     private var textView: TextView? = null
-    private var skeletonScreen: c_2? = null
+    private var skeletonScreen: SkeletonScreen? = null
     private var gameEntity: GameEntity? = null
     private var detailEntity: NewGameDetailEntity? = null
     private var exposureEvent: ExposureEvent? = null
@@ -136,15 +136,15 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
         skipGameComment = args.getBoolean("skipGameComment")
         hasLoaded = args.getBoolean("openPlatformWindow")
 
-        skeletonScreen = b_2.b(binding.skeletonContainer)
-            .o(true)
-            .i(18)
-            .j(R.color.ui_skeleton_highlight)
-            .k(1200)
+        skeletonScreen = Skeleton.bind(binding.skeletonContainer)
+            .shimmer(true)
+            .angle(18)
+            .color(R.color.ui_skeleton_highlight)
+            .duration(1200)
             .n(0.8f)
             .l(0.1f)
-            .m(R.layout.fragment_gamedetail_skeleton)
-            .p()
+            .load(R.layout.fragment_gamedetail_skeleton)
+            .show()
 
         // A missing gameId becomes an empty string, which picks the shared default view model
         // below.

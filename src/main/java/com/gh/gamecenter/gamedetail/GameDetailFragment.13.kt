@@ -64,7 +64,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
     private var orientationUtils: OrientationUtils? = null
     private var bannerImage: ImageView? = null
     private var titleView: TextView? = null
-    private var skeletonScreen: com.ethanhua.skeleton.c_2? = null
+    private var skeletonScreen: com.ethanhua.skeleton.SkeletonScreen? = null
     private var gameEntity: GameEntity? = null
     private var lastSelectedPosition = -1
     private var lastTabClick: Pair<Long, String> = Pair(0L, "")

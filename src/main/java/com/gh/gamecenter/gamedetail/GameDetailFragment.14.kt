@@ -7,7 +7,7 @@ import android.os.Message
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.ethanhua.skeleton.c_2
+import com.ethanhua.skeleton.SkeletonScreen
 import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.utils.dpToPx
@@ -48,7 +48,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
     private var titleView: TextView? = null
     private lateinit var userViewModel: UserViewModel
     private lateinit var mPackageViewModel: PackageViewModel
-    private var skeletonScreen: c_2? = null
+    private var skeletonScreen: SkeletonScreen? = null
     private var gameEntity: GameEntity? = null
     private var detailEntity: NewGameDetailEntity? = null
     private var isDetailLoaded = false

@@ -75,7 +75,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
     private var bannerImage: ImageView? = null
     private var titleView: TextView? = null
-    private var skeletonScreen: com.ethanhua.skeleton.c_2? = null
+    private var skeletonScreen: com.ethanhua.skeleton.SkeletonScreen? = null
     private var gameEntity: GameEntity? = null
     private var downloadEntity: DownloadEntity? = null
     private var detailEntity: NewGameDetailEntity? = null

@@ -7,7 +7,7 @@ import android.os.Message
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import com.ethanhua.skeleton.c_2
+import com.ethanhua.skeleton.SkeletonScreen
 import com.gh.gamecenter.R
 import com.gh.gamecenter.ShellActivity
 import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
@@ -53,7 +53,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
     private var pageTrackData: CustomPageTrackData? = null
     private var orientationUtils: OrientationUtils? = null
     private var titleView: TextView? = null
-    private var skeletonScreen: c_2? = null
+    private var skeletonScreen: SkeletonScreen? = null
     private var gameEntity: GameEntity? = null
     private var downloadEntity: DownloadEntity? = null
     private var detailEntity: NewGameDetailEntity? = null

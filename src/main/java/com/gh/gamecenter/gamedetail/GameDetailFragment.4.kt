@@ -84,7 +84,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
     private var recommendPopup: RecommendPopupEntity? = null
 
-    private var skeletonScreen: com.ethanhua.skeleton.c_2? = null
+    private var skeletonScreen: com.ethanhua.skeleton.SkeletonScreen? = null
 
 
     private fun setupToolbarMenu() {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.widget.TextViewCompat
 import app.support.Refreshable
-import com.ethanhua.skeleton.c_2
+import com.ethanhua.skeleton.SkeletonScreen
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
 import com.gh.gamecenter.common.utils.applyStyle
@@ -41,7 +41,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
     lateinit var cardClickAction: (ContentCardEntity, Int) -> Unit
     lateinit var mRecommendBinding: LayoutGameDetailRecommendViewBinding
 
-    var skeletonScreen: c_2? = null
+    var skeletonScreen: SkeletonScreen? = null
     var recommendPopup: RecommendPopupEntity? = null
     var gameEntity: GameEntity? = null
     var detailEntity: NewGameDetailEntity? = null

@@ -86,7 +86,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
     private var disposable: Disposable? = null
 
     private var pageTrackData: CustomPageTrackData? = null
-    private var skeletonScreen: com.ethanhua.skeleton.c_2? = null
+    private var skeletonScreen: com.ethanhua.skeleton.SkeletonScreen? = null
     private var detailEntity: NewGameDetailEntity? = null
     private val fragmentHandler = FragmentHandler(this)
     /**

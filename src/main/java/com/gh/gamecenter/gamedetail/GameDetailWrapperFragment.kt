@@ -497,7 +497,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         binding.detailLlBottom.bottomContainer.setBackgroundColor(2131100675.toColor(requireContext()))
         binding.errorReuseToolbar.toolbarContainer.setBackgroundColor(2131100687.toColor(requireContext()))
         initSkeleton()
-        skeletonScreen?.a()
+        skeletonScreen?.hide()
     }
 
     private fun initBrowserInstallHint() {
@@ -903,15 +903,15 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun initSkeleton() {
-        skeletonScreen = Skeleton.b(binding.listSkeleton)
-                .o(true)
-                .i(18)
-                .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
-                .k(1200)
+        skeletonScreen = Skeleton.bind(binding.listSkeleton)
+                .shimmer(true)
+                .angle(18)
+                .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
+                .duration(1200)
                 .n(0.8F)
                 .l(0.1F)
-                .m(R.layout.fragment_game_detail_skeleton)
-                .p()
+                .load(R.layout.fragment_game_detail_skeleton)
+                .show()
     }
 
     private fun initDownloadCountView() {
@@ -1214,7 +1214,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             binding.reuseNoneData.root.visibility = View.GONE
             binding.reuseDataException.root.visibility = View.GONE
         }
-        skeletonScreen?.a()
+        skeletonScreen?.hide()
     }
 
     @Suppress("DEPRECATION")
@@ -1499,7 +1499,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         }
 
         viewModel.gameDetailDataLive.observeNonNull(viewLifecycleOwner) {
-            skeletonScreen?.a()
+            skeletonScreen?.hide()
         }
 
         // 关注游戏

@@ -70,7 +70,7 @@ class MyGameFragment : NormalFragment(), OnRequestCallBackListener<Any> {
         mNoDataSkip.visibility = View.GONE
         mSkeletonScreen = Skeleton.bind(mListSkeleton)
                 .shimmer(false)
-                .a(R.layout.activity_install_skeleton)
+                .load(R.layout.activity_install_skeleton)
                 .show()
         mNoDataSkipHint.text = "暂无游戏"
         mNoDataSkipBtn.text = "查看精品推荐"
@@ -139,11 +139,11 @@ class MyGameFragment : NormalFragment(), OnRequestCallBackListener<Any> {
     }
 
     override fun hideSkeleton() {
-        mSkeletonScreen!!.b()
+        mSkeletonScreen!!.hide()
     }
 
     override fun showNoData() {
-        mSkeletonScreen?.b()
+        mSkeletonScreen?.hide()
         mInstallRv.visibility = View.GONE
         mNoDataSkip.visibility = View.VISIBLE
     }

@@ -171,10 +171,10 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
         if (frameLayout == null) {
             return;
         }
-        ViewSkeletonScreen.Builder builder = Skeleton.bind(frameLayout).o(true).i(18)
-                .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f);
-        builder.m(com.gh.gamecenter.R.layout.fragment_tags_skeleton);
-        this.loadingDialog = builder.p();
+        ViewSkeletonScreen.Builder builder = Skeleton.bind(frameLayout).shimmer(true).angle(18)
+                .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight).duration(1200).n(0.8f).l(0.1f);
+        builder.load(com.gh.gamecenter.R.layout.fragment_tags_skeleton);
+        this.loadingDialog = builder.show();
     }
 
     // Shows at most one dialog per call. Unlike the adapter, it matches keys on the package name

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ethanhua.skeleton.b_2
-import com.ethanhua.skeleton.c_2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.gh.common.exposure.ExposureListener
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.LazyFragment
@@ -59,7 +59,7 @@ class GameServersTestFragment : LazyFragment() {
      */
     private var firstLoad2 = true
 
-    private var skeletonScreen: c_2? = null
+    private var skeletonScreen: SkeletonScreen? = null
     private var exposureListener: ExposureListener? = null
 
     private var columnId: String = COLUMN_GENERAL
@@ -154,15 +154,15 @@ class GameServersTestFragment : LazyFragment() {
             R.color.ui_background.getColorByIdWithContext(requireContext())
         )
 
-        skeletonScreen = b_2.b(contentBinding?.skeletonContainer)
-            .o(true)
-            .i(18)
-            .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
-            .k(1200)
+        skeletonScreen = Skeleton.bind(contentBinding?.skeletonContainer)
+            .shimmer(true)
+            .angle(18)
+            .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
+            .duration(1200)
             .n(0.8f)
             .l(0.1f)
-            .m(R.layout.fragment_game_servers_skeleton)
-            .p()
+            .load(R.layout.fragment_game_servers_skeleton)
+            .show()
 
         viewModel?.requestData()
 
@@ -337,7 +337,7 @@ class GameServersTestFragment : LazyFragment() {
 
     private fun showContent() {
         contentBinding?.root?.setBackgroundColor(Color.TRANSPARENT)
-        skeletonScreen?.a()
+        skeletonScreen?.hide()
         contentBinding?.reuseNoConnection?.root?.visibility = View.GONE
         contentBinding?.reuseNoneData?.container?.visibility = View.GONE
         contentBinding?.reuseLoading?.root?.visibility = View.GONE
@@ -345,7 +345,7 @@ class GameServersTestFragment : LazyFragment() {
 
     fun showNoneData() {
         contentBinding?.root?.setBackgroundColor(Color.TRANSPARENT)
-        skeletonScreen?.a()
+        skeletonScreen?.hide()
         contentBinding?.recyclerView?.visibility = View.GONE
         contentBinding?.reuseNoneData?.actionTv?.text = "查看全部"
         contentBinding?.reuseNoneData?.actionTv?.visibility = View.VISIBLE
@@ -364,7 +364,7 @@ class GameServersTestFragment : LazyFragment() {
 
     fun showNoConnection() {
         contentBinding?.root?.setBackgroundColor(Color.TRANSPARENT)
-        skeletonScreen?.a()
+        skeletonScreen?.hide()
         contentBinding?.recyclerView?.visibility = View.GONE
         contentBinding?.reuseNoneData?.container?.visibility = View.GONE
         contentBinding?.reuseNoConnection?.root?.visibility = View.VISIBLE

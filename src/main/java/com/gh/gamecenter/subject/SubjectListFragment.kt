@@ -103,10 +103,10 @@ open class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewMod
             else -> R.layout.fragment_subject_skeleton
         }
         loadingDialog = Skeleton.bind(rootView!!.findViewById<View>(R.id.list_skeleton))
-                .o(true).i(18)
-                .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight).k(1200).n(0.8F).l(0.1F)
-                .m(skeletonId)
-                .p()
+                .shimmer(true).angle(18)
+                .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight).duration(1200).n(0.8F).l(0.1F)
+                .load(skeletonId)
+                .show()
 
         // Auto-load is off, so this is the first load. It runs after params and size are set so
         // that the first request already carries them.

@@ -151,9 +151,9 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         super.onNightModeChanged();
         // The skeleton is rebuilt with the same builder chain as in onViewCreated, so it picks up
         // the new theme. Keep both chains in sync.
-        SkeletonScreen skeletonScreen = Skeleton.bind(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
-                .k(1200).n(0.8F).l(0.1F).m(com.gh.gamecenter.R.layout.fragment_tags_skeleton).p();
-        skeletonScreen.a();
+        SkeletonScreen skeletonScreen = Skeleton.bind(mBinding.listSkeleton).shimmer(true).angle(18).color(com.gh.gamecenter.R.color.ui_skeleton_highlight)
+                .duration(1200).n(0.8F).l(0.1F).load(com.gh.gamecenter.R.layout.fragment_tags_skeleton).show();
+        skeletonScreen.hide();
         loadingHelper = skeletonScreen;
         if (contentView != null) {
             contentView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
@@ -244,8 +244,8 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         if (contentView != null) {
             contentView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         }
-        loadingHelper = Skeleton.bind(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
-                .k(1200).n(0.8F).l(0.1F).m(com.gh.gamecenter.R.layout.fragment_tags_skeleton).p();
+        loadingHelper = Skeleton.bind(mBinding.listSkeleton).shimmer(true).angle(18).color(com.gh.gamecenter.R.color.ui_skeleton_highlight)
+                .duration(1200).n(0.8F).l(0.1F).load(com.gh.gamecenter.R.layout.fragment_tags_skeleton).show();
         Bundle arguments = getArguments();
         String tagArgument = arguments != null ? arguments.getString("tag") : null;
         // A missing tag becomes "", and that value is what loadTags receives.

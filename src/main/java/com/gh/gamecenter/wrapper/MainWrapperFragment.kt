@@ -469,14 +469,14 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(), TabL
 
     fun initSkeleton() {
         skeleton = Skeleton.bind(binding.contentContainer)
-            .o(true)
-            .i(18)
-            .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
-            .k(1200)
+            .shimmer(true)
+            .angle(18)
+            .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
+            .duration(1200)
             .n(0.8f)
             .l(0.1f)
-            .m(R.layout.fragment_main_skeleton)
-            .p()
+            .load(R.layout.fragment_main_skeleton)
+            .show()
     }
 
     fun getCurrentPageIndex(): Int {

@@ -147,14 +147,14 @@ public final class ForumArticleAskListFragment
         }
 
         loadingDialog = Skeleton.bind(mBinding.listSkeleton)
-                .o(true)
-                .i(18)
-                .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
-                .k(1200)
+                .shimmer(true)
+                .angle(18)
+                .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
+                .duration(1200)
                 .n(0.8f)
                 .l(0.1f)
-                .m(com.gh.gamecenter.R.layout.forum_article_ask_list_skeleton)
-                .p();
+                .load(com.gh.gamecenter.R.layout.forum_article_ask_list_skeleton)
+                .show();
         // Since shouldAutoLoad is false, the first load starts here, once the fragment is first
         // visible.
         startRefresh();

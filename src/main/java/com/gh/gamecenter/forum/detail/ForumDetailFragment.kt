@@ -1135,7 +1135,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         mBinding.forumAppbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset -> onAppBarOffsetChangedRefreshEntry(this@ForumDetailFragment, appBarLayout, offset) })
         initSection()
         // 创建骨架屏动画
-        mSkeleton = Skeleton.bind(mBinding.skeletonContainer).o(true).i(18).j(R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f).m(R.layout.fragment_forum_detail_skeleton).show()
+        mSkeleton = Skeleton.bind(mBinding.skeletonContainer).shimmer(true).angle(18).color(R.color.ui_skeleton_highlight).duration(1200).n(0.8f).l(0.1f).load(R.layout.fragment_forum_detail_skeleton).show()
         bindClickListeners()
     }
 

@@ -204,14 +204,14 @@ class ForumActivityFragment : LazyListFragment<ForumActivityEntity, ForumActivit
 
     private fun showSkeleton() {
         loadingDialog = Skeleton.bind(binding?.listSkeleton)
-            .o(true)
-            .i(18)
-            .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
-            .k(1200)
+            .shimmer(true)
+            .angle(18)
+            .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
+            .duration(1200)
             .n(0.8f)
             .l(0.1f)
-            .m(R.layout.fragment_forum_activity_skeleton)
-            .p()
+            .load(R.layout.fragment_forum_activity_skeleton)
+            .show()
     }
 
     override fun scrollToTop() {

@@ -44,21 +44,21 @@ public final class HomeGameTestV2GameListPlaceHolderViewHolder extends BaseRecyc
     public final void showSkeleton(View view) {
         if (skeletonScreen != null) {
             if(skeletonScreen != null) {
-                skeletonScreen.a();
+                skeletonScreen.hide();
             }
             skeletonScreen = null;
         }
         ViewSkeletonScreen.Builder builder =
          Skeleton.bind((View) view)
-        .o(true)
-        .i(18)
-        .j(R.color.ui_skeleton_highlight)
-        .k(1200)
+        .shimmer(true)
+        .angle(18)
+        .color(R.color.ui_skeleton_highlight)
+        .duration(1200)
         .n(0.8f)
         .l(0.1f);
-        builder.m(com.gh.gamecenter.R.layout.item_skeleton_home_game_test_v2_place_holder);
+        builder.load(com.gh.gamecenter.R.layout.item_skeleton_home_game_test_v2_place_holder);
         // The result is kept so the next showSkeleton call can hand it to a() first.
-        skeletonScreen = builder.p();
+        skeletonScreen = builder.show();
 
     }
 }

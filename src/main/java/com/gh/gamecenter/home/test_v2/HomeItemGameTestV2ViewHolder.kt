@@ -204,7 +204,7 @@ class HomeItemGameTestV2ViewHolder(
                 mBinding.recyclerView.visibility = View.VISIBLE
                 mBinding.recyclerView.suppressLayout(false)
                 mBinding.reuseLayout.reuseNoConnection.visibility = View.GONE
-                skeleton?.a()
+                skeleton?.hide()
                 // Reports after a load without changing the selected time point, so a reload never
                 // moves the time line by itself.
                 mBinding.recyclerView.postDelayed({ reportVisibleItems(false) }, 500L)
@@ -215,7 +215,7 @@ class HomeItemGameTestV2ViewHolder(
                 mBinding.reuseLayout.reuseNoConnection.visibility = View.VISIBLE
                 mBinding.reuseLayout.reuseNetworkErrorDescTv.visibility = View.GONE
                 mBinding.reuseLayout.connectionReloadTv.visibility = View.GONE
-                skeleton?.a()
+                skeleton?.hide()
             }
             ListStatus.LIST_LOADING -> {
             }
@@ -226,7 +226,7 @@ class HomeItemGameTestV2ViewHolder(
                 if (mBinding.recyclerView.visibility == View.VISIBLE) return
                 mBinding.recyclerView.visibility = View.VISIBLE
                 mBinding.reuseLayout.reuseNoConnection.visibility = View.GONE
-                skeleton?.a()
+                skeleton?.hide()
             }
         }
     }
@@ -270,16 +270,16 @@ class HomeItemGameTestV2ViewHolder(
      * one.
      */
     private fun showSkeleton(view: View) {
-        skeleton?.a()
+        skeleton?.hide()
         skeleton = null
         skeleton = Skeleton.bind(view)
             .shimmer(true)
-            .i(18)
-            .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
-            .k(1200)
+            .angle(18)
+            .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
+            .duration(1200)
             .n(0.8f)
             .l(0.1f)
-            .apply { m(R.layout.item_game_test_v2_list_sheleton) }
+            .apply { load(R.layout.item_game_test_v2_list_sheleton) }
             .show()
     }
 

@@ -115,7 +115,7 @@ class SubjectListFragment: ListFragment(), OnTitleClickListener {
 
         mSkeleton = Skeleton.bind(mListSkeleton)
                 .shimmer(false)
-                .a(R.layout.fragment_subject_skeleton)
+                .load(R.layout.fragment_subject_skeleton)
                 .show()
     }
 
@@ -155,21 +155,21 @@ class SubjectListFragment: ListFragment(), OnTitleClickListener {
 
     override fun onLoadStart() {
         super.onLoadStart()
-        mSkeleton.b()
+        mSkeleton.hide()
     }
 
     override fun onLoadEmpty() {
         super.onLoadEmpty()
-        mSkeleton.b()
+        mSkeleton.hide()
     }
 
     override fun onLoadError() {
         super.onLoadError()
-        mSkeleton.b()
+        mSkeleton.hide()
     }
 
     override fun onRefresh() {
-        mSkeleton.a()
+        mSkeleton.hide()
         super.onRefresh()
     }
 

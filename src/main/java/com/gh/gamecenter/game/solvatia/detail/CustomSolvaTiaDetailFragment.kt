@@ -222,14 +222,14 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
         noDataView?.findViewById<ImageView>(R.id.reuseNoneDataIv)?.setImageResource(com.gh.gamecenter.common.R.drawable.ic_data_load_exception)
         // Relies on mBinding, which onViewInflated sets; the skeleton is stored as loadingDialog.
         loadingDialog = Skeleton.bind(mBinding.listSkeleton)
-                .o(true)
-                .i(18)
-                .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
-                .k(1200)
+                .shimmer(true)
+                .angle(18)
+                .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
+                .duration(1200)
                 .n(0.8f)
                 .l(0.1f)
-                .m(R.layout.common_collection_detail_skeleton)
-                .p()
+                .load(R.layout.common_collection_detail_skeleton)
+                .show()
     }
 
     override fun onViewInflated(inflatedView: View) {

@@ -486,14 +486,14 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         binding.root.setBackgroundColor(Color.WHITE)
 
         skeletonScreen = Skeleton.bind(binding.skeleton)
-                .o(true)
-                .i(18)
-                .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
-                .k(1200)
+                .shimmer(true)
+                .angle(18)
+                .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
+                .duration(1200)
                 .n(0.8F)
                 .l(0.1F)
-                .m(R.layout.fragment_video_detail_skeleton)
-                .p()
+                .load(R.layout.fragment_video_detail_skeleton)
+                .show()
 
         // 导航按钮
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
