@@ -1,8 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x RefreshFooter (com.scwang.smartrefresh.layout, not served).
-// a() is the callers' obfuscated name for setNoMoreData().
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshFooter extends RefreshInternal {
     /** Shows whether more data can be loaded; returns whether the footer handles it. */
-    boolean a(boolean noMoreData);
+    boolean setNoMoreData(boolean noMoreData);
 }

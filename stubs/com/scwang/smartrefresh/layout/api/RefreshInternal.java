@@ -26,9 +26,4 @@ public interface RefreshInternal {
     int onFinish(RefreshLayout refreshLayout, boolean success);
 
     void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
-
-    /** onMoving under the callers' obfuscated name. */
-    default void q(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-        onMoving(isDragging, percent, offset, height, maxDragHeight);
-    }
 }

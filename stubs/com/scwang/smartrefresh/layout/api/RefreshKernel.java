@@ -1,6 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x RefreshKernel (com.scwang.smartrefresh.layout, not served):
-// the layout's controls handed to its header and footer. Obfuscated names the callers use:
-// k() getRefreshLayout, l() setState, g() requestDrawBackgroundFor.
+// the layout's controls handed to its header and footer.
 package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -15,16 +14,4 @@ public interface RefreshKernel {
 
     /** Paints the layout behind the header or footer in the colour. */
     RefreshKernel requestDrawBackgroundFor(RefreshInternal internal, int backgroundColor);
-
-    default RefreshLayout k() {
-        return getRefreshLayout();
-    }
-
-    default RefreshKernel l(RefreshState state) {
-        return setState(state);
-    }
-
-    default RefreshKernel g(RefreshInternal internal, int backgroundColor) {
-        return requestDrawBackgroundFor(internal, backgroundColor);
-    }
 }

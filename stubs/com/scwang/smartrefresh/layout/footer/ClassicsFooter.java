@@ -26,27 +26,27 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
 
     public ClassicsFooter(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        d = new TextView(context);
-        d.setGravity(Gravity.CENTER);
-        d.setText(REFRESH_FOOTER_PULLING);
+        mTitleText = new TextView(context);
+        mTitleText.setGravity(Gravity.CENTER);
+        mTitleText.setText(REFRESH_FOOTER_PULLING);
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-        d.setPadding(0, padding, 0, padding);
+        mTitleText.setPadding(0, padding, 0, padding);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        addView(d, params);
+        addView(mTitleText, params);
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
-        d.setText(noMoreData ? REFRESH_FOOTER_NOTHING : REFRESH_FOOTER_PULLING);
+        mTitleText.setText(noMoreData ? REFRESH_FOOTER_NOTHING : REFRESH_FOOTER_PULLING);
         return true;
     }
 
     @Override
-    public void g(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (noMoreData) return;
-        if (newState == RefreshState.ReleaseToLoad) d.setText(REFRESH_FOOTER_RELEASE);
-        else if (newState == RefreshState.Loading || newState == RefreshState.LoadReleased) d.setText(REFRESH_FOOTER_LOADING);
-        else if (newState == RefreshState.None || newState == RefreshState.PullUpToLoad) d.setText(REFRESH_FOOTER_PULLING);
+        if (newState == RefreshState.ReleaseToLoad) mTitleText.setText(REFRESH_FOOTER_RELEASE);
+        else if (newState == RefreshState.Loading || newState == RefreshState.LoadReleased) mTitleText.setText(REFRESH_FOOTER_LOADING);
+        else if (newState == RefreshState.None || newState == RefreshState.PullUpToLoad) mTitleText.setText(REFRESH_FOOTER_PULLING);
     }
 }

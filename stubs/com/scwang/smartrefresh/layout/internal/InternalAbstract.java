@@ -1,8 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x InternalAbstract (com.scwang.smartrefresh.layout, not
-// served): base of headers and footers. Each step also calls the hook that the callers override
-// under obfuscated names: g(kernel, ..) onInitialized, q(..) onMoving, r(layout, ..) onReleased,
-// n(..) then h(..) onStartAnimator, c(..) then o(..) onFinish, g(layout, old, new)
-// onStateChanged; field b is the spinner style.
+// served): base of headers and footers, whose steps do nothing until a subclass overrides them;
+// mSpinnerStyle is the spinner style.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.content.Context;
@@ -17,7 +15,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public abstract class InternalAbstract extends RelativeLayout implements RefreshInternal {
-    protected SpinnerStyle b = SpinnerStyle.Translate;
+    protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
 
     protected InternalAbstract(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -30,7 +28,7 @@ public abstract class InternalAbstract extends RelativeLayout implements Refresh
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return b;
+        return mSpinnerStyle;
     }
 
     @Override
@@ -39,58 +37,26 @@ public abstract class InternalAbstract extends RelativeLayout implements Refresh
 
     @Override
     public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
-        g(kernel, height, maxDragHeight);
     }
 
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-        q(isDragging, percent, offset, height, maxDragHeight);
     }
 
     @Override
     public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        r(refreshLayout, height, maxDragHeight);
     }
 
     @Override
     public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        n(refreshLayout, height, maxDragHeight);
     }
 
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
-        return c(refreshLayout, success);
+        return 0;
     }
 
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
-        g(refreshLayout, oldState, newState);
-    }
-
-    public void g(RefreshKernel kernel, int height, int maxDragHeight) {
-    }
-
-    public void q(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-    }
-
-    public void r(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-    }
-
-    public void n(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        h(refreshLayout, height, maxDragHeight);
-    }
-
-    public void h(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-    }
-
-    public int c(RefreshLayout refreshLayout, boolean success) {
-        return o(refreshLayout, success);
-    }
-
-    public int o(RefreshLayout refreshLayout, boolean success) {
-        return 0;
-    }
-
-    public void g(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for SmartRefreshLayout 1.x InternalClassics (com.scwang.smartrefresh.layout, not
 // served): base of the classic text-and-arrow headers and footers. Subclasses put their views in
-// d (title), e (arrow), f (progress), h (arrow drawable), i (progress drawable); m is how long the
-// finished look stays. Obfuscated setters the callers use: q(int) primary colour, B(int) accent
-// colour, A(int) space right of the arrow and progress.
+// mTitleText, mArrowView and mProgressView and their drawables in mArrowDrawable and
+// mProgressDrawable; mFinishDuration is how long the finished look stays. Obfuscated setters the
+// callers use: q(int) primary colour, B(int) accent colour, A(int) space right of the arrow and
+// progress.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.content.Context;
@@ -17,12 +18,12 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 @SuppressWarnings("unchecked")
 public abstract class InternalClassics<T extends InternalClassics> extends InternalAbstract {
-    protected TextView d;
-    protected ImageView e;
-    protected ImageView f;
-    protected ArrowDrawable h;
-    protected ProgressDrawable i;
-    protected int m = 500;
+    protected TextView mTitleText;
+    protected ImageView mArrowView;
+    protected ImageView mProgressView;
+    protected ArrowDrawable mArrowDrawable;
+    protected ProgressDrawable mProgressDrawable;
+    protected int mFinishDuration = 500;
     protected RefreshKernel kernel;
     protected int backgroundColor;
 
@@ -31,31 +32,31 @@ public abstract class InternalClassics<T extends InternalClassics> extends Inter
     }
 
     @Override
-    public void g(RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
         this.kernel = kernel;
         if (backgroundColor != 0) kernel.requestDrawBackgroundFor(this, backgroundColor);
     }
 
     /** Starts the progress look while refreshing or loading. */
     @Override
-    public void h(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        if (f == null) return;
-        f.setVisibility(VISIBLE);
-        Drawable drawable = f.getDrawable() != null ? f.getDrawable() : i;
-        if (drawable != null && f.getDrawable() == null) f.setImageDrawable(drawable);
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+        if (mProgressView == null) return;
+        mProgressView.setVisibility(VISIBLE);
+        Drawable drawable = mProgressView.getDrawable() != null ? mProgressView.getDrawable() : mProgressDrawable;
+        if (drawable != null && mProgressView.getDrawable() == null) mProgressView.setImageDrawable(drawable);
         if (drawable instanceof Animatable) ((Animatable) drawable).start();
-        else f.animate().rotation(36000).setDuration(100000);
+        else mProgressView.animate().rotation(36000).setDuration(100000);
     }
 
     @Override
-    public int o(RefreshLayout refreshLayout, boolean success) {
-        if (f != null) {
-            Drawable drawable = f.getDrawable();
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+        if (mProgressView != null) {
+            Drawable drawable = mProgressView.getDrawable();
             if (drawable instanceof Animatable) ((Animatable) drawable).stop();
-            else f.animate().rotation(0).setDuration(0);
-            f.setVisibility(GONE);
+            else mProgressView.animate().rotation(0).setDuration(0);
+            mProgressView.setVisibility(GONE);
         }
-        return m;
+        return mFinishDuration;
     }
 
     @Override
@@ -72,22 +73,22 @@ public abstract class InternalClassics<T extends InternalClassics> extends Inter
     }
 
     public T B(int accentColor) {
-        if (d != null) d.setTextColor(accentColor);
-        if (h != null) h.setColor(accentColor);
-        if (i != null) i.setColor(accentColor);
+        if (mTitleText != null) mTitleText.setTextColor(accentColor);
+        if (mArrowDrawable != null) mArrowDrawable.setColor(accentColor);
+        if (mProgressDrawable != null) mProgressDrawable.setColor(accentColor);
         return (T) this;
     }
 
     public T A(int marginPx) {
-        if (e != null && e.getLayoutParams() instanceof MarginLayoutParams) ((MarginLayoutParams) e.getLayoutParams()).rightMargin = marginPx;
-        if (f != null && f.getLayoutParams() instanceof MarginLayoutParams) ((MarginLayoutParams) f.getLayoutParams()).rightMargin = marginPx;
+        if (mArrowView != null && mArrowView.getLayoutParams() instanceof MarginLayoutParams) ((MarginLayoutParams) mArrowView.getLayoutParams()).rightMargin = marginPx;
+        if (mProgressView != null && mProgressView.getLayoutParams() instanceof MarginLayoutParams) ((MarginLayoutParams) mProgressView.getLayoutParams()).rightMargin = marginPx;
         requestLayout();
         return (T) this;
     }
 
     public T setArrowDrawable(Drawable drawable) {
-        h = null;
-        if (e != null) e.setImageDrawable(drawable);
+        mArrowDrawable = null;
+        if (mArrowView != null) mArrowView.setImageDrawable(drawable);
         return (T) this;
     }
 }

@@ -53,7 +53,7 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
     public AbstractSwipeRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        b = SpinnerStyle.FixedFront;
+        mSpinnerStyle = SpinnerStyle.FixedFront;
 
         arrowView = new ImageView(context);
         progressView = new ImageView(context);
@@ -96,7 +96,7 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
     }
 
     @Override
-    public void n(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // The visibility check stops a repeated call from restarting a spinner that is already
         // running.
         if (progressView.getVisibility() != VISIBLE) {
@@ -113,9 +113,9 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
     }
 
     @Override
-    public void r(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Behaves exactly like n.
-        n(refreshLayout, height, maxDragHeight);
+        onStartAnimator(refreshLayout, height, maxDragHeight);
     }
 
     @Override
@@ -136,7 +136,7 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
     }
 
     @Override
-    public int c(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // Stops either kind of spin, snaps the rotation back to 0 and hides the spinner. The
         // return value is finishDuration, 500 ms unless changed.
         Drawable drawable = progressView.getDrawable();
@@ -153,8 +153,8 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
     }
 
     @Override
-    public void g(@NonNull RefreshKernel kernel, int headerHeight, int extendHeight) {
-        (this.kernel = kernel).g(this, bgColor);
+    public void onInitialized(@NonNull RefreshKernel kernel, int headerHeight, int extendHeight) {
+        (this.kernel = kernel).requestDrawBackgroundFor(this, bgColor);
     }
 
     @Deprecated
@@ -186,7 +186,7 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
         // is attached, the color is only stored.
         this.bgColor = primaryColor;
         if (kernel != null) {
-            kernel.g(this, this.primaryColor);
+            kernel.requestDrawBackgroundFor(this, this.primaryColor);
         }
         return self();
     }

@@ -27,34 +27,34 @@ public final class HomeTwoLevelHeader extends TwoLevelHeader {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void q(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
-        r(offset);
-        RefreshInternal listener = p;
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+        moveSpinner(offset);
+        RefreshInternal listener = mRefreshHeader;
         if (listener != null) {
-            listener.q(isDragging, percent, offset, headerHeight, maxDragHeight);
+            listener.onMoving(isDragging, percent, offset, headerHeight, maxDragHeight);
         }
-        final RefreshKernel refreshLayout = q;
+        final RefreshKernel refreshLayout = mRefreshKernel;
         if (isDragging) {
             // True only on the frame that crosses upward: the previous offset was below the
             // trigger and this one is at or above it.
-            if (pullOffset + 1 <= twoLevelTrigger && twoLevelTrigger <= offset && i) {
+            if (pullOffset + 1 <= twoLevelTrigger && twoLevelTrigger <= offset && mEnableTwoLevel) {
                 // 下拉越过二楼阈值的瞬间置为 ReleaseToTwoLevel
-                refreshLayout.l(RefreshState.ReleaseToTwoLevel);
-            } else if (pullOffset >= twoLevelTrigger && percent < h) {
+                refreshLayout.setState(RefreshState.ReleaseToTwoLevel);
+            } else if (pullOffset >= twoLevelTrigger && percent < mRefreshRage) {
                 // 已越过二楼阈值后回拉到楼层比例以下时恢复为 PullDownToRefresh
-                refreshLayout.l(RefreshState.PullDownToRefresh);
-            } else if (offset + 1 <= twoLevelTrigger && twoLevelTrigger <= pullOffset && k) {
+                refreshLayout.setState(RefreshState.PullDownToRefresh);
+            } else if (offset + 1 <= twoLevelTrigger && twoLevelTrigger <= pullOffset && mEnableRefresh) {
                 // True only on the frame that crosses back down: the previous offset was at or
                 // above the trigger and this one is below it.
-                refreshLayout.l(RefreshState.ReleaseToRefresh);
+                refreshLayout.setState(RefreshState.ReleaseToRefresh);
             } else {
-                if (!k && refreshLayout.k().getState() != RefreshState.ReleaseToTwoLevel) {
-                    refreshLayout.l(RefreshState.PullDownToRefresh);
+                if (!mEnableRefresh && refreshLayout.getRefreshLayout().getState() != RefreshState.ReleaseToTwoLevel) {
+                    refreshLayout.setState(RefreshState.PullDownToRefresh);
                 }
             }
             // Stored only while dragging, so the next call compares against the last dragged
             // offset.
-            e = percent;
+            mPercent = percent;
             pullOffset = offset;
         }
     }

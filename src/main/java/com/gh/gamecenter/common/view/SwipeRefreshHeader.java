@@ -90,7 +90,7 @@ public class SwipeRefreshHeader extends AbstractSwipeRefreshHeader<SwipeRefreshH
         finishDuration = ta.getInt(R.styleable.ClassicsHeader_srlFinishDuration, 1000);
         // The attribute is used as an index into SpinnerStyle.values, so it must be a valid
         // ordinal. When absent, the current style is kept.
-        b = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, b.ordinal)];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
         if (ta.hasValue(R.styleable.ClassicsHeader_srlDrawableArrow)) {
             ivArrow.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableArrow));

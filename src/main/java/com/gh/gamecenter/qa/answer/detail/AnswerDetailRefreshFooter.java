@@ -47,17 +47,17 @@ public class AnswerDetailRefreshFooter extends InternalClassics<AnswerDetailRefr
         }
         String pullUpText = !isInEditMode() ? this.normalText : "";
         View.inflate(context, R.layout.srl_classics_footer, this);
-        this.e = (ImageView) findViewById(R.id.srl_classics_arrow);
-        this.f = (ImageView) findViewById(R.id.srl_classics_progress);
-        this.d = (TextView) findViewById(R.id.srl_classics_title);
-        this.d.setTextColor(-10066330);
-        this.d.setText(pullUpText);
+        this.mArrowView = (ImageView) findViewById(R.id.srl_classics_arrow);
+        this.mProgressView = (ImageView) findViewById(R.id.srl_classics_progress);
+        this.mTitleText = (TextView) findViewById(R.id.srl_classics_title);
+        this.mTitleText.setTextColor(-10066330);
+        this.mTitleText.setText(pullUpText);
 
         A(0);
-        this.i = null;
+        this.mProgressDrawable = null;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
-        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) this.e.getLayoutParams();
-        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) this.f.getLayoutParams();
+        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) this.mArrowView.getLayoutParams();
+        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) this.mProgressView.getLayoutParams();
         lpProgress.rightMargin = ta.getDimensionPixelSize(4, DisplayUtils.dp2px(20.0f));
         lpArrow.rightMargin = lpProgress.rightMargin;
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
@@ -68,19 +68,19 @@ public class AnswerDetailRefreshFooter extends InternalClassics<AnswerDetailRefr
         lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
-        this.m = ta.getInt(8, this.m);
-        this.b = SpinnerStyle.values[ta.getInt(1, this.b.ordinal)];
+        this.mFinishDuration = ta.getInt(8, this.mFinishDuration);
+        this.mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, this.mSpinnerStyle.ordinal)];
         if (ta.hasValue(2)) {
-            this.e.setImageDrawable(ta.getDrawable(2));
+            this.mArrowView.setImageDrawable(ta.getDrawable(2));
         } else {
-            this.h = new ArrowDrawable();
-            this.h.setColor(-10066330);
-            this.e.setImageDrawable(this.h);
+            this.mArrowDrawable = new ArrowDrawable();
+            this.mArrowDrawable.setColor(-10066330);
+            this.mArrowView.setImageDrawable(this.mArrowDrawable);
         }
         if (ta.hasValue(17)) {
-            this.d.setTextSize(0, ta.getDimensionPixelSize(17, DisplayUtils.dp2px(16.0f)));
+            this.mTitleText.setTextSize(0, ta.getDimensionPixelSize(17, DisplayUtils.dp2px(16.0f)));
         } else {
-            this.d.setTextSize(16.0f);
+            this.mTitleText.setTextSize(16.0f);
         }
         if (ta.hasValue(9)) {
             B(ta.getColor(9, 0));
@@ -92,15 +92,15 @@ public class AnswerDetailRefreshFooter extends InternalClassics<AnswerDetailRefr
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
-            View arrowView = this.e;
+            View arrowView = this.mArrowView;
             if (noMoreData) {
-                this.d.setText("");
+                this.mTitleText.setText("");
                 arrowView.setVisibility(View.GONE);
             } else {
-                this.d.setText(this.normalText);
+                this.mTitleText.setText(this.normalText);
                 arrowView.setVisibility(View.VISIBLE);
             }
 
@@ -109,27 +109,27 @@ public class AnswerDetailRefreshFooter extends InternalClassics<AnswerDetailRefr
     }
 
     @Override
-    public void g(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        View arrowView = this.e;
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View arrowView = this.mArrowView;
         if (!this.noMoreData) {
             switch (newState) {
                 case None:
                     arrowView.setVisibility(VISIBLE);
                 case PullUpToLoad:
-                    this.d.setText(this.normalText);
+                    this.mTitleText.setText(this.normalText);
                     arrowView.animate().rotation(180);
                     break;
                 case Loading:
                 case LoadReleased:
                     arrowView.setVisibility(GONE);
-                    this.d.setText("");
+                    this.mTitleText.setText("");
                     break;
                 case ReleaseToLoad:
-                    this.d.setText(this.releaseText);
+                    this.mTitleText.setText(this.releaseText);
                     arrowView.animate().rotation(0);
                     break;
                 case Refreshing:
-                    this.d.setText("");
+                    this.mTitleText.setText("");
                     arrowView.setVisibility(GONE);
                     break;
             }
@@ -137,17 +137,17 @@ public class AnswerDetailRefreshFooter extends InternalClassics<AnswerDetailRefr
     }
 
     @Override
-    public void h(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         if (!this.noMoreData) {
-            super.h(refreshLayout, height, maxDragHeight);
+            super.onStartAnimator(refreshLayout, height, maxDragHeight);
         }
     }
 
     @Override
-    public int o(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (!this.noMoreData) {
-            this.d.setText("");
-            return super.o(refreshLayout, success);
+            this.mTitleText.setText("");
+            return super.onFinish(refreshLayout, success);
         }
         return 0;
     }
@@ -155,14 +155,14 @@ public class AnswerDetailRefreshFooter extends InternalClassics<AnswerDetailRefr
     @Deprecated
     @Override
     public void setPrimaryColors(@ColorInt int... colors) {
-        if (b == SpinnerStyle.FixedBehind) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }
 
     public void initArrowDrawable() {
-        this.h = new ArrowDrawable();
-        this.h.setColor(-10066330);
-        this.e.setImageDrawable(this.h);
+        this.mArrowDrawable = new ArrowDrawable();
+        this.mArrowDrawable.setColor(-10066330);
+        this.mArrowView.setImageDrawable(this.mArrowDrawable);
     }
 }

@@ -48,16 +48,16 @@ public class AnswerDetailRefreshHeader extends InternalClassics<AnswerDetailRefr
         }
         String pullRefreshText = "";
         View.inflate(context, R.layout.srl_classics_header, this);
-        this.e = (ImageView) findViewById(R.id.srl_classics_arrow);
-        this.f = (ImageView) findViewById(R.id.srl_classics_progress);
-        this.d = (TextView) findViewById(R.id.srl_classics_title);
+        this.mArrowView = (ImageView) findViewById(R.id.srl_classics_arrow);
+        this.mProgressView = (ImageView) findViewById(R.id.srl_classics_progress);
+        this.mTitleText = (TextView) findViewById(R.id.srl_classics_title);
 
         A(0);
-        this.i = null;
+        this.mProgressDrawable = null;
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
-        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) this.e.getLayoutParams();
-        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) this.f.getLayoutParams();
+        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) this.mArrowView.getLayoutParams();
+        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) this.mProgressView.getLayoutParams();
         LinearLayout.LayoutParams lpText = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lpText.topMargin = ta.getDimensionPixelSize(20, DisplayUtils.dp2px(0f));
         lpProgress.rightMargin = ta.getDimensionPixelSize(4, DisplayUtils.dp2px(20.0f));
@@ -70,19 +70,19 @@ public class AnswerDetailRefreshHeader extends InternalClassics<AnswerDetailRefr
         lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
-        this.m = ta.getInt(9, this.m);
-        this.b = SpinnerStyle.values[ta.getInt(1, this.b.ordinal)];
+        this.mFinishDuration = ta.getInt(9, this.mFinishDuration);
+        this.mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, this.mSpinnerStyle.ordinal)];
         if (ta.hasValue(2)) {
-            this.e.setImageDrawable(ta.getDrawable(2));
+            this.mArrowView.setImageDrawable(ta.getDrawable(2));
         } else {
-            this.h = new ArrowDrawable();
-            this.h.setColor(-10066330);
-            this.e.setImageDrawable(this.h);
+            this.mArrowDrawable = new ArrowDrawable();
+            this.mArrowDrawable.setColor(-10066330);
+            this.mArrowView.setImageDrawable(this.mArrowDrawable);
         }
         if (ta.hasValue(19)) {
-            this.d.setTextSize(0, ta.getDimensionPixelSize(19, DisplayUtils.dp2px(16.0f)));
+            this.mTitleText.setTextSize(0, ta.getDimensionPixelSize(19, DisplayUtils.dp2px(16.0f)));
         } else {
-            this.d.setTextSize(16.0f);
+            this.mTitleText.setTextSize(16.0f);
         }
         if (ta.hasValue(10)) {
             B(ta.getColor(10, 0));
@@ -91,25 +91,25 @@ public class AnswerDetailRefreshHeader extends InternalClassics<AnswerDetailRefr
             q(ta.getColor(0, 0));
         }
         ta.recycle();
-        this.d.setText(!isInEditMode() ? this.pullDownText : pullRefreshText);
+        this.mTitleText.setText(!isInEditMode() ? this.pullDownText : pullRefreshText);
     }
 
     @Override
-    public void g(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        View arrowView = this.e;
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View arrowView = this.mArrowView;
         switch (newState) {
             case PullDownToRefresh:
-                this.d.setText(this.pullDownText);
+                this.mTitleText.setText(this.pullDownText);
                 arrowView.setVisibility(VISIBLE);
                 arrowView.animate().rotation(0);
                 break;
             case Refreshing:
             case RefreshReleased:
-                this.d.setText("");
+                this.mTitleText.setText("");
                 arrowView.setVisibility(GONE);
                 break;
             case ReleaseToRefresh:
-                this.d.setText(this.releaseText);
+                this.mTitleText.setText(this.releaseText);
                 arrowView.animate().rotation(180);
                 break;
             case ReleaseToTwoLevel:
@@ -117,15 +117,15 @@ public class AnswerDetailRefreshHeader extends InternalClassics<AnswerDetailRefr
                 break;
             case Loading:
                 arrowView.setVisibility(GONE);
-                this.d.setText("");
+                this.mTitleText.setText("");
                 break;
         }
     }
 
     @Override
-    public int o(@NonNull RefreshLayout refreshLayout, boolean success) {
-        this.d.setText("");
-        return super.o(refreshLayout, success);
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        this.mTitleText.setText("");
+        return super.onFinish(refreshLayout, success);
     }
 
     @Override
