@@ -42,9 +42,9 @@ public class GroupedBarBuffer extends DataBuffer<rp.a_2> {
                     continue;
                 }
 
-                float x = e.i();
-                float y = e.c();
-                float[] vals = e.u();
+                float x = e.getX();
+                float y = e.getY();
+                float[] vals = e.getYVals();
 
                 if (!containsStacks || vals == null) {
 
@@ -72,9 +72,10 @@ public class GroupedBarBuffer extends DataBuffer<rp.a_2> {
                 } else {
 
                     float posY = 0f;
-                    // Negative segments stack upward from -e.q(). With q 5 and a value of -3, the
-                    // segment spans -5 to -2, and -2 becomes the next start.
-                    float negY = -e.q();
+                    // Negative segments stack upward from -e.getNegativeSum(). With a negative sum
+                    // of 5 and a value of -3, the segment spans -5 to -2, and -2 becomes the next
+                    // start.
+                    float negY = -e.getNegativeSum();
                     float yStart = 0f;
 
                     // fill the stack

@@ -25,9 +25,9 @@ public class HorizontalBarBuffer extends GroupedBarBuffer{
                     continue;
                 }
 
-                float x = e.i();
-                float y = e.c();
-                float []vals = e.u();
+                float x = e.getX();
+                float y = e.getY();
+                float []vals = e.getYVals();
 
                 if (!containsStacks || vals == null) {
 
@@ -58,7 +58,7 @@ public class HorizontalBarBuffer extends GroupedBarBuffer{
                 } else {
 
                     float posY = 0f;
-                    float negY = -e.q();
+                    float negY = -e.getNegativeSum();
                     float yStart = 0f;
 
                     // fill the stack

@@ -84,7 +84,7 @@ class VideoDataAdapter(context: Context) : BaseListAdapter<VideoDataItem>(contex
     }
 
     fun setupChart(chart: LineChart, days: ArrayList<String>, counts: ArrayList<Int>) {
-        chart.q()
+        chart.clear()
         val values = ArrayList<Entry>()
         for ((index, count) in counts.withIndex()) {
             values.add(Entry(index.toFloat(), count.toFloat()))
@@ -109,7 +109,7 @@ class VideoDataAdapter(context: Context) : BaseListAdapter<VideoDataItem>(contex
         xAxis.l0(1f) // Set the minimum space between two adjacent points
         xAxis.q0(days.size) // Set the number of points
         xAxis.h0(false) // Visibility of x-axis target scale mark
-        xAxis.h(ContextCompat.getColor(mContext, R.color.text_tertiary)) // Set the text color of X-axis graduations
+        xAxis.setTextColor(ContextCompat.getColor(mContext, R.color.text_tertiary)) // Set the text color of X-axis graduations
         xAxis.i(10f)
         xAxis.l(14f)
         xAxis.a0(2f) // Set the space between the X-axis labels and the chart
@@ -117,7 +117,7 @@ class VideoDataAdapter(context: Context) : BaseListAdapter<VideoDataItem>(contex
         xAxis.setValueFormatter(SlashLabelFormatter(days))
         val yAxisLeft = chart.getAxisLeft()
         val yAxisRight = chart.getAxisRight()
-        yAxisRight.g(false)  // 隐藏右侧Y轴
+        yAxisRight.setEnabled(false)  // 隐藏右侧Y轴
         yAxisLeft.g0(false)  // 隐藏y轴上的线
         yAxisLeft.h0(true)  // 显示每一条y轴参考线
         yAxisLeft.n0(ContextCompat.getColor(mContext, R.color.ui_background)) // y轴参考线的颜色
@@ -128,19 +128,19 @@ class VideoDataAdapter(context: Context) : BaseListAdapter<VideoDataItem>(contex
         // Max 347 gives 300 here and 600 two lines down; a max of 0 gives 1 and 2, so the values
         // never collapse to zero.
         yAxisLeft.l0(if (leadingDigit == 0) 1f else leadingDigit.toFloat())  // 刻度间隔
-        yAxisLeft.r0(3, true) // y轴上显示多少条参考线
+        yAxisLeft.setLabelCount(3, true) // y轴上显示多少条参考线
         yAxisLeft.e0(-0.01f) // 从min 为起点开始绘制y轴线
         yAxisLeft.c0(if (leadingDigit == 0) 2f else leadingDigit.toFloat() * 2)
-        yAxisLeft.h(ContextCompat.getColor(mContext, R.color.text_tertiary))
+        yAxisLeft.setTextColor(ContextCompat.getColor(mContext, R.color.text_tertiary))
         yAxisLeft.i(11f)
         yAxisLeft.k(8f)
         yAxisLeft.setValueFormatter(CeilValueFormatter())
         val data = LineData(set)
         data.J(false)
         val legend = chart.getLegend()
-        legend.g(false)
+        legend.setEnabled(false)
         val desc = Description()
-        desc.g(false)
+        desc.setEnabled(false)
         chart.setDescription(desc)
         val mv = CustomMarkerView(mContext)
         mv.setChartView(chart)
@@ -150,7 +150,7 @@ class VideoDataAdapter(context: Context) : BaseListAdapter<VideoDataItem>(contex
         chart.setNoDataText("暂无数据")
         chart.setExtraBottomOffset(1f)
         chart.setData(data)
-        chart.j(500, 500)
+        chart.animateXY(500, 500)
     }
 
     /**

@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's LineChart (com.github.mikephil.charting, not served): a view that
 // draws its data sets as lines (straight or horizontal bezier) with optional fill, circles, grid,
-// axis labels through the axes' formatters, and a marker at the touched entry; j() animates the
-// lines in. q() and j() are the callers' obfuscated names for clear() and animateXY().
+// axis labels through the axes' formatters, and a marker at the touched entry; animateXY() animates
+// the lines in.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -116,10 +116,6 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public void q() {
-        clear();
-    }
-
     /** Draws the lines in from left to right over the longer of the two durations. */
     public void animateXY(int durationMillisX, int durationMillisY) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
@@ -129,10 +125,6 @@ public class LineChart extends View {
             invalidate();
         });
         animator.start();
-    }
-
-    public void j(int durationMillisX, int durationMillisY) {
-        animateXY(durationMillisX, durationMillisY);
     }
 
     private float dp(float value) {

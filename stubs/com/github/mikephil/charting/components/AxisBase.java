@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's AxisBase (com.github.mikephil.charting, not served): an axis's
 // range, labels, grid and line. Obfuscated setters the callers use: Y axis line color, a0 axis
 // line width, c0/e0 maximum/minimum, g0 draw axis line, h0 draw grid lines, l0 granularity,
-// n0 grid color, p0 grid line width, q0/r0 label count, u0 value formatter.
+// n0 grid color, p0 grid line width, q0 label count.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -59,20 +59,16 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void q0(int count) {
-        r0(count, false);
+        setLabelCount(count, false);
     }
 
-    public void r0(int count, boolean force) {
+    public void setLabelCount(int count, boolean force) {
         labelCount = Math.max(2, Math.min(25, count));
         forceLabels = force;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    public void u0(ValueFormatter formatter) {
-        setValueFormatter(formatter);
     }
 
     public String label(float value) {

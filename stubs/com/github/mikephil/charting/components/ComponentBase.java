@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's ComponentBase (com.github.mikephil.charting, not served): a chart
-// part's shared options. Obfuscated setters the callers use: g enabled, h text color, i text size
-// (dp), k x offset (dp), l y offset (dp).
+// part's shared options. Obfuscated setters the callers use: i text size (dp), k x offset (dp),
+// l y offset (dp).
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -16,11 +16,11 @@ public abstract class ComponentBase {
         return enabled;
     }
 
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void h(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's XAxis (com.github.mikephil.charting, not served). A0() is the
-// callers' obfuscated name for setPosition().
+// Stand-in for MPAndroidChart's XAxis (com.github.mikephil.charting, not served).
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
@@ -11,9 +10,6 @@ public class XAxis extends AxisBase {
         this.position = position;
     }
 
-    public void A0(XAxisPosition position) {
-        setPosition(position);
-    }
 
     public XAxisPosition getPosition() {
         return position;

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's BarEntry (com.github.mikephil.charting, not served): a bar, plain
-// or stacked. u() and q() are the callers' obfuscated names for getYVals() and getNegativeSum().
+// or stacked.
 package com.github.mikephil.charting.data;
 
 public class BarEntry extends Entry {
@@ -25,16 +25,8 @@ public class BarEntry extends Entry {
         return yVals;
     }
 
-    public float[] u() {
-        return yVals;
-    }
-
     /** Sum of the negative parts of a stack, as a positive number. */
     public float getNegativeSum() {
         return -sum(yVals, false);
-    }
-
-    public float q() {
-        return getNegativeSum();
     }
 }

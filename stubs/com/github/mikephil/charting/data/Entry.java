@@ -1,5 +1,4 @@
 // Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting, not served): one point.
-// i() and c() are the callers' obfuscated names for getX() and getY().
 package com.github.mikephil.charting.data;
 
 public class Entry {
@@ -16,14 +15,6 @@ public class Entry {
     }
 
     public float getY() {
-        return y;
-    }
-
-    public float i() {
-        return x;
-    }
-
-    public float c() {
         return y;
     }
 }

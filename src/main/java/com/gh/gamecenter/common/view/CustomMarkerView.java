@@ -28,7 +28,7 @@ public final class CustomMarkerView extends MarkerView {
    public void refreshContent(Entry e, Highlight highlight) {
       // The cast drops the fraction, so 12.9 shows "12". The text is set before super so the
       // marker is measured with the new label.
-      this.markerView.setText(String.valueOf((int)e.c()));
+      this.markerView.setText(String.valueOf((int)e.getY()));
       super.refreshContent(e, highlight);
    }
 

@@ -153,7 +153,7 @@ class VideoDataAdapter(context: Context): ListAdapter<VideoDataItem>(context) {
      */
     private fun LineChart.setupLineChart(keys: ArrayList<String>, values: ArrayList<Int>) {
         // 清空已有数据
-        q()
+        clear()
 
         val yVals = ArrayList<Entry>()
         // The x value is the list index, which is also the index SlashDateValueFormatter uses to
@@ -164,19 +164,19 @@ class VideoDataAdapter(context: Context): ListAdapter<VideoDataItem>(context) {
 
         val xAsix = xAxis
         xAsix.run {
-            A0(i_2.a_2.BOTTOM)
+            setPosition(i_2.a_2.BOTTOM)
             l0(1f)
             q0(keys.size)
             h0(false)
 
-            h(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.text_9a9a9a))
+            setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.text_9a9a9a))
             i(10f)
 
             l(14f)
             a0(2f)
             Y(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.line_ededed))
 
-            u0(SlashDateValueFormatter(keys))
+            setValueFormatter(SlashDateValueFormatter(keys))
         }
 
         var topOffset = 2f
@@ -194,20 +194,20 @@ class VideoDataAdapter(context: Context): ListAdapter<VideoDataItem>(context) {
             // A first value that reduces to 0 would pass 0, so 1 is used instead and topOffset
             // stays 2.
             l0(if (hava == 0) 1f else hava.toFloat())
-            r0(3, true)
+            setLabelCount(3, true)
             e0(-0.01f)
             topOffset = if (hava != 0) hava * 2f else topOffset
             c0(topOffset)
 
-            h(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.text_9a9a9a))
+            setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.text_9a9a9a))
             i(11f)
             k(8f)
 
-            u0(IntegerValueFormatter())
+            setValueFormatter(IntegerValueFormatter())
         }
 
         getAxisRight().run {
-            g(false)
+            setEnabled(false)
         }
 
         val set1 = o_2(yVals, "")
@@ -240,7 +240,7 @@ class VideoDataAdapter(context: Context): ListAdapter<VideoDataItem>(context) {
         data.J(false)
 
         // 右下角说明文字
-        getLegend().g(false)
+        getLegend().setEnabled(false)
 
         // 设置描述
         val desc = c_2()
@@ -270,7 +270,7 @@ class VideoDataAdapter(context: Context): ListAdapter<VideoDataItem>(context) {
         setData(data)
 
         // 添加动画
-        j(500, 500)
+        animateXY(500, 500)
     }
 
     /**
