@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.gh.gamecenter.R
 import com.gh.gamecenter.ShellActivity
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment
@@ -44,7 +45,6 @@ import utils.PreferenceHelper
 import com.google.gson.reflect.TypeToken
 import json.json
 import app.event.Event
-import t2.SkeletonScreen
 import t9.IPageLevelProvider
 import w9.PageVisibilityHelper
 import helper.AnalyticsTracker
