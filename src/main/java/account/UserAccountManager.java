@@ -248,8 +248,8 @@ public class UserAccountManager {
      * validation can restore it.
      */
     public final void saveToken(LoginTokenEntity loginToken, LoginType type) {
-        String str = JsonUtils.toJson(loginToken);
-        SharedPrefsHelper.putStringSafely(preferences, "userTokenKey", str);
+        String tokenJson = JsonUtils.toJson(loginToken);
+        SharedPrefsHelper.putStringSafely(preferences, "userTokenKey", tokenJson);
         cacheLoginToken(loginToken);
         validateToken(type);
     }
