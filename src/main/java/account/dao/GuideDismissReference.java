@@ -9,8 +9,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * cast in invoke fails.
  */
 public final class GuideDismissReference extends FunctionReferenceImpl implements Function0 {
-    public GuideDismissReference(Object obj) {
-        super(0, obj, SpeedGuideListenerImpl.class, "onGuideLayerDismiss", "onGuideLayerDismiss()V", 0);
+    public GuideDismissReference(Object receiver) {
+        super(0, receiver, SpeedGuideListenerImpl.class, "onGuideLayerDismiss", "onGuideLayerDismiss()V", 0);
     }
 
     @Override
