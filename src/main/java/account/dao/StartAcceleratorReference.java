@@ -9,8 +9,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * cast in invoke fails.
  */
 public final class StartAcceleratorReference extends FunctionReferenceImpl implements Function0 {
-    public StartAcceleratorReference(Object obj) {
-        super(0, obj, SpeedGuideListenerImpl.class, "onStartAccelerator", "onStartAccelerator()V", 0);
+    public StartAcceleratorReference(Object receiver) {
+        super(0, receiver, SpeedGuideListenerImpl.class, "onStartAccelerator", "onStartAccelerator()V", 0);
     }
 
     @Override
