@@ -37,14 +37,14 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
     public SkeletonScreen skeletonScreen;
 
     // The retry button leads here. Its only effect is reloadData.
-    public static final void showSkeleton$lambda$1(AlvoZaBaseListFragment alvoZaBaseListFragment, View view) {
+    public static final void onRetryClick(AlvoZaBaseListFragment alvoZaBaseListFragment, View view) {
 
         Intrinsics.checkNotNullParameter(alvoZaBaseListFragment, "this$0");
         alvoZaBaseListFragment.reloadData();
     }
 
     // Lets a Kotlin function act as the LiveData observer.
-    public static final void onFirstVisible$lambda$2(Function1 function1, Object obj) {
+    public static final void onListDataChanged(Function1 function1, Object obj) {
 
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
@@ -277,7 +277,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         // The skeleton goes up before observing starts, so it is showing until the first state
         // arrives.
         showSkeleton();
-        getBinding().noConnectionLayout.btnRefresh.setOnClickListener(view -> showSkeleton$lambda$1(this, view));
+        getBinding().noConnectionLayout.btnRefresh.setOnClickListener(view -> onRetryClick(this, view));
         LiveData<LoadState> listData = getListData();
         // If there is no source, no observer is attached and no state method runs from here.
         if (listData != null) {
@@ -308,7 +308,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
             };
             // Tied to the view lifecycle, so LiveData removes the observer when the view is
             // destroyed and stale views are never updated.
-            listData.observe(viewLifecycleOwner, o -> onFirstVisible$lambda$2(stateObserver, o));
+            listData.observe(viewLifecycleOwner, o -> onListDataChanged(stateObserver, o));
         }
     }
 
