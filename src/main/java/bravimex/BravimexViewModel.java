@@ -141,8 +141,8 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         return this.gameId;
     }
 
-    public final void setGameId(@Nullable String str) {
-        this.gameId = str;
+    public final void setGameId(@Nullable String gameId) {
+        this.gameId = gameId;
     }
 
     public final void loadSubjects(@Nullable SingleEmitter<List<BravimexCommentEntity>> singleEmitter) {
@@ -188,8 +188,8 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         return this.sourceName;
     }
 
-    public final void setSourceName(@Nullable String str) {
-        this.sourceName = str;
+    public final void setSourceName(@Nullable String sourceName) {
+        this.sourceName = sourceName;
     }
 
     /**
@@ -297,23 +297,23 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
     }
 
     // Serves the first page from the cached comments, loading them first when none are cached
-    public static final void emitComments(BravimexViewModel this$0, SingleEmitter<List<BravimexCommentEntity>> it) {
-        if (this$0.commentList.size() == 0) {
-            this$0.loadComments(true, it);
-        } else if (!this$0.isMergePending || !(!this$0.displayCommentList.isEmpty())) {
-            it.onSuccess(this$0.buildRandomCommentList());
+    public static final void emitComments(BravimexViewModel viewModel, SingleEmitter<List<BravimexCommentEntity>> emitter) {
+        if (viewModel.commentList.size() == 0) {
+            viewModel.loadComments(true, emitter);
+        } else if (!viewModel.isMergePending || !(!viewModel.displayCommentList.isEmpty())) {
+            emitter.onSuccess(viewModel.buildRandomCommentList());
         } else {
             // Serves the previous selection again so that a merge does not reshuffle what is
             // shown.
-            it.onSuccess(this$0.displayCommentList);
-            this$0.isMergePending = false;
+            emitter.onSuccess(viewModel.displayCommentList);
+            viewModel.isMergePending = false;
         }
     }
 
     // Picks up to 20 random comments, at most one per user, with the pinned comment first
     @NotNull
     public final ArrayList<BravimexCommentEntity> buildRandomCommentList() {
-        ArrayList it = new ArrayList();
+        ArrayList picked = new ArrayList();
         ArrayList sourceList = new ArrayList();
         sourceList.addAll(this.commentList);
         HashSet uniqueUsers = new HashSet();
@@ -321,7 +321,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         // the top. Its user is recorded, so that user's other comments are skipped.
         if (this.pinnedComment != null) {
             BravimexCommentEntity bravimexCommentEntity = this.pinnedComment;
-            it.add(bravimexCommentEntity);
+            picked.add(bravimexCommentEntity);
             BravimexCommentEntity bravimexCommentEntity2 = this.pinnedComment;
             uniqueUsers.add(bravimexCommentEntity2.getComment().getUser().getId());
             this.pinnedComment = null;
@@ -329,39 +329,39 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         // Each pick is removed from the copy, so the loop runs at most once per cached comment,
         // and comments from an already chosen user are dropped. For example, 100 cached comments
         // from 12 users and no pinned comment give 12 entries.
-        while (it.size() < 20 && sourceList.size() != 0) {
+        while (picked.size() < 20 && sourceList.size() != 0) {
             int index = Random.Default.nextInt(sourceList.size());
             Object item = sourceList.get(index);
             BravimexCommentEntity comment = (BravimexCommentEntity) item;
             if (!uniqueUsers.contains(comment.getComment().getUser().getId())) {
                 uniqueUsers.add(comment.getComment().getUser().getId());
-                it.add(comment);
+                picked.add(comment);
             }
             sourceList.remove(index);
         }
         // Stored so emitComments can serve the same selection after a merge.
-        this.displayCommentList = it;
-        return it;
+        this.displayCommentList = picked;
+        return picked;
     }
 
-    public static void loadSubjects$default(BravimexViewModel bravimexViewModel, SingleEmitter singleEmitter, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void loadSubjects$default(BravimexViewModel bravimexViewModel, SingleEmitter singleEmitter, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             singleEmitter = null;
         }
         bravimexViewModel.loadSubjects(singleEmitter);
     }
 
-    public static void loadComments$default(BravimexViewModel bravimexViewModel, boolean z, SingleEmitter singleEmitter, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static void loadComments$default(BravimexViewModel bravimexViewModel, boolean onceOnly, SingleEmitter singleEmitter, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             singleEmitter = null;
         }
-        bravimexViewModel.loadComments(z, singleEmitter);
+        bravimexViewModel.loadComments(onceOnly, singleEmitter);
     }
 
     public final void refreshComments(boolean onceOnly) {
         boolean isEmpty;
-        String it = this.gameId;
-        if (it == null || it.length() == 0) {
+        String gameId = this.gameId;
+        if (gameId == null || gameId.length() == 0) {
             isEmpty = true;
         } else {
             isEmpty = false;
@@ -375,8 +375,8 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         loadPinnedComment();
     }
 
-    public static void refreshComments$default(BravimexViewModel bravimexViewModel, boolean onceOnly, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void refreshComments$default(BravimexViewModel bravimexViewModel, boolean onceOnly, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             // Bit 1 defaults onceOnly to true.
             onceOnly = true;
         }
@@ -391,14 +391,14 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
     public final void updateItemState(String commentId, boolean increaseVote, boolean decreaseVote, boolean liked, int voteCount) {
         List<CommentItem> data = this.idList.getValue();
         if (data != null) {
-            int i = 0;
-            Iterator<CommentItem> it = data.iterator();
+            int position = 0;
+            Iterator<CommentItem> iterator = data.iterator();
             while (true) {
-                if (!it.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
-                CommentItem commentItem = it.next();
-                int index = i + 1;
+                CommentItem commentItem = iterator.next();
+                int nextPosition = position + 1;
                 CommentItem find = commentItem;
                 if (find.getBravimex() != null) {
                     BravimexCommentEntity entity = find.getBravimex();
@@ -417,11 +417,11 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                         }
                         // The item is replaced with a new instance wrapping the same entity, so
                         // the list entry itself changes.
-                        data.set(i, new CommentItem(entity));
+                        data.set(position, new CommentItem(entity));
                         break;
                     }
                 }
-                i = index;
+                position = nextPosition;
             }
             // The list is published again even when no item matched.
             this.idList.postValue(data);
