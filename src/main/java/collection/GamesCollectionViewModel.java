@@ -260,7 +260,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
                 AppExecutors.mainExecutor().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        GamesCollectionViewModel.removeEntity$lambda$3(GamesCollectionViewModel.this);
+                        GamesCollectionViewModel.reloadAfterRemoval(GamesCollectionViewModel.this);
                     }
                 }, 100L);
             } else {
@@ -303,7 +303,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
                 AppExecutors.mainExecutor().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        GamesCollectionViewModel.removeEntities$lambda$5(GamesCollectionViewModel.this);
+                        GamesCollectionViewModel.reloadAfterBatchRemoval(GamesCollectionViewModel.this);
                     }
                 }, 100L);
             } else {
@@ -312,11 +312,11 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
         }
     }
 
-    public static final void removeEntity$lambda$3(GamesCollectionViewModel this$0) {
-        this$0.loadData(LoadType.REFRESH);
+    public static final void reloadAfterRemoval(GamesCollectionViewModel viewModel) {
+        viewModel.loadData(LoadType.REFRESH);
     }
 
-    public static final void removeEntities$lambda$5(GamesCollectionViewModel this$0) {
-        this$0.loadData(LoadType.REFRESH);
+    public static final void reloadAfterBatchRemoval(GamesCollectionViewModel viewModel) {
+        viewModel.loadData(LoadType.REFRESH);
     }
 }
