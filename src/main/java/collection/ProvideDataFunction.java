@@ -35,10 +35,10 @@ public final class ProvideDataFunction extends Lambda<SingleSource<? extends Lis
             gamesCollectionEntity.setGames(RegionSettingHelper.filterSimpleGames(gamesCollectionEntity.getGames()));
         }
         // Emits the same list instance that was just filtered.
-        return Single.create(emitter -> invoke$lambda$1(data, emitter));
+        return Single.create(emitter -> emitData(data, emitter));
     }
 
-    private static final void invoke$lambda$1(List data, SingleEmitter it) {
-        it.onSuccess(data);
+    private static final void emitData(List data, SingleEmitter emitter) {
+        emitter.onSuccess(data);
     }
 }
