@@ -180,30 +180,30 @@ public class HaloApp extends MultiDexApplication {
         return shouldShowPrivacy(context);
     }
 
-    public static void putCache(String str, Object obj) {
-        sharedCache.put(str, obj);
+    public static void putCache(String key, Object value) {
+        sharedCache.put(key, value);
     }
 
     /** Another name of putCache, used by its callers. */
-    public static void put(String str, Object obj) {
-        putCache(str, obj);
+    public static void put(String key, Object value) {
+        putCache(key, value);
     }
 
-    public static void removeCache(String str) {
-        sharedCache.remove(str);
+    public static void removeCache(String key) {
+        sharedCache.remove(key);
     }
 
     /**
-     * With z true the entry is removed as it is read, so a value such as a push link is consumed
-     * only once.
+     * With consume true the entry is removed as it is read, so a value such as a push link is
+     * consumed only once.
      */
-    public static Object getCache(String str, boolean z) {
-        return z ? sharedCache.remove(str) : sharedCache.get(str);
+    public static Object getCache(String key, boolean consume) {
+        return consume ? sharedCache.remove(key) : sharedCache.get(key);
     }
 
     /** Another name of getCache, used by its callers. */
-    public static Object get(String str, boolean z) {
-        return getCache(str, z);
+    public static Object get(String key, boolean consume) {
+        return getCache(key, consume);
     }
 
     /**
