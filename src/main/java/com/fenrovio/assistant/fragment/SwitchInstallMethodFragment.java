@@ -189,7 +189,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       // earlier would save a stale value.
       FragmentSwitchInstallMethodBinding binding = this.binding;
       if (binding != null && (confirmButton = binding.confirmBtn) != null) {
-         confirmButton.setOnClickListener(it -> onBrowserInstallSwitchClick$lambda$5(useBrowserToInstall, this, it));
+         confirmButton.setOnClickListener(it -> onConfirmClick(useBrowserToInstall, this, it));
       }
 
    }
@@ -219,7 +219,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
             appItem.titleTv.setText("\u52a9\u624b\u5b89\u88c5");
             // 0 is View.VISIBLE, so both rows always show their select icon.
             appItem.selectedIv.setVisibility(View.VISIBLE);
-            appItem.getRoot().setOnClickListener(it -> onAppInstallClick$lambda$9(this, it));
+            appItem.getRoot().setOnClickListener(it -> onAppInstallClick(this, it));
          }
       }
 
@@ -229,7 +229,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
          if (browserItem != null) {
             browserItem.titleTv.setText("\u6d4f\u89c8\u5668\u5b89\u88c5");
             browserItem.selectedIv.setVisibility(View.VISIBLE);
-            browserItem.getRoot().setOnClickListener(it -> onBrowserInstallClick$lambda$12(this, it));
+            browserItem.getRoot().setOnClickListener(it -> onBrowserInstallClick(this, it));
          }
       }
    }
@@ -242,7 +242,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       return 0;
    }
 
-   public static final void onAppInstallClick$lambda$9(SwitchInstallMethodFragment this$0, View it) {
+   public static final void onAppInstallClick(SwitchInstallMethodFragment this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.updateInstallMethodUi(false);
    }
@@ -251,7 +251,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
     * The preference is written before the activity is finished. The logged event type follows the
     * saved choice.
     */
-   public static final void onBrowserInstallSwitchClick$lambda$5(boolean useBrowser, SwitchInstallMethodFragment this$0, View it) {
+   public static final void onConfirmClick(boolean useBrowser, SwitchInstallMethodFragment this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       PreferenceHelper.putBoolean("use_browser_to_install", useBrowser);
       this$0.requireActivity().finish();
@@ -262,7 +262,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       }
    }
 
-   public static final void onBrowserInstallClick$lambda$12(SwitchInstallMethodFragment this$0, View it) {
+   public static final void onBrowserInstallClick(SwitchInstallMethodFragment this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.updateInstallMethodUi(true);
    }
@@ -297,7 +297,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
          if (toolbarBinding != null) {
             Toolbar toolbar = toolbarBinding.toolbar;
             if (toolbar != null) {
-               toolbar.setNavigationOnClickListener(it -> onNavigationBackClick$lambda$16(this, it));
+               toolbar.setNavigationOnClickListener(it -> onNavigationBackClick(this, it));
             }
          }
       }
@@ -429,7 +429,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
    /**
     * Back navigation closes the screen without saving the pending choice.
     */
-   public static final void onNavigationBackClick$lambda$16(SwitchInstallMethodFragment this$0, View it) {
+   public static final void onNavigationBackClick(SwitchInstallMethodFragment this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.requireActivity().finish();
    }
