@@ -358,12 +358,12 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
             }
         } else if (v == detail_pb_progressbar || v == detail_tv_per) {
             // The action depends on the status text written by invalidate.
-            String str = detail_tv_per.getText().toString();
-            if ("下载中".equals(str)) {
+            String statusText = detail_tv_per.getText().toString();
+            if ("下载中".equals(statusText)) {
                 Intent intent = new Intent(this, DownloadManagerActivity.class);
                 intent.putExtra("url", gameEntity.getApk().get(0).getUrl());
                 startActivity(intent);
-            } else if ("安装".equals(str)) {
+            } else if ("安装".equals(statusText)) {
                 PackageUtils.launchSetup(this, mDownloadEntity.getPath());
             }
         }
@@ -374,8 +374,8 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
      * a download. The method records which label started it, 更新, 插件化 or plain download.
      */
     private void download() {
-        String str = detail_tv_download.getText().toString();
-        if (str.contains("启动")) {
+        String label = detail_tv_download.getText().toString();
+        if (label.contains("启动")) {
             Map<String, Object> kv = new HashMap<>();
             kv.put("版本", gameEntity.getApk().get(0).getPlatform());
             kv.put("页面", name);
@@ -383,9 +383,9 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
             PackageUtils.launchApplicationByPackageName(this, gameEntity.getApk().get(0).getPackageName());
         } else {
             String method;
-            if (str.contains("更新")) {
+            if (label.contains("更新")) {
                 method = "更新";
-            } else if (str.contains("插件化")) {
+            } else if (label.contains("插件化")) {
                 method = "插件化";
             } else {
                 method = "下载";
