@@ -191,9 +191,9 @@ public class GHPushMessageReceiver extends PushMessageReceiver {
    */
   private ArrayMap<String, Boolean> getInstalledMapFromLocal(final Context context) {
     ArrayMap<String, Boolean> map = new ArrayMap<>();
-    ArrayList<String> list = getAllPackageName(context);
-    for (String str : list) {
-      map.put(str, true);
+    ArrayList<String> packageNames = getAllPackageName(context);
+    for (String packageName : packageNames) {
+      map.put(packageName, true);
     }
     return map;
   }
