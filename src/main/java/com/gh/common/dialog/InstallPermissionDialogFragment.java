@@ -179,15 +179,15 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        TextView textView = (TextView) getMView().findViewById(R.id.closeTv);
-        ImageView imageView = (ImageView) getMView().findViewById(R.id.closeIv);
-        TextView textView2 = (TextView) getMView().findViewById(R.id.activateTv);
-        TextView textView3 = (TextView) getMView().findViewById(R.id.contentTv);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) getMView().findViewById(R.id.switchLottie);
+        TextView closeTv = (TextView) getMView().findViewById(R.id.closeTv);
+        ImageView closeIv = (ImageView) getMView().findViewById(R.id.closeIv);
+        TextView activateTv = (TextView) getMView().findViewById(R.id.activateTv);
+        TextView contentTv = (TextView) getMView().findViewById(R.id.contentTv);
+        LottieAnimationView switchLottie = (LottieAnimationView) getMView().findViewById(R.id.switchLottie);
         // Lottie is given an asset path. The animation is started right after it is set.
-        textView3.setText(this.xapk ? "未授权下解压XAPK可能导致解压失败" : "以保证游戏的安装和更新");
-        lottieAnimationView.setAnimation("lottie/install_permission_switch.json");
-        lottieAnimationView.playAnimation();
+        contentTv.setText(this.xapk ? "未授权下解压XAPK可能导致解压失败" : "以保证游戏的安装和更新");
+        switchLottie.setAnimation("lottie/install_permission_switch.json");
+        switchLottie.playAnimation();
         if (this.xapk) {
             AnalyticsTracker.trackInstallShow(this.gameId, this.name);
         }
@@ -201,29 +201,29 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
         }
         // findViewById returns null if the layout lacks these ids. The checks fail fast there
         // instead of later in goneIf.
-        Intrinsics.checkNotNull(textView);
-        ExtensionsKt.goneIf(textView, style == 0);
-        Intrinsics.checkNotNull(imageView);
-        ExtensionsKt.goneIf(imageView, style != 0);
+        Intrinsics.checkNotNull(closeTv);
+        ExtensionsKt.goneIf(closeTv, style == 0);
+        Intrinsics.checkNotNull(closeIv);
+        ExtensionsKt.goneIf(closeIv, style != 0);
         // For XAPK, style 1 has just hidden closeIv. It is made visible again (0 is VISIBLE), so
         // both close buttons show next to the relabelled text button.
         if (this.xapk) {
-            textView.setText("暂不，尝试解压");
-            imageView.setVisibility(View.VISIBLE);
+            closeTv.setText("暂不，尝试解压");
+            closeIv.setVisibility(View.VISIBLE);
         }
-        textView.setOnClickListener(new View.OnClickListener() {
+        closeTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 InstallPermissionDialogFragment.onUnzipClicked(InstallPermissionDialogFragment.this, view2);
             }
         });
-        imageView.setOnClickListener(new View.OnClickListener() {
+        closeIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 InstallPermissionDialogFragment.onCloseClicked(InstallPermissionDialogFragment.this, view2);
             }
         });
-        textView2.setOnClickListener(new View.OnClickListener() {
+        activateTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 InstallPermissionDialogFragment.onActivateClicked(InstallPermissionDialogFragment.this, view2);
@@ -274,19 +274,19 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
         return this.xapk;
     }
 
-    public final void setEntrance(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.entrance = str;
+    public final void setEntrance(@NotNull String entrance) {
+        Intrinsics.checkNotNullParameter(entrance, "<set-?>");
+        this.entrance = entrance;
     }
 
-    public final void setGameId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.gameId = str;
+    public final void setGameId(@NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(gameId, "<set-?>");
+        this.gameId = gameId;
     }
 
-    public final void setName(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.name = str;
+    public final void setName(@NotNull String name) {
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        this.name = name;
     }
 
     public final void setCallback(@Nullable Function1<? super Boolean, Unit> callback) {
@@ -298,9 +298,9 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
         this.mView = view;
     }
 
-    public final void setUrl(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.url = str;
+    public final void setUrl(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
+        this.url = url;
     }
 
     public final void setXapk(boolean xapk) {
