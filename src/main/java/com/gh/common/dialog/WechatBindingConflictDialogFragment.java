@@ -64,7 +64,7 @@ public final class WechatBindingConflictDialogFragment extends BaseDialogFragmen
         }
     }
 
-    public static final void onViewCreated$lambda$0(WechatBindingConflictDialogFragment wechatBindingConflictDialogFragment, View view) {
+    public static final void onIKnowClick(WechatBindingConflictDialogFragment wechatBindingConflictDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(wechatBindingConflictDialogFragment, "this$0");
         wechatBindingConflictDialogFragment.dismiss();
     }
@@ -120,6 +120,6 @@ public final class WechatBindingConflictDialogFragment extends BaseDialogFragmen
             dialogWechatBindingConflictBinding = null;
         }
         WechatBindingConflictDialogFragment fragment = this;
-        dialogWechatBindingConflictBinding.iKnow.setOnClickListener(view1 -> onViewCreated$lambda$0(fragment, view1));
+        dialogWechatBindingConflictBinding.iKnow.setOnClickListener(view1 -> onIKnowClick(fragment, view1));
     }
 }
