@@ -35,11 +35,11 @@ public final class RegionSettingFetcher extends Lambda<Object> implements Functi
         // Only the first run reads the cache. enabled is cleared even when the cache is missing or
         // does not parse, so the cached read is never retried.
         if (RegionSettingHelper.isEnabled()) {
-            String obj = SharedPrefsHelper.getString("region_setting");
+            String json = SharedPrefsHelper.getString("region_setting");
             try {
                 // A missing cache string makes Gson return null. A parse error is logged and
                 // treated the same way, and in both cases the current values stay.
-                regionSetting = (RegionSetting) JsonUtils.getGson().fromJson(obj, new RegionSettingType().getType());
+                regionSetting = (RegionSetting) JsonUtils.getGson().fromJson(json, new RegionSettingType().getType());
             } catch (Exception e) {
                 e.printStackTrace();
                 regionSetting = null;
