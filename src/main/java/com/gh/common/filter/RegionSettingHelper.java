@@ -66,8 +66,8 @@ public final class RegionSettingHelper {
         return enabled;
     }
     
-    public static final void setEnabled(boolean p0) {
-        enabled = p0;
+    public static final void setEnabled(boolean value) {
+        enabled = value;
     }
     
     @org.jetbrains.annotations.Nullable()
