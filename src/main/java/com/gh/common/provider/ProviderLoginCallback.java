@@ -26,8 +26,8 @@ public final class ProviderLoginCallback implements UserSession.LoginCallback {
     }
 
     @Override // account.UserSession.LoginCallback
-    public void onError(String str) {
+    public void onError(String message) {
         // The failure text is passed through unchanged.
-        this.fail.invoke(str);
+        this.fail.invoke(message);
     }
 }
