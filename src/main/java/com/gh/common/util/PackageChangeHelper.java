@@ -154,7 +154,7 @@ public final class PackageChangeHelper implements DefaultLifecycleObserver {
     // endregion
 
     // region 包事件处理
-    public static void handlePackageInstalled$default(PackageChangeHelper packageChangeHelper, String packageName, GameEntity gameEntity, int mask, Object obj) {
+    public static void handlePackageInstalled$default(PackageChangeHelper packageChangeHelper, String packageName, GameEntity gameEntity, int mask, Object marker) {
         // Bit 2 of mask forces gameEntity to null.
         if ((mask & 2) != 0) {
             gameEntity = null;
@@ -199,7 +199,7 @@ public final class PackageChangeHelper implements DefaultLifecycleObserver {
         pendingPackages.put(packageName, new PendingPackage(packageName, 2, "", null, 8, null));
     }
 
-    public static void handlePackageUpdated$default(PackageChangeHelper packageChangeHelper, String packageName, GameEntity gameEntity, int mask, Object obj) {
+    public static void handlePackageUpdated$default(PackageChangeHelper packageChangeHelper, String packageName, GameEntity gameEntity, int mask, Object marker) {
         if ((mask & 2) != 0) {
             gameEntity = null;
         }
