@@ -111,8 +111,8 @@ public class PlatformUtils {
             }
         } else {
             ArrayList<String> urls = new ArrayList<String>();
-            for (String str : set) {
-                String[] platform = str.split("=", -1);
+            for (String entry : set) {
+                String[] platform = entry.split("=", -1);
                 platformMap.put(platform[0], platform[1]);
                 if (platform.length == 4 && !"".equals(platform[2])) {
                     platformPicUrlMap.put(platform[0], platform[2]);
