@@ -70,12 +70,12 @@ public class DownloadDialog implements OnCollectionCallBackListener {
      */
     private DataWatcher dataWatcher = new DataWatcher() {
         @Override
-        public void onDataChanged(DownloadEntity obj) {
-            if (obj.getName().equals(gameEntity.getName())) {
-                if (!"delete".equals(DownloadManager.getInstance(context).getStatus(obj.getUrl()))) {
-                    adapter.putDownloadEntity(obj);
+        public void onDataChanged(DownloadEntity downloadEntity) {
+            if (downloadEntity.getName().equals(gameEntity.getName())) {
+                if (!"delete".equals(DownloadManager.getInstance(context).getStatus(downloadEntity.getUrl()))) {
+                    adapter.putDownloadEntity(downloadEntity);
                     if (collectionAdapter != null) {
-                        collectionAdapter.putDownloadEntity(obj);
+                        collectionAdapter.putDownloadEntity(downloadEntity);
                     }
                 }
             }
