@@ -164,13 +164,13 @@ public final class FlexLinearLayout extends LinearLayout {
         this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
-    public final int measureTextWidth(Paint paint, String str) {
+    public final int measureTextWidth(Paint paint, String text) {
         int length;
         // A null or empty string measures as 0.
-        if (str != null && (str.length() > 0)) {
-            float[] widths = new float[str.length()];
-            paint.getTextWidths(str, widths);
-            length = str.length();
+        if (text != null && (text.length() > 0)) {
+            float[] widths = new float[text.length()];
+            paint.getTextWidths(text, widths);
+            length = text.length();
             int totalWidth = 0;
             for (int index = 0; index < length; index++) {
                 // Each glyph width is rounded up before adding. For example, two glyphs of 5.2
