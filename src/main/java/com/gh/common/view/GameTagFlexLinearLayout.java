@@ -76,12 +76,12 @@ public final class GameTagFlexLinearLayout extends LinearLayout {
         return gradientDrawable;
     }
 
-    public final int measureTextWidth(Paint paint, String str) {
+    public final int measureTextWidth(Paint paint, String text) {
         int length;
-        if (str != null && (str.length() > 0)) {
-            float[] widths = new float[str.length()];
-            paint.getTextWidths(str, widths);
-            length = str.length();
+        if (text != null && (text.length() > 0)) {
+            float[] widths = new float[text.length()];
+            paint.getTextWidths(text, widths);
+            length = text.length();
             int totalWidth = 0;
             for (int index = 0; index < length; index++) {
                 totalWidth += (int) Math.ceil(widths[index]);
