@@ -77,8 +77,8 @@ public class RichEditor extends WebView {
         Long videoDuration = Math.abs(duration);
         String minutes = String.format("%02d", videoDuration / 60);
         String seconds = String.format("%02d", videoDuration % 60);
-        String str = minutes + ":" + seconds;
-        return duration < 0 ? "-" + str : str;
+        String text = minutes + ":" + seconds;
+        return duration < 0 ? "-" + text : text;
     }
 
     public enum FormatType {
