@@ -186,9 +186,9 @@ public final class NDownloadDrawOverlayPermissionLayout extends LinearLayout {
         return button;
     }
 
-    public NDownloadDrawOverlayPermissionLayout(Context context, AttributeSet set, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public NDownloadDrawOverlayPermissionLayout(Context context, AttributeSet set, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask replaces attrs with null and bit 4 replaces defStyleAttr with 0. Other
         // bits are ignored.
-        this(context, (i2 & 2) != 0 ? null : set, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : set, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }
