@@ -60,8 +60,8 @@ public final class NDownloadSuspendCloseLayout extends FrameLayout {
         return close;
     }
 
-    public NDownloadSuspendCloseLayout(Context context, AttributeSet set, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public NDownloadSuspendCloseLayout(Context context, AttributeSet set, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask defaults attrs to null and bit 4 defaults the style to 0.
-        this(context, (i2 & 2) != 0 ? null : set, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : set, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }
