@@ -137,7 +137,7 @@ public final class NDownloadSuspendIconLayout extends FrameLayout {
         return super.onTouchEvent(ev);
     }
 
-    public NDownloadSuspendIconLayout(Context context, AttributeSet set, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : set, (i2 & 4) != 0 ? 0 : i);
+    public NDownloadSuspendIconLayout(Context context, AttributeSet set, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : set, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }
