@@ -44,55 +44,55 @@ public final class InstallGameAction extends Lambda<Unit> implements Function0<U
         // These metadata entries are added last to every event map, so any matching key overrides
         // the fixed entries.
         Map pluginMeta = vHelper.getPluginBridge().getPluginMeta(HaloApp.getInstance().getGid(), HaloApp.getInstance().getOAID(), "5.47.1", HaloApp.getInstance().getChannel());
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         String gameId = this.$downloadEntity.getGameId();
 
         PluginBridge pluginBridge = vHelper.getPluginBridge();
-        Map linkedHashMap = new LinkedHashMap();
+        Map beganExtras = new LinkedHashMap();
         DownloadEntity downloadEntity = this.$downloadEntity;
-        linkedHashMap.put("event", "game_install_began");
-        linkedHashMap.put("game_id", gameId);
+        beganExtras.put("event", "game_install_began");
+        beganExtras.put("game_id", gameId);
         String packageName = downloadEntity.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
-        linkedHashMap.put("package_name", packageName);
-        linkedHashMap.putAll(pluginMeta);
-        pluginBridge.setExtras(linkedHashMap);
+        beganExtras.put("package_name", packageName);
+        beganExtras.putAll(pluginMeta);
+        pluginBridge.setExtras(beganExtras);
         SensorsBridge.trackJsonEvent("GameInstallBegan", JsonBuilder.build(new GameInstallBeganJson(this.$downloadEntity, gameId)));
         final VaInstallResult installPrev = vHelper.getPluginBridge().getPluginInfo(this.$path);
         // Elapsed time is truncated to whole seconds. For example, 2,999 ms gives 2, and
         // sub-second results report 0.
-        final long currentTimeMillis2 = (System.currentTimeMillis() - currentTimeMillis) / 1000;
+        final long installSeconds = (System.currentTimeMillis() - startMillis) / 1000;
         // Status 0 counts as success. Any other value is reported as a failure with its message
         // and code.
         if (installPrev.getStatus() == 0) {
-            PluginBridge pluginBridge3 = vHelper.getPluginBridge();
-            Map linkedHashMap3 = new LinkedHashMap();
-            DownloadEntity downloadEntity3 = this.$downloadEntity;
-            linkedHashMap3.put("event", "game_install_complete");
-            linkedHashMap3.put("game_id", gameId);
-            String packageName2 = downloadEntity3.getPackageName();
-            Intrinsics.checkNotNullExpressionValue(packageName2, "getPackageName(...)");
-            linkedHashMap3.put("package_name", packageName2);
-            linkedHashMap3.put("install_time", String.valueOf(currentTimeMillis2));
-            linkedHashMap3.putAll(pluginMeta);
-            pluginBridge3.setExtras(linkedHashMap3);
-            SensorsBridge.trackJsonEvent("GameInstallComplete", JsonBuilder.build(new GameInstallCompleteJson(this.$downloadEntity, gameId, currentTimeMillis2)));
+            PluginBridge completeBridge = vHelper.getPluginBridge();
+            Map completeExtras = new LinkedHashMap();
+            DownloadEntity completedEntity = this.$downloadEntity;
+            completeExtras.put("event", "game_install_complete");
+            completeExtras.put("game_id", gameId);
+            String completedPackageName = completedEntity.getPackageName();
+            Intrinsics.checkNotNullExpressionValue(completedPackageName, "getPackageName(...)");
+            completeExtras.put("package_name", completedPackageName);
+            completeExtras.put("install_time", String.valueOf(installSeconds));
+            completeExtras.putAll(pluginMeta);
+            completeBridge.setExtras(completeExtras);
+            SensorsBridge.trackJsonEvent("GameInstallComplete", JsonBuilder.build(new GameInstallCompleteJson(this.$downloadEntity, gameId, installSeconds)));
         } else {
-            PluginBridge pluginBridge4 = vHelper.getPluginBridge();
-            Map linkedHashMap2 = new LinkedHashMap();
-            DownloadEntity downloadEntity2 = this.$downloadEntity;
-            linkedHashMap2.put("event", "game_install_fail");
-            String gameId2 = downloadEntity2.getGameId();
-            Intrinsics.checkNotNullExpressionValue(gameId2, "getGameId(...)");
-            linkedHashMap2.put("game_id", gameId2);
-            String packageName3 = downloadEntity2.getPackageName();
-            Intrinsics.checkNotNullExpressionValue(packageName3, "getPackageName(...)");
-            linkedHashMap2.put("package_name", packageName3);
+            PluginBridge failBridge = vHelper.getPluginBridge();
+            Map failExtras = new LinkedHashMap();
+            DownloadEntity failedEntity = this.$downloadEntity;
+            failExtras.put("event", "game_install_fail");
+            String failedGameId = failedEntity.getGameId();
+            Intrinsics.checkNotNullExpressionValue(failedGameId, "getGameId(...)");
+            failExtras.put("game_id", failedGameId);
+            String failedPackageName = failedEntity.getPackageName();
+            Intrinsics.checkNotNullExpressionValue(failedPackageName, "getPackageName(...)");
+            failExtras.put("package_name", failedPackageName);
             // A null error message is sent as the text "null".
-            linkedHashMap2.put("crash_message", String.valueOf(installPrev.getErrorMessage()));
-            linkedHashMap2.put("code", String.valueOf(installPrev.getStatus()));
-            linkedHashMap2.putAll(pluginMeta);
-            pluginBridge4.setExtras(linkedHashMap2);
+            failExtras.put("crash_message", String.valueOf(installPrev.getErrorMessage()));
+            failExtras.put("code", String.valueOf(installPrev.getStatus()));
+            failExtras.putAll(pluginMeta);
+            failBridge.setExtras(failExtras);
         }
         // The path is removed from both installing sets, since it may be tracked in either. Each
         // removal holds that set's own monitor.
