@@ -32,13 +32,13 @@ public final class LaunchVaArchAction extends Lambda<Unit> implements Function0<
         Intrinsics.checkNotNullExpressionValue(mHaloApp, "getInstance(...)");
         VSetting.Va va = this.$config;
         VSetting.VaArch arch64;
-        String str;
+        String packageName;
         // A missing config or missing arch64 entry passes a null package name to the launcher.
         if (va != null && (arch64 = va.getArch64()) != null) {
-            str = arch64.getPackageName();
+            packageName = arch64.getPackageName();
         } else {
-            str = null;
+            packageName = null;
         }
-        PackageLauncher.launchPackage$default(mHaloApp, null, str, 2, null);
+        PackageLauncher.launchPackage$default(mHaloApp, null, packageName, 2, null);
     }
 }
