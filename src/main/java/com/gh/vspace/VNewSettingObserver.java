@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VNewSettingObserver implements Observer<VNewSetting> {
     public final String downloadKey;
 
-    public VNewSettingObserver(String str) {
-        this.downloadKey = str;
+    public VNewSettingObserver(String downloadKey) {
+        this.downloadKey = downloadKey;
     }
 
     @Override
@@ -38,25 +38,25 @@ public final class VNewSettingObserver implements Observer<VNewSetting> {
     @Override
     public void onNext(@NotNull VNewSetting vNewSetting) {
         VNewSetting.VaPlugin vaPlugin;
-        CharSequence versionName2;
+        CharSequence settingVersionName;
         Intrinsics.checkNotNullParameter(vNewSetting, "vNewSetting");
         VHelper vHelper = VHelper.INSTANCE;
 
         CharSequence pluginVersion = vHelper.getPluginBridge().getPluginVersion();
         vaPlugin = vNewSetting.getVaPlugin();
         // A missing plugin entry or version name counts as an empty version.
-        if (vaPlugin == null || (versionName2 = vaPlugin.getVersionName()) == null) {
-            versionName2 = "";
+        if (vaPlugin == null || (settingVersionName = vaPlugin.getVersionName()) == null) {
+            settingVersionName = "";
         }
 
-        String str2 = vHelper.getPluginBridge().getHostVersion();
+        String hostVersion = vHelper.getPluginBridge().getHostVersion();
         // Without any known plugin version the host package is fetched
-        if (pluginVersion.length() == 0 && versionName2.length() == 0 && str2.length() > 0) {
+        if (pluginVersion.length() == 0 && settingVersionName.length() == 0 && hostVersion.length() > 0) {
             // The host URL's MD5 is the download title, and the destination is derived from the
             // same URL.
-            String str3 = MD5Utils.getUrlMD5(str2);
-            Intrinsics.checkNotNullExpressionValue(str3, "getUrlMD5(...)");
-            VHelper.access$downloadVa(vHelper, str3, str2, VHelper.access$extractVersion(vHelper, str2), this.downloadKey);
+            String hostUrlMd5 = MD5Utils.getUrlMD5(hostVersion);
+            Intrinsics.checkNotNullExpressionValue(hostUrlMd5, "getUrlMD5(...)");
+            VHelper.access$downloadVa(vHelper, hostUrlMd5, hostVersion, VHelper.access$extractVersion(vHelper, hostVersion), this.downloadKey);
         }
 
         vaPlugin = vNewSetting.getVaPlugin();
