@@ -45,11 +45,11 @@ public final class VaDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onSizeReceived(long j) {
+    public void onSizeReceived(long size) {
     }
 
     @Override
-    public void onSpeedChanged(float f) {
+    public void onSpeedChanged(float speed) {
     }
 
     @Override
@@ -60,15 +60,15 @@ public final class VaDownloadListener implements DownloadListener {
             PluginBridge pluginBridge = VHelper.INSTANCE.getPluginBridge();
             // Fixed keys go in first and extras are added last. A caller's extra with the same
             // key, e.g. "event", overrides the fixed value.
-            Map<String, String> linkedHashMap = new LinkedHashMap<>();
-            String str = this.gameId;
-            String str2 = this.vaVersion;
-            Map<String, String> map = this.extras;
-            linkedHashMap.put("event", "va_download_complete");
-            linkedHashMap.put("game_id", str);
-            linkedHashMap.put("target_va_version", str2);
-            linkedHashMap.putAll(map);
-            pluginBridge.setExtras(linkedHashMap);
+            Map<String, String> extras = new LinkedHashMap<>();
+            String gameId = this.gameId;
+            String vaVersion = this.vaVersion;
+            Map<String, String> callerExtras = this.extras;
+            extras.put("event", "va_download_complete");
+            extras.put("game_id", gameId);
+            extras.put("target_va_version", vaVersion);
+            extras.putAll(callerExtras);
+            pluginBridge.setExtras(extras);
         }
     }
 }
