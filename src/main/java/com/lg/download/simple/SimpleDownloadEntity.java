@@ -162,36 +162,36 @@ public final class SimpleDownloadEntity implements Parcelable {
         return this.version;
     }
 
-    public final void setDesc(@NonNull String str) {
-        this.desc = str;
+    public final void setDesc(@NonNull String desc) {
+        this.desc = desc;
     }
 
-    public final void setDirPath(@NonNull String str) {
-        this.dirPath = str;
+    public final void setDirPath(@NonNull String dirPath) {
+        this.dirPath = dirPath;
     }
 
-    public final void setDisplayName(@NonNull String str) {
-        this.displayName = str;
+    public final void setDisplayName(@NonNull String displayName) {
+        this.displayName = displayName;
     }
 
     public final void setDownloadedBytes(long downloadedBytes) {
         this.downloadedBytes = downloadedBytes;
     }
 
-    public final void setFileName(@NonNull String str) {
-        this.fileName = str;
+    public final void setFileName(@NonNull String fileName) {
+        this.fileName = fileName;
     }
 
-    public final void setIcon(@NonNull String str) {
-        this.icon = str;
+    public final void setIcon(@NonNull String icon) {
+        this.icon = icon;
     }
 
-    public final void setId(@NonNull String str) {
-        this.id = str;
+    public final void setId(@NonNull String id) {
+        this.id = id;
     }
 
-    public final void setPackageName(@NonNull String str) {
-        this.packageName = str;
+    public final void setPackageName(@NonNull String packageName) {
+        this.packageName = packageName;
     }
 
     public final void setProgress(float progress) {
@@ -202,20 +202,20 @@ public final class SimpleDownloadEntity implements Parcelable {
         this.speed = speed;
     }
 
-    public final void setStatus(@NonNull DownloadStatus downloadStatus) {
-        this.status = downloadStatus;
+    public final void setStatus(@NonNull DownloadStatus status) {
+        this.status = status;
     }
 
     public final void setTotalBytes(long totalBytes) {
         this.totalBytes = totalBytes;
     }
 
-    public final void setUrl(@NonNull String str) {
-        this.url = str;
+    public final void setUrl(@NonNull String url) {
+        this.url = url;
     }
 
-    public final void setVersion(@NonNull String str) {
-        this.version = str;
+    public final void setVersion(@NonNull String version) {
+        this.version = version;
     }
 
     // Uses the default value for each parameter whose bit is set in mask.
