@@ -29,15 +29,15 @@ public interface IArchive2 extends IInterface {
          * In the same process this returns the stub itself and skips parceling. Otherwise it wraps
          * the binder in a proxy. A null binder gives null.
          */
-        public static com.lg.vspace.archive.IArchive2 asInterface(android.os.IBinder obj) {
-            if ((obj == null)) {
+        public static com.lg.vspace.archive.IArchive2 asInterface(android.os.IBinder binder) {
+            if ((binder == null)) {
                 return null;
             }
-            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            android.os.IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
             if (((iin != null) && (iin instanceof com.lg.vspace.archive.IArchive2))) {
                 return ((com.lg.vspace.archive.IArchive2) iin);
             }
-            return new ArchiveStub.ArchiveProxy(obj);
+            return new ArchiveStub.ArchiveProxy(binder);
         }
 
         public android.os.IBinder asBinder() {
