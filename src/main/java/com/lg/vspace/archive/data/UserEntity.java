@@ -84,20 +84,20 @@ public final class UserEntity implements Parcelable {
         this.auth = auth;
     }
 
-    public final void setIcon(@Nullable String str) {
-        this.icon = str;
+    public final void setIcon(@Nullable String icon) {
+        this.icon = icon;
     }
 
-    public final void setId(@Nullable String str) {
-        this.id = str;
+    public final void setId(@Nullable String id) {
+        this.id = id;
     }
 
-    public final void setName(@Nullable String str) {
-        this.name = str;
+    public final void setName(@Nullable String name) {
+        this.name = name;
     }
 
-    public final void setTime(@Nullable Long l) {
-        this.time = l;
+    public final void setTime(@Nullable Long time) {
+        this.time = time;
     }
 
     /**
@@ -112,8 +112,8 @@ public final class UserEntity implements Parcelable {
      * Each mask bit picks the default for one parameter: 1 icon, 2 name, 4 id, 8 time, 16 auth, 32
      * border. For example, mask 8 replaces only time with 0L.
      */
-    public UserEntity(String str, String str2, String str3, Long l, Auth auth2, String str4, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? Long.valueOf(0L) : l, (i & 16) != 0 ? null : auth2, (i & 32) != 0 ? "" : str4);
+    public UserEntity(String icon, String name, String id, Long time, Auth auth, String border, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : icon, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : id, (mask & 8) != 0 ? Long.valueOf(0L) : time, (mask & 16) != 0 ? null : auth, (mask & 32) != 0 ? "" : border);
     }
 
     @Override
@@ -124,19 +124,19 @@ public final class UserEntity implements Parcelable {
         out.writeString(this.id);
         // Nullable time and auth are each preceded by a 0/1 presence flag, and the reader checks
         // that flag before reading a value.
-        Long l = this.time;
-        if (l == null) {
+        Long time = this.time;
+        if (time == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeLong(l.longValue());
+            out.writeLong(time.longValue());
         }
-        Auth auth2 = this.auth;
-        if (auth2 == null) {
+        Auth auth = this.auth;
+        if (auth == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            auth2.writeToParcel(out, i);
+            auth.writeToParcel(out, i);
         }
         // border is written last and has to stay last to match the reader.
         out.writeString(this.border);
