@@ -59,18 +59,18 @@ public class VGameInstallerParams implements Parcelable {
     }
 
     // 设置APK路径
-    public void setApkPath(String str) {
-        this.apkPath = str;
+    public void setApkPath(String apkPath) {
+        this.apkPath = apkPath;
     }
 
     // 设置安装标志
-    public void setInstallFlags(int i) {
-        this.installFlags = i;
+    public void setInstallFlags(int installFlags) {
+        this.installFlags = installFlags;
     }
 
     // 设置安装模式
-    public void setInstallMode(int i) {
-        this.installMode = i;
+    public void setInstallMode(int installMode) {
+        this.installMode = installMode;
     }
 
     /**
@@ -86,13 +86,13 @@ public class VGameInstallerParams implements Parcelable {
 
     public VGameInstallerParams() {
     }
-    public VGameInstallerParams(int i) {
-        this.installFlags = i;
+    public VGameInstallerParams(int installFlags) {
+        this.installFlags = installFlags;
     }
 
-    public VGameInstallerParams(int i, int i2) {
-        this.installFlags = i;
-        this.installMode = i2;
+    public VGameInstallerParams(int installFlags, int installMode) {
+        this.installFlags = installFlags;
+        this.installMode = installMode;
     }
 
     public VGameInstallerParams(int i, int i2, int i3) {
