@@ -94,7 +94,7 @@ public final class LaunchFragment extends BaseFragment {
 
     public LaunchFragment() {
         super(0);
-        this.hintRunnable = () -> showHintText$lambda$6(this);
+        this.hintRunnable = () -> showHintTextOf(this);
         ViewModelStoreProvider provider = new ViewModelStoreProvider(this);
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LaunchViewModel.class), provider, new ViewModelFactoryProvider(this));
     }
@@ -131,7 +131,7 @@ public final class LaunchFragment extends BaseFragment {
         if (noIcon) {
             // Without an icon URL, load the installed app's icon off the main thread
             final String iconPackageName = packageName;
-            Single iconSingle = Single.fromCallable(() -> bindGameInfo$lambda$2(iconPackageName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Single iconSingle = Single.fromCallable(() -> loadAppIcon(iconPackageName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
             final class IconLoadCallback extends Lambda<Unit> implements Function2<Bitmap, Throwable, Unit> {
                 IconLoadCallback() {
@@ -150,7 +150,7 @@ public final class LaunchFragment extends BaseFragment {
             }
 
             final IconLoadCallback iconLoadCallback = new IconLoadCallback();
-            iconSingle.subscribe((o, o1) -> bindGameInfo$lambda$3(iconLoadCallback, o, o1));
+            iconSingle.subscribe((o, o1) -> onIconLoaded(iconLoadCallback, o, o1));
         } else {
             FragmentVspaceLoadingVaBinding fragmentVspaceLoadingVaBinding = this.viewBinding;
             GameIconView gameIconView = fragmentVspaceLoadingVaBinding.gameIconIv;
@@ -190,10 +190,10 @@ public final class LaunchFragment extends BaseFragment {
             }
         }
 
-        final GameConfigObserver lambda = new GameConfigObserver();
+        final GameConfigObserver gameConfigObserver = new GameConfigObserver();
         // Bound to the view lifecycle, so updates stop after onDestroyView and resume when a new
         // view is created.
-        gameConfigLiveData.observe(viewLifecycleOwner, obj -> bindGameInfo$lambda$5(lambda, obj));
+        gameConfigLiveData.observe(viewLifecycleOwner, obj -> onGameConfigChanged(gameConfigObserver, obj));
         // The hint appears 2000 ms later. onDestroyView removes this callback so it cannot touch a
         // destroyed view.
         this.handler.postDelayed(this.hintRunnable, 2000L);
@@ -203,16 +203,16 @@ public final class LaunchFragment extends BaseFragment {
         return (LaunchViewModel) this.viewModel.getValue();
     }
 
-    public static final Bitmap bindGameInfo$lambda$2(String packageName) {
+    public static final Bitmap loadAppIcon(String packageName) {
         return IApplicationManager.get().getAppIcon(packageName);
     }
 
-    public static final void bindGameInfo$lambda$3(Function2 tmp0, Object obj, Object obj2) {
-        tmp0.invoke(obj, obj2);
+    public static final void onIconLoaded(Function2 callback, Object bitmap, Object error) {
+        callback.invoke(bitmap, error);
     }
 
-    public static final void bindGameInfo$lambda$5(Function1 tmp0, Object obj) {
-        tmp0.invoke(obj);
+    public static final void onGameConfigChanged(Function1 observer, Object config) {
+        observer.invoke(config);
     }
 
     /**
@@ -225,7 +225,7 @@ public final class LaunchFragment extends BaseFragment {
         textView.setText(getString(R.string.launchHint));
     }
 
-    public static final void showHintText$lambda$6(LaunchFragment launchFragment) {
+    public static final void showHintTextOf(LaunchFragment launchFragment) {
         launchFragment.showHintText();
     }
 
