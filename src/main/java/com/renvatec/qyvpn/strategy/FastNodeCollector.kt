@@ -18,12 +18,12 @@ class FastNodeCollector(
         > {
     override fun invoke(
         node: AccLagoFastNodeBean.Node?,
-        obj: JSONObject?,
+        nodeJson: JSONObject?,
         code: Int?,
         msg: String?,
     ) {
-        if (obj != null) {
-            jsonArray.put(obj)
+        if (nodeJson != null) {
+            jsonArray.put(nodeJson)
             node?.let {
                 nodeList.add(it.convertNodeBeanToQyAcctNodeBean())
             }
