@@ -5,5 +5,5 @@ internal class FloatAscComparator : Comparator<Float> {
     /**
      * This uses Float total order: NaN sorts last, and -0.0 sorts before 0.0.
      */
-    override fun compare(p0: Float, p1: Float): Int = compareValues(p0, p1)
+    override fun compare(first: Float, second: Float): Int = compareValues(first, second)
 }
