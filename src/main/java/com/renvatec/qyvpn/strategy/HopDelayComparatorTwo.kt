@@ -7,6 +7,6 @@ internal class HopDelayComparatorTwo : Comparator<MultiLinkHopResBean.Node?> {
     /**
      * Null nodes and nodes without a delay sort first.
      */
-    override fun compare(p0: MultiLinkHopResBean.Node?, p1: MultiLinkHopResBean.Node?): Int =
-        compareValues(p0?.delay, p1?.delay)
+    override fun compare(first: MultiLinkHopResBean.Node?, second: MultiLinkHopResBean.Node?): Int =
+        compareValues(first?.delay, second?.delay)
 }
