@@ -55,7 +55,7 @@ public final class EnvAdapter {
         EnvAdapter.impl = provider;
     }
 
-    public final void setTestFlavor(boolean z) {
-        this.getImpl().setTestFlavor(z);
+    public final void setTestFlavor(boolean testFlavor) {
+        this.getImpl().setTestFlavor(testFlavor);
     }
 }
