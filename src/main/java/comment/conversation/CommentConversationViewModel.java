@@ -148,8 +148,8 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         }
     }
 
-    public final void setCommentId(@NotNull String str) {
-        this.commentId = str;
+    public final void setCommentId(@NotNull String commentId) {
+        this.commentId = commentId;
     }
 
     public final void setMCurrentComment(@Nullable CommentEntity commentEntity) {
