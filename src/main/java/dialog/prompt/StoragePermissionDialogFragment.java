@@ -104,11 +104,11 @@ public final class StoragePermissionDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The callback fires only when access was actually granted. Returning from settings
         // without granting leaves the dialog open and reports nothing.
-        if (i == REQUEST_CODE && Environment.isExternalStorageManager()) {
+        if (requestCode == REQUEST_CODE && Environment.isExternalStorageManager()) {
             Function1<? super Boolean, Unit> function1 = this.callback;
             if (function1 != null) {
                 function1.invoke((Boolean) true);
