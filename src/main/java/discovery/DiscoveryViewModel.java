@@ -91,14 +91,14 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
      * The key is all APK package names concatenated, plus the position. For example, packages "a"
      * and "b" at position 7 give "ab7". A game with no APK is keyed by the position alone.
      */
-    public final void recordPosition(int i, GameEntity gameEntity) {
-        Iterator it = gameEntity.getApk().iterator();
-        String str = "";
-        while (it.hasNext()) {
-            str = str + ((ApkEntity) it.next()).getPackageNameText();
+    public final void recordPosition(int position, GameEntity game) {
+        Iterator apkIterator = game.getApk().iterator();
+        String key = "";
+        while (apkIterator.hasNext()) {
+            key = key + ((ApkEntity) apkIterator.next()).getPackageNameText();
         }
-        this.tagIndexes.put(str + i, Integer.valueOf(i));
-        gameEntity.setEntryMap(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+        this.tagIndexes.put(key + position, Integer.valueOf(position));
+        game.setEntryMap(DownloadManager.getManager().getDownloadsByName(game.getName()));
     }
 
     @SuppressLint({"CheckResult"})
