@@ -31,9 +31,9 @@ public final class RetryDownloadTask extends TimerTask {
             return;
         }
         ConcurrentHashMap<String, Integer> retry = NDownloadBridge.INSTANCE.getRetryCountMap();
-        String str = this.id;
+        String id = this.id;
         Integer count = NDownloadBridge.INSTANCE.getRetryCountMap().get(this.id);
-        retry.put(str, Integer.valueOf((count == null ? 0 : count.intValue()) + 1));
+        retry.put(id, Integer.valueOf((count == null ? 0 : count.intValue()) + 1));
         Integer cnt = NDownloadBridge.INSTANCE.getRetryCountMap().get(this.id);
         // Counts 1 through 5 reschedule. The sixth consecutive offline check, about 12 s after the
         // first, resets the count and runs pauseRunnable.
