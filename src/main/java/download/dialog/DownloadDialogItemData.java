@@ -36,14 +36,14 @@ public final class DownloadDialogItemData {
         this(null, null, null, null, null, null, 63, null);
     }
 
-    public DownloadDialogItemData(@Nullable List<GameEntity.PluginLink> pluginLinks, @Nullable DownloadSection section, @Nullable ApkEntity installed, @Nullable ApkEntity normal, @Nullable String instruction, @Nullable Object platformRequest) {
+    public DownloadDialogItemData(@Nullable List<GameEntity.PluginLink> links, @Nullable DownloadSection section, @Nullable ApkEntity installed, @Nullable ApkEntity normal, @Nullable String instruction, @Nullable Object platformRequest) {
 
         this.section = section;
         this.platformRequest = platformRequest;
         this.installed = installed;
         this.normal = normal;
         this.instruction = instruction;
-        this.links = pluginLinks;
+        this.links = links;
     }
 
     /**
@@ -51,9 +51,9 @@ public final class DownloadDialogItemData {
      * normal, 16 instruction, 32 platformRequest. The marker only keeps this signature distinct
      * from the others.
      */
-    public DownloadDialogItemData(List list, DownloadSection section, ApkEntity apkEntity, ApkEntity apkEntity2, String str, Object obj, int i, DefaultConstructorMarker marker) {
+    public DownloadDialogItemData(List links, DownloadSection section, ApkEntity installed, ApkEntity normal, String instruction, Object platformRequest, int mask, DefaultConstructorMarker marker) {
 
-        this((i & 1) != 0 ? null : list, (i & 2) != 0 ? null : section, (i & 4) != 0 ? null : apkEntity, (i & 8) != 0 ? null : apkEntity2, (i & 16) != 0 ? null : str, (i & 32) != 0 ? null : obj);
+        this((mask & 1) != 0 ? null : links, (mask & 2) != 0 ? null : section, (mask & 4) != 0 ? null : installed, (mask & 8) != 0 ? null : normal, (mask & 16) != 0 ? null : instruction, (mask & 32) != 0 ? null : platformRequest);
     }
 
     /**
@@ -117,10 +117,10 @@ public final class DownloadDialogItemData {
     }
 
     @NotNull
-    public final DownloadDialogItemData copy(@Nullable List<GameEntity.PluginLink> list, @Nullable DownloadSection section, @Nullable ApkEntity apkEntity, @Nullable ApkEntity apkEntity2, @Nullable String str, @Nullable Object obj) {
+    public final DownloadDialogItemData copy(@Nullable List<GameEntity.PluginLink> links, @Nullable DownloadSection section, @Nullable ApkEntity installed, @Nullable ApkEntity normal, @Nullable String instruction, @Nullable Object platformRequest) {
         // The given references are stored as they are, so the list is shared with the caller
         // rather than copied.
-        return new DownloadDialogItemData(list, section, apkEntity, apkEntity2, str, obj);
+        return new DownloadDialogItemData(links, section, installed, normal, instruction, platformRequest);
     }
 
     public boolean equals(@Nullable Object obj) {
@@ -138,22 +138,22 @@ public final class DownloadDialogItemData {
     }
 
     public int hashCode() {
-        List list = this.links;
+        List links = this.links;
         int i = 0;
         // Fields are folded with a multiplier of 31 in constructor order, and a null field
         // contributes 0. Keep this order in step with equals.
-        int hashCode = (list == null ? 0 : list.hashCode()) * 31;
-        DownloadSection downloadSection = this.section;
-        int hashCode2 = (hashCode + (downloadSection == null ? 0 : downloadSection.hashCode())) * 31;
-        ApkEntity apkEntity = this.installed;
-        int hashCode3 = (hashCode2 + (apkEntity == null ? 0 : apkEntity.hashCode())) * 31;
-        ApkEntity apkEntity2 = this.normal;
-        int hashCode4 = (hashCode3 + (apkEntity2 == null ? 0 : apkEntity2.hashCode())) * 31;
-        String str = this.instruction;
-        int hashCode5 = (hashCode4 + (str == null ? 0 : str.hashCode())) * 31;
-        Object obj = this.platformRequest;
-        if (obj != null) {
-            i = obj.hashCode();
+        int hashCode = (links == null ? 0 : links.hashCode()) * 31;
+        DownloadSection section = this.section;
+        int hashCode2 = (hashCode + (section == null ? 0 : section.hashCode())) * 31;
+        ApkEntity installed = this.installed;
+        int hashCode3 = (hashCode2 + (installed == null ? 0 : installed.hashCode())) * 31;
+        ApkEntity normal = this.normal;
+        int hashCode4 = (hashCode3 + (normal == null ? 0 : normal.hashCode())) * 31;
+        String instruction = this.instruction;
+        int hashCode5 = (hashCode4 + (instruction == null ? 0 : instruction.hashCode())) * 31;
+        Object platformRequest = this.platformRequest;
+        if (platformRequest != null) {
+            i = platformRequest.hashCode();
         }
         return hashCode5 + i;
     }
@@ -163,8 +163,8 @@ public final class DownloadDialogItemData {
         return "DownloadDialogItemData(links=" + this.links + ", section=" + this.section + ", installed=" + this.installed + ", normal=" + this.normal + ", instruction=" + this.instruction + ", platformRequest=" + this.platformRequest + ')';
     }
 
-    public final void setLinks(@Nullable List<GameEntity.PluginLink> list) {
-        this.links = list;
+    public final void setLinks(@Nullable List<GameEntity.PluginLink> links) {
+        this.links = links;
     }
 
     @Nullable
@@ -172,8 +172,8 @@ public final class DownloadDialogItemData {
         return this.links;
     }
 
-    public final void setSection(@Nullable DownloadSection downloadSection) {
-        this.section = downloadSection;
+    public final void setSection(@Nullable DownloadSection section) {
+        this.section = section;
     }
 
     @Nullable
@@ -181,8 +181,8 @@ public final class DownloadDialogItemData {
         return this.section;
     }
 
-    public final void setPlatformRequest(@Nullable Object obj) {
-        this.platformRequest = obj;
+    public final void setPlatformRequest(@Nullable Object platformRequest) {
+        this.platformRequest = platformRequest;
     }
 
     @Nullable
@@ -190,8 +190,8 @@ public final class DownloadDialogItemData {
         return this.platformRequest;
     }
 
-    public final void setInstalled(@Nullable ApkEntity apkEntity) {
-        this.installed = apkEntity;
+    public final void setInstalled(@Nullable ApkEntity installed) {
+        this.installed = installed;
     }
 
     @Nullable
@@ -199,8 +199,8 @@ public final class DownloadDialogItemData {
         return this.installed;
     }
 
-    public final void setNormal(@Nullable ApkEntity apkEntity) {
-        this.normal = apkEntity;
+    public final void setNormal(@Nullable ApkEntity normal) {
+        this.normal = normal;
     }
 
     @Nullable
@@ -208,8 +208,8 @@ public final class DownloadDialogItemData {
         return this.normal;
     }
 
-    public final void setInstruction(@Nullable String str) {
-        this.instruction = str;
+    public final void setInstruction(@Nullable String instruction) {
+        this.instruction = instruction;
     }
 
     @Nullable
