@@ -47,7 +47,7 @@ public final class HelpItemViewHolder extends ItemViewHolder<Object> {
      * createWebIntent is true only when categoryId is null or empty. onClick runs after the
      * activity is started.
      */
-    public static final void bindItem$lambda$0(HelpEntity entity, Context context, String navigationTitle, String categoryId, Function0 onClick, View view) {
+    public static final void openHelpItem(HelpEntity entity, Context context, String navigationTitle, String categoryId, Function0 onClick, View view) {
         ShareIntentProvider shareIntentProvider = TheRouter.get(ShareIntentProvider.class);
         Intent intent = null;
         if (entity.getContent().startsWith("http")) {
@@ -133,7 +133,7 @@ public final class HelpItemViewHolder extends ItemViewHolder<Object> {
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                HelpItemViewHolder.bindItem$lambda$0(entity, context, navigationTitle, categoryId, onClick, view);
+                HelpItemViewHolder.openHelpItem(entity, context, navigationTitle, categoryId, onClick, view);
             }
         });
     }
