@@ -167,7 +167,7 @@ public final class HelpSearchFragment extends ToolbarHostFragment {
         final HelpSearchFragment helpSearchFragment = this;
         // LiveData delivers to this observer only once the fragment is started, which is after
         // mBinding is assigned below.
-        viewModel.getSearchState().observe(this, state -> HelpSearchFragment.onCreate$lambda$0(helpSearchFragment, state));
+        viewModel.getSearchState().observe(this, state -> HelpSearchFragment.onSearchStateChanged(helpSearchFragment, state));
         // Must come before replaceResultFragment, which reads searchInput for the initial
         // searchKey argument.
         mBinding = FragmentHelpContaierBinding.bind(this.contentView);
@@ -203,65 +203,65 @@ public final class HelpSearchFragment extends ToolbarHostFragment {
         mBinding.searchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                HelpSearchFragment.onCreate$lambda$1(HelpSearchFragment.this, view);
+                HelpSearchFragment.onSearchClick(HelpSearchFragment.this, view);
             }
         });
         mBinding.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                HelpSearchFragment.onCreate$lambda$2(HelpSearchFragment.this, view);
+                HelpSearchFragment.onClearClick(HelpSearchFragment.this, view);
             }
         });
         mBinding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                return HelpSearchFragment.onCreate$lambda$3(HelpSearchFragment.this, textView, actionId, keyEvent);
+                return HelpSearchFragment.onSearchAction(HelpSearchFragment.this, textView, actionId, keyEvent);
             }
         });
         mBinding.noConnectionLayout.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                HelpSearchFragment.onCreate$lambda$4(HelpSearchFragment.this, view);
+                HelpSearchFragment.onRetryClick(HelpSearchFragment.this, view);
             }
         });
     }
 
     // state: null when the config request failed, first = QA active, second = search enabled
-    public static final void onCreate$lambda$0(HelpSearchFragment this$0, Pair<Boolean, Boolean> state) {
+    public static final void onSearchStateChanged(HelpSearchFragment fragment, Pair<Boolean, Boolean> state) {
         if (state == null) {
-            this$0.mBinding.noDataLayout.getRoot().setVisibility(View.GONE);
-            this$0.mBinding.noConnectionLayout.getRoot().setVisibility(View.VISIBLE);
-            this$0.mBinding.contentContainer.setVisibility(View.GONE);
+            fragment.mBinding.noDataLayout.getRoot().setVisibility(View.GONE);
+            fragment.mBinding.noConnectionLayout.getRoot().setVisibility(View.VISIBLE);
+            fragment.mBinding.contentContainer.setVisibility(View.GONE);
         } else if (Objects.equals(state.getFirst(), Boolean.TRUE)) {
-            FragmentHelpContaierBinding binding = this$0.mBinding;
-            binding.searchContainer.setVisibility(Objects.equals(state.getSecond(), Boolean.TRUE) ? 0 : 8);
-            this$0.mBinding.noConnectionLayout.getRoot().setVisibility(View.GONE);
-            this$0.mBinding.noDataLayout.getRoot().setVisibility(View.GONE);
-            this$0.mBinding.contentContainer.setVisibility(View.VISIBLE);
+            FragmentHelpContaierBinding binding = fragment.mBinding;
+            binding.searchContainer.setVisibility(Objects.equals(state.getSecond(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
+            fragment.mBinding.noConnectionLayout.getRoot().setVisibility(View.GONE);
+            fragment.mBinding.noDataLayout.getRoot().setVisibility(View.GONE);
+            fragment.mBinding.contentContainer.setVisibility(View.VISIBLE);
         } else {
-            this$0.mBinding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
-            this$0.mBinding.noConnectionLayout.getRoot().setVisibility(View.GONE);
-            this$0.mBinding.contentContainer.setVisibility(View.GONE);
-            ((TextView) this$0.mBinding.noDataLayout.getRoot().findViewById(R.id.textMessage)).setText(R.string.not_collect_help_tip);
-            this$0.showToastRes(R.string.not_collect_help);
+            fragment.mBinding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
+            fragment.mBinding.noConnectionLayout.getRoot().setVisibility(View.GONE);
+            fragment.mBinding.contentContainer.setVisibility(View.GONE);
+            ((TextView) fragment.mBinding.noDataLayout.getRoot().findViewById(R.id.textMessage)).setText(R.string.not_collect_help_tip);
+            fragment.showToastRes(R.string.not_collect_help);
         }
     }
 
-    public static final void onCreate$lambda$1(HelpSearchFragment this$0, View view) {
-        this$0.search();
+    public static final void onSearchClick(HelpSearchFragment fragment, View view) {
+        fragment.search();
     }
 
-    public static final void onCreate$lambda$2(HelpSearchFragment this$0, View view) {
-        this$0.mBinding.searchInput.setText("");
+    public static final void onClearClick(HelpSearchFragment fragment, View view) {
+        fragment.mBinding.searchInput.setText("");
     }
 
-    public static final boolean onCreate$lambda$3(HelpSearchFragment this$0, TextView textView, int actionId, KeyEvent keyEvent) {
+    public static final boolean onSearchAction(HelpSearchFragment fragment, TextView textView, int actionId, KeyEvent keyEvent) {
         // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false even after a search leaves the event
         // unconsumed, so default editor handling still runs.
         if (actionId != 3) {
             return false;
         }
-        this$0.search();
+        fragment.search();
         return false;
     }
 
@@ -269,10 +269,10 @@ public final class HelpSearchFragment extends ToolbarHostFragment {
      * Retry from the no-connection view. With an empty qaId no request is sent, so searchState
      * gets no new value.
      */
-    public static final void onCreate$lambda$4(HelpSearchFragment this$0, View view) {
-        this$0.mBinding.contentContainer.setVisibility(View.VISIBLE);
-        this$0.mBinding.noConnectionLayout.getRoot().setVisibility(View.GONE);
-        this$0.mViewModel.fetchConfigIfNeeded();
+    public static final void onRetryClick(HelpSearchFragment fragment, View view) {
+        fragment.mBinding.contentContainer.setVisibility(View.VISIBLE);
+        fragment.mBinding.noConnectionLayout.getRoot().setVisibility(View.GONE);
+        fragment.mViewModel.fetchConfigIfNeeded();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
