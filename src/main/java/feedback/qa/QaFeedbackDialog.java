@@ -156,27 +156,27 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         this.isNightMode = darkModeManager.isSystemDarkMode(context);
-        DialogQaFeedbackBinding dialogQaFeedbackBinding = this.binding;
-        if (dialogQaFeedbackBinding == null) {
+        DialogQaFeedbackBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-            dialogQaFeedbackBinding = null;
+            binding = null;
         }
-        FrameLayout constraintLayout = dialogQaFeedbackBinding.getRoot();
+        FrameLayout constraintLayout = binding.getRoot();
         int rootBackgroundRes = R2.DrawableIds.dialogBackground;
         Context rootContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(rootContext, "requireContext(...)");
         constraintLayout.setBackground(ExtensionsKt.getDrawableWithContext(rootBackgroundRes, rootContext));
-        TextView titleView = dialogQaFeedbackBinding.titleTv;
+        TextView titleView = binding.titleTv;
         int primaryColorRes = R2.ColorIds.textPrimary;
         Context titleContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(titleContext, "requireContext(...)");
         titleView.setTextColor(ExtensionsKt.getColorWithContext(primaryColorRes, titleContext));
         // The reason list is refreshed only when an adapter is already attached.
-        RecyclerView.Adapter recyclerAdapter = dialogQaFeedbackBinding.reasonRv.getAdapter();
+        RecyclerView.Adapter recyclerAdapter = binding.reasonRv.getAdapter();
         if (recyclerAdapter != null) {
             recyclerAdapter.notifyItemRangeChanged(0, recyclerAdapter.getItemCount());
         }
-        EditText editText = dialogQaFeedbackBinding.feedbackEt;
+        EditText editText = binding.feedbackEt;
         int inputBackgroundRes = R2.DrawableIds.inputBackground;
         Context inputContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(inputContext, "requireContext(...)");
@@ -188,12 +188,12 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         Context inputTextContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(inputTextContext, "requireContext(...)");
         editText.setTextColor(ExtensionsKt.getColorWithContext(primaryColorRes, inputTextContext));
-        TextView submitView = dialogQaFeedbackBinding.submitTv;
+        TextView submitView = binding.submitTv;
         // With no reason picked, the button gets the disabled look. A null adapter, as before
         // onViewCreated, falls through to the enabled look.
-        ReasonAdapter reasonAdapter = this.adapter;
+        ReasonAdapter adapter = this.adapter;
         // 还没有选择原因时，提交按钮显示为不可用样式
-        if (reasonAdapter != null && reasonAdapter.getSelectedReason().length() == 0) {
+        if (adapter != null && adapter.getSelectedReason().length() == 0) {
             int disabledBackgroundRes = R2.DrawableIds.buttonDisabledBackground;
             Context disabledBackgroundContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(disabledBackgroundContext, "requireContext(...)");
@@ -211,7 +211,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullExpressionValue(enabledTextContext, "requireContext(...)");
             submitView.setTextColor(ExtensionsKt.getColorWithContext(enabledTextColorRes, enabledTextContext));
         }
-        TextView suggestView = dialogQaFeedbackBinding.suggestTv;
+        TextView suggestView = binding.suggestTv;
         int linkColorRes = R2.ColorIds.textLink;
         Context suggestContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(suggestContext, "requireContext(...)");
@@ -262,23 +262,23 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         if (this.contentId.length() == 0) {
             return;
         }
-        StringBuilder sb2 = new StringBuilder();
-        Object value = null;
+        StringBuilder feedbackText = new StringBuilder();
+        Object cachedGameName = null;
         ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
         if (channelInfo != null) {
-            value = channelInfo.getCache("game_name", false);
+            cachedGameName = channelInfo.getCache("game_name", false);
         }
         // The game name is used only when ChannelInfo is registered and returns a non-empty
         // String. Any other value keeps the plain prefix.
-        String gameName = value instanceof String ? (String) value : null;
+        String gameName = cachedGameName instanceof String ? (String) cachedGameName : null;
         if (gameName != null && gameName.length() != 0) {
-            sb2.append("【来自：" + gameName + "-没帮助】");
+            feedbackText.append("【来自：" + gameName + "-没帮助】");
         } else {
-            sb2.append("【没帮助】");
+            feedbackText.append("【没帮助】");
         }
-        sb2.append(this.contentId);
-        sb2.append("；");
-        sb2.append(reason);
+        feedbackText.append(this.contentId);
+        feedbackText.append("；");
+        feedbackText.append(reason);
         DialogQaFeedbackBinding dialogQaFeedbackBinding = this.binding;
         if (dialogQaFeedbackBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -289,13 +289,13 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         // The separator and extra text are added only when the box holds text. The check uses the
         // raw text, so whitespace alone still appends the separator.
         if (text.length() > 0) {
-            sb2.append("；");
+            feedbackText.append("；");
             DialogQaFeedbackBinding dialogQaFeedbackBinding2 = this.binding;
             if (dialogQaFeedbackBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 dialogQaFeedbackBinding2 = null;
             }
-            sb2.append(StringsKt.trim(dialogQaFeedbackBinding2.feedbackEt.getText().toString()).toString());
+            feedbackText.append(StringsKt.trim(dialogQaFeedbackBinding2.feedbackEt.getText().toString()).toString());
         }
         // The loading dialog is shown only when a DialogFactory is registered. Otherwise
         // loadingDialog becomes null.
@@ -307,14 +307,14 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
             dialog = dialogFactory.createProgressDialog(contextRequireContext, "提交中...");
         }
         this.loadingDialog = dialog;
-        FeedbackViewModel feedbackViewModel = this.viewModel;
-        if (feedbackViewModel == null) {
+        FeedbackViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-            feedbackViewModel = null;
+            viewModel = null;
         }
-        String string = sb2.toString();
-        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        feedbackViewModel.submitFeedback(string);
+        String content = feedbackText.toString();
+        Intrinsics.checkNotNullExpressionValue(content, "toString(...)");
+        viewModel.submitFeedback(content);
     }
 
     @NotNull
@@ -322,9 +322,9 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         return this.contentId;
     }
 
-    public final void setContentId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.contentId = str;
+    public final void setContentId(@NotNull String contentId) {
+        Intrinsics.checkNotNullParameter(contentId, "<set-?>");
+        this.contentId = contentId;
     }
 
     public QaFeedbackDialog() {
@@ -463,7 +463,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ExtensionsKt.dpToPxFloat(8.0F), false));
         Context contextRequireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
-        ArrayList<String> arrayList = this.options;
+        ArrayList<String> options = this.options;
         final class ReasonSelectedObserver extends Lambda implements Function1 {
             ReasonSelectedObserver() {
                 super(1);
@@ -504,7 +504,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
             }
         }
         // The adapter exists only from here on, and onSubmitClick and init depend on it.
-        ReasonAdapter reasonAdapter = new ReasonAdapter(contextRequireContext2, arrayList, new ReasonSelectedObserver());
+        ReasonAdapter reasonAdapter = new ReasonAdapter(contextRequireContext2, options, new ReasonSelectedObserver());
         this.adapter = reasonAdapter;
         recyclerView.setAdapter(reasonAdapter);
         DialogQaFeedbackBinding dialogQaFeedbackBinding4 = this.binding;
