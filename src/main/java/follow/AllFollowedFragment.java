@@ -112,11 +112,11 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
     public AllFollowedFragment() {
     }
 
-    public static final void onFragmentFirstVisible$lambda$6(Function1 function1, Object obj) {
+    public static final void onItemsLoaded(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    public static final void onFragmentFirstVisible$lambda$8$lambda$7(AllFollowedFragment allFollowedFragment, View view) {
+    public static final void onRightButtonClick(AllFollowedFragment allFollowedFragment, View view) {
         // Outside edit mode, or in edit mode with no pin changes, the button toggles edit mode. In
         // edit mode with changed pins it saves instead and stays in edit mode. Leaving then
         // happens when the save-success event arrives.
@@ -150,7 +150,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         allFollowedFragment.getViewModel().setTopItems(allFollowedFragment.getFollowAdapter().buildTopRequests());
     }
 
-    public static final void onFragmentFirstVisible$lambda$9(AllFollowedFragment allFollowedFragment, View view) {
+    public static final void onBackClick(AllFollowedFragment allFollowedFragment, View view) {
         if (!allFollowedFragment.getFollowAdapter().getCollapsed() || !allFollowedFragment.hasUnsavedChanges()) {
             finishWithResult$default(allFollowedFragment, false, 1, (Object) null);
         } else {
@@ -158,7 +158,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         }
     }
 
-    public static final Unit onFragmentFirstVisible$lambda$12$lambda$11(AllFollowedFragment allFollowedFragment, FollowUserEntity followUserEntity) {
+    public static final Unit openFollowDetail(AllFollowedFragment allFollowedFragment, FollowUserEntity followUserEntity) {
         if (followUserEntity.isGame()) {
             Context requireContext = allFollowedFragment.requireContext();
             GameRouter.openGameDetail(requireContext, followUserEntity.getGame().getId());
@@ -170,7 +170,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         return Unit.INSTANCE;
     }
 
-    public static void finishWithResult$default(AllFollowedFragment allFollowedFragment, boolean saved, int mask, Object obj) {
+    public static void finishWithResult$default(AllFollowedFragment allFollowedFragment, boolean saved, int mask, Object marker) {
         // Bit 0 of mask set means the caller omitted saved, so it becomes false. The last argument
         // is not read.
         if ((mask & 1) != 0) {
@@ -219,17 +219,17 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
 
     // Compares the pinned items as loaded with the pinned items now in the list
     public final boolean hasUnsavedChanges() {
-        List<AllFollowedNormalItem> list = topItems;
+        List<AllFollowedNormalItem> loadedTopItems = topItems;
         // Every data item must be an AllFollowedNormalItem or the cast throws. List equality is
         // order-sensitive and relies on the items' equals, so the same pins in a new order count
         // as a change.
-        Collection<AllFollowedNormalItem> collection = new ArrayList<>();
-        for (Object obj : getFollowAdapter().getFollowedItems()) {
-            if (((AllFollowedNormalItem) obj).isPinned()) {
-                collection.add((AllFollowedNormalItem) obj);
+        Collection<AllFollowedNormalItem> pinnedItems = new ArrayList<>();
+        for (Object item : getFollowAdapter().getFollowedItems()) {
+            if (((AllFollowedNormalItem) item).isPinned()) {
+                pinnedItems.add((AllFollowedNormalItem) item);
             }
         }
-        return !Intrinsics.areEqual(list, collection);
+        return !Intrinsics.areEqual(loadedTopItems, pinnedItems);
     }
 
     public final void showSaveDialog() {
@@ -310,7 +310,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         @NotNull
         public final Context context;
         @NotNull
-        public final Lazy headerHeight$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, MyItemDecoration::headerHeight_delegate$lambda$0);
+        public final Lazy headerHeight$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, MyItemDecoration::headerHeightInPixels);
         @NotNull
         public final Paint overPaint;
         @NotNull
@@ -327,13 +327,13 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             }
         }
 
-        public MyItemDecoration(@NotNull Context context2, @NotNull Paint paint2, @NotNull Paint paint3) {
-            this.context = context2;
-            this.paint = paint2;
-            this.overPaint = paint3;
+        public MyItemDecoration(@NotNull Context context, @NotNull Paint paint, @NotNull Paint overPaint) {
+            this.context = context;
+            this.paint = paint;
+            this.overPaint = overPaint;
         }
 
-        public static final int headerHeight_delegate$lambda$0() {
+        public static final int headerHeightInPixels() {
             return ExtensionsKt.dpToPxFloat(50.0f);
         }
 
@@ -347,11 +347,10 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
 
         public final void drawHeaderText(String text, Canvas canvas, int bottom) {
             Paint.FontMetrics fontMetrics = this.paint.getFontMetrics();
-            String str2 = text;
             // The baseline puts the text's vertical middle 25dp above bottom, which is the middle
             // of a 50dp header. With ascent -13, descent 3.5 and leading 0, the offset is 16.5/2 -
             // 3.5 = 4.75px, so the baseline is bottom - 25dp + 4.75px.
-            canvas.drawText(str2, 0, text.length(), (float) ExtensionsKt.dpToPxFloat(16.0f), (((float) bottom) - ((float) ExtensionsKt.dpToPxFloat(25.0f))) + ((((Math.abs(fontMetrics.descent) + Math.abs(fontMetrics.ascent)) + Math.abs(fontMetrics.leading)) / 2.0f) - Math.abs(fontMetrics.descent)), this.paint);
+            canvas.drawText(text, 0, text.length(), (float) ExtensionsKt.dpToPxFloat(16.0f), (((float) bottom) - ((float) ExtensionsKt.dpToPxFloat(25.0f))) + ((((Math.abs(fontMetrics.descent) + Math.abs(fontMetrics.ascent)) + Math.abs(fontMetrics.leading)) / 2.0f) - Math.abs(fontMetrics.descent)), this.paint);
         }
 
         @Override
@@ -359,11 +358,11 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             // Only an AllFollowedAdapter gets a header. With any other adapter nothing is drawn.
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter instanceof AllFollowedAdapter) {
-                Iterator<View> it = ViewGroupKt.getChildren(recyclerView).iterator();
+                Iterator<View> childIterator = ViewGroupKt.getChildren(recyclerView).iterator();
                 // Last visible child that belongs to the pinned section
-                Object obj2 = null;
-                while (it.hasNext()) {
-                    Object next = it.next();
+                Object lastPinnedChild = null;
+                while (childIterator.hasNext()) {
+                    Object next = childIterator.next();
                     int position = recyclerView.getChildAdapterPosition((View) next);
                     AllFollowedItem allFollowedItem;
                     // A child whose position comes back as -1 maps to no item and is skipped.
@@ -375,10 +374,10 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
                     // A spacer counts as part of the pinned section, so the pinned label is kept
                     // while only the spacer remains on screen.
                     if ((allFollowedItem instanceof AllFollowedNormalItem && ((AllFollowedNormalItem) allFollowedItem).isPinned()) || allFollowedItem instanceof AllFollowedSpacerItem) {
-                        obj2 = next;
+                        lastPinnedChild = next;
                     }
                 }
-                View view = (View) obj2;
+                View view = (View) lastPinnedChild;
                 if (view != null) {
                     // Once the last pinned or spacer child rises into the header, the header
                     // shrinks to that child's bottom, so the label slides up with the pinned
@@ -425,41 +424,41 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             if (allFollowedAdapter == null) {
                 return false;
             }
-            AllFollowedItem allFollowedItem = allFollowedAdapter.getItem(viewHolder.getAdapterPosition());
+            AllFollowedItem draggedItem = allFollowedAdapter.getItem(viewHolder.getAdapterPosition());
             // Both the dragged item and the target must be pinned normal items. Returning false
             // keeps drags inside the pinned section.
-            if (!(allFollowedItem instanceof AllFollowedNormalItem) || !((AllFollowedNormalItem) allFollowedItem).isPinned()) {
+            if (!(draggedItem instanceof AllFollowedNormalItem) || !((AllFollowedNormalItem) draggedItem).isPinned()) {
                 return false;
             }
-            AllFollowedItem allFollowedItem2 = allFollowedAdapter.getItem(target.getAdapterPosition());
-            if (!(allFollowedItem2 instanceof AllFollowedNormalItem) || !((AllFollowedNormalItem) allFollowedItem2).isPinned()) {
+            AllFollowedItem targetItem = allFollowedAdapter.getItem(target.getAdapterPosition());
+            if (!(targetItem instanceof AllFollowedNormalItem) || !((AllFollowedNormalItem) targetItem).isPinned()) {
                 return false;
             }
             // Works on a copy and hands the adapter a new list, so this method does not change the
             // adapter's current list object.
-            List arrayList = new ArrayList(allFollowedAdapter.getFollowedItems());
+            List items = new ArrayList(allFollowedAdapter.getFollowedItems());
             // Items are matched by data id. Every entry must be an AllFollowedNormalItem or the
             // cast throws. An id that is not found leaves an index of -1, and Collections.swap
             // then throws IndexOutOfBoundsException.
-            Iterator it = arrayList.iterator();
+            Iterator fromIterator = items.iterator();
             boolean found = false;
             int fromIndex = 0;
             while (true) {
-                if (!it.hasNext()) {
+                if (!fromIterator.hasNext()) {
                     fromIndex = -1;
                     break;
-                } else if (Intrinsics.areEqual(((AllFollowedNormalItem) it.next()).getFollowUser().getId(), ((AllFollowedNormalItem) allFollowedItem).getFollowUser().getId())) {
+                } else if (Intrinsics.areEqual(((AllFollowedNormalItem) fromIterator.next()).getFollowUser().getId(), ((AllFollowedNormalItem) draggedItem).getFollowUser().getId())) {
                     break;
                 } else {
                     fromIndex++;
                 }
             }
-            Iterator it2 = arrayList.iterator();
+            Iterator toIterator = items.iterator();
             int toIndex = 0;
             while (true) {
-                if (!it2.hasNext()) {
+                if (!toIterator.hasNext()) {
                     break;
-                } else if (Intrinsics.areEqual(((AllFollowedNormalItem) it2.next()).getFollowUser().getId(), ((AllFollowedNormalItem) allFollowedItem2).getFollowUser().getId())) {
+                } else if (Intrinsics.areEqual(((AllFollowedNormalItem) toIterator.next()).getFollowUser().getId(), ((AllFollowedNormalItem) targetItem).getFollowUser().getId())) {
                     found = true;
                     break;
                 } else {
@@ -469,8 +468,8 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             if (!found) {
                 toIndex = -1;
             }
-            Collections.swap(arrayList, fromIndex, toIndex);
-            allFollowedAdapter.setData(arrayList);
+            Collections.swap(items, fromIndex, toIndex);
+            allFollowedAdapter.setData(items);
             return true;
         }
 
@@ -536,7 +535,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             getFollowAdapter().setData(list);
             return Unit.INSTANCE;
         };
-        itemsLiveData.observe(viewLifecycleOwner, obj -> onFragmentFirstVisible$lambda$6(onItemsChanged, obj));
+        itemsLiveData.observe(viewLifecycleOwner, obj -> onItemsLoaded(onItemsChanged, obj));
         LiveData saveSuccessLiveData = viewModel.getOperationResult();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         // After a save, the screen shows a toast and finishes with saved set, so the result intent
@@ -554,7 +553,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         // Game entries open by game id. Any other entry is treated as a forum and opened by forum
         // id.
-        Function1<FollowUserEntity, Unit> onItemClick = entity -> onFragmentFirstVisible$lambda$12$lambda$11(AllFollowedFragment.this, entity);
+        Function1<FollowUserEntity, Unit> onItemClick = entity -> openFollowDetail(AllFollowedFragment.this, entity);
         itemClickLiveData.observe(viewLifecycleOwner3, new EventObserver<>(onItemClick));
         // Observers are registered on the view lifecycle before refresh, so the loaded list and
         // events reach this view and stop when the view is destroyed.
@@ -564,13 +563,13 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentAllFollowedBinding6 = null;
         }
-        fragmentAllFollowedBinding6.tvRight.setOnClickListener(view -> onFragmentFirstVisible$lambda$8$lambda$7(this, view));
+        fragmentAllFollowedBinding6.tvRight.setOnClickListener(view -> onRightButtonClick(this, view));
         FragmentAllFollowedBinding fragmentAllFollowedBinding7 = this.binding;
         if (fragmentAllFollowedBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             fragmentAllFollowedBinding2 = fragmentAllFollowedBinding7;
         }
-        fragmentAllFollowedBinding2.ivBack.setOnClickListener(view -> onFragmentFirstVisible$lambda$9(this, view));
+        fragmentAllFollowedBinding2.ivBack.setOnClickListener(view -> onBackClick(this, view));
     }
 }
