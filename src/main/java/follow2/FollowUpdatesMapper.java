@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
  * the Companion, because invoke casts the receiver to it.
  */
 public final class FollowUpdatesMapper extends FunctionReference implements Function1 {
-    public FollowUpdatesMapper(Object obj) {
-        super(1, obj, FollowRepository.Companion.class, "transformFollowUpdatesToItemData", "transformFollowUpdatesToItemData(Ljava/util/List;)Ljava/util/List;", 0);
+    public FollowUpdatesMapper(Object receiver) {
+        super(1, receiver, FollowRepository.Companion.class, "transformFollowUpdatesToItemData", "transformFollowUpdatesToItemData(Ljava/util/List;)Ljava/util/List;", 0);
     }
 
     @Override
