@@ -43,10 +43,10 @@ public interface CommunityActions {
         @NotNull public static final String labelViewImage = "查看图片";
 
         @NotNull
-        public final String stripHtml(@Nullable String str) {
+        public final String stripHtml(@Nullable String html) {
             // Null yields an empty string. Otherwise the text is parsed with flag 0, the legacy
             // mode, and the styled result is flattened, so tags drop out and entities are decoded.
-            return str == null ? "" : HtmlCompat.fromHtml(str, 0).toString();
+            return html == null ? "" : HtmlCompat.fromHtml(html, 0).toString();
         }
     }
 }
