@@ -100,8 +100,8 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
         return currentPage.getPageSize();
     }
 
-    public final void setSearchKey(@NotNull String str) {
-        searchKey = str;
+    public final void setSearchKey(@NotNull String key) {
+        searchKey = key;
     }
 
     @NotNull
