@@ -123,11 +123,11 @@ public final class UserSearchListFragment extends ListFragment<FollowersOrFansEn
         // Missing arguments or a missing key both leave autoLoad true. The flag is set before
         // super.onCreate runs.
         Bundle arguments = getArguments();
-        boolean z = true;
+        boolean autoLoad = true;
         if (arguments != null) {
-            z = arguments.getBoolean("key_is_auto_load", true);
+            autoLoad = arguments.getBoolean("key_is_auto_load", true);
         }
-        this.autoLoad = z;
+        this.autoLoad = autoLoad;
         super.onCreate(bundle);
     }
 
