@@ -128,20 +128,20 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
      * StringsKt.T2 on the name and "游戏库".
      */
     public final boolean isGameLibrary() {
-        boolean bool = false;
+        boolean isLibrary = false;
         SubjectRecommendEntity entity = getRecommendEntity();
         if (entity != null) {
             String name = entity.getName();
             if (name != null && StringsKt.contains(name, "游戏库", false)) {
-                bool = true;
+                isLibrary = true;
             }
         }
-        return bool;
+        return isLibrary;
     }
 
-    public abstract boolean handleItem(@NotNull SubjectFeedData s);
+    public abstract boolean handleItem(@NotNull SubjectFeedData item);
 
-    public abstract boolean handleTab(@NotNull String s, boolean z);
+    public abstract boolean handleTab(@NotNull String collectionId, boolean auto);
 
     public abstract void initData();
 
@@ -186,15 +186,15 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
         return this.indexByKey;
     }
 
-    public final void setGameKey(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.gameKey = str;
+    public final void setGameKey(@NotNull String gameKey) {
+        Intrinsics.checkNotNullParameter(gameKey, "<set-?>");
+        this.gameKey = gameKey;
     }
 
-    public final void setDownloadHelper(@NotNull GameListContract gameListContract) {
-        Intrinsics.checkNotNullParameter(gameListContract, "helper");
-        this.downloadHelper = gameListContract;
-        if (gameListContract != null) {
+    public final void setDownloadHelper(@NotNull GameListContract helper) {
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        this.downloadHelper = helper;
+        if (helper != null) {
             @SourceDebugExtension("SMAP\nBaseGameViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseGameViewModel.kt\ncom/gh/gamecenter/game/BaseGameViewModel$setHomeGameTestV2DownloadStateUpdateHelper$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,116:1\n1855#2,2:117\n*S KotlinDebug\n*F\n+ 1 BaseGameViewModel.kt\ncom/gh/gamecenter/game/BaseGameViewModel$setHomeGameTestV2DownloadStateUpdateHelper$1\n*L\n56#1:117,2\n*E\n")
             final class IndexGamesCallback extends Lambda implements Function2 {
                 @Override
@@ -205,10 +205,10 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(int i, @NotNull List<GameEntity> gameEntities) {
+                public final void invoke(int index, @NotNull List<GameEntity> gameEntities) {
                     Intrinsics.checkNotNullParameter(gameEntities, "gameEntities");
                     for (GameEntity gameEntity : gameEntities) {
-                        indexGame(gameEntity, i);
+                        indexGame(gameEntity, index);
                     }
                 }
 
@@ -216,7 +216,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
                     super(2);
                 }
             }
-            gameListContract.assignCallback(new IndexGamesCallback());
+            helper.assignCallback(new IndexGamesCallback());
         }
     }
 
@@ -234,34 +234,34 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
      * Call only after the game's item is appended to itemList, since its index is taken as size -
      * 1. With an empty itemList the stored index is -1.
      */
-    public final void registerGame(@NotNull GameEntity gameEntity) {
-        Intrinsics.checkNotNullParameter(gameEntity, "game");
+    public final void registerGame(@NotNull GameEntity game) {
+        Intrinsics.checkNotNullParameter(game, "game");
         // Key: all APK package names of the game followed by its index in the list
-        String str = "";
-        for (ApkEntity apkEntity : gameEntity.getApkList()) {
-            str = (str + apkEntity.getPackageNameText());
+        String key = "";
+        for (ApkEntity apkEntity : game.getApkList()) {
+            key = (key + apkEntity.getPackageNameText());
         }
         // Example: APKs "a.b" and "c.d" with 3 items give key "a.bc.d2" mapped to 2. Package names
         // are joined with no separator, and an equal key replaces the earlier index.
-        this.indexByKey.put(str + (this.itemList.size() - 1), Integer.valueOf(this.itemList.size() - 1));
-        gameEntity.setGameLocation(GameEntity.GameLocation.INDEX);
+        this.indexByKey.put(key + (this.itemList.size() - 1), Integer.valueOf(this.itemList.size() - 1));
+        game.setGameLocation(GameEntity.GameLocation.INDEX);
         // Downloads are matched by the game's name, not by its package names.
-        gameEntity.setEntryMap(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+        game.setEntryMap(DownloadManager.getManager().getDownloadsByName(game.getName()));
     }
 
     /**
      * Same key and updates as registerGame, but with the index given by the caller. A game with no
      * APKs is keyed by the index digits alone.
      */
-    public final void indexGame(@NotNull GameEntity gameEntity, int index) {
-        Intrinsics.checkNotNullParameter(gameEntity, "game");
-        String str = "";
-        for (ApkEntity apkEntity : gameEntity.getApkList()) {
-            str = (str + apkEntity.getPackageNameText());
+    public final void indexGame(@NotNull GameEntity game, int index) {
+        Intrinsics.checkNotNullParameter(game, "game");
+        String key = "";
+        for (ApkEntity apkEntity : game.getApkList()) {
+            key = (key + apkEntity.getPackageNameText());
         }
-        this.indexByKey.put(str + index, Integer.valueOf(index));
-        gameEntity.setGameLocation(GameEntity.GameLocation.INDEX);
-        gameEntity.setEntryMap(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+        this.indexByKey.put(key + index, Integer.valueOf(index));
+        game.setGameLocation(GameEntity.GameLocation.INDEX);
+        game.setEntryMap(DownloadManager.getManager().getDownloadsByName(game.getName()));
     }
 
     /**
@@ -269,27 +269,27 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
      * subject and the recommend entity's link. A null game list leaves only the subject's position
      * set.
      */
-    public final void applySubjectPosition(@NotNull SubjectEntity subjectEntity, int index) {
-        Intrinsics.checkNotNullParameter(subjectEntity, "subject");
-        subjectEntity.setPosition(index);
-        List<GameEntity> games = subjectEntity.getGames();
+    public final void applySubjectPosition(@NotNull SubjectEntity subject, int index) {
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        subject.setPosition(index);
+        List<GameEntity> games = subject.getGames();
         if (games != null) {
-            int i = 0;
+            int sequence = 0;
             for (GameEntity gameEntity : games) {
-                int i2 = i + 1;
+                int nextSequence = sequence + 1;
                 // The subject name is copied to a game only when the Intrinsics.g check of the
                 // type against "test" fails.
-                if (!Intrinsics.areEqual(subjectEntity.getType(), "test")) {
-                    gameEntity.setSubjectName(subjectEntity.getName());
+                if (!Intrinsics.areEqual(subject.getType(), "test")) {
+                    gameEntity.setSubjectName(subject.getName());
                 }
-                gameEntity.setSequence(i);
+                gameEntity.setSequence(sequence);
                 SubjectRecommendEntity recommend = getRecommendEntity();
                 // The link is null when there is no recommend entity; it is read through the
                 // overridable getter.
                 gameEntity.setContainerId(recommend != null ? recommend.getLink() : null);
                 gameEntity.setContainerType("block_id");
                 gameEntity.setOuterSequence(index);
-                i = i2;
+                sequence = nextSequence;
             }
         }
     }
