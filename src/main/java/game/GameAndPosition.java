@@ -21,10 +21,10 @@ public final class GameAndPosition {
     /**
      * Argument order is game, position, index, matching copy and component1..3.
      */
-    public GameAndPosition(@Nullable GameEntity gameEntity, int position, int index2) {
-        this.game = gameEntity;
+    public GameAndPosition(@Nullable GameEntity game, int position, int index) {
+        this.game = game;
         this.position = position;
-        this.index = index2;
+        this.index = index;
     }
 
     @Nullable
@@ -42,10 +42,10 @@ public final class GameAndPosition {
 
     @Override
     public int hashCode() {
-        GameEntity gameEntity = this.game;
+        GameEntity game = this.game;
         // A null game hashes as 0. Example: null, position 2, index 5 gives (0 * 31 + 2) * 31 + 5
         // = 67.
-        return ((((gameEntity == null ? 0 : gameEntity.hashCode()) * 31) + this.position) * 31) + this.index;
+        return ((((game == null ? 0 : game.hashCode()) * 31) + this.position) * 31) + this.index;
     }
 
     @Override
@@ -62,16 +62,16 @@ public final class GameAndPosition {
         this(gameEntity, position, 0);
     }
 
-    public GameAndPosition(GameEntity gameEntity, int position, int index, int mask, DefaultConstructorMarker marker) {
-        this(gameEntity, position, (mask & 4) != 0 ? 0 : index);
+    public GameAndPosition(GameEntity game, int position, int index, int mask, DefaultConstructorMarker marker) {
+        this(game, position, (mask & 4) != 0 ? 0 : index);
     }
 
     /**
      * Mask bits 1, 2 and 4 take game, position and index from the source instead of the arguments.
      */
-    public static GameAndPosition copy$default(GameAndPosition gameAndPosition, GameEntity gameEntity, int position, int index, int mask, Object obj) {
+    public static GameAndPosition copy$default(GameAndPosition gameAndPosition, GameEntity game, int position, int index, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            gameEntity = gameAndPosition.game;
+            game = gameAndPosition.game;
         }
         if ((mask & 2) != 0) {
             position = gameAndPosition.position;
@@ -79,7 +79,7 @@ public final class GameAndPosition {
         if ((mask & 4) != 0) {
             index = gameAndPosition.index;
         }
-        return gameAndPosition.copy(gameEntity, position, index);
+        return gameAndPosition.copy(game, position, index);
     }
 
     @Nullable
@@ -96,8 +96,8 @@ public final class GameAndPosition {
     }
 
     @NotNull
-    public final GameAndPosition copy(@Nullable GameEntity gameEntity, int position, int index) {
-        return new GameAndPosition(gameEntity, position, index);
+    public final GameAndPosition copy(@Nullable GameEntity game, int position, int index) {
+        return new GameAndPosition(game, position, index);
     }
 
     @Override
