@@ -85,10 +85,10 @@ public final class GameHorizontalSimpleItemViewHolder extends ItemViewHolder<Gam
                     return null;
                 }
                 float maxWidth = width - view.getPaddingLeft() - view.getPaddingRight();
-                String replace = new Regex("\r").replace(text, "");
-                List<String> lines = new Regex("\n").split(replace, 0);
+                String withoutReturns = new Regex("\r").replace(text, "");
+                List<String> lines = new Regex("\n").split(withoutReturns, 0);
                 // drop trailing empty lines
-                String[] strArr = new String[0];
+                String[] keptLines = new String[0];
                 if (!lines.isEmpty()) {
                     ListIterator<String> listIterator = lines.listIterator(lines.size());
                     while (true) {
@@ -96,43 +96,42 @@ public final class GameHorizontalSimpleItemViewHolder extends ItemViewHolder<Gam
                             break;
                         }
                         if (listIterator.previous().length() != 0) {
-                            strArr = CollectionsKt.take(lines, listIterator.nextIndex() + 1).toArray(new String[0]);
+                            keptLines = CollectionsKt.take(lines, listIterator.nextIndex() + 1).toArray(new String[0]);
                             break;
                         }
                     }
                 }
-                StringBuilder sb = new StringBuilder();
-                String[] strArr2 = strArr;
-                int length = strArr2.length;
-                int i = 0;
-                while (i < length) {
-                    String str = strArr2[i];
-                    if (paint.measureText(str) <= maxWidth) {
-                        sb.append(str);
+                StringBuilder fitted = new StringBuilder();
+                int lineCount = keptLines.length;
+                int lineIndex = 0;
+                while (lineIndex < lineCount) {
+                    String line = keptLines[lineIndex];
+                    if (paint.measureText(line) <= maxWidth) {
+                        fitted.append(line);
                     } else {
-                        float f = 0.0f;
-                        int i2 = 0;
-                        while (i2 != str.length()) {
-                            char charAt = str.charAt(i2);
+                        float lineWidth = 0.0f;
+                        int charIndex = 0;
+                        while (charIndex != line.length()) {
+                            char charAt = line.charAt(charIndex);
                             float charWidth = paint.measureText(String.valueOf(charAt));
-                            f += charWidth;
-                            if (f <= maxWidth || f == charWidth) {
-                                sb.append(charAt);
+                            lineWidth += charWidth;
+                            if (lineWidth <= maxWidth || lineWidth == charWidth) {
+                                fitted.append(charAt);
                             } else {
-                                sb.append("\n");
-                                i2--;
-                                f = 0.0f;
+                                fitted.append("\n");
+                                charIndex--;
+                                lineWidth = 0.0f;
                             }
-                            i2++;
+                            charIndex++;
                         }
                     }
-                    sb.append("\n");
-                    i++;
+                    fitted.append("\n");
+                    lineIndex++;
                 }
                 if (!StringsKt.endsWith(text, "\n", false)) {
-                    sb.deleteCharAt(sb.length() - 1);
+                    fitted.deleteCharAt(fitted.length() - 1);
                 }
-                return sb.toString();
+                return fitted.toString();
             } catch (Exception e) {
                 return "";
             }
