@@ -93,15 +93,15 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
             case R.id.followTv:
                 SensorsBridge sensorsBridge = SensorsBridge.INSTANCE;
                 UserEntity user = this.collection.getUser();
-                String str;
-                if (user == null || (str = user.getId()) == null) {
-                    str = "";
+                String userId;
+                if (user == null || (userId = user.getId()) == null) {
+                    userId = "";
                 }
                 UserEntity user2 = this.collection.getUser();
                 String name;
                 // The click is reported before any follow request runs. The button's current text
                 // stands for the state at the moment of the click.
-                sensorsBridge.reportUserFollowClick(str, (user2 == null || (name = user2.getName()) == null) ? "" : name, getBinding().followTv.getText().toString());
+                sensorsBridge.reportUserFollowClick(userId, (user2 == null || (name = user2.getName()) == null) ? "" : name, getBinding().followTv.getText().toString());
                 com.gh.gamecenter.common.utils.ExtensionsKt.openEntranceFromFragment(this, "游戏单详情-封面页", () -> {
                     // Follow or unfollow is chosen from the button text alone. Only the exact text
                     // "关注" follows, and any other text opens the unfollow dialog, so this must
@@ -179,10 +179,10 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
         super.onViewCreated(view, bundle);
         // These are the same views that onClick handles; any view not registered here never
         // reaches it.
-        Iterable s = CollectionsKt.listOf(new View[]{getBinding().backIv, getBinding().userIcon, getBinding().userName, getBinding().followTv});
-        Iterator it = s.iterator();
-        while (it.hasNext()) {
-            ((View) it.next()).setOnClickListener(this);
+        Iterable clickableViews = CollectionsKt.listOf(new View[]{getBinding().backIv, getBinding().userIcon, getBinding().userName, getBinding().followTv});
+        Iterator viewIterator = clickableViews.iterator();
+        while (viewIterator.hasNext()) {
+            ((View) viewIterator.next()).setOnClickListener(this);
         }
         GameCollectionPosterViewModel gameCollectionPosterViewModel = this.viewModel;
         if (gameCollectionPosterViewModel != null) {
@@ -202,7 +202,7 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
         binding.nameTv.setText(gamesCollectionDetailEntity.getTitle());
         TextView textView = binding.userName;
         UserEntity user = gamesCollectionDetailEntity.getUser();
-        String str = null;
+        String authIcon = null;
         textView.setText(user != null ? user.getName() : null);
         binding.desTv.setText(gamesCollectionDetailEntity.getIntro());
         TextView textView2 = binding.followTv;
@@ -246,15 +246,15 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
         Auth auth;
         // The auth badge stays null when there is no author or no auth.
         if (!(user5 == null || (auth = user5.getAuth()) == null)) {
-            str = auth.getIcon();
+            authIcon = auth.getIcon();
         }
-        avatarBorderView.setImages(border, icon, str);
+        avatarBorderView.setImages(border, icon, authIcon);
         ArrayList<TagInfoEntity> tagList = gamesCollectionDetailEntity.getTags();
         if (tagList != null) {
-            int i = 0;
+            int index = 0;
             for (Object next : tagList) {
-                int i2 = i + 1;
-                if (i < 0) {
+                int nextIndex = index + 1;
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
                 TagInfoEntity tagInfoEntity = (TagInfoEntity) next;
@@ -263,14 +263,14 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
                 ArrayList<TagInfoEntity> tags = gamesCollectionDetailEntity.getTags();
                 // Only the last tag has its divider hidden. For example, with 3 tags, dividers
                 // show after the first two. The size is read again from getTags on each pass.
-                viewGroup.addView(createTagView(rawName, i == tags.size() - 1));
-                i = i2;
+                viewGroup.addView(createTagView(rawName, index == tags.size() - 1));
+                index = nextIndex;
             }
         }
-        MeEntity me2 = gamesCollectionDetailEntity.getMe();
+        MeEntity me = gamesCollectionDetailEntity.getMe();
         // The first state comes from the entity, and false is used when me is missing. Later
         // results from changeFollow override it through followState.
-        updateFollowButton(me2 != null ? me2.isFollowing() : false);
+        updateFollowButton(me != null ? me.isFollowing() : false);
     }
 
     /**
