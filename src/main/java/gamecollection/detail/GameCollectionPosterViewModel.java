@@ -39,8 +39,8 @@ public final class GameCollectionPosterViewModel extends AndroidViewModel {
      * The first argument is the user id, which can be empty when the author is missing. The second
      * is true to follow and false to unfollow.
      */
-    public final void changeFollow(@NotNull String str, boolean z) {
-        (z ? RetrofitManager.getInstance().getApi().followUser(str) : RetrofitManager.getInstance().getApi().unfollowUser(str))
+    public final void changeFollow(@NotNull String userId, boolean follow) {
+        (follow ? RetrofitManager.getInstance().getApi().followUser(userId) : RetrofitManager.getInstance().getApi().unfollowUser(userId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<okhttp3.ResponseBody>() {
                     @Override
                     public void onFailure(@Nullable retrofit2.HttpException exception) {
@@ -55,14 +55,14 @@ public final class GameCollectionPosterViewModel extends AndroidViewModel {
                         super.onResponse(response);
                         // On success, the toast, the state and the event all use the requested
                         // value, not anything read from the response.
-                        if (z) {
+                        if (follow) {
                             ToastUtils2.showToast(GameCollectionPosterViewModel.this.getApplication(), R.string.concern_success);
                         } else {
                             ToastUtils2.showToast(GameCollectionPosterViewModel.this.getApplication(), R.string.concern_cancel);
                         }
-                        getFollowState().postValue(z);
+                        getFollowState().postValue(follow);
                         // The event carries the user id together with the new follow state.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new EBUserFollow(str, z));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EBUserFollow(userId, follow));
                     }
                 });
     }
