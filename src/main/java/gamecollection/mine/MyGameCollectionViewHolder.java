@@ -106,19 +106,19 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
         // Listeners capture this entity and are replaced on each bind, so a recycled row never
         // acts on an older item.
         this.binding.statusView.setOnClickListener((v) -> {
-            bind$lambda$5(entity, this, v);
+            onStatusClick(entity, this, v);
         });
         this.binding.getRoot().setOnClickListener((v) -> {
-            bind$lambda$6(entity, this, v);
+            onItemClick(entity, this, v);
         });
         this.binding.publishBtn.setOnClickListener((v) -> {
-            bind$lambda$9(entity, this, v);
+            onPublishClick(entity, this, v);
         });
         this.binding.editBtn.setOnClickListener((v) -> {
-            bind$lambda$10(this, entity, v);
+            onEditClick(this, entity, v);
         });
         this.binding.deleteBtn.setOnClickListener((v) -> {
-            bind$lambda$14(this, entity, v);
+            onDeleteClick(this, entity, v);
         });
     }
 
@@ -126,13 +126,13 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
      * Maps the review state to an explanatory dialog. Any other status/display combination shows
      * nothing.
      */
-    public static final void bind$lambda$5(GamesCollectionEntity $entity, MyGameCollectionViewHolder this$0, View it) {
-        if (Intrinsics.areEqual($entity.getDisplay(), "self_only") && Intrinsics.areEqual($entity.getStatus(), "pass")) {
-            DialogHelper.INSTANCE.buildAlertDialog(this$0.binding.getRoot().getContext(), "仅自己可见", "游戏单开启“仅自己可见”后，将不会对其他用户展示，您可以通过关闭仅自己可见或者投稿分享游戏单", "我知道了", "", SelfOnlyTipCallback.INSTANCE, null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
-        } else if (Intrinsics.areEqual($entity.getStatus(), "pending")) {
-            DialogHelper.INSTANCE.buildAlertDialog(this$0.binding.getRoot().getContext(), "审核中", "游戏单会在1-2个工作日内审核完成，请您耐心等候", "我知道了", "", PendingTipCallback.INSTANCE, null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
-        } else if (Intrinsics.areEqual($entity.getStatus(), "failed")) {
-            DialogHelper.INSTANCE.buildAlertDialog(this$0.binding.getRoot().getContext(), "未通过", "您的游戏单可能含有违规内容或语意不明确，请您仔细检查后再次尝试提交", "我知道了", "", FailedTipCallback.INSTANCE, null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
+    public static final void onStatusClick(GamesCollectionEntity entity, MyGameCollectionViewHolder holder, View view) {
+        if (Intrinsics.areEqual(entity.getDisplay(), "self_only") && Intrinsics.areEqual(entity.getStatus(), "pass")) {
+            DialogHelper.INSTANCE.buildAlertDialog(holder.binding.getRoot().getContext(), "仅自己可见", "游戏单开启“仅自己可见”后，将不会对其他用户展示，您可以通过关闭仅自己可见或者投稿分享游戏单", "我知道了", "", SelfOnlyTipCallback.INSTANCE, null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
+        } else if (Intrinsics.areEqual(entity.getStatus(), "pending")) {
+            DialogHelper.INSTANCE.buildAlertDialog(holder.binding.getRoot().getContext(), "审核中", "游戏单会在1-2个工作日内审核完成，请您耐心等候", "我知道了", "", PendingTipCallback.INSTANCE, null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
+        } else if (Intrinsics.areEqual(entity.getStatus(), "failed")) {
+            DialogHelper.INSTANCE.buildAlertDialog(holder.binding.getRoot().getContext(), "未通过", "您的游戏单可能含有违规内容或语意不明确，请您仔细检查后再次尝试提交", "我知道了", "", FailedTipCallback.INSTANCE, null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
         }
     }
 
@@ -140,76 +140,76 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
      * Only "pass" collections open the detail screen. Others reuse the status dialog; performClick
      * runs the listener even while statusView is hidden.
      */
-    public static final void bind$lambda$6(GamesCollectionEntity $entity, MyGameCollectionViewHolder this$0, View it) {
-        if (Intrinsics.areEqual($entity.getStatus(), "pass")) {
-            Context context = this$0.binding.getRoot().getContext();
+    public static final void onItemClick(GamesCollectionEntity entity, MyGameCollectionViewHolder holder, View view) {
+        if (Intrinsics.areEqual(entity.getStatus(), "pass")) {
+            Context context = holder.binding.getRoot().getContext();
             GameCollectionDetailActivity.Companion companion = GameCollectionDetailActivity.Companion;
-            context.startActivity(GameCollectionDetailActivity.getIntent(this$0.binding.getRoot().getContext(), $entity.getId(), false, this$0.path));
+            context.startActivity(GameCollectionDetailActivity.getIntent(holder.binding.getRoot().getContext(), entity.getId(), false, holder.path));
             return;
         }
-        this$0.binding.statusView.performClick();
+        holder.binding.statusView.performClick();
     }
 
     /**
      * The click event is logged on every tap, before the game-count check decides which dialog
      * follows.
      */
-    public static final void bind$lambda$9(GamesCollectionEntity $entity, MyGameCollectionViewHolder this$0, View it) {
+    public static final void onPublishClick(GamesCollectionEntity entity, MyGameCollectionViewHolder holder, View view) {
         SensorsBridge.trackJsonEvent("GameCollectContributeClick", JsonBuilder.build(json -> {
-            json.put("source_entrance", this$0.getPath());
-            Count gameCount = $entity.getCount();
+            json.put("source_entrance", holder.getPath());
+            Count gameCount = entity.getCount();
             // game_num is null when count is missing, while the threshold check below treats a
             // missing count as 0.
             json.put("game_num", gameCount != null ? Integer.valueOf(gameCount.getGame()) : null);
-            json.put("game_collect_title", $entity.getTitle());
-            json.put("game_collect_id", $entity.getId());
+            json.put("game_collect_title", entity.getTitle());
+            json.put("game_collect_id", entity.getId());
             return Unit.INSTANCE;
         }));
-        Count count = $entity.getCount();
+        Count count = entity.getCount();
         // At least 8 games are required. For example, 7 games shows the add-games prompt and 8
         // shows the confirmation; a missing count always shows the prompt.
         if ((count != null ? count.getGame() : 0) >= 8) {
             SensorsBridge.trackJsonEvent("GameCollectContributeConfirmDialogShow", JsonBuilder.build(json -> {
-                json.put("source_entrance", this$0.getPath());
-                Count gameCount = $entity.getCount();
+                json.put("source_entrance", holder.getPath());
+                Count gameCount = entity.getCount();
                 json.put("game_num", gameCount != null ? Integer.valueOf(gameCount.getGame()) : null);
-                json.put("game_collect_title", $entity.getTitle());
-                json.put("game_collect_id", $entity.getId());
+                json.put("game_collect_title", entity.getTitle());
+                json.put("game_collect_id", entity.getId());
                 return Unit.INSTANCE;
             }));
             // Contribution happens only on confirm. Cancel and dismiss are tracked with their own
             // button_name and change nothing.
-            DialogHelper.INSTANCE.buildAlertDialog(this$0.binding.getRoot().getContext(), "温馨提示", "投稿通过后，将自动关闭“仅自己可见”，所有用户都能浏览到游戏单，确定投稿？", "确定", "取消", () -> {
+            DialogHelper.INSTANCE.buildAlertDialog(holder.binding.getRoot().getContext(), "温馨提示", "投稿通过后，将自动关闭“仅自己可见”，所有用户都能浏览到游戏单，确定投稿？", "确定", "取消", () -> {
                 SensorsBridge.trackJsonEvent("GameCollectContributeConfirmDialogClick", JsonBuilder.build(json -> {
-                    json.put("source_entrance", this$0.getPath());
+                    json.put("source_entrance", holder.getPath());
                     json.put("button_name", "确定");
-                    Count gameCount = $entity.getCount();
+                    Count gameCount = entity.getCount();
                     json.put("game_num", gameCount != null ? Integer.valueOf(gameCount.getGame()) : null);
-                    json.put("game_collect_title", $entity.getTitle());
-                    json.put("game_collect_id", $entity.getId());
+                    json.put("game_collect_title", entity.getTitle());
+                    json.put("game_collect_id", entity.getId());
                     return Unit.INSTANCE;
                 }));
-                this$0.getMViewModel().submitCollection($entity);
+                holder.getMViewModel().submitCollection(entity);
                 return Unit.INSTANCE;
             }, () -> {
                 SensorsBridge.trackJsonEvent("GameCollectContributeConfirmDialogClick", JsonBuilder.build(json -> {
-                    json.put("source_entrance", this$0.getPath());
+                    json.put("source_entrance", holder.getPath());
                     json.put("button_name", "取消");
-                    Count gameCount = $entity.getCount();
+                    Count gameCount = entity.getCount();
                     json.put("game_num", gameCount != null ? Integer.valueOf(gameCount.getGame()) : null);
-                    json.put("game_collect_title", $entity.getTitle());
-                    json.put("game_collect_id", $entity.getId());
+                    json.put("game_collect_title", entity.getTitle());
+                    json.put("game_collect_id", entity.getId());
                     return Unit.INSTANCE;
                 }));
                 return Unit.INSTANCE;
             }, () -> {
                 SensorsBridge.trackJsonEvent("GameCollectContributeConfirmDialogClick", JsonBuilder.build(json -> {
-                    json.put("source_entrance", this$0.getPath());
+                    json.put("source_entrance", holder.getPath());
                     json.put("button_name", "关闭弹窗");
-                    Count gameCount = $entity.getCount();
+                    Count gameCount = entity.getCount();
                     json.put("game_num", gameCount != null ? Integer.valueOf(gameCount.getGame()) : null);
-                    json.put("game_collect_title", $entity.getTitle());
-                    json.put("game_collect_id", $entity.getId());
+                    json.put("game_collect_title", entity.getTitle());
+                    json.put("game_collect_id", entity.getId());
                     return Unit.INSTANCE;
                 }));
                 return Unit.INSTANCE;
@@ -218,101 +218,101 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
             return;
         }
         SensorsBridge.trackJsonEvent("GameCollectContributeGameLackDialogShow", JsonBuilder.build(json -> {
-            json.put("source_entrance", this$0.getPath());
-            Count gameCount = $entity.getCount();
+            json.put("source_entrance", holder.getPath());
+            Count gameCount = entity.getCount();
             json.put("game_num", gameCount != null ? Integer.valueOf(gameCount.getGame()) : null);
-            json.put("game_collect_title", $entity.getTitle());
-            json.put("game_collect_id", $entity.getId());
+            json.put("game_collect_title", entity.getTitle());
+            json.put("game_collect_id", entity.getId());
             return Unit.INSTANCE;
         }));
-        DialogHelper.INSTANCE.buildAlertDialog(this$0.binding.getRoot().getContext(), "温馨提示", "游戏单需要收录至少8个游戏，才可以投稿至游戏单广场哦~", "添加游戏", "我知道了", () -> {
+        DialogHelper.INSTANCE.buildAlertDialog(holder.binding.getRoot().getContext(), "温馨提示", "游戏单需要收录至少8个游戏，才可以投稿至游戏单广场哦~", "添加游戏", "我知道了", () -> {
             SensorsBridge.trackJsonEvent("GameCollectContributeGameLackDialogClick", JsonBuilder.build(json -> {
-                json.put("source_entrance", this$0.getPath());
+                json.put("source_entrance", holder.getPath());
                 json.put("button_name", "添加游戏");
-                Count gameCount = $entity.getCount();
+                Count gameCount = entity.getCount();
                 json.put("game_num", gameCount != null ? Integer.valueOf(gameCount.getGame()) : null);
-                json.put("game_collect_title", $entity.getTitle());
-                json.put("game_collect_id", $entity.getId());
+                json.put("game_collect_title", entity.getTitle());
+                json.put("game_collect_id", entity.getId());
                 return Unit.INSTANCE;
             }));
-            Context context = this$0.getBinding().getRoot().getContext();
+            Context context = holder.getBinding().getRoot().getContext();
             GameCollectionEditActivity.Companion companion = GameCollectionEditActivity.Companion;
             // Unlike the plain edit button, this passes true as the last argument.
-            context.startActivity(companion.createEditIntent(this$0.getBinding().getRoot().getContext(), $entity, this$0.getEntrance(), this$0.getPath(), true));
+            context.startActivity(companion.createEditIntent(holder.getBinding().getRoot().getContext(), entity, holder.getEntrance(), holder.getPath(), true));
             return Unit.INSTANCE;
         }, () -> {
             SensorsBridge.trackJsonEvent("GameCollectContributeGameLackDialogClick", JsonBuilder.build(json -> {
-                json.put("source_entrance", this$0.getPath());
+                json.put("source_entrance", holder.getPath());
                 json.put("button_name", "我知道了");
-                Count gameCount = $entity.getCount();
+                Count gameCount = entity.getCount();
                 json.put("game_num", gameCount != null ? Integer.valueOf(gameCount.getGame()) : null);
-                json.put("game_collect_title", $entity.getTitle());
-                json.put("game_collect_id", $entity.getId());
+                json.put("game_collect_title", entity.getTitle());
+                json.put("game_collect_id", entity.getId());
                 return Unit.INSTANCE;
             }));
             return Unit.INSTANCE;
         }, () -> {
             SensorsBridge.trackJsonEvent("GameCollectContributeGameLackDialogClick", JsonBuilder.build(json -> {
-                json.put("source_entrance", this$0.getPath());
+                json.put("source_entrance", holder.getPath());
                 json.put("button_name", "关闭弹窗");
-                Count gameCount = $entity.getCount();
+                Count gameCount = entity.getCount();
                 json.put("game_num", gameCount != null ? Integer.valueOf(gameCount.getGame()) : null);
-                json.put("game_collect_title", $entity.getTitle());
-                json.put("game_collect_id", $entity.getId());
+                json.put("game_collect_title", entity.getTitle());
+                json.put("game_collect_id", entity.getId());
                 return Unit.INSTANCE;
             }));
             return Unit.INSTANCE;
         }, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
     }
 
-    public static final void bind$lambda$10(MyGameCollectionViewHolder this$0, GamesCollectionEntity $entity, View it) {
-        Context context = this$0.binding.getRoot().getContext();
+    public static final void onEditClick(MyGameCollectionViewHolder holder, GamesCollectionEntity entity, View view) {
+        Context context = holder.binding.getRoot().getContext();
         GameCollectionEditActivity.Companion companion = GameCollectionEditActivity.Companion;
-        context.startActivity(companion.createEditIntent(this$0.binding.getRoot().getContext(), $entity, this$0.entrance, this$0.path, false));
+        context.startActivity(companion.createEditIntent(holder.binding.getRoot().getContext(), entity, holder.entrance, holder.path, false));
     }
 
     /**
      * Logs the click and the dialog display before showing it. Deletion runs only from the confirm
      * button.
      */
-    public static final void bind$lambda$14(MyGameCollectionViewHolder this$0, GamesCollectionEntity $entity, View it) {
+    public static final void onDeleteClick(MyGameCollectionViewHolder holder, GamesCollectionEntity entity, View view) {
         SensorsBridge.trackJsonEvent("GameCollectDeleteClick", JsonBuilder.build(json -> {
-            json.put("source_entrance", this$0.getPath());
-            json.put("game_collect_title", $entity.getTitle());
-            json.put("game_collect_id", $entity.getId());
+            json.put("source_entrance", holder.getPath());
+            json.put("game_collect_title", entity.getTitle());
+            json.put("game_collect_id", entity.getId());
             return Unit.INSTANCE;
         }));
         SensorsBridge.trackJsonEvent("GameCollectDeleteDialogShow", JsonBuilder.build(json -> {
-            json.put("source_entrance", this$0.getPath());
-            json.put("game_collect_title", $entity.getTitle());
-            json.put("game_collect_id", $entity.getId());
+            json.put("source_entrance", holder.getPath());
+            json.put("game_collect_title", entity.getTitle());
+            json.put("game_collect_id", entity.getId());
             return Unit.INSTANCE;
         }));
-        DialogHelper.INSTANCE.buildAlertDialog(this$0.binding.getRoot().getContext(), "温馨提示", "游戏单删除后将无法恢复，是否确认删除", "确定", "取消", () -> {
+        DialogHelper.INSTANCE.buildAlertDialog(holder.binding.getRoot().getContext(), "温馨提示", "游戏单删除后将无法恢复，是否确认删除", "确定", "取消", () -> {
             SensorsBridge.trackJsonEvent("GameCollectDeleteDialogClick", JsonBuilder.build(json -> {
-                json.put("source_entrance", this$0.getPath());
+                json.put("source_entrance", holder.getPath());
                 json.put("button_name", "确定");
-                json.put("game_collect_title", $entity.getTitle());
-                json.put("game_collect_id", $entity.getId());
+                json.put("game_collect_title", entity.getTitle());
+                json.put("game_collect_id", entity.getId());
                 return Unit.INSTANCE;
             }));
-            this$0.getMViewModel().deleteCollection($entity);
+            holder.getMViewModel().deleteCollection(entity);
             return Unit.INSTANCE;
         }, () -> {
             SensorsBridge.trackJsonEvent("GameCollectDeleteDialogClick", JsonBuilder.build(json -> {
-                json.put("source_entrance", this$0.getPath());
+                json.put("source_entrance", holder.getPath());
                 json.put("button_name", "取消");
-                json.put("game_collect_title", $entity.getTitle());
-                json.put("game_collect_id", $entity.getId());
+                json.put("game_collect_title", entity.getTitle());
+                json.put("game_collect_id", entity.getId());
                 return Unit.INSTANCE;
             }));
             return Unit.INSTANCE;
         }, () -> {
             SensorsBridge.trackJsonEvent("GameCollectDeleteDialogClick", JsonBuilder.build(json -> {
-                json.put("source_entrance", this$0.getPath());
+                json.put("source_entrance", holder.getPath());
                 json.put("button_name", "关闭弹窗");
-                json.put("game_collect_title", $entity.getTitle());
-                json.put("game_collect_id", $entity.getId());
+                json.put("game_collect_title", entity.getTitle());
+                json.put("game_collect_id", entity.getId());
                 return Unit.INSTANCE;
             }));
             return Unit.INSTANCE;
@@ -323,17 +323,17 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
      * The container is cleared first because rows are recycled. Without this, tags from a previous
      * item would stay.
      */
-    public final void bindTags(ArrayList<TagInfoEntity> list) {
+    public final void bindTags(ArrayList<TagInfoEntity> tags) {
         this.binding.gameCollectionTagsContainer.removeAllViews();
         int index = 0;
-        for (TagInfoEntity tag : list) {
+        for (TagInfoEntity tag : tags) {
             // Inflated with no parent and not attached, then added to the container explicitly
             // below.
-            ItemGameCollectionFlexTagBinding binding2 = ItemGameCollectionFlexTagBinding.inflate(LayoutInflater.from(this.binding.getRoot().getContext()), null, false);
-            binding2.tagNameTv.setText(tag.getName());
-            View view = binding2.divider;
-            ExtensionsKt.setVisible(view, index == list.size() - 1);
-            this.binding.gameCollectionTagsContainer.addView(binding2.getRoot());
+            ItemGameCollectionFlexTagBinding tagBinding = ItemGameCollectionFlexTagBinding.inflate(LayoutInflater.from(this.binding.getRoot().getContext()), null, false);
+            tagBinding.tagNameTv.setText(tag.getName());
+            View view = tagBinding.divider;
+            ExtensionsKt.setVisible(view, index == tags.size() - 1);
+            this.binding.gameCollectionTagsContainer.addView(tagBinding.getRoot());
             index++;
         }
     }
