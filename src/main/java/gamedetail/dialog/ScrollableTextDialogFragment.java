@@ -164,7 +164,7 @@ public final class ScrollableTextDialogFragment extends BaseBindingDialogFragmen
     /**
      * Click handler for closeIv, bound in onViewCreated.
      */
-    public static final void onViewCreated$lambda$0(ScrollableTextDialogFragment scrollableTextDialogFragment, View view) {
+    public static final void onCloseClick(ScrollableTextDialogFragment scrollableTextDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(scrollableTextDialogFragment, "this$0");
         scrollableTextDialogFragment.dismissAllowingStateLoss();
     }
@@ -235,7 +235,7 @@ public final class ScrollableTextDialogFragment extends BaseBindingDialogFragmen
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((DialogGameDetailScrollableTextBinding) getBinding()).closeButton.setOnClickListener((v) -> {
-            onViewCreated$lambda$0(this, v);
+            onCloseClick(this, v);
         });
         ((DialogGameDetailScrollableTextBinding) getBinding()).titleTv.setText(this.title);
         // The title must be set before the body is built. updateContent only touches contentTv.
