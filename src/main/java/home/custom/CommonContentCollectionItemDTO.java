@@ -34,9 +34,9 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
      * data takes part in equals and hashCode. Replacing it while the item sits in a hash-based set
      * or map key leaves it filed under its old hash.
      */
-    public final void setData(@NotNull CustomPageModel.CollectionData collectionData) {
-        Intrinsics.checkNotNullParameter(collectionData, "<set-?>");
-        this.data = collectionData;
+    public final void setData(@NotNull CustomPageModel.CollectionData data) {
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
+        this.data = data;
     }
 
     /**
@@ -44,17 +44,17 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
      * the link, 4 the data. For example, a mask of 6 keeps link and data and takes only the given
      * id.
      */
-    public static CommonContentCollectionItemDTO copy$default(CommonContentCollectionItemDTO commonContentCollectionItemDTO, String str, LinkEntity linkEntity, CustomPageModel.CollectionData collectionData, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static CommonContentCollectionItemDTO copy$default(CommonContentCollectionItemDTO commonContentCollectionItemDTO, String str, LinkEntity linkEntity, CustomPageModel.CollectionData data, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             str = commonContentCollectionItemDTO.componentId7;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             linkEntity = commonContentCollectionItemDTO.link7;
         }
-        if ((i & 4) != 0) {
-            collectionData = commonContentCollectionItemDTO.data;
+        if ((mask & 4) != 0) {
+            data = commonContentCollectionItemDTO.data;
         }
-        return commonContentCollectionItemDTO.copy(str, linkEntity, collectionData);
+        return commonContentCollectionItemDTO.copy(str, linkEntity, data);
     }
 
     @NotNull
