@@ -35,18 +35,18 @@ public final class ContentCardItemDTO extends LinkComponentItem {
      * Each set bit in the mask keeps this item's value: 1 the component id, 2 the link, 4 the
      * data. A mask of 0 takes every given argument.
      */
-    public static ContentCardItemDTO copy$default(ContentCardItemDTO contentCardItemDTO, String str, LinkEntity linkEntity, CustomPageModel.ContentCard contentCardData, int i, Object obj) {
+    public static ContentCardItemDTO copy$default(ContentCardItemDTO contentCardItemDTO, String str, LinkEntity linkEntity, CustomPageModel.ContentCard data, int mask, Object marker) {
         String str2 = str;
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             str2 = contentCardItemDTO.componentId9;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             linkEntity = contentCardItemDTO.link9;
         }
-        if ((i & 4) != 0) {
-            contentCardData = contentCardItemDTO.data;
+        if ((mask & 4) != 0) {
+            data = contentCardItemDTO.data;
         }
-        return contentCardItemDTO.copy(str2, linkEntity, contentCardData);
+        return contentCardItemDTO.copy(str2, linkEntity, data);
     }
 
     @NotNull
