@@ -60,23 +60,23 @@ public final class CustomBravimexItem extends CardItem {
      * Each set bit in the mask keeps this item's value: 1 link, 2 comments, 4 position, 8
      * component position, 16 component id.
      */
-    public static CustomBravimexItem copy$default(CustomBravimexItem customBravimexItem, LinkEntity linkEntity, List list, int i, int i2, String str, int i3, Object obj) {
-        if ((i3 & 1) != 0) {
-            linkEntity = customBravimexItem.link11;
+    public static CustomBravimexItem copy$default(CustomBravimexItem customBravimexItem, LinkEntity _link, List data, int _position, int _componentPosition, String _componentId, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            _link = customBravimexItem.link11;
         }
-        if ((i3 & 2) != 0) {
-            list = customBravimexItem.comments;
+        if ((mask & 2) != 0) {
+            data = customBravimexItem.comments;
         }
-        if ((i3 & 4) != 0) {
-            i = customBravimexItem.position7;
+        if ((mask & 4) != 0) {
+            _position = customBravimexItem.position7;
         }
-        if ((i3 & 8) != 0) {
-            i2 = customBravimexItem.componentPosition;
+        if ((mask & 8) != 0) {
+            _componentPosition = customBravimexItem.componentPosition;
         }
-        if ((i3 & 16) != 0) {
-            str = customBravimexItem.componentId11;
+        if ((mask & 16) != 0) {
+            _componentId = customBravimexItem.componentId11;
         }
-        return customBravimexItem.copy(linkEntity, list, i, i2, str);
+        return customBravimexItem.copy(_link, data, _position, _componentPosition, _componentId);
     }
 
     @NotNull
@@ -103,11 +103,11 @@ public final class CustomBravimexItem extends CardItem {
     }
 
     @NotNull
-    public final CustomBravimexItem copy(@NotNull LinkEntity _link, @NotNull List<BravimexCommentEntity> data, int i, int i2, @NotNull String _componentId) {
+    public final CustomBravimexItem copy(@NotNull LinkEntity _link, @NotNull List<BravimexCommentEntity> data, int _position, int _componentPosition, @NotNull String _componentId) {
         Intrinsics.checkNotNullParameter(_link, "_link");
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(_componentId, "_componentId");
-        return new CustomBravimexItem(_link, data, i, i2, _componentId);
+        return new CustomBravimexItem(_link, data, _position, _componentPosition, _componentId);
     }
 
     @Override
