@@ -62,18 +62,18 @@ public final class CustomPageModel {
     @Nullable
     private final List<CustomsComponent> customPages;
 
-    public CustomPageModel(@Nullable String str, @Nullable PageSwitch pageSwitch, @Nullable FloatingWindowEntity floatingWindowEntity, @Nullable PullDownPush pullDownPush, @Nullable List<CustomsComponent> list) {
-        this.title = str;
+    public CustomPageModel(@Nullable String title, @Nullable PageSwitch pageSwitch, @Nullable FloatingWindowEntity floatingWindow, @Nullable PullDownPush pullDownPush, @Nullable List<CustomsComponent> customPages) {
+        this.title = title;
         this.pageSwitch = pageSwitch;
-        this.floatingWindow = floatingWindowEntity;
+        this.floatingWindow = floatingWindow;
         this.pullDownPush = pullDownPush;
-        this.customPages = list;
+        this.customPages = customPages;
     }
 
     @NotNull
     public final List<CustomsComponent> getCustomPages() {
-        List<CustomsComponent> list = this.customPages;
-        return list == null ? CollectionsKt.emptyList() : list;
+        List<CustomsComponent> customPages = this.customPages;
+        return customPages == null ? CollectionsKt.emptyList() : customPages;
     }
 
     @Nullable
@@ -95,18 +95,18 @@ public final class CustomPageModel {
     /** The page's id ("" when the response has none). */
     @NotNull
     public final String getId() {
-        String str = this.id;
-        return str == null ? "" : str;
+        String id = this.id;
+        return id == null ? "" : id;
     }
 
     @NotNull
     public final String getTitle() {
-        String str = this.title;
-        return str == null ? "" : str;
+        String title = this.title;
+        return title == null ? "" : title;
     }
 
-    public CustomPageModel(String str, PageSwitch pageSwitch, FloatingWindowEntity floatingWindowEntity, PullDownPush pullDownPush, List list, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : pageSwitch, (i7 & 4) != 0 ? null : floatingWindowEntity, (i7 & 8) != 0 ? null : pullDownPush, (i7 & 16) != 0 ? null : list);
+    public CustomPageModel(String title, PageSwitch pageSwitch, FloatingWindowEntity floatingWindow, PullDownPush pullDownPush, List customPages, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : pageSwitch, (mask & 4) != 0 ? null : floatingWindow, (mask & 8) != 0 ? null : pullDownPush, (mask & 16) != 0 ? null : customPages);
     }
 
     public CustomPageModel() {
@@ -141,15 +141,15 @@ public final class CustomPageModel {
         @Nullable
         public ExposureEvent exposureEvent;
 
-        public Announcement(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable String str5, @Nullable CommunityEntity communityEntity, @Nullable Display display2, @Nullable LinkEntity linkEntity) {
-            this.id = str;
-            this.image = str2;
-            this.linkType = str3;
-            this.linkId = str4;
-            this.linkText = str5;
-            this.linkCommunity = communityEntity;
-            this.display = display2;
-            this.link = linkEntity;
+        public Announcement(@Nullable String id, @Nullable String image, @Nullable String linkType, @Nullable String linkId, @Nullable String linkText, @Nullable CommunityEntity linkCommunity, @Nullable Display display, @Nullable LinkEntity link) {
+            this.id = id;
+            this.image = image;
+            this.linkType = linkType;
+            this.linkId = linkId;
+            this.linkText = linkText;
+            this.linkCommunity = linkCommunity;
+            this.display = display;
+            this.link = link;
         }
 
         @Nullable
@@ -159,50 +159,50 @@ public final class CustomPageModel {
 
         @NotNull
         public final String getId() {
-            String str = this.id;
-            return str == null ? "" : str;
+            String id = this.id;
+            return id == null ? "" : id;
         }
 
         @NotNull
         public final String getImage() {
-            String str = this.image;
-            return str == null ? "" : str;
+            String image = this.image;
+            return image == null ? "" : image;
         }
 
         // Builds a link from the flat link fields when no link object was sent
         @NotNull
         public final LinkEntity getLink() {
-            LinkEntity linkEntity = this.link;
-            if (linkEntity == null) {
+            LinkEntity link = this.link;
+            if (link == null) {
                 return linkOf("", getLinkId(), getLinkType(), getLinkText(), this.linkCommunity, this.display);
             }
-            return linkEntity;
+            return link;
         }
 
         @NotNull
         public final String getLinkId() {
-            String str = this.linkId;
-            return str == null ? "" : str;
+            String linkId = this.linkId;
+            return linkId == null ? "" : linkId;
         }
 
         @NotNull
         public final String getLinkText() {
-            String str = this.linkText;
-            return str == null ? "" : str;
+            String linkText = this.linkText;
+            return linkText == null ? "" : linkText;
         }
 
         @NotNull
         public final String getLinkType() {
-            String str = this.linkType;
-            return str == null ? "" : str;
+            String linkType = this.linkType;
+            return linkType == null ? "" : linkType;
         }
 
-        public final void setExposureEvent(@Nullable ExposureEvent exposureEvent2) {
-            this.exposureEvent = exposureEvent2;
+        public final void setExposureEvent(@Nullable ExposureEvent exposureEvent) {
+            this.exposureEvent = exposureEvent;
         }
 
-        public Announcement(String str, String str2, String str3, String str4, String str5, CommunityEntity communityEntity, Display display2, LinkEntity linkEntity, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : str2, (i7 & 4) != 0 ? null : str3, (i7 & 8) != 0 ? null : str4, (i7 & 16) != 0 ? null : str5, (i7 & 32) != 0 ? null : communityEntity, (i7 & 64) != 0 ? null : display2, (i7 & 128) != 0 ? null : linkEntity);
+        public Announcement(String id, String image, String linkType, String linkId, String linkText, CommunityEntity linkCommunity, Display display, LinkEntity link, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : image, (mask & 4) != 0 ? null : linkType, (mask & 8) != 0 ? null : linkId, (mask & 16) != 0 ? null : linkText, (mask & 32) != 0 ? null : linkCommunity, (mask & 64) != 0 ? null : display, (mask & 128) != 0 ? null : link);
         }
 
         public Announcement() {
@@ -242,8 +242,8 @@ public final class CustomPageModel {
         }
 
         @NotNull
-        public final Announcement copy(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable String str5, @Nullable CommunityEntity communityEntity, @Nullable Display display2, @Nullable LinkEntity linkEntity) {
-            return new Announcement(str, str2, str3, str4, str5, communityEntity, display2, linkEntity);
+        public final Announcement copy(@Nullable String id, @Nullable String image, @Nullable String linkType, @Nullable String linkId, @Nullable String linkText, @Nullable CommunityEntity linkCommunity, @Nullable Display display, @Nullable LinkEntity link) {
+            return new Announcement(id, image, linkType, linkId, linkText, linkCommunity, display, link);
         }
 
         @Override
@@ -260,22 +260,22 @@ public final class CustomPageModel {
 
         @Override
         public int hashCode() {
-            String str = this.id;
-            int result = (str == null ? 0 : str.hashCode()) * 31;
-            String str2 = this.image;
-            result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-            String str3 = this.linkType;
-            result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
-            String str4 = this.linkId;
-            result = (result + (str4 == null ? 0 : str4.hashCode())) * 31;
-            String str5 = this.linkText;
-            result = (result + (str5 == null ? 0 : str5.hashCode())) * 31;
-            CommunityEntity communityEntity = this.linkCommunity;
-            result = (result + (communityEntity == null ? 0 : communityEntity.hashCode())) * 31;
-            Display display2 = this.display;
-            result = (result + (display2 == null ? 0 : display2.hashCode())) * 31;
-            LinkEntity linkEntity = this.link;
-            return result + (linkEntity != null ? linkEntity.hashCode() : 0);
+            String id = this.id;
+            int result = (id == null ? 0 : id.hashCode()) * 31;
+            String image = this.image;
+            result = (result + (image == null ? 0 : image.hashCode())) * 31;
+            String linkType = this.linkType;
+            result = (result + (linkType == null ? 0 : linkType.hashCode())) * 31;
+            String linkId = this.linkId;
+            result = (result + (linkId == null ? 0 : linkId.hashCode())) * 31;
+            String linkText = this.linkText;
+            result = (result + (linkText == null ? 0 : linkText.hashCode())) * 31;
+            CommunityEntity linkCommunity = this.linkCommunity;
+            result = (result + (linkCommunity == null ? 0 : linkCommunity.hashCode())) * 31;
+            Display display = this.display;
+            result = (result + (display == null ? 0 : display.hashCode())) * 31;
+            LinkEntity link = this.link;
+            return result + (link != null ? link.hashCode() : 0);
         }
 
         @Override
@@ -284,46 +284,46 @@ public final class CustomPageModel {
             return "Announcement(_id=" + this.id + ", _image=" + this.image + ", _linkType=" + this.linkType + ", _linkId=" + this.linkId + ", _linkText=" + this.linkText + ", _linkCommunity=" + this.linkCommunity + ", _display=" + this.display + ", _link=" + this.link + ")";
         }
 
-        public static Announcement copy$default(Announcement announcement, String str, String str2, String str3, String str4, String str5, CommunityEntity communityEntity, Display display2, LinkEntity linkEntity, int i7, Object obj) {
-            String str6;
-            String str7;
-            String str8;
-            CommunityEntity communityEntity2;
-            Display display3;
-            LinkEntity linkEntity2;
-            if ((i7 & 1) != 0) {
-                str6 = announcement.id;
+        public static Announcement copy$default(Announcement announcement, String id, String image, String linkType, String linkId, String linkText, CommunityEntity linkCommunity, Display display, LinkEntity link, int mask, Object marker) {
+            String newId;
+            String newImage;
+            String newLinkType;
+            CommunityEntity newLinkCommunity;
+            Display newDisplay;
+            LinkEntity newLink;
+            if ((mask & 1) != 0) {
+                newId = announcement.id;
             } else {
-                str6 = str;
+                newId = id;
             }
-            if ((i7 & 2) != 0) {
-                str7 = announcement.image;
+            if ((mask & 2) != 0) {
+                newImage = announcement.image;
             } else {
-                str7 = str2;
+                newImage = image;
             }
-            if ((i7 & 4) != 0) {
-                str8 = announcement.linkType;
+            if ((mask & 4) != 0) {
+                newLinkType = announcement.linkType;
             } else {
-                str8 = str3;
+                newLinkType = linkType;
             }
-            String str9 = (i7 & 8) != 0 ? announcement.linkId : str4;
-            String str10 = (i7 & 16) != 0 ? announcement.linkText : str5;
-            if ((i7 & 32) != 0) {
-                communityEntity2 = announcement.linkCommunity;
+            String newLinkId = (mask & 8) != 0 ? announcement.linkId : linkId;
+            String newLinkText = (mask & 16) != 0 ? announcement.linkText : linkText;
+            if ((mask & 32) != 0) {
+                newLinkCommunity = announcement.linkCommunity;
             } else {
-                communityEntity2 = communityEntity;
+                newLinkCommunity = linkCommunity;
             }
-            if ((i7 & 64) != 0) {
-                display3 = announcement.display;
+            if ((mask & 64) != 0) {
+                newDisplay = announcement.display;
             } else {
-                display3 = display2;
+                newDisplay = display;
             }
-            if ((i7 & 128) != 0) {
-                linkEntity2 = announcement.link;
+            if ((mask & 128) != 0) {
+                newLink = announcement.link;
             } else {
-                linkEntity2 = linkEntity;
+                newLink = link;
             }
-            return announcement.copy(str6, str7, str8, str9, str10, communityEntity2, display3, linkEntity2);
+            return announcement.copy(newId, newImage, newLinkType, newLinkId, newLinkText, newLinkCommunity, newDisplay, newLink);
         }
     }
 
@@ -377,52 +377,52 @@ public final class CustomPageModel {
         @Nullable
         private List<RecommendCard> recommendCards;
 
-        public CollectionData(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable Integer num, @Nullable Integer num2, @Nullable String str5, @Nullable String str6, @Nullable Slides slides, @Nullable List<SolvaTiaContentEntity> list, @Nullable List<GameNavigationEntity> list2, @Nullable List<HomeRecommend> list3, @Nullable List<ContentTag> list4, @Nullable List<Notify> list5, @Nullable List<CustomPageModel.Announcement> list6, @Nullable List<RecommendCard> list7) {
-            this.id = str;
-            this.name = str2;
-            this.subtitle = str3;
-            this.detailStyle = str4;
-            this.layout = num;
-            this.primaryTopicCount = num2;
-            this.topRightText = str5;
-            this.verticalLine = str6;
+        public CollectionData(@Nullable String id, @Nullable String name, @Nullable String subtitle, @Nullable String detailStyle, @Nullable Integer layout, @Nullable Integer primaryTopicCount, @Nullable String topRightText, @Nullable String verticalLine, @Nullable Slides slides, @Nullable List<SolvaTiaContentEntity> data, @Nullable List<GameNavigationEntity> navigations, @Nullable List<HomeRecommend> recommends, @Nullable List<ContentTag> contentTags, @Nullable List<Notify> notifies, @Nullable List<CustomPageModel.Announcement> announcements, @Nullable List<RecommendCard> recommendCards) {
+            this.id = id;
+            this.name = name;
+            this.subtitle = subtitle;
+            this.detailStyle = detailStyle;
+            this.layout = layout;
+            this.primaryTopicCount = primaryTopicCount;
+            this.topRightText = topRightText;
+            this.verticalLine = verticalLine;
             this.slides = slides;
-            this.data = list;
-            this.navigations = list2;
-            this.recommends = list3;
-            this.contentTags = list4;
-            this.notifies = list5;
-            this.announcements = list6;
-            this.recommendCards = list7;
+            this.data = data;
+            this.navigations = navigations;
+            this.recommends = recommends;
+            this.contentTags = contentTags;
+            this.notifies = notifies;
+            this.announcements = announcements;
+            this.recommendCards = recommendCards;
         }
 
         @NotNull
         public final List<GameNavigationEntity> getNavigations() {
-            List<GameNavigationEntity> list = this.navigations;
-            return list == null ? CollectionsKt.emptyList() : list;
+            List<GameNavigationEntity> navigations = this.navigations;
+            return navigations == null ? CollectionsKt.emptyList() : navigations;
         }
 
         @NotNull
         public final List<Notify> getNotifies() {
-            List<Notify> list = this.notifies;
-            return list == null ? new ArrayList<>() : list;
+            List<Notify> notifies = this.notifies;
+            return notifies == null ? new ArrayList<>() : notifies;
         }
 
         public final int getPrimaryTopicCount() {
-            Integer num = this.primaryTopicCount;
-            return num != null ? num.intValue() : 0;
+            Integer primaryTopicCount = this.primaryTopicCount;
+            return primaryTopicCount != null ? primaryTopicCount.intValue() : 0;
         }
 
         @NotNull
         public final List<RecommendCard> getRecommendCards() {
-            List<RecommendCard> list = this.recommendCards;
-            return list == null ? CollectionsKt.emptyList() : list;
+            List<RecommendCard> recommendCards = this.recommendCards;
+            return recommendCards == null ? CollectionsKt.emptyList() : recommendCards;
         }
 
         @NotNull
         public final List<HomeRecommend> getRecommends() {
-            List<HomeRecommend> list = this.recommends;
-            return list == null ? CollectionsKt.emptyList() : list;
+            List<HomeRecommend> recommends = this.recommends;
+            return recommends == null ? CollectionsKt.emptyList() : recommends;
         }
 
         @NotNull
@@ -433,20 +433,20 @@ public final class CustomPageModel {
 
         @NotNull
         public final String getSubtitle() {
-            String str = this.subtitle;
-            return str == null ? "" : str;
+            String subtitle = this.subtitle;
+            return subtitle == null ? "" : subtitle;
         }
 
         @NotNull
         public final String getTopRightText() {
-            String str = this.topRightText;
-            return str == null ? "" : str;
+            String topRightText = this.topRightText;
+            return topRightText == null ? "" : topRightText;
         }
 
         @NotNull
         public final String getVerticalLine() {
-            String str = this.verticalLine;
-            return str == null ? "" : str;
+            String verticalLine = this.verticalLine;
+            return verticalLine == null ? "" : verticalLine;
         }
 
         public final void setName(@NotNull String value) {
@@ -459,14 +459,14 @@ public final class CustomPageModel {
 
         @NotNull
         public final List<CustomPageModel.Announcement> getAnnouncements() {
-            List<CustomPageModel.Announcement> list = this.announcements;
-            return list == null ? CollectionsKt.emptyList() : list;
+            List<CustomPageModel.Announcement> announcements = this.announcements;
+            return announcements == null ? CollectionsKt.emptyList() : announcements;
         }
 
         @NotNull
         public final List<ContentTag> getContentTags() {
-            List<ContentTag> list = this.contentTags;
-            return list == null ? CollectionsKt.emptyList() : list;
+            List<ContentTag> contentTags = this.contentTags;
+            return contentTags == null ? CollectionsKt.emptyList() : contentTags;
         }
 
         // The followed collection's extra, copied onto its data before the follow page lists it
@@ -485,94 +485,94 @@ public final class CustomPageModel {
 
         @NotNull
         public final List<SolvaTiaContentEntity> getData() {
-            List<SolvaTiaContentEntity> list = this.data;
-            return list == null ? CollectionsKt.emptyList() : list;
+            List<SolvaTiaContentEntity> data = this.data;
+            return data == null ? CollectionsKt.emptyList() : data;
         }
 
         @NotNull
         public final String getDetailStyle() {
-            String str = this.detailStyle;
-            return str == null ? "" : str;
+            String detailStyle = this.detailStyle;
+            return detailStyle == null ? "" : detailStyle;
         }
 
         @NotNull
         public final String getId() {
-            String str = this.id;
-            return str == null ? "" : str;
+            String id = this.id;
+            return id == null ? "" : id;
         }
 
         public final int getLayout() {
-            Integer num = this.layout;
-            return num != null ? num.intValue() : 0;
+            Integer layout = this.layout;
+            return layout != null ? layout.intValue() : 0;
         }
 
         // Display name of the layout type
         @NotNull
         public final String getLayoutName() {
-            String str;
+            String layoutName;
             switch (getLayout()) {
                 case 0:
-                    str = "\u8f6e\u64adbanner";
+                    layoutName = "\u8f6e\u64adbanner";
                     break;
                 case 1:
-                    str = "\u5bfc\u822a\u680f";
+                    layoutName = "\u5bfc\u822a\u680f";
                     break;
                 case 2:
-                    str = "\u91d1\u521a\u533a";
+                    layoutName = "\u91d1\u521a\u533a";
                     break;
                 case 3:
-                    str = "\u6a2a\u5411\u6ed1\u52a8banner";
+                    layoutName = "\u6a2a\u5411\u6ed1\u52a8banner";
                     break;
                 case 4:
-                    str = "\u53cc\u5217banner";
+                    layoutName = "\u53cc\u5217banner";
                     break;
                 case 5:
-                    str = "\u6a2a\u6392\u7ad6\u5f0f\u5361\u7247";
+                    layoutName = "\u6a2a\u6392\u7ad6\u5f0f\u5361\u7247";
                     break;
                 case 6:
-                    str = "\u53cc\u5217\u7ad6\u5f0f\u5361\u7247";
+                    layoutName = "\u53cc\u5217\u7ad6\u5f0f\u5361\u7247";
                     break;
                 case 7:
-                    str = "\u7ad6\u5f0f\u56fe\u6587\u5217\u8868";
+                    layoutName = "\u7ad6\u5f0f\u56fe\u6587\u5217\u8868";
                     break;
                 case 8:
-                    str = "\u6a2a\u6392\u56fe\u6587\u5217\u8868";
+                    layoutName = "\u6a2a\u6392\u56fe\u6587\u5217\u8868";
                     break;
                 case 9:
-                    str = "\u5185\u5bb9\u6807\u7b7e\u6cf3\u9053";
+                    layoutName = "\u5185\u5bb9\u6807\u7b7e\u6cf3\u9053";
                     break;
                 case 10:
-                    str = "\u901a\u77e5\u680f\u76ee";
+                    layoutName = "\u901a\u77e5\u680f\u76ee";
                     break;
                 case 11:
-                    str = "\u516c\u544a\u6a2a\u5e45";
+                    layoutName = "\u516c\u544a\u6a2a\u5e45";
                     break;
                 case 12:
-                    str = "\u63a8\u8350\u5361\u7247";
+                    layoutName = "\u63a8\u8350\u5361\u7247";
                     break;
                 default:
-                    str = "";
+                    layoutName = "";
                     break;
             }
-            return str;
+            return layoutName;
         }
 
         @NotNull
         public final String getName() {
-            String str = this.name;
-            return str == null ? "" : str;
+            String name = this.name;
+            return name == null ? "" : name;
         }
 
-        public CollectionData(String str, String str2, String str3, String str4, Integer num, Integer num2, String str5, String str6, Slides slides, List list, List list2, List list3, List list4, List list5, List list6, List list7, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : str2, (i7 & 4) != 0 ? null : str3, (i7 & 8) != 0 ? null : str4, (i7 & 16) != 0 ? null : num, (i7 & 32) != 0 ? null : num2, (i7 & 64) != 0 ? null : str5, (i7 & 128) != 0 ? null : str6, (i7 & 256) != 0 ? null : slides, (i7 & 512) != 0 ? null : list, (i7 & 1024) != 0 ? null : list2, (i7 & 2048) != 0 ? null : list3, (i7 & 4096) != 0 ? null : list4, (i7 & 8192) != 0 ? null : list5, (i7 & 16384) != 0 ? null : list6, (i7 & 32768) != 0 ? null : list7);
+        public CollectionData(String id, String name, String subtitle, String detailStyle, Integer layout, Integer primaryTopicCount, String topRightText, String verticalLine, Slides slides, List data, List navigations, List recommends, List contentTags, List notifies, List announcements, List recommendCards, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : subtitle, (mask & 8) != 0 ? null : detailStyle, (mask & 16) != 0 ? null : layout, (mask & 32) != 0 ? null : primaryTopicCount, (mask & 64) != 0 ? null : topRightText, (mask & 128) != 0 ? null : verticalLine, (mask & 256) != 0 ? null : slides, (mask & 512) != 0 ? null : data, (mask & 1024) != 0 ? null : navigations, (mask & 2048) != 0 ? null : recommends, (mask & 4096) != 0 ? null : contentTags, (mask & 8192) != 0 ? null : notifies, (mask & 16384) != 0 ? null : announcements, (mask & 32768) != 0 ? null : recommendCards);
         }
 
         public CollectionData() {
             this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
         }
 
-        public static CollectionData copy$default(CollectionData collectionData, String str, String str2, String str3, String str4, Integer num, Integer num2, String str5, String str6, Slides slides, List list, List list2, List list3, List list4, List list5, List list6, List list7, int i7, Object obj) {
-            return collectionData.copy((i7 & 1) != 0 ? collectionData.id : str, (i7 & 2) != 0 ? collectionData.name : str2, (i7 & 4) != 0 ? collectionData.subtitle : str3, (i7 & 8) != 0 ? collectionData.detailStyle : str4, (i7 & 16) != 0 ? collectionData.layout : num, (i7 & 32) != 0 ? collectionData.primaryTopicCount : num2, (i7 & 64) != 0 ? collectionData.topRightText : str5, (i7 & 128) != 0 ? collectionData.verticalLine : str6, (i7 & 256) != 0 ? collectionData.slides : slides, (i7 & 512) != 0 ? collectionData.data : list, (i7 & 1024) != 0 ? collectionData.navigations : list2, (i7 & 2048) != 0 ? collectionData.recommends : list3, (i7 & 4096) != 0 ? collectionData.contentTags : list4, (i7 & 8192) != 0 ? collectionData.notifies : list5, (i7 & 16384) != 0 ? collectionData.announcements : list6, (i7 & 32768) != 0 ? collectionData.recommendCards : list7);
+        public static CollectionData copy$default(CollectionData collectionData, String id, String name, String subtitle, String detailStyle, Integer layout, Integer primaryTopicCount, String topRightText, String verticalLine, Slides slides, List data, List navigations, List recommends, List contentTags, List notifies, List announcements, List recommendCards, int mask, Object marker) {
+            return collectionData.copy((mask & 1) != 0 ? collectionData.id : id, (mask & 2) != 0 ? collectionData.name : name, (mask & 4) != 0 ? collectionData.subtitle : subtitle, (mask & 8) != 0 ? collectionData.detailStyle : detailStyle, (mask & 16) != 0 ? collectionData.layout : layout, (mask & 32) != 0 ? collectionData.primaryTopicCount : primaryTopicCount, (mask & 64) != 0 ? collectionData.topRightText : topRightText, (mask & 128) != 0 ? collectionData.verticalLine : verticalLine, (mask & 256) != 0 ? collectionData.slides : slides, (mask & 512) != 0 ? collectionData.data : data, (mask & 1024) != 0 ? collectionData.navigations : navigations, (mask & 2048) != 0 ? collectionData.recommends : recommends, (mask & 4096) != 0 ? collectionData.contentTags : contentTags, (mask & 8192) != 0 ? collectionData.notifies : notifies, (mask & 16384) != 0 ? collectionData.announcements : announcements, (mask & 32768) != 0 ? collectionData.recommendCards : recommendCards);
         }
 
         public final String component1() {
@@ -621,38 +621,38 @@ public final class CustomPageModel {
 
         @Override
         public int hashCode() {
-            String str = this.id;
-            int result = (str == null ? 0 : str.hashCode()) * 31;
-            String str2 = this.name;
-            result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-            String str3 = this.subtitle;
-            result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
-            String str4 = this.detailStyle;
-            result = (result + (str4 == null ? 0 : str4.hashCode())) * 31;
-            Integer num = this.layout;
-            result = (result + (num == null ? 0 : num.hashCode())) * 31;
-            Integer num2 = this.primaryTopicCount;
-            result = (result + (num2 == null ? 0 : num2.hashCode())) * 31;
-            String str5 = this.topRightText;
-            result = (result + (str5 == null ? 0 : str5.hashCode())) * 31;
-            String str6 = this.verticalLine;
-            result = (result + (str6 == null ? 0 : str6.hashCode())) * 31;
+            String id = this.id;
+            int result = (id == null ? 0 : id.hashCode()) * 31;
+            String name = this.name;
+            result = (result + (name == null ? 0 : name.hashCode())) * 31;
+            String subtitle = this.subtitle;
+            result = (result + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
+            String detailStyle = this.detailStyle;
+            result = (result + (detailStyle == null ? 0 : detailStyle.hashCode())) * 31;
+            Integer layout = this.layout;
+            result = (result + (layout == null ? 0 : layout.hashCode())) * 31;
+            Integer primaryTopicCount = this.primaryTopicCount;
+            result = (result + (primaryTopicCount == null ? 0 : primaryTopicCount.hashCode())) * 31;
+            String topRightText = this.topRightText;
+            result = (result + (topRightText == null ? 0 : topRightText.hashCode())) * 31;
+            String verticalLine = this.verticalLine;
+            result = (result + (verticalLine == null ? 0 : verticalLine.hashCode())) * 31;
             Slides slides = this.slides;
             result = (result + (slides == null ? 0 : slides.hashCode())) * 31;
-            List<SolvaTiaContentEntity> list = this.data;
-            result = (result + (list == null ? 0 : list.hashCode())) * 31;
-            List<GameNavigationEntity> list2 = this.navigations;
-            result = (result + (list2 == null ? 0 : list2.hashCode())) * 31;
-            List<HomeRecommend> list3 = this.recommends;
-            result = (result + (list3 == null ? 0 : list3.hashCode())) * 31;
-            List<ContentTag> list4 = this.contentTags;
-            result = (result + (list4 == null ? 0 : list4.hashCode())) * 31;
-            List<Notify> list5 = this.notifies;
-            result = (result + (list5 == null ? 0 : list5.hashCode())) * 31;
-            List<CustomPageModel.Announcement> list6 = this.announcements;
-            result = (result + (list6 == null ? 0 : list6.hashCode())) * 31;
-            List<RecommendCard> list7 = this.recommendCards;
-            return result + (list7 != null ? list7.hashCode() : 0);
+            List<SolvaTiaContentEntity> data = this.data;
+            result = (result + (data == null ? 0 : data.hashCode())) * 31;
+            List<GameNavigationEntity> navigations = this.navigations;
+            result = (result + (navigations == null ? 0 : navigations.hashCode())) * 31;
+            List<HomeRecommend> recommends = this.recommends;
+            result = (result + (recommends == null ? 0 : recommends.hashCode())) * 31;
+            List<ContentTag> contentTags = this.contentTags;
+            result = (result + (contentTags == null ? 0 : contentTags.hashCode())) * 31;
+            List<Notify> notifies = this.notifies;
+            result = (result + (notifies == null ? 0 : notifies.hashCode())) * 31;
+            List<CustomPageModel.Announcement> announcements = this.announcements;
+            result = (result + (announcements == null ? 0 : announcements.hashCode())) * 31;
+            List<RecommendCard> recommendCards = this.recommendCards;
+            return result + (recommendCards != null ? recommendCards.hashCode() : 0);
         }
 
         public final String component2() {
@@ -688,8 +688,8 @@ public final class CustomPageModel {
         }
 
         @NotNull
-        public final CollectionData copy(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable Integer num, @Nullable Integer num2, @Nullable String str5, @Nullable String str6, @Nullable Slides slides, @Nullable List<SolvaTiaContentEntity> list, @Nullable List<GameNavigationEntity> list2, @Nullable List<HomeRecommend> list3, @Nullable List<ContentTag> list4, @Nullable List<Notify> list5, @Nullable List<CustomPageModel.Announcement> list6, @Nullable List<RecommendCard> list7) {
-            return new CollectionData(str, str2, str3, str4, num, num2, str5, str6, slides, list, list2, list3, list4, list5, list6, list7);
+        public final CollectionData copy(@Nullable String id, @Nullable String name, @Nullable String subtitle, @Nullable String detailStyle, @Nullable Integer layout, @Nullable Integer primaryTopicCount, @Nullable String topRightText, @Nullable String verticalLine, @Nullable Slides slides, @Nullable List<SolvaTiaContentEntity> data, @Nullable List<GameNavigationEntity> navigations, @Nullable List<HomeRecommend> recommends, @Nullable List<ContentTag> contentTags, @Nullable List<Notify> notifies, @Nullable List<CustomPageModel.Announcement> announcements, @Nullable List<RecommendCard> recommendCards) {
+            return new CollectionData(id, name, subtitle, detailStyle, layout, primaryTopicCount, topRightText, verticalLine, slides, data, navigations, recommends, contentTags, notifies, announcements, recommendCards);
         }
 
         @Override
@@ -740,19 +740,19 @@ public final class CustomPageModel {
             @Nullable
             private final String dspGamePackage;
 
-            public ContentTag(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable Guide guide, @Nullable String str5, @Nullable String str6, @Nullable String str7, @Nullable CommunityEntity communityEntity, @Nullable Display display2, @Nullable LinkEntity linkEntity, @Nullable String str8) {
-                this.id = str;
-                this.title = str2;
-                this.image = str3;
-                this.addedContent = str4;
+            public ContentTag(@Nullable String id, @Nullable String title, @Nullable String image, @Nullable String addedContent, @Nullable Guide guide, @Nullable String linkId, @Nullable String linkType, @Nullable String linkText, @Nullable CommunityEntity linkCommunity, @Nullable Display display, @Nullable LinkEntity link, @Nullable String dspGamePackage) {
+                this.id = id;
+                this.title = title;
+                this.image = image;
+                this.addedContent = addedContent;
                 this.guide = guide;
-                this.linkId = str5;
-                this.linkType = str6;
-                this.linkText = str7;
-                this.linkCommunity = communityEntity;
-                this.display = display2;
-                this.link = linkEntity;
-                this.dspGamePackage = str8;
+                this.linkId = linkId;
+                this.linkType = linkType;
+                this.linkText = linkText;
+                this.linkCommunity = linkCommunity;
+                this.display = display;
+                this.link = link;
+                this.dspGamePackage = dspGamePackage;
             }
 
             public final boolean isDspGame() {
@@ -763,18 +763,18 @@ public final class CustomPageModel {
                 return !StringsKt.isBlank(getGuide().getText());
             }
 
-            public final void setGame(@Nullable GameEntity gameEntity) {
-                this.game = gameEntity;
+            public final void setGame(@Nullable GameEntity game) {
+                this.game = game;
             }
 
-            public final void setExposureEvent(@Nullable ExposureEvent exposureEvent2) {
-                this.exposureEvent = exposureEvent2;
+            public final void setExposureEvent(@Nullable ExposureEvent exposureEvent) {
+                this.exposureEvent = exposureEvent;
             }
 
             @NotNull
             public final String getAddedContent() {
-                String str = this.addedContent;
-                return str == null ? "" : str;
+                String addedContent = this.addedContent;
+                return addedContent == null ? "" : addedContent;
             }
 
             @Nullable
@@ -800,60 +800,60 @@ public final class CustomPageModel {
 
             @NotNull
             public final String getId() {
-                String str = this.id;
-                return str == null ? "" : str;
+                String id = this.id;
+                return id == null ? "" : id;
             }
 
             @NotNull
             public final String getImage() {
-                String str = this.image;
-                return str == null ? "" : str;
+                String image = this.image;
+                return image == null ? "" : image;
             }
 
             // Builds a link from the flat link fields when no link object was sent
             @NotNull
             public final LinkEntity getLink() {
-                LinkEntity linkEntity = this.link;
-                if (linkEntity == null) {
+                LinkEntity link = this.link;
+                if (link == null) {
                     return linkOf(getTitle(), getLinkId(), getLinkType(), getLinkText(), this.linkCommunity, this.display);
                 }
-                return linkEntity;
+                return link;
             }
 
             @NotNull
             public final String getLinkId() {
-                String str = this.linkId;
-                return str == null ? "" : str;
+                String linkId = this.linkId;
+                return linkId == null ? "" : linkId;
             }
 
             @NotNull
             public final String getLinkText() {
-                String str = this.linkText;
-                return str == null ? "" : str;
+                String linkText = this.linkText;
+                return linkText == null ? "" : linkText;
             }
 
             @NotNull
             public final String getLinkType() {
-                String str = this.linkType;
-                return str == null ? "" : str;
+                String linkType = this.linkType;
+                return linkType == null ? "" : linkType;
             }
 
             @NotNull
             public final String getTitle() {
-                String str = this.title;
-                return str == null ? "" : str;
+                String title = this.title;
+                return title == null ? "" : title;
             }
 
-            public ContentTag(String str, String str2, String str3, String str4, Guide guide, String str5, String str6, String str7, CommunityEntity communityEntity, Display display2, LinkEntity linkEntity, String str8, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-                this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : str2, (i7 & 4) != 0 ? null : str3, (i7 & 8) != 0 ? null : str4, (i7 & 16) != 0 ? null : guide, (i7 & 32) != 0 ? null : str5, (i7 & 64) != 0 ? null : str6, (i7 & 128) != 0 ? null : str7, (i7 & 256) != 0 ? null : communityEntity, (i7 & 512) != 0 ? null : display2, (i7 & 1024) != 0 ? null : linkEntity, (i7 & 2048) != 0 ? null : str8);
+            public ContentTag(String id, String title, String image, String addedContent, Guide guide, String linkId, String linkType, String linkText, CommunityEntity linkCommunity, Display display, LinkEntity link, String dspGamePackage, int mask, DefaultConstructorMarker marker) {
+                this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : title, (mask & 4) != 0 ? null : image, (mask & 8) != 0 ? null : addedContent, (mask & 16) != 0 ? null : guide, (mask & 32) != 0 ? null : linkId, (mask & 64) != 0 ? null : linkType, (mask & 128) != 0 ? null : linkText, (mask & 256) != 0 ? null : linkCommunity, (mask & 512) != 0 ? null : display, (mask & 1024) != 0 ? null : link, (mask & 2048) != 0 ? null : dspGamePackage);
             }
 
             public ContentTag() {
                 this(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
             }
 
-            public static ContentTag copy$default(ContentTag contentTag, String str, String str2, String str3, String str4, Guide guide, String str5, String str6, String str7, CommunityEntity communityEntity, Display display2, LinkEntity linkEntity, String str8, int i7, Object obj) {
-                return contentTag.copy((i7 & 1) != 0 ? contentTag.id : str, (i7 & 2) != 0 ? contentTag.title : str2, (i7 & 4) != 0 ? contentTag.image : str3, (i7 & 8) != 0 ? contentTag.addedContent : str4, (i7 & 16) != 0 ? contentTag.guide : guide, (i7 & 32) != 0 ? contentTag.linkId : str5, (i7 & 64) != 0 ? contentTag.linkType : str6, (i7 & 128) != 0 ? contentTag.linkText : str7, (i7 & 256) != 0 ? contentTag.linkCommunity : communityEntity, (i7 & 512) != 0 ? contentTag.display : display2, (i7 & 1024) != 0 ? contentTag.link : linkEntity, (i7 & 2048) != 0 ? contentTag.dspGamePackage : str8);
+            public static ContentTag copy$default(ContentTag contentTag, String id, String title, String image, String addedContent, Guide guide, String linkId, String linkType, String linkText, CommunityEntity linkCommunity, Display display, LinkEntity link, String dspGamePackage, int mask, Object marker) {
+                return contentTag.copy((mask & 1) != 0 ? contentTag.id : id, (mask & 2) != 0 ? contentTag.title : title, (mask & 4) != 0 ? contentTag.image : image, (mask & 8) != 0 ? contentTag.addedContent : addedContent, (mask & 16) != 0 ? contentTag.guide : guide, (mask & 32) != 0 ? contentTag.linkId : linkId, (mask & 64) != 0 ? contentTag.linkType : linkType, (mask & 128) != 0 ? contentTag.linkText : linkText, (mask & 256) != 0 ? contentTag.linkCommunity : linkCommunity, (mask & 512) != 0 ? contentTag.display : display, (mask & 1024) != 0 ? contentTag.link : link, (mask & 2048) != 0 ? contentTag.dspGamePackage : dspGamePackage);
             }
 
             public final String component1() {
@@ -903,30 +903,30 @@ public final class CustomPageModel {
 
             @Override
             public int hashCode() {
-                String str = this.id;
-                int result = (str == null ? 0 : str.hashCode()) * 31;
-                String str2 = this.title;
-                result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-                String str3 = this.image;
-                result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
-                String str4 = this.addedContent;
-                result = (result + (str4 == null ? 0 : str4.hashCode())) * 31;
+                String id = this.id;
+                int result = (id == null ? 0 : id.hashCode()) * 31;
+                String title = this.title;
+                result = (result + (title == null ? 0 : title.hashCode())) * 31;
+                String image = this.image;
+                result = (result + (image == null ? 0 : image.hashCode())) * 31;
+                String addedContent = this.addedContent;
+                result = (result + (addedContent == null ? 0 : addedContent.hashCode())) * 31;
                 Guide guide = this.guide;
                 result = (result + (guide == null ? 0 : guide.hashCode())) * 31;
-                String str5 = this.linkId;
-                result = (result + (str5 == null ? 0 : str5.hashCode())) * 31;
-                String str6 = this.linkType;
-                result = (result + (str6 == null ? 0 : str6.hashCode())) * 31;
-                String str7 = this.linkText;
-                result = (result + (str7 == null ? 0 : str7.hashCode())) * 31;
-                CommunityEntity communityEntity = this.linkCommunity;
-                result = (result + (communityEntity == null ? 0 : communityEntity.hashCode())) * 31;
-                Display display2 = this.display;
-                result = (result + (display2 == null ? 0 : display2.hashCode())) * 31;
-                LinkEntity linkEntity = this.link;
-                result = (result + (linkEntity == null ? 0 : linkEntity.hashCode())) * 31;
-                String str8 = this.dspGamePackage;
-                return result + (str8 != null ? str8.hashCode() : 0);
+                String linkId = this.linkId;
+                result = (result + (linkId == null ? 0 : linkId.hashCode())) * 31;
+                String linkType = this.linkType;
+                result = (result + (linkType == null ? 0 : linkType.hashCode())) * 31;
+                String linkText = this.linkText;
+                result = (result + (linkText == null ? 0 : linkText.hashCode())) * 31;
+                CommunityEntity linkCommunity = this.linkCommunity;
+                result = (result + (linkCommunity == null ? 0 : linkCommunity.hashCode())) * 31;
+                Display display = this.display;
+                result = (result + (display == null ? 0 : display.hashCode())) * 31;
+                LinkEntity link = this.link;
+                result = (result + (link == null ? 0 : link.hashCode())) * 31;
+                String dspGamePackage = this.dspGamePackage;
+                return result + (dspGamePackage != null ? dspGamePackage.hashCode() : 0);
             }
 
             public final String component6() {
@@ -946,8 +946,8 @@ public final class CustomPageModel {
             }
 
             @NotNull
-            public final ContentTag copy(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable Guide guide, @Nullable String str5, @Nullable String str6, @Nullable String str7, @Nullable CommunityEntity communityEntity, @Nullable Display display2, @Nullable LinkEntity linkEntity, @Nullable String str8) {
-                return new ContentTag(str, str2, str3, str4, guide, str5, str6, str7, communityEntity, display2, linkEntity, str8);
+            public final ContentTag copy(@Nullable String id, @Nullable String title, @Nullable String image, @Nullable String addedContent, @Nullable Guide guide, @Nullable String linkId, @Nullable String linkType, @Nullable String linkText, @Nullable CommunityEntity linkCommunity, @Nullable Display display, @Nullable LinkEntity link, @Nullable String dspGamePackage) {
+                return new ContentTag(id, title, image, addedContent, guide, linkId, linkType, linkText, linkCommunity, display, link, dspGamePackage);
             }
 
             @Override
@@ -961,26 +961,26 @@ public final class CustomPageModel {
                 @Nullable
                 private final String text;
 
-                public Guide(@Nullable String str) {
-                    this.text = str;
+                public Guide(@Nullable String text) {
+                    this.text = text;
                 }
 
                 @NotNull
                 public final String getText() {
-                    String str = this.text;
-                    return str == null ? "" : str;
+                    String text = this.text;
+                    return text == null ? "" : text;
                 }
 
-                public Guide(String str, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-                    this((i7 & 1) != 0 ? null : str);
+                public Guide(String text, int mask, DefaultConstructorMarker marker) {
+                    this((mask & 1) != 0 ? null : text);
                 }
 
                 public Guide() {
                     this(null, 1, null);
                 }
 
-                public static Guide copy$default(Guide guide, String str, int i7, Object obj) {
-                    return guide.copy((i7 & 1) != 0 ? guide.text : str);
+                public static Guide copy$default(Guide guide, String text, int mask, Object marker) {
+                    return guide.copy((mask & 1) != 0 ? guide.text : text);
                 }
 
                 public final String component1() {
@@ -988,28 +988,28 @@ public final class CustomPageModel {
                 }
 
                 @NotNull
-                public final Guide copy(@Nullable String str) {
-                    return new Guide(str);
+                public final Guide copy(@Nullable String text) {
+                    return new Guide(text);
                 }
 
                 @Override
-                public boolean equals(@Nullable Object obj) {
-                    if (this == obj) {
+                public boolean equals(@Nullable Object other) {
+                    if (this == other) {
                         return true;
                     }
-                    if (!(obj instanceof Guide)) {
+                    if (!(other instanceof Guide)) {
                         return false;
                     }
-                    return Intrinsics.areEqual(this.text, ((Guide) obj).text);
+                    return Intrinsics.areEqual(this.text, ((Guide) other).text);
                 }
 
                 @Override
                 public int hashCode() {
-                    String str = this.text;
-                    if (str == null) {
+                    String text = this.text;
+                    if (text == null) {
                         return 0;
                     }
-                    return str.hashCode();
+                    return text.hashCode();
                 }
 
                 @Override
@@ -1028,33 +1028,33 @@ public final class CustomPageModel {
             @Nullable
             private final List<HomeSubSlide> subSlide;
 
-            public Slides(@Nullable List<HomeSlide> list, @Nullable List<HomeSubSlide> list2) {
-                this.slide = list;
-                this.subSlide = list2;
+            public Slides(@Nullable List<HomeSlide> slide, @Nullable List<HomeSubSlide> subSlide) {
+                this.slide = slide;
+                this.subSlide = subSlide;
             }
 
             @NotNull
             public final List<HomeSlide> getSlide() {
-                List<HomeSlide> list = this.slide;
-                return list == null ? CollectionsKt.emptyList() : list;
+                List<HomeSlide> slide = this.slide;
+                return slide == null ? CollectionsKt.emptyList() : slide;
             }
 
             @NotNull
             public final List<HomeSubSlide> getSubSlide() {
-                List<HomeSubSlide> list = this.subSlide;
-                return list == null ? CollectionsKt.emptyList() : list;
+                List<HomeSubSlide> subSlide = this.subSlide;
+                return subSlide == null ? CollectionsKt.emptyList() : subSlide;
             }
 
-            public Slides(List list, List list2, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-                this((i7 & 1) != 0 ? null : list, (i7 & 2) != 0 ? null : list2);
+            public Slides(List slide, List subSlide, int mask, DefaultConstructorMarker marker) {
+                this((mask & 1) != 0 ? null : slide, (mask & 2) != 0 ? null : subSlide);
             }
 
             public Slides() {
                 this(null, null, 3, null);
             }
 
-            public static Slides copy$default(Slides slides, List list, List list2, int i7, Object obj) {
-                return slides.copy((i7 & 1) != 0 ? slides.slide : list, (i7 & 2) != 0 ? slides.subSlide : list2);
+            public static Slides copy$default(Slides slides, List slide, List subSlide, int mask, Object marker) {
+                return slides.copy((mask & 1) != 0 ? slides.slide : slide, (mask & 2) != 0 ? slides.subSlide : subSlide);
             }
 
             public final List<HomeSlide> component1() {
@@ -1066,38 +1066,38 @@ public final class CustomPageModel {
             }
 
             @NotNull
-            public final Slides copy(@Nullable List<HomeSlide> list, @Nullable List<HomeSubSlide> list2) {
-                return new Slides(list, list2);
+            public final Slides copy(@Nullable List<HomeSlide> slide, @Nullable List<HomeSubSlide> subSlide) {
+                return new Slides(slide, subSlide);
             }
 
             @Override
-            public boolean equals(@Nullable Object obj) {
-                if (this == obj) {
+            public boolean equals(@Nullable Object other) {
+                if (this == other) {
                     return true;
                 }
-                if (!(obj instanceof Slides)) {
+                if (!(other instanceof Slides)) {
                     return false;
                 }
-                Slides slides = (Slides) obj;
+                Slides slides = (Slides) other;
                 return Intrinsics.areEqual(this.slide, slides.slide) && Intrinsics.areEqual(this.subSlide, slides.subSlide);
             }
 
             @Override
             public int hashCode() {
-                int i7;
-                List<HomeSlide> list = this.slide;
-                int i11 = 0;
-                if (list == null) {
-                    i7 = 0;
+                int slideHash;
+                List<HomeSlide> slide = this.slide;
+                int subSlideHash = 0;
+                if (slide == null) {
+                    slideHash = 0;
                 } else {
-                    i7 = list.hashCode();
+                    slideHash = slide.hashCode();
                 }
-                int i12 = i7 * 31;
-                List<HomeSubSlide> list2 = this.subSlide;
-                if (list2 != null) {
-                    i11 = list2.hashCode();
+                int result = slideHash * 31;
+                List<HomeSubSlide> subSlide = this.subSlide;
+                if (subSlide != null) {
+                    subSlideHash = subSlide.hashCode();
                 }
-                return i12 + i11;
+                return result + subSlideHash;
             }
 
             @Override
@@ -1122,47 +1122,47 @@ public final class CustomPageModel {
         @Nullable
         private final String recommendTag;
 
-        public ContentCard(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4) {
-            this.img = str;
-            this.firstLineRecommend = str2;
-            this.secondLineRecommend = str3;
-            this.recommendTag = str4;
+        public ContentCard(@Nullable String img, @Nullable String firstLineRecommend, @Nullable String secondLineRecommend, @Nullable String recommendTag) {
+            this.img = img;
+            this.firstLineRecommend = firstLineRecommend;
+            this.secondLineRecommend = secondLineRecommend;
+            this.recommendTag = recommendTag;
         }
 
         @NotNull
         public final String getFirstLineRecommend() {
-            String str = this.firstLineRecommend;
-            return str == null ? "" : str;
+            String firstLineRecommend = this.firstLineRecommend;
+            return firstLineRecommend == null ? "" : firstLineRecommend;
         }
 
         @NotNull
         public final String getImg() {
-            String str = this.img;
-            return str == null ? "" : str;
+            String img = this.img;
+            return img == null ? "" : img;
         }
 
         @NotNull
         public final String getRecommendTag() {
-            String str = this.recommendTag;
-            return str == null ? "" : str;
+            String recommendTag = this.recommendTag;
+            return recommendTag == null ? "" : recommendTag;
         }
 
         @NotNull
         public final String getSecondLineRecommend() {
-            String str = this.secondLineRecommend;
-            return str == null ? "" : str;
+            String secondLineRecommend = this.secondLineRecommend;
+            return secondLineRecommend == null ? "" : secondLineRecommend;
         }
 
-        public ContentCard(String str, String str2, String str3, String str4, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : str2, (i7 & 4) != 0 ? null : str3, (i7 & 8) != 0 ? null : str4);
+        public ContentCard(String img, String firstLineRecommend, String secondLineRecommend, String recommendTag, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : img, (mask & 2) != 0 ? null : firstLineRecommend, (mask & 4) != 0 ? null : secondLineRecommend, (mask & 8) != 0 ? null : recommendTag);
         }
 
         public ContentCard() {
             this(null, null, null, null, 15, null);
         }
 
-        public static ContentCard copy$default(ContentCard contentCard, String str, String str2, String str3, String str4, int i7, Object obj) {
-            return contentCard.copy((i7 & 1) != 0 ? contentCard.img : str, (i7 & 2) != 0 ? contentCard.firstLineRecommend : str2, (i7 & 4) != 0 ? contentCard.secondLineRecommend : str3, (i7 & 8) != 0 ? contentCard.recommendTag : str4);
+        public static ContentCard copy$default(ContentCard contentCard, String img, String firstLineRecommend, String secondLineRecommend, String recommendTag, int mask, Object marker) {
+            return contentCard.copy((mask & 1) != 0 ? contentCard.img : img, (mask & 2) != 0 ? contentCard.firstLineRecommend : firstLineRecommend, (mask & 4) != 0 ? contentCard.secondLineRecommend : secondLineRecommend, (mask & 8) != 0 ? contentCard.recommendTag : recommendTag);
         }
 
         public final String component1() {
@@ -1182,8 +1182,8 @@ public final class CustomPageModel {
         }
 
         @NotNull
-        public final ContentCard copy(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4) {
-            return new ContentCard(str, str2, str3, str4);
+        public final ContentCard copy(@Nullable String img, @Nullable String firstLineRecommend, @Nullable String secondLineRecommend, @Nullable String recommendTag) {
+            return new ContentCard(img, firstLineRecommend, secondLineRecommend, recommendTag);
         }
 
         @Override
@@ -1200,14 +1200,14 @@ public final class CustomPageModel {
 
         @Override
         public int hashCode() {
-            String str = this.img;
-            int result = (str == null ? 0 : str.hashCode()) * 31;
-            String str2 = this.firstLineRecommend;
-            result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-            String str3 = this.secondLineRecommend;
-            result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
-            String str4 = this.recommendTag;
-            return result + (str4 != null ? str4.hashCode() : 0);
+            String img = this.img;
+            int result = (img == null ? 0 : img.hashCode()) * 31;
+            String firstLineRecommend = this.firstLineRecommend;
+            result = (result + (firstLineRecommend == null ? 0 : firstLineRecommend.hashCode())) * 31;
+            String secondLineRecommend = this.secondLineRecommend;
+            result = (result + (secondLineRecommend == null ? 0 : secondLineRecommend.hashCode())) * 31;
+            String recommendTag = this.recommendTag;
+            return result + (recommendTag != null ? recommendTag.hashCode() : 0);
         }
 
         @Override
@@ -1266,23 +1266,23 @@ public final class CustomPageModel {
         @Nullable
         public PKEntity linkPK;
 
-        public CustomsComponent(@Nullable LinkEntity linkEntity, @Nullable SubjectEntity subjectEntity, @Nullable GameEntity gameEntity, @Nullable CollectionModel linkColumnCollection, @Nullable CollectionModel linkColumnCollection2, @Nullable ContentCard contentCard, @Nullable HomeItemTestV2Entity homeItemTestV2Entity, @Nullable List<BravimexCommentEntity> list, @Nullable SubjectEntity subjectEntity2, @Nullable SubjectEntity subjectEntity3, @Nullable SubjectEntity subjectEntity4, @Nullable CollectionData collectionData, @Nullable LinkRecentlyPlayed linkRecentlyPlayed, @Nullable LinkRecentlyPlayed linkRecentlyPlayed2, @Nullable SubjectEntity subjectEntity5, @Nullable PKEntity pkEntity) {
-            this.link = linkEntity;
-            this.linkColumn = subjectEntity;
-            this.game = gameEntity;
+        public CustomsComponent(@Nullable LinkEntity link, @Nullable SubjectEntity linkColumn, @Nullable GameEntity game, @Nullable CollectionModel linkColumnCollection, @Nullable CollectionModel linkGameListCollection, @Nullable ContentCard contentCard, @Nullable HomeItemTestV2Entity homeItemTestV2, @Nullable List<BravimexCommentEntity> linkTopGameComments, @Nullable SubjectEntity qqMiniGameColumn, @Nullable SubjectEntity wechatMiniGameColumn, @Nullable SubjectEntity wechatMiniGameCPMColumn, @Nullable CollectionData linkSolvaTia, @Nullable LinkRecentlyPlayed linkQqGameRecentlyPlayed, @Nullable LinkRecentlyPlayed linkAcceleratorRecentlyPlayed, @Nullable SubjectEntity linkDspGameColumn, @Nullable PKEntity linkPK) {
+            this.link = link;
+            this.linkColumn = linkColumn;
+            this.game = game;
             this.linkColumnCollection = linkColumnCollection;
-            this.linkGameListCollection = linkColumnCollection2;
+            this.linkGameListCollection = linkGameListCollection;
             this.contentCard = contentCard;
-            this.homeItemTestV2 = homeItemTestV2Entity;
-            this.linkTopGameComments = list;
-            this.qqMiniGameColumn = subjectEntity2;
-            this.wechatMiniGameColumn = subjectEntity3;
-            this.wechatMiniGameCPMColumn = subjectEntity4;
-            this.linkSolvaTia = collectionData;
-            this.linkQqGameRecentlyPlayed = linkRecentlyPlayed;
-            this.linkAcceleratorRecentlyPlayed = linkRecentlyPlayed2;
-            this.linkDspGameColumn = subjectEntity5;
-            this.linkPK = pkEntity;
+            this.homeItemTestV2 = homeItemTestV2;
+            this.linkTopGameComments = linkTopGameComments;
+            this.qqMiniGameColumn = qqMiniGameColumn;
+            this.wechatMiniGameColumn = wechatMiniGameColumn;
+            this.wechatMiniGameCPMColumn = wechatMiniGameCPMColumn;
+            this.linkSolvaTia = linkSolvaTia;
+            this.linkQqGameRecentlyPlayed = linkQqGameRecentlyPlayed;
+            this.linkAcceleratorRecentlyPlayed = linkAcceleratorRecentlyPlayed;
+            this.linkDspGameColumn = linkDspGameColumn;
+            this.linkPK = linkPK;
         }
 
         @Nullable
@@ -1330,8 +1330,8 @@ public final class CustomPageModel {
             return this.wechatMiniGameColumn;
         }
 
-        public final void setLinkPK(@Nullable PKEntity pkEntity) {
-            this.linkPK = pkEntity;
+        public final void setLinkPK(@Nullable PKEntity linkPK) {
+            this.linkPK = linkPK;
         }
 
         @Nullable
@@ -1370,9 +1370,9 @@ public final class CustomPageModel {
 
         @NotNull
         public final LinkEntity getLink() {
-            LinkEntity linkEntity = this.link;
-            return linkEntity == null
-                    ? new LinkEntity() : linkEntity;
+            LinkEntity link = this.link;
+            return link == null
+                    ? new LinkEntity() : link;
         }
 
         @Nullable
@@ -1390,16 +1390,16 @@ public final class CustomPageModel {
             return this.linkColumnCollection;
         }
 
-        public CustomsComponent(LinkEntity linkEntity, SubjectEntity subjectEntity, GameEntity gameEntity, CollectionModel linkColumnCollection, CollectionModel linkColumnCollection2, ContentCard contentCard, HomeItemTestV2Entity homeItemTestV2Entity, List list, SubjectEntity subjectEntity2, SubjectEntity subjectEntity3, SubjectEntity subjectEntity4, CollectionData collectionData, LinkRecentlyPlayed linkRecentlyPlayed, LinkRecentlyPlayed linkRecentlyPlayed2, SubjectEntity subjectEntity5, PKEntity pkEntity, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i7 & 1) != 0 ? null : linkEntity, (i7 & 2) != 0 ? null : subjectEntity, (i7 & 4) != 0 ? null : gameEntity, (i7 & 8) != 0 ? null : linkColumnCollection, (i7 & 16) != 0 ? null : linkColumnCollection2, (i7 & 32) != 0 ? null : contentCard, (i7 & 64) != 0 ? null : homeItemTestV2Entity, (i7 & 128) != 0 ? null : list, (i7 & 256) != 0 ? null : subjectEntity2, (i7 & 512) != 0 ? null : subjectEntity3, (i7 & 1024) != 0 ? null : subjectEntity4, (i7 & 2048) != 0 ? null : collectionData, (i7 & 4096) != 0 ? null : linkRecentlyPlayed, (i7 & 8192) != 0 ? null : linkRecentlyPlayed2, (i7 & 16384) != 0 ? null : subjectEntity5, (i7 & 32768) != 0 ? null : pkEntity);
+        public CustomsComponent(LinkEntity link, SubjectEntity linkColumn, GameEntity game, CollectionModel linkColumnCollection, CollectionModel linkGameListCollection, ContentCard contentCard, HomeItemTestV2Entity homeItemTestV2, List linkTopGameComments, SubjectEntity qqMiniGameColumn, SubjectEntity wechatMiniGameColumn, SubjectEntity wechatMiniGameCPMColumn, CollectionData linkSolvaTia, LinkRecentlyPlayed linkQqGameRecentlyPlayed, LinkRecentlyPlayed linkAcceleratorRecentlyPlayed, SubjectEntity linkDspGameColumn, PKEntity linkPK, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : link, (mask & 2) != 0 ? null : linkColumn, (mask & 4) != 0 ? null : game, (mask & 8) != 0 ? null : linkColumnCollection, (mask & 16) != 0 ? null : linkGameListCollection, (mask & 32) != 0 ? null : contentCard, (mask & 64) != 0 ? null : homeItemTestV2, (mask & 128) != 0 ? null : linkTopGameComments, (mask & 256) != 0 ? null : qqMiniGameColumn, (mask & 512) != 0 ? null : wechatMiniGameColumn, (mask & 1024) != 0 ? null : wechatMiniGameCPMColumn, (mask & 2048) != 0 ? null : linkSolvaTia, (mask & 4096) != 0 ? null : linkQqGameRecentlyPlayed, (mask & 8192) != 0 ? null : linkAcceleratorRecentlyPlayed, (mask & 16384) != 0 ? null : linkDspGameColumn, (mask & 32768) != 0 ? null : linkPK);
         }
 
         public CustomsComponent() {
             this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
         }
 
-        public static CustomsComponent copy$default(CustomsComponent component, LinkEntity linkEntity, SubjectEntity subjectEntity, GameEntity gameEntity, CollectionModel linkColumnCollection, CollectionModel linkColumnCollection2, ContentCard contentCard, HomeItemTestV2Entity homeItemTestV2Entity, List list, SubjectEntity subjectEntity2, SubjectEntity subjectEntity3, SubjectEntity subjectEntity4, CollectionData collectionData, LinkRecentlyPlayed linkRecentlyPlayed, LinkRecentlyPlayed linkRecentlyPlayed2, SubjectEntity subjectEntity5, PKEntity pkEntity, int i7, Object obj) {
-            return component.copy((i7 & 1) != 0 ? component.link : linkEntity, (i7 & 2) != 0 ? component.linkColumn : subjectEntity, (i7 & 4) != 0 ? component.game : gameEntity, (i7 & 8) != 0 ? component.linkColumnCollection : linkColumnCollection, (i7 & 16) != 0 ? component.linkGameListCollection : linkColumnCollection2, (i7 & 32) != 0 ? component.contentCard : contentCard, (i7 & 64) != 0 ? component.homeItemTestV2 : homeItemTestV2Entity, (i7 & 128) != 0 ? component.linkTopGameComments : list, (i7 & 256) != 0 ? component.qqMiniGameColumn : subjectEntity2, (i7 & 512) != 0 ? component.wechatMiniGameColumn : subjectEntity3, (i7 & 1024) != 0 ? component.wechatMiniGameCPMColumn : subjectEntity4, (i7 & 2048) != 0 ? component.linkSolvaTia : collectionData, (i7 & 4096) != 0 ? component.linkQqGameRecentlyPlayed : linkRecentlyPlayed, (i7 & 8192) != 0 ? component.linkAcceleratorRecentlyPlayed : linkRecentlyPlayed2, (i7 & 16384) != 0 ? component.linkDspGameColumn : subjectEntity5, (i7 & 32768) != 0 ? component.linkPK : pkEntity);
+        public static CustomsComponent copy$default(CustomsComponent component, LinkEntity link, SubjectEntity linkColumn, GameEntity game, CollectionModel linkColumnCollection, CollectionModel linkGameListCollection, ContentCard contentCard, HomeItemTestV2Entity homeItemTestV2, List linkTopGameComments, SubjectEntity qqMiniGameColumn, SubjectEntity wechatMiniGameColumn, SubjectEntity wechatMiniGameCPMColumn, CollectionData linkSolvaTia, LinkRecentlyPlayed linkQqGameRecentlyPlayed, LinkRecentlyPlayed linkAcceleratorRecentlyPlayed, SubjectEntity linkDspGameColumn, PKEntity linkPK, int mask, Object marker) {
+            return component.copy((mask & 1) != 0 ? component.link : link, (mask & 2) != 0 ? component.linkColumn : linkColumn, (mask & 4) != 0 ? component.game : game, (mask & 8) != 0 ? component.linkColumnCollection : linkColumnCollection, (mask & 16) != 0 ? component.linkGameListCollection : linkGameListCollection, (mask & 32) != 0 ? component.contentCard : contentCard, (mask & 64) != 0 ? component.homeItemTestV2 : homeItemTestV2, (mask & 128) != 0 ? component.linkTopGameComments : linkTopGameComments, (mask & 256) != 0 ? component.qqMiniGameColumn : qqMiniGameColumn, (mask & 512) != 0 ? component.wechatMiniGameColumn : wechatMiniGameColumn, (mask & 1024) != 0 ? component.wechatMiniGameCPMColumn : wechatMiniGameCPMColumn, (mask & 2048) != 0 ? component.linkSolvaTia : linkSolvaTia, (mask & 4096) != 0 ? component.linkQqGameRecentlyPlayed : linkQqGameRecentlyPlayed, (mask & 8192) != 0 ? component.linkAcceleratorRecentlyPlayed : linkAcceleratorRecentlyPlayed, (mask & 16384) != 0 ? component.linkDspGameColumn : linkDspGameColumn, (mask & 32768) != 0 ? component.linkPK : linkPK);
         }
 
         public final LinkEntity component1() {
@@ -1455,38 +1455,38 @@ public final class CustomPageModel {
 
         @Override
         public int hashCode() {
-            LinkEntity linkEntity = this.link;
-            int result = (linkEntity == null ? 0 : linkEntity.hashCode()) * 31;
-            SubjectEntity subjectEntity = this.linkColumn;
-            result = (result + (subjectEntity == null ? 0 : subjectEntity.hashCode())) * 31;
-            GameEntity gameEntity = this.game;
-            result = (result + (gameEntity == null ? 0 : gameEntity.hashCode())) * 31;
+            LinkEntity link = this.link;
+            int result = (link == null ? 0 : link.hashCode()) * 31;
+            SubjectEntity linkColumn = this.linkColumn;
+            result = (result + (linkColumn == null ? 0 : linkColumn.hashCode())) * 31;
+            GameEntity game = this.game;
+            result = (result + (game == null ? 0 : game.hashCode())) * 31;
             CollectionModel linkColumnCollection = this.linkColumnCollection;
             result = (result + (linkColumnCollection == null ? 0 : linkColumnCollection.hashCode())) * 31;
-            CollectionModel linkColumnCollection2 = this.linkGameListCollection;
-            result = (result + (linkColumnCollection2 == null ? 0 : linkColumnCollection2.hashCode())) * 31;
+            CollectionModel linkGameListCollection = this.linkGameListCollection;
+            result = (result + (linkGameListCollection == null ? 0 : linkGameListCollection.hashCode())) * 31;
             ContentCard contentCard = this.contentCard;
             result = (result + (contentCard == null ? 0 : contentCard.hashCode())) * 31;
-            HomeItemTestV2Entity homeItemTestV2Entity = this.homeItemTestV2;
-            result = (result + (homeItemTestV2Entity == null ? 0 : homeItemTestV2Entity.hashCode())) * 31;
-            List<BravimexCommentEntity> list = this.linkTopGameComments;
-            result = (result + (list == null ? 0 : list.hashCode())) * 31;
-            SubjectEntity subjectEntity2 = this.qqMiniGameColumn;
-            result = (result + (subjectEntity2 == null ? 0 : subjectEntity2.hashCode())) * 31;
-            SubjectEntity subjectEntity3 = this.wechatMiniGameColumn;
-            result = (result + (subjectEntity3 == null ? 0 : subjectEntity3.hashCode())) * 31;
-            SubjectEntity subjectEntity4 = this.wechatMiniGameCPMColumn;
-            result = (result + (subjectEntity4 == null ? 0 : subjectEntity4.hashCode())) * 31;
-            CollectionData collectionData = this.linkSolvaTia;
-            result = (result + (collectionData == null ? 0 : collectionData.hashCode())) * 31;
-            LinkRecentlyPlayed linkRecentlyPlayed = this.linkQqGameRecentlyPlayed;
-            result = (result + (linkRecentlyPlayed == null ? 0 : linkRecentlyPlayed.hashCode())) * 31;
-            LinkRecentlyPlayed linkRecentlyPlayed2 = this.linkAcceleratorRecentlyPlayed;
-            result = (result + (linkRecentlyPlayed2 == null ? 0 : linkRecentlyPlayed2.hashCode())) * 31;
-            SubjectEntity subjectEntity5 = this.linkDspGameColumn;
-            result = (result + (subjectEntity5 == null ? 0 : subjectEntity5.hashCode())) * 31;
-            PKEntity pkEntity = this.linkPK;
-            return result + (pkEntity != null ? pkEntity.hashCode() : 0);
+            HomeItemTestV2Entity homeItemTestV2 = this.homeItemTestV2;
+            result = (result + (homeItemTestV2 == null ? 0 : homeItemTestV2.hashCode())) * 31;
+            List<BravimexCommentEntity> linkTopGameComments = this.linkTopGameComments;
+            result = (result + (linkTopGameComments == null ? 0 : linkTopGameComments.hashCode())) * 31;
+            SubjectEntity qqMiniGameColumn = this.qqMiniGameColumn;
+            result = (result + (qqMiniGameColumn == null ? 0 : qqMiniGameColumn.hashCode())) * 31;
+            SubjectEntity wechatMiniGameColumn = this.wechatMiniGameColumn;
+            result = (result + (wechatMiniGameColumn == null ? 0 : wechatMiniGameColumn.hashCode())) * 31;
+            SubjectEntity wechatMiniGameCPMColumn = this.wechatMiniGameCPMColumn;
+            result = (result + (wechatMiniGameCPMColumn == null ? 0 : wechatMiniGameCPMColumn.hashCode())) * 31;
+            CollectionData linkSolvaTia = this.linkSolvaTia;
+            result = (result + (linkSolvaTia == null ? 0 : linkSolvaTia.hashCode())) * 31;
+            LinkRecentlyPlayed linkQqGameRecentlyPlayed = this.linkQqGameRecentlyPlayed;
+            result = (result + (linkQqGameRecentlyPlayed == null ? 0 : linkQqGameRecentlyPlayed.hashCode())) * 31;
+            LinkRecentlyPlayed linkAcceleratorRecentlyPlayed = this.linkAcceleratorRecentlyPlayed;
+            result = (result + (linkAcceleratorRecentlyPlayed == null ? 0 : linkAcceleratorRecentlyPlayed.hashCode())) * 31;
+            SubjectEntity linkDspGameColumn = this.linkDspGameColumn;
+            result = (result + (linkDspGameColumn == null ? 0 : linkDspGameColumn.hashCode())) * 31;
+            PKEntity linkPK = this.linkPK;
+            return result + (linkPK != null ? linkPK.hashCode() : 0);
         }
 
         @Nullable
@@ -1530,8 +1530,8 @@ public final class CustomPageModel {
         }
 
         @NotNull
-        public final CustomsComponent copy(@Nullable LinkEntity linkEntity, @Nullable SubjectEntity subjectEntity, @Nullable GameEntity gameEntity, @Nullable CollectionModel linkColumnCollection, @Nullable CollectionModel linkColumnCollection2, @Nullable ContentCard contentCard, @Nullable HomeItemTestV2Entity homeItemTestV2Entity, @Nullable List<BravimexCommentEntity> list, @Nullable SubjectEntity subjectEntity2, @Nullable SubjectEntity subjectEntity3, @Nullable SubjectEntity subjectEntity4, @Nullable CollectionData collectionData, @Nullable LinkRecentlyPlayed linkRecentlyPlayed, @Nullable LinkRecentlyPlayed linkRecentlyPlayed2, @Nullable SubjectEntity subjectEntity5, @Nullable PKEntity pkEntity) {
-            return new CustomsComponent(linkEntity, subjectEntity, gameEntity, linkColumnCollection, linkColumnCollection2, contentCard, homeItemTestV2Entity, list, subjectEntity2, subjectEntity3, subjectEntity4, collectionData, linkRecentlyPlayed, linkRecentlyPlayed2, subjectEntity5, pkEntity);
+        public final CustomsComponent copy(@Nullable LinkEntity link, @Nullable SubjectEntity linkColumn, @Nullable GameEntity game, @Nullable CollectionModel linkColumnCollection, @Nullable CollectionModel linkGameListCollection, @Nullable ContentCard contentCard, @Nullable HomeItemTestV2Entity homeItemTestV2, @Nullable List<BravimexCommentEntity> linkTopGameComments, @Nullable SubjectEntity qqMiniGameColumn, @Nullable SubjectEntity wechatMiniGameColumn, @Nullable SubjectEntity wechatMiniGameCPMColumn, @Nullable CollectionData linkSolvaTia, @Nullable LinkRecentlyPlayed linkQqGameRecentlyPlayed, @Nullable LinkRecentlyPlayed linkAcceleratorRecentlyPlayed, @Nullable SubjectEntity linkDspGameColumn, @Nullable PKEntity linkPK) {
+            return new CustomsComponent(link, linkColumn, game, linkColumnCollection, linkGameListCollection, contentCard, homeItemTestV2, linkTopGameComments, qqMiniGameColumn, wechatMiniGameColumn, wechatMiniGameCPMColumn, linkSolvaTia, linkQqGameRecentlyPlayed, linkAcceleratorRecentlyPlayed, linkDspGameColumn, linkPK);
         }
 
         @Override
@@ -1567,27 +1567,27 @@ public final class CustomPageModel {
         @Nullable
         private final Integer list;
 
-        public LinkColumn(@Nullable String str, @Nullable String str2, @Nullable Boolean bool, @Nullable Boolean bool2, @Nullable Boolean bool3, @Nullable Boolean bool4, @Nullable Integer num, @Nullable Integer num2) {
-            this.id = str;
-            this.name = str2;
-            this.showName = bool;
-            this.showStar = bool2;
-            this.showDownload = bool3;
-            this.order = bool4;
-            this.more = num;
-            this.list = num2;
+        public LinkColumn(@Nullable String id, @Nullable String name, @Nullable Boolean showName, @Nullable Boolean showStar, @Nullable Boolean showDownload, @Nullable Boolean order, @Nullable Integer more, @Nullable Integer list) {
+            this.id = id;
+            this.name = name;
+            this.showName = showName;
+            this.showStar = showStar;
+            this.showDownload = showDownload;
+            this.order = order;
+            this.more = more;
+            this.list = list;
         }
 
-        public LinkColumn(String str, String str2, Boolean bool, Boolean bool2, Boolean bool3, Boolean bool4, Integer num, Integer num2, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : str2, (i7 & 4) != 0 ? null : bool, (i7 & 8) != 0 ? null : bool2, (i7 & 16) != 0 ? null : bool3, (i7 & 32) != 0 ? null : bool4, (i7 & 64) != 0 ? null : num, (i7 & 128) != 0 ? null : num2);
+        public LinkColumn(String id, String name, Boolean showName, Boolean showStar, Boolean showDownload, Boolean order, Integer more, Integer list, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : showName, (mask & 8) != 0 ? null : showStar, (mask & 16) != 0 ? null : showDownload, (mask & 32) != 0 ? null : order, (mask & 64) != 0 ? null : more, (mask & 128) != 0 ? null : list);
         }
 
         public LinkColumn() {
             this(null, null, null, null, null, null, null, null, 255, null);
         }
 
-        public static LinkColumn copy$default(LinkColumn linkColumn, String str, String str2, Boolean bool, Boolean bool2, Boolean bool3, Boolean bool4, Integer num, Integer num2, int i7, Object obj) {
-            return linkColumn.copy((i7 & 1) != 0 ? linkColumn.id : str, (i7 & 2) != 0 ? linkColumn.name : str2, (i7 & 4) != 0 ? linkColumn.showName : bool, (i7 & 8) != 0 ? linkColumn.showStar : bool2, (i7 & 16) != 0 ? linkColumn.showDownload : bool3, (i7 & 32) != 0 ? linkColumn.order : bool4, (i7 & 64) != 0 ? linkColumn.more : num, (i7 & 128) != 0 ? linkColumn.list : num2);
+        public static LinkColumn copy$default(LinkColumn linkColumn, String id, String name, Boolean showName, Boolean showStar, Boolean showDownload, Boolean order, Integer more, Integer list, int mask, Object marker) {
+            return linkColumn.copy((mask & 1) != 0 ? linkColumn.id : id, (mask & 2) != 0 ? linkColumn.name : name, (mask & 4) != 0 ? linkColumn.showName : showName, (mask & 8) != 0 ? linkColumn.showStar : showStar, (mask & 16) != 0 ? linkColumn.showDownload : showDownload, (mask & 32) != 0 ? linkColumn.order : order, (mask & 64) != 0 ? linkColumn.more : more, (mask & 128) != 0 ? linkColumn.list : list);
         }
 
         public final String component1() {
@@ -1636,27 +1636,27 @@ public final class CustomPageModel {
 
         @Override
         public int hashCode() {
-            String str = this.id;
-            int result = (str == null ? 0 : str.hashCode()) * 31;
-            String str2 = this.name;
-            result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-            Boolean bool = this.showName;
-            result = (result + (bool == null ? 0 : bool.hashCode())) * 31;
-            Boolean bool2 = this.showStar;
-            result = (result + (bool2 == null ? 0 : bool2.hashCode())) * 31;
-            Boolean bool3 = this.showDownload;
-            result = (result + (bool3 == null ? 0 : bool3.hashCode())) * 31;
-            Boolean bool4 = this.order;
-            result = (result + (bool4 == null ? 0 : bool4.hashCode())) * 31;
-            Integer num = this.more;
-            result = (result + (num == null ? 0 : num.hashCode())) * 31;
-            Integer num2 = this.list;
-            return result + (num2 != null ? num2.hashCode() : 0);
+            String id = this.id;
+            int result = (id == null ? 0 : id.hashCode()) * 31;
+            String name = this.name;
+            result = (result + (name == null ? 0 : name.hashCode())) * 31;
+            Boolean showName = this.showName;
+            result = (result + (showName == null ? 0 : showName.hashCode())) * 31;
+            Boolean showStar = this.showStar;
+            result = (result + (showStar == null ? 0 : showStar.hashCode())) * 31;
+            Boolean showDownload = this.showDownload;
+            result = (result + (showDownload == null ? 0 : showDownload.hashCode())) * 31;
+            Boolean order = this.order;
+            result = (result + (order == null ? 0 : order.hashCode())) * 31;
+            Integer more = this.more;
+            result = (result + (more == null ? 0 : more.hashCode())) * 31;
+            Integer list = this.list;
+            return result + (list != null ? list.hashCode() : 0);
         }
 
         @NotNull
-        public final LinkColumn copy(@Nullable String str, @Nullable String str2, @Nullable Boolean bool, @Nullable Boolean bool2, @Nullable Boolean bool3, @Nullable Boolean bool4, @Nullable Integer num, @Nullable Integer num2) {
-            return new LinkColumn(str, str2, bool, bool2, bool3, bool4, num, num2);
+        public final LinkColumn copy(@Nullable String id, @Nullable String name, @Nullable Boolean showName, @Nullable Boolean showStar, @Nullable Boolean showDownload, @Nullable Boolean order, @Nullable Integer more, @Nullable Integer list) {
+            return new LinkColumn(id, name, showName, showStar, showDownload, order, more, list);
         }
 
         @Override
@@ -1689,50 +1689,50 @@ public final class CustomPageModel {
         @Nullable
         private final String explain;
 
-        public CollectionModel(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable StyleSetting styleSetting, @Nullable List<CollectionContent> list, @Nullable String str4, @Nullable String str5) {
-            this.id = str;
-            this.name = str2;
-            this.style = str3;
+        public CollectionModel(@Nullable String id, @Nullable String name, @Nullable String style, @Nullable StyleSetting styleSetting, @Nullable List<CollectionContent> data, @Nullable String gamePlatform, @Nullable String explain) {
+            this.id = id;
+            this.name = name;
+            this.style = style;
             this.styleSetting = styleSetting;
-            this.data = list;
-            this.gamePlatform = str4;
-            this.explain = str5;
+            this.data = data;
+            this.gamePlatform = gamePlatform;
+            this.explain = explain;
         }
 
         @NotNull
         public final List<CollectionContent> getData() {
-            List<CollectionContent> list = this.data;
-            return list == null ? CollectionsKt.emptyList() : list;
+            List<CollectionContent> data = this.data;
+            return data == null ? CollectionsKt.emptyList() : data;
         }
 
         @NotNull
         public final String getExplain() {
-            String str = this.explain;
-            return str == null ? "" : str;
+            String explain = this.explain;
+            return explain == null ? "" : explain;
         }
 
         @NotNull
         public final String getGamePlatform() {
-            String str = this.gamePlatform;
-            return str == null ? "" : str;
+            String gamePlatform = this.gamePlatform;
+            return gamePlatform == null ? "" : gamePlatform;
         }
 
         @NotNull
         public final String getId() {
-            String str = this.id;
-            return str == null ? "" : str;
+            String id = this.id;
+            return id == null ? "" : id;
         }
 
         @NotNull
         public final String getName() {
-            String str = this.name;
-            return str == null ? "" : str;
+            String name = this.name;
+            return name == null ? "" : name;
         }
 
         @NotNull
         public final String getStyle() {
-            String str = this.style;
-            return str == null ? "" : str;
+            String style = this.style;
+            return style == null ? "" : style;
         }
 
         @NotNull
@@ -1759,16 +1759,16 @@ public final class CustomPageModel {
             this.data = value;
         }
 
-        public CollectionModel(String str, String str2, String str3, StyleSetting styleSetting, List list, String str4, String str5, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : str2, (i7 & 4) != 0 ? null : str3, (i7 & 8) != 0 ? null : styleSetting, (i7 & 16) != 0 ? null : list, (i7 & 32) != 0 ? null : str4, (i7 & 64) != 0 ? null : str5);
+        public CollectionModel(String id, String name, String style, StyleSetting styleSetting, List data, String gamePlatform, String explain, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : style, (mask & 8) != 0 ? null : styleSetting, (mask & 16) != 0 ? null : data, (mask & 32) != 0 ? null : gamePlatform, (mask & 64) != 0 ? null : explain);
         }
 
         public CollectionModel() {
             this(null, null, null, null, null, null, null, 127, null);
         }
 
-        public static CollectionModel copy$default(CollectionModel collection, String str, String str2, String str3, StyleSetting styleSetting, List list, String str4, String str5, int i7, Object obj) {
-            return collection.copy((i7 & 1) != 0 ? collection.id : str, (i7 & 2) != 0 ? collection.name : str2, (i7 & 4) != 0 ? collection.style : str3, (i7 & 8) != 0 ? collection.styleSetting : styleSetting, (i7 & 16) != 0 ? collection.data : list, (i7 & 32) != 0 ? collection.gamePlatform : str4, (i7 & 64) != 0 ? collection.explain : str5);
+        public static CollectionModel copy$default(CollectionModel collection, String id, String name, String style, StyleSetting styleSetting, List data, String gamePlatform, String explain, int mask, Object marker) {
+            return collection.copy((mask & 1) != 0 ? collection.id : id, (mask & 2) != 0 ? collection.name : name, (mask & 4) != 0 ? collection.style : style, (mask & 8) != 0 ? collection.styleSetting : styleSetting, (mask & 16) != 0 ? collection.data : data, (mask & 32) != 0 ? collection.gamePlatform : gamePlatform, (mask & 64) != 0 ? collection.explain : explain);
         }
 
         public final String component1() {
@@ -1812,26 +1812,26 @@ public final class CustomPageModel {
         }
 
         @NotNull
-        public final CollectionModel copy(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable StyleSetting styleSetting, @Nullable List<CollectionContent> list, @Nullable String str4, @Nullable String str5) {
-            return new CollectionModel(str, str2, str3, styleSetting, list, str4, str5);
+        public final CollectionModel copy(@Nullable String id, @Nullable String name, @Nullable String style, @Nullable StyleSetting styleSetting, @Nullable List<CollectionContent> data, @Nullable String gamePlatform, @Nullable String explain) {
+            return new CollectionModel(id, name, style, styleSetting, data, gamePlatform, explain);
         }
 
         @Override
         public int hashCode() {
-            String str = this.id;
-            int result = (str == null ? 0 : str.hashCode()) * 31;
-            String str2 = this.name;
-            result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-            String str3 = this.style;
-            result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
+            String id = this.id;
+            int result = (id == null ? 0 : id.hashCode()) * 31;
+            String name = this.name;
+            result = (result + (name == null ? 0 : name.hashCode())) * 31;
+            String style = this.style;
+            result = (result + (style == null ? 0 : style.hashCode())) * 31;
             StyleSetting styleSetting = this.styleSetting;
             result = (result + (styleSetting == null ? 0 : styleSetting.hashCode())) * 31;
-            List<CollectionContent> list = this.data;
-            result = (result + (list == null ? 0 : list.hashCode())) * 31;
-            String str4 = this.gamePlatform;
-            result = (result + (str4 == null ? 0 : str4.hashCode())) * 31;
-            String str5 = this.explain;
-            return result + (str5 != null ? str5.hashCode() : 0);
+            List<CollectionContent> data = this.data;
+            result = (result + (data == null ? 0 : data.hashCode())) * 31;
+            String gamePlatform = this.gamePlatform;
+            result = (result + (gamePlatform == null ? 0 : gamePlatform.hashCode())) * 31;
+            String explain = this.explain;
+            return result + (explain != null ? explain.hashCode() : 0);
         }
 
         @Override
@@ -1889,37 +1889,37 @@ public final class CustomPageModel {
             @Nullable
             private GameSubjectData extraData;
 
-            public CollectionContent(@Nullable String str, @Nullable Integer num, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable Boolean bool, @Nullable List<GameEntity> list, @Nullable User user, @Nullable Count count, @Nullable Long l11, @Nullable String str5, @Nullable String str6, @Nullable List<TagInfoEntity> list2) {
-                this.id = str;
-                this.seq = num;
-                this.image = str2;
-                this.title = str3;
-                this.intro = str4;
-                this.adIconActive = bool;
-                this.games = list;
+            public CollectionContent(@Nullable String id, @Nullable Integer seq, @Nullable String image, @Nullable String title, @Nullable String intro, @Nullable Boolean adIconActive, @Nullable List<GameEntity> games, @Nullable User user, @Nullable Count count, @Nullable Long time, @Nullable String stamp, @Nullable String style, @Nullable List<TagInfoEntity> tags) {
+                this.id = id;
+                this.seq = seq;
+                this.image = image;
+                this.title = title;
+                this.intro = intro;
+                this.adIconActive = adIconActive;
+                this.games = games;
                 this.user = user;
                 this.count = count;
-                this.time = l11;
-                this.stamp = str5;
-                this.style = str6;
-                this.tags = list2;
+                this.time = time;
+                this.stamp = stamp;
+                this.style = style;
+                this.tags = tags;
             }
 
             @NotNull
             public final List<TagInfoEntity> getTags() {
-                List<TagInfoEntity> list = this.tags;
-                return list == null ? CollectionsKt.emptyList() : list;
+                List<TagInfoEntity> tags = this.tags;
+                return tags == null ? CollectionsKt.emptyList() : tags;
             }
 
             public final long getTime() {
-                Long l11 = this.time;
-                return l11 != null ? l11.longValue() : 0L;
+                Long time = this.time;
+                return time != null ? time.longValue() : 0L;
             }
 
             @NotNull
             public final String getTitle() {
-                String str = this.title;
-                return str == null ? "" : str;
+                String title = this.title;
+                return title == null ? "" : title;
             }
 
             @NotNull
@@ -1934,8 +1934,8 @@ public final class CustomPageModel {
             }
 
             public final boolean getAdIconActive() {
-                Boolean bool = this.adIconActive;
-                return bool != null ? bool.booleanValue() : false;
+                Boolean adIconActive = this.adIconActive;
+                return adIconActive != null ? adIconActive.booleanValue() : false;
             }
 
             @NotNull
@@ -1947,53 +1947,53 @@ public final class CustomPageModel {
             // Filters the raw games on first access and caches the result
             @NotNull
             public final List<GameEntity> getGames() {
-                List list = this.filteredGames;
-                if (list == null) {
-                    list = RegionSettingHelper.filterGameEntities(this.games);
-                    this.filteredGames = list;
+                List filteredGames = this.filteredGames;
+                if (filteredGames == null) {
+                    filteredGames = RegionSettingHelper.filterGameEntities(this.games);
+                    this.filteredGames = filteredGames;
                 }
-                return list;
+                return filteredGames;
             }
 
             @NotNull
             public final String getId() {
-                String str = this.id;
-                return str == null ? "" : str;
+                String id = this.id;
+                return id == null ? "" : id;
             }
 
             @NotNull
             public final String getImage() {
-                String str = this.image;
-                return str == null ? "" : str;
+                String image = this.image;
+                return image == null ? "" : image;
             }
 
             @NotNull
             public final String getIntro() {
-                String str = this.intro;
-                return str == null ? "" : str;
+                String intro = this.intro;
+                return intro == null ? "" : intro;
             }
 
             public final int getSeq() {
-                Integer num = this.seq;
-                return num != null ? num.intValue() : 0;
+                Integer seq = this.seq;
+                return seq != null ? seq.intValue() : 0;
             }
 
             @NotNull
             public final String getStamp() {
-                String str = this.stamp;
-                return str == null ? "" : str;
+                String stamp = this.stamp;
+                return stamp == null ? "" : stamp;
             }
 
             @NotNull
             public final String getStyle() {
-                String str = this.style;
-                return str == null ? "" : str;
+                String style = this.style;
+                return style == null ? "" : style;
             }
 
             @NotNull
             public final String getType() {
-                String str = this.type;
-                return str == null ? "" : str;
+                String type = this.type;
+                return type == null ? "" : type;
             }
 
             @Nullable
@@ -2003,20 +2003,20 @@ public final class CustomPageModel {
 
             @NotNull
             public final String getStyleName() {
-                String str = (String) CardItem.getStyleNameMap().get(getStyle());
-                return str == null ? "" : str;
+                String styleName = CardItem.getStyleNameMap().get(getStyle());
+                return styleName == null ? "" : styleName;
             }
 
-            public CollectionContent(String str, Integer num, String str2, String str3, String str4, Boolean bool, List list, User user, Count count, Long l11, String str5, String str6, List list2, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-                this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : num, (i7 & 4) != 0 ? null : str2, (i7 & 8) != 0 ? null : str3, (i7 & 16) != 0 ? null : str4, (i7 & 32) != 0 ? null : bool, (i7 & 64) != 0 ? null : list, (i7 & 128) != 0 ? null : user, (i7 & 256) != 0 ? null : count, (i7 & 512) != 0 ? null : l11, (i7 & 1024) != 0 ? null : str5, (i7 & 2048) != 0 ? null : str6, (i7 & 4096) != 0 ? null : list2);
+            public CollectionContent(String id, Integer seq, String image, String title, String intro, Boolean adIconActive, List games, User user, Count count, Long time, String stamp, String style, List tags, int mask, DefaultConstructorMarker marker) {
+                this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : seq, (mask & 4) != 0 ? null : image, (mask & 8) != 0 ? null : title, (mask & 16) != 0 ? null : intro, (mask & 32) != 0 ? null : adIconActive, (mask & 64) != 0 ? null : games, (mask & 128) != 0 ? null : user, (mask & 256) != 0 ? null : count, (mask & 512) != 0 ? null : time, (mask & 1024) != 0 ? null : stamp, (mask & 2048) != 0 ? null : style, (mask & 4096) != 0 ? null : tags);
             }
 
             public CollectionContent() {
                 this(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
             }
 
-            public static CollectionContent copy$default(CollectionContent entity, String str, Integer num, String str2, String str3, String str4, Boolean bool, List list, User user, Count count, Long l11, String str5, String str6, List list2, int i7, Object obj) {
-                return entity.copy((i7 & 1) != 0 ? entity.id : str, (i7 & 2) != 0 ? entity.seq : num, (i7 & 4) != 0 ? entity.image : str2, (i7 & 8) != 0 ? entity.title : str3, (i7 & 16) != 0 ? entity.intro : str4, (i7 & 32) != 0 ? entity.adIconActive : bool, (i7 & 64) != 0 ? entity.games : list, (i7 & 128) != 0 ? entity.user : user, (i7 & 256) != 0 ? entity.count : count, (i7 & 512) != 0 ? entity.time : l11, (i7 & 1024) != 0 ? entity.stamp : str5, (i7 & 2048) != 0 ? entity.style : str6, (i7 & 4096) != 0 ? entity.tags : list2);
+            public static CollectionContent copy$default(CollectionContent entity, String id, Integer seq, String image, String title, String intro, Boolean adIconActive, List games, User user, Count count, Long time, String stamp, String style, List tags, int mask, Object marker) {
+                return entity.copy((mask & 1) != 0 ? entity.id : id, (mask & 2) != 0 ? entity.seq : seq, (mask & 4) != 0 ? entity.image : image, (mask & 8) != 0 ? entity.title : title, (mask & 16) != 0 ? entity.intro : intro, (mask & 32) != 0 ? entity.adIconActive : adIconActive, (mask & 64) != 0 ? entity.games : games, (mask & 128) != 0 ? entity.user : user, (mask & 256) != 0 ? entity.count : count, (mask & 512) != 0 ? entity.time : time, (mask & 1024) != 0 ? entity.stamp : stamp, (mask & 2048) != 0 ? entity.style : style, (mask & 4096) != 0 ? entity.tags : tags);
             }
 
             public final String component1() {
@@ -2065,32 +2065,32 @@ public final class CustomPageModel {
 
             @Override
             public int hashCode() {
-                String str = this.id;
-                int result = (str == null ? 0 : str.hashCode()) * 31;
-                Integer num = this.seq;
-                result = (result + (num == null ? 0 : num.hashCode())) * 31;
-                String str2 = this.image;
-                result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-                String str3 = this.title;
-                result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
-                String str4 = this.intro;
-                result = (result + (str4 == null ? 0 : str4.hashCode())) * 31;
-                Boolean bool = this.adIconActive;
-                result = (result + (bool == null ? 0 : bool.hashCode())) * 31;
-                List<GameEntity> list = this.games;
-                result = (result + (list == null ? 0 : list.hashCode())) * 31;
+                String id = this.id;
+                int result = (id == null ? 0 : id.hashCode()) * 31;
+                Integer seq = this.seq;
+                result = (result + (seq == null ? 0 : seq.hashCode())) * 31;
+                String image = this.image;
+                result = (result + (image == null ? 0 : image.hashCode())) * 31;
+                String title = this.title;
+                result = (result + (title == null ? 0 : title.hashCode())) * 31;
+                String intro = this.intro;
+                result = (result + (intro == null ? 0 : intro.hashCode())) * 31;
+                Boolean adIconActive = this.adIconActive;
+                result = (result + (adIconActive == null ? 0 : adIconActive.hashCode())) * 31;
+                List<GameEntity> games = this.games;
+                result = (result + (games == null ? 0 : games.hashCode())) * 31;
                 User user = this.user;
                 result = (result + (user == null ? 0 : user.hashCode())) * 31;
                 Count count = this.count;
                 result = (result + (count == null ? 0 : count.hashCode())) * 31;
-                Long l11 = this.time;
-                result = (result + (l11 == null ? 0 : l11.hashCode())) * 31;
-                String str5 = this.stamp;
-                result = (result + (str5 == null ? 0 : str5.hashCode())) * 31;
-                String str6 = this.style;
-                result = (result + (str6 == null ? 0 : str6.hashCode())) * 31;
-                List<TagInfoEntity> list2 = this.tags;
-                return result + (list2 != null ? list2.hashCode() : 0);
+                Long time = this.time;
+                result = (result + (time == null ? 0 : time.hashCode())) * 31;
+                String stamp = this.stamp;
+                result = (result + (stamp == null ? 0 : stamp.hashCode())) * 31;
+                String style = this.style;
+                result = (result + (style == null ? 0 : style.hashCode())) * 31;
+                List<TagInfoEntity> tags = this.tags;
+                return result + (tags != null ? tags.hashCode() : 0);
             }
 
             public final String component5() {
@@ -2114,8 +2114,8 @@ public final class CustomPageModel {
             }
 
             @NotNull
-            public final CollectionContent copy(@Nullable String str, @Nullable Integer num, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable Boolean bool, @Nullable List<GameEntity> list, @Nullable User user, @Nullable Count count, @Nullable Long l11, @Nullable String str5, @Nullable String str6, @Nullable List<TagInfoEntity> list2) {
-                return new CollectionContent(str, num, str2, str3, str4, bool, list, user, count, l11, str5, str6, list2);
+            public final CollectionContent copy(@Nullable String id, @Nullable Integer seq, @Nullable String image, @Nullable String title, @Nullable String intro, @Nullable Boolean adIconActive, @Nullable List<GameEntity> games, @Nullable User user, @Nullable Count count, @Nullable Long time, @Nullable String stamp, @Nullable String style, @Nullable List<TagInfoEntity> tags) {
+                return new CollectionContent(id, seq, image, title, intro, adIconActive, games, user, count, time, stamp, style, tags);
             }
 
             @Override
@@ -2156,79 +2156,79 @@ public final class CustomPageModel {
                 @Nullable
                 private final Integer gamePlayed;
 
-                public Count(@Nullable Integer num, @Nullable Integer num2, @Nullable Integer num3, @Nullable Integer num4, @Nullable Integer num5, @Nullable Integer num6, @Nullable Integer num7, @Nullable Integer num8, @Nullable Integer num9, @Nullable Integer num10) {
-                    this.vote = num;
-                    this.hot = num2;
-                    this.favorite = num3;
-                    this.share = num4;
-                    this.comment = num5;
-                    this.voteComment = num6;
-                    this.realHot = num7;
-                    this.game = num8;
-                    this.download = num9;
-                    this.gamePlayed = num10;
+                public Count(@Nullable Integer vote, @Nullable Integer hot, @Nullable Integer favorite, @Nullable Integer share, @Nullable Integer comment, @Nullable Integer voteComment, @Nullable Integer realHot, @Nullable Integer game, @Nullable Integer download, @Nullable Integer gamePlayed) {
+                    this.vote = vote;
+                    this.hot = hot;
+                    this.favorite = favorite;
+                    this.share = share;
+                    this.comment = comment;
+                    this.voteComment = voteComment;
+                    this.realHot = realHot;
+                    this.game = game;
+                    this.download = download;
+                    this.gamePlayed = gamePlayed;
                 }
 
                 public final int getComment() {
-                    Integer num = this.comment;
-                    return num != null ? num.intValue() : 0;
+                    Integer comment = this.comment;
+                    return comment != null ? comment.intValue() : 0;
                 }
 
                 public final int getDownload() {
-                    Integer num = this.download;
-                    return num != null ? num.intValue() : 0;
+                    Integer download = this.download;
+                    return download != null ? download.intValue() : 0;
                 }
 
                 public final int getFavorite() {
-                    Integer num = this.favorite;
-                    return num != null ? num.intValue() : 0;
+                    Integer favorite = this.favorite;
+                    return favorite != null ? favorite.intValue() : 0;
                 }
 
                 public final int getGame() {
-                    Integer num = this.game;
-                    return num != null ? num.intValue() : 0;
+                    Integer game = this.game;
+                    return game != null ? game.intValue() : 0;
                 }
 
                 public final int getGamePlayed() {
-                    Integer num = this.gamePlayed;
-                    return num != null ? num.intValue() : 0;
+                    Integer gamePlayed = this.gamePlayed;
+                    return gamePlayed != null ? gamePlayed.intValue() : 0;
                 }
 
                 public final int getHot() {
-                    Integer num = this.hot;
-                    return num != null ? num.intValue() : 0;
+                    Integer hot = this.hot;
+                    return hot != null ? hot.intValue() : 0;
                 }
 
                 public final int getRealHot() {
-                    Integer num = this.realHot;
-                    return num != null ? num.intValue() : 0;
+                    Integer realHot = this.realHot;
+                    return realHot != null ? realHot.intValue() : 0;
                 }
 
                 public final int getShare() {
-                    Integer num = this.share;
-                    return num != null ? num.intValue() : 0;
+                    Integer share = this.share;
+                    return share != null ? share.intValue() : 0;
                 }
 
                 public final int getVote() {
-                    Integer num = this.vote;
-                    return num != null ? num.intValue() : 0;
+                    Integer vote = this.vote;
+                    return vote != null ? vote.intValue() : 0;
                 }
 
                 public final int getVoteComment() {
-                    Integer num = this.voteComment;
-                    return num != null ? num.intValue() : 0;
+                    Integer voteComment = this.voteComment;
+                    return voteComment != null ? voteComment.intValue() : 0;
                 }
 
-                public Count(Integer num, Integer num2, Integer num3, Integer num4, Integer num5, Integer num6, Integer num7, Integer num8, Integer num9, Integer num10, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-                    this((i7 & 1) != 0 ? null : num, (i7 & 2) != 0 ? null : num2, (i7 & 4) != 0 ? null : num3, (i7 & 8) != 0 ? null : num4, (i7 & 16) != 0 ? null : num5, (i7 & 32) != 0 ? null : num6, (i7 & 64) != 0 ? null : num7, (i7 & 128) != 0 ? null : num8, (i7 & 256) != 0 ? null : num9, (i7 & 512) != 0 ? null : num10);
+                public Count(Integer vote, Integer hot, Integer favorite, Integer share, Integer comment, Integer voteComment, Integer realHot, Integer game, Integer download, Integer gamePlayed, int mask, DefaultConstructorMarker marker) {
+                    this((mask & 1) != 0 ? null : vote, (mask & 2) != 0 ? null : hot, (mask & 4) != 0 ? null : favorite, (mask & 8) != 0 ? null : share, (mask & 16) != 0 ? null : comment, (mask & 32) != 0 ? null : voteComment, (mask & 64) != 0 ? null : realHot, (mask & 128) != 0 ? null : game, (mask & 256) != 0 ? null : download, (mask & 512) != 0 ? null : gamePlayed);
                 }
 
                 public Count() {
                     this(null, null, null, null, null, null, null, null, null, null, 1023, null);
                 }
 
-                public static Count copy$default(Count count, Integer num, Integer num2, Integer num3, Integer num4, Integer num5, Integer num6, Integer num7, Integer num8, Integer num9, Integer num10, int i7, Object obj) {
-                    return count.copy((i7 & 1) != 0 ? count.vote : num, (i7 & 2) != 0 ? count.hot : num2, (i7 & 4) != 0 ? count.favorite : num3, (i7 & 8) != 0 ? count.share : num4, (i7 & 16) != 0 ? count.comment : num5, (i7 & 32) != 0 ? count.voteComment : num6, (i7 & 64) != 0 ? count.realHot : num7, (i7 & 128) != 0 ? count.game : num8, (i7 & 256) != 0 ? count.download : num9, (i7 & 512) != 0 ? count.gamePlayed : num10);
+                public static Count copy$default(Count count, Integer vote, Integer hot, Integer favorite, Integer share, Integer comment, Integer voteComment, Integer realHot, Integer game, Integer download, Integer gamePlayed, int mask, Object marker) {
+                    return count.copy((mask & 1) != 0 ? count.vote : vote, (mask & 2) != 0 ? count.hot : hot, (mask & 4) != 0 ? count.favorite : favorite, (mask & 8) != 0 ? count.share : share, (mask & 16) != 0 ? count.comment : comment, (mask & 32) != 0 ? count.voteComment : voteComment, (mask & 64) != 0 ? count.realHot : realHot, (mask & 128) != 0 ? count.game : game, (mask & 256) != 0 ? count.download : download, (mask & 512) != 0 ? count.gamePlayed : gamePlayed);
                 }
 
                 public final Integer component1() {
@@ -2277,26 +2277,26 @@ public final class CustomPageModel {
 
                 @Override
                 public int hashCode() {
-                    Integer num = this.vote;
-                    int result = (num == null ? 0 : num.hashCode()) * 31;
-                    Integer num2 = this.hot;
-                    result = (result + (num2 == null ? 0 : num2.hashCode())) * 31;
-                    Integer num3 = this.favorite;
-                    result = (result + (num3 == null ? 0 : num3.hashCode())) * 31;
-                    Integer num4 = this.share;
-                    result = (result + (num4 == null ? 0 : num4.hashCode())) * 31;
-                    Integer num5 = this.comment;
-                    result = (result + (num5 == null ? 0 : num5.hashCode())) * 31;
-                    Integer num6 = this.voteComment;
-                    result = (result + (num6 == null ? 0 : num6.hashCode())) * 31;
-                    Integer num7 = this.realHot;
-                    result = (result + (num7 == null ? 0 : num7.hashCode())) * 31;
-                    Integer num8 = this.game;
-                    result = (result + (num8 == null ? 0 : num8.hashCode())) * 31;
-                    Integer num9 = this.download;
-                    result = (result + (num9 == null ? 0 : num9.hashCode())) * 31;
-                    Integer num10 = this.gamePlayed;
-                    return result + (num10 != null ? num10.hashCode() : 0);
+                    Integer vote = this.vote;
+                    int result = (vote == null ? 0 : vote.hashCode()) * 31;
+                    Integer hot = this.hot;
+                    result = (result + (hot == null ? 0 : hot.hashCode())) * 31;
+                    Integer favorite = this.favorite;
+                    result = (result + (favorite == null ? 0 : favorite.hashCode())) * 31;
+                    Integer share = this.share;
+                    result = (result + (share == null ? 0 : share.hashCode())) * 31;
+                    Integer comment = this.comment;
+                    result = (result + (comment == null ? 0 : comment.hashCode())) * 31;
+                    Integer voteComment = this.voteComment;
+                    result = (result + (voteComment == null ? 0 : voteComment.hashCode())) * 31;
+                    Integer realHot = this.realHot;
+                    result = (result + (realHot == null ? 0 : realHot.hashCode())) * 31;
+                    Integer game = this.game;
+                    result = (result + (game == null ? 0 : game.hashCode())) * 31;
+                    Integer download = this.download;
+                    result = (result + (download == null ? 0 : download.hashCode())) * 31;
+                    Integer gamePlayed = this.gamePlayed;
+                    return result + (gamePlayed != null ? gamePlayed.hashCode() : 0);
                 }
 
                 public final Integer component8() {
@@ -2308,8 +2308,8 @@ public final class CustomPageModel {
                 }
 
                 @NotNull
-                public final Count copy(@Nullable Integer num, @Nullable Integer num2, @Nullable Integer num3, @Nullable Integer num4, @Nullable Integer num5, @Nullable Integer num6, @Nullable Integer num7, @Nullable Integer num8, @Nullable Integer num9, @Nullable Integer num10) {
-                    return new Count(num, num2, num3, num4, num5, num6, num7, num8, num9, num10);
+                public final Count copy(@Nullable Integer vote, @Nullable Integer hot, @Nullable Integer favorite, @Nullable Integer share, @Nullable Integer comment, @Nullable Integer voteComment, @Nullable Integer realHot, @Nullable Integer game, @Nullable Integer download, @Nullable Integer gamePlayed) {
+                    return new Count(vote, hot, favorite, share, comment, voteComment, realHot, game, download, gamePlayed);
                 }
 
                 @Override
@@ -2330,44 +2330,44 @@ public final class CustomPageModel {
                 @Nullable
                 private final String icon;
 
-                public User(@Nullable String str, @Nullable String str2, @Nullable String str3) {
-                    this.id = str;
-                    this.name = str2;
-                    this.icon = str3;
+                public User(@Nullable String id, @Nullable String name, @Nullable String icon) {
+                    this.id = id;
+                    this.name = name;
+                    this.icon = icon;
                 }
 
                 @NotNull
                 public final String getIcon() {
-                    String str = this.icon;
-                    return str == null ? "" : str;
+                    String icon = this.icon;
+                    return icon == null ? "" : icon;
                 }
 
                 @NotNull
                 public final String getId() {
-                    String str = this.id;
-                    return str == null ? "" : str;
+                    String id = this.id;
+                    return id == null ? "" : id;
                 }
 
                 @NotNull
                 public final String getName() {
-                    String str = this.name;
-                    return str == null ? "" : str;
+                    String name = this.name;
+                    return name == null ? "" : name;
                 }
 
                 public final boolean isValid() {
                     return !StringsKt.isBlank(getId());
                 }
 
-                public User(String str, String str2, String str3, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-                    this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : str2, (i7 & 4) != 0 ? null : str3);
+                public User(String id, String name, String icon, int mask, DefaultConstructorMarker marker) {
+                    this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : icon);
                 }
 
                 public User() {
                     this(null, null, null, 7, null);
                 }
 
-                public static User copy$default(User user, String str, String str2, String str3, int i7, Object obj) {
-                    return user.copy((i7 & 1) != 0 ? user.id : str, (i7 & 2) != 0 ? user.name : str2, (i7 & 4) != 0 ? user.icon : str3);
+                public static User copy$default(User user, String id, String name, String icon, int mask, Object marker) {
+                    return user.copy((mask & 1) != 0 ? user.id : id, (mask & 2) != 0 ? user.name : name, (mask & 4) != 0 ? user.icon : icon);
                 }
 
                 public final String component1() {
@@ -2383,8 +2383,8 @@ public final class CustomPageModel {
                 }
 
                 @NotNull
-                public final User copy(@Nullable String str, @Nullable String str2, @Nullable String str3) {
-                    return new User(str, str2, str3);
+                public final User copy(@Nullable String id, @Nullable String name, @Nullable String icon) {
+                    return new User(id, name, icon);
                 }
 
                 @Override
@@ -2401,12 +2401,12 @@ public final class CustomPageModel {
 
                 @Override
                 public int hashCode() {
-                    String str = this.id;
-                    int result = (str == null ? 0 : str.hashCode()) * 31;
-                    String str2 = this.name;
-                    result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-                    String str3 = this.icon;
-                    return result + (str3 != null ? str3.hashCode() : 0);
+                    String id = this.id;
+                    int result = (id == null ? 0 : id.hashCode()) * 31;
+                    String name = this.name;
+                    result = (result + (name == null ? 0 : name.hashCode())) * 31;
+                    String icon = this.icon;
+                    return result + (icon != null ? icon.hashCode() : 0);
                 }
 
                 @Override
@@ -2434,52 +2434,52 @@ public final class CustomPageModel {
             @Nullable
             private final Integer rowsNum;
 
-            public StyleSetting(@Nullable Integer num, @Nullable Boolean bool, @Nullable String str, @Nullable LinkEntity linkEntity, @Nullable Integer num2) {
-                this.size = num;
-                this.hideName = bool;
-                this.rightTop = str;
-                this.rightTopLink = linkEntity;
-                this.rowsNum = num2;
+            public StyleSetting(@Nullable Integer size, @Nullable Boolean hideName, @Nullable String rightTop, @Nullable LinkEntity rightTopLink, @Nullable Integer rowsNum) {
+                this.size = size;
+                this.hideName = hideName;
+                this.rightTop = rightTop;
+                this.rightTopLink = rightTopLink;
+                this.rowsNum = rowsNum;
             }
 
             public final boolean getHideName() {
-                Boolean bool = this.hideName;
-                return bool != null ? bool.booleanValue() : false;
+                Boolean hideName = this.hideName;
+                return hideName != null ? hideName.booleanValue() : false;
             }
 
             @NotNull
             public final String getRightTop() {
-                String str = this.rightTop;
-                return str == null ? "" : str;
+                String rightTop = this.rightTop;
+                return rightTop == null ? "" : rightTop;
             }
 
             @NotNull
             public final LinkEntity getRightTopLink() {
-                LinkEntity linkEntity = this.rightTopLink;
-                return linkEntity == null
-                        ? new LinkEntity() : linkEntity;
+                LinkEntity rightTopLink = this.rightTopLink;
+                return rightTopLink == null
+                        ? new LinkEntity() : rightTopLink;
             }
 
             public final int getRowsNum() {
-                Integer num = this.rowsNum;
-                return num != null ? num.intValue() : 0;
+                Integer rowsNum = this.rowsNum;
+                return rowsNum != null ? rowsNum.intValue() : 0;
             }
 
             public final int getSize() {
-                Integer num = this.size;
-                return num != null ? num.intValue() : 0;
+                Integer size = this.size;
+                return size != null ? size.intValue() : 0;
             }
 
-            public StyleSetting(Integer num, Boolean bool, String str, LinkEntity linkEntity, Integer num2, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-                this((i7 & 1) != 0 ? null : num, (i7 & 2) != 0 ? null : bool, (i7 & 4) != 0 ? null : str, (i7 & 8) != 0 ? null : linkEntity, (i7 & 16) != 0 ? null : num2);
+            public StyleSetting(Integer size, Boolean hideName, String rightTop, LinkEntity rightTopLink, Integer rowsNum, int mask, DefaultConstructorMarker marker) {
+                this((mask & 1) != 0 ? null : size, (mask & 2) != 0 ? null : hideName, (mask & 4) != 0 ? null : rightTop, (mask & 8) != 0 ? null : rightTopLink, (mask & 16) != 0 ? null : rowsNum);
             }
 
             public StyleSetting() {
                 this(null, null, null, null, null, 31, null);
             }
 
-            public static StyleSetting copy$default(StyleSetting styleSetting, Integer num, Boolean bool, String str, LinkEntity linkEntity, Integer num2, int i7, Object obj) {
-                return styleSetting.copy((i7 & 1) != 0 ? styleSetting.size : num, (i7 & 2) != 0 ? styleSetting.hideName : bool, (i7 & 4) != 0 ? styleSetting.rightTop : str, (i7 & 8) != 0 ? styleSetting.rightTopLink : linkEntity, (i7 & 16) != 0 ? styleSetting.rowsNum : num2);
+            public static StyleSetting copy$default(StyleSetting styleSetting, Integer size, Boolean hideName, String rightTop, LinkEntity rightTopLink, Integer rowsNum, int mask, Object marker) {
+                return styleSetting.copy((mask & 1) != 0 ? styleSetting.size : size, (mask & 2) != 0 ? styleSetting.hideName : hideName, (mask & 4) != 0 ? styleSetting.rightTop : rightTop, (mask & 8) != 0 ? styleSetting.rightTopLink : rightTopLink, (mask & 16) != 0 ? styleSetting.rowsNum : rowsNum);
             }
 
             public final Integer component1() {
@@ -2515,22 +2515,22 @@ public final class CustomPageModel {
             }
 
             @NotNull
-            public final StyleSetting copy(@Nullable Integer num, @Nullable Boolean bool, @Nullable String str, @Nullable LinkEntity linkEntity, @Nullable Integer num2) {
-                return new StyleSetting(num, bool, str, linkEntity, num2);
+            public final StyleSetting copy(@Nullable Integer size, @Nullable Boolean hideName, @Nullable String rightTop, @Nullable LinkEntity rightTopLink, @Nullable Integer rowsNum) {
+                return new StyleSetting(size, hideName, rightTop, rightTopLink, rowsNum);
             }
 
             @Override
             public int hashCode() {
-                Integer num = this.size;
-                int result = (num == null ? 0 : num.hashCode()) * 31;
-                Boolean bool = this.hideName;
-                result = (result + (bool == null ? 0 : bool.hashCode())) * 31;
-                String str = this.rightTop;
-                result = (result + (str == null ? 0 : str.hashCode())) * 31;
-                LinkEntity linkEntity = this.rightTopLink;
-                result = (result + (linkEntity == null ? 0 : linkEntity.hashCode())) * 31;
-                Integer num2 = this.rowsNum;
-                return result + (num2 != null ? num2.hashCode() : 0);
+                Integer size = this.size;
+                int result = (size == null ? 0 : size.hashCode()) * 31;
+                Boolean hideName = this.hideName;
+                result = (result + (hideName == null ? 0 : hideName.hashCode())) * 31;
+                String rightTop = this.rightTop;
+                result = (result + (rightTop == null ? 0 : rightTop.hashCode())) * 31;
+                LinkEntity rightTopLink = this.rightTopLink;
+                result = (result + (rightTopLink == null ? 0 : rightTopLink.hashCode())) * 31;
+                Integer rowsNum = this.rowsNum;
+                return result + (rowsNum != null ? rowsNum.hashCode() : 0);
             }
 
             @Override
@@ -2549,15 +2549,15 @@ public final class CustomPageModel {
         @Nullable
         private final LinkEntity moreLink;
 
-        public LinkRecentlyPlayed(@Nullable String str, @Nullable LinkEntity linkEntity) {
-            this.home = str;
-            this.moreLink = linkEntity;
+        public LinkRecentlyPlayed(@Nullable String home, @Nullable LinkEntity moreLink) {
+            this.home = home;
+            this.moreLink = moreLink;
         }
 
         @NotNull
         public final String getHome() {
-            String str = this.home;
-            return str == null ? "" : str;
+            String home = this.home;
+            return home == null ? "" : home;
         }
 
         @Nullable
@@ -2565,16 +2565,16 @@ public final class CustomPageModel {
             return this.moreLink;
         }
 
-        public LinkRecentlyPlayed(String str, LinkEntity linkEntity, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : linkEntity);
+        public LinkRecentlyPlayed(String home, LinkEntity moreLink, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : home, (mask & 2) != 0 ? null : moreLink);
         }
 
         public LinkRecentlyPlayed() {
             this(null, null, 3, null);
         }
 
-        public static LinkRecentlyPlayed copy$default(LinkRecentlyPlayed recentlyPlayed, String str, LinkEntity linkEntity, int i7, Object obj) {
-            return recentlyPlayed.copy((i7 & 1) != 0 ? recentlyPlayed.home : str, (i7 & 2) != 0 ? recentlyPlayed.moreLink : linkEntity);
+        public static LinkRecentlyPlayed copy$default(LinkRecentlyPlayed recentlyPlayed, String home, LinkEntity moreLink, int mask, Object marker) {
+            return recentlyPlayed.copy((mask & 1) != 0 ? recentlyPlayed.home : home, (mask & 2) != 0 ? recentlyPlayed.moreLink : moreLink);
         }
 
         public final String component1() {
@@ -2587,8 +2587,8 @@ public final class CustomPageModel {
         }
 
         @NotNull
-        public final LinkRecentlyPlayed copy(@Nullable String str, @Nullable LinkEntity linkEntity) {
-            return new LinkRecentlyPlayed(str, linkEntity);
+        public final LinkRecentlyPlayed copy(@Nullable String home, @Nullable LinkEntity moreLink) {
+            return new LinkRecentlyPlayed(home, moreLink);
         }
 
         @Override
@@ -2605,10 +2605,10 @@ public final class CustomPageModel {
 
         @Override
         public int hashCode() {
-            String str = this.home;
-            int result = (str == null ? 0 : str.hashCode()) * 31;
-            LinkEntity linkEntity = this.moreLink;
-            return result + (linkEntity != null ? linkEntity.hashCode() : 0);
+            String home = this.home;
+            int result = (home == null ? 0 : home.hashCode()) * 31;
+            LinkEntity moreLink = this.moreLink;
+            return result + (moreLink != null ? moreLink.hashCode() : 0);
         }
 
         @Override
@@ -2663,19 +2663,19 @@ public final class CustomPageModel {
         @Nullable
         private String closeIcon;
 
-        public Notify(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable String str5, @Nullable String str6, @Nullable String str7, @Nullable CommunityEntity communityEntity, @Nullable Display display2, @Nullable String str8, @Nullable LinkEntity linkEntity, @Nullable String str9) {
-            this.id = str;
-            this.title = str2;
-            this.image = str3;
-            this.addedContent = str4;
-            this.linkType = str5;
-            this.linkId = str6;
-            this.linkText = str7;
-            this.linkCommunity = communityEntity;
-            this.display = display2;
-            this.displayStatus = str8;
-            this.link = linkEntity;
-            this.dspGamePackage = str9;
+        public Notify(@Nullable String id, @Nullable String title, @Nullable String image, @Nullable String addedContent, @Nullable String linkType, @Nullable String linkId, @Nullable String linkText, @Nullable CommunityEntity linkCommunity, @Nullable Display display, @Nullable String displayStatus, @Nullable LinkEntity link, @Nullable String dspGamePackage) {
+            this.id = id;
+            this.title = title;
+            this.image = image;
+            this.addedContent = addedContent;
+            this.linkType = linkType;
+            this.linkId = linkId;
+            this.linkText = linkText;
+            this.linkCommunity = linkCommunity;
+            this.display = display;
+            this.displayStatus = displayStatus;
+            this.link = link;
+            this.dspGamePackage = dspGamePackage;
         }
 
         public final boolean isDspGame() {
@@ -2684,22 +2684,22 @@ public final class CustomPageModel {
 
         @NotNull
         public final String getCloseIcon() {
-            String str = this.closeIcon;
-            return str == null ? "" : str;
+            String closeIcon = this.closeIcon;
+            return closeIcon == null ? "" : closeIcon;
         }
 
-        public final void setGame(@Nullable GameEntity gameEntity) {
-            this.game = gameEntity;
+        public final void setGame(@Nullable GameEntity game) {
+            this.game = game;
         }
 
-        public final void setExposureEvent(@Nullable ExposureEvent exposureEvent2) {
-            this.exposureEvent = exposureEvent2;
+        public final void setExposureEvent(@Nullable ExposureEvent exposureEvent) {
+            this.exposureEvent = exposureEvent;
         }
 
         @NotNull
         public final String getAddedContent() {
-            String str = this.addedContent;
-            return str == null ? "" : str;
+            String addedContent = this.addedContent;
+            return addedContent == null ? "" : addedContent;
         }
 
         @Nullable
@@ -2719,64 +2719,64 @@ public final class CustomPageModel {
 
         @NotNull
         public final String getId() {
-            String str = this.id;
-            return str == null ? "" : str;
+            String id = this.id;
+            return id == null ? "" : id;
         }
 
         @NotNull
         public final String getImage() {
-            String str = this.image;
-            return str == null ? "" : str;
+            String image = this.image;
+            return image == null ? "" : image;
         }
 
         // Builds a link from the flat link fields when no link object was sent
         @NotNull
         public final LinkEntity getLink() {
-            LinkEntity linkEntity = this.link;
-            if (linkEntity == null) {
+            LinkEntity link = this.link;
+            if (link == null) {
                 return linkOf(getTitle(), getLinkId(), getLinkType(), getLinkText(), this.linkCommunity, this.display);
             }
-            return linkEntity;
+            return link;
         }
 
         @NotNull
         public final String getLinkId() {
-            String str = this.linkId;
-            return str == null ? "" : str;
+            String linkId = this.linkId;
+            return linkId == null ? "" : linkId;
         }
 
         @NotNull
         public final String getLinkText() {
-            String str = this.linkText;
-            return str == null ? "" : str;
+            String linkText = this.linkText;
+            return linkText == null ? "" : linkText;
         }
 
         @NotNull
         public final String getLinkType() {
-            String str = this.linkType;
-            return str == null ? "" : str;
+            String linkType = this.linkType;
+            return linkType == null ? "" : linkType;
         }
 
         @NotNull
         public final String getTitle() {
-            String str = this.title;
-            return str == null ? "" : str;
+            String title = this.title;
+            return title == null ? "" : title;
         }
 
         public final boolean isClosable() {
             return Intrinsics.areEqual(this.displayStatus, "closable");
         }
 
-        public Notify(String str, String str2, String str3, String str4, String str5, String str6, String str7, CommunityEntity communityEntity, Display display2, String str8, LinkEntity linkEntity, String str9, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : str2, (i7 & 4) != 0 ? null : str3, (i7 & 8) != 0 ? null : str4, (i7 & 16) != 0 ? null : str5, (i7 & 32) != 0 ? null : str6, (i7 & 64) != 0 ? null : str7, (i7 & 128) != 0 ? null : communityEntity, (i7 & 256) != 0 ? null : display2, (i7 & 512) != 0 ? null : str8, (i7 & 1024) != 0 ? null : linkEntity, (i7 & 2048) != 0 ? null : str9);
+        public Notify(String id, String title, String image, String addedContent, String linkType, String linkId, String linkText, CommunityEntity linkCommunity, Display display, String displayStatus, LinkEntity link, String dspGamePackage, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : title, (mask & 4) != 0 ? null : image, (mask & 8) != 0 ? null : addedContent, (mask & 16) != 0 ? null : linkType, (mask & 32) != 0 ? null : linkId, (mask & 64) != 0 ? null : linkText, (mask & 128) != 0 ? null : linkCommunity, (mask & 256) != 0 ? null : display, (mask & 512) != 0 ? null : displayStatus, (mask & 1024) != 0 ? null : link, (mask & 2048) != 0 ? null : dspGamePackage);
         }
 
         public Notify() {
             this(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
         }
 
-        public static Notify copy$default(Notify notify, String str, String str2, String str3, String str4, String str5, String str6, String str7, CommunityEntity communityEntity, Display display2, String str8, LinkEntity linkEntity, String str9, int i7, Object obj) {
-            return notify.copy((i7 & 1) != 0 ? notify.id : str, (i7 & 2) != 0 ? notify.title : str2, (i7 & 4) != 0 ? notify.image : str3, (i7 & 8) != 0 ? notify.addedContent : str4, (i7 & 16) != 0 ? notify.linkType : str5, (i7 & 32) != 0 ? notify.linkId : str6, (i7 & 64) != 0 ? notify.linkText : str7, (i7 & 128) != 0 ? notify.linkCommunity : communityEntity, (i7 & 256) != 0 ? notify.display : display2, (i7 & 512) != 0 ? notify.displayStatus : str8, (i7 & 1024) != 0 ? notify.link : linkEntity, (i7 & 2048) != 0 ? notify.dspGamePackage : str9);
+        public static Notify copy$default(Notify notify, String id, String title, String image, String addedContent, String linkType, String linkId, String linkText, CommunityEntity linkCommunity, Display display, String displayStatus, LinkEntity link, String dspGamePackage, int mask, Object marker) {
+            return notify.copy((mask & 1) != 0 ? notify.id : id, (mask & 2) != 0 ? notify.title : title, (mask & 4) != 0 ? notify.image : image, (mask & 8) != 0 ? notify.addedContent : addedContent, (mask & 16) != 0 ? notify.linkType : linkType, (mask & 32) != 0 ? notify.linkId : linkId, (mask & 64) != 0 ? notify.linkText : linkText, (mask & 128) != 0 ? notify.linkCommunity : linkCommunity, (mask & 256) != 0 ? notify.display : display, (mask & 512) != 0 ? notify.displayStatus : displayStatus, (mask & 1024) != 0 ? notify.link : link, (mask & 2048) != 0 ? notify.dspGamePackage : dspGamePackage);
         }
 
         public final String component1() {
@@ -2826,30 +2826,30 @@ public final class CustomPageModel {
 
         @Override
         public int hashCode() {
-            String str = this.id;
-            int result = (str == null ? 0 : str.hashCode()) * 31;
-            String str2 = this.title;
-            result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-            String str3 = this.image;
-            result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
-            String str4 = this.addedContent;
-            result = (result + (str4 == null ? 0 : str4.hashCode())) * 31;
-            String str5 = this.linkType;
-            result = (result + (str5 == null ? 0 : str5.hashCode())) * 31;
-            String str6 = this.linkId;
-            result = (result + (str6 == null ? 0 : str6.hashCode())) * 31;
-            String str7 = this.linkText;
-            result = (result + (str7 == null ? 0 : str7.hashCode())) * 31;
-            CommunityEntity communityEntity = this.linkCommunity;
-            result = (result + (communityEntity == null ? 0 : communityEntity.hashCode())) * 31;
-            Display display2 = this.display;
-            result = (result + (display2 == null ? 0 : display2.hashCode())) * 31;
-            String str8 = this.displayStatus;
-            result = (result + (str8 == null ? 0 : str8.hashCode())) * 31;
-            LinkEntity linkEntity = this.link;
-            result = (result + (linkEntity == null ? 0 : linkEntity.hashCode())) * 31;
-            String str9 = this.dspGamePackage;
-            return result + (str9 != null ? str9.hashCode() : 0);
+            String id = this.id;
+            int result = (id == null ? 0 : id.hashCode()) * 31;
+            String title = this.title;
+            result = (result + (title == null ? 0 : title.hashCode())) * 31;
+            String image = this.image;
+            result = (result + (image == null ? 0 : image.hashCode())) * 31;
+            String addedContent = this.addedContent;
+            result = (result + (addedContent == null ? 0 : addedContent.hashCode())) * 31;
+            String linkType = this.linkType;
+            result = (result + (linkType == null ? 0 : linkType.hashCode())) * 31;
+            String linkId = this.linkId;
+            result = (result + (linkId == null ? 0 : linkId.hashCode())) * 31;
+            String linkText = this.linkText;
+            result = (result + (linkText == null ? 0 : linkText.hashCode())) * 31;
+            CommunityEntity linkCommunity = this.linkCommunity;
+            result = (result + (linkCommunity == null ? 0 : linkCommunity.hashCode())) * 31;
+            Display display = this.display;
+            result = (result + (display == null ? 0 : display.hashCode())) * 31;
+            String displayStatus = this.displayStatus;
+            result = (result + (displayStatus == null ? 0 : displayStatus.hashCode())) * 31;
+            LinkEntity link = this.link;
+            result = (result + (link == null ? 0 : link.hashCode())) * 31;
+            String dspGamePackage = this.dspGamePackage;
+            return result + (dspGamePackage != null ? dspGamePackage.hashCode() : 0);
         }
 
         public final String component6() {
@@ -2869,8 +2869,8 @@ public final class CustomPageModel {
         }
 
         @NotNull
-        public final Notify copy(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable String str5, @Nullable String str6, @Nullable String str7, @Nullable CommunityEntity communityEntity, @Nullable Display display2, @Nullable String str8, @Nullable LinkEntity linkEntity, @Nullable String str9) {
-            return new Notify(str, str2, str3, str4, str5, str6, str7, communityEntity, display2, str8, linkEntity, str9);
+        public final Notify copy(@Nullable String id, @Nullable String title, @Nullable String image, @Nullable String addedContent, @Nullable String linkType, @Nullable String linkId, @Nullable String linkText, @Nullable CommunityEntity linkCommunity, @Nullable Display display, @Nullable String displayStatus, @Nullable LinkEntity link, @Nullable String dspGamePackage) {
+            return new Notify(id, title, image, addedContent, linkType, linkId, linkText, linkCommunity, display, displayStatus, link, dspGamePackage);
         }
 
         @Override
@@ -2891,10 +2891,10 @@ public final class CustomPageModel {
         @Nullable
         private final String suspendedWindow;
 
-        public PageSwitch(@Nullable String str, @Nullable String str2, @Nullable String str3) {
-            this.topSearch = str;
-            this.pullDownPush = str2;
-            this.suspendedWindow = str3;
+        public PageSwitch(@Nullable String topSearch, @Nullable String pullDownPush, @Nullable String suspendedWindow) {
+            this.topSearch = topSearch;
+            this.pullDownPush = pullDownPush;
+            this.suspendedWindow = suspendedWindow;
         }
 
         public final boolean isPullDownPushOn() {
@@ -2907,20 +2907,20 @@ public final class CustomPageModel {
 
         @NotNull
         public final String getTopSearch() {
-            String str = this.topSearch;
-            return str == null ? "" : str;
+            String topSearch = this.topSearch;
+            return topSearch == null ? "" : topSearch;
         }
 
-        public PageSwitch(String str, String str2, String str3, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : str2, (i7 & 4) != 0 ? null : str3);
+        public PageSwitch(String topSearch, String pullDownPush, String suspendedWindow, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : topSearch, (mask & 2) != 0 ? null : pullDownPush, (mask & 4) != 0 ? null : suspendedWindow);
         }
 
         public PageSwitch() {
             this(null, null, null, 7, null);
         }
 
-        public static PageSwitch copy$default(PageSwitch pageSwitch, String str, String str2, String str3, int i7, Object obj) {
-            return pageSwitch.copy((i7 & 1) != 0 ? pageSwitch.topSearch : str, (i7 & 2) != 0 ? pageSwitch.pullDownPush : str2, (i7 & 4) != 0 ? pageSwitch.suspendedWindow : str3);
+        public static PageSwitch copy$default(PageSwitch pageSwitch, String topSearch, String pullDownPush, String suspendedWindow, int mask, Object marker) {
+            return pageSwitch.copy((mask & 1) != 0 ? pageSwitch.topSearch : topSearch, (mask & 2) != 0 ? pageSwitch.pullDownPush : pullDownPush, (mask & 4) != 0 ? pageSwitch.suspendedWindow : suspendedWindow);
         }
 
         public final String component1() {
@@ -2936,8 +2936,8 @@ public final class CustomPageModel {
         }
 
         @NotNull
-        public final PageSwitch copy(@Nullable String str, @Nullable String str2, @Nullable String str3) {
-            return new PageSwitch(str, str2, str3);
+        public final PageSwitch copy(@Nullable String topSearch, @Nullable String pullDownPush, @Nullable String suspendedWindow) {
+            return new PageSwitch(topSearch, pullDownPush, suspendedWindow);
         }
 
         @Override
@@ -2954,12 +2954,12 @@ public final class CustomPageModel {
 
         @Override
         public int hashCode() {
-            String str = this.topSearch;
-            int result = (str == null ? 0 : str.hashCode()) * 31;
-            String str2 = this.pullDownPush;
-            result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-            String str3 = this.suspendedWindow;
-            return result + (str3 != null ? str3.hashCode() : 0);
+            String topSearch = this.topSearch;
+            int result = (topSearch == null ? 0 : topSearch.hashCode()) * 31;
+            String pullDownPush = this.pullDownPush;
+            result = (result + (pullDownPush == null ? 0 : pullDownPush.hashCode())) * 31;
+            String suspendedWindow = this.suspendedWindow;
+            return result + (suspendedWindow != null ? suspendedWindow.hashCode() : 0);
         }
 
         @Override
@@ -3012,42 +3012,42 @@ public final class CustomPageModel {
         @Nullable
         private final LinkEntity link;
 
-        public RecommendCard(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable TextWithSymbol textWithSymbol, @Nullable TextWithSymbol textWithSymbol2, @Nullable String str5, @Nullable String str6, @Nullable String str7, @Nullable String str8, @Nullable CommunityEntity communityEntity, @Nullable Display display2, @Nullable LinkEntity linkEntity) {
-            this.id = str;
-            this.title = str2;
-            this.image = str3;
-            this.tag = str4;
-            this.highlight = textWithSymbol;
-            this.deletion = textWithSymbol2;
-            this.addedContent = str5;
-            this.linkId = str6;
-            this.linkType = str7;
-            this.linkText = str8;
-            this.linkCommunity = communityEntity;
-            this.display = display2;
-            this.link = linkEntity;
+        public RecommendCard(@Nullable String id, @Nullable String title, @Nullable String image, @Nullable String tag, @Nullable TextWithSymbol highlight, @Nullable TextWithSymbol deletion, @Nullable String addedContent, @Nullable String linkId, @Nullable String linkType, @Nullable String linkText, @Nullable CommunityEntity linkCommunity, @Nullable Display display, @Nullable LinkEntity link) {
+            this.id = id;
+            this.title = title;
+            this.image = image;
+            this.tag = tag;
+            this.highlight = highlight;
+            this.deletion = deletion;
+            this.addedContent = addedContent;
+            this.linkId = linkId;
+            this.linkType = linkType;
+            this.linkText = linkText;
+            this.linkCommunity = linkCommunity;
+            this.display = display;
+            this.link = link;
         }
 
         @NotNull
         public final String getTitle() {
-            String str = this.title;
-            return str == null ? "" : str;
+            String title = this.title;
+            return title == null ? "" : title;
         }
 
-        public final void setExposureEvent(@Nullable ExposureEvent exposureEvent2) {
-            this.exposureEvent = exposureEvent2;
+        public final void setExposureEvent(@Nullable ExposureEvent exposureEvent) {
+            this.exposureEvent = exposureEvent;
         }
 
         @NotNull
         public final String getAddedContent() {
-            String str = this.addedContent;
-            return str == null ? "" : str;
+            String addedContent = this.addedContent;
+            return addedContent == null ? "" : addedContent;
         }
 
         @NotNull
         public final TextWithSymbol getDeletion() {
-            TextWithSymbol textWithSymbol = this.deletion;
-            return textWithSymbol == null ? new TextWithSymbol(null, null, 3, null) : textWithSymbol;
+            TextWithSymbol deletion = this.deletion;
+            return deletion == null ? new TextWithSymbol(null, null, 3, null) : deletion;
         }
 
         @Nullable
@@ -3057,66 +3057,66 @@ public final class CustomPageModel {
 
         @NotNull
         public final TextWithSymbol getHighlight() {
-            TextWithSymbol textWithSymbol = this.highlight;
-            return textWithSymbol == null ? new TextWithSymbol(null, null, 3, null) : textWithSymbol;
+            TextWithSymbol highlight = this.highlight;
+            return highlight == null ? new TextWithSymbol(null, null, 3, null) : highlight;
         }
 
         @NotNull
         public final String getId() {
-            String str = this.id;
-            return str == null ? "" : str;
+            String id = this.id;
+            return id == null ? "" : id;
         }
 
         @NotNull
         public final String getImage() {
-            String str = this.image;
-            return str == null ? "" : str;
+            String image = this.image;
+            return image == null ? "" : image;
         }
 
         // Builds a link from the flat link fields when no link object was sent
         @NotNull
         public final LinkEntity getLink() {
-            LinkEntity linkEntity = this.link;
-            if (linkEntity == null) {
+            LinkEntity link = this.link;
+            if (link == null) {
                 return linkOf(getTitle(), getLinkId(), getLinkType(), getLinkText(), this.linkCommunity, this.display);
             }
-            return linkEntity;
+            return link;
         }
 
         @NotNull
         public final String getLinkId() {
-            String str = this.linkId;
-            return str == null ? "" : str;
+            String linkId = this.linkId;
+            return linkId == null ? "" : linkId;
         }
 
         @NotNull
         public final String getLinkText() {
-            String str = this.linkText;
-            return str == null ? "" : str;
+            String linkText = this.linkText;
+            return linkText == null ? "" : linkText;
         }
 
         @NotNull
         public final String getLinkType() {
-            String str = this.linkType;
-            return str == null ? "" : str;
+            String linkType = this.linkType;
+            return linkType == null ? "" : linkType;
         }
 
         @NotNull
         public final String getTag() {
-            String str = this.tag;
-            return str == null ? "" : str;
+            String tag = this.tag;
+            return tag == null ? "" : tag;
         }
 
-        public RecommendCard(String str, String str2, String str3, String str4, TextWithSymbol textWithSymbol, TextWithSymbol textWithSymbol2, String str5, String str6, String str7, String str8, CommunityEntity communityEntity, Display display2, LinkEntity linkEntity, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : str2, (i7 & 4) != 0 ? null : str3, (i7 & 8) != 0 ? null : str4, (i7 & 16) != 0 ? null : textWithSymbol, (i7 & 32) != 0 ? null : textWithSymbol2, (i7 & 64) != 0 ? null : str5, (i7 & 128) != 0 ? null : str6, (i7 & 256) != 0 ? null : str7, (i7 & 512) != 0 ? null : str8, (i7 & 1024) != 0 ? null : communityEntity, (i7 & 2048) != 0 ? null : display2, (i7 & 4096) != 0 ? null : linkEntity);
+        public RecommendCard(String id, String title, String image, String tag, TextWithSymbol highlight, TextWithSymbol deletion, String addedContent, String linkId, String linkType, String linkText, CommunityEntity linkCommunity, Display display, LinkEntity link, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : title, (mask & 4) != 0 ? null : image, (mask & 8) != 0 ? null : tag, (mask & 16) != 0 ? null : highlight, (mask & 32) != 0 ? null : deletion, (mask & 64) != 0 ? null : addedContent, (mask & 128) != 0 ? null : linkId, (mask & 256) != 0 ? null : linkType, (mask & 512) != 0 ? null : linkText, (mask & 1024) != 0 ? null : linkCommunity, (mask & 2048) != 0 ? null : display, (mask & 4096) != 0 ? null : link);
         }
 
         public RecommendCard() {
             this(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
         }
 
-        public static RecommendCard copy$default(RecommendCard card, String str, String str2, String str3, String str4, TextWithSymbol textWithSymbol, TextWithSymbol textWithSymbol2, String str5, String str6, String str7, String str8, CommunityEntity communityEntity, Display display2, LinkEntity linkEntity, int i7, Object obj) {
-            return card.copy((i7 & 1) != 0 ? card.id : str, (i7 & 2) != 0 ? card.title : str2, (i7 & 4) != 0 ? card.image : str3, (i7 & 8) != 0 ? card.tag : str4, (i7 & 16) != 0 ? card.highlight : textWithSymbol, (i7 & 32) != 0 ? card.deletion : textWithSymbol2, (i7 & 64) != 0 ? card.addedContent : str5, (i7 & 128) != 0 ? card.linkId : str6, (i7 & 256) != 0 ? card.linkType : str7, (i7 & 512) != 0 ? card.linkText : str8, (i7 & 1024) != 0 ? card.linkCommunity : communityEntity, (i7 & 2048) != 0 ? card.display : display2, (i7 & 4096) != 0 ? card.link : linkEntity);
+        public static RecommendCard copy$default(RecommendCard card, String id, String title, String image, String tag, TextWithSymbol highlight, TextWithSymbol deletion, String addedContent, String linkId, String linkType, String linkText, CommunityEntity linkCommunity, Display display, LinkEntity link, int mask, Object marker) {
+            return card.copy((mask & 1) != 0 ? card.id : id, (mask & 2) != 0 ? card.title : title, (mask & 4) != 0 ? card.image : image, (mask & 8) != 0 ? card.tag : tag, (mask & 16) != 0 ? card.highlight : highlight, (mask & 32) != 0 ? card.deletion : deletion, (mask & 64) != 0 ? card.addedContent : addedContent, (mask & 128) != 0 ? card.linkId : linkId, (mask & 256) != 0 ? card.linkType : linkType, (mask & 512) != 0 ? card.linkText : linkText, (mask & 1024) != 0 ? card.linkCommunity : linkCommunity, (mask & 2048) != 0 ? card.display : display, (mask & 4096) != 0 ? card.link : link);
         }
 
         public final String component1() {
@@ -3165,32 +3165,32 @@ public final class CustomPageModel {
 
         @Override
         public int hashCode() {
-            String str = this.id;
-            int result = (str == null ? 0 : str.hashCode()) * 31;
-            String str2 = this.title;
-            result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-            String str3 = this.image;
-            result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
-            String str4 = this.tag;
-            result = (result + (str4 == null ? 0 : str4.hashCode())) * 31;
-            TextWithSymbol textWithSymbol = this.highlight;
-            result = (result + (textWithSymbol == null ? 0 : textWithSymbol.hashCode())) * 31;
-            TextWithSymbol textWithSymbol2 = this.deletion;
-            result = (result + (textWithSymbol2 == null ? 0 : textWithSymbol2.hashCode())) * 31;
-            String str5 = this.addedContent;
-            result = (result + (str5 == null ? 0 : str5.hashCode())) * 31;
-            String str6 = this.linkId;
-            result = (result + (str6 == null ? 0 : str6.hashCode())) * 31;
-            String str7 = this.linkType;
-            result = (result + (str7 == null ? 0 : str7.hashCode())) * 31;
-            String str8 = this.linkText;
-            result = (result + (str8 == null ? 0 : str8.hashCode())) * 31;
-            CommunityEntity communityEntity = this.linkCommunity;
-            result = (result + (communityEntity == null ? 0 : communityEntity.hashCode())) * 31;
-            Display display2 = this.display;
-            result = (result + (display2 == null ? 0 : display2.hashCode())) * 31;
-            LinkEntity linkEntity = this.link;
-            return result + (linkEntity != null ? linkEntity.hashCode() : 0);
+            String id = this.id;
+            int result = (id == null ? 0 : id.hashCode()) * 31;
+            String title = this.title;
+            result = (result + (title == null ? 0 : title.hashCode())) * 31;
+            String image = this.image;
+            result = (result + (image == null ? 0 : image.hashCode())) * 31;
+            String tag = this.tag;
+            result = (result + (tag == null ? 0 : tag.hashCode())) * 31;
+            TextWithSymbol highlight = this.highlight;
+            result = (result + (highlight == null ? 0 : highlight.hashCode())) * 31;
+            TextWithSymbol deletion = this.deletion;
+            result = (result + (deletion == null ? 0 : deletion.hashCode())) * 31;
+            String addedContent = this.addedContent;
+            result = (result + (addedContent == null ? 0 : addedContent.hashCode())) * 31;
+            String linkId = this.linkId;
+            result = (result + (linkId == null ? 0 : linkId.hashCode())) * 31;
+            String linkType = this.linkType;
+            result = (result + (linkType == null ? 0 : linkType.hashCode())) * 31;
+            String linkText = this.linkText;
+            result = (result + (linkText == null ? 0 : linkText.hashCode())) * 31;
+            CommunityEntity linkCommunity = this.linkCommunity;
+            result = (result + (linkCommunity == null ? 0 : linkCommunity.hashCode())) * 31;
+            Display display = this.display;
+            result = (result + (display == null ? 0 : display.hashCode())) * 31;
+            LinkEntity link = this.link;
+            return result + (link != null ? link.hashCode() : 0);
         }
 
         public final TextWithSymbol component5() {
@@ -3214,8 +3214,8 @@ public final class CustomPageModel {
         }
 
         @NotNull
-        public final RecommendCard copy(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable TextWithSymbol textWithSymbol, @Nullable TextWithSymbol textWithSymbol2, @Nullable String str5, @Nullable String str6, @Nullable String str7, @Nullable String str8, @Nullable CommunityEntity communityEntity, @Nullable Display display2, @Nullable LinkEntity linkEntity) {
-            return new RecommendCard(str, str2, str3, str4, textWithSymbol, textWithSymbol2, str5, str6, str7, str8, communityEntity, display2, linkEntity);
+        public final RecommendCard copy(@Nullable String id, @Nullable String title, @Nullable String image, @Nullable String tag, @Nullable TextWithSymbol highlight, @Nullable TextWithSymbol deletion, @Nullable String addedContent, @Nullable String linkId, @Nullable String linkType, @Nullable String linkText, @Nullable CommunityEntity linkCommunity, @Nullable Display display, @Nullable LinkEntity link) {
+            return new RecommendCard(id, title, image, tag, highlight, deletion, addedContent, linkId, linkType, linkText, linkCommunity, display, link);
         }
 
         @Override
@@ -3232,32 +3232,32 @@ public final class CustomPageModel {
             @Nullable
             private final Boolean showCurrencySymbol;
 
-            public TextWithSymbol(@Nullable String str, @Nullable Boolean bool) {
-                this.text = str;
-                this.showCurrencySymbol = bool;
+            public TextWithSymbol(@Nullable String text, @Nullable Boolean showCurrencySymbol) {
+                this.text = text;
+                this.showCurrencySymbol = showCurrencySymbol;
             }
 
             @NotNull
             public final String getText() {
-                String str = this.text;
-                return str == null ? "" : str;
+                String text = this.text;
+                return text == null ? "" : text;
             }
 
             public final boolean isShowCurrencySymbol() {
-                Boolean bool = this.showCurrencySymbol;
-                return bool != null ? bool.booleanValue() : false;
+                Boolean showCurrencySymbol = this.showCurrencySymbol;
+                return showCurrencySymbol != null ? showCurrencySymbol.booleanValue() : false;
             }
 
-            public TextWithSymbol(String str, Boolean bool, int i7, DefaultConstructorMarker defaultConstructorMarker) {
-                this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : bool);
+            public TextWithSymbol(String text, Boolean showCurrencySymbol, int mask, DefaultConstructorMarker marker) {
+                this((mask & 1) != 0 ? null : text, (mask & 2) != 0 ? null : showCurrencySymbol);
             }
 
             public TextWithSymbol() {
                 this(null, null, 3, null);
             }
 
-            public static TextWithSymbol copy$default(TextWithSymbol textWithSymbol, String str, Boolean bool, int i7, Object obj) {
-                return textWithSymbol.copy((i7 & 1) != 0 ? textWithSymbol.text : str, (i7 & 2) != 0 ? textWithSymbol.showCurrencySymbol : bool);
+            public static TextWithSymbol copy$default(TextWithSymbol textWithSymbol, String text, Boolean showCurrencySymbol, int mask, Object marker) {
+                return textWithSymbol.copy((mask & 1) != 0 ? textWithSymbol.text : text, (mask & 2) != 0 ? textWithSymbol.showCurrencySymbol : showCurrencySymbol);
             }
 
             public final String component1() {
@@ -3269,8 +3269,8 @@ public final class CustomPageModel {
             }
 
             @NotNull
-            public final TextWithSymbol copy(@Nullable String str, @Nullable Boolean bool) {
-                return new TextWithSymbol(str, bool);
+            public final TextWithSymbol copy(@Nullable String text, @Nullable Boolean showCurrencySymbol) {
+                return new TextWithSymbol(text, showCurrencySymbol);
             }
 
             @Override
@@ -3287,10 +3287,10 @@ public final class CustomPageModel {
 
             @Override
             public int hashCode() {
-                String str = this.text;
-                int result = (str == null ? 0 : str.hashCode()) * 31;
-                Boolean bool = this.showCurrencySymbol;
-                return result + (bool != null ? bool.hashCode() : 0);
+                String text = this.text;
+                int result = (text == null ? 0 : text.hashCode()) * 31;
+                Boolean showCurrencySymbol = this.showCurrencySymbol;
+                return result + (showCurrencySymbol != null ? showCurrencySymbol.hashCode() : 0);
             }
 
             @Override
