@@ -62,7 +62,7 @@ public final class CustomPageRemoteDataSource {
     @NotNull
     public final ApiService2 newApi;
 
-    public static final List loadChangeSubjectGame$lambda$0(final Function1 function, final Object value) {
+    public static final List extractSubjectGames(final Function1 function, final Object value) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         Intrinsics.checkNotNullParameter(value, "p0");
         return (List) function.invoke(value);
@@ -84,7 +84,7 @@ public final class CustomPageRemoteDataSource {
     }
 
     // 首页直接使用已缓存的页面配置
-    public static final void loadPage$lambda$1(final CustomPageRemoteDataSource dataSource, final SingleEmitter emitter) {
+    public static final void emitTabConfig(final CustomPageRemoteDataSource dataSource, final SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(dataSource, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "it");
         // The tab config is read again here rather than handed over from loadPage. checkNotNull
@@ -94,7 +94,7 @@ public final class CustomPageRemoteDataSource {
         emitter.onSuccess(tabConfig);
     }
 
-    public static final List loadDiscoverGames$lambda$2(final Function1 function, final Object value) {
+    public static final List extractDiscoverGames(final Function1 function, final Object value) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         Intrinsics.checkNotNullParameter(value, "p0");
         return (List) function.invoke(value);
@@ -125,7 +125,7 @@ public final class CustomPageRemoteDataSource {
             // SubjectGamesExtractor, which drops entries with no linked game.
             final Observable subjectGames = this.api.getColumnGamesPage(subjectEntity.getId());
             final Function1 extractor = SubjectGamesExtractor.INSTANCE;
-            observable = subjectGames.map(value -> loadChangeSubjectGame$lambda$0(extractor, value));
+            observable = subjectGames.map(value -> extractSubjectGames(extractor, value));
             Intrinsics.checkNotNull(observable);
         }
 
@@ -168,7 +168,7 @@ public final class CustomPageRemoteDataSource {
         // the network.
         if (page == 1 && isSamePage && this.mainWrapperRepository.getTabConfig().getValue() != null && !forceRefresh) {
             final CustomPageRemoteDataSource dataSource = this;
-            observable = Single.create(emitter -> loadPage$lambda$1(dataSource, emitter));
+            observable = Single.create(emitter -> emitTabConfig(dataSource, emitter));
             Intrinsics.checkNotNull(observable);
         } else {
 
@@ -254,7 +254,7 @@ public final class CustomPageRemoteDataSource {
         final Function1 extractor = DiscoveryGamesExtractor.INSTANCE;
         // The lambda hands each value to DiscoveryGamesExtractor, which yields the card's game
         // list. The page argument is always 1.
-        final Observable observable = discoverGames.map(value -> loadDiscoverGames$lambda$2(extractor, value));
+        final Observable observable = discoverGames.map(value -> extractDiscoverGames(extractor, value));
         Intrinsics.checkNotNullExpressionValue(observable, "map(...)");
 
         return observable;
