@@ -95,7 +95,7 @@ public final class CustomPageShareRepository {
         MediatorLiveData plugins = new MediatorLiveData<>();
         MutableLiveData pluginGameLive = PackageRepository.INSTANCE.getGameUpdateLiveData();
         Function1 observer = new PluginGamesObserver(plugins);
-        plugins.addSource(pluginGameLive, o -> pluginGames$lambda$0(observer, o));
+        plugins.addSource(pluginGameLive, o -> onPluginGamesUpdate(observer, o));
         this.pluginGames = plugins;
         this.pluginGamesLive = pluginGames;
         this.discoveryCard = new MutableLiveData<>();
@@ -106,8 +106,8 @@ public final class CustomPageShareRepository {
         this.acctRecordsLive = acctRecords;
     }
 
-    public static final void pluginGames$lambda$0(Function1 $tmp0, Object p0) {
-        $tmp0.invoke(p0);
+    public static final void onPluginGamesUpdate(Function1 function, Object value) {
+        function.invoke(value);
     }
 
     /**
@@ -128,22 +128,22 @@ public final class CustomPageShareRepository {
         }
     }
 
-    public static final DiscoveryCardEntity loadDiscoveryCardFlow$lambda$22(Function2 $tmp0, Object p0, Object p1) {
-        return (DiscoveryCardEntity) $tmp0.invoke(p0, p1);
+    public static final DiscoveryCardEntity combineCard(Function2 function, Object card, Object labels) {
+        return (DiscoveryCardEntity) function.invoke(card, labels);
     }
 
     /**
      * filterApks runs on every game of the card first. The later calls get the copy, never
      * it.getGames() itself.
      */
-    public final List<GameEntity> topGames(DiscoveryGameCardEntity it) {
+    public final List<GameEntity> topGames(DiscoveryGameCardEntity card) {
         List topGames = new ArrayList<>();
-        Iterable $this$forEach$iv = it.getGames();
-        for (Object element$iv : $this$forEach$iv) {
-            GameEntity it2 = (GameEntity) element$iv;
-            GameEntityFilter.filterApks(it2);
+        Iterable games = card.getGames();
+        for (Object element : games) {
+            GameEntity game = (GameEntity) element;
+            GameEntityFilter.filterApks(game);
         }
-        topGames.addAll(it.getGames());
+        topGames.addAll(card.getGames());
         kotlin.collections.CollectionsKt.removeAll(topGames, InstalledGameFilter.INSTANCE);
         return kotlin.collections.CollectionsKt.take(topGames, 18);
     }
@@ -153,39 +153,37 @@ public final class CustomPageShareRepository {
      * tag and five game tags. Label one gets the user tag, and labels two and three get game tags
      * 0 and 1.
      */
-    public final List<DiscoveryGameCardLabel> labelsWithTags(DiscoveryGameCardEntity it, List<DiscoveryGameCardLabel> labels) {
-        ArrayList<LinkEntity> arrayList = it.getGameTags();
-        ArrayList<InterestedGameEntity.TypeTag.Tag> arrayList2 = it.getUserTags();
+    public final List<DiscoveryGameCardLabel> labelsWithTags(DiscoveryGameCardEntity card, List<DiscoveryGameCardLabel> labels) {
+        ArrayList<LinkEntity> gameTags = card.getGameTags();
+        ArrayList<InterestedGameEntity.TypeTag.Tag> userTags = card.getUserTags();
         // Only the labels of the first card are kept; those without a type get a user tag first, then a game tag link
         ArrayList<DiscoveryGameCardLabel> firstCardLabels = new ArrayList<>();
-        for (Object element$iv$iv : labels) {
-            DiscoveryGameCardLabel it2 = (DiscoveryGameCardLabel) element$iv$iv;
-            if (Intrinsics.areEqual(it2.getCard(), "\u5361\u7247\u4e00")) {
-                firstCardLabels.add(it2);
+        for (Object element : labels) {
+            DiscoveryGameCardLabel cardLabel = (DiscoveryGameCardLabel) element;
+            if (Intrinsics.areEqual(cardLabel.getCard(), "\u5361\u7247\u4e00")) {
+                firstCardLabels.add(cardLabel);
             }
         }
         int tagIndex = 0;
         int gameLabelIndex = 0;
-        Iterator it$iv = firstCardLabels.iterator();
-        while (it$iv.hasNext()) {
-            DiscoveryGameCardLabel label = (DiscoveryGameCardLabel) it$iv.next();
-            if ((tagIndex >= 0) && tagIndex < arrayList2.size() && (label.getType() == null || label.getType().length() == 0)) {
-                InterestedGameEntity.TypeTag.Tag tag = arrayList2.get(tagIndex);
-                InterestedGameEntity.TypeTag.Tag it3 = tag;
+        Iterator labelIterator = firstCardLabels.iterator();
+        while (labelIterator.hasNext()) {
+            DiscoveryGameCardLabel label = (DiscoveryGameCardLabel) labelIterator.next();
+            if ((tagIndex >= 0) && tagIndex < userTags.size() && (label.getType() == null || label.getType().length() == 0)) {
+                InterestedGameEntity.TypeTag.Tag userTag = userTags.get(tagIndex);
                 // Both the title and the link text come from the tag name. The type is fixed to
                 // "tag".
-                label.setLink(it3.getId());
+                label.setLink(userTag.getId());
                 label.setType("tag");
-                label.setLinkText(it3.getName());
-                label.setTitle(it3.getName());
+                label.setLinkText(userTag.getName());
+                label.setTitle(userTag.getName());
                 tagIndex++;
-            } else if ((gameLabelIndex >= 0) && gameLabelIndex < arrayList.size() && (label.getType() == null || label.getType().length() == 0)) {
-                LinkEntity it4 = arrayList.get(gameLabelIndex);
-                LinkEntity it5 = it4;
-                label.setLink(it5.getLink());
-                label.setType(it5.getType());
-                label.setLinkText(it5.getLinkText());
-                label.setTitle(it5.getLinkText());
+            } else if ((gameLabelIndex >= 0) && gameLabelIndex < gameTags.size() && (label.getType() == null || label.getType().length() == 0)) {
+                LinkEntity gameTag = gameTags.get(gameLabelIndex);
+                label.setLink(gameTag.getLink());
+                label.setType(gameTag.getType());
+                label.setLinkText(gameTag.getLinkText());
+                label.setTitle(gameTag.getLinkText());
                 gameLabelIndex++;
             }
         }
@@ -231,10 +229,10 @@ public final class CustomPageShareRepository {
                 implements Function2<DiscoveryGameCardEntity, ArrayList<DiscoveryGameCardLabel>, DiscoveryCardEntity> {
             @Override
             @NotNull
-            public final DiscoveryCardEntity invoke(@NotNull DiscoveryGameCardEntity t1, @NotNull ArrayList<DiscoveryGameCardLabel> t2) {
+            public final DiscoveryCardEntity invoke(@NotNull DiscoveryGameCardEntity card, @NotNull ArrayList<DiscoveryGameCardLabel> labels) {
                 SharedPrefsHelper.putBoolean2("discover_force_refresh", false);
                 // The region filter runs on the list topGames has already reduced.
-                return new DiscoveryCardEntity(RegionSettingHelper.filterGameEntities(topGames(t1)), labelsWithTags(t1, t2));
+                return new DiscoveryCardEntity(RegionSettingHelper.filterGameEntities(topGames(card)), labelsWithTags(card, labels));
             }
 
             public DiscoveryCardCombiner() {
@@ -244,22 +242,22 @@ public final class CustomPageShareRepository {
         Function2 combiner = new DiscoveryCardCombiner();
         // Switched to the main thread before the subscriber, because DiscoveryCardSetter uses
         // setValue.
-        io.reactivex.Observable flow = cardFlow.zipWith(labelsFlow, (o, o1) -> loadDiscoveryCardFlow$lambda$22(combiner, o, o1))
+        io.reactivex.Observable flow = cardFlow.zipWith(labelsFlow, (o, o1) -> combineCard(combiner, o, o1))
                 .compose(ExtensionsKt.toMainThreadFlowable());
         Function1 cardSetter = new DiscoveryCardSetter(discoveryCard);
-        io.reactivex.functions.Consumer onNext = o -> loadDiscoveryCard$lambda$13(cardSetter, o);
+        io.reactivex.functions.Consumer onNext = o -> onDiscoveryCardLoaded(cardSetter, o);
         Function1 onError = ErrorIgnorer.INSTANCE;
-        io.reactivex.disposables.Disposable subscribe = flow.subscribe(onNext, o -> loadDiscoveryCard$lambda$14(onError, o));
+        io.reactivex.disposables.Disposable subscribe = flow.subscribe(onNext, o -> onDiscoveryCardError(onError, o));
         // Every call adds another subscription. Only clear() acts on them.
         this.disposables.add(subscribe);
     }
 
-    public static final void loadDiscoveryCard$lambda$13(Function1 $tmp0, Object p0) {
-        $tmp0.invoke(p0);
+    public static final void onDiscoveryCardLoaded(Function1 function, Object value) {
+        function.invoke(value);
     }
 
-    public static final void loadDiscoveryCard$lambda$14(Function1 $tmp0, Object p0) {
-        $tmp0.invoke(p0);
+    public static final void onDiscoveryCardError(Function1 function, Object value) {
+        function.invoke(value);
     }
 
     /**
@@ -301,7 +299,7 @@ public final class CustomPageShareRepository {
                 }
             }
             Function1 loader = new ServiceAreaLoader();
-            io.reactivex.Observable flow = records.flatMap(o -> loadAcctRecordsFlow$lambda(loader, o)).compose(ExtensionsKt.toMainThreadFlowable());
+            io.reactivex.Observable flow = records.flatMap(o -> loadServiceAreas(loader, o)).compose(ExtensionsKt.toMainThreadFlowable());
             final class AcctRecordsSetter extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {
@@ -319,19 +317,19 @@ public final class CustomPageShareRepository {
                 }
             }
             Function1 recordsSetter = new AcctRecordsSetter();
-            io.reactivex.functions.Consumer onNext = o -> loadAcctRecords$lambda$6(recordsSetter, o);
+            io.reactivex.functions.Consumer onNext = o -> onAcctRecordsLoaded(recordsSetter, o);
             Function1 onError = ThrowableIgnorer.INSTANCE;
-            io.reactivex.disposables.Disposable subscribe = flow.subscribe(onNext, o -> loadAcctRecords$lambda$7(onError, o));
+            io.reactivex.disposables.Disposable subscribe = flow.subscribe(onNext, o -> onAcctRecordsError(onError, o));
             this.disposables.add(subscribe);
         }
     }
 
-    public static final void loadAcctRecords$lambda$6(Function1 $tmp0, Object p0) {
-        $tmp0.invoke(p0);
+    public static final void onAcctRecordsLoaded(Function1 function, Object value) {
+        function.invoke(value);
     }
 
-    public static final void loadAcctRecords$lambda$7(Function1 $tmp0, Object p0) {
-        $tmp0.invoke(p0);
+    public static final void onAcctRecordsError(Function1 function, Object value) {
+        function.invoke(value);
     }
 
     @NotNull
@@ -345,8 +343,8 @@ public final class CustomPageShareRepository {
         return records == null ? kotlin.collections.CollectionsKt.emptyList() : records;
     }
 
-    public static final io.reactivex.ObservableSource loadAcctRecordsFlow$lambda(Function1 $tmp0, Object p0) {
-        return (io.reactivex.ObservableSource) $tmp0.invoke(p0);
+    public static final io.reactivex.ObservableSource loadServiceAreas(Function1 function, Object value) {
+        return (io.reactivex.ObservableSource) function.invoke(value);
     }
 
     /**
