@@ -98,12 +98,12 @@ public final class CustomSubjectCollectionItem extends CardItem {
         this.uiState.setBackToStart(isOn);
     }
 
-    public final void setChecked(boolean z) {
-        this.checked = z;
+    public final void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
-    public final void setSelectedIndex(int i) {
-        this.selectedIndex = i;
+    public final void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 
     /**
@@ -178,26 +178,26 @@ public final class CustomSubjectCollectionItem extends CardItem {
      * Bits 1 to 32 follow constructor order (link, data, uiState, position, component position,
      * id). Each set bit keeps this item's value for that argument.
      */
-    public static CustomSubjectCollectionItem copy$default(CustomSubjectCollectionItem customSubjectCollectionItem, LinkEntity linkEntity, CustomPageModel.CollectionModel collectionModel, ColumnCollectionItem.UIState uIState, int i, int i2, String str, int i3, Object obj) {
-        if ((i3 & 1) != 0) {
-            linkEntity = customSubjectCollectionItem.link8;
+    public static CustomSubjectCollectionItem copy$default(CustomSubjectCollectionItem customSubjectCollectionItem, LinkEntity _link, CustomPageModel.CollectionModel data, ColumnCollectionItem.UIState uiState, int _position, int _componentPosition, String _componentId, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            _link = customSubjectCollectionItem.link8;
         }
-        if ((i3 & 2) != 0) {
-            collectionModel = customSubjectCollectionItem.data;
+        if ((mask & 2) != 0) {
+            data = customSubjectCollectionItem.data;
         }
-        if ((i3 & 4) != 0) {
-            uIState = customSubjectCollectionItem.uiState;
+        if ((mask & 4) != 0) {
+            uiState = customSubjectCollectionItem.uiState;
         }
-        if ((i3 & 8) != 0) {
-            i = customSubjectCollectionItem.position5;
+        if ((mask & 8) != 0) {
+            _position = customSubjectCollectionItem.position5;
         }
-        if ((i3 & 16) != 0) {
-            i2 = customSubjectCollectionItem.componentPosition;
+        if ((mask & 16) != 0) {
+            _componentPosition = customSubjectCollectionItem.componentPosition;
         }
-        if ((i3 & 32) != 0) {
-            str = customSubjectCollectionItem.componentId8;
+        if ((mask & 32) != 0) {
+            _componentId = customSubjectCollectionItem.componentId8;
         }
-        return customSubjectCollectionItem.copy(linkEntity, collectionModel, uIState, i, i2, str);
+        return customSubjectCollectionItem.copy(_link, data, uiState, _position, _componentPosition, _componentId);
     }
 
     @NotNull
@@ -229,12 +229,12 @@ public final class CustomSubjectCollectionItem extends CardItem {
     }
 
     @NotNull
-    public final CustomSubjectCollectionItem copy(@NotNull LinkEntity _link, @NotNull CustomPageModel.CollectionModel data, @NotNull ColumnCollectionItem.UIState uiState, int i, int i2, @NotNull String _componentId) {
+    public final CustomSubjectCollectionItem copy(@NotNull LinkEntity _link, @NotNull CustomPageModel.CollectionModel data, @NotNull ColumnCollectionItem.UIState uiState, int _position, int _componentPosition, @NotNull String _componentId) {
         Intrinsics.checkNotNullParameter(_link, "_link");
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(uiState, "uiState");
         Intrinsics.checkNotNullParameter(_componentId, "_componentId");
-        return new CustomSubjectCollectionItem(_link, data, uiState, i, i2, _componentId);
+        return new CustomSubjectCollectionItem(_link, data, uiState, _position, _componentPosition, _componentId);
     }
 
     @Override
