@@ -180,26 +180,26 @@ public final class CustomSubjectItem extends CardItem {
         return -2;
     }
 
-    public static CustomSubjectItem copy$default(CustomSubjectItem customSubjectItem, LinkEntity linkEntity, SubjectEntity subjectEntity, PositionHolder positionHolder, int i, int i2, String str, int i3, Object obj) {
-        if ((i3 & 1) != 0) {
-            linkEntity = customSubjectItem.link10;
+    public static CustomSubjectItem copy$default(CustomSubjectItem customSubjectItem, LinkEntity _link, SubjectEntity data, PositionHolder scrollState, int _position, int _componentPosition, String _componentId, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            _link = customSubjectItem.link10;
         }
-        if ((i3 & 2) != 0) {
-            subjectEntity = customSubjectItem.data;
+        if ((mask & 2) != 0) {
+            data = customSubjectItem.data;
         }
-        if ((i3 & 4) != 0) {
-            positionHolder = customSubjectItem.scrollState;
+        if ((mask & 4) != 0) {
+            scrollState = customSubjectItem.scrollState;
         }
-        if ((i3 & 8) != 0) {
-            i = customSubjectItem.position6;
+        if ((mask & 8) != 0) {
+            _position = customSubjectItem.position6;
         }
-        if ((i3 & 16) != 0) {
-            i2 = customSubjectItem.componentPosition;
+        if ((mask & 16) != 0) {
+            _componentPosition = customSubjectItem.componentPosition;
         }
-        if ((i3 & 32) != 0) {
-            str = customSubjectItem.componentId10;
+        if ((mask & 32) != 0) {
+            _componentId = customSubjectItem.componentId10;
         }
-        return customSubjectItem.copy(linkEntity, subjectEntity, positionHolder, i, i2, str);
+        return customSubjectItem.copy(_link, data, scrollState, _position, _componentPosition, _componentId);
     }
 
     @NotNull
@@ -231,12 +231,12 @@ public final class CustomSubjectItem extends CardItem {
     }
 
     @NotNull
-    public final CustomSubjectItem copy(@NotNull LinkEntity _link, @NotNull SubjectEntity data, @NotNull PositionHolder scrollState, int i, int i2, @NotNull String _componentId) {
+    public final CustomSubjectItem copy(@NotNull LinkEntity _link, @NotNull SubjectEntity data, @NotNull PositionHolder scrollState, int _position, int _componentPosition, @NotNull String _componentId) {
         Intrinsics.checkNotNullParameter(_link, "_link");
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(scrollState, "scrollState");
         Intrinsics.checkNotNullParameter(_componentId, "_componentId");
-        return new CustomSubjectItem(_link, data, scrollState, i, i2, _componentId);
+        return new CustomSubjectItem(_link, data, scrollState, _position, _componentPosition, _componentId);
     }
 
     @Override
