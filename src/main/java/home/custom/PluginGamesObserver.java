@@ -23,8 +23,8 @@ import kotlin.jvm.internal.SourceDebugExtension;
 public final class PluginGamesObserver extends Lambda implements Function1 {
     public final MediatorLiveData<List<GameEntity>> $this_apply;
 
-    private static final int invoke$lambda$1(Function2 $tmp0, Object o, Object o1) {
-        return ((Number) $tmp0.invoke(o, o1)).intValue();
+    private static final int compareGames(Function2 comparator, Object first, Object second) {
+        return ((Number) comparator.invoke(first, second)).intValue();
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class PluginGamesObserver extends Lambda implements Function1 {
         }
         Function2 comparator = PluginGameOrderComparator.INSTANCE;
         // Sorted before setValue, so observers never see the unsorted list.
-        kotlin.collections.CollectionsKt.sortWith(games, (o, o1) -> invoke$lambda$1(comparator, o, o1));
+        kotlin.collections.CollectionsKt.sortWith(games, (o, o1) -> compareGames(comparator, o, o1));
         $this_apply.setValue(games);
     }
 
