@@ -26,14 +26,14 @@ public final class PluginItem extends LinkComponentItem {
     @NotNull
     public List<GameEntity> games;
 
-    public PluginItem(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<GameEntity> data) {
+    public PluginItem(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<GameEntity> games) {
         super(_componentId, _link, null);
         Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         Intrinsics.checkNotNullParameter(_link, "_link");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(games, "data");
         this._componentId = _componentId;
         this._link = _link;
-        this.games = data;
+        this.games = games;
     }
 
     @NotNull
@@ -41,13 +41,13 @@ public final class PluginItem extends LinkComponentItem {
         return this.games;
     }
 
-    public final void setGames(@NotNull List<GameEntity> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.games = list;
+    public final void setGames(@NotNull List<GameEntity> games) {
+        Intrinsics.checkNotNullParameter(games, "<set-?>");
+        this.games = games;
     }
 
     // Each set bit in mask keeps the item's own value for the matching argument.
-    public static PluginItem copyWithDefaults(PluginItem item, String componentId, LinkEntity link, List list, int mask, Object obj) {
+    public static PluginItem copyWithDefaults(PluginItem item, String componentId, LinkEntity link, List list, int mask, Object marker) {
         // For example, mask 4 keeps games and takes the component id and link from the arguments.
         // With mask 7 the result equals the original.
         if ((mask & 1) != 0) {
@@ -106,11 +106,11 @@ public final class PluginItem extends LinkComponentItem {
      * Returns a new item. The list reference is stored as passed.
      */
     @NotNull
-    public final PluginItem copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<GameEntity> data) {
+    public final PluginItem copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<GameEntity> games) {
         Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         Intrinsics.checkNotNullParameter(_link, "_link");
-        Intrinsics.checkNotNullParameter(data, "data");
-        return new PluginItem(_componentId, _link, data);
+        Intrinsics.checkNotNullParameter(games, "data");
+        return new PluginItem(_componentId, _link, games);
     }
 
 }
