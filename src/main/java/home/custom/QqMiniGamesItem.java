@@ -48,7 +48,7 @@ public final class QqMiniGamesItem extends LinkComponentItem {
     }
 
     // Each set bit in mask keeps the item's own value for the matching argument.
-    public static QqMiniGamesItem copyWithDefaults(QqMiniGamesItem item, String componentId, LinkEntity link, SubjectEntity subject, int mask, Object obj) {
+    public static QqMiniGamesItem copyWithDefaults(QqMiniGamesItem item, String componentId, LinkEntity link, SubjectEntity subject, int mask, Object marker) {
         // For example, mask 3 keeps the component id and link and takes the subject from the
         // arguments. With mask 7 the copy equals the original.
         if ((mask & 1) != 0) {
