@@ -32,14 +32,14 @@ public final class RecentAcceleratorGamesItem extends LinkComponentItem {
     @Nullable
     public final LinkEntity moreLink;
 
-    public RecentAcceleratorGamesItem(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<AcctRecord> data, @Nullable LinkEntity moreLink) {
+    public RecentAcceleratorGamesItem(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<AcctRecord> records, @Nullable LinkEntity moreLink) {
         super(_componentId, _link, null);
         Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         Intrinsics.checkNotNullParameter(_link, "_link");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(records, "data");
         this._componentId = _componentId;
         this._link = _link;
-        this.records = data;
+        this.records = records;
         this.moreLink = moreLink;
     }
 
@@ -53,13 +53,13 @@ public final class RecentAcceleratorGamesItem extends LinkComponentItem {
         return this.moreLink;
     }
 
-    public final void setRecords(@NotNull List<AcctRecord> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.records = list;
+    public final void setRecords(@NotNull List<AcctRecord> records) {
+        Intrinsics.checkNotNullParameter(records, "<set-?>");
+        this.records = records;
     }
 
     // Each set bit in mask keeps the item's own value for the matching argument.
-    public static RecentAcceleratorGamesItem copyWithDefaults(RecentAcceleratorGamesItem item, String componentId, LinkEntity link, List<AcctRecord> records, LinkEntity moreLink, int mask, Object obj) {
+    public static RecentAcceleratorGamesItem copyWithDefaults(RecentAcceleratorGamesItem item, String componentId, LinkEntity link, List<AcctRecord> records, LinkEntity moreLink, int mask, Object marker) {
         // For example, mask 12 (4 | 8) keeps records and moreLink and takes the component id and
         // link from the arguments.
         if ((mask & 1) != 0) {
@@ -126,11 +126,11 @@ public final class RecentAcceleratorGamesItem extends LinkComponentItem {
     }
 
     @NotNull
-    public final RecentAcceleratorGamesItem copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<AcctRecord> data, @Nullable LinkEntity moreLink) {
+    public final RecentAcceleratorGamesItem copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<AcctRecord> records, @Nullable LinkEntity moreLink) {
         Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         Intrinsics.checkNotNullParameter(_link, "_link");
-        Intrinsics.checkNotNullParameter(data, "data");
-        return new RecentAcceleratorGamesItem(_componentId, _link, data, moreLink);
+        Intrinsics.checkNotNullParameter(records, "data");
+        return new RecentAcceleratorGamesItem(_componentId, _link, records, moreLink);
     }
 
 }
