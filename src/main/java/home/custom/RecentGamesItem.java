@@ -26,14 +26,14 @@ public final class RecentGamesItem extends LinkComponentItem {
     @NotNull
     public List<VGameItemData> items;
 
-    public RecentGamesItem(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<VGameItemData> data) {
+    public RecentGamesItem(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<VGameItemData> items) {
         super(_componentId, _link, null);
         Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         Intrinsics.checkNotNullParameter(_link, "_link");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(items, "data");
         this._componentId = _componentId;
         this._link = _link;
-        this.items = data;
+        this.items = items;
     }
 
     @NotNull
@@ -41,13 +41,13 @@ public final class RecentGamesItem extends LinkComponentItem {
         return this.items;
     }
 
-    public final void setItems(@NotNull List<VGameItemData> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.items = list;
+    public final void setItems(@NotNull List<VGameItemData> items) {
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
+        this.items = items;
     }
 
     // Each set bit in mask keeps the item's own value for the matching argument.
-    public static RecentGamesItem copyWithDefaults(RecentGamesItem item, String componentId, LinkEntity link, List list, int mask, Object obj) {
+    public static RecentGamesItem copyWithDefaults(RecentGamesItem item, String componentId, LinkEntity link, List list, int mask, Object marker) {
         // For example, mask 4 keeps items and takes the component id and link from the arguments.
         // With mask 7 the copy equals the original.
         if ((mask & 1) != 0) {
@@ -107,11 +107,11 @@ public final class RecentGamesItem extends LinkComponentItem {
      * Returns a new item. The list reference is stored as passed.
      */
     @NotNull
-    public final RecentGamesItem copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<VGameItemData> data) {
+    public final RecentGamesItem copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<VGameItemData> items) {
         Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         Intrinsics.checkNotNullParameter(_link, "_link");
-        Intrinsics.checkNotNullParameter(data, "data");
-        return new RecentGamesItem(_componentId, _link, data);
+        Intrinsics.checkNotNullParameter(items, "data");
+        return new RecentGamesItem(_componentId, _link, items);
     }
 
 }
