@@ -155,13 +155,13 @@ public final class GameCollectionCarouselViewHolder extends ItemViewHolder<Objec
         }
 
         @Override
-        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-            super.onScrollStateChanged(recyclerView, i);
+            super.onScrollStateChanged(recyclerView, newState);
             // State 2 is SCROLL_STATE_SETTLING; layout stays live while the list settles, since
             // suppressing it would stop the scroll. Dragging (1) leaves layout as it is.
-            if (i != 0) {
-                if (i == 2) {
+            if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     this.viewHolder.getBinding().recyclerView.suppressLayout(false);
                 }
             } else {
@@ -244,13 +244,13 @@ public final class GameCollectionCarouselViewHolder extends ItemViewHolder<Objec
 
     // Mask bit 4 replaces blockId and bit 8 replaces blockName with empty strings; mask 12
     // replaces both. entrance has no default.
-    public static void bindCollection$default(GameCollectionCarouselViewHolder viewHolder, GameListCollection gameListCollection, String str, String str2, String str3, int i, Object obj) {
-        if ((i & 4) != 0) {
-            str2 = "";
+    public static void bindCollection$default(GameCollectionCarouselViewHolder viewHolder, GameListCollection gameListCollection, String entrance, String blockId, String blockName, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            blockId = "";
         }
-        if ((i & 8) != 0) {
-            str3 = "";
+        if ((mask & 8) != 0) {
+            blockName = "";
         }
-        viewHolder.bindCollection(gameListCollection, str, str2, str3);
+        viewHolder.bindCollection(gameListCollection, entrance, blockId, blockName);
     }
 }
