@@ -73,12 +73,12 @@ public final class MiniGameRepository {
     /**
      * 清空小游戏列表，未指定游戏类型时清空全部
      */
-    public static void clearGames$default(MiniGameRepository miniGameRepository, String str, int i, Object obj) {
+    public static void clearGames$default(MiniGameRepository miniGameRepository, String gameType, int mask, Object marker) {
         // Mask bit 1 replaces gameType with an empty string, which clears both lists.
-        if ((i & 1) != 0) {
-            str = "";
+        if ((mask & 1) != 0) {
+            gameType = "";
         }
-        miniGameRepository.clearGames(str);
+        miniGameRepository.clearGames(gameType);
     }
 
     /**
