@@ -94,14 +94,14 @@ public final class SearchHistoryStore implements app.assist.SearchHistoryStore {
             // Newest first. For example, the list [b, a] is stored as b<-||->a, with no separator
             // after the last entry.
             StringBuilder sb = new StringBuilder();
-            int i = 0;
-            for (Object obj : all) {
-                int next = i + 1;
-                sb.append((String) obj);
-                if (i != all.size() - 1) {
+            int index = 0;
+            for (Object entry : all) {
+                int next = index + 1;
+                sb.append((String) entry);
+                if (index != all.size() - 1) {
                     sb.append(SEPARATOR);
                 }
-                i = next;
+                index = next;
             }
             String joined = sb.toString();
             Intrinsics.checkNotNullExpressionValue(joined, "toString(...)");
