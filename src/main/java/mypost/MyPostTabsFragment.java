@@ -40,29 +40,25 @@ public final class MyPostTabsFragment extends TabPagerFragment {
     public MenuItem draftMenuItem;
 
     @Override
-    public void populateFragments(@NotNull List<Fragment> list) {
+    public void populateFragments(@NotNull List<Fragment> fragments) {
         UserCommentHistoryFragment.Companion companion = UserCommentHistoryFragment.companion;
         String userId = UserSession.getInstance().getUserId();
-        list.add(companion.newInstance("我的发布", userId));
+        fragments.add(companion.newInstance("我的发布", userId));
         UserHistoryFragment.Companion factory = UserHistoryFragment.Companion;
-        list.add(factory.newInstance(userId, UserHistoryViewModel.Scene.QUESTION_ANSWER, new PersonalEntity.Count(), UserHistoryViewModel.ContentType.COMMUNITY_ARTICLE));
-        list.add(factory.newInstance(userId, UserHistoryViewModel.Scene.QUESTION_ANSWER, new PersonalEntity.Count(), UserHistoryViewModel.ContentType.QUESTION));
-        list.add(factory.newInstance(userId, UserHistoryViewModel.Scene.QUESTION_ANSWER, new PersonalEntity.Count(), UserHistoryViewModel.ContentType.VIDEO));
-        list.add(factory.newInstance(userId, UserHistoryViewModel.Scene.QUESTION_ANSWER, new PersonalEntity.Count(), UserHistoryViewModel.ContentType.ANSWER));
+        fragments.add(factory.newInstance(userId, UserHistoryViewModel.Scene.QUESTION_ANSWER, new PersonalEntity.Count(), UserHistoryViewModel.ContentType.COMMUNITY_ARTICLE));
+        fragments.add(factory.newInstance(userId, UserHistoryViewModel.Scene.QUESTION_ANSWER, new PersonalEntity.Count(), UserHistoryViewModel.ContentType.QUESTION));
+        fragments.add(factory.newInstance(userId, UserHistoryViewModel.Scene.QUESTION_ANSWER, new PersonalEntity.Count(), UserHistoryViewModel.ContentType.VIDEO));
+        fragments.add(factory.newInstance(userId, UserHistoryViewModel.Scene.QUESTION_ANSWER, new PersonalEntity.Count(), UserHistoryViewModel.ContentType.ANSWER));
     }
 
     @Override
-    public void populateTitles(@NotNull List<String> list) {
+    public void populateTitles(@NotNull List<String> titles) {
         // Titles pair with fragments by index, so this list must follow the same order.
-        list.add("评价");
-        String string = getString(R.string.collection_article);
-        list.add(string);
-        String string2 = getString(R.string.ask_search_questions);
-        list.add(string2);
-        String string3 = getString(R.string.video);
-        list.add(string3);
-        String string4 = getString(R.string.answer);
-        list.add(string4);
+        titles.add("评价");
+        titles.add(getString(R.string.collection_article));
+        titles.add(getString(R.string.ask_search_questions));
+        titles.add(getString(R.string.video));
+        titles.add(getString(R.string.answer));
     }
 
     @Override
@@ -91,7 +87,7 @@ public final class MyPostTabsFragment extends TabPagerFragment {
 
     @Override
     public void onMenuItemSelected(@Nullable MenuItem menuItem) {
-        String str;
+        String tabName;
         super.onMenuItemSelected(menuItem);
         if (menuItem != null && menuItem.getItemId() == R.id.menu_draft) {
             // the first tab has no drafts
@@ -100,22 +96,22 @@ public final class MyPostTabsFragment extends TabPagerFragment {
                 // an empty name.
                 switch (this.currentTab) {
                     case 1:
-                        str = getString(R.string.collection_article);
+                        tabName = getString(R.string.collection_article);
                         break;
                     case 2:
-                        str = getString(R.string.ask_search_questions);
+                        tabName = getString(R.string.ask_search_questions);
                         break;
                     case 3:
-                        str = getString(R.string.video);
+                        tabName = getString(R.string.video);
                         break;
                     case 4:
-                        str = getString(R.string.answer);
+                        tabName = getString(R.string.answer);
                         break;
                     default:
-                        str = "";
+                        tabName = "";
                         break;
                 }
-                AnalyticsTracker.logMyPostClick(str, "草稿箱");
+                AnalyticsTracker.logMyPostClick(tabName, "草稿箱");
                 CommunityDraftWrapperActivity.Companion companion = CommunityDraftWrapperActivity.companion;
                 Context requireContext = requireContext();
                 startActivity(companion.createIntent(requireContext));
@@ -130,33 +126,33 @@ public final class MyPostTabsFragment extends TabPagerFragment {
     }
 
     @Override
-    public void onTabSelected(int i) {
-        String str;
-        super.onTabSelected(i);
+    public void onTabSelected(int position) {
+        String tabName;
+        super.onTabSelected(position);
         // The log name follows the same index order as populateTitles.
-        switch (i) {
+        switch (position) {
             case 0:
-                str = "评价";
+                tabName = "评价";
                 break;
             case 1:
-                str = getString(R.string.collection_article);
+                tabName = getString(R.string.collection_article);
                 break;
             case 2:
-                str = getString(R.string.ask_search_questions);
+                tabName = getString(R.string.ask_search_questions);
                 break;
             case 3:
-                str = getString(R.string.video);
+                tabName = getString(R.string.video);
                 break;
             case 4:
-                str = getString(R.string.answer);
+                tabName = getString(R.string.answer);
                 break;
             default:
-                str = "";
+                tabName = "";
                 break;
         }
-        AnalyticsTracker.logMyPostTabSelected(str);
+        AnalyticsTracker.logMyPostTabSelected(tabName);
         // The draft menu reads this to decide whether opening drafts is allowed.
-        this.currentTab = i;
+        this.currentTab = position;
         MenuItem menuItem = this.draftMenuItem;
         if (menuItem != null) {
             View actionView = menuItem.getActionView();
@@ -165,7 +161,7 @@ public final class MyPostTabsFragment extends TabPagerFragment {
                 if (textView != null) {
                     // The label is hidden on tab 0 and shown on the others, matching the check in
                     // onMenuItemSelected.
-                    ExtensionsKt.goneIf(textView, i == 0);
+                    ExtensionsKt.goneIf(textView, position == 0);
                 }
             }
         }
