@@ -19,7 +19,7 @@ public final class CancelReserveFunction extends FunctionReferenceImpl implement
         ((ReservePop.ReserveListener) receiver).cancelReserve();
     }
 
-    public CancelReserveFunction(Object obj) {
-        super(0, obj, ReservePop.ReserveListener.class, "cancelReserve", "cancelReserve()V", 0);
+    public CancelReserveFunction(Object receiver) {
+        super(0, receiver, ReservePop.ReserveListener.class, "cancelReserve", "cancelReserve()V", 0);
     }
 }
