@@ -21,7 +21,7 @@ public final class ChangeWechatBindingFunction extends FunctionReferenceImpl imp
     ((DialogListener )this.receiver).changeWechatBinding();
   }
 
-  public ChangeWechatBindingFunction(Object obj) {
-    super(0, obj, DialogListener.class, "changeWechatBinding", "changeWechatBinding()V", 0);
+  public ChangeWechatBindingFunction(Object receiver) {
+    super(0, receiver, DialogListener.class, "changeWechatBinding", "changeWechatBinding()V", 0);
   }
 }
