@@ -21,7 +21,7 @@ public final class ChangeWechatWorkBindingFunction extends FunctionReferenceImpl
     ((DialogListener )this.receiver).changeWechatWorkBinding();
   }
 
-  public ChangeWechatWorkBindingFunction(Object obj) {
-    super(0, obj, DialogListener.class, "changeWechatWorkBinding", "changeWechatWorkBinding()V", 0);
+  public ChangeWechatWorkBindingFunction(Object receiver) {
+    super(0, receiver, DialogListener.class, "changeWechatWorkBinding", "changeWechatWorkBinding()V", 0);
   }
 }
