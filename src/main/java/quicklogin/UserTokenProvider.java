@@ -55,9 +55,9 @@ public final class UserTokenProvider implements AccountManager {
     @Override
     @NonNull
     public String getToken(){
-        String str = UserSession.getInstance().getToken();
+        String token = UserSession.getInstance().getToken();
         // Same rule as getUserId: a missing token becomes "".
-        return(str != null) ? str : "";
+        return(token != null) ? token : "";
     }
 
 }
