@@ -32,7 +32,7 @@ public final class ReservationGameItemData {
     }
 
     // Each set bit of mask keeps the current value of the matching field instead of the given one.
-    public static ReservationGameItemData copy$default(ReservationGameItemData reservationGameItemData, GameEntity gameEntity, boolean isHead, String title, int gameCount, boolean isMore, boolean isFooter, boolean isDownloadable, boolean roundBottomOnly, int mask, Object handler) {
+    public static ReservationGameItemData copy$default(ReservationGameItemData reservationGameItemData, GameEntity gameEntity, boolean isHead, String title, int gameCount, boolean isMore, boolean isFooter, boolean isDownloadable, boolean roundBottomOnly, int mask, Object marker) {
         // Bit order follows the constructor: 1 entity, 2 isHead, 4 title, 8 gameCount, 16 isMore,
         // 32 isFooter, 64 isDownloadable, 128 roundBottomOnly. For example, mask 6 keeps the
         // current isHead and title and takes every other field from the arguments.
