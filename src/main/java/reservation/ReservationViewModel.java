@@ -320,8 +320,8 @@ public final class ReservationViewModel extends AndroidViewModel {
         reservationViewModel.replaceEach(list, function1);
     }
 
-    public static final void access$notifyLoadResult(ReservationViewModel reservationViewModel, String str, int i2) {
-        reservationViewModel.handleLoadResult(str, i2);
+    public static final void access$notifyLoadResult(ReservationViewModel reservationViewModel, String moduleType, int pageSize) {
+        reservationViewModel.handleLoadResult(moduleType, pageSize);
     }
 
     public static final void access$refreshFromViewModel(ReservationViewModel reservationViewModel) {
@@ -378,23 +378,23 @@ public final class ReservationViewModel extends AndroidViewModel {
         MutableLiveData<LoadState> targetLiveData = Intrinsics.areEqual(moduleType, DOWNLOAD_KEY) ? this.downloadState : this.appointmentState;
         // Whether this is the first page depends only on the page counter. It stays at 1 until a
         // page of at least 10 games arrives.
-        boolean z = Intrinsics.areEqual(moduleType, DOWNLOAD_KEY) ? isDownloadFirstPage() : isAppointmentFirstPage();
-        List list = Intrinsics.areEqual(moduleType, DOWNLOAD_KEY) ? this.downloadList : this.appointmentList;
+        boolean firstPage = Intrinsics.areEqual(moduleType, DOWNLOAD_KEY) ? isDownloadFirstPage() : isAppointmentFirstPage();
+        List loadedItems = Intrinsics.areEqual(moduleType, DOWNLOAD_KEY) ? this.downloadList : this.appointmentList;
         if (pageSize != -1) {
             // An empty reply means "nothing at all" only on the first page with no items loaded.
             // Otherwise it just ends the list.
             if (pageSize == 0) {
-                targetLiveData.setValue(z && list.isEmpty() ? LoadState.INIT_EMPTY : LoadState.LIST_OVER);
+                targetLiveData.setValue(firstPage && loadedItems.isEmpty() ? LoadState.INIT_EMPTY : LoadState.LIST_OVER);
                 return;
             }
             // A page with fewer than half of PAGE_SIZE games, so under 10, is taken as the last
             // one. With 20 per request, 15 games on the first page gives INIT_LOADED and page 2,
             // while 9 games gives INIT_OVER.
-            boolean z2 = pageSize < PAGE_SIZE / 2;
-            targetLiveData.setValue(z ? z2 ? LoadState.INIT_OVER : LoadState.INIT_LOADED : z2 ? LoadState.LIST_OVER : LoadState.LIST_LOADED);
+            boolean lastPage = pageSize < PAGE_SIZE / 2;
+            targetLiveData.setValue(firstPage ? lastPage ? LoadState.INIT_OVER : LoadState.INIT_LOADED : lastPage ? LoadState.LIST_OVER : LoadState.LIST_LOADED);
             // The page counter only advances while more pages may follow, so a finished list keeps
             // its last page number.
-            if (z2) {
+            if (lastPage) {
                 return;
             }
             if (Intrinsics.areEqual(moduleType, DOWNLOAD_KEY)) {
@@ -405,16 +405,16 @@ public final class ReservationViewModel extends AndroidViewModel {
                 return;
             }
         }
-        targetLiveData.setValue(z ? LoadState.INIT_FAILED : LoadState.LIST_FAILED);
+        targetLiveData.setValue(firstPage ? LoadState.INIT_FAILED : LoadState.LIST_FAILED);
     }
 
     public final void cacheEntityStatus(GameEntity gameEntity, int position) {
-        Iterator<ApkEntity> it2 = gameEntity.getApkList().iterator();
+        Iterator<ApkEntity> apkIterator = gameEntity.getApkList().iterator();
         String packageNames = "";
-        while (it2.hasNext()) {
-            packageNames = packageNames + ((Object) it2.next().getPackageNameText());
+        while (apkIterator.hasNext()) {
+            packageNames = packageNames + ((Object) apkIterator.next().getPackageNameText());
         }
-        StringBuilder sbAppend = new StringBuilder().append(packageNames);
+        StringBuilder keyBuilder = new StringBuilder().append(packageNames);
         SimulatorEntity simulatorEntity = gameEntity.getSimulator();
         ApkEntity simulatorApk;
         String simulatorPackageName;
@@ -426,7 +426,7 @@ public final class ReservationViewModel extends AndroidViewModel {
             simulatorPackageName = null;
         }
         // Key: all package names of the game followed by its position in the list
-        this.entityStatusMap.put(sbAppend.append(simulatorPackageName).append(position).toString(), Integer.valueOf(position));
+        this.entityStatusMap.put(keyBuilder.append(simulatorPackageName).append(position).toString(), Integer.valueOf(position));
         // Each game also gets its current downloads from DownloadManager, matched by the game
         // name.
         gameEntity.setEntryMap(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
@@ -447,9 +447,9 @@ public final class ReservationViewModel extends AndroidViewModel {
                             @NotNull
                             public final Boolean invoke(@NotNull ReservationGameItemData it) {
                                 Intrinsics.checkNotNullParameter(it, "it");
-                                String id2 = game.getId();
+                                String gameId = game.getId();
                                 GameEntity gameEntity = it.getGameEntity();
-                                return Boolean.valueOf(Intrinsics.areEqual(id2, gameEntity != null ? gameEntity.getId() : null));
+                                return Boolean.valueOf(Intrinsics.areEqual(gameId, gameEntity != null ? gameEntity.getId() : null));
                             }
                         })) {
                             // removeAll returns true if at least one entry matched, so the count
@@ -461,9 +461,9 @@ public final class ReservationViewModel extends AndroidViewModel {
                             @NotNull
                             public final Boolean invoke(@NotNull ReservationGameItemData it) {
                                 Intrinsics.checkNotNullParameter(it, "it");
-                                String id2 = game.getId();
+                                String gameId = game.getId();
                                 GameEntity gameEntity = it.getGameEntity();
-                                return Boolean.valueOf(Intrinsics.areEqual(id2, gameEntity != null ? gameEntity.getId() : null));
+                                return Boolean.valueOf(Intrinsics.areEqual(gameId, gameEntity != null ? gameEntity.getId() : null));
                             }
                         })) {
                             ReservationViewModel.access$getAppointmentCountOf(ReservationViewModel.this).addAndGet(-1);
@@ -510,7 +510,7 @@ public final class ReservationViewModel extends AndroidViewModel {
         Observable observableObserveOn = observableSubscribeOn.map(response -> applyResponseMapper(responseMapper, response)).map(GameEntityFilter.filterListFunc).observeOn(AndroidSchedulers.mainThread());
         final Function1 pageHandler = new ReservationViewModel$PageLoadedHandler(type, this, offset, totalCount, itemList);
         Observable observableDoOnNext = observableObserveOn.doOnNext(games -> applyPageHandler(pageHandler, games));
-        final Function1<Throwable, Unit> function1 = new Function1<Throwable, Unit>() {
+        final Function1<Throwable, Unit> failureReporter = new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable th) {
                 ReservationViewModel.access$notifyLoadResult(ReservationViewModel.this, type, -1);
@@ -519,7 +519,7 @@ public final class ReservationViewModel extends AndroidViewModel {
         };
         // doOnError first reports the failure as -1. onErrorReturn then swaps the error for an
         // empty list, so subscribers get onNext instead of onError and the list is still rebuilt.
-        Observable<List<GameEntity>> observableOnErrorReturn = observableDoOnNext.doOnError(error -> applyErrorHandler(function1, error)).onErrorReturn(error -> emptyOnError((Throwable) error));
+        Observable<List<GameEntity>> observableOnErrorReturn = observableDoOnNext.doOnError(error -> applyErrorHandler(failureReporter, error)).onErrorReturn(error -> emptyOnError((Throwable) error));
         Intrinsics.checkNotNullExpressionValue(observableOnErrorReturn, "onErrorReturn(...)");
         return observableOnErrorReturn;
     }
@@ -529,83 +529,83 @@ public final class ReservationViewModel extends AndroidViewModel {
      * section. An empty source list adds no section at all.
      */
     public final void rebuildItems() {
-        List linkedList = new ArrayList();
+        List rows = new ArrayList();
         if (!this.downloadList.isEmpty()) {
             // The header shows downloadCount, not the number of items loaded so far.
-            linkedList.add(new ReservationGameItemData(null, true, DOWNLOADABLE_TITLE, this.downloadCount.get(), false, false, true, false, 177, null));
+            rows.add(new ReservationGameItemData(null, true, DOWNLOADABLE_TITLE, this.downloadCount.get(), false, false, true, false, 177, null));
             if (this.expanded) {
-                List<ReservationGameItemData> list = this.downloadList;
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-                int i2 = 0;
-                for (Object obj : list) {
-                    int i3 = i2 + 1;
-                    if (i2 < 0) {
+                List<ReservationGameItemData> downloads = this.downloadList;
+                ArrayList downloadRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(downloads, 10));
+                int downloadIndex = 0;
+                for (Object download : downloads) {
+                    int nextDownloadIndex = downloadIndex + 1;
+                    if (downloadIndex < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
                     // When expanded, a game is marked last only if it is the single download. With
                     // two or more, the separate row added below follows the last game.
-                    arrayList.add(ReservationGameItemData.copy$default((ReservationGameItemData) obj, null, false, null, 0, false, false, false, i2 == CollectionsKt.getLastIndex(this.downloadList) && this.downloadList.size() <= 1, 127, null));
-                    i2 = i3;
+                    downloadRows.add(ReservationGameItemData.copy$default((ReservationGameItemData) download, null, false, null, 0, false, false, false, downloadIndex == CollectionsKt.getLastIndex(this.downloadList) && this.downloadList.size() <= 1, 127, null));
+                    downloadIndex = nextDownloadIndex;
                 }
-                linkedList.addAll(arrayList);
+                rows.addAll(downloadRows);
                 if (this.downloadList.size() > 1) {
-                    linkedList.add(new ReservationGameItemData(null, false, null, 0, true, false, false, true, 111, null));
+                    rows.add(new ReservationGameItemData(null, false, null, 0, true, false, false, true, 111, null));
                 }
                 // A trailing row is added while more downloads can still load, or when no
                 // appointment section follows.
                 if (!isDownloadOver() || this.appointmentList.isEmpty()) {
-                    linkedList.add(new ReservationGameItemData(null, false, null, 0, false, true, true, false, 159, null));
+                    rows.add(new ReservationGameItemData(null, false, null, 0, false, true, true, false, 159, null));
                 }
             } else {
                 // When collapsed, only the first download is shown. It is marked last when it is
                 // the only one.
-                linkedList.add(ReservationGameItemData.copy$default((ReservationGameItemData) CollectionsKt.first(this.downloadList), null, false, null, 0, false, false, false, this.downloadList.size() == 1, 127, null));
+                rows.add(ReservationGameItemData.copy$default((ReservationGameItemData) CollectionsKt.first(this.downloadList), null, false, null, 0, false, false, false, this.downloadList.size() == 1, 127, null));
                 if (this.downloadList.size() > 1) {
-                    linkedList.add(new ReservationGameItemData(null, false, null, 0, true, false, false, true, 111, null));
+                    rows.add(new ReservationGameItemData(null, false, null, 0, true, false, false, true, 111, null));
                 }
             }
         }
         if (!this.appointmentList.isEmpty()) {
-            linkedList.add(new ReservationGameItemData(null, true, COMING_SOON_TITLE, this.appointmentCount.get(), false, false, false, false, 177, null));
-            List<ReservationGameItemData> list2 = this.appointmentList;
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-            int i4 = 0;
-            for (Object obj2 : list2) {
-                int i5 = i4 + 1;
-                if (i4 < 0) {
+            rows.add(new ReservationGameItemData(null, true, COMING_SOON_TITLE, this.appointmentCount.get(), false, false, false, false, 177, null));
+            List<ReservationGameItemData> appointments = this.appointmentList;
+            ArrayList appointmentRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(appointments, 10));
+            int appointmentIndex = 0;
+            for (Object appointment : appointments) {
+                int nextAppointmentIndex = appointmentIndex + 1;
+                if (appointmentIndex < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
                 // In the appointment section the final game is always marked last.
-                arrayList2.add(ReservationGameItemData.copy$default((ReservationGameItemData) obj2, null, false, null, 0, false, false, false, i4 == CollectionsKt.getLastIndex(this.appointmentList), 127, null));
-                i4 = i5;
+                appointmentRows.add(ReservationGameItemData.copy$default((ReservationGameItemData) appointment, null, false, null, 0, false, false, false, appointmentIndex == CollectionsKt.getLastIndex(this.appointmentList), 127, null));
+                appointmentIndex = nextAppointmentIndex;
             }
-            linkedList.addAll(arrayList2);
-            linkedList.add(new ReservationGameItemData(null, false, null, 0, false, true, false, false, 159, null));
+            rows.addAll(appointmentRows);
+            rows.add(new ReservationGameItemData(null, false, null, 0, false, true, false, false, 159, null));
         }
-        int i6 = 0;
+        int position = 0;
         // Positions are counted over the whole built list, with headers and extra rows included.
         // So the map is cleared and refilled on every rebuild to match it.
         this.entityStatusMap.clear();
-        for (Object obj3 : (Iterable) linkedList) {
-            int i7 = i6 + 1;
-            if (i6 < 0) {
+        for (Object row : (Iterable) rows) {
+            int nextPosition = position + 1;
+            if (position < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            GameEntity gameEntity = ((ReservationGameItemData) obj3).getGameEntity();
+            GameEntity gameEntity = ((ReservationGameItemData) row).getGameEntity();
             if (gameEntity != null) {
-                cacheEntityStatus(gameEntity, i6);
+                cacheEntityStatus(gameEntity, position);
             }
-            i6 = i7;
+            position = nextPosition;
         }
         // postValue may be called from any thread. If several posts happen before the main thread
         // runs, only the last list is delivered.
-        this.reservationList.postValue(linkedList);
+        this.reservationList.postValue(rows);
     }
 
     public final void subscribeGames(final boolean downloadInWifi, @NotNull Set<GameEntity> games) {
         Intrinsics.checkNotNullParameter(games, "games");
         this.gameActionHelper.setWifiAutoDownload(downloadInWifi, games, new ReservationViewModel$WifiDownloadAction(games, this, downloadInWifi), new Function1<List<? extends ReservationGameItemData>, Unit>() {
-            public final void a(@NotNull List<? extends ReservationGameItemData> data) {
+            public final void postReservationList(@NotNull List<? extends ReservationGameItemData> data) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 // postValue lets the helper hand back the list from any thread.
                 ReservationViewModel.this.getReservationList().postValue((List<ReservationGameItemData>) data);
@@ -613,7 +613,7 @@ public final class ReservationViewModel extends AndroidViewModel {
 
             @Override
             public Unit invoke(List<? extends ReservationGameItemData> list) {
-                a(list);
+                postReservationList(list);
                 return Unit.INSTANCE;
             }
         });
@@ -666,11 +666,11 @@ public final class ReservationViewModel extends AndroidViewModel {
      * Default-argument bridge: bit 0 of the mask means the caller left out the flag, which then
      * becomes true.
      */
-    public static void resetDefault$default(ReservationViewModel reservationViewModel, boolean z, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            z = true;
+    public static void resetDefault$default(ReservationViewModel reservationViewModel, boolean isManual, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            isManual = true;
         }
-        reservationViewModel.reloadAll(z);
+        reservationViewModel.reloadAll(isManual);
     }
 
     public final void reloadAll(boolean isManual) {
