@@ -25,14 +25,14 @@ public interface ScreenshotCallback extends IInterface {
             this.attachInterface(this, "com.lg.core.IScreenshotCallback");
         }
 
-        public static ScreenshotCallback asInterface(IBinder obj) {
-            if (obj == null) {
+        public static ScreenshotCallback asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             } else {
-                IInterface iInterface = obj.queryLocalInterface("com.lg.core.IScreenshotCallback");
+                IInterface iInterface = binder.queryLocalInterface("com.lg.core.IScreenshotCallback");
                 // A caller in the same process gets the local object itself; any other caller gets
                 // a proxy that wraps the remote binder.
-                return (iInterface != null && iInterface instanceof ScreenshotCallback) ? (ScreenshotCallback) iInterface : new ScreenshotCallback.ScreenshotCallbackStub.ScreenshotCallbackProxy(obj);
+                return (iInterface != null && iInterface instanceof ScreenshotCallback) ? (ScreenshotCallback) iInterface : new ScreenshotCallback.ScreenshotCallbackStub.ScreenshotCallbackProxy(binder);
             }
         }
 
@@ -85,8 +85,8 @@ public interface ScreenshotCallback extends IInterface {
             public static ScreenshotCallback sDefaultImpl;
             public IBinder mRemote;
 
-            public ScreenshotCallbackProxy(IBinder obj) {
-                this.mRemote = obj;
+            public ScreenshotCallbackProxy(IBinder binder) {
+                this.mRemote = binder;
             }
 
             @Override
