@@ -39,14 +39,14 @@ public interface ScreenshotService extends IInterface {
          * Same-process callers get the stub object directly, so calls skip parceling; remote
          * callers get a new proxy on each call.
          */
-        public static ScreenshotService asInterface(IBinder obj) {
-            if (obj == null) {
+        public static ScreenshotService asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iInterface = binder.queryLocalInterface(DESCRIPTOR);
             return (iInterface != null && iInterface instanceof ScreenshotService)
                    ? (ScreenshotService) iInterface
-                   : new ScreenshotServiceStub.ScreenshotServiceProxy(obj);
+                   : new ScreenshotServiceStub.ScreenshotServiceProxy(binder);
         }
 
         public static ScreenshotService getDefaultImpl() {
