@@ -261,11 +261,11 @@ public final class SearchGameIndexFragment extends BaseListFragment<SearchItemDa
                 textPaint.setColor(ContextCompat.getColor(SearchGameIndexFragment.this.requireContext(), R.color.primary_theme));
             }
         });
-        String str = spannableString.toString();
-        Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
+        String text = spannableString.toString();
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         String title = ad.getTitle();
         Intrinsics.checkNotNull(title);
-        spannableString.setSpan(clickableSpan, StringsKt.indexOf(str, title, 0, false), spannableString.length(), 33);
+        spannableString.setSpan(clickableSpan, StringsKt.indexOf(text, title, 0, false), spannableString.length(), 33);
         // Without LinkMovementMethod the TextView does not pass clicks to the ClickableSpan.
         this.getBinding().reuseNoneData.adText.setMovementMethod(LinkMovementMethod.getInstance());
         this.getBinding().reuseNoneData.adText.setText(spannableString);
