@@ -90,7 +90,7 @@ public final class SearchGameResultRepository implements SearchRepository {
         }
 
         public final boolean isOwnerAdDisplayable(AdConfig adConfig) {
-            String var2 = null;
+            String fallbackAdSource = null;
             AdConfig.DisplayRule displayRule;
             String adSource;
             if (adConfig != null && (displayRule = adConfig.getDisplayRule()) != null) {
@@ -103,15 +103,15 @@ public final class SearchGameResultRepository implements SearchRepository {
                 return true;
             } else {
                 if (adConfig != null && (displayRule = adConfig.getDisplayRule()) != null) {
-                    var2 = displayRule.getAdSource();
+                    fallbackAdSource = displayRule.getAdSource();
                 }
 
-                return Objects.equals(var2, "third_party_ads") && adConfig.getThirdPartyAd() == null && adConfig.getOwnerAd() != null && Objects.equals(adConfig.getDisplayRule().getOnFailedAction(), "show");
+                return Objects.equals(fallbackAdSource, "third_party_ads") && adConfig.getThirdPartyAd() == null && adConfig.getOwnerAd() != null && Objects.equals(adConfig.getDisplayRule().getOnFailedAction(), "show");
             }
         }
 
         public final boolean isThirdPartyAdDisplayable(AdConfig adConfig) {
-            String var2 = null;
+            String fallbackAdSource = null;
             AdConfig.DisplayRule displayRule;
             String adSource;
             if (adConfig != null && (displayRule = adConfig.getDisplayRule()) != null) {
@@ -124,10 +124,10 @@ public final class SearchGameResultRepository implements SearchRepository {
                 return true;
             } else {
                 if (adConfig != null && (displayRule = adConfig.getDisplayRule()) != null) {
-                    var2 = displayRule.getAdSource();
+                    fallbackAdSource = displayRule.getAdSource();
                 }
 
-                return Objects.equals(var2, "owner_ads") && adConfig.getOwnerAd() == null && adConfig.getThirdPartyAd() != null && Objects.equals(adConfig.getDisplayRule().getOnFailedAction(), "show");
+                return Objects.equals(fallbackAdSource, "owner_ads") && adConfig.getOwnerAd() == null && adConfig.getThirdPartyAd() != null && Objects.equals(adConfig.getDisplayRule().getOnFailedAction(), "show");
             }
         }
     }
@@ -310,17 +310,17 @@ public final class SearchGameResultRepository implements SearchRepository {
     @Override
     public void submitSearchSubject(String placeHolderId, String typeName, String searchKey, SearchSubjectEntity subject) {
         ExposureBundle exposureBundle = ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, this.buildExposureSources(typeName, searchKey, subject), null, 4, null);
-        Disposable var7 = DspGameRepository.loadGames$default(this.dspGameRepository, subject.getDspCodeId(), subject.getSize(), "", null, null, exposureBundle, 24, null).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
+        Disposable disposable = DspGameRepository.loadGames$default(this.dspGameRepository, subject.getDspCodeId(), subject.getSize(), "", null, null, exposureBundle, 24, null).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(List<GameEntity> games) {
                 if (!games.isEmpty()) {
-                    SearchSubjectEntity var10001 = SearchSubjectEntity.copy$default(subject, null, games, 0, null, null, null, false, false, false, null, null, false, 0, null, null, null, null, 131069, null);
-                    SearchItemData var2 = new SearchItemData(null, var10001, null, null, 0, null, false, "dsp_game_column", false, null, 893, null);
-                    mutableResult.setValue(new Event<>(TuplesKt.to(placeHolderId, var2)));
+                    SearchSubjectEntity loadedSubject = SearchSubjectEntity.copy$default(subject, null, games, 0, null, null, null, false, false, false, null, null, false, 0, null, null, null, null, 131069, null);
+                    SearchItemData itemData = new SearchItemData(null, loadedSubject, null, null, 0, null, false, "dsp_game_column", false, null, 893, null);
+                    mutableResult.setValue(new Event<>(TuplesKt.to(placeHolderId, itemData)));
                 }
             }
         });
-        this.disposables.add(var7);
+        this.disposables.add(disposable);
     }
 
     public final void clear() {
@@ -366,7 +366,7 @@ public final class SearchGameResultRepository implements SearchRepository {
             if (localOwnerAd == null || (titleSource = localOwnerAd.getAdSource()) == null || (localAdSourceTitle = titleSource.getTitle()) == null) {
                 localAdSourceTitle = "";
             }
-            List u7 = CollectionsKt.take(games, 8);
+            List shownGames = CollectionsKt.take(games, 8);
             String adId = adConfig.getId();
             OwnerAdEntity codeOwnerAd = adConfig.getOwnerAd();
             String ownerAdDspId;
@@ -381,33 +381,33 @@ public final class SearchGameResultRepository implements SearchRepository {
             } else {
                 showAdLabel = false;
             }
-            SearchSubjectEntity subject = new SearchSubjectEntity(localAdSourceTitle, u7, 0, null, adId, ownerAdDspId, showAdLabel, false, false, null, null, false, 0, null, null, null, null, 130956, null);
+            SearchSubjectEntity subject = new SearchSubjectEntity(localAdSourceTitle, shownGames, 0, null, adId, ownerAdDspId, showAdLabel, false, false, null, null, false, 0, null, null, null, null, 130956, null);
             adGameItem = new SearchItemData(null, subject, null, adConfig, 0, null, false, "ad_space", false, null, 885, null);
         } else if (!games.isEmpty()) {
             Random randomNew = Random.Default;
-            GameEntity var15 = ExtensionsKt.getOrNull(games, randomNew.nextInt(games.size()));
-            String var16;
+            GameEntity adGame = ExtensionsKt.getOrNull(games, randomNew.nextInt(games.size()));
+            String adGameId;
             if (games.size() > 1) {
-                if (var15 != null) {
-                    var16 = var15.getId();
+                if (adGame != null) {
+                    adGameId = adGame.getId();
                 } else {
-                    var16 = null;
+                    adGameId = null;
                 }
 
                 // 抽到已展示过的游戏时再抽一次
-                if (this.adGameOneIdSet.contains(var16)) {
-                    var15 = ExtensionsKt.getOrNull(games, randomNew.nextInt(games.size()));
+                if (this.adGameOneIdSet.contains(adGameId)) {
+                    adGame = ExtensionsKt.getOrNull(games, randomNew.nextInt(games.size()));
                 }
             }
 
-            if (var15 != null) {
-                var16 = var15.getId();
-                if (var16 != null) {
-                    this.adGameOneIdSet.add(var16);
+            if (adGame != null) {
+                adGameId = adGame.getId();
+                if (adGameId != null) {
+                    this.adGameOneIdSet.add(adGameId);
                 }
             }
 
-            adGameItem = new SearchItemData(var15, null, null, adConfig, 0, null, false, "ad_space", false, null, 886, null);
+            adGameItem = new SearchItemData(adGame, null, null, adConfig, 0, null, false, "ad_space", false, null, 886, null);
         } else if (showOnFailed && adConfig.getThirdPartyAd() != null) {
             AdConfig.ThirdPartyAd thirdPartyAd = adConfig.getThirdPartyAd();
             adGameItem = new SearchItemData(null, null, thirdPartyAd, adConfig, 0, null, false, "ad_space", false, null, 883, null);
@@ -418,64 +418,64 @@ public final class SearchGameResultRepository implements SearchRepository {
     }
 
     public final void loadDspGames(String placeHolderId, DspGameConfig dspGameConfig, String typeName, String searchKey) {
-        String var10001;
+        String packageName;
         if (dspGameConfig != null) {
-            var10001 = dspGameConfig.getPackageNameValue();
+            packageName = dspGameConfig.getPackageNameValue();
         } else {
-            var10001 = null;
+            packageName = null;
         }
 
-        String var6;
-        if (dspGameConfig == null || (var6 = dspGameConfig.getCodeIdOrEmpty()) == null) {
-            var6 = "";
+        String codeId;
+        if (dspGameConfig == null || (codeId = dspGameConfig.getCodeIdOrEmpty()) == null) {
+            codeId = "";
         }
 
-        boolean var5;
-        if (var10001 != null && !StringsKt.isBlank(var10001)) {
-            var5 = false;
+        boolean noPackageName;
+        if (packageName != null && !StringsKt.isBlank(packageName)) {
+            noPackageName = false;
         } else {
-            var5 = true;
+            noPackageName = true;
         }
 
-        List packageNames = var5 ? CollectionsKt.emptyList() : CollectionsKt.listOf(var10001);
-        Disposable var8 = this.dspGameRepository.loadGames(var6, 1, "", packageNames, searchKey == null ? "" : searchKey, ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, buildExposureSources(typeName, searchKey, null), null, 4, null)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
+        List packageNames = noPackageName ? CollectionsKt.emptyList() : CollectionsKt.listOf(packageName);
+        Disposable disposable = this.dspGameRepository.loadGames(codeId, 1, "", packageNames, searchKey == null ? "" : searchKey, ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, buildExposureSources(typeName, searchKey, null), null, 4, null)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(List<GameEntity> gameEntities) {
-                GameEntity var2 = CollectionsKt.firstOrNull(gameEntities);
-                if (var2 != null) {
-                    SearchItemData var10001 = new SearchItemData(var2, null, null, null, 0, null, false, "", false, null, 894, null);
-                    mutableResult.setValue(new Event<>(TuplesKt.to(placeHolderId, var10001)));
+                GameEntity game = CollectionsKt.firstOrNull(gameEntities);
+                if (game != null) {
+                    SearchItemData itemData = new SearchItemData(game, null, null, null, 0, null, false, "", false, null, 894, null);
+                    mutableResult.setValue(new Event<>(TuplesKt.to(placeHolderId, itemData)));
                 }
 
             }
         });
-        this.disposables.add(var8);
+        this.disposables.add(disposable);
     }
 
     public final void loadOwnerAdData(AdConfig adConfig, String placeHolderId) {
         if (adConfig == null) {
             return;
         }
-        OwnerAdEntity var10000 = adConfig.getOwnerAd();
-        OwnerAdEntity.AdSource var4;
-        List<String> limit;
-        int var3;
-        if (var10000 != null && (var4 = var10000.getAdSource()) != null && (limit = var4.getGameIds()) != null) {
-            var3 = limit.size();
+        OwnerAdEntity ownerAd = adConfig.getOwnerAd();
+        OwnerAdEntity.AdSource adSource;
+        List<String> gameIds;
+        int pageSize;
+        if (ownerAd != null && (adSource = ownerAd.getAdSource()) != null && (gameIds = adSource.getGameIds()) != null) {
+            pageSize = gameIds.size();
         } else {
-            var3 = 20;
+            pageSize = 20;
         }
 
-        var10000 = adConfig.getOwnerAd();
-        String var5;
-        if (var10000 != null) {
-            var5 = var10000.getCodeId();
+        ownerAd = adConfig.getOwnerAd();
+        String codeId;
+        if (ownerAd != null) {
+            codeId = ownerAd.getCodeId();
         } else {
-            var5 = null;
+            codeId = null;
         }
 
-        Map<String, Object> fields = MapsKt.mutableMapOf(TuplesKt.to("page", "1," + var3), TuplesKt.to("code_id", var5));
-        Disposable var7 = this.newApi.getAdSpaceGames(adConfig.getId(), fields).map(games -> applyOwnerAdInfo(adConfig, games)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
+        Map<String, Object> fields = MapsKt.mutableMapOf(TuplesKt.to("page", "1," + pageSize), TuplesKt.to("code_id", codeId));
+        Disposable disposable = this.newApi.getAdSpaceGames(adConfig.getId(), fields).map(games -> applyOwnerAdInfo(adConfig, games)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(List<GameEntity> data) {
                 ArrayList<GameEntity> filterGames = RegionSettingHelper.filterGameEntities(data);
@@ -488,29 +488,29 @@ public final class SearchGameResultRepository implements SearchRepository {
                 postAdResult(adConfig, CollectionsKt.emptyList(), placeHolderId);
             }
         });
-        this.disposables.add(var7);
+        this.disposables.add(disposable);
     }
 
     private List<GameEntity> applyOwnerAdInfo(AdConfig adConfig, List<GameEntity> data) {
-        for (GameEntity v : data) {
-            OwnerAdEntity var10000 = adConfig.getOwnerAd();
-            OwnerAdEntity.AdSource var2;
-            boolean var3;
-            if (var10000 != null && (var2 = var10000.getAdSource()) != null) {
-                var3 = var2.isShowAdLabel();
+        for (GameEntity game : data) {
+            OwnerAdEntity ownerAd = adConfig.getOwnerAd();
+            OwnerAdEntity.AdSource adSource;
+            boolean showAdLabel;
+            if (ownerAd != null && (adSource = ownerAd.getAdSource()) != null) {
+                showAdLabel = adSource.isShowAdLabel();
             } else {
-                var3 = false;
+                showAdLabel = false;
             }
 
-            v.setAdData(var3);
-            v.setAdSpaceId(adConfig.getId());
-            var10000 = adConfig.getOwnerAd();
-            String var4;
-            if (var10000 == null || (var4 = var10000.getCodeId()) == null) {
-                var4 = "";
+            game.setAdData(showAdLabel);
+            game.setAdSpaceId(adConfig.getId());
+            ownerAd = adConfig.getOwnerAd();
+            String codeId;
+            if (ownerAd == null || (codeId = ownerAd.getCodeId()) == null) {
+                codeId = "";
             }
 
-            v.setAdCode(var4);
+            game.setAdCode(codeId);
         }
 
         return data;
@@ -521,26 +521,26 @@ public final class SearchGameResultRepository implements SearchRepository {
         if (subject.isWechatGameCpm()) {
             observable = this.wGameSubjectCpmDataSource.getGames(subject.getSize());
         } else {
-            ArrayList<String> gameOneIds = new ArrayList<>();
+            ArrayList<String> packageNames = new ArrayList<>();
 
-            for (GameEntity variable : subject.getGames()) {
-                String gameId = variable.getPackageName();
-                if (gameId != null) {
-                    gameOneIds.add(gameId);
+            for (GameEntity game : subject.getGames()) {
+                String packageName = game.getPackageName();
+                if (packageName != null) {
+                    packageNames.add(packageName);
                 }
             }
 
-            observable = DspGameRepository.loadGames$default(this.dspGameRepository, subject.getDspCodeId(), subject.getSize(), "", gameOneIds, null, ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, this.buildExposureSources(typeName, searchKey, subject), null, 4, null), 16, null);
+            observable = DspGameRepository.loadGames$default(this.dspGameRepository, subject.getDspCodeId(), subject.getSize(), "", packageNames, null, ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, this.buildExposureSources(typeName, searchKey, subject), null, 4, null), 16, null);
         }
 
-        Disposable var8 = observable.compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
+        Disposable disposable = observable.compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(List<GameEntity> games) {
                 subject.setGames(games);
                 mutableResult.setValue(new Event<>(TuplesKt.to(placeHolderId, new SearchItemData(null, subject, null, null, 0, null, false, subject.getType(), false, null, 893, null))));
             }
         });
-        this.disposables.add(var8);
+        this.disposables.add(disposable);
     }
 
     private static String createPlaceHolderId(int position) {
