@@ -147,8 +147,8 @@ public final class SearchItemData {
     }
 
     // Copies with the current value for each argument whose bit is set in mask.
-    public static SearchItemData copy$default(SearchItemData searchItemData, GameEntity gameEntity, SearchSubjectEntity searchSubjectEntity, ThirdPartyAd ad, AdConfig adConfig, int gamePosition, ArrayList arrayList, boolean isFirst, String type, boolean isPlaceHolder, String placeHolderId, int mask, Object marker) {
-        return searchItemData.copy((mask & 1) != 0 ? searchItemData.game : gameEntity, (mask & 2) != 0 ? searchItemData.subject : searchSubjectEntity, (mask & 4) != 0 ? searchItemData.ad : ad, (mask & 8) != 0 ? searchItemData.adConfig : adConfig, (mask & 16) != 0 ? searchItemData.gamePosition : gamePosition, (mask & 32) != 0 ? searchItemData.exposureEventList : arrayList, (mask & 64) != 0 ? searchItemData.isFirst : isFirst, (mask & 128) != 0? searchItemData.type : type, (mask & 256) != 0? searchItemData.isPlaceHolder : isPlaceHolder, (mask & 512) != 0? searchItemData.placeHolderId : placeHolderId);
+    public static SearchItemData copy$default(SearchItemData searchItemData, GameEntity game, SearchSubjectEntity subject, ThirdPartyAd ad, AdConfig adConfig, int gamePosition, ArrayList exposureEventList, boolean isFirst, String type, boolean isPlaceHolder, String placeHolderId, int mask, Object marker) {
+        return searchItemData.copy((mask & 1) != 0 ? searchItemData.game : game, (mask & 2) != 0 ? searchItemData.subject : subject, (mask & 4) != 0 ? searchItemData.ad : ad, (mask & 8) != 0 ? searchItemData.adConfig : adConfig, (mask & 16) != 0 ? searchItemData.gamePosition : gamePosition, (mask & 32) != 0 ? searchItemData.exposureEventList : exposureEventList, (mask & 64) != 0 ? searchItemData.isFirst : isFirst, (mask & 128) != 0? searchItemData.type : type, (mask & 256) != 0? searchItemData.isPlaceHolder : isPlaceHolder, (mask & 512) != 0? searchItemData.placeHolderId : placeHolderId);
     }
 
     @Nullable
@@ -244,17 +244,17 @@ public final class SearchItemData {
      */
     @Override
     public int hashCode() {
-        GameEntity gameEntity = this.game;
+        GameEntity game = this.game;
         int hashCode = 0;
-        int result = (gameEntity == null ? 0 : gameEntity.hashCode()) * 31;
-        SearchSubjectEntity searchSubjectEntity = this.subject;
-        result = (result + (searchSubjectEntity == null ? 0 : searchSubjectEntity.hashCode())) * 31;
-        ThirdPartyAd thirdPartyAd = this.ad;
-        result = (result + (thirdPartyAd == null ? 0 : thirdPartyAd.hashCode())) * 31;
+        int result = (game == null ? 0 : game.hashCode()) * 31;
+        SearchSubjectEntity subject = this.subject;
+        result = (result + (subject == null ? 0 : subject.hashCode())) * 31;
+        ThirdPartyAd ad = this.ad;
+        result = (result + (ad == null ? 0 : ad.hashCode())) * 31;
         AdConfig adConfig = this.adConfig;
         result = (((result + (adConfig == null ? 0 : adConfig.hashCode())) * 31) + this.gamePosition) * 31;
-        ArrayList<ExposureEvent> arrayList = this.exposureEventList;
-        result = (result + (arrayList == null ? 0 : arrayList.hashCode())) * 31;
+        ArrayList<ExposureEvent> exposureEventList = this.exposureEventList;
+        result = (result + (exposureEventList == null ? 0 : exposureEventList.hashCode())) * 31;
         // Boolean.hashCode gives 1231 for true and 1237 for false, so a flag always changes the
         // sum.
         result = (((result + Boolean.hashCode(this.isFirst)) * 31) + this.type.hashCode()) * 31;
@@ -280,9 +280,9 @@ public final class SearchItemData {
      * copied.
      */
     @NotNull
-    public final SearchItemData copy(@Nullable GameEntity gameEntity, @Nullable SearchSubjectEntity searchSubjectEntity, @Nullable ThirdPartyAd ad, @Nullable AdConfig adConfig, int gamePosition, @Nullable ArrayList<ExposureEvent> arrayList, boolean isFirst, @NotNull String type, boolean isPlaceHolder, @Nullable String placeHolderId) {
+    public final SearchItemData copy(@Nullable GameEntity game, @Nullable SearchSubjectEntity subject, @Nullable ThirdPartyAd ad, @Nullable AdConfig adConfig, int gamePosition, @Nullable ArrayList<ExposureEvent> exposureEventList, boolean isFirst, @NotNull String type, boolean isPlaceHolder, @Nullable String placeHolderId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
-        return new SearchItemData(gameEntity, searchSubjectEntity, ad, adConfig, gamePosition, arrayList, isFirst, type, isPlaceHolder, placeHolderId);
+        return new SearchItemData(game, subject, ad, adConfig, gamePosition, exposureEventList, isFirst, type, isPlaceHolder, placeHolderId);
     }
 
     @Override
