@@ -30,31 +30,31 @@ public final class SearchLocationViewModel extends ViewModel {
         return this.keywordType;
     }
 
-    public final void setKeywordType(@NotNull String str, @NotNull String str2) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        Intrinsics.checkNotNullParameter(str2, "type");
-        this.mutableKeywordType.setValue(TuplesKt.to(str, str2));
+    public final void setKeywordType(@NotNull String key, @NotNull String type) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(type, "type");
+        this.mutableKeywordType.setValue(TuplesKt.to(key, type));
     }
 
     /**
      * Before setKeywordType runs, keyword and type label fall back to "". A null tab name or a
-     * null label also becomes "", and position i passes through unchanged.
+     * null label also becomes "", and the position passes through unchanged.
      */
-    public final void reportSearchClick(@NotNull String str, @Nullable String str2, int i) {
-        Intrinsics.checkNotNullParameter(str, "location");
+    public final void reportSearchClick(@NotNull String location, @Nullable String tabName, int position) {
+        Intrinsics.checkNotNullParameter(location, "location");
         SensorsBridge sensorsBridge = SensorsBridge.INSTANCE;
         String pageName = GlobalActivityState.getTopPage().getPageName();
         String pageId = GlobalActivityState.getTopPage().getPageId();
-        Pair<String, String> value = this.keywordType.getValue();
-        String first;
-        if (value == null || (first = value.getFirst()) == null) {
-            first = "";
+        Pair<String, String> keywordType = this.keywordType.getValue();
+        String keyword;
+        if (keywordType == null || (keyword = keywordType.getFirst()) == null) {
+            keyword = "";
         }
-        Pair<String, String> value2 = this.keywordType.getValue();
-        String str3;
-        if (value2 == null || (str3 = SearchActivity.getSearchTypeLabel(value2.getSecond())) == null) {
-            str3 = "";
+        Pair<String, String> labelKeywordType = this.keywordType.getValue();
+        String typeLabel;
+        if (labelKeywordType == null || (typeLabel = SearchActivity.getSearchTypeLabel(labelKeywordType.getSecond())) == null) {
+            typeLabel = "";
         }
-        sensorsBridge.reportGameSearchPageTabClick(pageName, pageId, str, first, str3, str2 == null ? "" : str2, i);
+        sensorsBridge.reportGameSearchPageTabClick(pageName, pageId, location, keyword, typeLabel, tabName == null ? "" : tabName, position);
     }
 }
