@@ -46,9 +46,9 @@ public final class SearchNavigationViewModel extends ViewModel {
      * The keyword may be null and is stored as is, so observers of keywordType can receive a null
      * first value.
      */
-    public final void setKeywordType(@Nullable String str, @NotNull String str2) {
-        Intrinsics.checkNotNullParameter(str2, "type");
-        this.mutableKeywordType.setValue(TuplesKt.to(str, str2));
+    public final void setKeywordType(@Nullable String keyword, @NotNull String type) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        this.mutableKeywordType.setValue(TuplesKt.to(keyword, type));
     }
 
     /**
