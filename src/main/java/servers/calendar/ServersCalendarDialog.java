@@ -328,24 +328,24 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Calendar currentCalendar = Calendar.getInstance();
             currentCalendar.setTimeInMillis(calendar.getTimeInMillis());
-            currentCalendar.set(11, 0);
-            currentCalendar.set(12, 0);
-            currentCalendar.set(13, 0);
-            currentCalendar.set(14, 0);
+            currentCalendar.set(Calendar.HOUR_OF_DAY, 0);
+            currentCalendar.set(Calendar.MINUTE, 0);
+            currentCalendar.set(Calendar.SECOND, 0);
+            currentCalendar.set(Calendar.MILLISECOND, 0);
             Calendar kaifuCalendar = Calendar.getInstance();
             kaifuCalendar.setTimeInMillis(calendar2.getTimeInMillis());
-            kaifuCalendar.set(11, 0);
-            kaifuCalendar.set(12, 0);
-            kaifuCalendar.set(13, 0);
-            kaifuCalendar.set(14, 0);
+            kaifuCalendar.set(Calendar.HOUR_OF_DAY, 0);
+            kaifuCalendar.set(Calendar.MINUTE, 0);
+            kaifuCalendar.set(Calendar.SECOND, 0);
+            kaifuCalendar.set(Calendar.MILLISECOND, 0);
 
             long days = (kaifuCalendar.getTimeInMillis() - currentCalendar.getTimeInMillis())
                     / 86400000;
             long currentMillis = currentCalendar.getTimeInMillis();
             while (days >= 0) {
-                String str = f.format(Long.valueOf(currentMillis));
-                Intrinsics.checkNotNullExpressionValue(str, "format(...)");
-                dates.add(str);
+                String date = f.format(Long.valueOf(currentMillis));
+                Intrinsics.checkNotNullExpressionValue(date, "format(...)");
+                dates.add(date);
                 // Stepping with Calendar.add rather than adding 86400000 moves exactly one
                 // calendar day, across month and year ends and DST changes.
                 currentCalendar.add(Calendar.DAY_OF_YEAR, 1);
