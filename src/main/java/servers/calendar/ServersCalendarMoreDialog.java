@@ -129,18 +129,18 @@ public final class ServersCalendarMoreDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().resetCalendarState();
         String id = this$0.getViewModel().getGame().getId();
-        String str = "";
+        String reportedName = "";
         String name = this$0.getViewModel().getGame().getName();
         if (name == null) {
-            name = str;
+            name = reportedName;
         }
         GameBbsTracker.trackLaunchSubscribeCancel(id, name);
-        String id2 = this$0.getViewModel().getGame().getId();
-        String name2 = this$0.getViewModel().getGame().getName();
-        if (name2 != null) {
-            str = name2;
+        String reportedId = this$0.getViewModel().getGame().getId();
+        String reportedNameOrNull = this$0.getViewModel().getGame().getName();
+        if (reportedNameOrNull != null) {
+            reportedName = reportedNameOrNull;
         }
-        SensorsBridge.reportLaunchServerSubscribeCancelClick(id2, str, this$0.getViewModel().getGame().getSource());
+        SensorsBridge.reportLaunchServerSubscribeCancelClick(reportedId, reportedName, this$0.getViewModel().getGame().getSource());
         // Dismissing comes last, so the game data is still read from the view model while the
         // dialog is attached.
         this$0.dismiss();
