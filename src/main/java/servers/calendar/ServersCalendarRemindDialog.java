@@ -111,7 +111,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
     // Flips the app check box and reads the new state back. That state is written to the view
     // model and to the "servers_calendar_by_app" preference, so the box, the view model and the
     // stored flag always agree.
-    public static final void onAppRemindClick$lambda$0(ServersCalendarRemindDialog serversCalendarRemindDialog, View view) {
+    public static final void onAppRemindClick(ServersCalendarRemindDialog serversCalendarRemindDialog, View view) {
         DialogServersDetailRemindBinding dialogServersDetailRemindBinding = serversCalendarRemindDialog.viewBinding;
         DialogServersDetailRemindBinding dialogServersDetailRemindBinding5 = null;
         if (dialogServersDetailRemindBinding == null) {
@@ -150,7 +150,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
 
     // Flips the WeChat check box and persists its new state under the "servers_calendar_by_wechat"
     // preference.
-    public static final void onWechatRemindClick$lambda$1(ServersCalendarRemindDialog serversCalendarRemindDialog, View view) {
+    public static final void onWechatRemindClick(ServersCalendarRemindDialog serversCalendarRemindDialog, View view) {
         DialogServersDetailRemindBinding dialogServersDetailRemindBinding = serversCalendarRemindDialog.viewBinding;
         DialogServersDetailRemindBinding dialogServersDetailRemindBinding4 = null;
         if (dialogServersDetailRemindBinding == null) {
@@ -234,19 +234,19 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
     @Override
     @NotNull
     public Dialog onCreateDialog(@Nullable Bundle bundle) {
-        Dialog onCreateDialog = super.onCreateDialog(bundle);
-        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "onCreateDialog(...)");
-        Window window = onCreateDialog.getWindow();
+        Dialog dialog = super.onCreateDialog(bundle);
+        Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
+        Window window = dialog.getWindow();
         if (window != null) {
             // Entry and exit slide with this animation instead of the default dialog animation.
             window.setWindowAnimations(R.style.community_publication_animation);
         }
-        Window window2 = onCreateDialog.getWindow();
+        Window window2 = dialog.getWindow();
         if (window2 != null) {
             // Keeping the sheet anchored to the bottom edge.
             window2.setGravity(Gravity.BOTTOM);
         }
-        return onCreateDialog;
+        return dialog;
     }
 
     // Creates the WeChat session and this dialog's view model, and binds it to the parent's
@@ -265,10 +265,10 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
         Bundle arguments = getArguments();
         // A missing bundle and a missing key both fall back to an empty id, so the factory never
         // receives null.
-        String string = arguments != null ? arguments.getString("server_calendar_id", "") : null;
+        String calendarId = arguments != null ? arguments.getString("server_calendar_id", "") : null;
         // The store is this dialog's. If an instance already exists, for example after recreation,
         // it is returned and the factory is not used.
-        ViewModelProvider viewModelProvider = ViewModelProviders.of(this, new ServerCalendarViewModel.ServerCalendarViewModelFactory(string == null ? "" : string));
+        ViewModelProvider viewModelProvider = ViewModelProviders.of(this, new ServerCalendarViewModel.ServerCalendarViewModelFactory(calendarId == null ? "" : calendarId));
         ServerCalendarViewModel serverCalendarViewModel = (ServerCalendarViewModel) viewModelProvider.get(ServerCalendarViewModel.class);
         this.viewModel = serverCalendarViewModel;
         if (serverCalendarViewModel == null) {
@@ -285,22 +285,22 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the dialog fragment attaches the returned root itself.
-        DialogServersDetailRemindBinding inflate = DialogServersDetailRemindBinding.inflate(inflater, viewGroup, false);
-        Intrinsics.checkNotNull(inflate);
-        this.viewBinding = inflate;
-        ConstraintLayout root = inflate.getRoot();
+        DialogServersDetailRemindBinding binding = DialogServersDetailRemindBinding.inflate(inflater, viewGroup, false);
+        Intrinsics.checkNotNull(binding);
+        this.viewBinding = binding;
+        ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
-    public static final void onCloseClick$lambda$2(ServersCalendarRemindDialog serversCalendarRemindDialog, View view) {
+    public static final void onCloseClick(ServersCalendarRemindDialog serversCalendarRemindDialog, View view) {
         serversCalendarRemindDialog.dismiss();
     }
 
     // Opens the remind-time picker only once the entry has loaded; before that the click is
     // ignored. The entry's time is in seconds and the picker expects milliseconds, so 1 000 s
     // becomes 1 000 000 ms. The chosen value returns through TimeSelectedCallback.
-    public static final void onTimeClick$lambda$3(ServersCalendarRemindDialog serversCalendarRemindDialog, View view) {
+    public static final void onTimeClick(ServersCalendarRemindDialog serversCalendarRemindDialog, View view) {
         ServerCalendarViewModel serverCalendarViewModel = serversCalendarRemindDialog.viewModel;
         if (serverCalendarViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -324,7 +324,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
 
     // Opens the lead-time picker. The choice comes back through RemindTimeSelectedCallback, which
     // updates the view model and the label.
-    public static final void onRemindTimeClick$lambda$4(ServersCalendarRemindDialog serversCalendarRemindDialog, View view) {
+    public static final void onRemindTimeClick(ServersCalendarRemindDialog serversCalendarRemindDialog, View view) {
         RemindTimeDialog remindTimeDialog = new RemindTimeDialog();
         remindTimeDialog.setItemCallback(new RemindTimeSelectedCallback(serversCalendarRemindDialog));
         remindTimeDialog.show(serversCalendarRemindDialog.getChildFragmentManager(), (String) null);
@@ -368,24 +368,24 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
         // ignored and leave the current UI as it is.
         LiveData serverCalendarLiveData = serverCalendarViewModel2.getServerCalendarLiveData();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        final Function1 function1 = new Function1() {
+        final Function1 entryObserver = new Function1() {
 
             // Cancels the existing reminder after login
-            private void invoke$lambda$4$lambda$1(View view2, ServersCalendarRemindDialog serversCalendarRemindDialog, String str, View view3) {
+            private void cancelRemindAfterLogin(View view2, ServersCalendarRemindDialog serversCalendarRemindDialog, String remark, View view3) {
                 LoginChecker.requireLoginWithoutCallback(view2.getContext(),
                         "\u6e38\u620f\u8be6\u60c5-\u5f00\u670d\u65e5\u5386\u8868-\u5df2\u77e5\u670d\u8be6\u60c5",
-                        () -> invoke$lambda$4$lambda$1$lambda$0(serversCalendarRemindDialog, str));
+                        () -> cancelRemind(serversCalendarRemindDialog, remark));
             }
 
             // Reports the cancel to both trackers, then asks the view model to cancel. The
             // reported value is the moment the reminder would fire, in seconds. For example, a
             // notify time of 100 000 s with a 3 600 s lead gives 96 400. The second argument is a
             // fixed source label.
-            private void invoke$lambda$4$lambda$1$lambda$0(ServersCalendarRemindDialog serversCalendarRemindDialog, String str) {
+            private void cancelRemind(ServersCalendarRemindDialog serversCalendarRemindDialog, String remark) {
                 String serverId = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getId();
                 String serverName = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getName();
-                String str3 = "";
-                String str4 = serverName == null ? "" : serverName;
+                String emptyName = "";
+                String reportedName = serverName == null ? "" : serverName;
                 ServerCalendarViewModel serverCalendarViewModel = serversCalendarRemindDialog.viewModel;
                 ServerCalendarViewModel serverCalendarViewModel7 = null;
                 if (serverCalendarViewModel == null) {
@@ -402,7 +402,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                 // notify time.
                 int value = notifyTimeSeconds - serverCalendarViewModel2.getNotifyTiming().getValue();
                 // A null note or remark is reported as an empty string.
-                String str2 = str == null ? "" : str;
+                String reportedRemark = remark == null ? "" : remark;
                 ServerCalendarViewModel serverCalendarViewModel3 = serversCalendarRemindDialog.viewModel;
                 if (serverCalendarViewModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -420,10 +420,10 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     serverCalendarViewModel5 = null;
                 }
-                GameBbsTracker.trackLaunchReminderCancel(serverId, str4, value, "\u5df2\u77e5\u670d", notifyTimeSeconds2, str2, serverCalendarViewModel5.isNotifyByWechat(), isNotifyByApp);
+                GameBbsTracker.trackLaunchReminderCancel(serverId, reportedName, value, "\u5df2\u77e5\u670d", notifyTimeSeconds2, reportedRemark, serverCalendarViewModel5.isNotifyByWechat(), isNotifyByApp);
                 String serverId2 = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getId();
                 String serverName2 = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getName();
-                SensorsBridge.reportLaunchServerReminderCancelClick(serverId2, serverName2 != null ? serverName2 : str3, ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getGameType(), "\u5df2\u77e5\u670d");
+                SensorsBridge.reportLaunchServerReminderCancelClick(serverId2, serverName2 != null ? serverName2 : emptyName, ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getGameType(), "\u5df2\u77e5\u670d");
                 ServerCalendarViewModel serverCalendarViewModel6 = serversCalendarRemindDialog.viewModel;
                 if (serverCalendarViewModel6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -436,17 +436,17 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
             }
 
             // Adds a reminder after login
-            private void invoke$lambda$4$lambda$3(ServersCalendarRemindDialog serversCalendarRemindDialog, String str, View view2) {
+            private void addRemindAfterLogin(ServersCalendarRemindDialog serversCalendarRemindDialog, String remark, View view2) {
                 LoginChecker.requireLoginWithoutCallback(view2.getContext(),
                         "\u6e38\u620f\u8be6\u60c5-\u5f00\u670d\u65e5\u5386\u8868-\u5df2\u77e5\u670d\u8be6\u60c5",
-                        () -> invoke$lambda$4$lambda$3$lambda$2(serversCalendarRemindDialog, str));
+                        () -> addRemind(serversCalendarRemindDialog, remark));
             }
 
             // Runs after login. Checks come in a fixed order: at least one channel, then a fire
             // time still in the future, then tracking, then saving. Tracking is only sent for
             // attempts that pass both checks. The WeChat path does not save here; it loads the
             // subscribe config, and the rest continues in the observers below.
-            private void invoke$lambda$4$lambda$3$lambda$2(ServersCalendarRemindDialog serversCalendarRemindDialog, String str) {
+            private void addRemind(ServersCalendarRemindDialog serversCalendarRemindDialog, String remark) {
                 ServerCalendarViewModel serverCalendarViewModel = serversCalendarRemindDialog.viewModel;
                 ServerCalendarViewModel serverCalendarViewModel11 = null;
                 if (serverCalendarViewModel == null) {
@@ -462,9 +462,9 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                         serverCalendarViewModel2 = null;
                     }
                     if (!serverCalendarViewModel2.isNotifyByApp()) {
-                        String string2 = serversCalendarRemindDialog.getString(R.string.servers_calendar_no_remind_checked_hint);
-                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        ToastUtils2.show(string2);
+                        String noChannelHint = serversCalendarRemindDialog.getString(R.string.servers_calendar_no_remind_checked_hint);
+                        Intrinsics.checkNotNullExpressionValue(noChannelHint, "getString(...)");
+                        ToastUtils2.show(noChannelHint);
                         return;
                     }
                 }
@@ -483,15 +483,15 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                 // seconds to milliseconds. For example, 10 000 000 ms with a 600 s lead fires at 9
                 // 400 000 ms. If that is already past, the request is refused.
                 if (notifyTimeMillis - serverCalendarViewModel4.getNotifyTiming().getValue() * 1000 < System.currentTimeMillis()) {
-                    String string3 = serversCalendarRemindDialog.getString(R.string.servers_calendar_remind_time_out_of_date);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    ToastUtils2.show(string3);
+                    String outOfDateHint = serversCalendarRemindDialog.getString(R.string.servers_calendar_remind_time_out_of_date);
+                    Intrinsics.checkNotNullExpressionValue(outOfDateHint, "getString(...)");
+                    ToastUtils2.show(outOfDateHint);
                     return;
                 }
                 String serverId = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getId();
                 String serverName = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getName();
-                String str3 = "";
-                String str4 = serverName == null ? "" : serverName;
+                String emptyName = "";
+                String reportedName = serverName == null ? "" : serverName;
                 ServerCalendarViewModel serverCalendarViewModel5 = serversCalendarRemindDialog.viewModel;
                 if (serverCalendarViewModel5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -506,7 +506,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                 // Same seconds-based fire moment as in the cancel path, so add and cancel report
                 // comparable values.
                 int value = notifyTimeSeconds - serverCalendarViewModel6.getNotifyTiming().getValue();
-                String str2 = str == null ? "" : str;
+                String reportedRemark = remark == null ? "" : remark;
                 ServerCalendarViewModel serverCalendarViewModel7 = serversCalendarRemindDialog.viewModel;
                 if (serverCalendarViewModel7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -524,10 +524,10 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     serverCalendarViewModel9 = null;
                 }
-                GameBbsTracker.trackLaunchReminderAdd(serverId, str4, value, "\u5df2\u77e5\u670d", notifyTimeSeconds2, str2, serverCalendarViewModel9.isNotifyByWechat(), isNotifyByApp);
+                GameBbsTracker.trackLaunchReminderAdd(serverId, reportedName, value, "\u5df2\u77e5\u670d", notifyTimeSeconds2, reportedRemark, serverCalendarViewModel9.isNotifyByWechat(), isNotifyByApp);
                 String serverId2 = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getId();
                 String serverName2 = ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getName();
-                SensorsBridge.reportLaunchServerReminderClick(serverId2, serverName2 != null ? serverName2 : str3, ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getGameType(), "\u5df2\u77e5\u670d");
+                SensorsBridge.reportLaunchServerReminderClick(serverId2, serverName2 != null ? serverName2 : emptyName, ServersCalendarRemindDialog.access$getKaifuViewModel(serversCalendarRemindDialog).getGame().getGameType(), "\u5df2\u77e5\u670d");
                 ServerCalendarViewModel serverCalendarViewModel10 = serversCalendarRemindDialog.viewModel;
                 if (serverCalendarViewModel10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -543,9 +543,9 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                     // Without WeChat installed, the subscribe request cannot be sent. The flow
                     // stops with a toast, and no app reminder is saved either.
                     if (!wxSession.isWxInstalled()) {
-                        String string4 = serversCalendarRemindDialog.getString(R.string.wechat_not_install_toast);
-                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                        ToastUtils2.show(string4);
+                        String notInstalledHint = serversCalendarRemindDialog.getString(R.string.wechat_not_install_toast);
+                        Intrinsics.checkNotNullExpressionValue(notInstalledHint, "getString(...)");
+                        ToastUtils2.show(notInstalledHint);
                         return;
                     }
                     ServerCalendarViewModel serverCalendarViewModel12 = serversCalendarRemindDialog.viewModel;
@@ -772,7 +772,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                         // The outer view supplies the login context, and the current remark is
                         // captured for tracking. Each emission replaces the listener, so only the
                         // latest entry's handler is active.
-                        dialogServersDetailRemindBinding7.addOrCancelRemind.setOnClickListener(view3 -> invoke$lambda$4$lambda$1(view, serversCalendarRemindDialog, remark, view3));
+                        dialogServersDetailRemindBinding7.addOrCancelRemind.setOnClickListener(view3 -> cancelRemindAfterLogin(view, serversCalendarRemindDialog, remark, view3));
                     } else {
                         DialogServersDetailRemindBinding dialogServersDetailRemindBinding13 = serversCalendarRemindDialog.viewBinding;
                         if (dialogServersDetailRemindBinding13 == null) {
@@ -888,13 +888,13 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                         }
                         // Replaces any cancel listener left from an earlier emission, so the
                         // button now adds.
-                        dialogServersDetailRemindBinding7.addOrCancelRemind.setOnClickListener(view2 -> invoke$lambda$4$lambda$3(serversCalendarRemindDialog, remark, view2));
+                        dialogServersDetailRemindBinding7.addOrCancelRemind.setOnClickListener(view2 -> addRemindAfterLogin(serversCalendarRemindDialog, remark, view2));
                     }
                 }
             }
         };
         // Bound to the view lifecycle, so a destroyed view is never updated.
-        serverCalendarLiveData.observe(viewLifecycleOwner, obj -> ServersCalendarRemindDialog.onViewCreated$lambda$5(function1, obj));
+        serverCalendarLiveData.observe(viewLifecycleOwner, obj -> ServersCalendarRemindDialog.onEntryChanged(entryObserver, obj));
         ServerCalendarViewModel serverCalendarViewModel3 = this.viewModel;
         if (serverCalendarViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -902,7 +902,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
         }
         LiveData wxConfigLiveData = serverCalendarViewModel3.getWxConfigLiveData();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        final Function1 function12 = new Function1() {
+        final Function1 wxConfigObserver = new Function1() {
             @Override
             public Object invoke(Object obj) {
                 invoke((WXSubscribeMsgConfig) obj);
@@ -924,7 +924,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                 wxSession.sendRequest(req);
             }
         };
-        wxConfigLiveData.observe(viewLifecycleOwner2, obj -> ServersCalendarRemindDialog.onViewCreated$lambda$6(function12, obj));
+        wxConfigLiveData.observe(viewLifecycleOwner2, obj -> ServersCalendarRemindDialog.onWxConfigLoaded(wxConfigObserver, obj));
         ServerCalendarViewModel serverCalendarViewModel4 = this.viewModel;
         if (serverCalendarViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -935,7 +935,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
         StickyLiveData errorEvent = serverCalendarViewModel4.getErrorEvent();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "getViewLifecycleOwner(...)");
-        final Function1 function13 = new Function1() {
+        final Function1 errorObserver = new Function1() {
             @Override
             public Object invoke(Object obj) {
                 invoke((Throwable) obj);
@@ -943,12 +943,12 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
             }
 
             public final void invoke(Throwable th) {
-                String string2 = ServersCalendarRemindDialog.this.getString(R.string.network_error_hint);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                ToastUtils2.show(string2);
+                String networkErrorHint = ServersCalendarRemindDialog.this.getString(R.string.network_error_hint);
+                Intrinsics.checkNotNullExpressionValue(networkErrorHint, "getString(...)");
+                ToastUtils2.show(networkErrorHint);
             }
         };
-        errorEvent.observe(viewLifecycleOwner3, obj -> ServersCalendarRemindDialog.onViewCreated$lambda$7(function13, obj));
+        errorEvent.observe(viewLifecycleOwner3, obj -> ServersCalendarRemindDialog.onErrorEvent(errorObserver, obj));
         WxShareHelper.WxSession<SubscribeMessage.Req, SubscribeMessage.Resp> wxSession = this.wxApi;
         if (wxSession == null) {
             Intrinsics.throwUninitializedPropertyAccessException("wxApi");
@@ -956,7 +956,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
         }
         LiveData<SubscribeMessage.Resp> responses = wxSession.getResponses();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        final Function1 function14 = new Function1() {
+        final Function1 wxResponseObserver = new Function1() {
             @Override
             public Object invoke(Object obj) {
                 invoke((SubscribeMessage.Resp) obj);
@@ -974,17 +974,17 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                         serverCalendarViewModel5 = null;
                     }
                     String serverId = ServersCalendarRemindDialog.access$getKaifuViewModel(ServersCalendarRemindDialog.this).getGame().getId();
-                    String str = resp.openId;
-                    String str2 = resp.templateID;
-                    String str3 = resp.action;
-                    Intrinsics.checkNotNullExpressionValue(str3, "action");
+                    String openId = resp.openId;
+                    String templateId = resp.templateID;
+                    String action = resp.action;
+                    Intrinsics.checkNotNullExpressionValue(action, "action");
                     String userId = UserSession.getInstance().getUserId();
                     Intrinsics.checkNotNullExpressionValue(userId, "getUserId(...)");
-                    serverCalendarViewModel5.sendWechatSubscribe(serverId, str, str2, str3, userId, resp.scene);
+                    serverCalendarViewModel5.sendWechatSubscribe(serverId, openId, templateId, action, userId, resp.scene);
                 }
             }
         };
-        responses.observe(viewLifecycleOwner4, obj -> ServersCalendarRemindDialog.onViewCreated$lambda$8(function14, obj));
+        responses.observe(viewLifecycleOwner4, obj -> ServersCalendarRemindDialog.onWxResponse(wxResponseObserver, obj));
         DialogServersDetailRemindBinding dialogServersDetailRemindBinding3 = this.viewBinding;
         if (dialogServersDetailRemindBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -992,19 +992,19 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
         }
         // Click listeners are attached after the observers. The add and cancel button is not here;
         // its listener is set by the entry observer.
-        dialogServersDetailRemindBinding3.close.setOnClickListener(view2 -> ServersCalendarRemindDialog.onCloseClick$lambda$2(this, view2));
+        dialogServersDetailRemindBinding3.close.setOnClickListener(view2 -> ServersCalendarRemindDialog.onCloseClick(this, view2));
         DialogServersDetailRemindBinding dialogServersDetailRemindBinding4 = this.viewBinding;
         if (dialogServersDetailRemindBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             dialogServersDetailRemindBinding4 = null;
         }
-        dialogServersDetailRemindBinding4.serverTime.setOnClickListener(view2 -> ServersCalendarRemindDialog.onTimeClick$lambda$3(this, view2));
+        dialogServersDetailRemindBinding4.serverTime.setOnClickListener(view2 -> ServersCalendarRemindDialog.onTimeClick(this, view2));
         DialogServersDetailRemindBinding dialogServersDetailRemindBinding5 = this.viewBinding;
         if (dialogServersDetailRemindBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             dialogServersDetailRemindBinding5 = null;
         }
-        dialogServersDetailRemindBinding5.serverRemindTime.setOnClickListener(view2 -> ServersCalendarRemindDialog.onRemindTimeClick$lambda$4(this, view2));
+        dialogServersDetailRemindBinding5.serverRemindTime.setOnClickListener(view2 -> ServersCalendarRemindDialog.onRemindTimeClick(this, view2));
         DialogServersDetailRemindBinding dialogServersDetailRemindBinding6 = this.viewBinding;
         if (dialogServersDetailRemindBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -1012,13 +1012,13 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
         }
         // The whole row toggles the check box; disabling the row in the locked state is what
         // blocks the toggle.
-        dialogServersDetailRemindBinding6.appRemind.setOnClickListener(view2 -> ServersCalendarRemindDialog.onAppRemindClick$lambda$0(this, view2));
+        dialogServersDetailRemindBinding6.appRemind.setOnClickListener(view2 -> ServersCalendarRemindDialog.onAppRemindClick(this, view2));
         DialogServersDetailRemindBinding dialogServersDetailRemindBinding7 = this.viewBinding;
         if (dialogServersDetailRemindBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             dialogServersDetailRemindBinding7 = null;
         }
-        dialogServersDetailRemindBinding7.wechatRemind.setOnClickListener(view2 -> ServersCalendarRemindDialog.onWechatRemindClick$lambda$1(this, view2));
+        dialogServersDetailRemindBinding7.wechatRemind.setOnClickListener(view2 -> ServersCalendarRemindDialog.onWechatRemindClick(this, view2));
         ServerCalendarViewModel serverCalendarViewModel5 = this.viewModel;
         if (serverCalendarViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -1029,7 +1029,7 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
         // model, so views outside this dialog reflect the save or cancel.
         LiveData<Pair<String, ServerCalendarNotifySetting>> notifySettingLiveData = serverCalendarViewModel.getNotifySettingLiveData();
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-        final Function1 function15 = new Function1() {
+        final Function1 notifySettingObserver = new Function1() {
             @Override
             public Object invoke(Object obj) {
                 invoke((Pair) obj);
@@ -1040,28 +1040,28 @@ public final class ServersCalendarRemindDialog extends BottomSheetDialogFragment
                 ServersCalendarRemindDialog.access$getKaifuViewModel(ServersCalendarRemindDialog.this).updateServerNotify(pair.getFirst(), pair.getSecond());
             }
         };
-        notifySettingLiveData.observe(viewLifecycleOwner5, obj -> ServersCalendarRemindDialog.onViewCreated$lambda$9(function15, obj));
+        notifySettingLiveData.observe(viewLifecycleOwner5, obj -> ServersCalendarRemindDialog.onNotifySettingChanged(notifySettingObserver, obj));
     }
 
     // These adapters let the Function1 observers above be passed where LiveData expects an
     // Observer; each one just forwards the value.
-    public static final void onViewCreated$lambda$5(Function1 function1, Object obj) {
+    public static final void onEntryChanged(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    public static final void onViewCreated$lambda$6(Function1 function1, Object obj) {
+    public static final void onWxConfigLoaded(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    public static final void onViewCreated$lambda$7(Function1 function1, Object obj) {
+    public static final void onErrorEvent(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    public static final void onViewCreated$lambda$8(Function1 function1, Object obj) {
+    public static final void onWxResponse(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    public static final void onViewCreated$lambda$9(Function1 function1, Object obj) {
+    public static final void onNotifySettingChanged(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 }
