@@ -44,14 +44,14 @@ public final class ServersCalendarRemindListViewModel extends BasePagedViewModel
          * Kotlin default mask. Bit 1 keeps the current game and bit 2 keeps the current footer.
          * E.g. i = 3 returns an equal copy.
          */
-        public static ItemData copy$default(ItemData itemData, ServerCalendarGame serverCalendarGame, boolean z, int i, Object obj) {
-            if ((i & 1) != 0) {
-                serverCalendarGame = itemData.game;
+        public static ItemData copy$default(ItemData itemData, ServerCalendarGame game, boolean footer, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                game = itemData.game;
             }
-            if ((i & 2) != 0) {
-                z = itemData.footer;
+            if ((mask & 2) != 0) {
+                footer = itemData.footer;
             }
-            return itemData.copy(serverCalendarGame, z);
+            return itemData.copy(game, footer);
         }
 
         public ItemData() {
@@ -64,8 +64,8 @@ public final class ServersCalendarRemindListViewModel extends BasePagedViewModel
             this.footer = footer;
         }
 
-        public ItemData(ServerCalendarGame serverCalendarGame, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? null : serverCalendarGame, (i & 2) != 0 ? false : z);
+        public ItemData(ServerCalendarGame game, boolean footer, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : game, (mask & 2) != 0 ? false : footer);
         }
 
         @Nullable
@@ -87,8 +87,8 @@ public final class ServersCalendarRemindListViewModel extends BasePagedViewModel
         }
 
         @NotNull
-        public final ItemData copy(@Nullable ServerCalendarGame game2, boolean footer2) {
-            return new ItemData(game2, footer2);
+        public final ItemData copy(@Nullable ServerCalendarGame game, boolean footer) {
+            return new ItemData(game, footer);
         }
 
         @Override
@@ -108,10 +108,10 @@ public final class ServersCalendarRemindListViewModel extends BasePagedViewModel
 
         @Override
         public int hashCode() {
-            ServerCalendarGame serverCalendarGame = this.game;
+            ServerCalendarGame game = this.game;
             // The game hash is multiplied by 31 and the footer hash is added. A null game counts
             // as 0.
-            return ((serverCalendarGame == null ? 0 : serverCalendarGame.hashCode()) * 31) + Boolean.hashCode(this.footer);
+            return ((game == null ? 0 : game.hashCode()) * 31) + Boolean.hashCode(this.footer);
         }
 
         @Override
@@ -176,9 +176,9 @@ public final class ServersCalendarRemindListViewModel extends BasePagedViewModel
         public final List<ItemData> invoke(@NotNull List<ServerCalendarGame> list) {
             Intrinsics.checkNotNullParameter(list, "list");
             List result = new ArrayList();
-            Iterator it2 = list.iterator();
-            while (it2.hasNext()) {
-                ServerCalendarGame game = (ServerCalendarGame) it2.next();
+            Iterator gameIterator = list.iterator();
+            while (gameIterator.hasNext()) {
+                ServerCalendarGame game = (ServerCalendarGame) gameIterator.next();
                 if (!game.getServers().isEmpty()) {
                     // Mask 2 defaults footer to false.
                     result.add(new ItemData(game, false, 2, (DefaultConstructorMarker) null));
