@@ -171,8 +171,8 @@ public final class SubscribedGameListFragment extends BaseListFragment<GameEntit
         return subscribedGameListFragment.viewModel;
     }
 
-    public static final void invokeCallback(Function1 callback, Object obj) {
+    public static final void invokeCallback(Function1 callback, Object value) {
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
-        callback.invoke(obj);
+        callback.invoke(value);
     }
 }
