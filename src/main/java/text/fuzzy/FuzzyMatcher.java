@@ -75,10 +75,10 @@ public class FuzzyMatcher {
         // the input iteration order. For example, the third item keeps index 2 even if the first
         // is filtered out.
         int index = 0;
-        for (final String str : strings) {
-            final int score = scorer.score(query, str);
+        for (final String candidate : strings) {
+            final int score = scorer.score(query, candidate);
             if (score >= this.threshold) {
-                scored.add(new NamedScore(str, score, index));
+                scored.add(new NamedScore(candidate, score, index));
             }
             index++;
         }
@@ -91,10 +91,10 @@ public class FuzzyMatcher {
 
         int index = 0;
         for (final T data : collection) {
-            final String str = extractor.apply(data);
-            final int score = scorer.score(query, str);
+            final String text = extractor.apply(data);
+            final int score = scorer.score(query, text);
             if (score >= this.threshold) {
-                scored.add(new ScoredItem<>(data, str, score, index));
+                scored.add(new ScoredItem<>(data, text, score, index));
             }
             index++;
         }
