@@ -114,7 +114,7 @@ public final class DspGameListViewHolder extends DspItemViewHolder {
      * Only records tracking: the module click, with "" for missing game fields, then
      * trackGameView.
      */
-    public static final void onMoreClick$lambda$0(DspGameListViewHolder viewHolder, View view) {
+    public static final void openMore(DspGameListViewHolder viewHolder, View view) {
         SensorsBridge sensorsBridge = SensorsBridge.INSTANCE;
         GameEntity gameEntity = viewHolder.gameEntity;
         String gameId;
@@ -168,7 +168,7 @@ public final class DspGameListViewHolder extends DspItemViewHolder {
             TextView textView = this.binding.moreTv;
             com.gh.gamecenter.common.utils.ExtensionsKt.setDrawableEnd(textView, R.drawable.ic_auxiliary_arrow_right_text_theme_12);
             // The listener is set again on each bind and replaces the previous one.
-            this.binding.moreTv.setOnClickListener(view -> onMoreClick$lambda$0(this, view));
+            this.binding.moreTv.setOnClickListener(view -> openMore(this, view));
         }
     }
 }
