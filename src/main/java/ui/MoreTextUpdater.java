@@ -14,10 +14,10 @@ public final class MoreTextUpdater extends Lambda implements Function0 {
     public final ItemGameDetailRecyclerViewBinding binding;
     public final String home;
 
-    public MoreTextUpdater(ItemGameDetailRecyclerViewBinding itemGameDetailRecyclerViewBinding, String str) {
+    public MoreTextUpdater(ItemGameDetailRecyclerViewBinding itemGameDetailRecyclerViewBinding, String home) {
         super(0);
         this.binding = itemGameDetailRecyclerViewBinding;
-        this.home = str;
+        this.home = home;
     }
 
     @Override
