@@ -55,11 +55,11 @@ public interface ICallBackService extends IInterface {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static ICallBackService asInterface(IBinder obj) {
-            if (obj == null) return null;
-            IInterface local = obj.queryLocalInterface(DESCRIPTOR);
+        public static ICallBackService asInterface(IBinder binder) {
+            if (binder == null) return null;
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
             if (local instanceof ICallBackService) return (ICallBackService) local;
-            return new Proxy(obj);
+            return new Proxy(binder);
         }
 
         @Override
