@@ -92,7 +92,7 @@ public final class VideoRecordUtils {
       VideoRecordUtils.application = application;
       VideoRecordUtils.executor = executor;
       if (executor != null) {
-         executor.execute(VideoRecordUtils::init$lambda$1);
+         executor.execute(VideoRecordUtils::loadStoredRecords);
       }
 
    }
@@ -105,7 +105,7 @@ public final class VideoRecordUtils {
          if (executor != null) {
             ExecutorService service = executor;
             if (service != null) {
-               service.execute(VideoRecordUtils::flushAsync$lambda$2);
+               service.execute(VideoRecordUtils::flushRecords);
             }
          }
 
@@ -126,7 +126,7 @@ public final class VideoRecordUtils {
 
    }
 
-   public static final void init$lambda$1() {
+   public static final void loadStoredRecords() {
       try {
          List<VideoRecordEntity> all = INSTANCE.getDao().getAll();
          INSTANCE.getRecords().addAll(all);
@@ -135,14 +135,14 @@ public final class VideoRecordUtils {
 
    }
 
-   public static final void flushAsync$lambda$2() {
+   public static final void flushRecords() {
       // The upload is only dispatched, not awaited. Local and stored records are removed right
       // after, even if not logged in.
       upload$default(INSTANCE, 0L, 1, null);
-      List<VideoRecordEntity> list = CollectionsKt.toList(INSTANCE.getRecords());
-      INSTANCE.getRecords().removeAll(list);
+      List<VideoRecordEntity> flushed = CollectionsKt.toList(INSTANCE.getRecords());
+      INSTANCE.getRecords().removeAll(flushed);
       try {
-         INSTANCE.getDao().deleteAll(list);
+         INSTANCE.getDao().deleteAll(flushed);
       } catch (SQLiteFullException e) {
          ToastUtils2.showToast("数据库/磁盘已满，删除视频日志失败");
       }
