@@ -37,14 +37,14 @@ public final class GameImageHolder extends ItemViewHolder<Object> implements Exp
     }
 
     /**
-     * Default-argument bridge: when bit 2 of the mask is set, rounded becomes false; obj is
+     * Default-argument bridge: when bit 2 of the mask is set, rounded becomes false; marker is
      * ignored.
      */
-    public static void bindGame$default(GameImageHolder gameImageHolder, GameEntity gameEntity, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static void bindGame$default(GameImageHolder gameImageHolder, GameEntity entity, boolean rounded, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            rounded = false;
         }
-        gameImageHolder.bindGame(gameEntity, z);
+        gameImageHolder.bindGame(entity, rounded);
     }
 
     public final void bindGame(@NonNull GameEntity entity, boolean rounded) {
