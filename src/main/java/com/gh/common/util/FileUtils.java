@@ -230,21 +230,21 @@ public class FileUtils {
 		String ret = null;
 
 		// 提取文件size，转换为float类型
-		String temp = "";
+		String sizeDigits = "";
 		// Keeps only digits and dots, so "12.5MB" becomes "12.5"; the number is taken as megabytes
 		// whatever unit follows it.
 		for (int i = 0; i < sizeStr.length(); ++i) {
-			char tmp = sizeStr.charAt(i);
-			if ((tmp >= '0' && tmp <= '9') || tmp == '.') {
-				temp += sizeStr.charAt(i);
+			char ch = sizeStr.charAt(i);
+			if ((ch >= '0' && ch <= '9') || ch == '.') {
+				sizeDigits += sizeStr.charAt(i);
 			}
 		}
 
 		float size = 0;
 		// No digits means size 0, which always passes the check; a string with two dots such as
 		// "1.2.3" makes Float.valueOf throw NumberFormatException.
-		if (temp.length() != 0)
-			size = Float.valueOf(temp);
+		if (sizeDigits.length() != 0)
+			size = Float.valueOf(sizeDigits);
 
 		// 获取下载目录的剩余空间
 		float free = getFreeSpaceByPath(FileUtils.getDownloadDir(context));
