@@ -25,7 +25,7 @@ public final class WrapContentDraweeView extends SimpleDraweeView {
      */
     private final BaseControllerListener<ImageInfo> listener = new BaseControllerListener<ImageInfo>() {
         @Override
-        public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
+        public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
             WrapContentDraweeView.this.updateViewSize(imageInfo);
             if(loadingCallback != null) {
                 loadingCallback.loaded();
@@ -33,7 +33,7 @@ public final class WrapContentDraweeView extends SimpleDraweeView {
         }
 
         @Override
-        public void onIntermediateImageSet(String str, ImageInfo imageInfo) {
+        public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
             WrapContentDraweeView.this.updateViewSize(imageInfo);
             if(loadingCallback != null) {
                 loadingCallback.loaded();
@@ -41,7 +41,7 @@ public final class WrapContentDraweeView extends SimpleDraweeView {
         }
 
         @Override
-        public void onFailure(String str, Throwable th) {
+        public void onFailure(String id, Throwable throwable) {
             if(loadingCallback != null) {
                 loadingCallback.loaded();
             }
