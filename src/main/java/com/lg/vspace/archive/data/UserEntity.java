@@ -117,7 +117,7 @@ public final class UserEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NotNull Parcel out, int i) {
+    public void writeToParcel(@NotNull Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.icon);
         out.writeString(this.name);
@@ -136,7 +136,7 @@ public final class UserEntity implements Parcelable {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            auth.writeToParcel(out, i);
+            auth.writeToParcel(out, flags);
         }
         // border is written last and has to stay last to match the reader.
         out.writeString(this.border);
@@ -157,8 +157,8 @@ public final class UserEntity implements Parcelable {
 
         @NotNull
         @Override
-        public final UserEntity[] newArray(int i) {
-            return new UserEntity[i];
+        public final UserEntity[] newArray(int size) {
+            return new UserEntity[size];
         }
     }
 }
