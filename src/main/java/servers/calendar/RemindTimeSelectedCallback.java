@@ -31,21 +31,21 @@ public final class RemindTimeSelectedCallback extends Lambda implements Function
      * Updates the view model first, so later add checks use the new lead. Then it shows the lead's
      * text, and throws if the dialog's view is not set.
      */
-    public final void invoke(@NotNull ServersCalendarAdvancedTime serversCalendarAdvancedTime) {
-        Intrinsics.checkNotNullParameter(serversCalendarAdvancedTime, "time");
+    public final void invoke(@NotNull ServersCalendarAdvancedTime time) {
+        Intrinsics.checkNotNullParameter(time, "time");
         ServerCalendarViewModel serverCalendarViewModel = ServersCalendarRemindDialog.viewModelOf(this.this$0);
         DialogServersDetailRemindBinding dialogServersDetailRemindBinding = null;
         if (serverCalendarViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             serverCalendarViewModel = null;
         }
-        serverCalendarViewModel.setNotifyTiming(serversCalendarAdvancedTime);
+        serverCalendarViewModel.setNotifyTiming(time);
         DialogServersDetailRemindBinding bindingOf = ServersCalendarRemindDialog.bindingOf(this.this$0);
         if (bindingOf == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         } else {
             dialogServersDetailRemindBinding = bindingOf;
         }
-        dialogServersDetailRemindBinding.serverRemindTime.setText(serversCalendarAdvancedTime.getText());
+        dialogServersDetailRemindBinding.serverRemindTime.setText(time.getText());
     }
 }
