@@ -32,26 +32,26 @@ public enum ServersCalendarAdvancedTime {
 
         @NotNull
         public final ServersCalendarAdvancedTime fromValue(@Nullable Integer value) {
-            ServersCalendarAdvancedTime it;
+            ServersCalendarAdvancedTime match;
             if (value == null) {
                 return ServersCalendarAdvancedTime.IN_TIME;
             }
-            ServersCalendarAdvancedTime[] $this$find$iv = ServersCalendarAdvancedTime.values();
-            int length = $this$find$iv.length;
-            int i = 0;
+            ServersCalendarAdvancedTime[] times = ServersCalendarAdvancedTime.values();
+            int length = times.length;
+            int index = 0;
             while (true) {
-                if (i >= length) {
-                    it = null;
+                if (index >= length) {
+                    match = null;
                     break;
                 }
-                ServersCalendarAdvancedTime element$iv = $this$find$iv[i];
-                if (element$iv.getValue() == value.intValue()) {
-                    it = element$iv;
+                ServersCalendarAdvancedTime time = times[index];
+                if (time.getValue() == value.intValue()) {
+                    match = time;
                     break;
                 }
-                i++;
+                index++;
             }
-            return it == null ? ServersCalendarAdvancedTime.IN_TIME : it;
+            return match == null ? ServersCalendarAdvancedTime.IN_TIME : match;
         }
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
