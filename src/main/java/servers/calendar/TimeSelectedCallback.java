@@ -20,8 +20,8 @@ public final class TimeSelectedCallback extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(Long l) {
-        invoke(l.longValue());
+    public Unit invoke(Long millis) {
+        invoke(millis.longValue());
         return Unit.INSTANCE;
     }
 
@@ -29,20 +29,20 @@ public final class TimeSelectedCallback extends Lambda<Unit> implements Function
      * Stores the time in the dialog's view model and shows it with the dialog's own date format.
      * It throws if the view model or view is not set yet.
      */
-    public final void invoke(long j) {
+    public final void invoke(long millis) {
         ServerCalendarViewModel serverCalendarViewModel = ServersCalendarRemindDialog.viewModelOf(this.this$0);
         DialogServersDetailRemindBinding dialogServersDetailRemindBinding = null;
         if (serverCalendarViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             serverCalendarViewModel = null;
         }
-        serverCalendarViewModel.setNotifyTimeMillis(j);
+        serverCalendarViewModel.setNotifyTimeMillis(millis);
         DialogServersDetailRemindBinding bindingOf = ServersCalendarRemindDialog.bindingOf(this.this$0);
         if (bindingOf == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         } else {
             dialogServersDetailRemindBinding = bindingOf;
         }
-        dialogServersDetailRemindBinding.serverTime.setText(ServersCalendarRemindDialog.dateFormatOf(this.this$0).format(Long.valueOf(j)));
+        dialogServersDetailRemindBinding.serverTime.setText(ServersCalendarRemindDialog.dateFormatOf(this.this$0).format(Long.valueOf(millis)));
     }
 }
