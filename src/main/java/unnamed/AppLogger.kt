@@ -68,14 +68,14 @@ internal class AppLogger private constructor() {
         try {
             val processList = getRunningAppProcesses(context) ?: return null
             if (processList.isNullOrEmpty()) return null
-            var curProcessNameTemp: String? = null
+            var otherProcessName: String? = null
             for (ip in processList) {
                 if (ip.pid == curPid) {
-                    if (ip.processName != curProcessName) curProcessNameTemp = ip.processName
+                    if (ip.processName != curProcessName) otherProcessName = ip.processName
                     break
                 }
             }
-            return curProcessNameTemp
+            return otherProcessName
         } catch (e: Exception) {
             logMessage("========isRunningProcessTask==Call==>exception:${e.message}")
         }
@@ -141,8 +141,8 @@ internal class AppLogger private constructor() {
         var getpropProcess: Process? = null
         try {
             getpropProcess = Runtime.getRuntime().exec("getprop")
-            val linkProperties2 = getpropProcess.inputStream
-            val lineNumberReader = LineNumberReader(InputStreamReader(linkProperties2))
+            val getpropOutput = getpropProcess.inputStream
+            val lineNumberReader = LineNumberReader(InputStreamReader(getpropOutput))
             var line: String?
             while (true) {
                 line = lineNumberReader.readLine()
@@ -227,7 +227,7 @@ internal class AppLogger private constructor() {
 
 
         //拆分用英文逗号连接的多个dns
-        val curDnsList2 = ArrayList<String>()
+        val splitDnsList = ArrayList<String>()
         // A single entry may hold several comma-joined servers. It is split, and blank pieces are
         // skipped.
         if (tempDnsList.isNotEmpty()) for (dns in tempDnsList) {
@@ -237,11 +237,11 @@ internal class AppLogger private constructor() {
                         val items = dns.split(",");
                         if (items != null && items.isNotEmpty()) for (item in items) {
                             if (!item.isNullOrBlank()) {
-                                curDnsList2.add(item)
+                                splitDnsList.add(item)
                             }
                         }
                     } else {
-                        curDnsList2.add(dns)
+                        splitDnsList.add(dns)
                     }
                 } catch (e: Exception) {
                     logMessage("========curDnsList==2==>exception:${e.message}")
@@ -250,7 +250,7 @@ internal class AppLogger private constructor() {
         }
         // The result is never empty. Without any server found, it falls back to defaultDns, or to
         // the fixed address when defaultDns is blank.
-        return if (curDnsList2.isNullOrEmpty()) listOf(if (defaultDns.isNullOrBlank()) "119.29.29.29" else defaultDns) else curDnsList2
+        return if (splitDnsList.isNullOrEmpty()) listOf(if (defaultDns.isNullOrBlank()) "119.29.29.29" else defaultDns) else splitDnsList
     }
 
     /**
