@@ -29,7 +29,7 @@ public final class LanguageSettingFragment extends ToolbarHostFragment {
     // Tapping the row that is already checked does nothing, so the language is not applied again.
     // Otherwise the other row is unchecked and this one checked, which keeps at most one row
     // marked.
-    public static final void onSimplifiedChineseClick$lambda$1$lambda$2(LanguageSettingFragment fragment, View view) {
+    public static final void onSimplifiedChineseClick(LanguageSettingFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentLanguageSettingBinding fragmentLanguageSettingBinding = fragment.viewBinding;
         FragmentLanguageSettingBinding fragmentLanguageSettingBinding2 = null;
@@ -58,7 +58,7 @@ public final class LanguageSettingFragment extends ToolbarHostFragment {
 
     // Mirror of the simplified row: a no-op when already checked, otherwise it swaps the two
     // checkmarks.
-    public static final void onTraditionalChineseClick$lambda$1$lambda$2(LanguageSettingFragment fragment, View view) {
+    public static final void onTraditionalChineseClick(LanguageSettingFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentLanguageSettingBinding fragmentLanguageSettingBinding = fragment.viewBinding;
         FragmentLanguageSettingBinding fragmentLanguageSettingBinding2 = null;
@@ -94,12 +94,12 @@ public final class LanguageSettingFragment extends ToolbarHostFragment {
     @Override
     @NotNull
     public View createContentView() {
-        FragmentLanguageSettingBinding inflateWithoutParent = FragmentLanguageSettingBinding.inflate(this.getLayoutInflater());
-        Intrinsics.checkNotNull(inflateWithoutParent);
-        this.viewBinding = inflateWithoutParent;
-        LinearLayout getRoot = inflateWithoutParent.getRoot();
-        Intrinsics.checkNotNullExpressionValue(getRoot, "getRoot(...)");
-        return getRoot;
+        FragmentLanguageSettingBinding binding = FragmentLanguageSettingBinding.inflate(this.getLayoutInflater());
+        Intrinsics.checkNotNull(binding);
+        this.viewBinding = binding;
+        LinearLayout root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
     }
 
     @Override
@@ -120,12 +120,12 @@ public final class LanguageSettingFragment extends ToolbarHostFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             fragmentLanguageSettingBinding3 = null;
         }
-        AppCompatImageView appCompatImageView = fragmentLanguageSettingBinding3.checkOne;
-        Context requireContext = this.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        AppCompatImageView checkOne = fragmentLanguageSettingBinding3.checkOne;
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // The check image is a selector built from the context, so its look follows the checked
         // state set above.
-        appCompatImageView.setImageDrawable(DrawableFactory.createCheckableSelector(requireContext));
+        checkOne.setImageDrawable(DrawableFactory.createCheckableSelector(context));
         FragmentLanguageSettingBinding fragmentLanguageSettingBinding4 = this.viewBinding;
         if (fragmentLanguageSettingBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -134,7 +134,7 @@ public final class LanguageSettingFragment extends ToolbarHostFragment {
         fragmentLanguageSettingBinding4.rowOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                LanguageSettingFragment.onSimplifiedChineseClick$lambda$1$lambda$2(LanguageSettingFragment.this, v);
+                LanguageSettingFragment.onSimplifiedChineseClick(LanguageSettingFragment.this, v);
             }
         });
         FragmentLanguageSettingBinding fragmentLanguageSettingBinding5 = this.viewBinding;
@@ -150,10 +150,10 @@ public final class LanguageSettingFragment extends ToolbarHostFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             fragmentLanguageSettingBinding6 = null;
         }
-        AppCompatImageView appCompatImageView2 = fragmentLanguageSettingBinding6.checkTwo;
-        Context requireContext2 = this.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-        appCompatImageView2.setImageDrawable(DrawableFactory.createCheckableSelector(requireContext2));
+        AppCompatImageView checkTwo = fragmentLanguageSettingBinding6.checkTwo;
+        Context context2 = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
+        checkTwo.setImageDrawable(DrawableFactory.createCheckableSelector(context2));
         FragmentLanguageSettingBinding fragmentLanguageSettingBinding7 = this.viewBinding;
         if (fragmentLanguageSettingBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -163,7 +163,7 @@ public final class LanguageSettingFragment extends ToolbarHostFragment {
         fragmentLanguageSettingBinding2.rowTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                LanguageSettingFragment.onTraditionalChineseClick$lambda$1$lambda$2(LanguageSettingFragment.this, v);
+                LanguageSettingFragment.onTraditionalChineseClick(LanguageSettingFragment.this, v);
             }
         });
     }
