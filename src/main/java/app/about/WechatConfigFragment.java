@@ -65,13 +65,13 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
 
     // Handler for the official account row. It does nothing if no ShareIntentProvider is
     // registered or if it returns no intent.
-    public static final void onOfficialAccountClick$lambda$1(WechatConfigFragment fragment, View view) {
+    public static final void onOfficialAccountClick(WechatConfigFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ShareIntentProvider service2 = TheRouter.get(ShareIntentProvider.class);
-        if (service2 != null) {
-            Context requireContext = fragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            Intent intent = service2.getOfficialAccountIntent(requireContext);
+        ShareIntentProvider shareProvider = TheRouter.get(ShareIntentProvider.class);
+        if (shareProvider != null) {
+            Context context = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+            Intent intent = shareProvider.getOfficialAccountIntent(context);
             if (intent != null) {
                 fragment.startActivity(intent);
             }
@@ -80,13 +80,13 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
 
     // Handler for the WeChat open row. It has the same silent no-op cases as the official account
     // row.
-    public static final void onWechatOpenClick$lambda$2(WechatConfigFragment fragment, View view) {
+    public static final void onWechatOpenClick(WechatConfigFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ShareIntentProvider service2 = TheRouter.get(ShareIntentProvider.class);
-        if (service2 != null) {
-            Context requireContext = fragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            Intent intent = service2.getWechatOpenIntent(requireContext);
+        ShareIntentProvider shareProvider = TheRouter.get(ShareIntentProvider.class);
+        if (shareProvider != null) {
+            Context context = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+            Intent intent = shareProvider.getWechatOpenIntent(context);
             if (intent != null) {
                 fragment.startActivity(intent);
             }
@@ -95,14 +95,14 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
 
     // Passes each LiveData value to the observer function. Both observers below route through
     // these two helpers.
-    public static final void dispatchPrimaryUpdate$lambda$3(Function1 block, Object p0) {
+    public static final void dispatchPrimaryUpdate(Function1 block, Object value) {
         Intrinsics.checkNotNullParameter(block, "$tmp0");
-        block.invoke(p0);
+        block.invoke(value);
     }
 
-    public static final void dispatchSecondaryUpdate$lambda$4(Function1 block, Object p0) {
+    public static final void dispatchSecondaryUpdate(Function1 block, Object value) {
         Intrinsics.checkNotNullParameter(block, "$tmp0");
-        block.invoke(p0);
+        block.invoke(value);
     }
 
     @Override
@@ -128,15 +128,15 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
         }
         LayoutSettingItemBinding officialAccountBinding = fragmentWechatConfigBinding.officialAccountItem;
         officialAccountBinding.titleTv.setText(com.gh.gamecenter.R.string.title_official_account);
-        TextView textMoreTv = officialAccountBinding.textMoreTv;
-        Intrinsics.checkNotNullExpressionValue(textMoreTv, "textMoreTv");
+        TextView officialAccountMoreTv = officialAccountBinding.textMoreTv;
+        Intrinsics.checkNotNullExpressionValue(officialAccountMoreTv, "textMoreTv");
         // The trailing text starts hidden. The observers below only change its text, not its
         // visibility.
-        ExtensionsKt.goneIf(textMoreTv, true);
+        ExtensionsKt.goneIf(officialAccountMoreTv, true);
         officialAccountBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                WechatConfigFragment.onOfficialAccountClick$lambda$1(WechatConfigFragment.this, v);
+                WechatConfigFragment.onOfficialAccountClick(WechatConfigFragment.this, v);
             }
         });
         FragmentWechatConfigBinding fragmentWechatConfigBinding2 = this.binding;
@@ -147,13 +147,13 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
         }
         LayoutSettingItemBinding wechatOpenBinding = binding.wechatOpenItem;
         wechatOpenBinding.titleTv.setText(com.gh.gamecenter.R.string.title_wechat_open);
-        TextView textMoreTv2 = wechatOpenBinding.textMoreTv;
-        Intrinsics.checkNotNullExpressionValue(textMoreTv2, "textMoreTv");
-        ExtensionsKt.goneIf(textMoreTv2, true);
+        TextView wechatOpenMoreTv = wechatOpenBinding.textMoreTv;
+        Intrinsics.checkNotNullExpressionValue(wechatOpenMoreTv, "textMoreTv");
+        ExtensionsKt.goneIf(wechatOpenMoreTv, true);
         wechatOpenBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                WechatConfigFragment.onWechatOpenClick$lambda$2(WechatConfigFragment.this, v);
+                WechatConfigFragment.onWechatOpenClick(WechatConfigFragment.this, v);
             }
         });
         WechatConfigViewModel viewModel = getViewModel();
@@ -166,18 +166,18 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
         // getWechatShareConfig drives the official account row.
         final class PrimaryTextObserver extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object o) {
-                invoke((WechatConfigEntity) o);
+            public Object invoke(Object wechatConfig) {
+                invoke((WechatConfigEntity) wechatConfig);
                 return Unit.INSTANCE;
             }
 
             public final void invoke(WechatConfigEntity wechatConfig) {
-                FragmentWechatConfigBinding access$getBinding = WechatConfigFragment.this.binding;
-                if (access$getBinding == null) {
+                FragmentWechatConfigBinding binding = WechatConfigFragment.this.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    access$getBinding = null;
+                    binding = null;
                 }
-                TextView textView = access$getBinding.wechatOpenItem.textMoreTv;
+                TextView textView = binding.wechatOpenItem.textMoreTv;
                 // Throws if the LiveData emits null. Every emitted value must be a real
                 // WechatConfigEntity.
                 Intrinsics.checkNotNull(wechatConfig);
@@ -192,8 +192,8 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
         final Function1 primaryObserver = new PrimaryTextObserver();
         wechatConfig.observe(viewLifecycleOwner, (new Observer() {
             @Override
-            public final void onChanged(Object p0) {
-                WechatConfigFragment.dispatchPrimaryUpdate$lambda$3(primaryObserver, p0);
+            public final void onChanged(Object value) {
+                WechatConfigFragment.dispatchPrimaryUpdate(primaryObserver, value);
             }
         }));
         LiveData<WechatConfigEntity> wechatShareConfig = viewModel.getWechatShareConfig();
@@ -202,18 +202,18 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
         // Same shape as PrimaryTextObserver, but it writes to the official account row.
         final class SecondaryTextObserver extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object o) {
-                invoke((WechatConfigEntity) o);
+            public Object invoke(Object wechatConfig) {
+                invoke((WechatConfigEntity) wechatConfig);
                 return Unit.INSTANCE;
             }
 
             public final void invoke(WechatConfigEntity wechatConfig) {
-                FragmentWechatConfigBinding access$getBinding = WechatConfigFragment.this.binding;
-                if (access$getBinding == null) {
+                FragmentWechatConfigBinding binding = WechatConfigFragment.this.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    access$getBinding = null;
+                    binding = null;
                 }
-                TextView textView = access$getBinding.officialAccountItem.textMoreTv;
+                TextView textView = binding.officialAccountItem.textMoreTv;
                 Intrinsics.checkNotNull(wechatConfig);
                 textView.setText(WechatConfigFragment.this.buildWechatText(wechatConfig));
             }
@@ -226,8 +226,8 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
         final Function1 secondaryObserver = new SecondaryTextObserver();
         wechatShareConfig.observe(lifecycleOwner, (new Observer() {
             @Override
-            public final void onChanged(Object p0) {
-                WechatConfigFragment.dispatchSecondaryUpdate$lambda$4(secondaryObserver, p0);
+            public final void onChanged(Object value) {
+                WechatConfigFragment.dispatchSecondaryUpdate(secondaryObserver, value);
             }
         }));
     }
