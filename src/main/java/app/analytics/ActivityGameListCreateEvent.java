@@ -24,8 +24,8 @@ public final class ActivityGameListCreateEvent extends Lambda implements Functio
     public final String $gameName;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
