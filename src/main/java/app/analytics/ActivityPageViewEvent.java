@@ -18,8 +18,8 @@ public final class ActivityPageViewEvent extends Lambda implements Function1 {
     public final int $interval;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
