@@ -18,8 +18,8 @@ public final class CalbeTorClickEvent extends Lambda implements Function1 {
     public static final CalbeTorClickEvent INSTANCE = new CalbeTorClickEvent();
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
