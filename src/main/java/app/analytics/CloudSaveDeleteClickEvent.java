@@ -14,16 +14,16 @@ import json.JsonObjectBuilder;
 public final class CloudSaveDeleteClickEvent extends Lambda implements Function1 {
     public final String $buttonType;
 
-    public CloudSaveDeleteClickEvent(String str) {
+    public CloudSaveDeleteClickEvent(String buttonType) {
         super(1);
-        this.$buttonType = str;
+        this.$buttonType = buttonType;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Object invoke(Object builder) {
         // Casts the argument to JsonObjectBuilder, so passing any other type throws
         // ClassCastException.
-        invoke((JsonObjectBuilder) obj);
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
