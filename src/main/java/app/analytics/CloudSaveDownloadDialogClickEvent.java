@@ -17,8 +17,8 @@ public final class CloudSaveDownloadDialogClickEvent extends Lambda implements F
     public final String $buttonType;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
