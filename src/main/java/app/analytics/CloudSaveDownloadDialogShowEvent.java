@@ -18,8 +18,8 @@ public final class CloudSaveDownloadDialogShowEvent extends Lambda implements Fu
     public static final CloudSaveDownloadDialogShowEvent INSTANCE = new CloudSaveDownloadDialogShowEvent();
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
