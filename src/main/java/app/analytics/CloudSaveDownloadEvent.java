@@ -23,8 +23,8 @@ public final class CloudSaveDownloadEvent extends Lambda implements Function1 {
     public final boolean $isDownload;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
