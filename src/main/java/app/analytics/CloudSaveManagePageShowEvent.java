@@ -19,8 +19,8 @@ public final class CloudSaveManagePageShowEvent extends Lambda implements Functi
     public final String $gameName;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
