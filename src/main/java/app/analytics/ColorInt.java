@@ -27,11 +27,11 @@ public final class ColorInt {
     /**
      * Returns false for null and for any object that is not a ColorInt.
      */
-    public static boolean equals_impl(int color, Object obj) {
-        if (!(obj instanceof ColorInt)) {
+    public static boolean equals_impl(int color, Object other) {
+        if (!(other instanceof ColorInt)) {
             return false;
         }
-        return color == ((ColorInt) obj).unbox_impl();
+        return color == ((ColorInt) other).unbox_impl();
     }
 
     public static final boolean equals_impl0(int color, int other) {
