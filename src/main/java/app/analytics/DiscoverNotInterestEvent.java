@@ -19,15 +19,15 @@ public final class DiscoverNotInterestEvent extends Lambda implements Function1 
      * Arguments are id first, then name, which is the opposite of GameDetailAccelerateClickEvent.
      * Check the call site when copying between them.
      */
-    public DiscoverNotInterestEvent(String str, String str2) {
+    public DiscoverNotInterestEvent(String gameId, String gameName) {
         super(1);
-        this.$gameId = str;
-        this.$gameName = str2;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
