@@ -17,8 +17,8 @@ public final class DiscoverPageVisibleEvent extends Lambda implements Function1 
     public static final DiscoverPageVisibleEvent INSTANCE = new DiscoverPageVisibleEvent();
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
