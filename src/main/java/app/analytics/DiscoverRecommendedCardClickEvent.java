@@ -24,8 +24,8 @@ public final class DiscoverRecommendedCardClickEvent extends Lambda implements F
     public final int $sequence;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
