@@ -103,11 +103,11 @@ public final class DiverterHelper {
             }
 
             /**
-             * Bit 1 of i set means bottomTabId was omitted and becomes "". For example, i = 1
+             * Bit 1 of mask set means bottomTabId was omitted and becomes "". For example, mask = 1
              * gives an empty id.
              */
-            public BottomTabDiverter(String bottomTabId, int i, DefaultConstructorMarker defaultConstructorMarker) {
-                this((i & 1) != 0 ? "" : bottomTabId);
+            public BottomTabDiverter(String bottomTabId, int mask, DefaultConstructorMarker marker) {
+                this((mask & 1) != 0 ? "" : bottomTabId);
             }
 
             /**
@@ -119,10 +119,10 @@ public final class DiverterHelper {
             }
 
             /**
-             * Bit 1 of i keeps the current bottomTabId instead of the passed one.
+             * Bit 1 of mask keeps the current bottomTabId instead of the passed one.
              */
-            public static BottomTabDiverter copyWithDefaults(BottomTabDiverter bottomTabDiverter, String bottomTabId, int i, Object obj) {
-                if ((i & 1) != 0) {
+            public static BottomTabDiverter copyWithDefaults(BottomTabDiverter bottomTabDiverter, String bottomTabId, int mask, Object marker) {
+                if ((mask & 1) != 0) {
                     bottomTabId = bottomTabDiverter.bottomTabId;
                 }
                 return bottomTabDiverter.copy(bottomTabId);
@@ -188,21 +188,21 @@ public final class DiverterHelper {
                 this.linkMultiTabNavId = linkMultiTabNavId;
             }
 
-            public MultiTabNavDiverter(String multiTabNavId, String linkMultiTabNavId, int i, DefaultConstructorMarker defaultConstructorMarker) {
-                // Bit 2 of i set means the link id becomes "", which leaves the id empty and
+            public MultiTabNavDiverter(String multiTabNavId, String linkMultiTabNavId, int mask, DefaultConstructorMarker marker) {
+                // Bit 2 of mask set means the link id becomes "", which leaves the id empty and
                 // unrecorded.
-                this(multiTabNavId, (i & 2) != 0 ? "" : linkMultiTabNavId);
+                this(multiTabNavId, (mask & 2) != 0 ? "" : linkMultiTabNavId);
             }
 
             /**
-             * Bit 1 keeps multiTabNavId and bit 2 keeps linkMultiTabNavId. For example, i = 3
+             * Bit 1 keeps multiTabNavId and bit 2 keeps linkMultiTabNavId. For example, mask = 3
              * returns an equal copy.
              */
-            public static MultiTabNavDiverter copyWithDefaults(MultiTabNavDiverter multiTabNavDiverter, String multiTabNavId, String linkMultiTabNavId, int i, Object obj) {
-                if ((i & 1) != 0) {
+            public static MultiTabNavDiverter copyWithDefaults(MultiTabNavDiverter multiTabNavDiverter, String multiTabNavId, String linkMultiTabNavId, int mask, Object marker) {
+                if ((mask & 1) != 0) {
                     multiTabNavId = multiTabNavDiverter.multiTabNavId;
                 }
-                if ((i & 2) != 0) {
+                if ((mask & 2) != 0) {
                     linkMultiTabNavId = multiTabNavDiverter.linkMultiTabNavId;
                 }
                 return multiTabNavDiverter.copy(multiTabNavId, linkMultiTabNavId);
@@ -278,11 +278,11 @@ public final class DiverterHelper {
             /**
              * Bit 1 keeps diverterId and bit 2 keeps moduleId.
              */
-            public static UniversalJumpLinkDiverter copyWithDefaults(UniversalJumpLinkDiverter universalJumpLinkDiverter, String diverterId, String moduleId, int i, Object obj) {
-                if ((i & 1) != 0) {
+            public static UniversalJumpLinkDiverter copyWithDefaults(UniversalJumpLinkDiverter universalJumpLinkDiverter, String diverterId, String moduleId, int mask, Object marker) {
+                if ((mask & 1) != 0) {
                     diverterId = universalJumpLinkDiverter.diverterId;
                 }
-                if ((i & 2) != 0) {
+                if ((mask & 2) != 0) {
                     moduleId = universalJumpLinkDiverter.moduleId;
                 }
                 return universalJumpLinkDiverter.copy(diverterId, moduleId);
@@ -340,8 +340,8 @@ public final class DiverterHelper {
      * Only bit 4, the list argument, has a default here, and it becomes null. Every other argument
      * is passed through as given.
      */
-    public static void loadDiverterWithDefaults(DiverterHelper diverterHelper, Diverter diverter, String source, List<ExposureSource> list, Function1 doOnSuccess, Function1 doOnFailure, int i, Object obj) {
-        if ((i & 4) != 0) {
+    public static void loadDiverterWithDefaults(DiverterHelper diverterHelper, Diverter diverter, String source, List<ExposureSource> list, Function1 doOnSuccess, Function1 doOnFailure, int mask, Object marker) {
+        if ((mask & 4) != 0) {
             list = null;
         }
         diverterHelper.loadDiverter(diverter, source, list, doOnSuccess, doOnFailure);
@@ -383,8 +383,8 @@ public final class DiverterHelper {
     /**
      * Bit 16, the fifth argument (list), defaults to null.
      */
-    public static void showDiverterWithDefaults(DiverterHelper diverterHelper, Diverter diverter, String moduleId, DiverterData diverterData, String source, List<ExposureSource> list, int i, Object obj) {
-        if ((i & 16) != 0) {
+    public static void showDiverterWithDefaults(DiverterHelper diverterHelper, Diverter diverter, String moduleId, DiverterData diverterData, String source, List<ExposureSource> list, int mask, Object marker) {
+        if ((mask & 16) != 0) {
             list = null;
         }
         diverterHelper.showDiverter(diverter, moduleId, diverterData, source, list);
@@ -418,14 +418,14 @@ public final class DiverterHelper {
         final NoOpSuccessConsumer noOpSuccessConsumer = NoOpSuccessConsumer.INSTANCE;
         // Handlers are given for both success and error, and both ignore their argument. A failed
         // report is therefore dropped without reaching the caller.
-        io.reactivex.functions.Consumer consumer = p0 -> {
-            Function1 tmp0 = noOpSuccessConsumer;
-            tmp0.invoke(p0);
+        io.reactivex.functions.Consumer consumer = response -> {
+            Function1 handler = noOpSuccessConsumer;
+            handler.invoke(response);
         };
         final NoOpErrorConsumer noOpErrorConsumer = NoOpErrorConsumer.INSTANCE;
-        request.subscribe(consumer, p0 -> {
-            Function1 tmp0 = noOpErrorConsumer;
-            tmp0.invoke(p0);
+        request.subscribe(consumer, error -> {
+            Function1 handler = noOpErrorConsumer;
+            handler.invoke(error);
         });
     }
 
