@@ -108,8 +108,8 @@ public final class EventLogUtils {
              * JsonObjectBuilder fails with ClassCastException before a single key is written.
              */
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -173,8 +173,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -231,8 +231,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -270,8 +270,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -325,8 +325,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -367,8 +367,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -400,8 +400,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -439,8 +439,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -472,8 +472,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -511,8 +511,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -549,8 +549,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -599,8 +599,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -637,8 +637,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -677,8 +677,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -723,8 +723,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -760,8 +760,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -796,8 +796,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -841,8 +841,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -890,8 +890,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -925,8 +925,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -973,8 +973,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1016,8 +1016,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1049,8 +1049,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1082,8 +1082,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1260,8 +1260,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1310,8 +1310,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1345,8 +1345,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1381,8 +1381,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1416,8 +1416,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1462,8 +1462,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1526,8 +1526,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1570,8 +1570,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1617,8 +1617,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1666,8 +1666,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1706,8 +1706,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1756,8 +1756,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1795,8 +1795,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1826,8 +1826,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1870,8 +1870,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1930,8 +1930,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -1985,8 +1985,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2025,8 +2025,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2082,8 +2082,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2119,8 +2119,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2177,8 +2177,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2215,8 +2215,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2271,8 +2271,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2315,8 +2315,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2361,8 +2361,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2398,8 +2398,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2438,8 +2438,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2473,8 +2473,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2505,8 +2505,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2541,8 +2541,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2588,8 +2588,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2625,8 +2625,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2662,8 +2662,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2703,8 +2703,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2738,8 +2738,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2774,8 +2774,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2818,8 +2818,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2852,8 +2852,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2895,8 +2895,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2931,8 +2931,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -2986,8 +2986,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3023,8 +3023,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3061,8 +3061,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3099,8 +3099,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3133,8 +3133,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3187,8 +3187,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3225,8 +3225,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3261,8 +3261,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3298,8 +3298,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3338,8 +3338,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3379,8 +3379,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3420,8 +3420,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3456,8 +3456,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3507,8 +3507,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3543,8 +3543,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3573,8 +3573,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3610,8 +3610,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3659,8 +3659,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3699,8 +3699,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
@@ -3751,8 +3751,8 @@ public final class EventLogUtils {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((JsonObjectBuilder) p1);
+            public Object invoke(Object builder) {
+                this.invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
