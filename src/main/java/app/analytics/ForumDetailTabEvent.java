@@ -25,8 +25,8 @@ public final class ForumDetailTabEvent extends Lambda implements Function1 {
     public final String bbsType;
 
     @Override
-    public Object invoke(Object obj2) {
-        invoke((JsonObjectBuilder) obj2);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -52,13 +52,13 @@ public final class ForumDetailTabEvent extends Lambda implements Function1 {
      * The order is event, userId, contentType, tabInfo, bbsId, bbsType. All are strings, so a
      * swapped pair still compiles.
      */
-    public ForumDetailTabEvent(String str, String str2, String str3, String str4, String str5, String str6) {
+    public ForumDetailTabEvent(String event, String userId, String contentType, String tabInfo, String bbsId, String bbsType) {
         super(1);
-        this.event = str;
-        this.userId = str2;
-        this.contentType = str3;
-        this.tabInfo = str4;
-        this.bbsId = str5;
-        this.bbsType = str6;
+        this.event = event;
+        this.userId = userId;
+        this.contentType = contentType;
+        this.tabInfo = tabInfo;
+        this.bbsId = bbsId;
+        this.bbsType = bbsType;
     }
 }
