@@ -15,8 +15,8 @@ public final class ForumPostClickEvent extends Lambda implements Function1 {
     public final String entrance;
 
     @Override
-    public Object invoke(Object obj2) {
-        invoke((JsonObjectBuilder) obj2);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -34,8 +34,8 @@ public final class ForumPostClickEvent extends Lambda implements Function1 {
         json.put("timestamp", System.currentTimeMillis() / 1000);
     }
 
-    public ForumPostClickEvent(String str) {
+    public ForumPostClickEvent(String entrance) {
         super(1);
-        this.entrance = str;
+        this.entrance = entrance;
     }
 }
