@@ -34,8 +34,8 @@ public final class GameBbsTracker$ClickFollowEvent extends Lambda implements Fun
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
