@@ -37,8 +37,8 @@ public final class GameBbsTracker$ClickForYouForumEvent extends Lambda implement
          * Function1 bridge. A wrong argument type fails the cast.
          */
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
