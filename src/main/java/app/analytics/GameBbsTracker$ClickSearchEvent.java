@@ -32,8 +32,8 @@ public final class GameBbsTracker$ClickSearchEvent extends Lambda implements Fun
          * Function1 bridge. The argument must be a JsonObjectBuilder or the cast throws.
          */
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
