@@ -46,8 +46,8 @@ public final class GameBbsTracker$ClickSearchListEvent extends Lambda implements
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
