@@ -25,8 +25,8 @@ public final class GameBbsTracker$EnterGameCollectCreateLocationEvent extends La
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
