@@ -24,8 +24,8 @@ public final class GameBbsTracker$EnterGameCollectRecommendCardEvent extends Lam
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
