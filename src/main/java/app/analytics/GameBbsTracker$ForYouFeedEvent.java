@@ -32,8 +32,8 @@ public final class GameBbsTracker$ForYouFeedEvent extends Lambda implements Func
          * returned because the builder is filled in place.
          */
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
