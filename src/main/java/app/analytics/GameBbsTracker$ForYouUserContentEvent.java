@@ -31,8 +31,8 @@ public final class GameBbsTracker$ForYouUserContentEvent extends Lambda implemen
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
