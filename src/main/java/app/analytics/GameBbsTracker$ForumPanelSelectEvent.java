@@ -38,8 +38,8 @@ public final class GameBbsTracker$ForumPanelSelectEvent extends Lambda implement
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
