@@ -28,8 +28,8 @@ public final class GameBbsTracker$GuidePopShowEvent$GuidePopPayload extends Lamb
              * Function1 bridge. It returns Unit because the builder is changed in place.
              */
             @Override
-            public Object invoke(Object o) {
-                invoke((JsonObjectBuilder) o);
+            public Object invoke(Object builder) {
+                invoke((JsonObjectBuilder) builder);
                 return Unit.INSTANCE;
             }
 
