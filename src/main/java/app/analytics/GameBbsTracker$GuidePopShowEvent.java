@@ -26,8 +26,8 @@ public final class GameBbsTracker$GuidePopShowEvent extends Lambda implements Fu
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
