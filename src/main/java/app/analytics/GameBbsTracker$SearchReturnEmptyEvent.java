@@ -30,8 +30,8 @@ public final class GameBbsTracker$SearchReturnEmptyEvent extends Lambda implemen
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
