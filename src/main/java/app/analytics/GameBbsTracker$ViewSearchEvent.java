@@ -31,8 +31,8 @@ public final class GameBbsTracker$ViewSearchEvent extends Lambda implements Func
          * Function1 bridge. The argument must be a JsonObjectBuilder.
          */
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
