@@ -28,8 +28,8 @@ public final class GameBbsTracker$ViewSelectForumPanelEvent extends Lambda imple
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
