@@ -21,8 +21,8 @@ public final class GameClickEvent extends Lambda implements Function1 {
     public final String userId;
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -46,11 +46,11 @@ public final class GameClickEvent extends Lambda implements Function1 {
         json.put("timestamp", System.currentTimeMillis() / 1000);
     }
 
-    public GameClickEvent(String str, String str2, String str3, String str4) {
+    public GameClickEvent(String event, String gameId, String gameType, String userId) {
         super(1);
-        this.event = str;
-        this.gameId = str2;
-        this.gameType = str3;
-        this.userId = str4;
+        this.event = event;
+        this.gameId = gameId;
+        this.gameType = gameType;
+        this.userId = userId;
     }
 }
