@@ -24,8 +24,8 @@ public final class GameCommentClickEvent extends Lambda implements Function1 {
     public final String $tag;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
