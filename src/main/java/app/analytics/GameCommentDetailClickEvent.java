@@ -24,8 +24,8 @@ public final class GameCommentDetailClickEvent extends Lambda implements Functio
     public final String $tag;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
