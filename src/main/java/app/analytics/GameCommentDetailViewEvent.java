@@ -20,8 +20,8 @@ public final class GameCommentDetailViewEvent extends Lambda implements Function
     public final long $interval;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
