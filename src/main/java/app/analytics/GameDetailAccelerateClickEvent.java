@@ -19,15 +19,15 @@ public final class GameDetailAccelerateClickEvent extends Lambda implements Func
      * Arguments come name first, then id, which is the reverse of the field order. Swapping them
      * still compiles, so callers must match this order.
      */
-    public GameDetailAccelerateClickEvent(String str, String str2) {
+    public GameDetailAccelerateClickEvent(String gameName, String gameId) {
         super(1);
-        this.$gameName = str;
-        this.$gameId = str2;
+        this.$gameName = gameName;
+        this.$gameId = gameId;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
