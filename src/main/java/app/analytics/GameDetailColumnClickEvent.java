@@ -25,8 +25,8 @@ public final class GameDetailColumnClickEvent extends Lambda implements Function
     public final String $linkType;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
