@@ -27,8 +27,8 @@ public final class GameDetailGameListRecommendSquareJump extends Lambda implemen
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
