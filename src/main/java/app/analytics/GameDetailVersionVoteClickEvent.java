@@ -20,16 +20,16 @@ public final class GameDetailVersionVoteClickEvent extends Lambda implements Fun
      * Arguments are game name, game id, then button, all Strings. Their order decides which key
      * each value lands under.
      */
-    public GameDetailVersionVoteClickEvent(String str, String str2, String str3) {
+    public GameDetailVersionVoteClickEvent(String gameName, String gameId, String button) {
         super(1);
-        this.$gameName = str;
-        this.$gameId = str2;
-        this.$button = str3;
+        this.$gameName = gameName;
+        this.$gameId = gameId;
+        this.$button = button;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
