@@ -69,9 +69,9 @@ object GameDownloadHelper {
     private fun handleActivityEvent(context: Context, event: DefaultJsApi.GameActivityEvent, game: GameEntity) {
         if (checkTeenagerMode(context)) return
 
-        // With title "春节" and game "X", stat is "(游戏活动[春节])" and str is "游戏活动:春节-X".
+        // With title "春节" and game "X", stat is "(游戏活动[春节])" and location is "游戏活动:春节-X".
         val stat = "(游戏活动[" + event.activityTitle + "])"
-        val str = "游戏活动" + ":" + event.activityTitle + '-' + game.name
+        val location = "游戏活动" + ":" + event.activityTitle + '-' + game.name
 
         // Reuses the event built by postExposureEvent when one is cached for this game. A new one is
         // built when the cache is empty or holds another game, and clearCache empties it.
@@ -91,7 +91,7 @@ object GameDownloadHelper {
                 // the link opens only when there are no APKs at all.
                 game.isReservable -> handleReservation(context, game, stat, exposure)
                 game.apk.size == 0 && game.h5Link != null -> openLinkEntity(context, game)
-                else -> dispatchActionByLabel(context, event, game, stat, str, exposure)
+                else -> dispatchActionByLabel(context, event, game, stat, location, exposure)
             }
         }
     }
@@ -141,7 +141,7 @@ object GameDownloadHelper {
     /**
      * 处理核心的应用启动逻辑
      */
-    private fun handleLaunchAction(context: Context, game: GameEntity, apk: ApkEntity, stat: String, str1: String, exposureEvent: ExposureEvent) {
+    private fun handleLaunchAction(context: Context, game: GameEntity, apk: ApkEntity, stat: String, location: String, exposureEvent: ExposureEvent) {
         val isSimulator = SimulatorGameManager.isSimulatorGame(game)
 
         if (isSimulator) {
@@ -155,7 +155,7 @@ object GameDownloadHelper {
                     // If the downloaded file was deleted, the download is queued again instead of
                     // launching.
                     if (!File(task.path).exists()) {
-                        enqueueDownloadTask(context, game, apk, false, false, stat, str1, exposureEvent)
+                        enqueueDownloadTask(context, game, apk, false, false, stat, location, exposureEvent)
                     } else {
                         EventLogUtils.logSimulatorGameCardClick("启动")
                         SimulatorGameManager.launchGameEntity(task, game)
@@ -281,11 +281,11 @@ object GameDownloadHelper {
         return false
     }
 
-    private fun enqueueDownload(context: Context, game: GameEntity, apk: ApkEntity, stat: String, str1: String, goingMorePermission: Boolean, exposureEvent: ExposureEvent) {
+    private fun enqueueDownload(context: Context, game: GameEntity, apk: ApkEntity, stat: String, location: String, goingMorePermission: Boolean, exposureEvent: ExposureEvent) {
         // A null or empty message means there is enough free space.
         val spaceMessage = FileUtils.isCanDownload(context, apk.sizeValue)
         if (spaceMessage.isNullOrEmpty()) {
-            DownloadManager.startDownload(context, apk, game, false, false, stat, str1, goingMorePermission, exposureEvent)
+            DownloadManager.startDownload(context, apk, game, false, false, stat, location, goingMorePermission, exposureEvent)
             ToastUtils2.showToast("${game.name}已加入下载队列")
             if (BrowserInstallHelper.canInstallInBrowser(game)) {
                 val toast = context.getString(R.string.unsupported_browser_install_hint)
@@ -344,8 +344,8 @@ object GameDownloadHelper {
     /**
      * Unlike enqueueDownload, this does not check free space first.
      */
-    private fun enqueueDownloadAndHint(context: Context, game: GameEntity, apk: ApkEntity, stat: String, str1: String, goingMorePermission: Boolean, exposureEvent: ExposureEvent) {
-        DownloadManager.startDownload(context, apk, game, false, false, stat, str1, goingMorePermission, exposureEvent)
+    private fun enqueueDownloadAndHint(context: Context, game: GameEntity, apk: ApkEntity, stat: String, location: String, goingMorePermission: Boolean, exposureEvent: ExposureEvent) {
+        DownloadManager.startDownload(context, apk, game, false, false, stat, location, goingMorePermission, exposureEvent)
         ToastUtils2.showToast("${game.name}已加入下载队列")
         if (BrowserInstallHelper.canInstallInBrowser(game)) {
             val toast = context.getString(R.string.unsupported_browser_install_hint)
@@ -391,11 +391,11 @@ object GameDownloadHelper {
     /**
      * 辅助方法：检查存储空间后按指定下载选项加入下载队列
      */
-    private fun enqueueDownloadTask(context: Context, game: GameEntity, apk: ApkEntity, isOpenDownload: Boolean, goingMorePermission: Boolean, stat: String, str1: String, exposureEvent: ExposureEvent) {
+    private fun enqueueDownloadTask(context: Context, game: GameEntity, apk: ApkEntity, isOpenDownload: Boolean, goingMorePermission: Boolean, stat: String, location: String, exposureEvent: ExposureEvent) {
         val spaceMessage = FileUtils.isCanDownload(context, apk.sizeValue)
         if (spaceMessage.isNullOrEmpty()) {
             // The silent flag comes from the game, while the other enqueue helpers pass false.
-            DownloadManager.startDownload(context, apk, game, isOpenDownload, game.isSilentDownload, stat, str1, goingMorePermission, exposureEvent)
+            DownloadManager.startDownload(context, apk, game, isOpenDownload, game.isSilentDownload, stat, location, goingMorePermission, exposureEvent)
             ToastUtils2.showToast(game.name + "已加入下载队列")
             if (BrowserInstallHelper.canInstallInBrowser(game)) {
                 val toast = context.getString(R.string.unsupported_browser_install_hint)
@@ -483,7 +483,7 @@ object GameDownloadHelper {
         event: DefaultJsApi.GameActivityEvent,
         game: GameEntity,
         stat: String,
-        str1: String,
+        location: String,
         exposureEvent: ExposureEvent
     ) {
         // Passing true rewrites game.apks in place, so the cached currentGame keeps only the APKs
@@ -502,17 +502,17 @@ object GameDownloadHelper {
         if (task == null || buttonLabel == context.getString(R.string.install) || buttonLabel == context.getString(R.string.launch)) {
             when {
                 buttonLabel == context.getString(R.string.download) || buttonLabel == context.getString(R.string.attempt) -> {
-                    showDownloadDialog(context, game, apk, stat, str1, exposureEvent)
+                    showDownloadDialog(context, game, apk, stat, location, exposureEvent)
                 }
 
                 buttonLabel == context.getString(R.string.smooth) -> {
-                    handleSmoothAction(context, game, apk, stat, str1, exposureEvent)
+                    handleSmoothAction(context, game, apk, stat, location, exposureEvent)
                 }
 
                 // Any label containing this character matches. It is tested only after the
                 // download, attempt and smooth labels.
                 buttonLabel.contains("化") -> {
-                    handleOpenAction(context, game, apk, stat, str1, exposureEvent)
+                    handleOpenAction(context, game, apk, stat, location, exposureEvent)
                 }
 
                 buttonLabel == context.getString(R.string.install) -> {
@@ -522,11 +522,11 @@ object GameDownloadHelper {
                 }
 
                 buttonLabel == context.getString(R.string.launch) -> {
-                    handleLaunchAction(context, game, apk, stat, str1, exposureEvent)
+                    handleLaunchAction(context, game, apk, stat, location, exposureEvent)
                 }
 
                 buttonLabel == context.getString(R.string.update) -> {
-                    handleUpdateAction(context, game, apk, stat, str1, exposureEvent)
+                    handleUpdateAction(context, game, apk, stat, location, exposureEvent)
                 }
 
                 else -> {
