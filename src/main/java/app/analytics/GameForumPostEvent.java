@@ -23,8 +23,8 @@ public final class GameForumPostEvent extends Lambda implements Function1 {
     public final String bbsId;
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -47,12 +47,12 @@ public final class GameForumPostEvent extends Lambda implements Function1 {
      * Arguments are positional: event, entrance, gameId, gameType, bbsId. All are strings, so
      * misordering compiles.
      */
-    public GameForumPostEvent(String str, String str2, String str3, String str4, String str5) {
+    public GameForumPostEvent(String event, String entrance, String gameId, String gameType, String bbsId) {
         super(1);
-        this.event = str;
-        this.entrance = str2;
-        this.gameId = str3;
-        this.gameType = str4;
-        this.bbsId = str5;
+        this.event = event;
+        this.entrance = entrance;
+        this.gameId = gameId;
+        this.gameType = gameType;
+        this.bbsId = bbsId;
     }
 }
