@@ -17,8 +17,8 @@ public final class GameSelfPlayedTimeClickEvent extends Lambda implements Functi
     public static final GameSelfPlayedTimeClickEvent INSTANCE = new GameSelfPlayedTimeClickEvent();
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
