@@ -27,22 +27,22 @@ public final class GameTestTagClickEvent extends Lambda implements Function1 {
      * type, link id, link text. Seven of them are Strings, so a swapped pair compiles without
      * error.
      */
-    public GameTestTagClickEvent(String str, String str2, String str3, String str4, String str5, int i11, String str6, String str7, String str8) {
+    public GameTestTagClickEvent(String location, String blockId, String blockName, String tagId, String text, int sequence, String linkType, String linkId, String linkText) {
         super(1);
-        this.$location = str;
-        this.$blockId = str2;
-        this.$blockName = str3;
-        this.$tagId = str4;
-        this.$text = str5;
-        this.$sequence = i11;
-        this.$linkType = str6;
-        this.$linkId = str7;
-        this.$linkText = str8;
+        this.$location = location;
+        this.$blockId = blockId;
+        this.$blockName = blockName;
+        this.$tagId = tagId;
+        this.$text = text;
+        this.$sequence = sequence;
+        this.$linkType = linkType;
+        this.$linkId = linkId;
+        this.$linkText = linkText;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
