@@ -21,17 +21,17 @@ public final class GameTestTimelineClickEvent extends Lambda implements Function
      * Arguments are action, type, time, then sequence. time is a long and sequence an int, so only
      * the two Strings can be silently swapped.
      */
-    public GameTestTimelineClickEvent(String str, String str2, long j11, int i11) {
+    public GameTestTimelineClickEvent(String action, String type, long time, int sequence) {
         super(1);
-        this.$action = str;
-        this.$type = str2;
-        this.$time = j11;
-        this.$sequence = i11;
+        this.$action = action;
+        this.$type = type;
+        this.$time = time;
+        this.$sequence = sequence;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
