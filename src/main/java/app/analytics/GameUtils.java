@@ -194,40 +194,40 @@ public final class GameUtils {
             }
             // Priority: install, pluggable, update, launch, demo, WeChat mini game, then check /
             // smooth / download. Pluggable and update are never shown for simulator games.
-            String string;
+            String buttonText;
             if (installCount != 0) {
-                string = context.getString(R.string.install);
-                Intrinsics.checkNotNull(string);
+                buttonText = context.getString(R.string.install);
+                Intrinsics.checkNotNull(buttonText);
             } else if (pluggableCount != 0 && !SimulatorGameManager.isSimulatorGame(gameEntity)) {
-                string = context.getString(R.string.pluggable);
-                Intrinsics.checkNotNull(string);
+                buttonText = context.getString(R.string.pluggable);
+                Intrinsics.checkNotNull(buttonText);
             } else if (updateCount != 0 && !SimulatorGameManager.isSimulatorGame(gameEntity)) {
-                string = context.getString(R.string.update);
-                Intrinsics.checkNotNull(string);
+                buttonText = context.getString(R.string.update);
+                Intrinsics.checkNotNull(buttonText);
             } else if (launchCount != 0) {
-                string = context.getString(R.string.launch);
-                Intrinsics.checkNotNull(string);
+                buttonText = context.getString(R.string.launch);
+                Intrinsics.checkNotNull(buttonText);
             } else if (Intrinsics.areEqual("demo", gameEntity.getDownloadStatus2())) {
-                string = context.getString(R.string.attempt);
-                Intrinsics.checkNotNull(string);
+                buttonText = context.getString(R.string.attempt);
+                Intrinsics.checkNotNull(buttonText);
             } else if (gameEntity.isMiniGame() && Intrinsics.areEqual(gameEntity.getMiniGameCategory(), "wechat_game")) {
-                string = context.getString(R.string.quick_play);
-                Intrinsics.checkNotNull(string);
+                buttonText = context.getString(R.string.quick_play);
+                Intrinsics.checkNotNull(buttonText);
             } else {
                 if (gameEntity.getLimitedRule() instanceof LimitedRule.NoDownload) {
-                    string = context.getString(R.string.check);
+                    buttonText = context.getString(R.string.check);
                 } else if (useSmooth) {
-                    string = context.getString(R.string.smooth);
+                    buttonText = context.getString(R.string.smooth);
                 } else {
-                    string = context.getString(R.string.download);
+                    buttonText = context.getString(R.string.download);
                 }
-                Intrinsics.checkNotNull(string);
+                Intrinsics.checkNotNull(buttonText);
             }
-            return string;
+            return buttonText;
         }
-        String string = context.getString(R.string.launch);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String buttonText = context.getString(R.string.launch);
+        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
+        return buttonText;
     }
 
     @JvmStatic
@@ -241,9 +241,9 @@ public final class GameUtils {
                 ArrayList<ApkEntity> arrayList = new ArrayList<>();
                 // Apks follow the collection's package order. Listed packages with no matching apk
                 // are skipped, and the first apk per package wins.
-                for (String str : gameCollectionEntity.getPackagesOrEmpty()) {
+                for (String collectionPackage : gameCollectionEntity.getPackagesOrEmpty()) {
                     for (ApkEntity apkEntity : gameEntity.getApk()) {
-                        if (Intrinsics.areEqual(str, apkEntity.getPackageNameText())) {
+                        if (Intrinsics.areEqual(collectionPackage, apkEntity.getPackageNameText())) {
                             arrayList.add(apkEntity);
                             break;
                         }
@@ -253,15 +253,15 @@ public final class GameUtils {
                 if (apkLinks != null) {
                     for (ApkLink apkLink : apkLinks) {
                         if (Intrinsics.areEqual(apkLink.getCollection(), gameCollectionEntity.getId())) {
-                            ApkEntity apkEntity2 = new ApkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741823, null);
-                            apkEntity2.setApkLink(apkLink);
+                            ApkEntity linkApk = new ApkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741823, null);
+                            linkApk.setApkLink(apkLink);
                             // A link is inserted at its sort index only while the index is below
                             // the current size, else appended. Example: 2 apks, sort 1 goes
                             // between them, sort 5 goes last.
                             if (arrayList.size() > apkLink.getSort()) {
-                                arrayList.add(apkLink.getSort(), apkEntity2);
+                                arrayList.add(apkLink.getSort(), linkApk);
                             } else {
-                                arrayList.add(apkEntity2);
+                                arrayList.add(linkApk);
                             }
                         }
                     }
@@ -363,14 +363,14 @@ public final class GameUtils {
         if (!StringsKt.isBlank(manufacturerSystemLimitRule) && apkEntity != null) {
             boolean isManufacturerLimited = isManufacturerLimited(limitedRuleEntity);
             Pair<Boolean, String> checkSystemVersion = checkSystemVersion(context, limitedRuleEntity);
-            boolean booleanValue = checkSystemVersion.component1().booleanValue();
-            String component2 = checkSystemVersion.component2();
+            boolean isSystemVersionLimited = checkSystemVersion.component1().booleanValue();
+            String limitDescription = checkSystemVersion.component2();
             // A rule containing "or" in any case limits on either check. Any other rule needs both
             // manufacturer and system version to limit.
             if (StringsKt.contains(manufacturerSystemLimitRule, "or", true)) {
-                return getSystemVersionRule(limitedRuleEntity, apkEntity, isManufacturerLimited, booleanValue, component2);
+                return getSystemVersionRule(limitedRuleEntity, apkEntity, isManufacturerLimited, isSystemVersionLimited, limitDescription);
             }
-            return getManufacturerRule(limitedRuleEntity, apkEntity, isManufacturerLimited, booleanValue);
+            return getManufacturerRule(limitedRuleEntity, apkEntity, isManufacturerLimited, isSystemVersionLimited);
         }
         return LimitedRule.Unlimited.INSTANCE;
     }
@@ -416,19 +416,19 @@ public final class GameUtils {
             // The max bound is inclusive: it counts when the version is at most it or exactly it.
             // The result is limited when this range check fails.
             boolean inRange = versionChecker.isAtLeast(minVersion) && (versionChecker.isLowerThan(maxVersion) || versionChecker.isEqual(maxVersion));
-            String string = context.getString(R.string.system_version_range_limited_description, minVersion, maxVersion);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            result = TuplesKt.to(!inRange, string);
+            String description = context.getString(R.string.system_version_range_limited_description, minVersion, maxVersion);
+            Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+            result = TuplesKt.to(!inRange, description);
         } else if (!StringsKt.isBlank(minVersion)) {
             boolean isAtLeastOnly = versionChecker.isAtLeast(minVersion);
-            String string2 = context.getString(R.string.system_version_min_limited_description, minVersion);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            result = TuplesKt.to(!isAtLeastOnly, string2);
+            String description = context.getString(R.string.system_version_min_limited_description, minVersion);
+            Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+            result = TuplesKt.to(!isAtLeastOnly, description);
         } else if (!StringsKt.isBlank(maxVersion)) {
             boolean isAtMost = versionChecker.isLowerThan(maxVersion) || versionChecker.isEqual(maxVersion);
-            String string3 = context.getString(R.string.system_version_max_limited_description, maxVersion);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-            result = TuplesKt.to(!isAtMost, string3);
+            String description = context.getString(R.string.system_version_max_limited_description, maxVersion);
+            Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+            result = TuplesKt.to(!isAtMost, description);
         } else {
             result = TuplesKt.to(Boolean.FALSE, "");
         }
