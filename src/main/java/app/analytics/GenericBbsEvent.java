@@ -21,8 +21,8 @@ public final class GenericBbsEvent extends Lambda implements Function1 {
     public final String bbsType;
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -44,12 +44,12 @@ public final class GenericBbsEvent extends Lambda implements Function1 {
     /**
      * Arguments are positional: event, location, bbsId, bbsType.
      */
-    public GenericBbsEvent(String str, String str2, String str3, String str4) {
+    public GenericBbsEvent(String event, String location, String bbsId, String bbsType) {
         super(1);
-        this.event = str;
-        this.location = str2;
-        this.bbsId = str3;
-        this.bbsType = str4;
+        this.event = event;
+        this.location = location;
+        this.bbsId = bbsId;
+        this.bbsType = bbsType;
     }
 
 }
