@@ -32,8 +32,8 @@ public final class GoogleServicesInstallSuccess extends Lambda implements Functi
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
