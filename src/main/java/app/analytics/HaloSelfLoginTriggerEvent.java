@@ -22,8 +22,8 @@ public final class HaloSelfLoginTriggerEvent extends Lambda implements Function1
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
