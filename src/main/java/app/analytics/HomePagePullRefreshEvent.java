@@ -17,8 +17,8 @@ public final class HomePagePullRefreshEvent extends Lambda implements Function1 
     public final int $countNum;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
