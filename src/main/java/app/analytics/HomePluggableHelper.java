@@ -81,10 +81,10 @@ public final class HomePluggableHelper {
                 public final ApkEntity apk;
                 public final String tag;
 
-                public FilterTagSaver(ApkEntity apkEntity, String str) {
+                public FilterTagSaver(ApkEntity apkEntity, String tag) {
                     super(0);
                     this.apk = apkEntity;
-                    this.tag = str;
+                    this.tag = tag;
                 }
 
                 @Override
