@@ -17,28 +17,28 @@ public final class IntegralLogHelper {
     public static final IntegralLogHelper INSTANCE = new IntegralLogHelper();
 
     // Default-argument bridge: entrance defaults to null
-    public static void logEventWithEntrance$default(IntegralLogHelper $this, String event, String location, String entrance, int i, Object obj) {
+    public static void logEventWithEntrance$default(IntegralLogHelper $this, String event, String location, String entrance, int mask, Object marker) {
         // Bit 4 flags the third argument as omitted; then entrance becomes null and no "entrance"
         // key is sent.
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             entrance = null;
         }
         $this.logEventWithEntrance(event, location, entrance);
     }
 
     // Default-argument bridge: type defaults to null
-    public static void logInviteResult$default(IntegralLogHelper $this, String result, String type, int i, Object obj) {
+    public static void logInviteResult$default(IntegralLogHelper $this, String result, String type, int mask, Object marker) {
         // Bit 2 flags the second argument as omitted.
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             type = null;
         }
         $this.logInviteResult(result, type);
     }
 
     // Default-argument bridge: type defaults to null
-    public static void logPendantEvent$default(IntegralLogHelper $this, String event, String location, String pendentId, String type, int i, Object obj) {
+    public static void logPendantEvent$default(IntegralLogHelper $this, String event, String location, String pendentId, String type, int mask, Object marker) {
         // Bit 8 flags the fourth argument as omitted; then no "pendant_type" key is sent.
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             type = null;
         }
         $this.logPendantEvent(event, location, pendentId, type);
