@@ -17,8 +17,8 @@ public final class MetaParamsEvent extends Lambda implements Function1 {
     public static final MetaParamsEvent INSTANCE = new MetaParamsEvent();
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
