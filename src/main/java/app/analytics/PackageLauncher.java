@@ -107,9 +107,9 @@ public final class PackageLauncher {
             // Without an entity, the first cached install with the same package name is used. If
             // none matches, no event is logged.
             if (gameEntity == null) {
-                Iterator<GameInstall> it2 = GameInstallCache.getInstalls().iterator();
-                while (it2.hasNext()) {
-                    GameInstall next = it2.next();
+                Iterator<GameInstall> iterator = GameInstallCache.getInstalls().iterator();
+                while (iterator.hasNext()) {
+                    GameInstall next = iterator.next();
                     if (Intrinsics.areEqual(next.getPkgName(), packageName)) {
                         gameInstall = next;
                         break;
