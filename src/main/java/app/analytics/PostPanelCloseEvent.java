@@ -22,8 +22,8 @@ public final class PostPanelCloseEvent extends Lambda implements Function1 {
     public static final PostPanelCloseEvent INSTANCE = new PostPanelCloseEvent();
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
