@@ -22,8 +22,8 @@ public final class PostPanelViewEvent extends Lambda implements Function1 {
     public final String bbsType;
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -44,10 +44,10 @@ public final class PostPanelViewEvent extends Lambda implements Function1 {
         json.put("timestamp", System.currentTimeMillis() / 1000);
     }
 
-    public PostPanelViewEvent(String str, String str2, String str3) {
+    public PostPanelViewEvent(String entrance, String bbsId, String bbsType) {
         super(1);
-        entrance = str;
-        bbsId = str2;
-        bbsType = str3;
+        this.entrance = entrance;
+        this.bbsId = bbsId;
+        this.bbsType = bbsType;
     }
 }
