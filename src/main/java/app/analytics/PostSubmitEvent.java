@@ -25,8 +25,8 @@ public final class PostSubmitEvent extends Lambda implements Function1 {
     public final QuoteCountEntity quote;
 
     @Override
-    public Object invoke(Object obj2) {
-        invoke((JsonObjectBuilder) obj2);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -51,12 +51,12 @@ public final class PostSubmitEvent extends Lambda implements Function1 {
     /**
      * Arguments are positional: event, bbsId, bbsType, activityTag, then the quote counts.
      */
-    public PostSubmitEvent(String str, String str2, String str3, String str4, QuoteCountEntity quoteCountEntity) {
+    public PostSubmitEvent(String event, String bbsId, String bbsType, String activityTag, QuoteCountEntity quoteCountEntity) {
         super(1);
-        this.event = str;
-        this.bbsId = str2;
-        this.bbsType = str3;
-        this.activityTag = str4;
+        this.event = event;
+        this.bbsId = bbsId;
+        this.bbsType = bbsType;
+        this.activityTag = activityTag;
         this.quote = quoteCountEntity;
     }
 }
