@@ -19,8 +19,8 @@ public final class PrivoRioClickEvent extends Lambda implements Function1 {
     public static final PrivoRioClickEvent INSTANCE = new PrivoRioClickEvent();
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
