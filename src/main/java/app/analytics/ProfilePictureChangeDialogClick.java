@@ -24,8 +24,8 @@ public final class ProfilePictureChangeDialogClick extends Lambda implements Fun
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
