@@ -18,8 +18,8 @@ public final class PublishPhoneVerifyDialogClickEvent extends Lambda implements 
     public final String $text;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
