@@ -17,8 +17,8 @@ public final class PublishPhoneVerifyDialogShowEvent extends Lambda implements F
     public final String $entrance;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
