@@ -15,8 +15,8 @@ public final class QuestionDetailEvent extends Lambda implements Function1 {
     public final String event;
 
     @Override
-    public Object invoke(Object obj2) {
-        invoke((JsonObjectBuilder) obj2);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -33,8 +33,8 @@ public final class QuestionDetailEvent extends Lambda implements Function1 {
         json.put("timestamp", System.currentTimeMillis() / 1000);
     }
 
-    public QuestionDetailEvent(String str) {
+    public QuestionDetailEvent(String event) {
         super(1);
-        this.event = str;
+        this.event = event;
     }
 }
