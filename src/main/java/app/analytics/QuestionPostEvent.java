@@ -23,8 +23,8 @@ public final class QuestionPostEvent extends Lambda implements Function1 {
     public final String bbsType;
 
     @Override
-    public Object invoke(Object obj2) {
-        invoke((JsonObjectBuilder) obj2);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -49,12 +49,12 @@ public final class QuestionPostEvent extends Lambda implements Function1 {
      * Arguments are positional: event, userId, contentType, bbsId, bbsType. Swapping two strings
      * compiles unnoticed.
      */
-    public QuestionPostEvent(String str, String str2, String str3, String str4, String str5) {
+    public QuestionPostEvent(String event, String userId, String contentType, String bbsId, String bbsType) {
         super(1);
-        this.event = str;
-        this.userId = str2;
-        this.contentType = str3;
-        this.bbsId = str4;
-        this.bbsType = str5;
+        this.event = event;
+        this.userId = userId;
+        this.contentType = contentType;
+        this.bbsId = bbsId;
+        this.bbsType = bbsType;
     }
 }
