@@ -25,9 +25,9 @@ public final class RecommendWallCommentPublish extends Lambda implements Functio
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Object invoke(Object builder) {
         // Any argument that is not a JsonObjectBuilder fails here with a ClassCastException.
-        invoke((JsonObjectBuilder) o);
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
