@@ -86,20 +86,20 @@ public class RouteHelper {
     public static JSONObject bundleToJson(Bundle bundle, JSONObject json, @Nullable JSONObject childJson) throws JSONException {
         for (String key : bundle.keySet()) {
             if (Build.VERSION.SDK_INT >= 19) {
-                Object obj = bundle.get(key);
-                if (obj instanceof Bundle) {
-                    json = bundleToJson((Bundle) obj, json, new JSONObject());
-                } else if (obj instanceof Parcelable) {
+                Object value = bundle.get(key);
+                if (value instanceof Bundle) {
+                    json = bundleToJson((Bundle) value, json, new JSONObject());
+                } else if (value instanceof Parcelable) {
                     // Store the class name next to the value so it can be restored later
-                    String s = key + ":parcelable";
-                    String className = obj.getClass().getName();
-                    String valueJson = JsonUtils.toJson(obj);
+                    String typeKey = key + ":parcelable";
+                    String className = value.getClass().getName();
+                    String valueJson = JsonUtils.toJson(value);
                     JSONObject valueObject = new JSONObject(valueJson);
                     if (childJson != null) {
-                        childJson.put(s, className);
+                        childJson.put(typeKey, className);
                         childJson.put(key, valueObject);
                     } else {
-                        json.put(s, className);
+                        json.put(typeKey, className);
                         json.put(key, valueObject);
                     }
                 } else {
