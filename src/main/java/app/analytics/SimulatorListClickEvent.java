@@ -19,15 +19,15 @@ public final class SimulatorListClickEvent extends Lambda implements Function1 {
      * Arguments are button text, then simulator type. Both are Strings, so their order is not
      * checked.
      */
-    public SimulatorListClickEvent(String str, String str2) {
+    public SimulatorListClickEvent(String buttonText, String simulatorType) {
         super(1);
-        this.$buttonText = str;
-        this.$simulatorType = str2;
+        this.$buttonText = buttonText;
+        this.$simulatorType = simulatorType;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
