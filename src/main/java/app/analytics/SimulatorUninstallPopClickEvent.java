@@ -17,8 +17,8 @@ public final class SimulatorUninstallPopClickEvent extends Lambda implements Fun
     public final String $buttonText;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
