@@ -17,8 +17,8 @@ public final class SimulatorUninstallPopShowEvent extends Lambda implements Func
     public final String $simulatorType;
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
