@@ -19,8 +19,8 @@ public final class SimulatorUpdatePopShowEvent extends Lambda implements Functio
     public static final SimulatorUpdatePopShowEvent INSTANCE = new SimulatorUpdatePopShowEvent();
 
     @Override
-    public Object invoke(Object jsonObjectBuilder) {
-        invoke((JsonObjectBuilder) jsonObjectBuilder);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
