@@ -15,8 +15,8 @@ public final class SlideGameDetailCommentEvent extends Lambda implements Functio
     public final int slideContentNum;
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -33,8 +33,8 @@ public final class SlideGameDetailCommentEvent extends Lambda implements Functio
         json.put("timestamp", System.currentTimeMillis() / 1000);
     }
 
-    public SlideGameDetailCommentEvent(int i2) {
+    public SlideGameDetailCommentEvent(int slideContentNum) {
         super(1);
-        slideContentNum = i2;
+        this.slideContentNum = slideContentNum;
     }
 }
