@@ -21,8 +21,8 @@ public final class StayTimeGameEvent extends Lambda implements Function1 {
     public final String gameType;
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -42,11 +42,11 @@ public final class StayTimeGameEvent extends Lambda implements Function1 {
     /**
      * The long is the second argument: event, stayTime, gameId, gameType.
      */
-    public StayTimeGameEvent(String str, long j2, String str2, String str3) {
+    public StayTimeGameEvent(String event, long stayTime, String gameId, String gameType) {
         super(1);
-        this.event = str;
-        this.stayTime = j2;
-        this.gameId = str2;
-        this.gameType = str3;
+        this.event = event;
+        this.stayTime = stayTime;
+        this.gameId = gameId;
+        this.gameType = gameType;
     }
 }
