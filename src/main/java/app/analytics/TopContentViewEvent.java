@@ -20,8 +20,8 @@ public final class TopContentViewEvent extends Lambda implements Function1 {
     public final String bbsType;
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -43,9 +43,9 @@ public final class TopContentViewEvent extends Lambda implements Function1 {
      * The first argument is bbsId and the second is bbsType. Both are strings, so reversing them
      * compiles.
      */
-    public TopContentViewEvent(String str, String str2) {
+    public TopContentViewEvent(String bbsId, String bbsType) {
         super(1);
-        bbsId = str;
-        bbsType = str2;
+        this.bbsId = bbsId;
+        this.bbsType = bbsType;
     }
 }
