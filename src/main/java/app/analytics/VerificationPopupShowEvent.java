@@ -13,8 +13,8 @@ public final class VerificationPopupShowEvent extends Lambda implements Function
     public static final VerificationPopupShowEvent INSTANCE = new VerificationPopupShowEvent();
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
