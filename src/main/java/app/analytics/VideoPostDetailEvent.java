@@ -36,8 +36,8 @@ public final class VideoPostDetailEvent extends Lambda implements Function1 {
      * Untyped entry point; any argument that is not a JsonObjectBuilder fails the cast.
      */
     @Override
-    public Object invoke(Object obj2) {
-        invoke((JsonObjectBuilder) obj2);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -70,15 +70,15 @@ public final class VideoPostDetailEvent extends Lambda implements Function1 {
     /**
      * Arguments are positional and mostly strings, so swapping two still compiles.
      */
-    public VideoPostDetailEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, int n) {
+    public VideoPostDetailEvent(String event, String userId, String contentType, String bbsId, String bbsType, String contentId, String videoId, int n) {
         super(1);
-        this.event = str;
-        this.userId = str2;
-        this.contentType = str3;
-        this.bbsId = str4;
-        this.bbsType = str5;
-        this.contentId = str6;
-        this.videoId = str7;
+        this.event = event;
+        this.userId = userId;
+        this.contentType = contentType;
+        this.bbsId = bbsId;
+        this.bbsType = bbsType;
+        this.contentId = contentId;
+        this.videoId = videoId;
         this.sequence = n;
     }
 }
