@@ -25,8 +25,8 @@ public final class VideoPostGameDownloadEvent extends Lambda implements Function
     public final String downloadState;
 
     @Override
-    public Object invoke(Object obj2) {
-        invoke((JsonObjectBuilder) obj2);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -53,13 +53,13 @@ public final class VideoPostGameDownloadEvent extends Lambda implements Function
         }
     }
 
-    public VideoPostGameDownloadEvent(String str, String str2, String str3, String str4, String str5, String str6) {
+    public VideoPostGameDownloadEvent(String event, String gameId, String bbsId, String contentId, String gameCategory, String downloadState) {
         super(1);
-        this.event = str;
-        this.gameId = str2;
-        this.bbsId = str3;
-        this.contentId = str4;
-        this.gameCategory = str5;
-        this.downloadState = str6;
+        this.event = event;
+        this.gameId = gameId;
+        this.bbsId = bbsId;
+        this.contentId = contentId;
+        this.gameCategory = gameCategory;
+        this.downloadState = downloadState;
     }
 }
