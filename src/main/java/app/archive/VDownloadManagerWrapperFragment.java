@@ -77,12 +77,12 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
          VDownloadManagerWrapperFragment fragment = this;
          // setCurrentItem is posted so it runs after the pager is set up; a missing "position"
          // extra selects tab 0.
-         this.getViewPager().post(() -> handleIntentPosition$lambda$3(fragment, position));
+         this.getViewPager().post(() -> selectIntentPosition(fragment, position));
       }
 
    }
 
-   public static final void handleIntentPosition$lambda$3(VDownloadManagerWrapperFragment this$0, int position) {
+   public static final void selectIntentPosition(VDownloadManagerWrapperFragment this$0, int position) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.getViewPager().setCurrentItem(position);
    }
@@ -121,12 +121,12 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
       this.setSubtitle("畅玩游戏管理");
       this.setMenuRes(com.gh.gamecenter.R.menu.menu_manage);
       VDownloadManagerWrapperFragment fragment = this;
-      this.getBinding().bottomContainer.setOnClickListener(clicked -> onViewCreated$lambda$4(fragment, clicked));
+      this.getBinding().bottomContainer.setOnClickListener(clicked -> onBottomContainerClick(fragment, clicked));
       Bundle arguments = this.getArguments();
       if (arguments != null) {
          int position = arguments.getInt("position");
          // getInt returns 0 when "position" is absent, so the first tab is selected.
-         this.getViewPager().post(() -> onViewCreated$lambda$5(fragment, position));
+         this.getViewPager().post(() -> selectArgumentPosition(fragment, position));
       }
 
       // This lookup must follow setMenuRes; it stays null if the menu has no such item.
@@ -135,7 +135,7 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
       if (item != null) {
          View actionView = item.getActionView();
          if (actionView != null) {
-            actionView.setOnClickListener(clicked -> onViewCreated$lambda$6(fragment, clicked));
+            actionView.setOnClickListener(clicked -> onManageMenuClick(fragment, clicked));
          }
       }
 
@@ -143,7 +143,7 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
       this.updateMenuText();
    }
 
-   public static final void onViewCreated$lambda$4(VDownloadManagerWrapperFragment this$0, View it) {
+   public static final void onBottomContainerClick(VDownloadManagerWrapperFragment this$0, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       VHelper helper = VHelper.INSTANCE;
       Context context = this$0.requireContext();
@@ -151,12 +151,12 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
       helper.openRecommendSubject(context, null);
    }
 
-   public static final void onViewCreated$lambda$5(VDownloadManagerWrapperFragment this$0, int position) {
+   public static final void selectArgumentPosition(VDownloadManagerWrapperFragment this$0, int position) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.getViewPager().setCurrentItem(position);
    }
 
-   public static final void onViewCreated$lambda$6(VDownloadManagerWrapperFragment this$0, View it) {
+   public static final void onManageMenuClick(VDownloadManagerWrapperFragment this$0, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Only OPTION_MANAGER and OPTION_CANCEL_SELECT toggle; any other value stays unchanged, but
       // the tabs are still refreshed.
