@@ -79,14 +79,14 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
     /**
      * Adapters that let the LiveData observers in onCreate call Kotlin-style Function1 callbacks.
      */
-    public static final void onCreate$lambda$0(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public static final void onTotalCountChanged(Function1 block, Object value) {
+        Intrinsics.checkNotNullParameter(block, "$tmp0");
+        block.invoke(value);
     }
 
-    public static final void onCreate$lambda$1(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public static final void onSortTypeChanged(Function1 block, Object value) {
+        Intrinsics.checkNotNullParameter(block, "$tmp0");
+        block.invoke(value);
     }
 
     @Override
@@ -156,22 +156,22 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        String str = null;
+        String entrance = null;
         // A missing argument bundle or a missing entrance key both leave mEntrance as "".
         Bundle arguments = getArguments();
         if (arguments != null) {
-            str = arguments.getString("entrance");
+            entrance = arguments.getString("entrance");
         }
-        if (str == null) {
-            str = "";
+        if (entrance == null) {
+            entrance = "";
         }
-        this.entrance = str;
+        this.entrance = entrance;
         // mListViewModel is read right after super.onCreate, so it must already be set by then.
         LiveData<Integer> totalCount = ((ArticleDetailCommentViewModel) this.viewModel).getTotalCountLiveData();
         final class CommentCountCallback extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object o1) {
-                invoke((Integer) o1);
+            public Object invoke(Object count) {
+                invoke((Integer) count);
                 return Unit.INSTANCE;
             }
 
@@ -179,10 +179,10 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
              * Each total count emitted by the list view model is pushed to the parent, whose comment
              * pager row shows it.
              */
-            public final void invoke(Integer integer) {
+            public final void invoke(Integer count) {
                 ArticleDetailViewModel detailViewModel = getCommentViewModel();
-                Intrinsics.checkNotNull(integer);
-                detailViewModel.reloadComments(integer);
+                Intrinsics.checkNotNull(count);
+                detailViewModel.reloadComments(count);
             }
 
             CommentCountCallback() {
@@ -190,12 +190,12 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
             }
         }
         Function1 countCallback = new CommentCountCallback();
-        totalCount.observe(this, o1 -> onCreate$lambda$0(countCallback, o1));
+        totalCount.observe(this, count -> onTotalCountChanged(countCallback, count));
         LiveData<BaseCommentViewModel.SortType> sortTypeLiveData = getCommentViewModel().getSortTypeLiveData();
         final class SortTypeCallback extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object o1) {
-                invoke((BaseCommentViewModel.SortType) o1);
+            public Object invoke(Object sortType) {
+                invoke((BaseCommentViewModel.SortType) sortType);
                 return Unit.INSTANCE;
             }
 
@@ -214,7 +214,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
             }
         }
         Function1 sortCallback = new SortTypeCallback();
-        sortTypeLiveData.observe(this, o1 -> onCreate$lambda$1(sortCallback, o1));
+        sortTypeLiveData.observe(this, sortType -> onSortTypeChanged(sortCallback, sortType));
     }
 
     /**
