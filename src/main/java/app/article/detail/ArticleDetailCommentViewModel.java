@@ -65,7 +65,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
          * Each set bit in mask replaces its argument with "". For example, mask 6 blanks both
          * articleId and communityId and keeps topCommentId.
          */
-        public Factory(Application application, String articleId, String communityId, String topCommentId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        public Factory(Application application, String articleId, String communityId, String topCommentId, int mask, DefaultConstructorMarker marker) {
             this(application, (mask & 2) != 0 ? "" : articleId, (mask & 4) != 0 ? "" : communityId, (mask & 8) != 0 ? "" : topCommentId);
         }
 
@@ -91,21 +91,21 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         }
     }
 
-    public ArticleDetailCommentViewModel(Application application, String articleId, String communityId, String topCommentId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public ArticleDetailCommentViewModel(Application application, String articleId, String communityId, String topCommentId, int mask, DefaultConstructorMarker marker) {
         // Only bits 2 and 4 of mask are applied here. topCommentId is always passed through
         // unchanged.
         this(application, (mask & 2) != 0 ? "" : articleId, (mask & 4) != 0 ? "" : communityId, topCommentId);
     }
 
-    public static final void initPaging$lambda$0(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public static final void onListDataChanged(Function1 block, Object value) {
+        Intrinsics.checkNotNullParameter(block, "$tmp0");
+        block.invoke(value);
     }
 
-    public static final List fetchObservable$lambda$1(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        Intrinsics.checkNotNullParameter(obj, "p0");
-        return (List) function1.invoke(obj);
+    public static final List parseResponse(Function1 block, Object response) {
+        Intrinsics.checkNotNullParameter(block, "$tmp0");
+        Intrinsics.checkNotNullParameter(response, "p0");
+        return (List) block.invoke(response);
     }
 
     public ArticleDetailCommentViewModel(@NonNull Application application, @NonNull String articleId, @NonNull String communityId, @NonNull String topCommentId) {
@@ -124,15 +124,15 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         MediatorLiveData<List<DetailPayload>> idList = this.idList;
         final class ListDataCallback extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object o) {
-                invoke((List) o);
+            public Object invoke(Object list) {
+                invoke((List) list);
                 return Unit.INSTANCE;
             }
 
             public final void invoke(List<CommentEntity> list) {
                 ArticleDetailCommentViewModel viewModel = ArticleDetailCommentViewModel.this;
-                // The emitted value is ignored. listData is read again through f() and fully
-                // re-merged on every emission.
+                // The emitted value is ignored. listData is read again through getValue() and
+                // fully re-merged on every emission.
                 viewModel.mergeListData((List) viewModel.listData.getValue(), false);
             }
 
@@ -142,7 +142,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         }
         Function1 callback = new ListDataCallback();
         // idList is rebuilt from scratch each time listData changes.
-        idList.addSource(listData, o -> initPaging$lambda$0(callback, o));
+        idList.addSource(listData, list -> onListDataChanged(callback, list));
     }
 
     @NonNull
@@ -151,7 +151,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
     }
 
     @Override
-    public void mergeListData(@Nullable List<CommentEntity> list, boolean z) {
+    public void mergeListData(@Nullable List<CommentEntity> list, boolean isLoading) {
         ArrayList<DetailPayload> arrayList = new ArrayList<>();
         // An empty or null list in the INIT_EMPTY state becomes a single row with only its
         // eleventh argument set.
@@ -192,20 +192,20 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
 
     @Override
     @NonNull
-    public Observable<List<CommentEntity>> fetchObservable(int i) {
+    public Observable<List<CommentEntity>> fetchObservable(int page) {
         Map<String, Object> hashMap = new HashMap<>();
         // top_comment_id is sent only while no top comment is present and the id is non-empty.
         if (!getHasTopComment() && getTopCommentId().length() > 0) {
             hashMap.put("top_comment_id", getTopCommentId());
         }
-        Observable commentsObservable = RetrofitManager.getInstance().getApi().getCommunityArticleComments(getArticleId(), getSortType().getValue(), i, hashMap);
+        Observable commentsObservable = RetrofitManager.getInstance().getApi().getCommunityArticleComments(getArticleId(), getSortType().getValue(), page, hashMap);
         @SourceDebugExtension("SMAP\nArticleDetailCommentListViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ArticleDetailCommentListViewModel.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListViewModel$provideDataObservable$1\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,94:1\n468#2:95\n*S KotlinDebug\n*F\n+ 1 ArticleDetailCommentListViewModel.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListViewModel$provideDataObservable$1\n*L\n47#1:95\n*E\n")
         final class ResponseParser extends Lambda<List<CommentEntity>> implements Function1<Response<JsonArray>, List<CommentEntity>> {
             @Override
-            public final List<CommentEntity> invoke(@NonNull Response<JsonArray> it) {
-                Intrinsics.checkNotNullParameter(it, "it");
+            public final List<CommentEntity> invoke(@NonNull Response<JsonArray> response) {
+                Intrinsics.checkNotNullParameter(response, "it");
                 ArticleDetailCommentViewModel viewModel = ArticleDetailCommentViewModel.this;
-                String total = it.headers().get("total");
+                String total = response.headers().get("total");
                 // A missing total counts as 0. Non-numeric text makes Integer.parseInt throw
                 // NumberFormatException, and the mapped Observable fails with it.
                 viewModel.setTotalCount(total != null ? Integer.parseInt(total) : 0);
@@ -213,7 +213,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
                 viewModel.getTotalCountLiveData().postValue(viewModel.getTotalCount());
                 Type type = new CommentListType().getType();
                 Gson gson = JsonUtils.getGson();
-                JsonArray body = it.body();
+                JsonArray body = response.body();
                 String json;
                 // A missing body, or one that yields no JSON text, is parsed as "".
                 if (body == null || (json = JsonUtils.toJson(body)) == null) {
@@ -227,7 +227,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
             }
         }
         Function1 parser = new ResponseParser();
-        Observable mapped = commentsObservable.map(o1 -> fetchObservable$lambda$1(parser, o1));
+        Observable mapped = commentsObservable.map(response -> parseResponse(parser, response));
         Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
