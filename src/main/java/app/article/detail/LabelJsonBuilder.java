@@ -23,10 +23,10 @@ public final class LabelJsonBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object builder) {
         // The generic entry point casts its argument, so anything other than a JsonObjectBuilder
         // throws ClassCastException.
-        this.invoke((JsonObjectBuilder) p1);
+        this.invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
