@@ -17,8 +17,8 @@ public final class ErrorCodeHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return invoke(((Number) p1).intValue());
+    public Object invoke(Object code) {
+        return invoke(((Number) code).intValue());
     }
 
     @NotNull
