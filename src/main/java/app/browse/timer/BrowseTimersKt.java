@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BrowseTimersKt {
    @NotNull
-   public static final LifecycleBoundBrowseTimer bindToLifecycle(@NotNull ConfigurableTimer $this$bindToLifecycle, @NotNull LifecycleOwner owner, @NotNull Function2<? super ConfigurableTimer, ? super Lifecycle.Event, Unit> onStateChanged) {
-      Intrinsics.checkNotNullParameter($this$bindToLifecycle, "<this>");
+   public static final LifecycleBoundBrowseTimer bindToLifecycle(@NotNull ConfigurableTimer configurableTimer, @NotNull LifecycleOwner owner, @NotNull Function2<? super ConfigurableTimer, ? super Lifecycle.Event, Unit> onStateChanged) {
+      Intrinsics.checkNotNullParameter(configurableTimer, "<this>");
       Intrinsics.checkNotNullParameter(owner, "owner");
       Intrinsics.checkNotNullParameter(onStateChanged, "onStateChanged");
-      LifecycleBoundBrowseTimer timer = new LifecycleBoundBrowseTimer($this$bindToLifecycle, onStateChanged);
+      LifecycleBoundBrowseTimer timer = new LifecycleBoundBrowseTimer(configurableTimer, onStateChanged);
       owner.getLifecycle().addObserver(timer);
       return timer;
    }
@@ -44,17 +44,17 @@ public final class BrowseTimersKt {
     * The wrapper forwards everything to this timer; pass it wherever an Observer is expected.
     */
    @NotNull
-   public static final <T> ObserverValueTimer<T> asObserverValueTimer(@NotNull ValueTimer<T> $this$asObserverValueTimer) {
-      Intrinsics.checkNotNullParameter($this$asObserverValueTimer, "<this>");
-      return new ObserverValueTimer($this$asObserverValueTimer);
+   public static final <T> ObserverValueTimer<T> asObserverValueTimer(@NotNull ValueTimer<T> valueTimer) {
+      Intrinsics.checkNotNullParameter(valueTimer, "<this>");
+      return new ObserverValueTimer(valueTimer);
    }
 
    @NotNull
-   public static final <T> LifecycleBoundValueBrowseTimer<T> bindValueToLifecycle(@NotNull ValueTimer<T> $this$bindValueToLifecycle, @NotNull LifecycleOwner owner, @NotNull Function2<? super ValueTimer<T>, ? super Lifecycle.Event, Unit> onStateChanged) {
-      Intrinsics.checkNotNullParameter($this$bindValueToLifecycle, "<this>");
+   public static final <T> LifecycleBoundValueBrowseTimer<T> bindValueToLifecycle(@NotNull ValueTimer<T> valueTimer, @NotNull LifecycleOwner owner, @NotNull Function2<? super ValueTimer<T>, ? super Lifecycle.Event, Unit> onStateChanged) {
+      Intrinsics.checkNotNullParameter(valueTimer, "<this>");
       Intrinsics.checkNotNullParameter(owner, "owner");
       Intrinsics.checkNotNullParameter(onStateChanged, "onStateChanged");
-      LifecycleBoundValueBrowseTimer timer = new LifecycleBoundValueBrowseTimer($this$bindValueToLifecycle, onStateChanged);
+      LifecycleBoundValueBrowseTimer timer = new LifecycleBoundValueBrowseTimer(valueTimer, onStateChanged);
       owner.getLifecycle().addObserver(timer);
       return timer;
    }
