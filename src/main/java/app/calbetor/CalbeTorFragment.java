@@ -1,5 +1,6 @@
 package app.calbetor;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -51,9 +52,9 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
         // This is rebuilt in onNightModeChanged, so the divider drawable is resolved again under
         // the current theme.
         Drawable drawable = ContextCompat.getDrawable(requireContext(), com.gh.gamecenter.R.drawable.divider_item_line_space_16);
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        DividerDecoration dividerDecoration = new DividerDecoration(requireContext, false, false, true, false, false, false, 118, null);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        DividerDecoration dividerDecoration = new DividerDecoration(context, false, false, true, false, false, false, 118, null);
         Intrinsics.checkNotNull(drawable);
         dividerDecoration.setDrawable(drawable);
         return dividerDecoration;
@@ -75,8 +76,8 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
         if (calbeTorAdapter != null) {
             return calbeTorAdapter;
         }
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         CalbeTorViewModel viewModel = getViewModel();
         class DraftSelectCallback extends Lambda implements kotlin.jvm.functions.Function1 {
 
@@ -90,11 +91,11 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
                 // the draft back as its result and closes.
                 if (getActivity() instanceof CommunityDraftWrapperActivity) {
                     QuestionEditActivity.Companion intentFactory = QuestionEditActivity.Companion;
-                    Context requireContext = requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    Context context = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
                     // 跳转到问题编辑页
-                    Intent editIntent = intentFactory.createDraftIntent(requireContext, draft);
+                    Intent editIntent = intentFactory.createDraftIntent(context, draft);
                     startActivity(editIntent);
                 } else {
                     // 将选择草稿的结果返回
@@ -102,21 +103,20 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
                     // The key is the simple class name, so the receiver must read the extra under
                     // that same key.
                     intent.putExtra(CalbeTorEntity.class.getSimpleName(), draft);
-                    // -1 is Activity.RESULT_OK.
-                    requireActivity().setResult(-1, intent);
+                    requireActivity().setResult(Activity.RESULT_OK, intent);
                     requireActivity().finish();
                 }
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((CalbeTorEntity) o);
+            public Object invoke(Object draft) {
+                invoke((CalbeTorEntity) draft);
                 return Unit.INSTANCE;
             }
         }
-        CalbeTorAdapter calbeTorAdapter2 = new CalbeTorAdapter(requireContext, viewModel, new DraftSelectCallback());
-        this.adapter = calbeTorAdapter2;
-        return calbeTorAdapter2;
+        CalbeTorAdapter newAdapter = new CalbeTorAdapter(context, viewModel, new DraftSelectCallback());
+        this.adapter = newAdapter;
+        return newAdapter;
     }
 
     @NotNull
@@ -147,21 +147,21 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
         getViewModel().getDeleteResult().observe(this, result -> {
             // Failed deletions change nothing here and show no toast.
             if (result.getSecond().booleanValue()) {
-                String first = result.getFirst();
+                String draftId = result.getFirst();
                 // 判断这个草稿，在adapter中存在的下标
-                int i = -1;
-                int i2 = 0;
+                int index = -1;
+                int position = 0;
                 if (adapter != null) {
                     List entities = adapter.getItems();
                     if (entities != null) {
-                        Iterator it = entities.iterator();
+                        Iterator iterator = entities.iterator();
                         while (true) {
-                            if (it.hasNext()) {
-                                if (Intrinsics.areEqual((String) ((CalbeTorEntity) it.next()).getId(), first)) {
-                                    i = i2;
+                            if (iterator.hasNext()) {
+                                if (Intrinsics.areEqual((String) ((CalbeTorEntity) iterator.next()).getId(), draftId)) {
+                                    index = position;
                                     break;
                                 }
-                                i2++;
+                                position++;
                             } else {
                                 break;
                             }
@@ -169,13 +169,13 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
                     }
                 }
                 // If the draft is no longer in the list, nothing changes and no toast appears.
-                if (i >= 0) {
+                if (index >= 0) {
                     // 不为-1，存在这个草稿
                     if (adapter != null) {
                         List currentEntities = adapter.getItems();
                         if (currentEntities != null) {
                             // 移除adpter要删除草稿中的index
-                            currentEntities.remove(i);
+                            currentEntities.remove(index);
                         }
                     }
                     List remaining = null;
@@ -190,7 +190,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
                     } else {
                         // 从UI中进行移除
                         if (adapter != null) {
-                            adapter.notifyItemRemoved(i);
+                            adapter.notifyItemRemoved(index);
                         }
                     }
                     // 输出toast表示删除成功
