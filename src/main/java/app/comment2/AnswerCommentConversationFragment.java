@@ -39,9 +39,9 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
      */
     public static final void hideView(AnswerCommentConversationFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        View it = this$0.getEmptyView();
-        if (it != null) {
-            it.setVisibility(View.GONE);
+        View emptyView = this$0.getEmptyView();
+        if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -51,16 +51,16 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
      */
     public static final boolean onTouchHide(AnswerCommentConversationFragment this$0, View view, MotionEvent event) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        View it = this$0.getEmptyView();
-        boolean z = false;
+        View emptyView = this$0.getEmptyView();
+        boolean isShown = false;
         // 0 is View.VISIBLE, so this only hides a layout that is currently shown.
-        if (it != null && it.getVisibility() == 0) {
-            z = true;
+        if (emptyView != null && emptyView.getVisibility() == 0) {
+            isShown = true;
         }
-        if (z) {
-            View it2 = this$0.getEmptyView();
-            if (it2 != null) {
-                it2.setVisibility(View.GONE);
+        if (isShown) {
+            View shownView = this$0.getEmptyView();
+            if (shownView != null) {
+                shownView.setVisibility(View.GONE);
             }
         }
         return false;
@@ -70,14 +70,14 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
      * Needs mEntrance, which getAdapter sets. The check throws if the link is tapped before the
      * adapter was built.
      */
-    public static final void openConversation(AnswerCommentConversationFragment this$0, LinkEntity $it, View view) {
+    public static final void openConversation(AnswerCommentConversationFragment this$0, LinkEntity link, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($it, "$it");
-        Context requireContext = this$0.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        String str = this$0.entrance;
-        Intrinsics.checkNotNullExpressionValue(str, "mEntrance");
-        GameRouter.openLink(requireContext, $it, str, "查看对话");
+        Intrinsics.checkNotNullParameter(link, "$it");
+        Context context = this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        String entrance = this$0.entrance;
+        Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
+        GameRouter.openLink(context, link, entrance, "查看对话");
     }
 
     @Override
@@ -87,12 +87,12 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
         // neither set the article label is used.
         if (getMAdapter() == null) {
             this.entrance = !TextUtils.isEmpty(getAnswerId()) ? "(答案-评论详情-查看对话)" : !TextUtils.isEmpty(getVideoId()) ? "(视频-评论详情-查看对话)" : "(文章-评论详情-查看对话)";
-            Context requireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             NewCommentViewModel viewModel = getMViewModel();
-            String str = this.entrance;
-            Intrinsics.checkNotNullExpressionValue(str, "mEntrance");
-            setMAdapter(new CommentAdapter(requireContext, viewModel, false, this, this, str));
+            String entrance = this.entrance;
+            Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
+            setMAdapter(new CommentAdapter(context, viewModel, false, this, this, entrance));
         }
         BaseListAdapter<CommentEntity> listAdapter = getMAdapter();
         Intrinsics.checkNotNull(listAdapter);
@@ -105,9 +105,9 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
     @Override
     public void onReply(@NotNull CommentEntity commentEntity) {
         Intrinsics.checkNotNullParameter(commentEntity, "entity");
-        View it = getEmptyView();
-        if (it != null) {
-            it.setVisibility(View.VISIBLE);
+        View emptyView = getEmptyView();
+        if (emptyView != null) {
+            emptyView.setVisibility(View.VISIBLE);
         }
         setCommentEntity(commentEntity);
         toggleInputMode(true);
@@ -123,29 +123,29 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        String str;
+        String commentId;
         Bundle arguments = getArguments();
-        String str2 = "";
-        if (arguments == null || (str = arguments.getString("commentId")) == null) {
-            str = "";
+        String videoId = "";
+        if (arguments == null || (commentId = arguments.getString("commentId")) == null) {
+            commentId = "";
         }
-        setCommentId(str);
+        setCommentId(commentId);
         Bundle arguments2 = getArguments();
         LinkEntity link = null;
-        String string = arguments2 == null ? null : arguments2.getString("answer_id");
-        setAnswerId(string == null ? "" : string);
+        String answerId = arguments2 == null ? null : arguments2.getString("answer_id");
+        setAnswerId(answerId == null ? "" : answerId);
         Bundle arguments3 = getArguments();
-        String string2 = arguments3 == null ? null : arguments3.getString("article_id");
-        setArticleId(string2 == null ? "" : string2);
+        String articleId = arguments3 == null ? null : arguments3.getString("article_id");
+        setArticleId(articleId == null ? "" : articleId);
         Bundle arguments4 = getArguments();
-        String string3 = arguments4 == null ? null : arguments4.getString("community_id");
-        setCommunityId(string3 == null ? "" : string3);
+        String communityId = arguments4 == null ? null : arguments4.getString("community_id");
+        setCommunityId(communityId == null ? "" : communityId);
         Bundle arguments5 = getArguments();
-        String string4 = arguments5 == null ? null : arguments5.getString("video_id");
-        if (string4 != null) {
-            str2 = string4;
+        String videoIdArgument = arguments5 == null ? null : arguments5.getString("video_id");
+        if (videoIdArgument != null) {
+            videoId = videoIdArgument;
         }
-        setVideoId(str2);
+        setVideoId(videoId);
         Bundle arguments6 = getArguments();
         setVideoAuthor(arguments6 == null ? false : arguments6.getBoolean("isVideoAuthor", false));
         // Answer id wins over article id. With neither set, the type is the video one, even when
@@ -194,8 +194,8 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
         });
         // The link row is shown only when a "link" argument was passed. Otherwise linkTv keeps its
         // layout visibility.
-        final LinkEntity it = this.linkEntity;
-        if (it != null) {
+        final LinkEntity link = this.linkEntity;
+        if (link != null) {
             FragmentAnswerCommentConversationBinding fragmentAnswerCommentConversationBinding = this.mBinding;
             if (fragmentAnswerCommentConversationBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -209,8 +209,8 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
             }
             // Type "answer" gets the "回答：" prefix. Any other type, including null, gets "帖子：".
             fragmentAnswerCommentConversationBinding2.linkTv.setText(new StringBuilder()
-                    .append(Intrinsics.areEqual("answer", it.getType()) ? "回答：" : "帖子：")
-                    .append(it.getTitle()).toString());
+                    .append(Intrinsics.areEqual("answer", link.getType()) ? "回答：" : "帖子：")
+                    .append(link.getTitle()).toString());
             FragmentAnswerCommentConversationBinding fragmentAnswerCommentConversationBinding3 = this.mBinding;
             if (fragmentAnswerCommentConversationBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -221,7 +221,7 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
             fragmentAnswerCommentConversationBinding.linkTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view2) {
-                    AnswerCommentConversationFragment.openConversation(AnswerCommentConversationFragment.this, it, view2);
+                    AnswerCommentConversationFragment.openConversation(AnswerCommentConversationFragment.this, link, view2);
                 }
             });
         }
