@@ -38,8 +38,8 @@ public final class CommentAdapter2 extends BaseListAdapter<CommentEntity> {
     public String mEntrance;
 
     // Default-argument constructor: bit 0x10 of the mask means the listener was left out
-    public CommentAdapter2(Context context, NewCommentViewModel newCommentViewModel, boolean z, ReplyListener replyListener, CommentActionListener commentActionListener, String str, int mask, DefaultConstructorMarker marker) {
-        this(context, newCommentViewModel, z, replyListener, (mask & 0x10) != 0 ? null : commentActionListener, str);
+    public CommentAdapter2(Context context, NewCommentViewModel newCommentViewModel, boolean isReply, ReplyListener replyListener, CommentActionListener commentActionListener, String entrance, int mask, DefaultConstructorMarker marker) {
+        this(context, newCommentViewModel, isReply, replyListener, (mask & 0x10) != 0 ? null : commentActionListener, entrance);
     }
 
     @NotNull
@@ -75,13 +75,13 @@ public final class CommentAdapter2 extends BaseListAdapter<CommentEntity> {
         this.listener = commentActionListener;
     }
 
-    public final void setEntrance(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.mEntrance = str;
+    public final void setEntrance(@NotNull String entrance) {
+        Intrinsics.checkNotNullParameter(entrance, "<set-?>");
+        this.mEntrance = entrance;
     }
 
-    public final void setReply(boolean z) {
-        this.isReply = z;
+    public final void setReply(boolean isReply) {
+        this.isReply = isReply;
     }
 
     public final void setViewModel(@NotNull NewCommentViewModel newCommentViewModel) {
@@ -89,17 +89,17 @@ public final class CommentAdapter2 extends BaseListAdapter<CommentEntity> {
         this.mViewModel = newCommentViewModel;
     }
 
-    public CommentAdapter2(@NotNull Context context, @NotNull NewCommentViewModel newCommentViewModel, boolean z, @NotNull ReplyListener replyListener, @Nullable CommentActionListener commentActionListener, @NotNull String str) {
+    public CommentAdapter2(@NotNull Context context, @NotNull NewCommentViewModel newCommentViewModel, boolean isReply, @NotNull ReplyListener replyListener, @Nullable CommentActionListener commentActionListener, @NotNull String entrance) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(newCommentViewModel, "mViewModel");
         Intrinsics.checkNotNullParameter(replyListener, "mCommentCallBackListener");
-        Intrinsics.checkNotNullParameter(str, "mEntrance");
+        Intrinsics.checkNotNullParameter(entrance, "mEntrance");
         this.mViewModel = newCommentViewModel;
-        this.isReply = z;
+        this.isReply = isReply;
         this.mCommentCallBackListener = replyListener;
         this.listener = commentActionListener;
-        this.mEntrance = str;
+        this.mEntrance = entrance;
     }
 
     @Override
@@ -112,33 +112,32 @@ public final class CommentAdapter2 extends BaseListAdapter<CommentEntity> {
 
     // The last position holds the footer
     @Override
-    public int getItemViewType(int i) {
-        return i == getItemCount() - 1 ? 14 : 100;
+    public int getItemViewType(int position) {
+        return position == getItemCount() - 1 ? 14 : 100;
     }
 
     @Override
     @NotNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 14 gets the footer holder. Every other type, such as 100, gets a stairs comment
         // holder.
-        if (i == 14) {
-            View itemView = this.inflater.inflate(R.layout.refresh_footerview, viewGroup, false);
+        if (viewType == 14) {
+            View itemView = this.inflater.inflate(R.layout.refresh_footerview, parent, false);
             return new FooterViewHolder(itemView);
         }
-        StairsCommentItemBinding bind = StairsCommentItemBinding.bind(this.inflater.inflate(R.layout.stairs_comment_item, viewGroup, false));
+        StairsCommentItemBinding bind = StairsCommentItemBinding.bind(this.inflater.inflate(R.layout.stairs_comment_item, parent, false));
         Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
-        String str = this.mEntrance;
-        return new StairsCommentViewHolder(bind, str, false);
+        return new StairsCommentViewHolder(bind, this.mEntrance, false);
     }
 
     @Override
-    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        // Dispatch is by holder class. items.get(i) is only reached for comment rows, so i stays
-        // below items.size().
+        // Dispatch is by holder class. items.get(position) is only reached for comment rows, so
+        // position stays below items.size().
         if (viewHolder instanceof StairsCommentViewHolder) {
-            CommentEntity commentEntity = this.items.get(i);
+            CommentEntity commentEntity = this.items.get(position);
             StairsCommentViewHolder stairsCommentViewHolder = (StairsCommentViewHolder) viewHolder;
             NewCommentViewModel newCommentViewModel = this.mViewModel;
             Intrinsics.checkNotNull(commentEntity);
