@@ -97,19 +97,19 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
     public FollowersViewModel createViewModel() {
         Application application = HaloApp.getInstance().getApplication();
         Bundle arguments = getArguments();
-        String string = null;
+        String userId = null;
         // Both PAGE_SOURCE and user_id are required. A missing argument or missing bundle throws
         // NullPointerException here, before any view model exists.
-        String string2 = arguments != null ? arguments.getString("PAGE_SOURCE") : null;
-        Objects.requireNonNull(string2);
+        String pageSource = arguments != null ? arguments.getString("PAGE_SOURCE") : null;
+        Objects.requireNonNull(pageSource);
         Bundle arguments1 = getArguments();
         if (arguments1 != null) {
-            string = arguments1.getString("user_id");
+            userId = arguments1.getString("user_id");
         }
-        Objects.requireNonNull(string);
+        Objects.requireNonNull(userId);
         // The factory hands both arguments to the view model. ViewModelProviders returns the
         // existing instance for this fragment if one is already held.
-        return ViewModelProviders.of(this, new FollowersViewModel.ViewModelFactory(application, string2, string)).get(FollowersViewModel.class);
+        return ViewModelProviders.of(this, new FollowersViewModel.ViewModelFactory(application, pageSource, userId)).get(FollowersViewModel.class);
     }
 
     @Override
@@ -147,8 +147,8 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
             final class ItemClickAction extends Lambda implements kotlin.jvm.functions.Function1 {
 
                 @Override
-                public Object invoke(Object p1) {
-                    invoke((FollowersOrFansEntity) p1);
+                public Object invoke(Object entity) {
+                    invoke((FollowersOrFansEntity) entity);
                     return Unit.INSTANCE;
                 }
 
