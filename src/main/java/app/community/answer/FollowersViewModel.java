@@ -61,8 +61,8 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
         final class ListObserver extends Lambda implements kotlin.jvm.functions.Function1 {
 
             @Override
-            public Object invoke(Object p1) {
-                invoke((List<FollowersOrFansEntity>) p1);
+            public Object invoke(Object list) {
+                invoke((List<FollowersOrFansEntity>) list);
                 return Unit.INSTANCE;
             }
 
