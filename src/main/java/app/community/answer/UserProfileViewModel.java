@@ -223,9 +223,9 @@ public final class UserProfileViewModel extends AndroidViewModel {
         this.unreadCount = liveData;
     }
 
-    public final void setUserId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.userId = str;
+    public final void setUserId(@NotNull String userId) {
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
+        this.userId = userId;
     }
 
     public final void setPersonal(@NotNull MutableLiveData<PersonalEntity> liveData) {
