@@ -128,18 +128,18 @@ public final class FollowHomeHeaderViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(ids, "ids");
         List<FollowUserEntity> items = getAdapter().getItems();
         List updatedItems = kotlin.collections.CollectionsKt.toMutableList(items);
-        int i = 0;
-        for (Object obj2 : items) {
-            int i2 = i + 1;
+        int index = 0;
+        for (Object item : items) {
+            int nextIndex = index + 1;
             // Guards the running index against int overflow.
-            if (i < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            FollowUserEntity followUserEntity = (FollowUserEntity) obj2;
+            FollowUserEntity followUserEntity = (FollowUserEntity) item;
             if (ids.contains(followUserEntity.getId())) {
-                updatedItems.set(i, followUserEntity.copy(followUserEntity.getId(), followUserEntity.getType(), followUserEntity.getIcon(), followUserEntity.getUser(), followUserEntity.getBbs(), false, followUserEntity.getGame(), followUserEntity.isTop()));
+                updatedItems.set(index, followUserEntity.copy(followUserEntity.getId(), followUserEntity.getType(), followUserEntity.getIcon(), followUserEntity.getUser(), followUserEntity.getBbs(), false, followUserEntity.getGame(), followUserEntity.isTop()));
             }
-            i = i2;
+            index = nextIndex;
         }
         // followedList is replaced as well, so later click callbacks see the updated entries.
         this.followedList = updatedItems;
