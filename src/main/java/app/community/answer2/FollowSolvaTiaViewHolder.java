@@ -33,7 +33,7 @@ public final class FollowSolvaTiaViewHolder extends RecyclerView.ViewHolder {
     public final FollowCollectionListener onClickListener;
 
     public interface FollowCollectionListener {
-        void onItemClick(int i, LinkEntity linkEntity, CollectionData collectionData, String str, ExposureEvent exposureEvent);
+        void onItemClick(int position, LinkEntity linkEntity, CollectionData collectionData, String section, ExposureEvent exposureEvent);
 
         void onMoreClick(CollectionData collectionData);
     }
