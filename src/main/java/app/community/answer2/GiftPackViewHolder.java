@@ -40,14 +40,14 @@ public final class GiftPackViewHolder extends RecyclerView.ViewHolder {
    }
 
    // $FF: synthetic method
-   public static final void bind$lambda$2$lambda$1$lambda$0(GiftPackViewHolder this$0, GameEntity game, View it) {
+   public static final void onGameViewClick(GiftPackViewHolder this$0, GameEntity game, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(game, "$game");
       this$0.listener.onGameClick(game);
    }
 
    // $FF: synthetic method
-   public static final void bind$lambda$4$lambda$3(GiftPackViewHolder this$0, DorsaniaEntity dorsania, View it) {
+   public static final void onCopyClick(GiftPackViewHolder this$0, DorsaniaEntity dorsania, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(dorsania, "$dorsania");
       GiftPackViewHolder.GiftPackListener listener = this$0.listener;
@@ -60,7 +60,7 @@ public final class GiftPackViewHolder extends RecyclerView.ViewHolder {
    }
 
    // $FF: synthetic method
-   public static final void bind$lambda$5(GiftPackViewHolder this$0, DorsaniaEntity dorsania, View it) {
+   public static final void onItemClick(GiftPackViewHolder this$0, DorsaniaEntity dorsania, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(dorsania, "$dorsania");
       this$0.listener.onDorsaniaSelected(dorsania);
@@ -97,13 +97,13 @@ public final class GiftPackViewHolder extends RecyclerView.ViewHolder {
 
             for(int count = gameViews.length; index < count; ++index) {
                View gameView = gameViews[index];
-               gameView.setOnClickListener(it -> bind$lambda$2$lambda$1$lambda$0(this, game, it));
+               gameView.setOnClickListener(view -> onGameViewClick(this, game, view));
             }
 
             // The copy button reports the code, while a tap anywhere else on the row selects the
             // whole gift pack.
-            this.binding.tvCopy.setOnClickListener(it -> bind$lambda$4$lambda$3(this, dorsania, it));
-            this.itemView.setOnClickListener(it -> bind$lambda$5(this, dorsania, it));
+            this.binding.tvCopy.setOnClickListener(view -> onCopyClick(this, dorsania, view));
+            this.itemView.setOnClickListener(view -> onItemClick(this, dorsania, view));
          }
       }
 
