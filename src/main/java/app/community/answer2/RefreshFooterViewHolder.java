@@ -34,19 +34,19 @@ public final class RefreshFooterViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         // Both views are looked up by id. The checks throw at construction if the layout lacks
         // either id.
-        View findViewById = binding.progressBar;
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.progressBar = (ProgressBar) findViewById;
-        View findViewById2 = binding.loadingText;
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.hintView = (TextView) findViewById2;
+        View progressBar = binding.progressBar;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "findViewById(...)");
+        this.progressBar = (ProgressBar) progressBar;
+        View loadingText = binding.loadingText;
+        Intrinsics.checkNotNullExpressionValue(loadingText, "findViewById(...)");
+        this.hintView = (TextView) loadingText;
     }
 
     /**
      * Retry reloads only when the footer was bound in the failed state. A tap in any other state
      * does nothing.
      */
-    public static final void onRetryClick(boolean canRetry, BasePagedViewModel viewModel, View it2) {
+    public static final void onRetryClick(boolean canRetry, BasePagedViewModel viewModel, View view) {
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         if (canRetry) {
             viewModel.loadData(LoadType.RETRY);
@@ -54,11 +54,11 @@ public final class RefreshFooterViewHolder extends RecyclerView.ViewHolder {
     }
 
     // Bit 8 of the mask means the over-hint argument was left out
-    public static void showLoadState$default(RefreshFooterViewHolder refreshFooterViewHolder, boolean z, boolean z2, boolean z3, int overHintResId, int mask, Object marker) {
-        refreshFooterViewHolder.showState(z, z2, z3, (mask & 8) != 0 ? R.string.load_over_hint : overHintResId);
+    public static void showLoadState$default(RefreshFooterViewHolder holder, boolean isLoading, boolean isLoadFailed, boolean isLoadOver, int overHintResId, int mask, Object marker) {
+        holder.showState(isLoading, isLoadFailed, isLoadOver, (mask & 8) != 0 ? R.string.load_over_hint : overHintResId);
     }
 
-    public static final void onRetryTapped(boolean canRetry, BasePagedViewModel<?, ?> viewModel, View it2) {
+    public static final void onRetryTapped(boolean canRetry, BasePagedViewModel<?, ?> viewModel, View view) {
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         if (canRetry) {
             viewModel.loadData(LoadType.RETRY);
