@@ -55,16 +55,16 @@ public final class SolvaTiaContentListener implements CollectionViewHolder.Liste
             addedContent2Value = "";
         }
         String type = exposureLink.getType();
-        String str = type == null ? "" : type;
+        String collectionLinkType = type == null ? "" : type;
         String text = exposureLink.getText();
         // Positions are sent 1-based, so the first item (pos 0) is logged as 1.
-        gameBbsTracker.trackCollectionEvent(collectionId, collectionName, "", "", "关注列表", "关注首页", title, addedContent1Value, addedContent2Value, str,
+        gameBbsTracker.trackCollectionEvent(collectionId, collectionName, "", "", "关注列表", "关注首页", title, addedContent1Value, addedContent2Value, collectionLinkType,
                 text == null ? "" : text, pos + 1);
         String titleText = contentEntity.getTitleText();
         String type2 = exposureLink.getType();
-        String str2 = type2 == null ? "" : type2;
+        String linkType = type2 == null ? "" : type2;
         String link = exposureLink.getLink();
-        String str3 = link == null ? "" : link;
+        String linkId = link == null ? "" : link;
         String text3 = exposureLink.getText();
         String text4 = text3 == null ? "" : text3;
         CollectionData dataForTrackName = SolvaTiaViewHolder.getCollectionData(this.holder);
@@ -80,7 +80,7 @@ public final class SolvaTiaContentListener implements CollectionViewHolder.Liste
         }
         // The holder's collection is read again for each field, so every value comes from whatever
         // collection is bound at tap time. The category label here is fixed.
-        GameBbsTracker.trackCommonCategoryHomeContentClick(titleText, str2, str3, text4, collectionName2, dataForTrackId.getId(), "关注", "");
+        GameBbsTracker.trackCommonCategoryHomeContentClick(titleText, linkType, linkId, text4, collectionName2, dataForTrackId.getId(), "关注", "");
         SolvaTiaViewHolder.SolvaTiaListener listener = SolvaTiaViewHolder.getListener(this.holder);
         int position = this.holder.getBindingAdapterPosition();
         CollectionData dataForClick = SolvaTiaViewHolder.getCollectionData(this.holder);
