@@ -32,7 +32,7 @@ public final class SolvaTiaViewHolder extends RecyclerView.ViewHolder {
     public final SolvaTiaListener onClickListener;
 
     public interface SolvaTiaListener {
-        void onItemClick(int i, LinkEntity linkEntity, CollectionData collectionData, String str, ExposureEvent exposureEvent);
+        void onItemClick(int position, LinkEntity linkEntity, CollectionData collectionData, String section, ExposureEvent exposureEvent);
 
         void onMoreClick(CollectionData collectionData);
     }
