@@ -36,7 +36,7 @@ public final class ConcernGiftPackViewHolder extends ItemViewHolder<ConcernEntit
     }
 
     public final void bind(@NotNull final ConcernEntity concernEntity, final int position) {
-        String str;
+        String gameName;
         // Recycled holders are reset first so no state from a previous row survives.
         this.provider.reset(this.binding);
         final SimpleGame game = concernEntity.getGame();
@@ -53,9 +53,9 @@ public final class ConcernGiftPackViewHolder extends ItemViewHolder<ConcernEntit
                 gameIconView.setIcon(game.getRawIconOrIcon(), game.getIconSubscript(), game.getIconFloat());
             }
         } else {
-            View iconView2 = this.provider.getIconView(this.binding);
-            if (iconView2 instanceof GameIconView) {
-                gameIconView = (GameIconView) iconView2;
+            View iconView = this.provider.getIconView(this.binding);
+            if (iconView instanceof GameIconView) {
+                gameIconView = (GameIconView) iconView;
             }
             if (gameIconView != null) {
                 gameIconView.setIcon(concernEntity.getGameIcon(), null, null);
@@ -63,10 +63,10 @@ public final class ConcernGiftPackViewHolder extends ItemViewHolder<ConcernEntit
         }
         TextView gameNameView = this.provider.getGameNameView(this.binding);
         // A null game or base name yields "" so recycled text is overwritten.
-        if (game == null || (str = game.getBaseName()) == null) {
-            str = "";
+        if (game == null || (gameName = game.getBaseName()) == null) {
+            gameName = "";
         }
-        gameNameView.setText(str);
+        gameNameView.setText(gameName);
         TimeFormatter timeFormatter = TheRouter.get(TimeFormatter.class);
         if (timeFormatter != null) {
             // The time is bound only when a TimeFormatter is registered.
