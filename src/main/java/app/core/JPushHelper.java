@@ -80,8 +80,8 @@ public final class JPushHelper {
             // The "data" parameter carries a Base64-encoded LinkEntity JSON
             LinkEntity linkEntity = JsonUtils.fromJson(new String(Base64.decode(queryParameter, 0), Charset.forName("UTF-8")), LinkEntity.class);
             // With no callback registered, the parsed entity is dropped.
-            Function5<? super String, ? super String, ? super String, ? super String, ? super String, Unit> function5 = callback;
-            if (function5 != null) {
+            Function5<? super String, ? super String, ? super String, ? super String, ? super String, Unit> listener = callback;
+            if (listener != null) {
                 String type = linkEntity.getType();
                 // A null type or link is passed on as an empty string, so the callback never
                 // receives null for either.
@@ -92,7 +92,7 @@ public final class JPushHelper {
                 if (link == null) {
                     link = "";
                 }
-                function5.invoke(id, title, content, type, link);
+                listener.invoke(id, title, content, type, link);
             }
         }
     }
@@ -123,8 +123,8 @@ public final class JPushHelper {
         JPushInterface.setBadgeNumber(applicationContext, badgeCount);
     }
 
-    public void setCallback(@Nullable Function5<? super String, ? super String, ? super String, ? super String, ? super String, Unit> function5) {
-        callback = function5;
+    public void setCallback(@Nullable Function5<? super String, ? super String, ? super String, ? super String, ? super String, Unit> listener) {
+        callback = listener;
     }
 
     @Nullable
@@ -145,9 +145,9 @@ public final class JPushHelper {
         // Both the response and any error go to no-op consumers, so a failed upload is neither
         // reported nor retried.
         Function1 noOpSuccessConsumer = NoOpSuccessConsumer.INSTANCE;
-        Consumer onSuccess = obj -> JPushHelper.invokeCallback(noOpSuccessConsumer, obj);
+        Consumer onSuccess = response -> JPushHelper.invokeCallback(noOpSuccessConsumer, response);
         Function1 noOpErrorConsumer = NoOpErrorConsumer.INSTANCE;
-        request.subscribe(onSuccess, obj -> JPushHelper.invokeErrorCallback(noOpErrorConsumer, obj));
+        request.subscribe(onSuccess, error -> JPushHelper.invokeErrorCallback(noOpErrorConsumer, error));
     }
 
     @NotNull
@@ -167,14 +167,14 @@ public final class JPushHelper {
     /**
      * Adapters that let a Kotlin Function1 act as the subscription's success and error handlers.
      */
-    public static final void invokeCallback(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public static final void invokeCallback(Function1 block, Object value) {
+        Intrinsics.checkNotNullParameter(block, "$tmp0");
+        block.invoke(value);
     }
 
-    public static final void invokeErrorCallback(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public static final void invokeErrorCallback(Function1 block, Object error) {
+        Intrinsics.checkNotNullParameter(block, "$tmp0");
+        block.invoke(error);
     }
 
     @Nullable
