@@ -120,22 +120,21 @@ public final class GameServerTestViewModel extends AndroidViewModel {
     public final String getCategoryLabel() {
         // With no categories selected, the result is empty and the fixed label below is shown
         // instead.
-        String string2 = CollectionsKt.joinToString(this.selectedCategories, "+", "", "", -1, "...", null);
-        return string2.length() == 0 ? "\u5168\u90e8\u7c7b\u578b" : string2;
+        String label = CollectionsKt.joinToString(this.selectedCategories, "+", "", "", -1, "...", null);
+        return label.length() == 0 ? "\u5168\u90e8\u7c7b\u578b" : label;
     }
 
     @NotNull
     public final String getDayFilterName() {
         // An unset filter becomes "". fromDisplayName matches "" to no filter and falls back to
         // TodayDay, so the result is then "today".
-        String string2 = this.dayFilter.getValue();
-        if (string2 == null) {
-            string2 = "";
+        String displayName = this.dayFilter.getValue();
+        if (displayName == null) {
+            displayName = "";
         }
         // Display names change when loadDisplaySetting runs, so the lookup uses whatever texts
         // were last set on the DayFilter singletons.
-        String string3 = DayFilter.Companion.fromDisplayName(string2).getValue();
-        return string3;
+        return DayFilter.Companion.fromDisplayName(displayName).getValue();
     }
 
     @NotNull
@@ -148,8 +147,8 @@ public final class GameServerTestViewModel extends AndroidViewModel {
         return this.selectedCategories;
     }
 
-    public final void setSelectedCategories(@NotNull HashSet<String> set) {
-        this.selectedCategories = set;
+    public final void setSelectedCategories(@NotNull HashSet<String> selectedCategories) {
+        this.selectedCategories = selectedCategories;
     }
 
     @NotNull
@@ -157,20 +156,19 @@ public final class GameServerTestViewModel extends AndroidViewModel {
         return this.dayFilter;
     }
 
-    public final void setDayFilter(@NotNull MutableLiveData<String> liveData) {
-        this.dayFilter = liveData;
+    public final void setDayFilter(@NotNull MutableLiveData<String> dayFilter) {
+        this.dayFilter = dayFilter;
     }
 
-    public final void postDayFilter(@Nullable String string2) {
-        this.dayFilter.setValue(string2);
+    public final void postDayFilter(@Nullable String displayName) {
+        this.dayFilter.setValue(displayName);
     }
 
     @NotNull
-    public final String toDayFilterName(@NotNull String string2) {
+    public final String toDayFilterName(@NotNull String value) {
         // Any value other than "recent" or "future" falls back to TodayDay, so an unknown value
         // yields Today's current display name.
-        String string3 = DayFilter.Companion.fromValue(string2).getDisplayName();
-        return string3;
+        return DayFilter.Companion.fromValue(value).getDisplayName();
     }
 
     @NotNull
@@ -178,8 +176,8 @@ public final class GameServerTestViewModel extends AndroidViewModel {
         return this.selectedDays;
     }
 
-    public final void setSelectedDays(@NotNull HashSet<String> hashSet) {
-        this.selectedDays = hashSet;
+    public final void setSelectedDays(@NotNull HashSet<String> selectedDays) {
+        this.selectedDays = selectedDays;
     }
 
     @NotNull
@@ -196,19 +194,19 @@ public final class GameServerTestViewModel extends AndroidViewModel {
     @SuppressLint(value={"CheckResult"})
     public final void loadDisplaySetting() {
         io.reactivex.Single request = RetrofitManager.getInstance().getNewApi().getColumnTestV2DisplaySetting(this.linkId).compose(ExtensionsKt.toMainThreadTransformer());
-        kotlin.jvm.functions.Function1<GameServerTestDisplaySetting, Unit> onSetting = it -> {
+        kotlin.jvm.functions.Function1<GameServerTestDisplaySetting, Unit> onSetting = setting -> {
             this.getDayOptions().clear();
             // Past, present and future must stay in this order so each option lines up with the
             // display name given to RecentDay, TodayDay and FutureDay below.
-            this.getDayOptions().addAll(CollectionsKt.listOf(new String[]{it.getTimeTextPast(), it.getTimeTextPresent(), it.getTimeTextFuture()}));
+            this.getDayOptions().addAll(CollectionsKt.listOf(new String[]{setting.getTimeTextPast(), setting.getTimeTextPresent(), setting.getTimeTextFuture()}));
             // These singletons are static, so the new names apply to every instance and to all
             // later fromDisplayName lookups, not just this view model.
-            DayFilter.RecentDay.INSTANCE.setDisplayName(it.getTimeTextPast());
-            DayFilter.TodayDay.INSTANCE.setDisplayName(it.getTimeTextPresent());
-            DayFilter.FutureDay.INSTANCE.setDisplayName(it.getTimeTextFuture());
+            DayFilter.RecentDay.INSTANCE.setDisplayName(setting.getTimeTextPast());
+            DayFilter.TodayDay.INSTANCE.setDisplayName(setting.getTimeTextPresent());
+            DayFilter.FutureDay.INSTANCE.setDisplayName(setting.getTimeTextFuture());
             this.getServerTypeNames().clear();
-            ArrayList<String> arrayList = this.getServerTypeNames();
-            Iterable<String> categories = it.getGameCategory();
+            ArrayList<String> serverTypeNames = this.getServerTypeNames();
+            Iterable<String> categories = setting.getGameCategory();
             Collection<String> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(categories, 10));
             for (String category : categories) {
                 // A category the server sends that matches no known value maps to AllServerType's
@@ -216,29 +214,29 @@ public final class GameServerTestViewModel extends AndroidViewModel {
                 // list.
                 destination.add(ServerType.Companion.fromValue(category).getDisplayName());
             }
-            arrayList.addAll(destination);
+            serverTypeNames.addAll(destination);
             // Drop selections that no longer match a known server type
             kotlin.collections.CollectionsKt.removeAll(this.getSelectedCategories(), name -> !this.getServerTypeNames().contains(name));
             kotlin.collections.CollectionsKt.removeAll(this.getSelectedDays(), name -> !this.getDayOptions().contains(name));
             // Published last so observers see the day options, server type names and pruned
             // selections already updated.
-            this.getDisplaySetting().postValue(it);
+            this.getDisplaySetting().postValue(setting);
             return Unit.INSTANCE;
         };
-        Consumer g_22 = p0 -> loadDisplaySetting$lambda$0(onSetting, p0);
+        Consumer onSuccess = setting -> dispatchSetting(onSetting, setting);
         kotlin.jvm.functions.Function1<Throwable, Unit> onError = error -> {
             this.getDisplaySetting().postValue(new GameServerTestDisplaySetting(null, null, null, null, 15, null));
             return Unit.INSTANCE;
         };
-        request.subscribe(g_22, p0 -> loadDisplaySetting$lambda$1(onError, p0));
+        request.subscribe(onSuccess, error -> dispatchError(onError, error));
     }
 
-    public static final void loadDisplaySetting$lambda$0(kotlin.jvm.functions.Function1 $tmp0, Object p0) {
-        $tmp0.invoke(p0);
+    public static final void dispatchSetting(kotlin.jvm.functions.Function1 block, Object setting) {
+        block.invoke(setting);
     }
 
-    public static final void loadDisplaySetting$lambda$1(kotlin.jvm.functions.Function1 $tmp0, Object p0) {
-        $tmp0.invoke(p0);
+    public static final void dispatchError(kotlin.jvm.functions.Function1 block, Object error) {
+        block.invoke(error);
     }
 
     /**
@@ -559,8 +557,8 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             return this.value;
         }
 
-        public final void setDisplayName(@NotNull String string2) {
-            this.displayName = string2;
+        public final void setDisplayName(@NotNull String displayName) {
+            this.displayName = displayName;
         }
 
         public DayFilter(String value, String displayName, kotlin.jvm.internal.DefaultConstructorMarker marker) {
