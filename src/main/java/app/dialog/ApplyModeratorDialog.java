@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public final class ApplyModeratorDialog extends BaseDialogFragment {
             applyModeratorDialog.show(activity.getSupportFragmentManager(), ApplyModeratorDialog.class.getName());
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -100,15 +101,15 @@ public final class ApplyModeratorDialog extends BaseDialogFragment {
                     // The result goes straight to the fragment found by parentTag, with
                     // REQUEST_CODE and -1 (Activity.RESULT_OK) and no data. If the tag is empty or
                     // no fragment has it, the dialog just closes and nothing is reported.
-                    parentFragment.onActivityResult(1103, -1, null);
+                    parentFragment.onActivityResult(REQUEST_CODE, Activity.RESULT_OK, null);
                 }
             }
         }
     }
 
     @JvmStatic
-    public static final void launch(@NotNull AppCompatActivity appCompatActivity, @NotNull String str, @NotNull String str2, @NotNull String str3) {
-        INSTANCE.launch(appCompatActivity, str, str2, str3);
+    public static final void launch(@NotNull AppCompatActivity activity, @NotNull String number, @NotNull String key, @NotNull String tag) {
+        INSTANCE.launch(activity, number, key, tag);
     }
 
     @Override
@@ -117,26 +118,26 @@ public final class ApplyModeratorDialog extends BaseDialogFragment {
         // requireArguments throws when the dialog was built without arguments. Any missing key
         // becomes an empty string, so the fields are never null.
         Bundle arguments = requireArguments();
-        String str = arguments.getString("group_number");
-        this.groupNumber = str != null ? str : "";
-        String str2 = arguments.getString("group_key");
-        this.groupKey = str2 != null ? str2 : "";
-        String str3 = arguments.getString("parent_tag");
-        this.parentTag = str3 != null ? str3 : "";
+        String groupNumber = arguments.getString("group_number");
+        this.groupNumber = groupNumber != null ? groupNumber : "";
+        String groupKey = arguments.getString("group_key");
+        this.groupKey = groupKey != null ? groupKey : "";
+        String parentTag = arguments.getString("parent_tag");
+        this.parentTag = parentTag != null ? parentTag : "";
     }
 
     @Override
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        DialogApplyModeratorBinding dialogApplyModeratorBindingInflate = DialogApplyModeratorBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(dialogApplyModeratorBindingInflate, "inflate(...)");
-        this.binding = dialogApplyModeratorBindingInflate;
-        if (dialogApplyModeratorBindingInflate == null) {
+        DialogApplyModeratorBinding binding = DialogApplyModeratorBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        this.binding = binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            dialogApplyModeratorBindingInflate = null;
+            binding = null;
         }
-        LinearLayout root = dialogApplyModeratorBindingInflate.getRoot();
+        LinearLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -152,7 +153,7 @@ public final class ApplyModeratorDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(width, -2);
+                window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
@@ -164,22 +165,22 @@ public final class ApplyModeratorDialog extends BaseDialogFragment {
         // The prefix before the group number must stay exactly 6 characters, because the click
         // span below starts at index 6. For group number "12345" the span covers indices 6 to 11.
         // An empty number gives an empty span.
-        String str = "版主考核群：" + this.groupNumber + "\n感谢你对论坛建设的支持\n请加入版主考核群并联系群主进行版主资格考核";
+        String description = "版主考核群：" + this.groupNumber + "\n感谢你对论坛建设的支持\n请加入版主考核群并联系群主进行版主资格考核";
         DialogApplyModeratorBinding dialogApplyModeratorBinding = this.binding;
         if (dialogApplyModeratorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogApplyModeratorBinding = null;
         }
         TextView tvDesc = dialogApplyModeratorBinding.descTv;
-        ColoredSpanBuilder coloredSpanBuilder = new ColoredSpanBuilder(str);
-        Context contextRequireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
+        ColoredSpanBuilder coloredSpanBuilder = new ColoredSpanBuilder(description);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // The group number right after the 6-character prefix is clickable and opens the group
-        tvDesc.setText(coloredSpanBuilder.addClickableSpan(contextRequireContext, 6, this.groupNumber.length() + 6, R.color.text_theme, true, () -> {
-            Context contextRequireContext2 = requireContext();
-            Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
+        tvDesc.setText(coloredSpanBuilder.addClickableSpan(context, 6, this.groupNumber.length() + 6, R.color.text_theme, true, () -> {
+            Context currentContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(currentContext, "requireContext(...)");
             // Joining uses groupKey, not the displayed number.
-            GameRouter.joinQqGroup(contextRequireContext2, this.groupKey);
+            GameRouter.joinQqGroup(currentContext, this.groupKey);
             return Unit.INSTANCE;
         }).build());
         DialogApplyModeratorBinding dialogApplyModeratorBinding2 = this.binding;
