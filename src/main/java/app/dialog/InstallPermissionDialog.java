@@ -101,9 +101,9 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
                 SharedPrefsHelper.putString("xapk_url", "");
             }
             // Fired before the call that follows, so the caller learns of the grant first.
-            Function1<? super Boolean, Unit> function1 = this.callback;
-            if (function1 != null) {
-                function1.invoke(Boolean.valueOf(true));
+            Function1<? super Boolean, Unit> callback = this.callback;
+            if (callback != null) {
+                callback.invoke(Boolean.valueOf(true));
             }
             dismiss();
         }
@@ -113,9 +113,9 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.dialog_install_permission, null, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        setContentView(inflate);
+        View root = inflater.inflate(R.layout.dialog_install_permission, null, false);
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(...)");
+        setContentView(root);
         return getContentView();
     }
 
@@ -137,21 +137,16 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        View findViewById = getContentView().findViewById(R.id.closeTv);
-        TextView textView = (TextView) findViewById;
-        View findViewById2 = getContentView().findViewById(R.id.closeIv);
-        ImageView imageView = (ImageView) findViewById2;
-        View findViewById3 = getContentView().findViewById(R.id.activateTv);
-        TextView textView2 = (TextView) findViewById3;
-        View findViewById4 = getContentView().findViewById(R.id.contentTv);
-        TextView textView3 = (TextView) findViewById4;
-        View findViewById5 = getContentView().findViewById(R.id.switchLottie);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById5;
+        TextView closeTv = (TextView) getContentView().findViewById(R.id.closeTv);
+        ImageView closeIv = (ImageView) getContentView().findViewById(R.id.closeIv);
+        TextView activateTv = (TextView) getContentView().findViewById(R.id.activateTv);
+        TextView contentTv = (TextView) getContentView().findViewById(R.id.contentTv);
+        LottieAnimationView switchLottie = (LottieAnimationView) getContentView().findViewById(R.id.switchLottie);
         // In XAPK mode the body text warns that unzipping may fail without the permission;
         // otherwise it is the generic install message.
-        textView3.setText(this.xapkMode ? "未授权下解压XAPK可能导致解压失败" : "以保证游戏的安装和更新");
-        lottieAnimationView.setAnimation("lottie/install_permission_switch.json");
-        lottieAnimationView.playAnimation();
+        contentTv.setText(this.xapkMode ? "未授权下解压XAPK可能导致解压失败" : "以保证游戏的安装和更新");
+        switchLottie.setAnimation("lottie/install_permission_switch.json");
+        switchLottie.playAnimation();
         if (this.xapkMode) {
             EventLogUtils.INSTANCE.logGameIdNameEvent(this.gameId, this.gameName);
         }
@@ -159,26 +154,26 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         // XAPK mode always shows the close icon; otherwise the close style is picked at random
         final int abTest = this.xapkMode ? 1 : Random.Default.nextInt(2);
         // abTest 0 pairs with the text close control, and any other value with the icon.
-        ExtensionsKt.setVisible(textView, abTest == 0);
-        ExtensionsKt.setVisible(imageView, abTest != 0);
+        ExtensionsKt.setVisible(closeTv, abTest == 0);
+        ExtensionsKt.setVisible(closeIv, abTest != 0);
         if (this.xapkMode) {
-            textView.setText("暂不，尝试解压");
-            textView.setVisibility(View.VISIBLE);
-            imageView.setVisibility(View.VISIBLE);
+            closeTv.setText("暂不，尝试解压");
+            closeTv.setVisibility(View.VISIBLE);
+            closeIv.setVisibility(View.VISIBLE);
         }
-        textView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        closeTv.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 InstallPermissionDialog.onTryUnzipClick(InstallPermissionDialog.this, view);
             }
         });
-        imageView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        closeIv.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 InstallPermissionDialog.onCloseClick(InstallPermissionDialog.this, view);
             }
         });
-        textView2.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        activateTv.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 InstallPermissionDialog.onActivateClick(InstallPermissionDialog.this, view);
@@ -191,9 +186,9 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         return this.gameId;
     }
 
-    public final void setGameId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.gameId = str;
+    public final void setGameId(@NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(gameId, "<set-?>");
+        this.gameId = gameId;
     }
 
     @NotNull
@@ -201,9 +196,9 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         return this.gameName;
     }
 
-    public final void setGameName(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.gameName = str;
+    public final void setGameName(@NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameName, "<set-?>");
+        this.gameName = gameName;
     }
 
     @NotNull
@@ -211,9 +206,9 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         return this.downloadTag;
     }
 
-    public final void setDownloadTag(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.downloadTag = str;
+    public final void setDownloadTag(@NotNull String downloadTag) {
+        Intrinsics.checkNotNullParameter(downloadTag, "<set-?>");
+        this.downloadTag = downloadTag;
     }
 
     @Nullable
@@ -221,8 +216,8 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         return (Function1<Boolean, Unit>) this.callback;
     }
 
-    public final void setCallback(@Nullable Function1<? super Boolean, Unit> function1) {
-        this.callback = function1;
+    public final void setCallback(@Nullable Function1<? super Boolean, Unit> callback) {
+        this.callback = callback;
     }
 
     /**
@@ -239,9 +234,9 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         return null;
     }
 
-    public final void setContentView(@NotNull View str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.contentView = str;
+    public final void setContentView(@NotNull View contentView) {
+        Intrinsics.checkNotNullParameter(contentView, "<set-?>");
+        this.contentView = contentView;
     }
 
     @NotNull
@@ -249,17 +244,17 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         return this.url;
     }
 
-    public final void setUrl(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.url = str;
+    public final void setUrl(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
+        this.url = url;
     }
 
     public final boolean isXapkMode() {
         return this.xapkMode;
     }
 
-    public final void setXapkMode(boolean z) {
-        this.xapkMode = z;
+    public final void setXapkMode(boolean xapkMode) {
+        this.xapkMode = xapkMode;
     }
 
     /**
@@ -285,9 +280,9 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         this$0.actionTaken = true;
         if (this$0.xapkMode) {
             EventLogUtils.INSTANCE.logButtonBoolEvent("尝试解压", false, this$0.gameId, this$0.gameName);
-            Function1<? super Boolean, Unit> function1 = this$0.callback;
-            if (function1 != null) {
-                function1.invoke(Boolean.valueOf(false));
+            Function1<? super Boolean, Unit> callback = this$0.callback;
+            if (callback != null) {
+                callback.invoke(Boolean.valueOf(false));
             }
         }
         SensorsBridge.trackInstallPermissionDialogClick("尝试解压", this$0.gameId, this$0.gameName, this$0.downloadTag);
@@ -353,11 +348,11 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
                 return;
             }
             if (isXapk) {
-                SettingsEntity loadSettings = AppSettings.loadSettings();
-                SettingsEntity.PermissionPopupAppliedVersions permissionPopupAppliedVersionsEntity = loadSettings != null ? loadSettings.getPermissionPopupAppliedVersions() : null;
-                ArrayList<String> it = permissionPopupAppliedVersionsEntity != null ? permissionPopupAppliedVersionsEntity.getXapkUnzip() : null;
+                SettingsEntity settings = AppSettings.loadSettings();
+                SettingsEntity.PermissionPopupAppliedVersions appliedVersions = settings != null ? settings.getPermissionPopupAppliedVersions() : null;
+                ArrayList<String> xapkUnzipVersions = appliedVersions != null ? appliedVersions.getXapkUnzip() : null;
                 // A configured list that lacks the current SDK version disables the popup
-                boolean notApplied = it != null && !it.contains(String.valueOf(Build.VERSION.SDK_INT));
+                boolean notApplied = xapkUnzipVersions != null && !xapkUnzipVersions.contains(String.valueOf(Build.VERSION.SDK_INT));
                 // XAPK downloads are also skipped when OBB access is restricted, whatever the
                 // version list says.
                 if (notApplied || XapkInstaller.INSTANCE.isObbRestricted()) {
@@ -368,13 +363,13 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
                     return;
                 }
             } else {
-                SettingsEntity loadSettings2 = AppSettings.loadSettings();
-                SettingsEntity.PermissionPopupAppliedVersions permissionPopupAppliedVersionsEntity2 = loadSettings2 != null ? loadSettings2.getPermissionPopupAppliedVersions() : null;
-                ArrayList<String> it2 = permissionPopupAppliedVersionsEntity2 != null ? permissionPopupAppliedVersionsEntity2.getInstall() : null;
+                SettingsEntity settings = AppSettings.loadSettings();
+                SettingsEntity.PermissionPopupAppliedVersions appliedVersions = settings != null ? settings.getPermissionPopupAppliedVersions() : null;
+                ArrayList<String> installVersions = appliedVersions != null ? appliedVersions.getInstall() : null;
                 // Same rule as the XAPK branch, but using the install list. A missing settings
                 // entry or list keeps the popup enabled.
-                boolean notApplied2 = it2 != null && !it2.contains(String.valueOf(Build.VERSION.SDK_INT));
-                if (notApplied2) {
+                boolean notApplied = installVersions != null && !installVersions.contains(String.valueOf(Build.VERSION.SDK_INT));
+                if (notApplied) {
                     if (callback != null) {
                         callback.invoke(Boolean.valueOf(false));
                         return;
@@ -384,8 +379,8 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             }
             // An instance already held under the class-name tag is refilled with this download's
             // data instead of adding a second dialog.
-            Fragment fragmentQ0 = activity.getSupportFragmentManager().findFragmentByTag(InstallPermissionDialog.class.getName());
-            InstallPermissionDialog installPermissionDialog = fragmentQ0 instanceof InstallPermissionDialog ? (InstallPermissionDialog) fragmentQ0 : null;
+            Fragment existingFragment = activity.getSupportFragmentManager().findFragmentByTag(InstallPermissionDialog.class.getName());
+            InstallPermissionDialog installPermissionDialog = existingFragment instanceof InstallPermissionDialog ? (InstallPermissionDialog) existingFragment : null;
             if (installPermissionDialog != null) {
                 installPermissionDialog.setCallback(callback);
                 installPermissionDialog.setXapkMode(isXapk);
@@ -399,10 +394,10 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 installPermissionDialog.setGameName(name);
                 installPermissionDialog.setDownloadTag(com.gh.gamecenter.common.utils.ExtensionsKt.getGameCategory(downloadEntity));
-                FragmentTransaction transactionR = activity.getSupportFragmentManager().beginTransaction();
-                Intrinsics.checkNotNullExpressionValue(transactionR, "beginTransaction(...)");
-                transactionR.show(installPermissionDialog);
-                transactionR.commit();
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
+                transaction.show(installPermissionDialog);
+                transaction.commit();
                 return;
             }
             // No prior instance: all fields are set before the dialog is handed to the fragment
@@ -410,15 +405,15 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             InstallPermissionDialog newDialog = new InstallPermissionDialog();
             newDialog.setCallback(callback);
             newDialog.setXapkMode(isXapk);
-            String url2 = downloadEntity.getUrl();
-            Intrinsics.checkNotNullExpressionValue(url2, "getUrl(...)");
-            newDialog.setUrl(url2);
-            String gameId2 = downloadEntity.getGameId();
-            Intrinsics.checkNotNullExpressionValue(gameId2, "getGameId(...)");
-            newDialog.setGameId(gameId2);
-            String name2 = downloadEntity.getName();
-            Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
-            newDialog.setGameName(name2);
+            String url = downloadEntity.getUrl();
+            Intrinsics.checkNotNullExpressionValue(url, "getUrl(...)");
+            newDialog.setUrl(url);
+            String gameId = downloadEntity.getGameId();
+            Intrinsics.checkNotNullExpressionValue(gameId, "getGameId(...)");
+            newDialog.setGameId(gameId);
+            String name = downloadEntity.getName();
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+            newDialog.setGameName(name);
             newDialog.setDownloadTag(com.gh.gamecenter.common.utils.ExtensionsKt.getGameCategory(downloadEntity));
             newDialog.show(activity.getSupportFragmentManager(), InstallPermissionDialog.class.getName());
         }
