@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
@@ -64,30 +65,30 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
     public Function1<? super Boolean, Unit> callback;
 
     @JvmStatic
-    public static final void show(@NotNull FragmentActivity fragmentActivity, @Nullable DialogEntity.PrivacyPolicyEntity privacyPolicyEntity, @Nullable Function1<? super Boolean, Unit> function1) {
-        Companion.show(fragmentActivity, privacyPolicyEntity, function1);
+    public static final void show(@NotNull FragmentActivity activity, @Nullable DialogEntity.PrivacyPolicyEntity entity, @Nullable Function1<? super Boolean, Unit> callback) {
+        Companion.show(activity, entity, callback);
     }
 
     /**
      * Static setter used by the companion to attach the callback to both new and reused instances.
      */
-    public static final void setCallback(PrivacyPolicyDialog2 privacyPolicyDialog2, Function1 function1) {
-        privacyPolicyDialog2.callback = function1;
+    public static final void setCallback(PrivacyPolicyDialog2 dialog, Function1 callback) {
+        dialog.callback = callback;
     }
 
     @Override
     @NotNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        final Dialog dialogT0 = super.onCreateDialog(savedInstanceState);
-        Intrinsics.checkNotNullExpressionValue(dialogT0, "onCreateDialog(...)");
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         // Along with the back-key listener, this leaves the two buttons as the only way out.
-        dialogT0.setCanceledOnTouchOutside(false);
-        dialogT0.setOnKeyListener(new BackKeyListener());
-        Window window = dialogT0.getWindow();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnKeyListener(new BackKeyListener());
+        Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.CENTER);
         }
-        return dialogT0;
+        return dialog;
     }
 
     @Override
@@ -105,11 +106,11 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
         // Fixed 300dp width with wrap-content (-2) height, applied after super.onStart on every
         // start.
         int width = ExtensionsKt.dpToPxFloat(300.0F);
-        Dialog dialogP0 = getDialog();
-        if (dialogP0 != null) {
-            Window window = dialogP0.getWindow();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(width, -2);
+                window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
@@ -137,16 +138,16 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
         // Each search resumes just past the previous match. A 10-char title found at 40 yields
         // (40, 50), and the next search starts at 50. One title occurs twice in the text and so
         // gets two ranges.
-        for (String str : titles) {
+        for (String title : titles) {
             int index = 0;
-            int i = 0;
+            int end = 0;
             // The loop ends once indexOf returns -1. The end offset computed from that miss is
             // never added.
             while (index != -1) {
-                index = StringsKt.indexOf(spannableStringBuilder, str, i, false);
-                i = index + str.length();
+                index = StringsKt.indexOf(spannableStringBuilder, title, end, false);
+                end = index + title.length();
                 if (index != -1) {
-                    ranges.add(new Pair<>(Integer.valueOf(index), Integer.valueOf(i)));
+                    ranges.add(new Pair<>(Integer.valueOf(index), Integer.valueOf(end)));
                 }
             }
         }
@@ -157,29 +158,29 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
                 @Override
                 public void onClick(@NotNull View widget) {
                     Intrinsics.checkNotNullParameter(widget, "widget");
-                    String string = requireContext().getString(R.string.privacy_policy_url);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    String string2 = requireContext().getString(R.string.children_policy_url);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    String string3 = requireContext().getString(R.string.sdk_list_url);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    String string4 = requireContext().getString(R.string.permission_and_usage_url);
-                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                    String url = requireContext().getString(R.string.privacy_policy_url);
+                    Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
+                    String childrenPolicyUrl = requireContext().getString(R.string.children_policy_url);
+                    Intrinsics.checkNotNullExpressionValue(childrenPolicyUrl, "getString(...)");
+                    String sdkListUrl = requireContext().getString(R.string.sdk_list_url);
+                    Intrinsics.checkNotNullExpressionValue(sdkListUrl, "getString(...)");
+                    String permissionUrl = requireContext().getString(R.string.permission_and_usage_url);
+                    Intrinsics.checkNotNullExpressionValue(permissionUrl, "getString(...)");
                     // The URL is picked by the clicked span's own text, so repeated titles open
                     // the same page. Text matching no title yields an empty URL.
                     CharSequence text = spannableStringBuilder.subSequence(((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue()).toString();
                     if (Intrinsics.areEqual(text, "《光环助手隐私政策》")) {
-                        string = string;
+                        url = url;
                     } else if (Intrinsics.areEqual(text, "《儿童隐私保护声明》")) {
-                        string = string2;
+                        url = childrenPolicyUrl;
                     } else if (Intrinsics.areEqual(text, "《接入第三方SDK目录》")) {
-                        string = string3;
+                        url = sdkListUrl;
                     } else {
-                        string = Intrinsics.areEqual(text, "《应用权限列表》") ? string4 : "";
+                        url = Intrinsics.areEqual(text, "《应用权限列表》") ? permissionUrl : "";
                     }
                     Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                    GameRouter.openWebPage(context, string);
+                    GameRouter.openWebPage(context, url);
                 }
 
                 @Override
@@ -191,7 +192,7 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
                     ds.setColor(ContextCompat.getColor(requireContext(), R.color.text_theme));
                     ds.setUnderlineText(false);
                 }
-            }, ((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue(), 33);
+            }, ((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // A movement method is needed for ClickableSpan clicks to reach the spans.
         getBinding().contentTv.setMovementMethod(ClickThroughMovementMethod.getInstance());
@@ -216,9 +217,9 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
      */
     public static final void onDisagreeClick(PrivacyPolicyDialog2 this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Function1<? super Boolean, Unit> function1 = this$0.callback;
-        if (function1 != null) {
-            function1.invoke(Boolean.valueOf(false));
+        Function1<? super Boolean, Unit> callback = this$0.callback;
+        if (callback != null) {
+            callback.invoke(Boolean.valueOf(false));
         }
         this$0.dismissAllowingStateLoss();
     }
@@ -229,9 +230,9 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
      */
     public static final void onAgreeClick(PrivacyPolicyDialog2 this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Function1<? super Boolean, Unit> function1 = this$0.callback;
-        if (function1 != null) {
-            function1.invoke(Boolean.valueOf(true));
+        Function1<? super Boolean, Unit> callback = this$0.callback;
+        if (callback != null) {
+            callback.invoke(Boolean.valueOf(true));
         }
         this$0.dismissAllowingStateLoss();
     }
@@ -249,21 +250,21 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
          * instance is only shown again; a new one gets the arguments and is shown.
          */
         @JvmStatic
-        public final void show(@NotNull FragmentActivity activity, @Nullable DialogEntity.PrivacyPolicyEntity entity, @Nullable Function1<? super Boolean, Unit> function1) {
+        public final void show(@NotNull FragmentActivity activity, @Nullable DialogEntity.PrivacyPolicyEntity entity, @Nullable Function1<? super Boolean, Unit> callback) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            Fragment fragmentQ0 = activity.getSupportFragmentManager().findFragmentByTag(PrivacyPolicyDialog2.class.getName());
-            PrivacyPolicyDialog2 dialog = fragmentQ0 instanceof PrivacyPolicyDialog2 ? (PrivacyPolicyDialog2) fragmentQ0 : null;
+            Fragment existingFragment = activity.getSupportFragmentManager().findFragmentByTag(PrivacyPolicyDialog2.class.getName());
+            PrivacyPolicyDialog2 dialog = existingFragment instanceof PrivacyPolicyDialog2 ? (PrivacyPolicyDialog2) existingFragment : null;
             if (dialog != null) {
-                PrivacyPolicyDialog2.setCallback(dialog, function1);
-                FragmentTransaction transactionR = activity.getSupportFragmentManager().beginTransaction();
-                Intrinsics.checkNotNullExpressionValue(transactionR, "beginTransaction(...)");
-                transactionR.show(dialog);
-                transactionR.commit();
+                PrivacyPolicyDialog2.setCallback(dialog, callback);
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
+                transaction.show(dialog);
+                transaction.commit();
                 return;
             } else {
-                PrivacyPolicyDialog2 dialog2 = new PrivacyPolicyDialog2();
-                PrivacyPolicyDialog2.setCallback(dialog2, function1);
-                dialog = dialog2;
+                PrivacyPolicyDialog2 newDialog = new PrivacyPolicyDialog2();
+                PrivacyPolicyDialog2.setCallback(newDialog, callback);
+                dialog = newDialog;
             }
             // The entity, null included, is placed under ARG_DATA.
             Bundle bundle = new Bundle();
@@ -276,11 +277,11 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
          * Default-argument helper: bit 2 of the mask marks the entity as omitted, which then
          * becomes null.
          */
-        public static void showDefault(Companion companion, FragmentActivity fragmentActivity, DialogEntity.PrivacyPolicyEntity privacyPolicyEntity, Function1 function1, int i, Object obj) {
-            if ((i & 2) != 0) {
-                privacyPolicyEntity = null;
+        public static void showDefault(Companion companion, FragmentActivity activity, DialogEntity.PrivacyPolicyEntity entity, Function1 callback, int mask, Object marker) {
+            if ((mask & 2) != 0) {
+                entity = null;
             }
-            companion.show(fragmentActivity, privacyPolicyEntity, function1);
+            companion.show(activity, entity, callback);
         }
     }
 }
