@@ -75,7 +75,7 @@ public final class ReserveDialog extends BaseDialogFragment {
             return reserveDialog;
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -137,11 +137,11 @@ public final class ReserveDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("reserveOnlineEntity");
             reserveOnlineEntity2 = null;
         }
-        String string = getResources().getString(R.string.dialog_reserve_title, String.valueOf(reserveOnlineEntity2.getGamesTotalOrZero()));
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String title = getResources().getString(R.string.dialog_reserve_title, String.valueOf(reserveOnlineEntity2.getGamesTotalOrZero()));
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         // The formatted title is parsed as HTML, so markup in the string resource or the argument
         // is rendered.
-        textView.setText(ExtensionsKt.fromHtmlSpanned(string));
+        textView.setText(ExtensionsKt.fromHtmlSpanned(title));
         dialogReserveBindingInflate.tvViewAllAppointment.setOnClickListener(view -> ReserveDialog.onMyReserveClick(this, view));
         Context contextRequireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
@@ -194,8 +194,8 @@ public final class ReserveDialog extends BaseDialogFragment {
      * manager.
      */
     public final void bindAutoDownloadTips(DialogReserveBinding binding) {
-        String str;
-        String strTruncateGameName;
+        String tipText;
+        String gameName;
         ReserveOnlineEntity reserveOnlineEntity = this.reserveOnlineEntity;
         ReserveOnlineEntity reserveOnlineEntity2 = null;
         if (reserveOnlineEntity == null) {
@@ -212,26 +212,26 @@ public final class ReserveDialog extends BaseDialogFragment {
                 reserveOnlineEntity3 = null;
             }
             // First game that will be downloaded automatically
-            Iterator<GameEntity> it2 = reserveOnlineEntity3.getGamesOrEmpty().iterator();
-            GameEntity gameEntity2 = null;
-            while (it2.hasNext()) {
-                GameEntity gameEntity = it2.next();
-                if (gameEntity.isWifiAutoDownload() && !gameEntity.isDownloaded()) {
-                    gameEntity2 = gameEntity;
+            Iterator<GameEntity> gameIterator = reserveOnlineEntity3.getGamesOrEmpty().iterator();
+            GameEntity firstAutoGame = null;
+            while (gameIterator.hasNext()) {
+                GameEntity game = gameIterator.next();
+                if (game.isWifiAutoDownload() && !game.isDownloaded()) {
+                    firstAutoGame = game;
                     break;
                 }
             }
-            strTruncateGameName = gameEntity2 != null ? gameEntity2.getName() : null;
+            gameName = firstAutoGame != null ? firstAutoGame.getName() : null;
             // Names longer than 8 characters are cut to 7 plus an ellipsis
-            if (strTruncateGameName != null && !StringsKt.isBlank(strTruncateGameName) && strTruncateGameName.length() > 8) {
-                strTruncateGameName = StringsKt.take(strTruncateGameName, 7) + "...";
+            if (gameName != null && !StringsKt.isBlank(gameName) && gameName.length() > 8) {
+                gameName = StringsKt.take(gameName, 7) + "...";
             }
             // The Wi-Fi check uses the application instance, so it does not depend on this
             // fragment still being attached.
             boolean isWifi = NetworkUtils2.isWifiConnected(HaloApp.getInstance());
             TextView textView = binding.tvAutoDownloadTips;
             if (isWifi) {
-                if (strTruncateGameName == null || StringsKt.isBlank(strTruncateGameName)) {
+                if (gameName == null || StringsKt.isBlank(gameName)) {
                     ReserveOnlineEntity reserveOnlineEntity4 = this.reserveOnlineEntity;
                     if (reserveOnlineEntity4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("reserveOnlineEntity");
@@ -239,7 +239,7 @@ public final class ReserveDialog extends BaseDialogFragment {
                         reserveOnlineEntity2 = reserveOnlineEntity4;
                     }
                     // The count is passed to the string resource as text.
-                    str = getString(R.string.reserve_reminder_auto_download, String.valueOf(reserveOnlineEntity2.getWifiAutoDownloadTotalOrZero()));
+                    tipText = getString(R.string.reserve_reminder_auto_download, String.valueOf(reserveOnlineEntity2.getWifiAutoDownloadTotalOrZero()));
                 } else {
                     ReserveOnlineEntity reserveOnlineEntity5 = this.reserveOnlineEntity;
                     if (reserveOnlineEntity5 == null) {
@@ -247,16 +247,16 @@ public final class ReserveDialog extends BaseDialogFragment {
                     } else {
                         reserveOnlineEntity2 = reserveOnlineEntity5;
                     }
-                    str = getString(R.string.reserve_reminder_auto_download_with_name, strTruncateGameName, String.valueOf(reserveOnlineEntity2.getWifiAutoDownloadTotalOrZero()));
+                    tipText = getString(R.string.reserve_reminder_auto_download_with_name, gameName, String.valueOf(reserveOnlineEntity2.getWifiAutoDownloadTotalOrZero()));
                 }
-            } else if (strTruncateGameName == null || StringsKt.isBlank(strTruncateGameName)) {
+            } else if (gameName == null || StringsKt.isBlank(gameName)) {
                 ReserveOnlineEntity reserveOnlineEntity6 = this.reserveOnlineEntity;
                 if (reserveOnlineEntity6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("reserveOnlineEntity");
                 } else {
                     reserveOnlineEntity2 = reserveOnlineEntity6;
                 }
-                str = getString(R.string.reserve_reminder_wait_for_wifi_to_auto_download, String.valueOf(reserveOnlineEntity2.getWifiAutoDownloadTotalOrZero()));
+                tipText = getString(R.string.reserve_reminder_wait_for_wifi_to_auto_download, String.valueOf(reserveOnlineEntity2.getWifiAutoDownloadTotalOrZero()));
             } else {
                 ReserveOnlineEntity reserveOnlineEntity7 = this.reserveOnlineEntity;
                 if (reserveOnlineEntity7 == null) {
@@ -264,9 +264,9 @@ public final class ReserveDialog extends BaseDialogFragment {
                 } else {
                     reserveOnlineEntity2 = reserveOnlineEntity7;
                 }
-                str = getString(R.string.reserve_reminder_wait_for_wifi_to_auto_download_with_name, strTruncateGameName, String.valueOf(reserveOnlineEntity2.getWifiAutoDownloadTotalOrZero()));
+                tipText = getString(R.string.reserve_reminder_wait_for_wifi_to_auto_download_with_name, gameName, String.valueOf(reserveOnlineEntity2.getWifiAutoDownloadTotalOrZero()));
             }
-            textView.setText(str);
+            textView.setText(tipText);
             // The click listener is attached only when the tip is visible.
             binding.tvAutoDownloadTips.setOnClickListener(view -> ReserveDialog.onDownloadClick(this, view));
             return;
@@ -291,9 +291,9 @@ public final class ReserveDialog extends BaseDialogFragment {
         // The listener runs when the fragment is destroyed, not when it is dismissed. So it also
         // runs when the fragment is destroyed for recreation.
         super.onDestroy();
-        Function0<Unit> function0 = this.dismissListener;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> listener = this.dismissListener;
+        if (listener != null) {
+            listener.invoke();
         }
     }
 
