@@ -311,15 +311,15 @@ public final class ReserveReminderPhoneNumberDialog extends Dialog {
             }
 
             @Override
-            public void onNext(Object obj) {
-                onTick(((Number) obj).longValue());
+            public void onNext(Object seconds) {
+                onTick(((Number) seconds).longValue());
             }
 
             // The countdown shares the disposables container with the network requests that
             // dismiss() handles.
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable d) {
-                disposables.add(d);
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                disposables.add(disposable);
             }
         });
     }
