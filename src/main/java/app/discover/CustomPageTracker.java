@@ -191,14 +191,14 @@ public final class CustomPageTracker {
 
         @NotNull
         public final String formatCollectionName(@NotNull CustomSubjectCollectionItem item) {
-            String str;
+            String name;
             // Collections that are not column collections get an empty string, never null.
             if (item.isColumnCollection()) {
-                str = "专题合集-" + item.getDisplayTitle();
+                name = "专题合集-" + item.getDisplayTitle();
             } else {
-                str = "";
+                name = "";
             }
-            return str;
+            return name;
         }
 
         public CustomPageTrackerCompanion() {
