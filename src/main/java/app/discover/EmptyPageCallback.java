@@ -24,7 +24,7 @@ public final class EmptyPageCallback extends Lambda implements Function2 {
         super(2);
     }
 
-    public final void invoke(int i11, @NotNull List<GameEntity> list) {
+    public final void invoke(int position, @NotNull List<GameEntity> list) {
         Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
     }
 
@@ -32,8 +32,8 @@ public final class EmptyPageCallback extends Lambda implements Function2 {
      * Bridge entry point: the first argument must be a Number.
      */
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke(((Number) obj).intValue(), (List) obj2);
+    public Object invoke(Object position, Object games) {
+        invoke(((Number) position).intValue(), (List) games);
         return Unit.INSTANCE;
     }
 }
