@@ -162,8 +162,8 @@ public final class HomeGameTestViewModel implements GameListContract {
     }
 
     @Override // home.testv2.GameListContract
-    public void updatePosition(int i11) {
-        GameListContract.GameListContractKt.updatePosition(this, i11);
+    public void updatePosition(int position) {
+        GameListContract.GameListContractKt.updatePosition(this, position);
     }
 
     @Override // home.testv2.GameListContract
@@ -172,8 +172,8 @@ public final class HomeGameTestViewModel implements GameListContract {
     }
 
     @Override // home.testv2.GameListContract
-    public void setPosition(int i11) {
-        this.currentIndex = i11;
+    public void setPosition(int position) {
+        this.currentIndex = position;
     }
 
     @Override // home.testv2.GameListContract
@@ -183,9 +183,9 @@ public final class HomeGameTestViewModel implements GameListContract {
     }
 
     @Override // home.testv2.GameListContract
-    public void setCallback(@NotNull Function2<? super Integer, ? super List<GameEntity>, Unit> function2) {
-        Intrinsics.checkNotNullParameter(function2, "<set-?>");
-        this.pageCallback = function2;
+    public void setCallback(@NotNull Function2<? super Integer, ? super List<GameEntity>, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "<set-?>");
+        this.pageCallback = callback;
     }
 
     @NotNull
@@ -193,9 +193,9 @@ public final class HomeGameTestViewModel implements GameListContract {
         return this.pageTitle;
     }
 
-    public final void setPageTitle(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.pageTitle = str;
+    public final void setPageTitle(@NotNull String pageTitle) {
+        Intrinsics.checkNotNullParameter(pageTitle, "<set-?>");
+        this.pageTitle = pageTitle;
     }
 
     @Override // home.testv2.GameListContract
@@ -218,39 +218,39 @@ public final class HomeGameTestViewModel implements GameListContract {
             mutableLiveData.setValue(value != null ? value : "");
             return;
         }
-        int index = 0;
-        Iterator<StartPoint> it = timePoint.iterator();
-        int idx = 0;
+        int futureIndex = 0;
+        Iterator<StartPoint> todayIterator = timePoint.iterator();
+        int todayIndex = 0;
         while (true) {
-            if (!it.hasNext()) {
-                idx = -1;
+            if (!todayIterator.hasNext()) {
+                todayIndex = -1;
                 break;
-            } else if (Intrinsics.areEqual(it.next().getTimeType(), TimeUtils.getTodayString())) {
+            } else if (Intrinsics.areEqual(todayIterator.next().getTimeType(), TimeUtils.getTodayString())) {
                 break;
             } else {
-                idx = idx + 1;
+                todayIndex = todayIndex + 1;
             }
         }
         // first start point that lies in the future
-        Iterator<StartPoint> it2 = timePoint.iterator();
+        Iterator<StartPoint> futureIterator = timePoint.iterator();
         while (true) {
-            if (!it2.hasNext()) {
-                index = -1;
+            if (!futureIterator.hasNext()) {
+                futureIndex = -1;
                 break;
-            } else if (!(TimeUtils.INSTANCE.getDaysFromToday(TimeUtils.INSTANCE.parseDate(it2.next().getTimeType()) / ((long) 1000)) > 0)) {
-                index = index + 1;
+            } else if (!(TimeUtils.INSTANCE.getDaysFromToday(TimeUtils.INSTANCE.parseDate(futureIterator.next().getTimeType()) / ((long) 1000)) > 0)) {
+                futureIndex = futureIndex + 1;
             } else {
                 break;
             }
         }
-        if (idx != -1) {
+        if (todayIndex != -1) {
             MutableLiveData<String> mutableLiveData2 = this.timePointLive;
-            StartPoint startPoint2 = (StartPoint) CollectionsKt.getOrNull(timePoint, idx);
+            StartPoint startPoint2 = (StartPoint) CollectionsKt.getOrNull(timePoint, todayIndex);
             String value2 = startPoint2 != null ? startPoint2.getTimeType() : null;
             mutableLiveData2.setValue(value2 != null ? value2 : "");
-        } else if (index != -1) {
+        } else if (futureIndex != -1) {
             MutableLiveData<String> mutableLiveData3 = this.timePointLive;
-            StartPoint startPoint3 = (StartPoint) CollectionsKt.getOrNull(timePoint, index);
+            StartPoint startPoint3 = (StartPoint) CollectionsKt.getOrNull(timePoint, futureIndex);
             String value3 = startPoint3 != null ? startPoint3.getTimeType() : null;
             mutableLiveData3.setValue(value3 != null ? value3 : "");
         } else {
@@ -306,9 +306,9 @@ public final class HomeGameTestViewModel implements GameListContract {
             if (action == Action.PREV) {
                 CollectionsKt.reverse(builtWrappers);
             }
-            Iterator<GameDataWrapper> it2 = builtWrappers.iterator();
-            while (it2.hasNext()) {
-                placeWrapper(currentWrappers, it2.next(), action);
+            Iterator<GameDataWrapper> builtIterator = builtWrappers.iterator();
+            while (builtIterator.hasNext()) {
+                placeWrapper(currentWrappers, builtIterator.next(), action);
             }
         } else if (index == -1) {
             return;
@@ -319,8 +319,8 @@ public final class HomeGameTestViewModel implements GameListContract {
                 GameDataWrapper first = CollectionsKt.removeFirst(builtWrappers);
                 // skip slots that already hold a loaded item
                 while (true) {
-                    GameDataWrapper w22 = (GameDataWrapper) CollectionsKt.getOrNull(currentWrappers, index);
-                    if (!(w22 != null && !w22.isPlaceHolder())) {
+                    GameDataWrapper slot = (GameDataWrapper) CollectionsKt.getOrNull(currentWrappers, index);
+                    if (!(slot != null && !slot.isPlaceHolder())) {
                         break;
                     }
                     index = index + 1;
@@ -342,21 +342,21 @@ public final class HomeGameTestViewModel implements GameListContract {
     }
 
     /** Applies the defaults selected by {@code mask}: 0x10 sets skipPrefetch, 0x20 clears ignoreExisting. */
-    public static void applyGameData$default(HomeGameTestViewModel homeGameTestViewModel, List list, String str, String str2, Action action, boolean z11, boolean z12, int i11, Object obj) {
-        if ((i11 & 16) != 0) {
-            z11 = true;
+    public static void applyGameData$default(HomeGameTestViewModel viewModel, List list, String timeType, String pageId, Action action, boolean skipPrefetch, boolean ignoreExisting, int mask, Object marker) {
+        if ((mask & 16) != 0) {
+            skipPrefetch = true;
         }
-        if ((i11 & 32) != 0) {
-            z12 = false;
+        if ((mask & 32) != 0) {
+            ignoreExisting = false;
         }
-        homeGameTestViewModel.applyGameData(list, str, str2, action, z11, z12);
+        viewModel.applyGameData(list, timeType, pageId, action, skipPrefetch, ignoreExisting);
     }
 
     /**
      * Posts INIT_LOADING for a refresh and LIST_LOADING otherwise. Any failure posts INIT_FAILED
      * whatever isRefresh was.
      */
-    public final void fetchGames(String linkId, boolean isRefresh, Action action, String pageId, String timeType, String startGameId, String startGameId2, int limit) {
+    public final void fetchGames(String linkId, boolean isRefresh, Action action, String pageId, String timeType, String stopTimeType, String startId, int limit) {
         if (isRefresh) {
             this.stateLiveData.postValue(LoadState.INIT_LOADING);
         } else {
@@ -365,8 +365,8 @@ public final class HomeGameTestViewModel implements GameListContract {
         Map params = MapsKt.mapOf(new Pair[]{TuplesKt.to("action", action.getCommand()), TuplesKt.to("page_id", pageId), TuplesKt.to("time_type", timeType), TuplesKt.to("limit", Integer.valueOf(limit))});
         // start_id is sent only when non-empty. action is sent as the command string, "next" or
         // "prev".
-        if (!(startGameId2.length() <= 0)) {
-            params.put("start_id", startGameId2);
+        if (!(startId.length() <= 0)) {
+            params.put("start_id", startId);
         }
         // An empty linkId is sent as "none".
         this.newApi.getColumnTestV2Data(linkId.length() == 0 ? "none" : linkId, MapsKt.toMutableMap(params)).compose(ExtensionsKt.observableToMain()).subscribe(new Response<List<GameData>>() {
@@ -390,17 +390,17 @@ public final class HomeGameTestViewModel implements GameListContract {
     }
 
     /** Applies the defaults selected by {@code mask}: 0x02 isRefresh, 0x40 start id, 0x80 limit. */
-    public static void fetchGames$default(HomeGameTestViewModel homeGameTestViewModel, String linkId, boolean isRefresh, Action action, String pageId, String timeType, String startGameId, String startGameId2, int limit, int mask, Object obj) {
+    public static void fetchGames$default(HomeGameTestViewModel viewModel, String linkId, boolean isRefresh, Action action, String pageId, String timeType, String stopTimeType, String startId, int limit, int mask, Object marker) {
         if ((mask & 2) != 0) {
             isRefresh = false;
         }
         if ((mask & 64) != 0) {
-            startGameId2 = "";
+            startId = "";
         }
         if ((mask & 128) != 0) {
             limit = DEFAULT_LIMIT;
         }
-        homeGameTestViewModel.fetchGames(linkId, isRefresh, action, pageId, timeType, startGameId, startGameId2, limit);
+        viewModel.fetchGames(linkId, isRefresh, action, pageId, timeType, stopTimeType, startId, limit);
     }
 
     /**
@@ -409,17 +409,17 @@ public final class HomeGameTestViewModel implements GameListContract {
      */
     public final void loadAroundTimeType(@NotNull String timeType) {
         Intrinsics.checkNotNullParameter(timeType, "timeType");
-        GameDataWrapper anyPoint = null;
+        GameDataWrapper firstSlot = null;
         for (GameDataWrapper item : getCurrentWrappers()) {
             if (Intrinsics.areEqual(item.getTimeType(), timeType)) {
-                anyPoint = item;
+                firstSlot = item;
                 break;
             }
         }
-        if (anyPoint == null) {
+        if (firstSlot == null) {
             return;
         }
-        int index = anyPoint.getIndex();
+        int index = firstSlot.getIndex();
         // Index -1 marks a wrapper that has not been placed yet. In that case neither position nor
         // state is posted.
         if (index != -1) {
@@ -443,29 +443,29 @@ public final class HomeGameTestViewModel implements GameListContract {
                 }
             }
         }
-        if (anyPoint.isPlaceHolder()) {
-            List<StartPoint> it2 = this.startPoints;
-            ArrayList<String> arrayList = null;
-            if (it2 != null) {
-                arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it2, 10));
-                for (StartPoint now : it2) {
-                    arrayList.add(now.getTimeType());
+        if (firstSlot.isPlaceHolder()) {
+            List<StartPoint> points = this.startPoints;
+            ArrayList<String> timeTypes = null;
+            if (points != null) {
+                timeTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
+                for (StartPoint point : points) {
+                    timeTypes.add(point.getTimeType());
                 }
             }
-            // nextId is the time type after timeType in startPoints, timeType itself when it is
-            // the last one, and empty when it is not listed. For points A, B, C: A gives B and C
+            // nextTimeType is the time type after timeType in startPoints, timeType itself when it
+            // is the last one, and empty when it is not listed. For points A, B, C: A gives B and C
             // gives C.
-            Integer mark = arrayList != null ? arrayList.indexOf(timeType) : null;
-            String nextId;
-            if (mark == null || mark == -1) {
-                nextId = "";
+            Integer position = timeTypes != null ? timeTypes.indexOf(timeType) : null;
+            String nextTimeType;
+            if (position == null || position == -1) {
+                nextTimeType = "";
             } else {
-                String stopId = (String) CollectionsKt.getOrNull(arrayList, mark + 1);
-                nextId = stopId == null ? timeType : stopId;
+                String followingTimeType = (String) CollectionsKt.getOrNull(timeTypes, position + 1);
+                nextTimeType = followingTimeType == null ? timeType : followingTimeType;
             }
             // Mask 128 defaults only the limit, to 36. startId goes out as page_id, and also as
             // start_id when it is non-empty.
-            fetchGames$default(this, this.linkId, false, Action.NEXT, startId, timeType, nextId, startId, 0, 128, null);
+            fetchGames$default(this, this.linkId, false, Action.NEXT, startId, timeType, nextTimeType, startId, 0, 128, null);
         }
     }
 
@@ -488,16 +488,16 @@ public final class HomeGameTestViewModel implements GameListContract {
         GameDataWrapper current = currentWrappers.get(currentIndex);
         if (current.isPlaceHolder()) {
             // move to the nearest loaded game within range and prefetch around it
-            int i2 = currentWrappers.size();
-            for (int value = currentIndex; value < i2; value++) {
-                GameDataWrapper gameDataWrapper = currentWrappers.get(value);
+            int size = currentWrappers.size();
+            for (int position = currentIndex; position < size; position++) {
+                GameDataWrapper gameDataWrapper = currentWrappers.get(position);
                 if (gameDataWrapper.getGameData() != null && gameDataWrapper.getIndex() - currentIndex <= 24) {
                     prefetchNearby(gameDataWrapper.getIndex());
                     return;
                 }
             }
-            for (int value2 = currentIndex; -1 < value2; value2--) {
-                GameDataWrapper gameDataWrapper = currentWrappers.get(value2);
+            for (int position = currentIndex; -1 < position; position--) {
+                GameDataWrapper gameDataWrapper = currentWrappers.get(position);
                 if (gameDataWrapper.getGameData() != null && currentIndex - gameDataWrapper.getIndex() <= 24) {
                     prefetchNearby(gameDataWrapper.getIndex());
                     return;
@@ -539,14 +539,13 @@ public final class HomeGameTestViewModel implements GameListContract {
                 if (gameData == null) {
                     return;
                 }
-                String firstId = gameData.getId();
-                if (firstId == null) {
+                String gameId = gameData.getId();
+                if (gameId == null) {
                     return;
                 }
-                String nextId = firstId;
                 // 194 = 2 + 64 + 128, so isRefresh is false, start_id is omitted and the limit is
                 // 36.
-                fetchGames$default(this, this.linkId, false, Action.PREV, nextId, gameDataWrapper.getTimeType(), item.getTimeType(), null, 0, 194, null);
+                fetchGames$default(this, this.linkId, false, Action.PREV, gameId, gameDataWrapper.getTimeType(), item.getTimeType(), null, 0, 194, null);
             }
         }
         // nearest placeholder after the current position
@@ -582,13 +581,12 @@ public final class HomeGameTestViewModel implements GameListContract {
             if (gameDataWrapper != null && gameDataWrapper.getIndex() < placeHolderAfter) {
                 GameEntity gameData = gameDataWrapper.getGameData();
                 if (gameData != null) {
-                    String firstId = gameData.getId();
-                    if (firstId == null) {
+                    String gameId = gameData.getId();
+                    if (gameId == null) {
                         return;
                     }
-                    String nextId2 = firstId;
                     // Same mask 194 as the PREV fetch above.
-                    fetchGames$default(this, this.linkId, false, Action.NEXT, nextId2, gameDataWrapper.getTimeType(), next.getTimeType(), null, 0, 194, null);
+                    fetchGames$default(this, this.linkId, false, Action.NEXT, gameId, gameDataWrapper.getTimeType(), next.getTimeType(), null, 0, 194, null);
                 }
             }
         }
@@ -607,9 +605,9 @@ public final class HomeGameTestViewModel implements GameListContract {
                 int offset = list.size();
                 ListIterator<GameDataWrapper> iterator = list.listIterator(offset);
                 while (iterator.hasPrevious()) {
-                    GameDataWrapper w22 = iterator.previous();
-                    if (Intrinsics.areEqual(w22.getTimeType(), timeType) && w22.isPlaceHolder()) {
-                        // After previous() has returned w22, nextIndex() is w22's position.
+                    GameDataWrapper slot = iterator.previous();
+                    if (Intrinsics.areEqual(slot.getTimeType(), timeType) && slot.isPlaceHolder()) {
+                        // After previous() has returned slot, nextIndex() is slot's position.
                         index = iterator.nextIndex();
                         break;
                     }
@@ -618,13 +616,13 @@ public final class HomeGameTestViewModel implements GameListContract {
             default:
                 throw new NoWhenBranchMatchedException();
             case NEXT:
-                int i3 = 0;
-                for (GameDataWrapper w22 : list) {
-                    if (Intrinsics.areEqual(w22.getTimeType(), timeType) && w22.isPlaceHolder()) {
-                        index = i3;
+                int position = 0;
+                for (GameDataWrapper slot : list) {
+                    if (Intrinsics.areEqual(slot.getTimeType(), timeType) && slot.isPlaceHolder()) {
+                        index = position;
                         break;
                     }
-                    i3 = i3 + 1;
+                    position = position + 1;
                 }
                 break;
         }
@@ -633,9 +631,9 @@ public final class HomeGameTestViewModel implements GameListContract {
         for (GameDataWrapper it : list) {
             if (Intrinsics.areEqual(it.getTimeType(), timeType)) {
                 GameEntity gameData = it.getGameData();
-                String idItem = gameData != null ? gameData.getId() : null;
+                String existingId = gameData != null ? gameData.getId() : null;
                 GameEntity gameData2 = newItem.getGameData();
-                if (Intrinsics.areEqual(idItem, gameData2 != null ? gameData2.getId() : null)) {
+                if (Intrinsics.areEqual(existingId, gameData2 != null ? gameData2.getId() : null)) {
                     item = it;
                     break;
                 }
@@ -677,10 +675,10 @@ public final class HomeGameTestViewModel implements GameListContract {
             }
             // pad each time type to a full row
             int diff = (COLUMN_COUNT - count % COLUMN_COUNT) % COLUMN_COUNT;
-            int i2 = 0;
-            while (i2 < diff) {
+            int spaces = 0;
+            while (spaces < diff) {
                 wrappers.add(new GameDataWrapper(currentIndex, timeType, null, false, true));
-                i2++;
+                spaces++;
                 currentIndex = currentIndex + 1;
             }
         }
@@ -688,77 +686,78 @@ public final class HomeGameTestViewModel implements GameListContract {
     }
 
     /**
-     * Shrinks the block of time type str after i of its games were filtered out. It runs only when
-     * i > 0 and the block holds at least i placeholders. The block must be contiguous, because it
-     * is rebuilt and reinserted at the anchor's index. Example: 7 placeholders and 2 spaces with i
-     * = 2 become 5 placeholders and 1 space, so the list loses 3 slots.
+     * Shrinks the block of time type timeType after removedCount of its games were filtered out.
+     * It runs only when removedCount > 0 and the block holds at least removedCount placeholders.
+     * The block must be contiguous, because it is rebuilt and reinserted at the anchor's index.
+     * Example: 7 placeholders and 2 spaces with removedCount = 2 become 5 placeholders and 1
+     * space, so the list loses 3 slots.
      */
-    public final void fillPlaceholders(List<GameDataWrapper> list, String str, int i) {
-        int i3;
-        if (i <= 0) {
+    public final void fillPlaceholders(List<GameDataWrapper> list, String timeType, int removedCount) {
+        int placeholderCount;
+        if (removedCount <= 0) {
             return;
         }
         Collection<GameDataWrapper> matched = new ArrayList<>();
-        for (GameDataWrapper it3 : list) {
-            if (Intrinsics.areEqual(it3.getTimeType(), str)) {
-                matched.add(it3);
+        for (GameDataWrapper slot : list) {
+            if (Intrinsics.areEqual(slot.getTimeType(), timeType)) {
+                matched.add(slot);
             }
         }
-        List<GameDataWrapper> it = CollectionsKt.toMutableList(matched);
-        if (it.isEmpty()) {
+        List<GameDataWrapper> block = CollectionsKt.toMutableList(matched);
+        if (block.isEmpty()) {
             return;
         }
         int i222 = 0;
-        if (!it.isEmpty()) {
-            int i2 = 0;
-            Iterator<GameDataWrapper> it2 = it.iterator();
-            while (it2.hasNext()) {
-                if (it2.next().isPlaceHolder()) {
-                    i2 = i2 + 1;
-                    if (i2 < 0) {
+        if (!block.isEmpty()) {
+            int count = 0;
+            Iterator<GameDataWrapper> iterator = block.iterator();
+            while (iterator.hasNext()) {
+                if (iterator.next().isPlaceHolder()) {
+                    count = count + 1;
+                    if (count < 0) {
                         CollectionsKt.throwCountOverflow();
                     }
                 }
             }
-            i3 = i2;
+            placeholderCount = count;
         } else {
-            i3 = i222;
+            placeholderCount = i222;
         }
-        if (i3 < i) {
+        if (placeholderCount < removedCount) {
             return;
         }
-        GameDataWrapper anchor = (GameDataWrapper) CollectionsKt.first(it);
-        int i4 = anchor.getIndex();
+        GameDataWrapper anchor = (GameDataWrapper) CollectionsKt.first(block);
+        int start = anchor.getIndex();
         // Spaces are removed first so the block can be re-padded for its new size.
-        CollectionsKt.removeAll(it, SpaceFilter.INSTANCE);
+        CollectionsKt.removeAll(block, SpaceFilter.INSTANCE);
         // drop as many placeholders as games were filtered out
         Collection<GameDataWrapper> placeholders = new ArrayList<>();
-        for (GameDataWrapper it4 : it) {
-            if (it4.isPlaceHolder()) {
-                placeholders.add(it4);
+        for (GameDataWrapper slot : block) {
+            if (slot.isPlaceHolder()) {
+                placeholders.add(slot);
             }
         }
-        it.removeAll(CollectionsKt.take(placeholders, i));
-        int i6 = it.size();
-        int i7 = (COLUMN_COUNT - i6 % COLUMN_COUNT) % COLUMN_COUNT;
-        // New spaces get provisional indices; the loop at the end renumbers everything from i4
+        block.removeAll(CollectionsKt.take(placeholders, removedCount));
+        int keptSize = block.size();
+        int spaceCount = (COLUMN_COUNT - keptSize % COLUMN_COUNT) % COLUMN_COUNT;
+        // New spaces get provisional indices; the loop at the end renumbers everything from start
         // onward.
-        int i8 = i6 + i4;
+        int spaceIndex = keptSize + start;
         i222 = 0;
         int i9 = i222;
-        while (i222 < i7) {
-            it.add(new GameDataWrapper(i8, str, null, false, true));
+        while (i222 < spaceCount) {
+            block.add(new GameDataWrapper(spaceIndex, timeType, null, false, true));
             i222 = i9 + 1;
-            i8 = i8 + 1;
+            spaceIndex = spaceIndex + 1;
             i9 = i9 + 1;
         }
         // The old block is taken out and the rebuilt one inserted where it started. Every later
         // slot is then renumbered so indices stay equal to positions.
-        CollectionsKt.removeAll(list, new TimeTypeFilter(str));
-        list.addAll(i4, it);
+        CollectionsKt.removeAll(list, new TimeTypeFilter(timeType));
+        list.addAll(start, block);
         i222 = list.size();
-        for (int i5 = i4; i5 < i222; i5++) {
-            list.get(i5).setIndex(i5);
+        for (int position = start; position < i222; position++) {
+            list.get(position).setIndex(position);
         }
     }
 
@@ -780,19 +779,19 @@ public final class HomeGameTestViewModel implements GameListContract {
      */
     public final List<GameDataWrapper> buildWrappers(List<GameDataWrapper> originList, List<GameData> dataList) {
         List<GameDataWrapper> list = new ArrayList<>();
-        Iterator<GameData> dataList2 = dataList.iterator();
-        while (dataList2.hasNext()) {
-            GameData item = dataList2.next();
+        Iterator<GameData> dataIterator = dataList.iterator();
+        while (dataIterator.hasNext()) {
+            GameData item = dataIterator.next();
             List<GameEntity> games = item.getGames();
             Collection<String> gameIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(games, 10));
             for (GameEntity game : games) {
                 gameIds.add(game.getId());
             }
-            List<String> gameIds2 = CollectionsKt.toMutableList(gameIds);
+            List<String> removedIds = CollectionsKt.toMutableList(gameIds);
             String startTimeType = item.getTimeType();
             // This is the count before filtering. For example, 10 games with 8 left in keptGames
             // release 2 placeholders.
-            int it = item.getGames().size();
+            int totalCount = item.getGames().size();
             ArrayList<GameEntity> keptGames = RegionSettingHelper.filterGameEntities(item.getGames());
             Collection<String> keptIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keptGames, 10));
             Iterator<GameEntity> keptIterator = keptGames.iterator();
@@ -800,12 +799,12 @@ public final class HomeGameTestViewModel implements GameListContract {
                 keptIds.add(keptIterator.next().getId());
             }
             // remember the ids of games removed by the filter
-            gameIds2.removeAll(keptIds);
-            seenGameIds.addAll(gameIds2);
+            removedIds.removeAll(keptIds);
+            seenGameIds.addAll(removedIds);
             // seenGameIds is extended before this check, so ids removed in this response count as
             // seen along with earlier ones.
             CollectionsKt.removeAll(keptGames, game -> seenGameIds.contains(game.getId()));
-            fillPlaceholders(originList, startTimeType, it - keptGames.size());
+            fillPlaceholders(originList, startTimeType, totalCount - keptGames.size());
             setGameList(keptGames);
             for (GameEntity gameEntity : keptGames) {
                 list.add(new GameDataWrapper(-1, startTimeType, gameEntity, false, false));
@@ -837,23 +836,23 @@ public final class HomeGameTestViewModel implements GameListContract {
 
             /** Returns the action with the given command, or {@link Action#NEXT} if none matches. */
             @NotNull
-            public final Action fromCommand(@NotNull String str) {
-                Intrinsics.checkNotNullParameter(str, "command");
-                Action[] item = Action.values();
-                Action command = null;
-                for (Action action : item) {
-                    if (Intrinsics.areEqual(action.getCommand(), str)) {
-                        command = action;
+            public final Action fromCommand(@NotNull String command) {
+                Intrinsics.checkNotNullParameter(command, "command");
+                Action[] actions = Action.values();
+                Action match = null;
+                for (Action action : actions) {
+                    if (Intrinsics.areEqual(action.getCommand(), command)) {
+                        match = action;
                         break;
                     }
                 }
-                if (command == null) {
-                    command = Action.NEXT;
+                if (match == null) {
+                    match = Action.NEXT;
                 }
-                return command;
+                return match;
             }
 
-            public Companion(DefaultConstructorMarker $constructor_marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -883,7 +882,7 @@ public final class HomeGameTestViewModel implements GameListContract {
         public Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
