@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 public final class TimeTypeFilter extends Lambda<Boolean> implements Function1<GameDataWrapper, Boolean> {
     public final String timeType;
 
-    public TimeTypeFilter(String str) {
+    public TimeTypeFilter(String timeType) {
         super(1);
-        this.timeType = str;
+        this.timeType = timeType;
     }
 
     @Override
