@@ -236,11 +236,11 @@ public final class AdGameViewModel extends AndroidViewModel {
 
         // The first mapper turns the split result into one list. The second stamps the ad's id,
         // name and type label onto each game.
-        Single merged = dspGames.map(o -> invokeFirstMapper(merger, o));
+        Single merged = dspGames.map(splitGames -> invokeFirstMapper(merger, splitGames));
 
         Function1 applier = new AdConfigGameApplier(ad);
 
-        Single applied = merged.map(o -> invokeSecondMapper(applier, o));
+        Single applied = merged.map(games -> invokeSecondMapper(applier, games));
 
         // DspGamesCallback turns the list into a subject, or posts null on empty or failed
         // results.
@@ -292,17 +292,17 @@ public final class AdGameViewModel extends AndroidViewModel {
      * Bridges for the two map steps in loadDspGames. Each runs the given function and casts its
      * result to List.
      */
-    public static final List invokeFirstMapper(Function1 tmp0, Object o) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        Intrinsics.checkNotNullParameter(o, "p0");
+    public static final List invokeFirstMapper(Function1 mapper, Object splitGames) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        Intrinsics.checkNotNullParameter(splitGames, "p0");
 
-        return (List)tmp0.invoke(o);
+        return (List)mapper.invoke(splitGames);
     }
 
-    public static final List invokeSecondMapper(Function1 tmp0, Object o) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        Intrinsics.checkNotNullParameter(o, "p0");
+    public static final List invokeSecondMapper(Function1 mapper, Object games) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        Intrinsics.checkNotNullParameter(games, "p0");
 
-        return (List)tmp0.invoke(o);
+        return (List)mapper.invoke(games);
     }
 }
