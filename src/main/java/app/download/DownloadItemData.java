@@ -165,7 +165,7 @@ public final class DownloadItemData {
         public Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
