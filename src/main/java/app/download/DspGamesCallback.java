@@ -48,7 +48,7 @@ public final class DspGamesCallback extends BiResponse<List<GameEntity>> {
             String displayStyle = thirdPartyAd.getDisplayStyle();
             LinkEntity rightTopLink = thirdPartyAd.getRightTopLink();
 
-            String str = "";
+            String buttonText = "";
 
             // The button text is used only when the button exists and its status is "on".
             // Otherwise it stays an empty string.
@@ -57,7 +57,7 @@ public final class DspGamesCallback extends BiResponse<List<GameEntity>> {
             if (Intrinsics.areEqual(rightTopButton != null ? rightTopButton.getStatus() : null, "on")) {
                 AdConfig.ThirdPartyAd.RightTopButton button = thirdPartyAd.getRightTopButton();
                 Intrinsics.checkNotNull(button);
-                str = button.getDes();
+                buttonText = button.getDes();
             }
 
             String adId = adConfig.getId();
@@ -68,7 +68,7 @@ public final class DspGamesCallback extends BiResponse<List<GameEntity>> {
             SubjectEntity subjectEntity = new SubjectEntity(null, slotName, null, false, null, null, 0, subjectGames, null,
                     null, null, displayStyle, null, null, null, null, null, null, false, null, null, rightTopLink, null,
                     null, null, null, null, null, null, null, null, null, true, false, null, null, null, null, 0, 0,
-                    false, false, false, null, null, str, false, false, null, adId, typeLabel, null, null, null, null,
+                    false, false, false, null, null, buttonText, false, false, null, adId, typeLabel, null, null, null, null,
                     null, null, null, null, null, null, -2099331, 536469502, null);
 
             AdConfig config = adConfig;
