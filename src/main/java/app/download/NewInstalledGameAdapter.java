@@ -209,9 +209,9 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
      * Click handler for a row. It tracks the click, then opens the game detail page with the
      * exposure event current at click time.
      */
-    public static final void onItemClick$lambda$1$lambda$0(SearchGameItemBinding searchGameItemBinding, GameEntity gameEntity, View view) {
-        EventTracker.trackClickItem(searchGameItemBinding.getRoot().getContext(), "列表", "我的光环-我的游戏", gameEntity.getName());
-        Context context = searchGameItemBinding.getRoot().getContext();
+    public static final void onGameItemClick(SearchGameItemBinding binding, GameEntity gameEntity, View view) {
+        EventTracker.trackClickItem(binding.getRoot().getContext(), "列表", "我的光环-我的游戏", gameEntity.getName());
+        Context context = binding.getRoot().getContext();
         GameDetailActivity.startGameDetailActivity(context, gameEntity.getId(), "(我的光环:我的游戏)", gameEntity.getExposureEvent());
     }
 
@@ -338,7 +338,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         gameItemViewHolder.downloadButton = searchGameItemBinding.downloadBtn;
         Context context2 = searchGameItemBinding.getRoot().getContext();
         DownloadItemUtils.bindDownloadHolder(context2, gameEntity, gameItemViewHolder, PluginLocation.only_game, false, null, false, new InstalledGameClickCallback(gameEntity, searchGameItemBinding));
-        gameViewHolder.itemView.setOnClickListener(view -> onItemClick$lambda$1$lambda$0(searchGameItemBinding, gameEntity, view));
+        gameViewHolder.itemView.setOnClickListener(view -> onGameItemClick(searchGameItemBinding, gameEntity, view));
         ArrayList<ApkEntity> apkEntities = gameEntity.getApk();
         // Show "launch" when an installed package of the game's collection carries this game's id
         if (kotlin.text.StringsKt.contains(gameViewHolder.getBinding().downloadBtn.getText().toString(), "化", false) && apkEntities.size() == 1) {
