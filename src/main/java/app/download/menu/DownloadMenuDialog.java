@@ -38,39 +38,39 @@ public final class DownloadMenuDialog extends BaseBindingDialogFragment<DialogGa
     @Nullable
     public Function0<Unit> thirdAction;
 
-    public static final void onFirstClick$lambda$0(DownloadMenuDialog downloadMenuDialog, View view) {
-        Intrinsics.checkNotNullParameter(downloadMenuDialog, "this$0");
+    public static final void onFirstClick(DownloadMenuDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The dialog is dismissed before the action runs. A null action makes the click dismiss
         // only.
-        downloadMenuDialog.dismissDialog();
-        Function0<Unit> function0 = downloadMenuDialog.firstAction;
-        if (function0 != null) {
-            function0.invoke();
+        dialog.dismissDialog();
+        Function0<Unit> action = dialog.firstAction;
+        if (action != null) {
+            action.invoke();
         }
     }
 
-    public static final void onSecondClick$lambda$1(DownloadMenuDialog downloadMenuDialog, View view) {
-        Intrinsics.checkNotNullParameter(downloadMenuDialog, "this$0");
-        downloadMenuDialog.dismissDialog();
-        Function0<Unit> function0 = downloadMenuDialog.secondAction;
-        if (function0 != null) {
-            function0.invoke();
+    public static final void onSecondClick(DownloadMenuDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismissDialog();
+        Function0<Unit> action = dialog.secondAction;
+        if (action != null) {
+            action.invoke();
         }
     }
 
-    public static final void onThirdClick$lambda$2(DownloadMenuDialog downloadMenuDialog, View view) {
-        Intrinsics.checkNotNullParameter(downloadMenuDialog, "this$0");
-        downloadMenuDialog.dismissDialog();
-        Function0<Unit> function0 = downloadMenuDialog.thirdAction;
-        if (function0 != null) {
-            function0.invoke();
+    public static final void onThirdClick(DownloadMenuDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismissDialog();
+        Function0<Unit> action = dialog.thirdAction;
+        if (action != null) {
+            action.invoke();
         }
     }
 
-    public static final void onCancelClick$lambda$3(DownloadMenuDialog downloadMenuDialog, View view) {
-        Intrinsics.checkNotNullParameter(downloadMenuDialog, "this$0");
+    public static final void onCancelClick(DownloadMenuDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Cancel never runs an action.
-        downloadMenuDialog.dismissDialog();
+        dialog.dismissDialog();
     }
 
     public final void setFirstAction(@Nullable Function0<Unit> action) {
@@ -118,25 +118,25 @@ public final class DownloadMenuDialog extends BaseBindingDialogFragment<DialogGa
         dialogGameDownloadManagerMenuBinding.addIconToDesktopBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                DownloadMenuDialog.onFirstClick$lambda$0(DownloadMenuDialog.this, view2);
+                DownloadMenuDialog.onFirstClick(DownloadMenuDialog.this, view2);
             }
         });
         dialogGameDownloadManagerMenuBinding.clearGameDataBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                DownloadMenuDialog.onSecondClick$lambda$1(DownloadMenuDialog.this, view2);
+                DownloadMenuDialog.onSecondClick(DownloadMenuDialog.this, view2);
             }
         });
         dialogGameDownloadManagerMenuBinding.uninstallGameBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                DownloadMenuDialog.onThirdClick$lambda$2(DownloadMenuDialog.this, view2);
+                DownloadMenuDialog.onThirdClick(DownloadMenuDialog.this, view2);
             }
         });
         dialogGameDownloadManagerMenuBinding.cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                DownloadMenuDialog.onCancelClick$lambda$3(DownloadMenuDialog.this, view2);
+                DownloadMenuDialog.onCancelClick(DownloadMenuDialog.this, view2);
             }
         });
     }
