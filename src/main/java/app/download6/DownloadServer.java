@@ -50,19 +50,19 @@ public final class DownloadServer extends NanoHTTPD {
       this.disposables = new CompositeDisposable();
       // Paths are reported by StartPathReporter with inline false. Errors go to ErrorIgnorer, and
       // the subscription is held in disposables.
-      Observable<String> d = this.pendingPaths.distinctUntilChanged().throttleWithTimeout(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io());
+      Observable<String> throttledPaths = this.pendingPaths.distinctUntilChanged().throttleWithTimeout(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io());
       Function1 onNextAction = StartPathReporter.INSTANCE;
-      Consumer onNext = p0 -> _init_$lambda$0(onNextAction, p0);
+      Consumer onNext = path -> reportPath(onNextAction, path);
       Function1 onErrorAction = ErrorIgnorer.INSTANCE;
-      this.disposables.add(d.subscribe(onNext, p0 -> _init_$lambda$1(onErrorAction, p0)));
+      this.disposables.add(throttledPaths.subscribe(onNext, error -> ignoreError(onErrorAction, error)));
    }
 
-   public static final void _init_$lambda$0(Function1 action, Object p0) {
-      action.invoke(p0);
+   public static final void reportPath(Function1 action, Object path) {
+      action.invoke(path);
    }
 
-   public static final void _init_$lambda$1(Function1 action, Object p0) {
-      action.invoke(p0);
+   public static final void ignoreError(Function1 action, Object error) {
+      action.invoke(error);
    }
 
    public final boolean isInline() {
@@ -78,7 +78,7 @@ public final class DownloadServer extends NanoHTTPD {
    public Response serve(@Nullable String uri, @Nullable Method method, @Nullable Map<String,String> headers, @Nullable Map<String,String> parms, @Nullable Map<String,String> files) {
       try {
          File rootDir = new File(com.gh.common.util.FileUtils.getDownloadDir(HaloApp.getInstance()));
-         // This joins the root and uri as plain strings. Unless T2 accepts ".apk" for it, the
+         // This joins the root and uri as plain strings. Unless it already contains ".apk", the
          // suffix is appended, so "/game" becomes root + "/game.apk".
          String fileUrl = com.gh.common.util.FileUtils.getDownloadDir(HaloApp.getInstance()) + uri;
          if (!StringsKt.contains(fileUrl, ".apk", false)) {
@@ -91,13 +91,13 @@ public final class DownloadServer extends NanoHTTPD {
          // non-null and not matched against "favicon".
          if ((!file.element.exists() || !isInsideDir(rootDir, file.element)) && uri != null && !StringsKt.contains(uri, "favicon", false)) {
             // Look for a file in the download directory whose name matches the request
-            (new File(com.gh.common.util.FileUtils.getDownloadDir(HaloApp.getInstance()))).listFiles((dir, name) -> serve$lambda$0(uri, file, dir, name));
+            (new File(com.gh.common.util.FileUtils.getDownloadDir(HaloApp.getInstance()))).listFiles((dir, name) -> matchesRequest(uri, file, dir, name));
          }
 
          // This is pushed before the existence check, so requests for missing files are reported
          // too. It is the requested path, not any file the scan matched.
          this.pendingPaths.onNext(fileUrl);
-         Response apkUrl;
+         Response response;
          // The file the scan matched is checked against the root again before it is served.
          if (file.element.exists() && isInsideDir(rootDir, file.element)) {
             String mime = FileUtils.getMediaMimeType(HaloApp.getInstance().getApplicationContext(), fileUrl);
@@ -108,26 +108,26 @@ public final class DownloadServer extends NanoHTTPD {
             // Both branches wrap the file in TrackedFileInputStream, so reads from the response
             // report exposures. The inline branch names the full fileUrl in the header.
             if (this.inline) {
-               apkUrl = newChunkedResponse(Response.Status.OK, mime, new TrackedFileInputStream(file.element));
-               apkUrl.addHeader("Content-Disposition", "inline; filename=\"" + fileUrl + "\"");
+               response = newChunkedResponse(Response.Status.OK, mime, new TrackedFileInputStream(file.element));
+               response.addHeader("Content-Disposition", "inline; filename=\"" + fileUrl + "\"");
             } else {
-               apkUrl = newFixedLengthResponse(Response.Status.OK, mime, new TrackedFileInputStream(file.element), file.element.length());
+               response = newFixedLengthResponse(Response.Status.OK, mime, new TrackedFileInputStream(file.element), file.element.length());
             }
          } else {
-            apkUrl = newFixedLengthResponse("\u627e\u4e0d\u5230\u6587\u4ef6");
+            response = newFixedLengthResponse("\u627e\u4e0d\u5230\u6587\u4ef6");
          }
 
-         return apkUrl;
+         return response;
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
    }
 
    /**
-    * Accepts a name when T2 matches it against uri after a4 with the separator. Every accepted
+    * Accepts a name that contains uri without its leading separator. Every accepted
     * name overwrites file.element, so the last match wins.
     */
-   public static final boolean serve$lambda$0(String uri, Ref.ObjectRef<File> file, File dir, String name) {
+   public static final boolean matchesRequest(String uri, Ref.ObjectRef<File> file, File dir, String name) {
       String separator = File.separator;
       if (StringsKt.contains(name, StringsKt.removePrefix(uri, separator), false)) {
          file.element = new File(dir.getPath() + separator + name);
