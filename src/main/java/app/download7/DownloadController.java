@@ -100,16 +100,16 @@ public final class DownloadController {
      * entity, and its path is dirPath plus fileName joined directly, so "/d/" and "a.apk" give
      * "/d/a.apk". The scheduler record is deleted either way.
      */
-    public static final void performDelete(String str) {
+    public static final void performDelete(String id) {
         DownloadController downloadController = INSTANCE;
-        downloadController.getDownloadManager().pause(str);
-        downloadController.getDownloadManager().cancel(str);
+        downloadController.getDownloadManager().pause(id);
+        downloadController.getDownloadManager().cancel(id);
         DownloadMessageHandler downloadMessageHandler = DownloadMessageHandler.INSTANCE;
-        SimpleDownloadEntity findEntity = downloadMessageHandler.findEntity(str);
-        if (findEntity != null) {
-            FileUtils.deleteFile(findEntity.getDirPath() + findEntity.getFileName());
-            downloadMessageHandler.deleteEntity(findEntity);
+        SimpleDownloadEntity entity = downloadMessageHandler.findEntity(id);
+        if (entity != null) {
+            FileUtils.deleteFile(entity.getDirPath() + entity.getFileName());
+            downloadMessageHandler.deleteEntity(entity);
         }
-        DownloadDatabase.getInstance().delete(str);
+        DownloadDatabase.getInstance().delete(id);
     }
 }
