@@ -73,18 +73,18 @@ public final class DownloadMessageHandler implements DownloadEventListener {
     // Registers the listener, then immediately sends it the stored progress and status on the
     // calling thread, so it starts in sync without waiting for the next event.
     public final void addListener(@NotNull String id, @NotNull DownloadListener listener) {
-        BoundedStack<DownloadListener> boundedStack = listenerMap.get(id);
-        if (boundedStack == null) {
-            BoundedStack<DownloadListener> boundedStack2 = new BoundedStack<>(5);
-            boundedStack2.push(listener);
-            listenerMap.put(id, boundedStack2);
+        BoundedStack<DownloadListener> stack = listenerMap.get(id);
+        if (stack == null) {
+            BoundedStack<DownloadListener> newStack = new BoundedStack<>(5);
+            newStack.push(listener);
+            listenerMap.put(id, newStack);
         } else {
-            boundedStack.push(listener);
+            stack.push(listener);
         }
-        SimpleDownloadEntity findEntity = findEntity(id);
-        if (findEntity != null) {
-            listener.onProgress(findEntity.getProgress());
-            listener.onStatusChanged(findEntity.getStatus());
+        SimpleDownloadEntity entity = findEntity(id);
+        if (entity != null) {
+            listener.onProgress(entity.getProgress());
+            listener.onStatusChanged(entity.getStatus());
         }
     }
 
@@ -93,15 +93,15 @@ public final class DownloadMessageHandler implements DownloadEventListener {
         return entities;
     }
 
-    public final void setEntities(@NotNull ArrayList<SimpleDownloadEntity> arrayList) {
-        entities = arrayList;
+    public final void setEntities(@NotNull ArrayList<SimpleDownloadEntity> newEntities) {
+        entities = newEntities;
     }
 
     // An id with no stack is ignored.
     public static final void removeListener(String id, DownloadListener listener) {
-        BoundedStack<DownloadListener> boundedStack = listenerMap.get(id);
-        if (boundedStack != null) {
-            boundedStack.remove(listener);
+        BoundedStack<DownloadListener> stack = listenerMap.get(id);
+        if (stack != null) {
+            stack.remove(listener);
         }
     }
 
@@ -112,18 +112,18 @@ public final class DownloadMessageHandler implements DownloadEventListener {
 
     // A null or empty stack is a no-op, and null entries are skipped. addAll fills the copy
     // directly rather than through push, so the copy holds every entry.
-    public final void notifyListeners(BoundedStack<DownloadListener> boundedStack, Function1<? super DownloadListener, Unit> function1) {
-        if (boundedStack == null || boundedStack.size() <= 0) {
+    public final void notifyListeners(BoundedStack<DownloadListener> stack, Function1<? super DownloadListener, Unit> action) {
+        if (stack == null || stack.size() <= 0) {
             return;
         }
         // Iterate over a copy so listeners may be added or removed while notifying
-        BoundedStack<DownloadListener> boundedStack2 = new BoundedStack<>(5);
-        boundedStack2.addAll(boundedStack);
-        Iterator<DownloadListener> it = boundedStack2.iterator();
-        while (it.hasNext()) {
-            DownloadListener downloadListener = it.next();
-            if (downloadListener != null) {
-                function1.invoke(downloadListener);
+        BoundedStack<DownloadListener> snapshot = new BoundedStack<>(5);
+        snapshot.addAll(stack);
+        Iterator<DownloadListener> iterator = snapshot.iterator();
+        while (iterator.hasNext()) {
+            DownloadListener listener = iterator.next();
+            if (listener != null) {
+                action.invoke(listener);
             }
         }
     }
@@ -172,22 +172,22 @@ public final class DownloadMessageHandler implements DownloadEventListener {
     // thread changing the list.
     @Nullable
     public final SimpleDownloadEntity findEntity(@NotNull String id) {
-        Object obj;
+        Object match;
         try {
-            Iterator<SimpleDownloadEntity> it = entities.iterator();
+            Iterator<SimpleDownloadEntity> iterator = entities.iterator();
             while (true) {
-                if (it.hasNext()) {
-                    Object next = it.next();
+                if (iterator.hasNext()) {
+                    Object next = iterator.next();
                     if (Intrinsics.areEqual(((SimpleDownloadEntity) next).getId(), id)) {
-                        obj = next;
+                        match = next;
                         break;
                     }
                 } else {
-                    obj = null;
+                    match = null;
                     break;
                 }
             }
-            return (SimpleDownloadEntity) obj;
+            return (SimpleDownloadEntity) match;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
