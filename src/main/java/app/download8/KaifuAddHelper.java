@@ -121,13 +121,13 @@ public final class KaifuAddHelper {
             });
             binding.firstNameEdit.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(@Nullable CharSequence text, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(@Nullable CharSequence text, int start, int before, int count) {
                     boolean notEmpty = false;
-                    if (!(charSequence == null || charSequence.length() == 0)) {
+                    if (!(text == null || text.length() == 0)) {
                         notEmpty = true;
                     }
                     // Typing a name by hand closes the suggestion popup
@@ -273,12 +273,12 @@ public final class KaifuAddHelper {
         }
 
         @Override
-        public Unit invoke(@NotNull String str) {
+        public Unit invoke(@NotNull String name) {
             // setText fires the row's TextWatcher with a non-empty name, which also dismisses the
             // shared popup.
-            this.binding.firstNameEdit.setText(str);
+            this.binding.firstNameEdit.setText(name);
             // Places the cursor after the inserted name.
-            this.binding.firstNameEdit.setSelection(str.length());
+            this.binding.firstNameEdit.setSelection(name.length());
             return Unit.INSTANCE;
         }
     }
