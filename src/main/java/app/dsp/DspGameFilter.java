@@ -31,12 +31,12 @@ public final class DspGameFilter extends Lambda<Pair<Boolean, List<GameEntity>>>
     public final DspGameRepository.GameBatch $params;
     public final String $type;
 
-    public DspGameFilter(List<String> list, List<GameEntity> list2, DspGameRepository.GameBatch gameBatch, String str) {
+    public DspGameFilter(List<String> allowList, List<GameEntity> games, DspGameRepository.GameBatch gameBatch, String type) {
         super(1);
-        this.$allowList = list;
-        this.$games = list2;
+        this.$allowList = allowList;
+        this.$games = games;
         this.$params = gameBatch;
-        this.$type = str;
+        this.$type = type;
     }
 
     @Override
