@@ -181,7 +181,7 @@ public final class DspGameRepository {
      * @param trackParams 埋点参数
      * @return 游戏列表
      */
-    public static Single loadGames$default(DspGameRepository repository, String scene, int count, String location, List allowList, String keyWorld, ExposureBundle trackParams, int mask, Object handler) {
+    public static Single loadGames$default(DspGameRepository repository, String scene, int count, String location, List allowList, String keyWorld, ExposureBundle trackParams, int mask, Object marker) {
         // Bit 4 gives location the default "". Scene, count and trackParams have no default.
         if ((mask & 4) != 0) {
             location = "";
@@ -226,7 +226,7 @@ public final class DspGameRepository {
      * @return 两组游戏列表
      */
     public static Single loadGamesPaged$default(
-            DspGameRepository repository, String scene, int count, String location, List allowList, ExposureBundle trackParams, int mask, Object handler) {
+            DspGameRepository repository, String scene, int count, String location, List allowList, ExposureBundle trackParams, int mask, Object marker) {
         // Bit 4 gives location the default "" and bit 8 gives allowList the default null. Scene,
         // count and trackParams have no default.
         if ((mask & 4) != 0) {
@@ -314,7 +314,7 @@ public final class DspGameRepository {
         for (Map.Entry<String, List<GameEntity>> entry : normalGames.entrySet()) {
             String codeId = entry.getKey();
             List<GameEntity> gameList = entry.getValue();
-            // Each normal group yields exactly one batch. Only what J5 returns for BATCH_SIZE goes
+            // Each normal group yields exactly one batch. Only its first BATCH_SIZE games go
             // into it.
             List<GameEntity> batchGames = kotlin.collections.CollectionsKt.take(gameList, BATCH_SIZE);
             batches.add(new GameBatch(codeId, batchGames));
@@ -410,10 +410,10 @@ public final class DspGameRepository {
                 public final ExposureBundle $trackParams;
                 public final String $type;
 
-                private static final Pair applyFilter(kotlin.jvm.functions.Function1 function1, Object obj) {
-                    Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                    Intrinsics.checkNotNullParameter(obj, "p0");
-                    return (Pair) function1.invoke(obj);
+                private static final Pair applyFilter(kotlin.jvm.functions.Function1 function, Object value) {
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(value, "p0");
+                    return (Pair) function.invoke(value);
                 }
 
                 /**
@@ -462,7 +462,7 @@ public final class DspGameRepository {
                     // 过滤处理
                     kotlin.jvm.functions.Function1 filterFunction = new DspGameFilter(allowList, gameList, params, this.$type);
                     return dspGamesSingle
-                            .map(o2 -> applyFilter(filterFunction, o2))
+                            .map(dspGames -> applyFilter(filterFunction, dspGames))
                             .toObservable()
                             .onErrorResumeNext(Observable.empty());
                 }
@@ -470,7 +470,7 @@ public final class DspGameRepository {
 
             kotlin.jvm.functions.Function1 insertLoader = new InsertLoader(location, trackParams, type);
 
-            batchObservable.flatMap(o2 -> applyToSingle(insertLoader, o2))
+            batchObservable.flatMap(batch -> applyToSingle(insertLoader, batch))
                     .compose(app.tracking.ExtensionsKt.toMainThreadFlowable())
                     .subscribe(new Response() {
                         public void onResponse(@Nullable Pair<Boolean, ? extends List<GameEntity>> result) {
@@ -492,10 +492,10 @@ public final class DspGameRepository {
                         }
 
                         @Override
-                        public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
-                            Intrinsics.checkNotNullParameter(d, "d");
+                        public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
+                            Intrinsics.checkNotNullParameter(disposable, "d");
                             // Registering here lets clearRequests cancel the batch stream.
-                            getDisposables(DspGameRepository.this).add(d);
+                            getDisposables(DspGameRepository.this).add(disposable);
                         }
                     });
         }
@@ -571,7 +571,7 @@ public final class DspGameRepository {
      * @param trackParams 埋点参数
      */
     public static void loadCustomGames$default(
-            DspGameRepository repository, String componentId, String scene, int count, List allowList, ExposureBundle trackParams, int mask, Object handler) {
+            DspGameRepository repository, String componentId, String scene, int count, List allowList, ExposureBundle trackParams, int mask, Object marker) {
         if ((mask & 8) != 0) {
             allowList = null;
         }
@@ -656,7 +656,7 @@ public final class DspGameRepository {
         // The layout filter runs before the switch to the main thread. SubjectResponse then
         // reorders the kept games by allowList.
         io.reactivex.disposables.Disposable disposable = dspGamesSingle
-                .map(o -> applyToList(filterFunction, o))
+                .map(dspGames -> applyToList(filterFunction, dspGames))
                 .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new SubjectResponse(allowList, subject, this, componentId));
 
@@ -785,29 +785,29 @@ public final class DspGameRepository {
                     case -378889337:
                         if (layout.equals("game_video_horizontal_slide") || layout.equals("game_expand")) {
                             result = new ArrayList<>();
-                            for (GameEntity game2 : games) {
+                            for (GameEntity game : games) {
                                 boolean keep;
 
                                 // A game with a video is always kept. Without one, it needs a
                                 // config image or a DSP image. Unlike the double-card case, there
                                 // is no poster fallback.
-                                if (game2.getTopVideo() == null) {
+                                if (game.getTopVideo() == null) {
                                     // 没有视频时，检查图片
-                                    DspGameConfig config3 = null;
+                                    DspGameConfig config = null;
                                     for (DspGameConfig candidate : subject.getDspGameData()) {
-                                        if (Intrinsics.areEqual(candidate.getId(), game2.getDspAdId())) {
-                                            config3 = candidate;
+                                        if (Intrinsics.areEqual(candidate.getId(), game.getDspAdId())) {
+                                            config = candidate;
                                             break;
                                         }
                                     }
 
-                                    String image = (config3 != null) ? config3.getBigImg() : null;
+                                    String image = (config != null) ? config.getBigImg() : null;
 
                                     if (image == null) {
-                                        List<DspEntity.BidInfo.Image> images = game2.getImageList();
+                                        List<DspEntity.BidInfo.Image> images = game.getImageList();
                                         if (images != null) {
-                                            DspEntity.BidInfo.Image image2 = kotlin.collections.CollectionsKt.firstOrNull(images);
-                                            image = image2 != null ? image2.getUrlOrEmpty() : null;
+                                            DspEntity.BidInfo.Image firstImage = kotlin.collections.CollectionsKt.firstOrNull(images);
+                                            image = firstImage != null ? firstImage.getUrlOrEmpty() : null;
                                         }
                                     }
 
@@ -815,16 +815,16 @@ public final class DspGameRepository {
                                     if (keep) {
                                         // HomeSetting is set only on kept games. This branch never
                                         // calls setDspImage.
-                                        game2.setHomeSetting(new HomeSetting(image, null, null, "on", 6, null));
+                                        game.setHomeSetting(new HomeSetting(image, null, null, "on", 6, null));
                                     }
                                 } else {
                                     // 有视频时，设置视频配置
-                                    game2.setHomeSetting(new HomeSetting(null, null, null, "on", 7, null));
+                                    game.setHomeSetting(new HomeSetting(null, null, null, "on", 7, null));
                                     keep = true;
                                 }
 
                                 if (keep) {
-                                    result.add(game2);
+                                    result.add(game);
                                 }
                             }
                         }
