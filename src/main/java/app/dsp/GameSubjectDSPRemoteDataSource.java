@@ -141,23 +141,23 @@ public final class GameSubjectDSPRemoteDataSource {
                 return Unit.INSTANCE;
             }
         });
-        fetchWithReportResult = fetchWithReportResult.doOnSuccess(p0 -> postSuccess.invoke(p0));
+        fetchWithReportResult = fetchWithReportResult.doOnSuccess(dspEntity -> postSuccess.invoke(dspEntity));
         final Function1 postError = (Function1)(new Function1<Throwable, Unit>() {
-            public final Unit invoke(Throwable it) {
+            public final Unit invoke(Throwable error) {
                 DspRequestResultTracker tracker = DspRequestResultTracker.INSTANCE;
                 // Fails fast on a null throwable before reporting it.
-                Intrinsics.checkNotNull(it);
-                tracker.reportFailure(it, scene, location, trackParams.getExposureSourceList(), com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(trackParams.getKv()));
+                Intrinsics.checkNotNull(error);
+                tracker.reportFailure(error, scene, location, trackParams.getExposureSourceList(), com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(trackParams.getKv()));
                 return Unit.INSTANCE;
             }
         });
-        fetchWithReportResult = fetchWithReportResult.doOnError(p0 -> postError.invoke(p0));
+        fetchWithReportResult = fetchWithReportResult.doOnError(error -> postError.invoke(error));
         final Function1 mapper = (Function1)(new Function1<DspEntity, List<? extends GameEntity>>() {
             @NotNull
-            public final List<GameEntity> invoke(@NotNull DspEntity it) {
-                Intrinsics.checkNotNullParameter(it, "it");
+            public final List<GameEntity> invoke(@NotNull DspEntity dspEntity) {
+                Intrinsics.checkNotNullParameter(dspEntity, "it");
                 List<GameEntity> gameList = new ArrayList();
-                Iterable bidList = it.bidListOrEmpty();
+                Iterable bidList = dspEntity.bidListOrEmpty();
 
                 for (Object element : bidList) {
                     DspEntity.BidInfo info = (DspEntity.BidInfo) element;
@@ -176,7 +176,7 @@ public final class GameSubjectDSPRemoteDataSource {
                 return gameList;
             }
         });
-        Single mapped = fetchWithReportResult.map(p0 -> (List) mapper.invoke(p0));
+        Single mapped = fetchWithReportResult.map(dspEntity -> (List) mapper.invoke(dspEntity));
         Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
@@ -186,7 +186,7 @@ public final class GameSubjectDSPRemoteDataSource {
      * adFormat "游戏", 64 gives isInsert false. scene, count and trackParams are always passed
      * through.
      */
-    public static Single getDspGames$default(GameSubjectDSPRemoteDataSource source, String scene, int count, String location, List excludeGames, String keyWorld, String adFormat, boolean isInsert, ExposureBundle trackParams, int mask, Object handler) {
+    public static Single getDspGames$default(GameSubjectDSPRemoteDataSource source, String scene, int count, String location, List excludeGames, String keyWorld, String adFormat, boolean isInsert, ExposureBundle trackParams, int mask, Object marker) {
         if ((mask & 4) != 0) {
             location = "";
         }
@@ -233,11 +233,11 @@ public final class GameSubjectDSPRemoteDataSource {
         if (size == 0) {
             source = getDspGames$default(this, scene, count, location, (List)null, (String)null, (String)null, false, trackParams, 120, (Object)null);
             zipper = (Function1)(new Function1<List<GameEntity>, Pair<List<GameEntity>, List<GameEntity>>>() {
-                public final Pair<List<GameEntity>, List<GameEntity>> invoke(List<GameEntity> it) {
-                    return TuplesKt.to(it, CollectionsKt.emptyList());
+                public final Pair<List<GameEntity>, List<GameEntity>> invoke(List<GameEntity> games) {
+                    return TuplesKt.to(games, CollectionsKt.emptyList());
                 }
             });
-            result = source.map(p0 -> (Pair) zipper.invoke(p0));
+            result = source.map(games -> (Pair) zipper.invoke(games));
             Intrinsics.checkNotNull(result);
             return result;
         } else {
@@ -246,11 +246,11 @@ public final class GameSubjectDSPRemoteDataSource {
             if (remainCount <= 0) {
                 source = getDspGames$default(this, scene, count, location, excludeGames, (String)null, (String)null, false, trackParams, 112, (Object)null);
                 zipper = (Function1)(new Function1<List<GameEntity>, Pair<List<GameEntity>, List<GameEntity>>>() {
-                    public final Pair<List<GameEntity>, List<GameEntity>> invoke(List<GameEntity> it) {
-                        return TuplesKt.to(CollectionsKt.emptyList(), it);
+                    public final Pair<List<GameEntity>, List<GameEntity>> invoke(List<GameEntity> games) {
+                        return TuplesKt.to(CollectionsKt.emptyList(), games);
                     }
                 });
-                result = source.map(p0 -> (Pair) zipper.invoke(p0));
+                result = source.map(games -> (Pair) zipper.invoke(games));
                 Intrinsics.checkNotNull(result);
                 return result;
             } else {
@@ -259,14 +259,14 @@ public final class GameSubjectDSPRemoteDataSource {
                 Single allowedGames = getDspGames$default(this, scene, size, location, excludeGames, (String)null, (String)null, false, trackParams, 112, (Object)null).onErrorReturnItem(CollectionsKt.emptyList());
                 final Function2 combiner = (Function2)(new Function2<List<GameEntity>, List<GameEntity>, Pair<List<GameEntity>, List<GameEntity>>>() {
                     @NotNull
-                    public final Pair<List<GameEntity>, List<GameEntity>> invoke(@NotNull List<GameEntity> t1, @NotNull List<GameEntity> t2) {
-                        Intrinsics.checkNotNullParameter(t1, "t1");
-                        Intrinsics.checkNotNullParameter(t2, "t2");
-                        return TuplesKt.to(t1, t2);
+                    public final Pair<List<GameEntity>, List<GameEntity>> invoke(@NotNull List<GameEntity> normal, @NotNull List<GameEntity> allowed) {
+                        Intrinsics.checkNotNullParameter(normal, "t1");
+                        Intrinsics.checkNotNullParameter(allowed, "t2");
+                        return TuplesKt.to(normal, allowed);
                     }
                 });
                 // Order stays (normal, allowed) to match the single-request branches.
-                result = normalGames.zipWith(allowedGames, (p0, p1) -> (Pair) combiner.invoke(p0, p1));
+                result = normalGames.zipWith(allowedGames, (normal, allowed) -> (Pair) combiner.invoke(normal, allowed));
                 Intrinsics.checkNotNull(result);
                 return result;
             }
@@ -277,7 +277,7 @@ public final class GameSubjectDSPRemoteDataSource {
      * Mask bit 4 gives location "" and bit 8 gives excludeGames null. scene, count and trackParams
      * are always passed through.
      */
-    public static Single getDspGamesSplit$default(GameSubjectDSPRemoteDataSource source, String scene, int count, String location, List excludeGames, ExposureBundle trackParams, int mask, Object handler) {
+    public static Single getDspGamesSplit$default(GameSubjectDSPRemoteDataSource source, String scene, int count, String location, List excludeGames, ExposureBundle trackParams, int mask, Object marker) {
         if ((mask & 4) != 0) {
             location = "";
         }
