@@ -23,11 +23,11 @@ public final class SubjectResponse extends BiResponse {
     public final DspGameRepository this$0;
     public final String $componentId;
 
-    public SubjectResponse(List<String> list, SubjectEntity subjectEntity, DspGameRepository dspGameRepository, String str) {
-        this.$allowList = list;
+    public SubjectResponse(List<String> allowList, SubjectEntity subjectEntity, DspGameRepository dspGameRepository, String componentId) {
+        this.$allowList = allowList;
         this.$subject = subjectEntity;
         this.this$0 = dspGameRepository;
-        this.$componentId = str;
+        this.$componentId = componentId;
     }
 
     public void onSuccess(@NotNull List<GameEntity> data) {
