@@ -281,8 +281,8 @@ public final class SimulatorGameManager {
         public final String gameIcon;
 
         @Override
-        public Object invoke(Object o) {
-            invoke((byte[]) o);
+        public Object invoke(Object bytes) {
+            invoke((byte[]) bytes);
             return Unit.INSTANCE;
         }
 
@@ -367,8 +367,8 @@ public final class SimulatorGameManager {
         public static final LaunchErrorHandler INSTANCE = new LaunchErrorHandler();
 
         @Override
-        public Object invoke(Object o) {
-            invoke((Throwable) o);
+        public Object invoke(Object error) {
+            invoke((Throwable) error);
             return Unit.INSTANCE;
         }
 
@@ -575,10 +575,10 @@ public final class SimulatorGameManager {
         Iterator it = names.iterator();
         while (it.hasNext()) {
             String name = (String) it.next();
-            Iterator it2 = downloadEntities.iterator();
+            Iterator taskIterator = downloadEntities.iterator();
             DownloadEntity downloadEntity = null;
-            while (it2.hasNext()) {
-                DownloadEntity entity = (DownloadEntity) it2.next();
+            while (taskIterator.hasNext()) {
+                DownloadEntity entity = (DownloadEntity) taskIterator.next();
                 if (Intrinsics.areEqual(entity.getName(), name)) {
                     downloadEntity = entity;
                     break;
