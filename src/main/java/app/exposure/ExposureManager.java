@@ -113,8 +113,8 @@ public final class ExposureManager {
 
     // Kotlin default-argument bridge: when bit 0 of the mask is set, isForcedFlush was omitted and
     // becomes false.
-    public static void flush$default(ExposureManager exposureManager, boolean isForcedFlush, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void flush$default(ExposureManager exposureManager, boolean isForcedFlush, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             isForcedFlush = false;
         }
         exposureManager.flush(isForcedFlush);
