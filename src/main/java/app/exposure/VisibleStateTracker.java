@@ -62,7 +62,7 @@ public final class VisibleStateTracker {
 
         @Override
         public boolean equals(@Nullable Object other) {
-            boolean z;
+            boolean isEqual;
             if (this == other) {
                 return true;
             }
@@ -71,13 +71,13 @@ public final class VisibleStateTracker {
                 return false;
             }
             if (this.start != ((VisibleState) other).start) {
-                z = false;
+                isEqual = false;
             } else if (this.end != ((VisibleState) other).end) {
-                z = false;
+                isEqual = false;
             } else {
-                z = true;
+                isEqual = true;
             }
-            return z;
+            return isEqual;
         }
 
         @Override
