@@ -33,22 +33,22 @@ public final class BlankDividerViewHolder extends RecyclerView.ViewHolder {
     }
 
     // Bit 2 of the mask marks an omitted color, which then falls back to the surface color.
-    public static void setDividerColorAndHeightDefault$default(BlankDividerViewHolder blankDividerViewHolder, float f, int i, int i2, Object object) {
-        if ((i2 & 2) != 0) {
-            Context context = blankDividerViewHolder.binding.getRoot().getContext();
-            i = ExtensionsKt.getColorWithContext(R.color.ui_surface, context);
+    public static void setDividerColorAndHeightDefault$default(BlankDividerViewHolder holder, float height, int color, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            Context context = holder.binding.getRoot().getContext();
+            color = ExtensionsKt.getColorWithContext(R.color.ui_surface, context);
         }
-        // Only the color has a default here. The height f is always passed through as given.
-        blankDividerViewHolder.setDividerColorAndHeight(f, i);
+        // Only the color has a default here. The height is always passed through as given.
+        holder.setDividerColorAndHeight(height, color);
     }
 
     /**
-     * f is in dp and is converted to pixels. Width -1 is MATCH_PARENT. A fresh base LayoutParams
-     * replaces any margins the layout declared on rootAlias.
+     * height is in dp and is converted to pixels. The width is MATCH_PARENT. A fresh base
+     * LayoutParams replaces any margins the layout declared on rootAlias.
      */
-    public final void setDividerColorAndHeight(float f, int i) {
-        this.binding.rootAlias.setBackgroundColor(i);
-        this.binding.rootAlias.setLayoutParams(new ViewGroup.LayoutParams(-1, ExtensionsKt.dpToPxFloat(f)));
+    public final void setDividerColorAndHeight(float height, int color) {
+        this.binding.rootAlias.setBackgroundColor(color);
+        this.binding.rootAlias.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ExtensionsKt.dpToPxFloat(height)));
     }
 
     @NotNull
