@@ -121,43 +121,43 @@ public class LegacyHomeItemData implements ExposureItem {
     public int offset;
 
     /**
-     * Parameters do not follow field declaration order: subject2 is horizontalSubject, gameEntity
-     * is columnGame, subject7 is columnCollection and subject9 is cardSubject. Match by position
+     * Parameters do not follow field declaration order: horizontalSubject, columnGame,
+     * columnCollection and cardSubject, for example, sit elsewhere in the list. Match by position
      * when calling.
      */
-    public LegacyHomeItemData(int i, @Nullable ExposureEvent exposureEvent, @Nullable ArrayList<ExposureEvent> arrayList, int offset, @Nullable GameEntity game, @Nullable SubjectEntity subject, @Nullable SubjectEntity subject2, @Nullable GameEntity gameEntity, @Nullable List<GameEntity> list, @Nullable SubjectEntity subject3, @Nullable SubjectEntity subject4, @Nullable SubjectEntity subject5, @Nullable SubjectEntity subject6, @Nullable GameEntity gameEntity2, @Nullable SubjectEntity subject7, @Nullable SubjectEntity subject8, @Nullable SubjectEntity subject9, @Nullable SubjectEntity subject10, @Nullable SubjectEntity subject11, @Nullable SubjectEntity subject12, @Nullable SubjectEntity subject13, @Nullable GameListCollection gameListCollection, @Nullable Float f) {
-        this.viewType = i;
+    public LegacyHomeItemData(int viewType, @Nullable ExposureEvent exposureEvent, @Nullable ArrayList<ExposureEvent> exposureEvents, int offset, @Nullable GameEntity game, @Nullable SubjectEntity subject, @Nullable SubjectEntity horizontalSubject, @Nullable GameEntity columnGame, @Nullable List<GameEntity> games, @Nullable SubjectEntity verticalSubject, @Nullable SubjectEntity horizontalSlideSubject, @Nullable SubjectEntity gallerySubject, @Nullable SubjectEntity gallerySlideSubject, @Nullable GameEntity imageSlideGame, @Nullable SubjectEntity columnCollection, @Nullable SubjectEntity listSubject, @Nullable SubjectEntity cardSubject, @Nullable SubjectEntity tabSubject, @Nullable SubjectEntity soltaVanSubject, @Nullable SubjectEntity bannerSubject, @Nullable SubjectEntity videoSubject, @Nullable GameListCollection collection, @Nullable Float spacing) {
+        this.viewType = viewType;
         this.exposureEvent = exposureEvent;
-        this.exposureEvents = arrayList;
+        this.exposureEvents = exposureEvents;
         this.offset = offset;
         this.game = game;
         this.subject = subject;
-        this.horizontalSubject = subject2;
-        this.columnGame = gameEntity;
-        this.games = list;
-        this.verticalSubject = subject3;
-        this.horizontalSlideSubject = subject4;
-        this.gallerySubject = subject5;
-        this.gallerySlideSubject = subject6;
-        this.imageSlideGame = gameEntity2;
-        this.columnCollection = subject7;
-        this.listSubject = subject8;
-        this.cardSubject = subject9;
-        this.tabSubject = subject10;
-        this.soltaVanSubject = subject11;
-        this.bannerSubject = subject12;
-        this.videoSubject = subject13;
-        this.collection = gameListCollection;
-        this.spacing = f;
+        this.horizontalSubject = horizontalSubject;
+        this.columnGame = columnGame;
+        this.games = games;
+        this.verticalSubject = verticalSubject;
+        this.horizontalSlideSubject = horizontalSlideSubject;
+        this.gallerySubject = gallerySubject;
+        this.gallerySlideSubject = gallerySlideSubject;
+        this.imageSlideGame = imageSlideGame;
+        this.columnCollection = columnCollection;
+        this.listSubject = listSubject;
+        this.cardSubject = cardSubject;
+        this.tabSubject = tabSubject;
+        this.soltaVanSubject = soltaVanSubject;
+        this.bannerSubject = bannerSubject;
+        this.videoSubject = videoSubject;
+        this.collection = collection;
+        this.spacing = spacing;
     }
 
     /**
-     * Each bit of i2 replaces one argument in parameter order. When a bit is set, the passed value
+     * Each bit of mask replaces one argument in parameter order. When a bit is set, the passed value
      * is ignored. Bit 0 (viewType) and bit 3 (offset) give -1, bit 2 gives a new empty ArrayList,
-     * and all other bits give null. The top bit is 4194304 (2^22), for f.
+     * and all other bits give null. The top bit is 4194304 (2^22), for spacing.
      */
-    public LegacyHomeItemData(int i, ExposureEvent exposureEvent, ArrayList arrayList, int offset, GameEntity game, SubjectEntity subject, SubjectEntity subject2, GameEntity gameEntity, List list, SubjectEntity subject3, SubjectEntity subject4, SubjectEntity subject5, SubjectEntity subject6, GameEntity gameEntity2, SubjectEntity subject7, SubjectEntity subject8, SubjectEntity subject9, SubjectEntity subject10, SubjectEntity subject11, SubjectEntity subject12, SubjectEntity subject13, GameListCollection gameListCollection, Float f, int i2, DefaultConstructorMarker marker) {
-        this((i2 & 1) != 0 ? -1 : i, (i2 & 2) != 0 ? null : exposureEvent, (i2 & 4) != 0 ? new ArrayList() : arrayList, (i2 & 8) != 0 ? -1 : offset, (i2 & 16) != 0 ? null : game, (i2 & 32) != 0 ? null : subject, (i2 & 64) != 0 ? null : subject2, (i2 & 128) != 0 ? null : gameEntity, (i2 & 256) != 0 ? null : list, (i2 & 512) != 0 ? null : subject3, (i2 & 1024) != 0 ? null : subject4, (i2 & 2048) != 0 ? null : subject5, (i2 & 4096) != 0 ? null : subject6, (i2 & 8192) != 0 ? null : gameEntity2, (i2 & 16384) != 0 ? null : subject7, (32768 & i2) != 0 ? null : subject8, (65536 & i2) != 0 ? null : subject9, (131072 & i2) != 0 ? null : subject10, (262144 & i2) != 0 ? null : subject11, (524288 & i2) != 0 ? null : subject12, (i2 & 1048576) != 0 ? null : subject13, (2097152 & i2) != 0 ? null : gameListCollection, (i2 & 4194304) != 0 ? null : f);
+    public LegacyHomeItemData(int viewType, ExposureEvent exposureEvent, ArrayList exposureEvents, int offset, GameEntity game, SubjectEntity subject, SubjectEntity horizontalSubject, GameEntity columnGame, List games, SubjectEntity verticalSubject, SubjectEntity horizontalSlideSubject, SubjectEntity gallerySubject, SubjectEntity gallerySlideSubject, GameEntity imageSlideGame, SubjectEntity columnCollection, SubjectEntity listSubject, SubjectEntity cardSubject, SubjectEntity tabSubject, SubjectEntity soltaVanSubject, SubjectEntity bannerSubject, SubjectEntity videoSubject, GameListCollection collection, Float spacing, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? -1 : viewType, (mask & 2) != 0 ? null : exposureEvent, (mask & 4) != 0 ? new ArrayList() : exposureEvents, (mask & 8) != 0 ? -1 : offset, (mask & 16) != 0 ? null : game, (mask & 32) != 0 ? null : subject, (mask & 64) != 0 ? null : horizontalSubject, (mask & 128) != 0 ? null : columnGame, (mask & 256) != 0 ? null : games, (mask & 512) != 0 ? null : verticalSubject, (mask & 1024) != 0 ? null : horizontalSlideSubject, (mask & 2048) != 0 ? null : gallerySubject, (mask & 4096) != 0 ? null : gallerySlideSubject, (mask & 8192) != 0 ? null : imageSlideGame, (mask & 16384) != 0 ? null : columnCollection, (32768 & mask) != 0 ? null : listSubject, (65536 & mask) != 0 ? null : cardSubject, (131072 & mask) != 0 ? null : tabSubject, (262144 & mask) != 0 ? null : soltaVanSubject, (524288 & mask) != 0 ? null : bannerSubject, (mask & 1048576) != 0 ? null : videoSubject, (2097152 & mask) != 0 ? null : collection, (mask & 4194304) != 0 ? null : spacing);
     }
 
     @Nullable
@@ -165,8 +165,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.bannerSubject;
     }
 
-    public final void setBannerSubject(@Nullable SubjectEntity subjectEntity) {
-        this.bannerSubject = subjectEntity;
+    public final void setBannerSubject(@Nullable SubjectEntity bannerSubject) {
+        this.bannerSubject = bannerSubject;
     }
 
     @Nullable
@@ -174,8 +174,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.collection;
     }
 
-    public final void setCollection(@Nullable GameListCollection gameListCollection) {
-        this.collection = gameListCollection;
+    public final void setCollection(@Nullable GameListCollection collection) {
+        this.collection = collection;
     }
 
     @Nullable
@@ -188,12 +188,12 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.columnCollection;
     }
 
-    public final void setColumnCollection(@Nullable SubjectEntity subjectEntity) {
-        this.columnCollection = subjectEntity;
+    public final void setColumnCollection(@Nullable SubjectEntity columnCollection) {
+        this.columnCollection = columnCollection;
     }
 
-    public final void setColumnGame(@Nullable GameEntity gameEntity) {
-        this.columnGame = gameEntity;
+    public final void setColumnGame(@Nullable GameEntity columnGame) {
+        this.columnGame = columnGame;
     }
 
     @Nullable
@@ -201,8 +201,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.soltaVanSubject;
     }
 
-    public final void setSoltaVanSubject(@Nullable SubjectEntity subjectEntity) {
-        this.soltaVanSubject = subjectEntity;
+    public final void setSoltaVanSubject(@Nullable SubjectEntity soltaVanSubject) {
+        this.soltaVanSubject = soltaVanSubject;
     }
 
     @Nullable
@@ -210,8 +210,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.game;
     }
 
-    public final void setGame(@Nullable GameEntity gameEntity) {
-        this.game = gameEntity;
+    public final void setGame(@Nullable GameEntity game) {
+        this.game = game;
     }
 
     @Nullable
@@ -219,8 +219,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.games;
     }
 
-    public final void setGames(@Nullable List<GameEntity> list) {
-        this.games = list;
+    public final void setGames(@Nullable List<GameEntity> games) {
+        this.games = games;
     }
 
     @Nullable
@@ -228,8 +228,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.horizontalSlideSubject;
     }
 
-    public final void setHorizontalSlideSubject(@Nullable SubjectEntity subjectEntity) {
-        this.horizontalSlideSubject = subjectEntity;
+    public final void setHorizontalSlideSubject(@Nullable SubjectEntity horizontalSlideSubject) {
+        this.horizontalSlideSubject = horizontalSlideSubject;
     }
 
     @Nullable
@@ -237,8 +237,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.horizontalSubject;
     }
 
-    public final void setHorizontalSubject(@Nullable SubjectEntity subjectEntity) {
-        this.horizontalSubject = subjectEntity;
+    public final void setHorizontalSubject(@Nullable SubjectEntity horizontalSubject) {
+        this.horizontalSubject = horizontalSubject;
     }
 
     @Nullable
@@ -246,8 +246,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.cardSubject;
     }
 
-    public final void setCardSubject(@Nullable SubjectEntity subjectEntity) {
-        this.cardSubject = subjectEntity;
+    public final void setCardSubject(@Nullable SubjectEntity cardSubject) {
+        this.cardSubject = cardSubject;
     }
 
     @Nullable
@@ -255,8 +255,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.gallerySlideSubject;
     }
 
-    public final void setGallerySlideSubject(@Nullable SubjectEntity subjectEntity) {
-        this.gallerySlideSubject = subjectEntity;
+    public final void setGallerySlideSubject(@Nullable SubjectEntity gallerySlideSubject) {
+        this.gallerySlideSubject = gallerySlideSubject;
     }
 
     @Nullable
@@ -264,8 +264,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.gallerySubject;
     }
 
-    public final void setGallerySubject(@Nullable SubjectEntity subjectEntity) {
-        this.gallerySubject = subjectEntity;
+    public final void setGallerySubject(@Nullable SubjectEntity gallerySubject) {
+        this.gallerySubject = gallerySubject;
     }
 
     @Nullable
@@ -273,8 +273,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.imageSlideGame;
     }
 
-    public final void setImageSlideGame(@Nullable GameEntity gameEntity) {
-        this.imageSlideGame = gameEntity;
+    public final void setImageSlideGame(@Nullable GameEntity imageSlideGame) {
+        this.imageSlideGame = imageSlideGame;
     }
 
     @Nullable
@@ -282,8 +282,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.listSubject;
     }
 
-    public final void setListSubject(@Nullable SubjectEntity subjectEntity) {
-        this.listSubject = subjectEntity;
+    public final void setListSubject(@Nullable SubjectEntity listSubject) {
+        this.listSubject = listSubject;
     }
 
     @Nullable
@@ -291,8 +291,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.subject;
     }
 
-    public final void setSubject(@Nullable SubjectEntity subjectEntity) {
-        this.subject = subjectEntity;
+    public final void setSubject(@Nullable SubjectEntity subject) {
+        this.subject = subject;
     }
 
     @Nullable
@@ -300,8 +300,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.tabSubject;
     }
 
-    public final void setTabSubject(@Nullable SubjectEntity subjectEntity) {
-        this.tabSubject = subjectEntity;
+    public final void setTabSubject(@Nullable SubjectEntity tabSubject) {
+        this.tabSubject = tabSubject;
     }
 
     @Nullable
@@ -309,8 +309,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.verticalSubject;
     }
 
-    public final void setVerticalSubject(@Nullable SubjectEntity subjectEntity) {
-        this.verticalSubject = subjectEntity;
+    public final void setVerticalSubject(@Nullable SubjectEntity verticalSubject) {
+        this.verticalSubject = verticalSubject;
     }
 
     @Nullable
@@ -318,8 +318,8 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.videoSubject;
     }
 
-    public final void setVideoSubject(@Nullable SubjectEntity subjectEntity) {
-        this.videoSubject = subjectEntity;
+    public final void setVideoSubject(@Nullable SubjectEntity videoSubject) {
+        this.videoSubject = videoSubject;
     }
 
     @Nullable
@@ -327,16 +327,16 @@ public class LegacyHomeItemData implements ExposureItem {
         return this.spacing;
     }
 
-    public final void setSpacing(@Nullable Float f) {
-        this.spacing = f;
+    public final void setSpacing(@Nullable Float spacing) {
+        this.spacing = spacing;
     }
 
     public final int getViewType() {
         return this.viewType;
     }
 
-    public final void setViewType(int i) {
-        this.viewType = i;
+    public final void setViewType(int viewType) {
+        this.viewType = viewType;
     }
 
     @Override
@@ -346,13 +346,13 @@ public class LegacyHomeItemData implements ExposureItem {
     }
 
     @Override
-    public void setExposureEvents(@Nullable ArrayList<ExposureEvent> arrayList) {
-        this.exposureEvents = arrayList;
+    public void setExposureEvents(@Nullable ArrayList<ExposureEvent> exposureEvents) {
+        this.exposureEvents = exposureEvents;
     }
 
     @Override
-    public void setOffset(int i) {
-        this.offset = i;
+    public void setOffset(int offset) {
+        this.offset = offset;
     }
 
     @Override
