@@ -29,56 +29,53 @@ public final class LegacyHomeSubjectTransformer {
      * Mutates and returns the same item, so it can wrap a fresh factory item inline.
      */
     @NotNull
-    public final LegacyHomeItemData withDefaultSpacing(@NotNull LegacyHomeItemData legacyHomeItemData) {
-        legacyHomeItemData.setSpacing(Float.valueOf(16.0f));
-        return legacyHomeItemData;
+    public final LegacyHomeItemData withDefaultSpacing(@NotNull LegacyHomeItemData item) {
+        item.setSpacing(Float.valueOf(16.0f));
+        return item;
     }
 
     /**
-     * Sets the subject's position to i, and for each game sets sequence to its list index, outer
-     * sequence to i and the subject's exposure source. A null game list sets only the position. No
-     * per-game callback runs here.
+     * Sets the subject's position, and for each game sets sequence to its list index, outer
+     * sequence to position and the subject's exposure source. A null game list sets only the
+     * position. No per-game callback runs here.
      */
-    public final void assignGamePositions(SubjectEntity subjectEntity, int i) {
+    public final void assignGamePositions(SubjectEntity subjectEntity, int position) {
         int counter = 0;
-        SubjectEntity subjectEntity2 = subjectEntity;
-        int i2 = i;
+        subjectEntity.setPosition(position);
 
-        subjectEntity2.setPosition(i2);
-
-        List<GameEntity> gameList = subjectEntity2.getGames();
+        List<GameEntity> gameList = subjectEntity.getGames();
 
         if (gameList != null) {
             for (GameEntity gameEntity : gameList) {
-                int i4 = counter++;
+                int sequence = counter++;
                 // For subject type "test", each game's existing subjectId is left unchanged.
                 if (!Intrinsics.areEqual(subjectEntity.getSubjectType(), "test")) {
                     gameEntity.setSubjectId(subjectEntity.getId());
                 }
-                gameEntity.setSequence(i4);
-                gameEntity.setOuterSequence(i2);
+                gameEntity.setSequence(sequence);
+                gameEntity.setOuterSequence(position);
                 gameEntity.setExposureSource(subjectEntity.getExposureSource());
             }
         }
     }
 
     /**
-     * i is the subject's outer position, and rows use viewType i + 1. newItemInstance must return
-     * a new item on each call, because every result is mutated and added. A null subject or an
-     * empty game list adds nothing.
+     * position is the subject's outer position, and rows use viewType position + 1.
+     * newItemInstance must return a new item on each call, because every result is mutated and
+     * added. A null subject or an empty game list adds nothing.
      */
-    public final void addSubjectItems(@NotNull ArrayList<LegacyHomeItemData> itemList, @Nullable SubjectEntity subjectEntity, int i, @NotNull kotlin.jvm.functions.Function0<? extends LegacyHomeItemData> newItemInstance, @NotNull kotlin.jvm.functions.Function1<? super GameEntity, Unit> addGamePositionAndPackage) {
+    public final void addSubjectItems(@NotNull ArrayList<LegacyHomeItemData> itemList, @Nullable SubjectEntity subjectEntity, int position, @NotNull kotlin.jvm.functions.Function0<? extends LegacyHomeItemData> newItemInstance, @NotNull kotlin.jvm.functions.Function1<? super GameEntity, Unit> addGamePositionAndPackage) {
         List<GameEntity> typeGames;
-        String str;
+        String subjectId;
         if (subjectEntity != null) {
             typeGames = subjectEntity.getGames();
         } else {
             typeGames = null;
         }
         if (subjectEntity != null) {
-            str = subjectEntity.getId();
+            subjectId = subjectEntity.getId();
         } else {
-            str = null;
+            subjectId = null;
         }
         if (typeGames == null || typeGames.isEmpty()) {
             return;
@@ -89,43 +86,43 @@ public final class LegacyHomeSubjectTransformer {
         CharSequence firstImage = typeGames.get(0).getImage();
         // A first game with an image becomes a header item of its own
         if (!(firstImage == null || firstImage.length() == 0) && !Intrinsics.areEqual(subjectEntity.getType(), "column_collection")) {
-            LegacyHomeItemData legacyHomeItemData = newItemInstance.invoke();
-            legacyHomeItemData.setViewType(i + 1);
+            LegacyHomeItemData headerItem = newItemInstance.invoke();
+            headerItem.setViewType(position + 1);
             GameEntity gameEntity = typeGames.get(0);
             // An empty title falls back to the name, or to "" when the name is null.
             if (gameEntity.getTitle() == null || gameEntity.getTitle().length() == 0) {
                 String name = gameEntity.getName();
                 gameEntity.setTitle(name == null ? "" : name);
             }
-            gameEntity.setSubjectId(str);
-            gameEntity.setOuterSequence(i);
+            gameEntity.setSubjectId(subjectId);
+            gameEntity.setOuterSequence(position);
             gameEntity.setExposureSource(subjectEntity.getExposureSource());
             boolean isGame;
             // For an image_slide subject led by a "column" game, the sub-games are numbered 0..
-            // with outer position i. They are not passed to the callback.
+            // with the subject's outer position. They are not passed to the callback.
             if (Intrinsics.areEqual(typeGames.get(0).getType(), "column") && Intrinsics.areEqual(subjectEntity.getType(), "image_slide")) {
-                legacyHomeItemData.setImageSlideGame(gameEntity);
+                headerItem.setImageSlideGame(gameEntity);
                 List<GameEntity> subGames = gameEntity.getGames();
                 if (subGames != null) {
                     int index = 0;
-                    for (GameEntity gameEntity2 : subGames) {
-                        gameEntity2.setSequence(index);
-                        gameEntity2.setOuterSequence(i);
-                        gameEntity2.setSubjectId(str);
+                    for (GameEntity subGame : subGames) {
+                        subGame.setSequence(index);
+                        subGame.setOuterSequence(position);
+                        subGame.setSubjectId(subjectId);
                         index++;
                     }
                 }
                 isGame = false;
             } else {
-                legacyHomeItemData.setColumnGame(gameEntity);
-                GameEntity columnGame = legacyHomeItemData.getColumnGame();
+                headerItem.setColumnGame(gameEntity);
+                GameEntity columnGame = headerItem.getColumnGame();
                 if (columnGame != null) {
                     columnGame.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), null, null, false, null, 44, null));
                 }
                 // Only a header game typed "game" gets sequence 0 and the callback.
                 isGame = Intrinsics.areEqual(gameEntity.getType(), "game");
             }
-            itemList.add(legacyHomeItemData);
+            itemList.add(headerItem);
             if (isGame) {
                 gameEntity.setSequence(0);
                 addGamePositionAndPackage.invoke(gameEntity);
@@ -141,15 +138,15 @@ public final class LegacyHomeSubjectTransformer {
             hasHeader = false;
         }
         if (!Intrinsics.areEqual(subjectEntity.getType(), "gallery") && !subjectEntity.isHideTitle()) {
-            LegacyHomeItemData legacyHomeItemData2 = newItemInstance.invoke();
-            legacyHomeItemData2.setViewType(i + 1);
-            legacyHomeItemData2.setSubject(subjectEntity);
+            LegacyHomeItemData titleItem = newItemInstance.invoke();
+            titleItem.setViewType(position + 1);
+            titleItem.setSubject(subjectEntity);
             // The spacer added after the header plus this one place two 16 spacers between the
             // header and the title.
             if (hasHeader) {
                 itemList.add(INSTANCE.withDefaultSpacing(newItemInstance.invoke()));
             }
-            itemList.add(legacyHomeItemData2);
+            itemList.add(titleItem);
         } else {
             // The last row here is always the spacer just added, so it is always removed when no
             // title row is shown.
@@ -161,31 +158,31 @@ public final class LegacyHomeSubjectTransformer {
         // Only games without an image become tracked here. With games [A(img), B, C], B gets
         // position 1 and C gets 2. With [A, B] and no image on A, A gets 1 and B gets 2.
         if (Intrinsics.areEqual(subjectEntity.getType(), "game_vertical_slide")) {
-            LegacyHomeItemData legacyHomeItemData3 = newItemInstance.invoke();
-            legacyHomeItemData3.setViewType(i + 1);
-            legacyHomeItemData3.setVerticalSubject(subjectEntity);
-            itemList.add(legacyHomeItemData3);
+            LegacyHomeItemData item = newItemInstance.invoke();
+            item.setViewType(position + 1);
+            item.setVerticalSubject(subjectEntity);
+            itemList.add(item);
             int size = typeGames.size();
-            for (int i2 = 0; i2 < size; i2++) {
-                GameEntity gameEntity3 = typeGames.get(i2);
-                CharSequence image = gameEntity3.getImage();
+            for (int index = 0; index < size; index++) {
+                GameEntity game = typeGames.get(index);
+                CharSequence image = game.getImage();
                 if (image == null || image.length() == 0) {
                     // Positions shift by one when the first game has no image
                     CharSequence headImage = typeGames.get(0).getImage();
                     int shift = headImage != null && headImage.length() != 0 ? 0 : 1;
-                    gameEntity3.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + i2), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
-                    gameEntity3.setOuterSequence(i);
-                    gameEntity3.setSequence(i2);
-                    gameEntity3.setExposureSource(subjectEntity.getExposureSource());
-                    addGamePositionAndPackage.invoke(gameEntity3);
+                    game.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + index), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
+                    game.setOuterSequence(position);
+                    game.setSequence(index);
+                    game.setExposureSource(subjectEntity.getExposureSource());
+                    addGamePositionAndPackage.invoke(game);
                 }
             }
             return;
         }
         if (Intrinsics.areEqual(subjectEntity.getType(), "game_horizontal_slide")) {
-            LegacyHomeItemData legacyHomeItemData4 = newItemInstance.invoke();
-            legacyHomeItemData4.setViewType(i + 1);
-            legacyHomeItemData4.setHorizontalSlideSubject(subjectEntity);
+            LegacyHomeItemData item = newItemInstance.invoke();
+            item.setViewType(position + 1);
+            item.setHorizontalSlideSubject(subjectEntity);
             // moreType "all" replaces the more link with a "column_test" link that carries this
             // subject's id and name.
             if (Intrinsics.areEqual(subjectEntity.getMoreType(), "all")) {
@@ -197,73 +194,73 @@ public final class LegacyHomeSubjectTransformer {
                 moreLink.setText(name);
                 subjectEntity.setMoreLink(moreLink);
             }
-            itemList.add(legacyHomeItemData4);
+            itemList.add(item);
             // Without detailed exposure, positions come only from assignGamePositions, and the
             // callback never runs for these games.
             if (!subjectEntity.isDetailedExposure()) {
-                INSTANCE.assignGamePositions(subjectEntity, i);
+                INSTANCE.assignGamePositions(subjectEntity, position);
             } else {
                 int size = typeGames.size();
-                for (int i3 = 0; i3 < size; i3++) {
-                    GameEntity gameEntity4 = typeGames.get(i3);
-                    CharSequence image = gameEntity4.getImage();
+                for (int index = 0; index < size; index++) {
+                    GameEntity game = typeGames.get(index);
+                    CharSequence image = game.getImage();
                     if (image == null || image.length() == 0) {
                         CharSequence headImage = typeGames.get(0).getImage();
                         int shift = headImage != null && headImage.length() != 0 ? 0 : 1;
-                        gameEntity4.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + i3), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
-                        gameEntity4.setOuterSequence(i);
-                        gameEntity4.setSequence(i3);
-                        gameEntity4.setExposureSource(subjectEntity.getExposureSource());
-                        addGamePositionAndPackage.invoke(gameEntity4);
+                        game.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + index), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
+                        game.setOuterSequence(position);
+                        game.setSequence(index);
+                        game.setExposureSource(subjectEntity.getExposureSource());
+                        addGamePositionAndPackage.invoke(game);
                     }
                 }
             }
             return;
         }
         if (Intrinsics.areEqual(subjectEntity.getType(), "game_horizontal")) {
-            LegacyHomeItemData legacyHomeItemData5 = newItemInstance.invoke();
-            legacyHomeItemData5.setViewType(i + 1);
-            legacyHomeItemData5.setHorizontalSubject(subjectEntity);
-            itemList.add(legacyHomeItemData5);
+            LegacyHomeItemData item = newItemInstance.invoke();
+            item.setViewType(position + 1);
+            item.setHorizontalSubject(subjectEntity);
+            itemList.add(item);
             if (!subjectEntity.isDetailedExposure()) {
-                INSTANCE.assignGamePositions(subjectEntity, i);
+                INSTANCE.assignGamePositions(subjectEntity, position);
             } else {
                 int size = typeGames.size();
-                for (int i4 = 0; i4 < size; i4++) {
-                    GameEntity gameEntity5 = typeGames.get(i4);
-                    CharSequence image = gameEntity5.getImage();
+                for (int index = 0; index < size; index++) {
+                    GameEntity game = typeGames.get(index);
+                    CharSequence image = game.getImage();
                     if (image == null || image.length() == 0) {
                         CharSequence headImage = typeGames.get(0).getImage();
                         int shift = headImage != null && headImage.length() != 0 ? 0 : 1;
-                        gameEntity5.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + i4), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
-                        gameEntity5.setOuterSequence(i);
-                        gameEntity5.setSequence(i4);
-                        gameEntity5.setExposureSource(subjectEntity.getExposureSource());
-                        addGamePositionAndPackage.invoke(gameEntity5);
+                        game.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + index), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
+                        game.setOuterSequence(position);
+                        game.setSequence(index);
+                        game.setExposureSource(subjectEntity.getExposureSource());
+                        addGamePositionAndPackage.invoke(game);
                     }
                 }
             }
             return;
         }
         if (Intrinsics.areEqual(subjectEntity.getType(), "column_collection")) {
-            LegacyHomeItemData legacyHomeItemData6 = newItemInstance.invoke();
-            legacyHomeItemData6.setViewType(i + 1);
-            legacyHomeItemData6.setColumnCollection(subjectEntity);
-            INSTANCE.assignGamePositions(subjectEntity, i);
-            itemList.add(legacyHomeItemData6);
+            LegacyHomeItemData item = newItemInstance.invoke();
+            item.setViewType(position + 1);
+            item.setColumnCollection(subjectEntity);
+            INSTANCE.assignGamePositions(subjectEntity, position);
+            itemList.add(item);
             return;
         }
         if (Intrinsics.areEqual(subjectEntity.getType(), "gallery")) {
-            LegacyHomeItemData legacyHomeItemData7 = newItemInstance.invoke();
-            legacyHomeItemData7.setGallerySubject(subjectEntity);
-            legacyHomeItemData7.setViewType(i + 1);
+            LegacyHomeItemData item = newItemInstance.invoke();
+            item.setGallerySubject(subjectEntity);
+            item.setViewType(position + 1);
             if (subjectEntity.getGames() != null) {
                 List<GameEntity> galleryGames = subjectEntity.getGames();
                 // With fewer than 7 games, no gallery row is added and game positions are not
                 // assigned. The title row is already skipped for gallery.
                 if (galleryGames.size() >= 7) {
-                    INSTANCE.assignGamePositions(subjectEntity, i);
-                    itemList.add(legacyHomeItemData7);
+                    INSTANCE.assignGamePositions(subjectEntity, position);
+                    itemList.add(item);
                 }
             }
             return;
@@ -271,13 +268,13 @@ public final class LegacyHomeSubjectTransformer {
         // viewType is not set here, so this row keeps whatever the factory gives. It needs at
         // least 4 games.
         if (Intrinsics.areEqual(subjectEntity.getType(), "gallery_slide")) {
-            LegacyHomeItemData legacyHomeItemData8 = newItemInstance.invoke();
-            legacyHomeItemData8.setGallerySlideSubject(subjectEntity);
+            LegacyHomeItemData item = newItemInstance.invoke();
+            item.setGallerySlideSubject(subjectEntity);
             if (subjectEntity.getGames() != null) {
                 List<GameEntity> slideGames = subjectEntity.getGames();
                 if (slideGames.size() > 3) {
-                    INSTANCE.assignGamePositions(subjectEntity, i);
-                    itemList.add(legacyHomeItemData8);
+                    INSTANCE.assignGamePositions(subjectEntity, position);
+                    itemList.add(item);
                 }
             }
             return;
@@ -286,7 +283,7 @@ public final class LegacyHomeSubjectTransformer {
             List<GameEntity> cardGames = subjectEntity.getGames();
             if (cardGames != null) {
                 int size = cardGames.size();
-                INSTANCE.assignGamePositions(subjectEntity, i);
+                INSTANCE.assignGamePositions(subjectEntity, position);
                 // One item per pair of games, framed by 12dp spacers
                 for (int index = 0; index < size; index++) {
                     // Example: 5 games give rows with offsets 0, 2 and 4. The last row covers one
@@ -297,11 +294,11 @@ public final class LegacyHomeSubjectTransformer {
                             spacer.setSpacing(Float.valueOf(12.0f));
                             itemList.add(spacer);
                         }
-                        LegacyHomeItemData legacyHomeItemData9 = newItemInstance.invoke();
-                        legacyHomeItemData9.setViewType(i + 1);
-                        legacyHomeItemData9.setSoltaVanSubject(subjectEntity);
-                        legacyHomeItemData9.setOffset(index);
-                        itemList.add(legacyHomeItemData9);
+                        LegacyHomeItemData item = newItemInstance.invoke();
+                        item.setViewType(position + 1);
+                        item.setSoltaVanSubject(subjectEntity);
+                        item.setOffset(index);
+                        itemList.add(item);
                     }
                 }
                 LegacyHomeItemData spacer = newItemInstance.invoke();
@@ -313,20 +310,20 @@ public final class LegacyHomeSubjectTransformer {
         // Every game gets subject data and the callback, whatever its image. The sequences repeat
         // those from assignGamePositions.
         if (Intrinsics.areEqual(subjectEntity.getType(), "game_video_horizontal_slide")) {
-            LegacyHomeItemData legacyHomeItemData10 = newItemInstance.invoke();
-            legacyHomeItemData10.setVideoSubject(subjectEntity);
-            INSTANCE.assignGamePositions(subjectEntity, i);
-            itemList.add(legacyHomeItemData10);
+            LegacyHomeItemData item = newItemInstance.invoke();
+            item.setVideoSubject(subjectEntity);
+            INSTANCE.assignGamePositions(subjectEntity, position);
+            itemList.add(item);
             int size = typeGames.size();
-            for (int i6 = 0; i6 < size; i6++) {
-                GameEntity gameEntity7 = typeGames.get(i6);
+            for (int index = 0; index < size; index++) {
+                GameEntity game = typeGames.get(index);
                 CharSequence headImage = typeGames.get(0).getImage();
                 int shift = headImage != null && headImage.length() != 0 ? 0 : 1;
-                gameEntity7.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + i6), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
-                gameEntity7.setOuterSequence(i);
-                gameEntity7.setSequence(i6);
-                gameEntity7.setExposureSource(subjectEntity.getExposureSource());
-                addGamePositionAndPackage.invoke(gameEntity7);
+                game.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + index), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
+                game.setOuterSequence(position);
+                game.setSequence(index);
+                game.setExposureSource(subjectEntity.getExposureSource());
+                addGamePositionAndPackage.invoke(game);
             }
             return;
         }
@@ -334,28 +331,28 @@ public final class LegacyHomeSubjectTransformer {
         // image become rows. A leading 8 spacer is always added. The closing 8 spacer is added
         // only when the last game has no image.
         int size = typeGames.size();
-        for (int i7 = 0; i7 < size; i7++) {
-            GameEntity gameEntity8 = typeGames.get(i7);
-            gameEntity8.setSequence(i7);
-            gameEntity8.setOuterSequence(i);
-            if (i7 == 0) {
+        for (int index = 0; index < size; index++) {
+            GameEntity game = typeGames.get(index);
+            game.setSequence(index);
+            game.setOuterSequence(position);
+            if (index == 0) {
                 LegacyHomeItemData spacer = newItemInstance.invoke();
                 spacer.setSpacing(Float.valueOf(8.0f));
                 itemList.add(spacer);
             }
-            CharSequence image = gameEntity8.getImage();
+            CharSequence image = game.getImage();
             if (image == null || image.length() == 0) {
                 CharSequence headImage = typeGames.get(0).getImage();
                 // Same 1-based shift as above when the first game has no image. Example: index 0
                 // gets position 1.
                 int shift = headImage != null && headImage.length() != 0 ? 0 : 1;
-                gameEntity8.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + i7), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
-                LegacyHomeItemData legacyHomeItemData11 = newItemInstance.invoke();
-                legacyHomeItemData11.setViewType(i + 1);
-                legacyHomeItemData11.setGame(gameEntity8);
-                itemList.add(legacyHomeItemData11);
-                addGamePositionAndPackage.invoke(gameEntity8);
-                if (i7 == typeGames.size() - 1) {
+                game.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + index), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
+                LegacyHomeItemData item = newItemInstance.invoke();
+                item.setViewType(position + 1);
+                item.setGame(game);
+                itemList.add(item);
+                addGamePositionAndPackage.invoke(game);
+                if (index == typeGames.size() - 1) {
                     LegacyHomeItemData spacer = newItemInstance.invoke();
                     spacer.setSpacing(Float.valueOf(8.0f));
                     itemList.add(spacer);
