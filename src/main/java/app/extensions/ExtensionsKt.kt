@@ -161,20 +161,20 @@ fun spToPx(sp: Float) = (sp * AppGlobals.app.resources.displayMetrics.scaledDens
 
 val String?.afterLastDot : String?
 get() {
-    var str1 : String? = null
+    var extension : String? = null
     if (this == null){
         return null
     }
     try {
         // "a.b.jpg" gives "jpg", "file." gives "", and no dot gives null.
-        var str = this.lastIndexOf('.')
-        if ( str != -1) {
-            str1 = this.substring(str + 1)
+        var dotIndex = this.lastIndexOf('.')
+        if ( dotIndex != -1) {
+            extension = this.substring(dotIndex + 1)
         }
     } catch (nullException: Throwable) {
         return null
     }
-    return str1
+    return extension
 }
 
 fun String.substringBeforeDelimiter(divider:String) : String {
