@@ -2,8 +2,10 @@ package app.floating;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.databinding.PopupAccelerateNotificationBinding;
@@ -108,19 +110,19 @@ public final class AccelerateNotificationHandler extends PriorityChainHandler {
      * list only marks it SKIPPED for later. An empty list still counts as ACTIVE and is skipped in
      * tryHandle.
      */
-    public final void show(@NotNull Activity activity, @NotNull Handler handler, @Nullable List<GameEntity> list, @NotNull BottomTabViewModel bottomTabViewModel) {
+    public final void show(@NotNull Activity activity, @NotNull Handler handler, @Nullable List<GameEntity> entities, @NotNull BottomTabViewModel bottomTabViewModel) {
         this.mActivity = activity;
-        this.mEntities = list;
+        this.mEntities = entities;
         this.mHandler = handler;
         this.mViewModel = bottomTabViewModel;
         if (getState() == 0) {
-            if (list == null) {
+            if (entities == null) {
                 removeAndNotify();
                 return;
             }
             setState(2);
             advance();
-        } else if (list == null) {
+        } else if (entities == null) {
             setState(1);
         } else {
             setState(2);
@@ -129,8 +131,8 @@ public final class AccelerateNotificationHandler extends PriorityChainHandler {
 
     /** The static form of Companion.show, for Kotlin callers (they cannot reach a Java Companion). */
     public static void show(@NotNull Activity activity, @Nullable BottomTabViewModel bottomTabViewModel, @Nullable Handler handler,
-            @Nullable GameEntity gameEntity, @Nullable Function0<Unit> function0) {
-        Companion.show(activity, bottomTabViewModel, handler, gameEntity, function0);
+            @Nullable GameEntity gameEntity, @Nullable Function0<Unit> onDismiss) {
+        Companion.show(activity, bottomTabViewModel, handler, gameEntity, onDismiss);
     }
 
     public static final class Companion {
@@ -148,9 +150,9 @@ public final class AccelerateNotificationHandler extends PriorityChainHandler {
             GameDetailActivity.startGameDetailActivity(activity, gameEntity.getId(), "首页插件上架弹窗");
         }
 
-        public static final void invokeDismissCallback(Function0 function0) {
-            if (function0 != null) {
-                function0.invoke();
+        public static final void invokeDismissCallback(Function0 callback) {
+            if (callback != null) {
+                callback.invoke();
             }
         }
 
@@ -159,27 +161,26 @@ public final class AccelerateNotificationHandler extends PriorityChainHandler {
         }
 
         public final void show(@NotNull Activity activity, @Nullable BottomTabViewModel bottomTabViewModel, @Nullable Handler handler,
-                @Nullable GameEntity gameEntity, @Nullable Function0<Unit> function0) {
+                @Nullable GameEntity gameEntity, @Nullable Function0<Unit> onDismiss) {
             PopupAccelerateNotificationBinding binding = PopupAccelerateNotificationBinding.inflate(LayoutInflater.from(activity));
             if (gameEntity != null) {
                 binding.gameIconView.displayGameIcon(gameEntity);
                 binding.gameNameTv.setText(gameEntity.getName());
                 binding.getRoot().setOnClickListener(view -> onPopupClick(gameEntity, bottomTabViewModel, activity, view));
             }
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            DrawablePopupWindow popupWindow = new DrawablePopupWindow(binding.getRoot(), -1, -2);
+            DrawablePopupWindow popupWindow = new DrawablePopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setTouchable(true);
             // Focusable and outside touchable, so a touch outside closes the popup and fires the
             // dismiss listener.
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setAnimationStyle(com.gh.gamecenter.R.style.popup_window_ease_in_and_out_anim_style);
-            // 48 is Gravity.TOP; the popup sits 42dp below the status bar.
-            popupWindow.showAtLocation(activity.getWindow().getDecorView(), 48, 0,
+            // The popup sits 42dp below the status bar.
+            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0,
                     DensityUtils.getStatusBarHeight(activity.getResources()) + DensityUtils.dpToPx(42.0F));
             // Every dismissal, whatever its cause, runs the callback so the chain can continue; a
             // null callback is ignored.
-            popupWindow.setOnDismissListener(() -> invokeDismissCallback(function0));
+            popupWindow.setOnDismissListener(() -> invokeDismissCallback(onDismiss));
             // The popup closes on its own after five seconds.
             if (handler != null) {
                 // Without a handler there is no timeout, and the popup stays until touched.
@@ -187,7 +188,7 @@ public final class AccelerateNotificationHandler extends PriorityChainHandler {
             }
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
