@@ -58,19 +58,19 @@ public final class DialogHandler extends PriorityChainHandler {
      * When already WAITING at the head, the choice applies at once; otherwise the state is only
      * recorded for when the chain reaches this handler.
      */
-    public final void setDialog(@Nullable PullDownHost dialog, boolean z) {
+    public final void setDialog(@Nullable PullDownHost dialog, boolean isReady) {
         this.dialog = dialog;
-        if (getState() == 0) {
-            if (z && dialog != null) {
-                setState(2);
+        if (getState() == STATE_WAITING) {
+            if (isReady && dialog != null) {
+                setState(STATE_ACTIVE);
                 advance();
                 return;
             }
             removeAndNotify();
-        } else if (z && dialog != null) {
-            setState(2);
+        } else if (isReady && dialog != null) {
+            setState(STATE_ACTIVE);
         } else {
-            setState(1);
+            setState(STATE_SKIPPED);
         }
     }
 }
