@@ -22,8 +22,8 @@ public final class PriorityChain {
     @NotNull
     public final Queue<PriorityChainHandler> queue;
 
-    public PriorityChain(@Nullable Function0<Unit> function0) {
-        this.onComplete = function0;
+    public PriorityChain(@Nullable Function0<Unit> onComplete) {
+        this.onComplete = onComplete;
         // PriorityBlockingQueue orders by compareTo, so the handler with the lowest priority value
         // is at the head.
         this.queue = new PriorityBlockingQueue();
@@ -43,9 +43,9 @@ public final class PriorityChain {
     }
 
     public final void invokeCallback() {
-        Function0<Unit> function0 = this.onComplete;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> callback = this.onComplete;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 
@@ -54,36 +54,36 @@ public final class PriorityChain {
      * advance then returns early.
      */
     public final void tryDispatch() {
-        PriorityChainHandler peek = this.queue.peek();
-        if (peek != null) {
-            boolean z = true;
-            if (peek.getState() != 4) {
-                z = false;
+        PriorityChainHandler head = this.queue.peek();
+        if (head != null) {
+            boolean isDone = true;
+            if (head.getState() != PriorityChainHandler.STATE_DONE) {
+                isDone = false;
             }
-            if (!z) {
-                if (peek != null) {
-                    peek.setQueue(this.queue);
+            if (!isDone) {
+                if (head != null) {
+                    head.setQueue(this.queue);
                 }
-                if (peek != null) {
-                    peek.advance();
+                if (head != null) {
+                    head.advance();
                 }
             }
         }
     }
 
     public final void dispatch() {
-        PriorityChainHandler peek = this.queue.peek();
-        if (peek != null) {
-            peek.setQueue(this.queue);
-            peek.advance();
+        PriorityChainHandler head = this.queue.peek();
+        if (head != null) {
+            head.setQueue(this.queue);
+            head.advance();
         }
     }
 
     /**
-     * Bit 1 of i means onComplete was left out and becomes null.
+     * Bit 1 of mask means onComplete was left out and becomes null.
      */
-    public PriorityChain(Function0 function0, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : function0);
+    public PriorityChain(Function0 onComplete, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : onComplete);
     }
 
     public PriorityChain() {
