@@ -32,8 +32,8 @@ public abstract class PriorityChainHandler implements Comparable<PriorityChainHa
     /**
      * Every handler starts in STATE_INITIAL (3) until it is first advanced.
      */
-    public PriorityChainHandler(int i) {
-        this.priority = i;
+    public PriorityChainHandler(int priority) {
+        this.priority = priority;
         this.state = 3;
     }
 
@@ -46,8 +46,8 @@ public abstract class PriorityChainHandler implements Comparable<PriorityChainHa
         return this.state;
     }
 
-    public final void setQueue(@NotNull Queue<PriorityChainHandler> queue2) {
-        this.queue = queue2;
+    public final void setQueue(@NotNull Queue<PriorityChainHandler> queue) {
+        this.queue = queue;
     }
 
     /**
@@ -77,12 +77,12 @@ public abstract class PriorityChainHandler implements Comparable<PriorityChainHa
         if (queue2 != null) {
             queue2.remove(this);
         }
-        boolean z = true;
+        boolean isQueueEmpty = true;
         Queue<PriorityChainHandler> queue3 = this.queue;
         if (queue3 == null || !queue3.isEmpty()) {
-            z = false;
+            isQueueEmpty = false;
         }
-        if (z) {
+        if (isQueueEmpty) {
             PriorityChain priorityChain = this.chain;
             if (priorityChain != null) {
                 priorityChain.invokeCallback();
@@ -114,7 +114,7 @@ public abstract class PriorityChainHandler implements Comparable<PriorityChainHa
         public Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
