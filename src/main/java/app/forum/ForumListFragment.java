@@ -44,8 +44,7 @@ public final class ForumListFragment extends BaseListFragment<ForumEntity, Forum
     ForumListAdapter forumListAdapter = this.adapter;
     if (forumListAdapter == null) {
       Context context = requireContext();
-      String str = this.entrance;
-      forumListAdapter = new ForumListAdapter(context, str, createViewModel());
+      forumListAdapter = new ForumListAdapter(context, this.entrance, createViewModel());
       this.adapter = forumListAdapter;
     } 
     return forumListAdapter;
@@ -82,10 +81,10 @@ public final class ForumListFragment extends BaseListFragment<ForumEntity, Forum
     String location = "";
     if (type != null) {
       // The hash checks only narrow the branch. equals decides the actual match.
-      int i = type.hashCode();
-      if (i != -1268958287) {
-        if (i != -765289749) {
-          if (i == 103501 && type.equals("hot")) {
+      int typeHash = type.hashCode();
+      if (typeHash != -1268958287) {
+        if (typeHash != -765289749) {
+          if (typeHash == 103501 && type.equals("hot")) {
             event = "click_hotforum_return";
             location = "热门论坛页";
           } 
@@ -119,16 +118,16 @@ public final class ForumListFragment extends BaseListFragment<ForumEntity, Forum
     if (forumListViewModel != null) {
       forumListViewModel.setForumType(this.forumType);
     } 
-    String str = this.forumType;
-    int i = str.hashCode();
-    if (i != -1268958287) {
-      if (i != -765289749) {
-        if (i == 103501 && str.equals("hot"))
+    String forumType = this.forumType;
+    int typeHash = forumType.hashCode();
+    if (typeHash != -1268958287) {
+      if (typeHash != -765289749) {
+        if (typeHash == 103501 && forumType.equals("hot"))
           setSubtitle("热门论坛"); 
-      } else if (str.equals("official")) {
+      } else if (forumType.equals("official")) {
         setSubtitle("综合论坛");
       } 
-    } else if (str.equals("follow")) {
+    } else if (forumType.equals("follow")) {
       setSubtitle("关注论坛");
       // Only the follow list sets a threshold, and it is 1000.
       ForumListViewModel followViewModel = this.viewModel;
