@@ -53,17 +53,17 @@ public final class ForumListViewModel extends BasePagedViewModel<ForumEntity, Fo
   @NotNull
   public Observable<List<ForumEntity>> fetchObservable(int page) {
     // Types that match no branch fall back to the hot list.
-    String str = this.forumType;
-    int i = str.hashCode();
-    if (i != -1268958287) {
-      if (i != -765289749) {
-        if (i == 103501 && str.equals("hot")) {
+    String forumType = this.forumType;
+    int typeHash = forumType.hashCode();
+    if (typeHash != -1268958287) {
+      if (typeHash != -765289749) {
+        if (typeHash == 103501 && forumType.equals("hot")) {
           return this.api.getHotBbses(page);
         } 
-      } else if (str.equals("official")) {
+      } else if (forumType.equals("official")) {
         return this.api.getOfficialBbses(page);
       } 
-    } else if (str.equals("follow")) {
+    } else if (forumType.equals("follow")) {
       // The follow list ignores page and requests the current user's follows by user id.
       return this.api.getFollowedBbses(UserSession.getInstance().getUserId());
     } 
