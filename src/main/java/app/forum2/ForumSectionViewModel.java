@@ -110,8 +110,7 @@ public final class ForumSectionViewModel extends AndroidViewModel {
             HaloApp haloApp = HaloApp.getInstance();
             Application application = haloApp.asApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-            String str = this.bbsId;
-            return (T) new ForumSectionViewModel(application, str, this.moderatorOnly);
+            return (T) new ForumSectionViewModel(application, this.bbsId, this.moderatorOnly);
         }
     }
 }
