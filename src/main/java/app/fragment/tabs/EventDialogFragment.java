@@ -62,35 +62,35 @@ public abstract class EventDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void show(@NonNull FragmentManager fragmentManager, @Nullable String str) {
+    public void show(@NonNull FragmentManager fragmentManager, @Nullable String tag) {
         // If a fragment already exists under this tag, it is removed and nothing is shown. A
         // second call is needed to show this dialog.
-        Fragment findFragmentByTag = fragmentManager.findFragmentByTag(str);
-        if (findFragmentByTag != null) {
-            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-            beginTransaction.remove(findFragmentByTag).commit();
+        Fragment existing = fragmentManager.findFragmentByTag(tag);
+        if (existing != null) {
+            FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
+            removeTransaction.remove(existing).commit();
             return;
         }
         // The fields are looked up by name at run time. If a lookup or an assignment fails, the
         // normal superclass path is used instead.
         try {
             // 通过反射设置 DialogFragment 的显示状态，以便允许状态丢失地提交
-            Field declaredField = DialogFragment.class.getDeclaredField(
+            Field dismissedField = DialogFragment.class.getDeclaredField(
                     "mDismissed"
             );
-            declaredField.setAccessible(true);
-            declaredField.set(this, Boolean.FALSE);
-            Field declaredField2 = DialogFragment.class.getDeclaredField(
+            dismissedField.setAccessible(true);
+            dismissedField.set(this, Boolean.FALSE);
+            Field shownByMeField = DialogFragment.class.getDeclaredField(
                     "mShownByMe"
             );
-            declaredField2.setAccessible(true);
-            declaredField2.set(this, Boolean.TRUE);
-            FragmentTransaction beginTransaction2 = fragmentManager.beginTransaction();
-            beginTransaction2.add(this, str);
+            shownByMeField.setAccessible(true);
+            shownByMeField.set(this, Boolean.TRUE);
+            FragmentTransaction addTransaction = fragmentManager.beginTransaction();
+            addTransaction.add(this, tag);
             // Allowing state loss means showing after the host has saved its state does not throw.
-            beginTransaction2.commitAllowingStateLoss();
+            addTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
-            super.show(fragmentManager, str);
+            super.show(fragmentManager, tag);
             e.printStackTrace();
         }
     }
