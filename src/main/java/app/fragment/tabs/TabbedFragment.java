@@ -78,18 +78,18 @@ public abstract class TabbedFragment extends LazyLoadFragment implements ViewPag
     public final ArrayList<Fragment> collectChildFragments() {
         // getViewPager throws until onViewCreated has run. The loop runs over titles, so
         // populateTitles must come first.
-        String str = "android:switcher:" + getViewPager().getId() + ":";
-        ArrayList<Fragment> arrayList = new ArrayList<>();
+        String tagPrefix = "android:switcher:" + getViewPager().getId() + ":";
+        ArrayList<Fragment> children = new ArrayList<>();
         int size = getTitles().size();
         for (int i = 0; i < size; i++) {
-            Fragment findFragmentByTag = getChildFragmentManager().findFragmentByTag(str + i);
-            if (findFragmentByTag != null) {
+            Fragment child = getChildFragmentManager().findFragmentByTag(tagPrefix + i);
+            if (child != null) {
                 // The hook runs for each restored page before it is added to the list.
-                onFragmentAttached(findFragmentByTag);
-                arrayList.add(findFragmentByTag);
+                onFragmentAttached(child);
+                children.add(child);
             }
         }
-        return arrayList;
+        return children;
     }
 
     public void onFragmentAttached(@NonNull Fragment fragment) {
@@ -105,25 +105,25 @@ public abstract class TabbedFragment extends LazyLoadFragment implements ViewPag
         super.onNightModeChanged();
         // Tabs are restyled only when the layout has a topBar. getTabLayout throws if
         // onViewCreated has not run.
-        View findViewById = requireView().findViewById(R.id.topBar);
-        if (findViewById != null) {
-            findViewById.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.gray200));
+        View topBar = requireView().findViewById(R.id.topBar);
+        if (topBar != null) {
+            topBar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.gray200));
             int length = getTabLayout().getTabCount();
             for (int i = 0; i < length; i++) {
-                TabLayout.Tab tabAt = getTabLayout().getTabAt(i);
-                if (tabAt != null) {
-                    TabPagerFragment.updateTabStyle(tabAt, tabAt.isSelected());
+                TabLayout.Tab tab = getTabLayout().getTabAt(i);
+                if (tab != null) {
+                    TabPagerFragment.updateTabStyle(tab, tab.isSelected());
                 }
             }
         }
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         List<Fragment> fragments = getChildFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
-            fragment.onActivityResult(i, i2, intent);
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -139,12 +139,9 @@ public abstract class TabbedFragment extends LazyLoadFragment implements ViewPag
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        View findViewById = view.findViewById(R.id.tabLayout);
-        setTabLayout((TabLayout) findViewById);
-        View findViewById2 = view.findViewById(R.id.viewPager);
-        setViewPager((NoScrollableViewPager) findViewById2);
-        View findViewById3 = view.findViewById(R.id.tab_indicator_view);
-        setTabIndicatorView((TabIndicatorView) findViewById3);
+        setTabLayout((TabLayout) view.findViewById(R.id.tabLayout));
+        setViewPager((NoScrollableViewPager) view.findViewById(R.id.viewPager));
+        setTabIndicatorView((TabIndicatorView) view.findViewById(R.id.tab_indicator_view));
     }
 
     @Override
@@ -165,12 +162,12 @@ public abstract class TabbedFragment extends LazyLoadFragment implements ViewPag
         getViewPager().setOffscreenPageLimit(this.fragments.size());
         getViewPager().addOnPageChangeListener(this);
         ViewPager viewPager = getViewPager();
-        FragmentPagerAdapter createAdapter2 = createAdapter2();
+        FragmentPagerAdapter adapter = createAdapter2();
         // A null from createAdapter2 falls back to a titled adapter over the same lists.
-        if (createAdapter2 == null) {
-            createAdapter2 = new TitledFragmentPagerAdapter(getChildFragmentManager(), this.fragments, this.titles);
+        if (adapter == null) {
+            adapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), this.fragments, this.titles);
         }
-        viewPager.setAdapter(createAdapter2);
+        viewPager.setAdapter(adapter);
         getViewPager().setCurrentItem(this.pageIndex);
         // setupWithViewPager builds the tabs from the adapter's titles, so the custom views must
         // be set after it.
@@ -180,15 +177,15 @@ public abstract class TabbedFragment extends LazyLoadFragment implements ViewPag
         getTabIndicatorView().setIndicatorWidth(getIndicatorWidth());
         int length = getTabLayout().getTabCount();
         for (int i = 0; i < length; i++) {
-            TabLayout.Tab tabAt = getTabLayout().getTabAt(i);
-            if (tabAt != null) {
-                String valueOf = tabAt.getText() != null ? String.valueOf(tabAt.getText()) : "";
-                View createCustomTab = createCustomTab(i, valueOf);
-                if (createCustomTab == null) {
-                    Context requireContext = requireContext();
-                    createCustomTab = TabPagerFragment.createTabView(requireContext, valueOf);
+            TabLayout.Tab tab = getTabLayout().getTabAt(i);
+            if (tab != null) {
+                String title = tab.getText() != null ? String.valueOf(tab.getText()) : "";
+                View customTab = createCustomTab(i, title);
+                if (customTab == null) {
+                    Context context = requireContext();
+                    customTab = TabPagerFragment.createTabView(context, title);
                 }
-                tabAt.setCustomView(createCustomTab);
+                tab.setCustomView(customTab);
             }
         }
         // Styles the starting tab and adds a selection listener to this view's tab layout.
@@ -196,15 +193,15 @@ public abstract class TabbedFragment extends LazyLoadFragment implements ViewPag
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @NonNull
@@ -274,8 +271,8 @@ public abstract class TabbedFragment extends LazyLoadFragment implements ViewPag
         return this.pageIndex;
     }
 
-    public final void setPageIndex(int i) {
-        this.pageIndex = i;
+    public final void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
     }
 
     /**
@@ -285,7 +282,7 @@ public abstract class TabbedFragment extends LazyLoadFragment implements ViewPag
         public Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
