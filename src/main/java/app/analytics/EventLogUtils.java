@@ -90,17 +90,17 @@ public final class EventLogUtils {
             public final String $collectionId;
             public final String $collectionName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_hot_rank_tab_click");
-                $this$json.put("tab_name", $tabName);
-                $this$json.put("game_list_collection_id", $collectionId);
-                $this$json.put("game_list_collection_name", $collectionName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_hot_rank_tab_click");
+                builder.put("tab_name", $tabName);
+                builder.put("game_list_collection_id", $collectionId);
+                builder.put("game_list_collection_name", $collectionName);
                 // The shared default builder is applied only after the event's own keys are in
                 // place. Every builder in this file keeps that order, so whatever it writes lands
                 // on an object that already carries the event name.
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             /**
@@ -156,20 +156,20 @@ public final class EventLogUtils {
             public final int $sequence;
             public final String $button;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "search_content_click");
-                $this$json.put("location", $location);
-                $this$json.put("bbs_id", $bbsId);
-                $this$json.put("search_type", $searchType);
-                $this$json.put("key", $key);
-                $this$json.put("content_id", $contentId);
-                $this$json.put("type", $type);
-                $this$json.put("title", $title);
-                $this$json.put("sequence", $sequence);
-                $this$json.put("button", $button);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "search_content_click");
+                builder.put("location", $location);
+                builder.put("bbs_id", $bbsId);
+                builder.put("search_type", $searchType);
+                builder.put("key", $key);
+                builder.put("content_id", $contentId);
+                builder.put("type", $type);
+                builder.put("title", $title);
+                builder.put("sequence", $sequence);
+                builder.put("button", $button);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -219,15 +219,15 @@ public final class EventLogUtils {
             public final String $collectionId;
             public final String $collectionName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_hot_rank_tab_view");
-                $this$json.put("interval", $interval);
-                $this$json.put("tab_name", $tabName);
-                $this$json.put("game_list_collection_id", $collectionId);
-                $this$json.put("game_list_collection_name", $collectionName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_hot_rank_tab_view");
+                builder.put("interval", $interval);
+                builder.put("tab_name", $tabName);
+                builder.put("game_list_collection_id", $collectionId);
+                builder.put("game_list_collection_name", $collectionName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -260,13 +260,13 @@ public final class EventLogUtils {
             public final String $buttonType;
             public final JSONArray $gamesArray;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_manage_game_delete_dialog_click");
-                $this$json.put("button_type", $buttonType);
-                $this$json.put("games_array", $gamesArray);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_manage_game_delete_dialog_click");
+                builder.put("button_type", $buttonType);
+                builder.put("games_array", $gamesArray);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -309,19 +309,19 @@ public final class EventLogUtils {
             public final String $title;
             public final int $sequence;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "search_content_exposure");
-                $this$json.put("location", $location);
-                $this$json.put("bbs_id", $bbsId);
-                $this$json.put("search_type", $searchType);
-                $this$json.put("key", $searchKey);
-                $this$json.put("content_id", $contentId);
-                $this$json.put("type", $type);
-                $this$json.put("title", $title);
-                $this$json.put("sequence", $sequence);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "search_content_exposure");
+                builder.put("location", $location);
+                builder.put("bbs_id", $bbsId);
+                builder.put("search_type", $searchType);
+                builder.put("key", $searchKey);
+                builder.put("content_id", $contentId);
+                builder.put("type", $type);
+                builder.put("title", $title);
+                builder.put("sequence", $sequence);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -357,13 +357,13 @@ public final class EventLogUtils {
             public final String $action;
             public final int $countNum;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_list_square_flush");
-                $this$json.put("action", $action);
-                $this$json.put("count_num", $countNum);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_list_square_flush");
+                builder.put("action", $action);
+                builder.put("count_num", $countNum);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -391,12 +391,12 @@ public final class EventLogUtils {
         final class RecentGameSwitchJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final boolean $isOn;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_manage_recent_game_switch");
-                $this$json.put("is_on", $isOn);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_manage_recent_game_switch");
+                builder.put("is_on", $isOn);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -427,15 +427,15 @@ public final class EventLogUtils {
             public final String $linkId;
             public final String $linkText;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "search_click_hot_tag");
-                $this$json.put("tag", $tag);
-                $this$json.put("link_type", $linkType);
-                $this$json.put("link_id", $linkId);
-                $this$json.put("link_text", $linkText);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "search_click_hot_tag");
+                builder.put("tag", $tag);
+                builder.put("link_type", $linkType);
+                builder.put("link_id", $linkId);
+                builder.put("link_text", $linkText);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -463,12 +463,12 @@ public final class EventLogUtils {
         final class ManageShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $entrance;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_manage_show");
-                $this$json.put("entrance", $entrance);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_manage_show");
+                builder.put("entrance", $entrance);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -500,14 +500,14 @@ public final class EventLogUtils {
             public final String $searchKey;
             public final String $location;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "search_user");
-                $this$json.put("search_type", $searchType);
-                $this$json.put("key", $searchKey);
-                $this$json.put("location", $location);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "search_user");
+                builder.put("search_type", $searchType);
+                builder.put("key", $searchKey);
+                builder.put("location", $location);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -538,14 +538,14 @@ public final class EventLogUtils {
             public final String $gameName;
             public final String $buttonType;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_shutcup_icon_dialog_click");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
-                $this$json.put("button_type", $buttonType);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_shutcup_icon_dialog_click");
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
+                builder.put("button_type", $buttonType);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -585,17 +585,17 @@ public final class EventLogUtils {
             public final int $sequence;
             public final String $location;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "search_user_click");
-                $this$json.put("search_type", $searchType);
-                $this$json.put("key", $searchKey);
-                $this$json.put("user_id", $userId);
-                $this$json.put("name", $name);
-                $this$json.put("sequence", $sequence);
-                $this$json.put("location", $location);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "search_user_click");
+                builder.put("search_type", $searchType);
+                builder.put("key", $searchKey);
+                builder.put("user_id", $userId);
+                builder.put("name", $name);
+                builder.put("sequence", $sequence);
+                builder.put("location", $location);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -627,13 +627,13 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_shutcup_icon_dialog_show");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_shutcup_icon_dialog_show");
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -665,15 +665,15 @@ public final class EventLogUtils {
             public final String $searchType;
             public final String $key;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "searching_content");
-                $this$json.put("location", $location);
-                $this$json.put("bbs_id", $bbsId);
-                $this$json.put("search_type", $searchType);
-                $this$json.put("key", $key);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "searching_content");
+                builder.put("location", $location);
+                builder.put("bbs_id", $bbsId);
+                builder.put("search_type", $searchType);
+                builder.put("key", $key);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -711,15 +711,15 @@ public final class EventLogUtils {
             public final String $architecture;
             public final String $targetVaVersion;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_update_dialog_click");
-                $this$json.put("dialog_type", $dialogType);
-                $this$json.put("button_type", $buttonType);
-                $this$json.put("architecture", $architecture);
-                $this$json.put("target_va_version", $targetVaVersion);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_update_dialog_click");
+                builder.put("dialog_type", $dialogType);
+                builder.put("button_type", $buttonType);
+                builder.put("architecture", $architecture);
+                builder.put("target_va_version", $targetVaVersion);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -751,12 +751,12 @@ public final class EventLogUtils {
         final class SimulatorGameCardClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $buttonText;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "simulator_game_card_click");
-                $this$json.put("button_type", $buttonText);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "simulator_game_card_click");
+                builder.put("button_type", $buttonText);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -785,14 +785,14 @@ public final class EventLogUtils {
             public final String $gameName;
             public final String $gameId;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_detail_column_ordering_view");
-                $this$json.put("title", $title);
-                $this$json.put("game_name", $gameName);
-                $this$json.put("game_id", $gameId);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_detail_column_ordering_view");
+                builder.put("title", $title);
+                builder.put("game_name", $gameName);
+                builder.put("game_id", $gameId);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -829,15 +829,15 @@ public final class EventLogUtils {
             public final String $gameArchitecture;
             public final String $targetVaVersion;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_update_dialog_show");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
-                $this$json.put("game_architecture", $gameArchitecture);
-                $this$json.put("target_va_version", $targetVaVersion);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_update_dialog_show");
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
+                builder.put("game_architecture", $gameArchitecture);
+                builder.put("target_va_version", $targetVaVersion);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -879,14 +879,14 @@ public final class EventLogUtils {
             public final String $linkType;
             public final String $linkTitle;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_self_activity_banner_click");
-                $this$json.put("link_id", $linkId);
-                $this$json.put("link_type", $linkType);
-                $this$json.put("link_title", $linkTitle);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_self_activity_banner_click");
+                builder.put("link_id", $linkId);
+                builder.put("link_type", $linkType);
+                builder.put("link_title", $linkTitle);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -916,12 +916,12 @@ public final class EventLogUtils {
         final class DeleteGamePopClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $buttonText;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "simulator_delete_game_pop_click");
-                $this$json.put("button_type", $buttonText);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "simulator_delete_game_pop_click");
+                builder.put("button_type", $buttonText);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -963,13 +963,13 @@ public final class EventLogUtils {
             public final String $profile;
             public final String $text;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_self_click_v2");
-                $this$json.put("profile", $profile);
-                $this$json.put("text", $text);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_self_click_v2");
+                builder.put("profile", $profile);
+                builder.put("text", $text);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1007,12 +1007,12 @@ public final class EventLogUtils {
         final class SimulatorTagShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $tabName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "simulator_game_tag_show");
-                $this$json.put("tab_name", $tabName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "simulator_game_tag_show");
+                builder.put("tab_name", $tabName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1040,12 +1040,12 @@ public final class EventLogUtils {
         final class HaloSelfNightModeClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $type;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_self_night_mode_click");
-                $this$json.put("button_type", $type);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_self_night_mode_click");
+                builder.put("button_type", $type);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1073,12 +1073,12 @@ public final class EventLogUtils {
         final class NightModeOsDialogJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $buttonText;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_self_night_mode_os_dialog");
-                $this$json.put("button_text", $buttonText);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_self_night_mode_os_dialog");
+                builder.put("button_text", $buttonText);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1250,13 +1250,13 @@ public final class EventLogUtils {
             public final String $tabName;
             public final String $location;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_self_publish_content");
-                $this$json.put("tab_name", $tabName);
-                $this$json.put("location", $location);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_self_publish_content");
+                builder.put("tab_name", $tabName);
+                builder.put("location", $location);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1296,17 +1296,17 @@ public final class EventLogUtils {
             public final String $linkId;
             public final String $linkText;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_detail_game_content_card_click");
-                $this$json.put("title", $title);
-                $this$json.put("game_name", $gameName);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("link_type", $linkType);
-                $this$json.put("link_id", $linkId);
-                $this$json.put("link_text", $linkText);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_detail_game_content_card_click");
+                builder.put("title", $title);
+                builder.put("game_name", $gameName);
+                builder.put("game_id", $gameId);
+                builder.put("link_type", $linkType);
+                builder.put("link_id", $linkId);
+                builder.put("link_text", $linkText);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1336,12 +1336,12 @@ public final class EventLogUtils {
         final class HaloSelfPublishTabJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $tabName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_self_publish_tab");
-                $this$json.put("tab_name", $tabName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_self_publish_tab");
+                builder.put("tab_name", $tabName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1370,14 +1370,14 @@ public final class EventLogUtils {
             public final String $linkId;
             public final String $linkText;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "home_game_content_card_click");
-                $this$json.put("link_type", $linkType);
-                $this$json.put("link_id", $linkId);
-                $this$json.put("link_text", $linkText);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "home_game_content_card_click");
+                builder.put("link_type", $linkType);
+                builder.put("link_id", $linkId);
+                builder.put("link_text", $linkText);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1407,12 +1407,12 @@ public final class EventLogUtils {
         final class SimulatorUpdatePopClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $buttonText;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "simulator_update_pop_click");
-                $this$json.put("button_type", $buttonText);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "simulator_update_pop_click");
+                builder.put("button_type", $buttonText);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1449,16 +1449,16 @@ public final class EventLogUtils {
             public final String $linkType;
             public final String $linkTitle;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_detail_major_event_detail_click");
-                $this$json.put("game_name", $gameName);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("link_id", $linkId);
-                $this$json.put("link_type", $linkType);
-                $this$json.put("link_title", $linkTitle);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_detail_major_event_detail_click");
+                builder.put("game_name", $gameName);
+                builder.put("game_id", $gameId);
+                builder.put("link_id", $linkId);
+                builder.put("link_type", $linkType);
+                builder.put("link_title", $linkTitle);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1512,17 +1512,17 @@ public final class EventLogUtils {
             public final String $gameName;
             public final int $interval;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "home_push_close");
-                $this$json.put("home_push_id", $pushId);
-                $this$json.put("action", $action);
-                $this$json.put("count_num", $count);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
-                $this$json.put("interval", $interval);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "home_push_close");
+                builder.put("home_push_id", $pushId);
+                builder.put("action", $action);
+                builder.put("count_num", $count);
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
+                builder.put("interval", $interval);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1558,15 +1558,15 @@ public final class EventLogUtils {
             public final String $linkType;
             public final String $linkTitle;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "click_search_rank_detail");
-                $this$json.put("rank_name", $rankName);
-                $this$json.put("link_id", $linkId);
-                $this$json.put("link_type", $linkType);
-                $this$json.put("link_title", $linkTitle);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "click_search_rank_detail");
+                builder.put("rank_name", $rankName);
+                builder.put("link_id", $linkId);
+                builder.put("link_type", $linkType);
+                builder.put("link_title", $linkTitle);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1604,16 +1604,16 @@ public final class EventLogUtils {
             public final String $linkType;
             public final String $linkText;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_detail_notice_click");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
-                $this$json.put("link_id", $linkId);
-                $this$json.put("link_type", $linkType);
-                $this$json.put("link_text", $linkText);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_detail_notice_click");
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
+                builder.put("link_id", $linkId);
+                builder.put("link_type", $linkType);
+                builder.put("link_text", $linkText);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1653,16 +1653,16 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "home_push_show");
-                $this$json.put("home_push_id", $pushId);
-                $this$json.put("action", $action);
-                $this$json.put("count_num", $count);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "home_push_show");
+                builder.put("home_push_id", $pushId);
+                builder.put("action", $action);
+                builder.put("count_num", $count);
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1696,13 +1696,13 @@ public final class EventLogUtils {
             public final String $id;
             public final String $error;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "splash_ad_fail");
-                $this$json.put("ad_id", $id);
-                $this$json.put("error", $error);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "splash_ad_fail");
+                builder.put("ad_id", $id);
+                builder.put("error", $error);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1744,15 +1744,15 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "home_push_trigger");
-                $this$json.put("home_push_id", $pushId);
-                $this$json.put("count_num", $count);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "home_push_trigger");
+                builder.put("home_push_id", $pushId);
+                builder.put("count_num", $count);
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1785,13 +1785,13 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $buttonType;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_shotcup_icon_dialog_b_click");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("button_type", $buttonType);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_shotcup_icon_dialog_b_click");
+                builder.put("game_id", $gameId);
+                builder.put("button_type", $buttonType);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1817,12 +1817,12 @@ public final class EventLogUtils {
         final class ShotcupIconDialogBShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_shotcup_icon_dialog_b_show");
-                $this$json.put("game_id", $gameId);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_shotcup_icon_dialog_b_show");
+                builder.put("game_id", $gameId);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1859,14 +1859,14 @@ public final class EventLogUtils {
             public final String $linkType;
             public final String $linkTitle;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "video_ads_click");
-                $this$json.put("link_id", $linkId);
-                $this$json.put("link_type", $linkType);
-                $this$json.put("link_title", $linkTitle);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "video_ads_click");
+                builder.put("link_id", $linkId);
+                builder.put("link_type", $linkType);
+                builder.put("link_title", $linkTitle);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1919,14 +1919,14 @@ public final class EventLogUtils {
             public final String $searchKey;
             public final String $bbsId;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "view_bbs_search_list");
-                $this$json.put("stay_time", $stayTime);
-                $this$json.put("search_key", $searchKey);
-                $this$json.put("bbs_id", $bbsId);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "view_bbs_search_list");
+                builder.put("stay_time", $stayTime);
+                builder.put("search_key", $searchKey);
+                builder.put("bbs_id", $bbsId);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -1971,17 +1971,17 @@ public final class EventLogUtils {
             public final String $linkId;
             public final String $linkText;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_search_first_game_banner_click");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
-                $this$json.put("sequence", $sequence);
-                $this$json.put("link_type", $linkType);
-                $this$json.put("link_id", $linkId);
-                $this$json.put("link_text", $linkText);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_search_first_game_banner_click");
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
+                builder.put("sequence", $sequence);
+                builder.put("link_type", $linkType);
+                builder.put("link_id", $linkId);
+                builder.put("link_text", $linkText);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2015,13 +2015,13 @@ public final class EventLogUtils {
             public final long $stayTime;
             public final String $searchKey;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "view_search_list");
-                $this$json.put("stay_time", $stayTime);
-                $this$json.put("search_key", $searchKey);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "view_search_list");
+                builder.put("stay_time", $stayTime);
+                builder.put("search_key", $searchKey);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2072,13 +2072,13 @@ public final class EventLogUtils {
             public final String $location;
             public final String $bbsId;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "access_to_bbs_search");
-                $this$json.put("location", $location);
-                $this$json.put("bbs_id", $bbsId);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "access_to_bbs_search");
+                builder.put("location", $location);
+                builder.put("bbs_id", $bbsId);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2109,13 +2109,13 @@ public final class EventLogUtils {
             public final String $gameName;
             public final String $gameId;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "message_inform_click_plugin_version");
-                $this$json.put("game_name", $gameName);
-                $this$json.put("game_id", $gameId);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "message_inform_click_plugin_version");
+                builder.put("game_name", $gameName);
+                builder.put("game_id", $gameId);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2166,14 +2166,14 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_self_follow_cancel_dialog_click");
-                $this$json.put("text", $content);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_self_follow_cancel_dialog_click");
+                builder.put("text", $content);
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2204,14 +2204,14 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_self_appointment_cancel_dialog_click");
-                $this$json.put("text", $content);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_self_appointment_cancel_dialog_click");
+                builder.put("text", $content);
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2260,14 +2260,14 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_self_follow_hot_recommend_click");
-                $this$json.put("text", $content);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_self_follow_hot_recommend_click");
+                builder.put("text", $content);
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2302,16 +2302,16 @@ public final class EventLogUtils {
             public final String $linkId;
             public final String $linkText;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "block_game_content_card_click");
-                $this$json.put("block_id", $blockId);
-                $this$json.put("block_name", $blockName);
-                $this$json.put("link_type", $linkType);
-                $this$json.put("link_id", $linkId);
-                $this$json.put("link_text", $linkText);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "block_game_content_card_click");
+                builder.put("block_id", $blockId);
+                builder.put("block_name", $blockName);
+                builder.put("link_type", $linkType);
+                builder.put("link_id", $linkId);
+                builder.put("link_text", $linkText);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2351,13 +2351,13 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_self_played_history_clear_click");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_self_played_history_clear_click");
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2387,14 +2387,14 @@ public final class EventLogUtils {
             public final String $gameName;
             public final String $button;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "download_mobile_data_dialog_click");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
-                $this$json.put("button", $button);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "download_mobile_data_dialog_click");
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
+                builder.put("button", $button);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2427,14 +2427,14 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_self_played_history_clear_dialog_click");
-                $this$json.put("text", $text);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_self_played_history_clear_dialog_click");
+                builder.put("text", $text);
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2463,13 +2463,13 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "download_mobile_data_dialog_show");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "download_mobile_data_dialog_show");
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2496,12 +2496,12 @@ public final class EventLogUtils {
         final class PlayedTimeStatisticsDialogClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $content;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_self_played_time_statistics_dialog_click");
-                $this$json.put("text", $content);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_self_played_time_statistics_dialog_click");
+                builder.put("text", $content);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2530,14 +2530,14 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_self_played_game_card_click");
-                $this$json.put("text", $content);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_self_played_game_card_click");
+                builder.put("text", $content);
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2575,16 +2575,16 @@ public final class EventLogUtils {
             public final String $userId;
             public final String $text;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "click_authentication_text");
-                $this$json.put("link_type", $linkType);
-                $this$json.put("link_id", $linkId);
-                $this$json.put("link_text", $linkText);
-                $this$json.put("link_user_id", $userId);
-                $this$json.put("text", $text);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "click_authentication_text");
+                builder.put("link_type", $linkType);
+                builder.put("link_id", $linkId);
+                builder.put("link_text", $linkText);
+                builder.put("link_user_id", $userId);
+                builder.put("text", $text);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2615,13 +2615,13 @@ public final class EventLogUtils {
             public final String $oldGid;
             public final String $newGid;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "gid_changed");
-                $this$json.put("old_gid", $oldGid);
-                $this$json.put("new_gid", $newGid);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "gid_changed");
+                builder.put("old_gid", $oldGid);
+                builder.put("new_gid", $newGid);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2651,14 +2651,14 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_self_appointment_game_card_click");
-                $this$json.put("text", $content);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_self_appointment_game_card_click");
+                builder.put("text", $content);
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2693,13 +2693,13 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", $event);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", $event);
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2729,12 +2729,12 @@ public final class EventLogUtils {
         final class GameSelfTabClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $tab;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_self_tab_click");
-                $this$json.put("tab_name", $tab);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_self_tab_click");
+                builder.put("tab_name", $tab);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2763,14 +2763,14 @@ public final class EventLogUtils {
             public final String $gameName;
             public final String $buttonType;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_func_clean_data_dialog_click");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
-                $this$json.put("button_type", $buttonType);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_func_clean_data_dialog_click");
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
+                builder.put("button_type", $buttonType);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2808,13 +2808,13 @@ public final class EventLogUtils {
             public final String $searchKey;
             public final String $bbsId;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "click_bbs_search_return");
-                $this$json.put("search_key", $searchKey);
-                $this$json.put("bbs_id", $bbsId);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "click_bbs_search_return");
+                builder.put("search_key", $searchKey);
+                builder.put("bbs_id", $bbsId);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2842,13 +2842,13 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_func_clean_data_dialog_show");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_func_clean_data_dialog_show");
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2883,15 +2883,15 @@ public final class EventLogUtils {
             public final String $linkType;
             public final String $linkId;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "open_screen_ad_skip");
-                $this$json.put("ad_id", $adId);
-                $this$json.put("link_text", $linkText);
-                $this$json.put("link_type", $linkType);
-                $this$json.put("link_id", $linkId);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "open_screen_ad_skip");
+                builder.put("ad_id", $adId);
+                builder.put("link_text", $linkText);
+                builder.put("link_type", $linkType);
+                builder.put("link_id", $linkId);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2921,13 +2921,13 @@ public final class EventLogUtils {
             public final String $buttonType;
             public final String $gameId;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_download_complete_tip_click");
-                $this$json.put("button_type", $buttonType);
-                $this$json.put("game_id", $gameId);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_download_complete_tip_click");
+                builder.put("button_type", $buttonType);
+                builder.put("game_id", $gameId);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -2970,19 +2970,19 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "click_game_ad");
-                $this$json.put("ad_space_id", $adSpaceId);
-                $this$json.put("name", $name);
-                $this$json.put("position", $position);
-                $this$json.put("type", $type);
-                $this$json.put("game_ad_source_id", $gameAdSourceId);
-                $this$json.put("game_ad_source_name", $gameAdSourceName);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "click_game_ad");
+                builder.put("ad_space_id", $adSpaceId);
+                builder.put("name", $name);
+                builder.put("position", $position);
+                builder.put("type", $type);
+                builder.put("game_ad_source_id", $gameAdSourceId);
+                builder.put("game_ad_source_name", $gameAdSourceName);
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3014,12 +3014,12 @@ public final class EventLogUtils {
         final class DownloadDialogDownloadClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $architecture;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_download_dialog_download_click");
-                $this$json.put("architecture", $architecture);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_download_dialog_download_click");
+                builder.put("architecture", $architecture);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3051,13 +3051,13 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", $event);
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", $event);
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3088,14 +3088,14 @@ public final class EventLogUtils {
             public final String $gameName;
             public final String $gameArchitecture;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_download_dialog_show");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
-                $this$json.put("game_architecture", $gameArchitecture);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_download_dialog_show");
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
+                builder.put("game_architecture", $gameArchitecture);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3125,11 +3125,11 @@ public final class EventLogUtils {
         final class EventWithEventNameJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $event;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", $event);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", $event);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3171,19 +3171,19 @@ public final class EventLogUtils {
             public final float $playProcess;
             public final int $playTime;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", $event);
-                $this$json.put("content_id", $contentId);
-                $this$json.put("content_title", $contentTitle);
-                $this$json.put("type", $type);
-                $this$json.put("sequence", $sequence);
-                $this$json.put("video_id", $videoId);
-                $this$json.put("play_action", $playAction);
-                $this$json.put("play_process", $playProcess);
-                $this$json.put("play_time", $playTime);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", $event);
+                builder.put("content_id", $contentId);
+                builder.put("content_title", $contentTitle);
+                builder.put("type", $type);
+                builder.put("sequence", $sequence);
+                builder.put("video_id", $videoId);
+                builder.put("play_action", $playAction);
+                builder.put("play_process", $playProcess);
+                builder.put("play_time", $playTime);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3216,12 +3216,12 @@ public final class EventLogUtils {
         final class SearchReturnClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $searchKey;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "click_search_return");
-                $this$json.put("search_key", $searchKey);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "click_search_return");
+                builder.put("search_key", $searchKey);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3251,13 +3251,13 @@ public final class EventLogUtils {
             public final String $downloadStatus;
             public final String $gameId;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_game_detail_jump_click");
-                $this$json.put("download_state", $downloadStatus);
-                $this$json.put("game_id", $gameId);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_game_detail_jump_click");
+                builder.put("download_state", $downloadStatus);
+                builder.put("game_id", $gameId);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3288,13 +3288,13 @@ public final class EventLogUtils {
             public final String $searchKey;
             public final String $tab;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "click_search_tab");
-                $this$json.put("search_key", $searchKey);
-                $this$json.put("tab_type", $tab);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "click_search_tab");
+                builder.put("search_key", $searchKey);
+                builder.put("tab_type", $tab);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3327,14 +3327,14 @@ public final class EventLogUtils {
             public final String $detail;
             public final JSONArray $typeTags;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_game_exit_dialog_submit_click");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("detail", $detail);
-                $this$json.put("type_tags", $typeTags);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_game_exit_dialog_submit_click");
+                builder.put("game_id", $gameId);
+                builder.put("detail", $detail);
+                builder.put("type_tags", $typeTags);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3368,14 +3368,14 @@ public final class EventLogUtils {
             public final String $searchKey;
             public final String $location;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "search_bbs");
-                $this$json.put("search_type", $searchType);
-                $this$json.put("key", $searchKey);
-                $this$json.put("location", $location);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "search_bbs");
+                builder.put("search_type", $searchType);
+                builder.put("key", $searchKey);
+                builder.put("location", $location);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3408,15 +3408,15 @@ public final class EventLogUtils {
             public final String $collectionName;
             public final String $text;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_list_hot_rank_click");
-                $this$json.put("tab_name", $tabName);
-                $this$json.put("game_list_collection_id", $collectionId);
-                $this$json.put("game_list_collection_name", $collectionName);
-                $this$json.put("text", $text);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_list_hot_rank_click");
+                builder.put("tab_name", $tabName);
+                builder.put("game_list_collection_id", $collectionId);
+                builder.put("game_list_collection_name", $collectionName);
+                builder.put("text", $text);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3446,13 +3446,13 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_more_dialog_show");
-                $this$json.put("game_id", $gameId);
-                $this$json.put("game_name", $gameName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_more_dialog_show");
+                builder.put("game_id", $gameId);
+                builder.put("game_name", $gameName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3492,18 +3492,18 @@ public final class EventLogUtils {
             public final String $button;
             public final String $location;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "search_bbs_click");
-                $this$json.put("search_type", $searchType);
-                $this$json.put("key", $searchKey);
-                $this$json.put("bbs_id", $bbsId);
-                $this$json.put("sequence", $sequence);
-                $this$json.put("name", $name);
-                $this$json.put("button", $button);
-                $this$json.put("location", $location);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "search_bbs_click");
+                builder.put("search_type", $searchType);
+                builder.put("key", $searchKey);
+                builder.put("bbs_id", $bbsId);
+                builder.put("sequence", $sequence);
+                builder.put("name", $name);
+                builder.put("button", $button);
+                builder.put("location", $location);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3534,12 +3534,12 @@ public final class EventLogUtils {
         final class HotRankEnterJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $entrance;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_list_hot_rank_enter");
-                $this$json.put("entrance", $entrance);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_list_hot_rank_enter");
+                builder.put("entrance", $entrance);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3564,12 +3564,12 @@ public final class EventLogUtils {
         final class InstallTipDialogShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $architecture;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "halo_fun_install_tip_dialog_show");
-                $this$json.put("architecture", $architecture);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "halo_fun_install_tip_dialog_show");
+                builder.put("architecture", $architecture);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3600,13 +3600,13 @@ public final class EventLogUtils {
             public final String $rankName;
             public final String $rankSequence;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "search_click_rank");
-                $this$json.put("rank_name", $rankName);
-                $this$json.put("rank_sequence", $rankSequence);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "search_click_rank");
+                builder.put("rank_name", $rankName);
+                builder.put("rank_sequence", $rankSequence);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3645,17 +3645,17 @@ public final class EventLogUtils {
             public final String $gameAdSourceId;
             public final String $gameAdSourceName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "close_game_ad");
-                $this$json.put("ad_space_id", $adSpaceId);
-                $this$json.put("name", $name);
-                $this$json.put("position", $position);
-                $this$json.put("type", $type);
-                $this$json.put("game_ad_source_id", $gameAdSourceId);
-                $this$json.put("game_ad_source_name", $gameAdSourceName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "close_game_ad");
+                builder.put("ad_space_id", $adSpaceId);
+                builder.put("name", $name);
+                builder.put("position", $position);
+                builder.put("type", $type);
+                builder.put("game_ad_source_id", $gameAdSourceId);
+                builder.put("game_ad_source_name", $gameAdSourceName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3689,13 +3689,13 @@ public final class EventLogUtils {
             public final long $interval;
             public final String $tabName;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "game_list_hot_rank_exit");
-                $this$json.put("interval", $interval);
-                $this$json.put("tab_name", $tabName);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "game_list_hot_rank_exit");
+                builder.put("interval", $interval);
+                builder.put("tab_name", $tabName);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
@@ -3736,18 +3736,18 @@ public final class EventLogUtils {
             public final String $linkType;
             public final String $linkTitle;
 
-            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
-                Intrinsics.checkNotNullParameter($this$json, "$this$json");
-                $this$json.put("event", "search_click_rank_detail");
-                $this$json.put("key", $key);
-                $this$json.put("rank_type", $rankType);
-                $this$json.put("rank_name", $rankName);
-                $this$json.put("rank_sequence", $rankSequence);
-                $this$json.put("link_id", $linkId);
-                $this$json.put("link_type", $linkType);
-                $this$json.put("link_title", $linkTitle);
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$json");
+                builder.put("event", "search_click_rank_detail");
+                builder.put("key", $key);
+                builder.put("rank_type", $rankType);
+                builder.put("rank_name", $rankName);
+                builder.put("rank_sequence", $rankSequence);
+                builder.put("link_id", $linkId);
+                builder.put("link_type", $linkType);
+                builder.put("link_title", $linkTitle);
                 kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
-                defaultEventBuilder.invoke($this$json);
+                defaultEventBuilder.invoke(builder);
             }
 
             @Override
