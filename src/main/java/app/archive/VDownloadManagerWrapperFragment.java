@@ -82,9 +82,9 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
 
    }
 
-   public static final void selectIntentPosition(VDownloadManagerWrapperFragment this$0, int position) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.getViewPager().setCurrentItem(position);
+   public static final void selectIntentPosition(VDownloadManagerWrapperFragment fragment, int position) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      fragment.getViewPager().setCurrentItem(position);
    }
 
    @Override
@@ -143,39 +143,39 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
       this.updateMenuText();
    }
 
-   public static final void onBottomContainerClick(VDownloadManagerWrapperFragment this$0, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   public static final void onBottomContainerClick(VDownloadManagerWrapperFragment fragment, View view) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       VHelper helper = VHelper.INSTANCE;
-      Context context = this$0.requireContext();
+      Context context = fragment.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
       helper.openRecommendSubject(context, null);
    }
 
-   public static final void selectArgumentPosition(VDownloadManagerWrapperFragment this$0, int position) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.getViewPager().setCurrentItem(position);
+   public static final void selectArgumentPosition(VDownloadManagerWrapperFragment fragment, int position) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      fragment.getViewPager().setCurrentItem(position);
    }
 
-   public static final void onManageMenuClick(VDownloadManagerWrapperFragment this$0, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   public static final void onManageMenuClick(VDownloadManagerWrapperFragment fragment, View view) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Only OPTION_MANAGER and OPTION_CANCEL_SELECT toggle; any other value stays unchanged, but
       // the tabs are still refreshed.
-      ManageOption option = (ManageOption)this$0.getMViewModel().getOptionLiveData().getValue();
+      ManageOption option = (ManageOption)fragment.getMViewModel().getOptionLiveData().getValue();
       if (option != null) {
          // Toggle between managing and cancelling the selection
          switch (option) {
             case OPTION_MANAGER:
-               this$0.getMViewModel().getOptionLiveData().setValue(ManageOption.OPTION_CANCEL_SELECT);
+               fragment.getMViewModel().getOptionLiveData().setValue(ManageOption.OPTION_CANCEL_SELECT);
                break;
             case OPTION_CANCEL_SELECT:
-               this$0.getMViewModel().getOptionLiveData().setValue(ManageOption.OPTION_MANAGER);
+               fragment.getMViewModel().getOptionLiveData().setValue(ManageOption.OPTION_MANAGER);
                break;
             default:
                break;
          }
       }
 
-      this$0.refreshTabOptions();
+      fragment.refreshTabOptions();
    }
 
    @Override
