@@ -37,9 +37,9 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
     /**
      * Runs from a delayed post, so the view may not be set yet. A null empty view is ignored.
      */
-    public static final void hideView(AnswerCommentConversationFragment this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        View emptyView = this$0.getEmptyView();
+    public static final void hideView(AnswerCommentConversationFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        View emptyView = fragment.getEmptyView();
         if (emptyView != null) {
             emptyView.setVisibility(View.GONE);
         }
@@ -49,16 +49,16 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
      * Hides the typing layout when the list is touched. It returns false so the list still gets
      * the event and keeps scrolling.
      */
-    public static final boolean onTouchHide(AnswerCommentConversationFragment this$0, View view, MotionEvent event) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        View emptyView = this$0.getEmptyView();
+    public static final boolean onTouchHide(AnswerCommentConversationFragment fragment, View view, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        View emptyView = fragment.getEmptyView();
         boolean isShown = false;
         // 0 is View.VISIBLE, so this only hides a layout that is currently shown.
         if (emptyView != null && emptyView.getVisibility() == 0) {
             isShown = true;
         }
         if (isShown) {
-            View shownView = this$0.getEmptyView();
+            View shownView = fragment.getEmptyView();
             if (shownView != null) {
                 shownView.setVisibility(View.GONE);
             }
@@ -70,12 +70,12 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
      * Needs mEntrance, which getAdapter sets. The check throws if the link is tapped before the
      * adapter was built.
      */
-    public static final void openConversation(AnswerCommentConversationFragment this$0, LinkEntity link, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void openConversation(AnswerCommentConversationFragment fragment, LinkEntity link, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(link, "$it");
-        Context context = this$0.requireContext();
+        Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        String entrance = this$0.entrance;
+        String entrance = fragment.entrance;
         Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
         GameRouter.openLink(context, link, entrance, "查看对话");
     }
