@@ -99,9 +99,9 @@ public final class FollowHomeHeaderViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public static final void onRefreshClick(FollowHomeHeaderViewHolder this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.listener.onRefresh();
+    public static final void onRefreshClick(FollowHomeHeaderViewHolder holder, View view) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        holder.listener.onRefresh();
     }
 
     /**
