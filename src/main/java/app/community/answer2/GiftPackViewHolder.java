@@ -40,17 +40,17 @@ public final class GiftPackViewHolder extends RecyclerView.ViewHolder {
    }
 
    // $FF: synthetic method
-   public static final void onGameViewClick(GiftPackViewHolder this$0, GameEntity game, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   public static final void onGameViewClick(GiftPackViewHolder holder, GameEntity game, View view) {
+      Intrinsics.checkNotNullParameter(holder, "this$0");
       Intrinsics.checkNotNullParameter(game, "$game");
-      this$0.listener.onGameClick(game);
+      holder.listener.onGameClick(game);
    }
 
    // $FF: synthetic method
-   public static final void onCopyClick(GiftPackViewHolder this$0, DorsaniaEntity dorsania, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   public static final void onCopyClick(GiftPackViewHolder holder, DorsaniaEntity dorsania, View view) {
+      Intrinsics.checkNotNullParameter(holder, "this$0");
       Intrinsics.checkNotNullParameter(dorsania, "$dorsania");
-      GiftPackViewHolder.GiftPackListener listener = this$0.listener;
+      GiftPackViewHolder.GiftPackListener listener = holder.listener;
       String code = dorsania.getCode();
       if (code == null) {
          code = "";
@@ -60,10 +60,10 @@ public final class GiftPackViewHolder extends RecyclerView.ViewHolder {
    }
 
    // $FF: synthetic method
-   public static final void onItemClick(GiftPackViewHolder this$0, DorsaniaEntity dorsania, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   public static final void onItemClick(GiftPackViewHolder holder, DorsaniaEntity dorsania, View view) {
+      Intrinsics.checkNotNullParameter(holder, "this$0");
       Intrinsics.checkNotNullParameter(dorsania, "$dorsania");
-      this$0.listener.onDorsaniaSelected(dorsania);
+      holder.listener.onDorsaniaSelected(dorsania);
    }
 
    /**
