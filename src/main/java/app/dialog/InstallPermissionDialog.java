@@ -261,53 +261,53 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
      * Marks the action taken so onDismiss does not log a second, generic close. The callback is
      * not invoked on this path.
      */
-    public static final void onCloseClick(InstallPermissionDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.actionTaken = true;
-        if (this$0.xapkMode) {
-            EventLogUtils.INSTANCE.logButtonBoolEvent("关闭", false, this$0.gameId, this$0.gameName);
+    public static final void onCloseClick(InstallPermissionDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.actionTaken = true;
+        if (dialog.xapkMode) {
+            EventLogUtils.INSTANCE.logButtonBoolEvent("关闭", false, dialog.gameId, dialog.gameName);
         }
-        SensorsBridge.trackInstallPermissionDialogClick("关闭", this$0.gameId, this$0.gameName, this$0.downloadTag);
-        this$0.dismiss();
+        SensorsBridge.trackInstallPermissionDialogClick("关闭", dialog.gameId, dialog.gameName, dialog.downloadTag);
+        dialog.dismiss();
     }
 
     /**
      * Only XAPK mode tells the caller false, letting it go on and attempt the unzip without the
      * permission.
      */
-    public static final void onTryUnzipClick(InstallPermissionDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.actionTaken = true;
-        if (this$0.xapkMode) {
-            EventLogUtils.INSTANCE.logButtonBoolEvent("尝试解压", false, this$0.gameId, this$0.gameName);
-            Function1<? super Boolean, Unit> callback = this$0.callback;
+    public static final void onTryUnzipClick(InstallPermissionDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.actionTaken = true;
+        if (dialog.xapkMode) {
+            EventLogUtils.INSTANCE.logButtonBoolEvent("尝试解压", false, dialog.gameId, dialog.gameName);
+            Function1<? super Boolean, Unit> callback = dialog.callback;
             if (callback != null) {
                 callback.invoke(Boolean.valueOf(false));
             }
         }
-        SensorsBridge.trackInstallPermissionDialogClick("尝试解压", this$0.gameId, this$0.gameName, this$0.downloadTag);
-        this$0.dismiss();
+        SensorsBridge.trackInstallPermissionDialogClick("尝试解压", dialog.gameId, dialog.gameName, dialog.downloadTag);
+        dialog.dismiss();
     }
 
     /**
      * This does not set actionTaken. If the user comes back without an OK result, the later
      * dismissal is still logged as a plain close.
      */
-    public static final void onActivateClick(InstallPermissionDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        EventLogUtils.INSTANCE.logButtonBoolEvent("立即开启", false, this$0.gameId, this$0.gameName);
-        SensorsBridge.trackInstallPermissionDialogClick("立即开启", this$0.gameId, this$0.gameName, this$0.downloadTag);
+    public static final void onActivateClick(InstallPermissionDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        EventLogUtils.INSTANCE.logButtonBoolEvent("立即开启", false, dialog.gameId, dialog.gameName);
+        SensorsBridge.trackInstallPermissionDialogClick("立即开启", dialog.gameId, dialog.gameName, dialog.downloadTag);
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
-        FragmentActivity activity = this$0.requireActivity();
+        FragmentActivity activity = dialog.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         permissionHelper.openUnknownSourcesSettings(activity);
         // In XAPK mode the current activity class and URL are saved, so the unzip can be located
         // again after returning from settings.
-        if (this$0.xapkMode) {
-            String className = this$0.requireActivity().getClass().getName();
+        if (dialog.xapkMode) {
+            String className = dialog.requireActivity().getClass().getName();
             Intrinsics.checkNotNullExpressionValue(className, "getName(...)");
             SharedPrefsHelper.putString("xapk_unzip_activity", className);
-            SharedPrefsHelper.putString("xapk_url", this$0.url);
+            SharedPrefsHelper.putString("xapk_url", dialog.url);
         }
     }
 
