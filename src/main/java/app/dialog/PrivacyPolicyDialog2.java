@@ -215,26 +215,26 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
      * Reports refusal before the call that follows. With no callback set, the refusal is simply
      * dropped.
      */
-    public static final void onDisagreeClick(PrivacyPolicyDialog2 this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Function1<? super Boolean, Unit> callback = this$0.callback;
+    public static final void onDisagreeClick(PrivacyPolicyDialog2 dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Function1<? super Boolean, Unit> callback = dialog.callback;
         if (callback != null) {
             callback.invoke(Boolean.valueOf(false));
         }
-        this$0.dismissAllowingStateLoss();
+        dialog.dismissAllowingStateLoss();
     }
 
     /**
      * Reports agreement before the call that follows. With no callback set, agreement goes
      * unrecorded.
      */
-    public static final void onAgreeClick(PrivacyPolicyDialog2 this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Function1<? super Boolean, Unit> callback = this$0.callback;
+    public static final void onAgreeClick(PrivacyPolicyDialog2 dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Function1<? super Boolean, Unit> callback = dialog.callback;
         if (callback != null) {
             callback.invoke(Boolean.valueOf(true));
         }
-        this$0.dismissAllowingStateLoss();
+        dialog.dismissAllowingStateLoss();
     }
 
     public static final class Companion {
