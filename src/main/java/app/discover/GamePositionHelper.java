@@ -34,8 +34,8 @@ public final class GamePositionHelper {
         positions.clear();
     }
 
-    public final void putAllPositions(@NotNull HashMap<String, Integer> hashMap) {
-        positions.putAll(hashMap);
+    public final void putAllPositions(@NotNull HashMap<String, Integer> positionMap) {
+        positions.putAll(positionMap);
     }
 
     public final void recordPosition(@NotNull GameEntity game, int position) {
@@ -46,8 +46,8 @@ public final class GamePositionHelper {
 
         Iterator iterator = game.getApk().iterator();
         while (iterator.hasNext()) {
-            ApkEntity it = (ApkEntity) iterator.next();
-            packagesName = packagesName + it.getPackageNameText();
+            ApkEntity apk = (ApkEntity) iterator.next();
+            packagesName = packagesName + apk.getPackageNameText();
         }
 
         positions.put(packagesName + position, position);
@@ -69,8 +69,8 @@ public final class GamePositionHelper {
 
             Iterator iterator = game.getApk().iterator();
             while (iterator.hasNext()) {
-                ApkEntity it = (ApkEntity) iterator.next();
-                packagesName = packagesName + it.getPackageNameText();
+                ApkEntity apk = (ApkEntity) iterator.next();
+                packagesName = packagesName + apk.getPackageNameText();
             }
 
             map.put(packagesName + position, position);
