@@ -131,16 +131,16 @@ public final class DownloadMessageHandler implements DownloadEventListener {
     // On SQLiteException the error is logged and the previous list is kept until the next
     // successful reload.
     public final void reloadEntities() {
-        ArrayList arrayList;
+        ArrayList loaded;
         try {
             SimpleDownloadDao simpleDownloadDao = mDownloadDao;
             List allDownloads = simpleDownloadDao.getAllDownloads();
-            arrayList = new ArrayList(allDownloads);
+            loaded = new ArrayList(allDownloads);
         } catch (SQLiteException e) {
             e.printStackTrace();
-            arrayList = entities;
+            loaded = entities;
         }
-        entities = arrayList;
+        entities = loaded;
     }
 
     // Pass reload as false on frequent writes to skip a full reread. Only SQLiteFullException is
