@@ -37,8 +37,8 @@ public final class ExposureEventSplitter {
         return splitList;
     }
 
-    public final ExposureEvent clearTrace(ExposureEvent $this$clearTrace) {
-        $this$clearTrace.setETrace(new ArrayList());
-        return $this$clearTrace;
+    public final ExposureEvent clearTrace(ExposureEvent event) {
+        event.setETrace(new ArrayList());
+        return event;
     }
 }
