@@ -203,14 +203,14 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
         }
         article.setId(id);
         String description = questionDetailEntity.getDescription();
-        String str = "";
+        String empty = "";
         String stripped;
         String content;
         if (description == null
                 || (stripped = app.extensions.ExtensionsKt.removeVideoContainer(description)) == null
                 || (stripped = app.extensions.ExtensionsKt.removeInternalContent(stripped)) == null
                 || (content = app.extensions.ExtensionsKt.stripHtml(stripped)) == null) {
-            content = str;
+            content = empty;
         }
         article.setBrief(content);
         article.setCount(questionDetailEntity.getCount());
@@ -218,7 +218,7 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
         article.setCommunity(questionDetailEntity.getCommunity());
         article.setTime(questionDetailEntity.getTime());
         String title = questionDetailEntity.getTitle();
-        String name = title != null ? title : str;
+        String name = title != null ? title : empty;
         article.setTitle(name);
         article.setUser(questionDetailEntity.getUser());
         article.setImages(questionDetailEntity.getImages());
