@@ -78,10 +78,10 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
     }
 
     public InstallPermissionDialog() {
-        String str = "";
-        this.gameId = str;
-        this.gameName = str;
-        this.downloadTag = str;
+        String empty = "";
+        this.gameId = empty;
+        this.gameName = empty;
+        this.downloadTag = empty;
     }
 
     /**
