@@ -73,14 +73,14 @@ public final class DownloadItemData {
     }
 
     @Override
-    public boolean equals(@Nullable Object obj) {
-        if (this == obj) {
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DownloadItemData)) {
+        if (!(other instanceof DownloadItemData)) {
             return false;
         }
-        DownloadItemData downloadItemData = (DownloadItemData) obj;
+        DownloadItemData downloadItemData = (DownloadItemData) other;
         return this.itemType == downloadItemData.itemType && Intrinsics.areEqual(this.downloadEntity, downloadItemData.downloadEntity) && this.isDownloading == downloadItemData.isDownloading && Intrinsics.areEqual(this.subjectEntity, downloadItemData.subjectEntity);
     }
 
