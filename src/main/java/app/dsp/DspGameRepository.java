@@ -487,8 +487,8 @@ public final class DspGameRepository {
                         }
 
                         @Override
-                        public void onResponse(Object o) {
-                            onResponse((Pair) o);
+                        public void onResponse(Object result) {
+                            onResponse((Pair) result);
                         }
 
                         @Override
@@ -607,8 +607,8 @@ public final class DspGameRepository {
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
-                        onSuccess((Pair) o);
+                    public void onSuccess(Object data) {
+                        onSuccess((Pair) data);
                     }
                 });
 
