@@ -95,7 +95,7 @@ public final class SubjectResponse extends BiResponse {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        onSuccess((List) o);
+    public void onSuccess(Object games) {
+        onSuccess((List) games);
     }
 }
