@@ -210,13 +210,13 @@ public final class ExposureManager {
         eventParams.put("meta", instance.getGson().toJson(event.getMeta()));
         // Carries the event's own time, separate from the time the record is built.
         eventParams.put("real_millisecond", String.valueOf(event.getTimeInMillisecond()));
-        String str = "";
+        String empty = "";
         if (event.getETrace() != null) {
             String json2 = instance.getGson().toJson(event.getETrace());
             Intrinsics.checkNotNullExpressionValue(json2, "toJson(...)");
             fixBrackets = instance.fixBrackets(json2);
         } else {
-            fixBrackets = str;
+            fixBrackets = empty;
         }
         eventParams.put("e-traces", fixBrackets);
         return eventParams;
