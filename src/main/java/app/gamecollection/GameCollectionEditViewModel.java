@@ -363,8 +363,8 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
         return collectionId;
     }
 
-    public final void setCollectionId(@NotNull String str) {
-        collectionId = str;
+    public final void setCollectionId(@NotNull String collectionId) {
+        this.collectionId = collectionId;
     }
 
     @NotNull
@@ -372,8 +372,8 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
         return posterUrl;
     }
 
-    public final void setPosterUrl(@NotNull String str) {
-        posterUrl = str;
+    public final void setPosterUrl(@NotNull String posterUrl) {
+        this.posterUrl = posterUrl;
     }
 
     /**
