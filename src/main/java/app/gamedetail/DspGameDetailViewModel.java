@@ -135,8 +135,8 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     @NonNull
     public final LiveData<Event<GameDetailRecommendColumn>> columnEventLiveData;
 
-    public DspGameDetailViewModel(String str, ExposureEvent exposureEvent, DspGameRepository dspGameRepository, CpmColumnGamesUseCase videoPlaybackHelper, AcceleratorState acceleratorState, int mask, DefaultConstructorMarker marker) {
-        this(str, (mask & 2) != 0 ? null : exposureEvent, dspGameRepository, videoPlaybackHelper, acceleratorState);
+    public DspGameDetailViewModel(String entrance, ExposureEvent exposureEvent, DspGameRepository dspGameRepository, CpmColumnGamesUseCase videoPlaybackHelper, AcceleratorState acceleratorState, int mask, DefaultConstructorMarker marker) {
+        this(entrance, (mask & 2) != 0 ? null : exposureEvent, dspGameRepository, videoPlaybackHelper, acceleratorState);
     }
 
     // Merges the games delivered for a column into that column and rebuilds the list.
