@@ -41,17 +41,17 @@ public final class ContentTextBinder extends Lambda implements Function0 {
 
     public final void invoke_2() {
         TextView textView = this.$itemBinding.contentTv;
-        String str;
+        String text;
         // For example, a dorsania total of 3 gives "3个游戏礼包". Any other card shows its description
         // unchanged.
         if (Objects.equals(this.$contentCardEntity.getLink().getType(), "func_dorsania") && this.$contentCardEntity.getDes().length() == 0) {
             StringBuilder sb2 = new StringBuilder();
             DorsaniaEntity dorsania = this.$contentCardEntity.getDorsania();
-            str = sb2.append(dorsania != null ? Integer.valueOf(dorsania.getTotal()) : null).append("个游戏礼包").toString();
+            text = sb2.append(dorsania != null ? Integer.valueOf(dorsania.getTotal()) : null).append("个游戏礼包").toString();
         } else {
-            str = this.$contentCardEntity.getDes();
+            text = this.$contentCardEntity.getDes();
         }
-        textView.setText(str);
+        textView.setText(text);
         TextView textView2 = this.$itemBinding.contentTv;
         Context context = this.$context;
         // The colour is set on every fill as well as on the light refresh path, so both paths end
