@@ -113,9 +113,9 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
         // Returns "" when no game is loaded or the game has no id, and never returns null.
         GameEntity entity = this.viewModel.getGame();
         if (entity != null) {
-            String s = entity.getId();
-            if (s != null) {
-                return s;
+            String id = entity.getId();
+            if (id != null) {
+                return id;
             }
         }
         return "";
@@ -126,9 +126,9 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
         // Uses the same fallback as getGameId: "" when the game or its name is null.
         GameEntity entity = this.viewModel.getGame();
         if (entity != null) {
-            String s = entity.getName();
-            if (s != null) {
-                return s;
+            String name = entity.getName();
+            if (name != null) {
+                return name;
             }
         }
         return "";
@@ -148,9 +148,9 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
         // Uses the same fallback as getGameId: "" when the game or its category is null.
         GameEntity entity = this.viewModel.getGame();
         if (entity != null) {
-            String s = entity.getCategory();
-            if (s != null) {
-                return s;
+            String category = entity.getCategory();
+            if (category != null) {
+                return category;
             }
         }
         return "";
@@ -170,9 +170,9 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
     public final String getModuleType() {
         GameDetailData data = this.data;
         if (data != null) {
-            String s = data.getType();
-            if (s != null) {
-                return s;
+            String type = data.getType();
+            if (type != null) {
+                return type;
             }
         }
         return "";
@@ -325,34 +325,34 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
             this.supSequence = supSequence;
         }
 
-        public GameDetailModuleTrackData(String str, String str2, String str3, String str4, String str5, String str6,
-                                         int i, String str7, int i2, int i3,
-                                         DefaultConstructorMarker defaultConstructorMarker) {
-            // Bit n of i3 (1, 2, 4, … 256) selects the default for the n-th parameter, and unset
+        public GameDetailModuleTrackData(String gameId, String gameName, String gameType, String gameStatus, String moduleType, String moduleName,
+                                         int sequence, String subModuleName, int supSequence, int mask,
+                                         DefaultConstructorMarker marker) {
+            // Bit n of mask (1, 2, 4, … 256) selects the default for the n-th parameter, and unset
             // bits keep the argument; the last parameter is unused.
-            this((i3 & 1) != 0 ? "" : str,
-                    (i3 & 2) != 0 ? "" : str2,
-                    (i3 & 4) != 0 ? "" : str3,
-                    (i3 & 8) != 0 ? "" : str4,
-                    (i3 & 16) != 0 ? "" : str5,
-                    (i3 & 32) != 0 ? "" : str6,
-                    (i3 & 64) != 0 ? 0 : i, (i3 & 128) != 0 ? "" : str7,
-                    (i3 & 256) != 0 ? 0 : i2);
+            this((mask & 1) != 0 ? "" : gameId,
+                    (mask & 2) != 0 ? "" : gameName,
+                    (mask & 4) != 0 ? "" : gameType,
+                    (mask & 8) != 0 ? "" : gameStatus,
+                    (mask & 16) != 0 ? "" : moduleType,
+                    (mask & 32) != 0 ? "" : moduleName,
+                    (mask & 64) != 0 ? 0 : sequence, (mask & 128) != 0 ? "" : subModuleName,
+                    (mask & 256) != 0 ? 0 : supSequence);
         }
 
-        public static GameDetailModuleTrackData copy$default(GameDetailModuleTrackData data, String str, String str2,
-                                                             String str3, String str4, String str5, String str6,
-                                                             int i, String str7, int i2, int i3, Object obj) {
+        public static GameDetailModuleTrackData copy$default(GameDetailModuleTrackData data, String gameId, String gameName,
+                                                             String gameType, String gameStatus, String moduleType, String moduleName,
+                                                             int sequence, String subModuleName, int supSequence, int mask, Object marker) {
             // Here a set bit keeps this instance's field instead of a default. For example, 447
-            // (511 − 64) keeps everything except sequence, which takes i; obj is unused.
-            return data.copy((i3 & 1) != 0 ? data.gameId : str,
-                    (i3 & 2) != 0 ? data.gameName : str2,
-                    (i3 & 4) != 0 ? data.gameType : str3,
-                    (i3 & 8) != 0 ? data.gameStatus : str4,
-                    (i3 & 16) != 0 ? data.moduleType : str5,
-                    (i3 & 32) != 0 ? data.moduleName : str6,
-                    (i3 & 64) != 0 ? data.sequence : i, (i3 & 128) != 0 ? data.subModuleName : str7,
-                    (i3 & 256) != 0 ? data.supSequence : i2);
+            // (511 − 64) keeps everything except sequence, which takes the sequence argument; marker is unused.
+            return data.copy((mask & 1) != 0 ? data.gameId : gameId,
+                    (mask & 2) != 0 ? data.gameName : gameName,
+                    (mask & 4) != 0 ? data.gameType : gameType,
+                    (mask & 8) != 0 ? data.gameStatus : gameStatus,
+                    (mask & 16) != 0 ? data.moduleType : moduleType,
+                    (mask & 32) != 0 ? data.moduleName : moduleName,
+                    (mask & 64) != 0 ? data.sequence : sequence, (mask & 128) != 0 ? data.subModuleName : subModuleName,
+                    (mask & 256) != 0 ? data.supSequence : supSequence);
         }
 
         /**
@@ -446,47 +446,47 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
             return this.supSequence;
         }
 
-        public final void setGameId(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.gameId = str;
+        public final void setGameId(@NotNull String gameId) {
+            Intrinsics.checkNotNullParameter(gameId, "<set-?>");
+            this.gameId = gameId;
         }
 
-        public final void setGameName(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.gameName = str;
+        public final void setGameName(@NotNull String gameName) {
+            Intrinsics.checkNotNullParameter(gameName, "<set-?>");
+            this.gameName = gameName;
         }
 
-        public final void setGameStatus(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.gameStatus = str;
+        public final void setGameStatus(@NotNull String gameStatus) {
+            Intrinsics.checkNotNullParameter(gameStatus, "<set-?>");
+            this.gameStatus = gameStatus;
         }
 
-        public final void setGameType(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.gameType = str;
+        public final void setGameType(@NotNull String gameType) {
+            Intrinsics.checkNotNullParameter(gameType, "<set-?>");
+            this.gameType = gameType;
         }
 
-        public final void setModuleName(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.moduleName = str;
+        public final void setModuleName(@NotNull String moduleName) {
+            Intrinsics.checkNotNullParameter(moduleName, "<set-?>");
+            this.moduleName = moduleName;
         }
 
-        public final void setModuleType(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.moduleType = str;
+        public final void setModuleType(@NotNull String moduleType) {
+            Intrinsics.checkNotNullParameter(moduleType, "<set-?>");
+            this.moduleType = moduleType;
         }
 
-        public final void setSequence(int i) {
-            this.sequence = i;
+        public final void setSequence(int sequence) {
+            this.sequence = sequence;
         }
 
-        public final void setSubModuleName(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.subModuleName = str;
+        public final void setSubModuleName(@NotNull String subModuleName) {
+            Intrinsics.checkNotNullParameter(subModuleName, "<set-?>");
+            this.subModuleName = subModuleName;
         }
 
-        public final void setSupSequence(int i) {
-            this.supSequence = i;
+        public final void setSupSequence(int supSequence) {
+            this.supSequence = supSequence;
         }
         // endregion
 
@@ -508,15 +508,15 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public boolean equals(@Nullable Object obj) {
+        public boolean equals(@Nullable Object other) {
             // Compares all nine fields, and hashCode must cover exactly the same set.
-            if (this == obj) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof GameDetailModuleTrackData)) {
+            if (!(other instanceof GameDetailModuleTrackData)) {
                 return false;
             }
-            GameDetailModuleTrackData gameDetailModuleTrackData = (GameDetailModuleTrackData) obj;
+            GameDetailModuleTrackData gameDetailModuleTrackData = (GameDetailModuleTrackData) other;
             if (!Intrinsics.areEqual(this.gameId, gameDetailModuleTrackData.gameId)) {
                 return false;
             }
