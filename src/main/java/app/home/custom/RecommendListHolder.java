@@ -78,8 +78,8 @@ public final class RecommendListHolder {
     public final List<HomeRecommend> limitRecommends(List<HomeRecommend> list) {
         // 数量不少于 {MAX_COLUMNS} 时，截取为 {MAX_COLUMNS} 的倍数（最多 10 个）
         // 否则全部显示
-        int i5 = list.size() / MAX_COLUMNS;
-        int limit = Math.min(10, (i5 == 0) ? list.size() : i5 * MAX_COLUMNS);
+        int fullRows = list.size() / MAX_COLUMNS;
+        int limit = Math.min(10, (fullRows == 0) ? list.size() : fullRows * MAX_COLUMNS);
         return CollectionsKt.take(list, limit);
     }
 
