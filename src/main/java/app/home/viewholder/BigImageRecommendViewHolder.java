@@ -48,7 +48,7 @@ public final class BigImageRecommendViewHolder extends SubjectTitleViewHolder {
         });
     }
 
-    public static final void onItemClicked$lambda$5(CardItem item, BigImageRecommendViewHolder this$0, View view) {
+    public static final void onCardClicked(CardItem item, BigImageRecommendViewHolder this$0, View view) {
         // The card's link (CardItem.getLink(): id, type, text, url, community) is opened as it stands.
         LinkEntity linkEntity = item.getLink();
         this$0.getEventHelper().onLinkClicked(linkEntity);
@@ -82,7 +82,7 @@ public final class BigImageRecommendViewHolder extends SubjectTitleViewHolder {
             this.binding.recommendTextOne.setText(cardData.getFirstLineRecommend());
             this.binding.recommendTextTwo.setText(cardData.getSecondLineRecommend());
             // The listener captures this item, so every bind replaces it.
-            this.binding.getRoot().setOnClickListener(view -> onItemClicked$lambda$5(item, this, view));
+            this.binding.getRoot().setOnClickListener(view -> onCardClicked(item, this, view));
         }
     }
 }
