@@ -27,22 +27,22 @@ public final class BravimexItemClickHandler extends Lambda<Unit> implements Func
     }
 
     @Override
-    public Unit invoke(View view, Integer num, BravimexCommentEntity bravimexCommentEntity) {
+    public Unit invoke(View view, Integer position, BravimexCommentEntity bravimexCommentEntity) {
         // Unboxes the position, so a null position throws NullPointerException.
-        invoke(view, num.intValue(), bravimexCommentEntity);
+        invoke(view, position.intValue(), bravimexCommentEntity);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull View view, int i, @NotNull BravimexCommentEntity bravimexCommentEntity) {
+    public final void invoke(@NotNull View view, int position, @NotNull BravimexCommentEntity bravimexCommentEntity) {
         int id = view.getId();
-        String str = "";
+        String gameName = "";
         if (id == R.id.rating_block) {
             this.holder.getEventHelper().onCommentClicked(bravimexCommentEntity.getGame().getId(), bravimexCommentEntity.getComment().getId());
             String name = bravimexCommentEntity.getGame().getName();
             if (name != null) {
-                str = name;
+                gameName = name;
             }
-            GameBbsTracker.trackHomeShareWallCardClick(str, bravimexCommentEntity.getGame().getId(), "评论内容");
+            GameBbsTracker.trackHomeShareWallCardClick(gameName, bravimexCommentEntity.getGame().getId(), "评论内容");
         } else if (id == R.id.user_icon_container) {
             CommentPresenter eventHelper = this.holder.getEventHelper();
             String userId = bravimexCommentEntity.getComment().getUser().getId();
@@ -50,16 +50,16 @@ public final class BravimexItemClickHandler extends Lambda<Unit> implements Func
             eventHelper.onUserFollowed(userId == null ? "" : userId);
             String name = bravimexCommentEntity.getGame().getName();
             if (name != null) {
-                str = name;
+                gameName = name;
             }
-            GameBbsTracker.trackHomeShareWallCardClick(str, bravimexCommentEntity.getGame().getId(), "用户信息");
+            GameBbsTracker.trackHomeShareWallCardClick(gameName, bravimexCommentEntity.getGame().getId(), "用户信息");
         } else {
-            this.holder.getEventHelper().onGameExposed(bravimexCommentEntity.getGame().getId(), bravimexCommentEntity.getGame().getName(), i, bravimexCommentEntity.getGame().getExposureEvent());
+            this.holder.getEventHelper().onGameExposed(bravimexCommentEntity.getGame().getId(), bravimexCommentEntity.getGame().getName(), position, bravimexCommentEntity.getGame().getExposureEvent());
             String name = bravimexCommentEntity.getGame().getName();
             if (name != null) {
-                str = name;
+                gameName = name;
             }
-            GameBbsTracker.trackHomeShareWallCardClick(str, bravimexCommentEntity.getGame().getId(), "游戏信息");
+            GameBbsTracker.trackHomeShareWallCardClick(gameName, bravimexCommentEntity.getGame().getId(), "游戏信息");
         }
     }
 }
