@@ -123,15 +123,15 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
             if (games != null) {
                 SubjectTitleViewHolder subjectTitleViewHolder = holder;
                 CardItem cardItem = item;
-                int i = 0;
-                for (Object obj : games) {
-                    int i2 = i + 1;
-                    // i can only go negative if the counter has wrapped past Integer.MAX_VALUE.
-                    if (i < 0) {
+                int index = 0;
+                for (GameEntity game : games) {
+                    int nextIndex = index + 1;
+                    // index can only go negative if the counter has wrapped past Integer.MAX_VALUE.
+                    if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
-                    subjectTitleViewHolder.bindGameExposure((GameEntity) obj, i, cardItem);
-                    i = i2;
+                    subjectTitleViewHolder.bindGameExposure(game, index, cardItem);
+                    index = nextIndex;
                 }
             }
         }
@@ -148,12 +148,11 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
         }
 
         @Override
-        public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int i) {
+        public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-            super.onScrollStateChanged(recyclerView, i);
-            // 0 is RecyclerView.SCROLL_STATE_IDLE, so the offset is saved once a scroll settles
-            // and not on every frame.
-            if (i == 0) {
+            super.onScrollStateChanged(recyclerView, newState);
+            // The offset is saved once a scroll settles and not on every frame.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 ((CustomSubjectItem) this.item).setScrollPosition(recyclerView.computeHorizontalScrollOffset());
             }
         }
@@ -170,21 +169,21 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
 
     // Top of the nested lineContainer layout, searched through child view groups.
     public final int findLineContainerTop(ViewGroup viewGroup) {
-        int i = 0;
-        for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
-            View childAt = viewGroup.getChildAt(i2);
+        int top = 0;
+        for (int index = 0; index < viewGroup.getChildCount(); index++) {
+            View childAt = viewGroup.getChildAt(index);
             Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
             if ((childAt instanceof ConstraintLayout) && ((ConstraintLayout) childAt).getId() == R.id.lineContainer) {
                 return ((ConstraintLayout) childAt).getTop();
             }
             if (childAt instanceof ViewGroup) {
-                i = findLineContainerTop((ViewGroup) childAt) + ((ViewGroup) childAt).getTop();
+                top = findLineContainerTop((ViewGroup) childAt) + ((ViewGroup) childAt).getTop();
                 if (childAt.findViewById(R.id.lineContainer) != null) {
-                    return i;
+                    return top;
                 }
             }
         }
-        return i;
+        return top;
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
