@@ -152,16 +152,16 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
                 });
             }
         });
-        this.visibleObserver = integer -> visibleObserver$lambda$1(this, integer);
-        this.alphaObserver = f -> alphaObserver$lambda$2(this, f);
+        this.visibleObserver = integer -> onVisiblePositionChanged(this, integer);
+        this.alphaObserver = alphaValue -> onAlphaChanged(this, alphaValue);
     }
 
     /**
      * Unboxing throws if the LiveData emits null. The adapter receives all three state fields
      * together, so the alpha and card states stay in step.
      */
-    public static final void alphaObserver$lambda$2(HomeSlideWithCardsViewHolder homeSlideWithCardsViewHolder, Float f) {
-        homeSlideWithCardsViewHolder.alpha = f.floatValue();
+    public static final void onAlphaChanged(HomeSlideWithCardsViewHolder homeSlideWithCardsViewHolder, Float alpha) {
+        homeSlideWithCardsViewHolder.alpha = alpha.floatValue();
         homeSlideWithCardsViewHolder.binding.backgroundView.setAlpha(homeSlideWithCardsViewHolder.alpha);
         homeSlideWithCardsViewHolder.getPresenter().updateState(homeSlideWithCardsViewHolder.cardVisible, homeSlideWithCardsViewHolder.expanded, homeSlideWithCardsViewHolder.alpha);
     }
@@ -174,8 +174,8 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
      * The card counts as visible once the scroll value reaches w(): with w() at 3, a value of 3
      * gives true and 2 gives false. Unboxing throws on a null value.
      */
-    public static final void visibleObserver$lambda$1(HomeSlideWithCardsViewHolder homeSlideWithCardsViewHolder, Integer num) {
-        homeSlideWithCardsViewHolder.cardVisible = homeSlideWithCardsViewHolder.getAdapterPosition() <= num.intValue();
+    public static final void onVisiblePositionChanged(HomeSlideWithCardsViewHolder homeSlideWithCardsViewHolder, Integer position) {
+        homeSlideWithCardsViewHolder.cardVisible = homeSlideWithCardsViewHolder.getAdapterPosition() <= position.intValue();
         homeSlideWithCardsViewHolder.getPresenter().setCardVisible(homeSlideWithCardsViewHolder.cardVisible);
     }
 
