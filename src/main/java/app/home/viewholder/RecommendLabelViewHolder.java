@@ -46,12 +46,12 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
         public final PageLocation pageLocation;
         public final String linkText;
 
-        public LabelClickAction(Context context, RecommendLabel recommendLabel, PageLocation pageLocation, String str) {
+        public LabelClickAction(Context context, RecommendLabel recommendLabel, PageLocation pageLocation, String linkText) {
             super(0);
             this.context = context;
             this.data = recommendLabel;
             this.pageLocation = pageLocation;
-            this.linkText = str;
+            this.linkText = linkText;
         }
 
         @Override
