@@ -124,30 +124,30 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
         }
 
         @Override
-        public void onLinkClick(@NotNull LinkEntity link, @NotNull String str, @Nullable ExposureEvent exposureEvent) {
+        public void onLinkClick(@NotNull LinkEntity link, @NotNull String text, @Nullable ExposureEvent exposureEvent) {
             Intrinsics.checkNotNullParameter(link, "link");
-            Intrinsics.checkNotNullParameter(str, "text");
-            this.holder.getEventHelper().onLinkExposed(link, str, exposureEvent);
+            Intrinsics.checkNotNullParameter(text, "text");
+            this.holder.getEventHelper().onLinkExposed(link, text, exposureEvent);
         }
 
         @Override
-        public void onGameClick(int i, @NotNull GameEntity gameEntity, @NotNull String str, @Nullable LinkEntity linkEntity) {
+        public void onGameClick(int index, @NotNull GameEntity gameEntity, @NotNull String text, @Nullable LinkEntity linkEntity) {
             Intrinsics.checkNotNullParameter(gameEntity, "game");
-            Intrinsics.checkNotNullParameter(str, "text");
-            this.holder.getEventHelper().onGameSelected(i, gameEntity, str, linkEntity);
+            Intrinsics.checkNotNullParameter(text, "text");
+            this.holder.getEventHelper().onGameSelected(index, gameEntity, text, linkEntity);
         }
 
         @Override
-        public void onColorChanged(int i, boolean z11) {
+        public void onColorChanged(int backgroundColor, boolean usesDarkText) {
             // Nothing happens while the exposure source is disabled. When it is enabled,
             // visibility goes to the view model only for the selected card, but the background is
             // always updated; updateBackground picks gradient or plain surface from the selected
             // flag.
             if (this.holder.getExposureSource().getEnableExposure()) {
                 if (SlideListViewHolder.isSelected(this.holder)) {
-                    this.viewModel.onVisibilityChanged(i, z11);
+                    this.viewModel.onVisibilityChanged(backgroundColor, usesDarkText);
                 }
-                SlideListViewHolder.applyBackground(this.holder, i);
+                SlideListViewHolder.applyBackground(this.holder, backgroundColor);
             }
         }
     }
@@ -194,7 +194,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
             // an index.
             int index = 0;
             while (iterator.hasNext()) {
-                int i2 = index + 1;
+                int nextIndex = index + 1;
                 HomeSlide slide = iterator.next();
                 GameEntity game = slide.getLinkGame();
                 if (game != null) {
@@ -227,7 +227,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
                         event.getPayload().setControlLinkType(slide.getLinkType());
                     }
                 }
-                index = i2;
+                index = nextIndex;
             }
         }
     }
@@ -256,39 +256,39 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
     }
 
     // The holder counts as selected while the observed scroll position equals its own position.
-    public static final void onPositionChanged(SlideListViewHolder slideListViewHolder, Integer num) {
+    public static final void onPositionChanged(SlideListViewHolder slideListViewHolder, Integer position) {
         Intrinsics.checkNotNullParameter(slideListViewHolder, "this$0");
         int adapterPosition = slideListViewHolder.getAdapterPosition();
-        boolean z11 = false;
+        boolean selected = false;
         // A null position counts as not selected.
-        if (num != null && adapterPosition == num.intValue()) {
-            z11 = true;
+        if (position != null && adapterPosition == position.intValue()) {
+            selected = true;
         }
-        slideListViewHolder.selected = z11;
+        slideListViewHolder.selected = selected;
         // Padding follows every emitted value, after the new flag is stored.
         slideListViewHolder.getController().updatePadding(slideListViewHolder.selected);
     }
 
     /**
-     * When selected, draws a top-to-bottom gradient from colour i to the surface colour. Otherwise
-     * it uses the plain surface colour and ignores i.
+     * When selected, draws a top-to-bottom gradient from the given colour to the surface colour.
+     * Otherwise it uses the plain surface colour and ignores the given one.
      */
-    public final void updateBackground(int i) {
+    public final void updateBackground(int color) {
         if (this.selected) {
             Context context = this.binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            Drawable drawable = DrawableFactory.createOrientedGradientDrawable(i, ExtensionsKt.getColorWithContext(R.color.ui_surface, context), GradientDrawable.Orientation.TOP_BOTTOM, 0.0f);
+            Drawable drawable = DrawableFactory.createOrientedGradientDrawable(color, ExtensionsKt.getColorWithContext(R.color.ui_surface, context), GradientDrawable.Orientation.TOP_BOTTOM, 0.0f);
             this.binding.backgroundView.setBackground(drawable);
             return;
         }
         View view = this.binding.backgroundView;
-        Context context2 = this.itemView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        view.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, context2));
+        Context itemContext = this.itemView.getContext();
+        Intrinsics.checkNotNullExpressionValue(itemContext, "getContext(...)");
+        view.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, itemContext));
     }
 
-    public static final void applyBackground(SlideListViewHolder holder, int i) {
-        holder.updateBackground(i);
+    public static final void applyBackground(SlideListViewHolder holder, int color) {
+        holder.updateBackground(color);
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
