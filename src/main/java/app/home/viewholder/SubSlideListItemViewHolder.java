@@ -138,7 +138,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
         ImageView slideBackground = this.binding.slideBackground;
         ImageUtils imageUtils = ImageUtils.INSTANCE;
         slideBackground.setTag(ImageUtils.widthTagKey, Integer.valueOf(this.imageSize));
-        String str = "";
+        String bidImageUrl = "";
         // URL fallback order: the image, then the backup image, then the game's first bid image
         // URL, then an empty string. A null backup is turned into an empty string before the bid
         // check.
@@ -155,12 +155,12 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
                     if (firstImage != null) {
                         String url = firstImage.getUrlOrEmpty();
                         if (url != null) {
-                            str = url;
+                            bidImageUrl = url;
                         }
                     }
                 }
             }
-            imageUrl = str;
+            imageUrl = bidImageUrl;
         }
         imageUtils.loadImageWithListener(this.binding.slideBackground, imageUrl, false, new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
             @Override
