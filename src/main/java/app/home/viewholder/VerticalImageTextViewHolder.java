@@ -188,23 +188,23 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
                 this.itemView.setLayoutParams(marginLayoutParams);
             }
             // The left card shows the game at startChildPosition and the right card the next one.
-            // With start 4 and five games, only position 4 exists, so z stays false for the right
+            // With start 4 and five games, only position 4 exists, so hasNext stays false for the right
             // card. If the list is no longer than start, the left card is not rebound and keeps
             // its earlier content.
             int startChildPosition = splitSubjectItem.getStartChildPosition();
-            int i = startChildPosition + 1;
-            boolean z = false;
+            int nextPosition = startChildPosition + 1;
+            boolean hasNext = false;
             if (gameList.size() > startChildPosition) {
                 GameEntity gameEntity = (GameEntity) gameList.get(startChildPosition);
                 GameVerticalImageTextBinding gameVerticalImageTextBinding = this.binding.leftCard;
                 bindCard(splitSubjectItem, gameEntity, gameVerticalImageTextBinding, startChildPosition);
             }
-            if (gameList.size() > i) {
-                z = true;
+            if (gameList.size() > nextPosition) {
+                hasNext = true;
             }
             LinearLayout root = this.binding.rightCard.getRoot();
-            // RightCardBinding calls get(i), which is only in range when z is true.
-            ExtensionsKt.setVisibleOrHide(root, z, new RightCardBinding(cardItem, gameList, i));
+            // RightCardBinding calls get(nextPosition), which is only in range when hasNext is true.
+            ExtensionsKt.setVisibleOrHide(root, hasNext, new RightCardBinding(cardItem, gameList, nextPosition));
         }
     }
 
@@ -243,11 +243,11 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
         public final CardItem $item;
         public final List<GameEntity> $list;
 
-        public RightCardBinding(CardItem cardItem, List<GameEntity> list, int i) {
+        public RightCardBinding(CardItem cardItem, List<GameEntity> list, int index) {
             super(0);
             this.$item = cardItem;
             this.$list = list;
-            this.$index = i;
+            this.$index = index;
         }
 
         @Override
