@@ -68,9 +68,9 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
 
     /**
      * Bits 2, 4 and 8 of mask reset subtitleSource to "", isExposure to false and
-     * isShowDownloadBtn to false. The entity and holder are always used, and obj is ignored.
+     * isShowDownloadBtn to false. The entity and holder are always used, and marker is ignored.
      */
-    public static void bindWithBriefStyleDefaults(GameItemViewHolder holder, GameEntity gameEntity, String subtitleSource, boolean isExposure, boolean isShowDownloadBtn, int mask, Object obj) {
+    public static void bindWithBriefStyleDefaults(GameItemViewHolder holder, GameEntity gameEntity, String subtitleSource, boolean isExposure, boolean isShowDownloadBtn, int mask, Object marker) {
         if ((mask & 2) != 0) {
             subtitleSource = "";
         }
@@ -253,7 +253,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
          * forceSubtitle and callback with null or false. The entity and subtitle view always pass
          * through.
          */
-        public static void bindSubtitleFullDefaults(Companion companion, GameEntity gameEntity, TextView gameSubtitleTv, LinearLayout layout, TextView gameNameTv, boolean needFit, TextView tagView, boolean forceSubtitle, Function0 callback, int mask, Object obj) {
+        public static void bindSubtitleFullDefaults(Companion companion, GameEntity gameEntity, TextView gameSubtitleTv, LinearLayout layout, TextView gameNameTv, boolean needFit, TextView tagView, boolean forceSubtitle, Function0 callback, int mask, Object marker) {
             companion.bindSubtitleFull(gameEntity, gameSubtitleTv, (mask & 4) != 0 ? null : layout, (mask & 8) != 0 ? null : gameNameTv, (mask & 16) != 0 ? false : needFit,
                     (mask & 32) != 0 ? null : tagView, (mask & 64) != 0 ? false : forceSubtitle, (mask & 128) != 0 ? null : callback);
         }
@@ -299,7 +299,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             }
         }
 
-        public static void bindSubtitleLightDefaults(Companion companion, GameEntity gameEntity, TextView gameSubtitleTv, LinearLayout layout, TextView gameNameTv, boolean needFit, TextView tagView, boolean forceSubtitle, int mask, Object obj) {
+        public static void bindSubtitleLightDefaults(Companion companion, GameEntity gameEntity, TextView gameSubtitleTv, LinearLayout layout, TextView gameNameTv, boolean needFit, TextView tagView, boolean forceSubtitle, int mask, Object marker) {
             // Same mask layout as the full variant. forceSubtitle is always passed through.
             companion.bindSubtitleLight(gameEntity, gameSubtitleTv, (mask & 4) != 0 ? null : layout, (mask & 8) != 0 ? null : gameNameTv, (mask & 16) != 0 ? false : needFit,
                     (mask & 32) != 0 ? null : tagView, forceSubtitle);
