@@ -269,8 +269,8 @@ public class CaptchaRequester {
                                 // Any problem reading the error body, such as a non-JSON body or a
                                 // missing "code", falls back to the generic network toast in the
                                 // catch below.
-                                String str = exception.response().errorBody().string();
-                                JSONObject errorObject = new JSONObject(str);
+                                String errorBody = exception.response().errorBody().string();
+                                JSONObject errorObject = new JSONObject(errorBody);
                                 int error = errorObject.getInt("code");
                                 // 403202 的错误详情放在 detail 字段中
                                 if (error == 403202) {
