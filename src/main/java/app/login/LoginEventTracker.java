@@ -46,10 +46,10 @@ public final class LoginEventTracker {
     public void trackFastLoginChoice(@NotNull String loginType) {
         // Event-specific keys are put first and the device metadata last. A metadata key that
         // matches an earlier key is therefore put after it.
-        JSONObject json = JsonBuilder.build(obj -> {
-            obj.put(EVENT_NAME, "fast_login_choice");
-            obj.put("login_type", loginType);
-            defaultParams().invoke(obj);
+        JSONObject json = JsonBuilder.build(builder -> {
+            builder.put(EVENT_NAME, "fast_login_choice");
+            builder.put("login_type", loginType);
+            defaultParams().invoke(builder);
             return Unit.INSTANCE;
         });
         logEvent(json);
@@ -61,10 +61,10 @@ public final class LoginEventTracker {
      * @param loginResult 本次快速登录结果
      */
     public void trackFastLoginResult(@NotNull String loginResult) {
-        JSONObject json = JsonBuilder.build(obj -> {
-            obj.put(EVENT_NAME, "fast_login_result");
-            obj.put("button_type", loginResult);
-            defaultParams().invoke(obj);
+        JSONObject json = JsonBuilder.build(builder -> {
+            builder.put(EVENT_NAME, "fast_login_result");
+            builder.put("button_type", loginResult);
+            defaultParams().invoke(builder);
             return Unit.INSTANCE;
         });
         logEvent(json);
@@ -75,10 +75,10 @@ public final class LoginEventTracker {
      * @param buttonType 点击的按钮
      */
     public void trackPrivacyPolicyClick(@NotNull String buttonType) {
-        JSONObject json = JsonBuilder.build(obj -> {
-            obj.put(EVENT_NAME, "login_privacy_policy_pop_click");
-            obj.put("button_type", buttonType);
-            defaultParams().invoke(obj);
+        JSONObject json = JsonBuilder.build(builder -> {
+            builder.put(EVENT_NAME, "login_privacy_policy_pop_click");
+            builder.put("button_type", buttonType);
+            defaultParams().invoke(builder);
             return Unit.INSTANCE;
         });
         logEvent(json);
@@ -90,10 +90,10 @@ public final class LoginEventTracker {
      * @param loginSource 点击来源
      */
     public void trackVerificationClick(@NotNull String loginSource) {
-        JSONObject json = JsonBuilder.build(obj -> {
-            obj.put(EVENT_NAME, "mobile_number_verification_click");
-            obj.put("login_source", loginSource);
-            defaultParams().invoke(obj);
+        JSONObject json = JsonBuilder.build(builder -> {
+            builder.put(EVENT_NAME, "mobile_number_verification_click");
+            builder.put("login_source", loginSource);
+            defaultParams().invoke(builder);
             return Unit.INSTANCE;
         });
         logEvent(json);
@@ -105,9 +105,9 @@ public final class LoginEventTracker {
      * @param event 事件名称
      */
     public void trackEvent(@NotNull String event) {
-        JSONObject json = JsonBuilder.build(obj -> {
-            obj.put(EVENT_NAME, event);
-            defaultParams().invoke(obj);
+        JSONObject json = JsonBuilder.build(builder -> {
+            builder.put(EVENT_NAME, event);
+            defaultParams().invoke(builder);
             return Unit.INSTANCE;
         });
         logEvent(json);
@@ -129,13 +129,13 @@ public final class LoginEventTracker {
      * so non-string values arrive as their string form.
      */
     private kotlin.jvm.functions.Function1<JsonObjectBuilder, Unit> defaultParams() {
-        return obj -> {
+        return builder -> {
             try {
                 JSONObject deviceMeta = CommonMeta.get();
                 Iterator<String> iterator = deviceMeta.keys();
                 while (iterator.hasNext()) {
                     String key = iterator.next().toString();
-                    obj.put(key, deviceMeta.getString(key));
+                    builder.put(key, deviceMeta.getString(key));
                 }
             } catch (JSONException e) {
                 // The lambda cannot declare JSONException, so it is rethrown unchecked and
