@@ -42,15 +42,15 @@ public final class VerificationEventTracker {
      * @param result   认证结果
      */
     public void trackVerificationFinished(boolean isForced, int result) {
-        JSONObject json = JsonBuilder.build(obj -> {
-            obj.put(EVENT_NAME, "verification_finished");
+        JSONObject json = JsonBuilder.build(builder -> {
+            builder.put(EVENT_NAME, "verification_finished");
             // When isForced is false, trigger is sent as an empty string rather than left out.
-            obj.put("trigger", isForced ? "实名认证流程" : "");
-            obj.put("result", result);
+            builder.put("trigger", isForced ? "实名认证流程" : "");
+            builder.put("result", result);
             // The timestamp is in whole seconds, with milliseconds truncated: 12_345 ms becomes
             // 12.
-            obj.put("timestamp", System.currentTimeMillis() / 1000);
-            getCommonParams().invoke(obj);
+            builder.put("timestamp", System.currentTimeMillis() / 1000);
+            getCommonParams().invoke(builder);
             return Unit.INSTANCE;
         });
         logEvent(json);
@@ -70,13 +70,13 @@ public final class VerificationEventTracker {
 
     @NotNull
     public kotlin.jvm.functions.Function1<JsonObjectBuilder, Unit> getCommonParams() {
-        return obj -> {
+        return builder -> {
             try {
                 JSONObject deviceMeta = CommonMeta.get();
                 Iterator<String> iterator = deviceMeta.keys();
                 while (iterator.hasNext()) {
                     String key = iterator.next().toString();
-                    obj.put(key, deviceMeta.getString(key));
+                    builder.put(key, deviceMeta.getString(key));
                 }
             } catch (JSONException e) {
                 // The JSONException is rethrown unchecked and unwrapped, because the lambda cannot
