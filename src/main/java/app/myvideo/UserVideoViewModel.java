@@ -72,7 +72,7 @@ public final class UserVideoViewModel extends BasePagedViewModel<MyVideoEntity, 
     /**
      * Does not reload; already loaded pages keep the previous user's videos until the next fetch.
      */
-    public final void setUserId(@NotNull String str) {
-        this.userId = str;
+    public final void setUserId(@NotNull String userId) {
+        this.userId = userId;
     }
 }
