@@ -18,8 +18,8 @@ public final class GameUpdateMatcher extends Lambda<Boolean> implements kotlin.j
         return Intrinsics.areEqual(gameUpdateEntity.getId(), this.gameId) && gameUpdateEntity.isVGame();
     }
 
-    public GameUpdateMatcher(String str) {
+    public GameUpdateMatcher(String gameId) {
         super(1);
-        this.gameId = str;
+        this.gameId = gameId;
     }
 }
