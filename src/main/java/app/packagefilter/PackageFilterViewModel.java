@@ -92,11 +92,11 @@ public final class PackageFilterViewModel extends AndroidViewModel {
         function1.invoke(obj);
     }
 
-    public static void addPackage$default(PackageFilterViewModel packageFilterViewModel, String str, GameEntity gameEntity, int mask, Object marker) {
+    public static void addPackage$default(PackageFilterViewModel packageFilterViewModel, String packageName, GameEntity gameEntity, int mask, Object marker) {
         if ((mask & 2) != 0) {
             gameEntity = null;
         }
-        packageFilterViewModel.addPackage(str, gameEntity);
+        packageFilterViewModel.addPackage(packageName, gameEntity);
     }
 
     /**
@@ -155,12 +155,12 @@ public final class PackageFilterViewModel extends AndroidViewModel {
 
             public final void onUpdates(List<GameUpdateEntity> list) {
                 ArrayList<GameUpdateEntity> arrayList = new ArrayList<>(list);
-                List<GameUpdateEntity> list2 = PackageFilterViewModel.getRepository(PackageFilterViewModel.this).getMatchedVersionUpdates();
-                Intrinsics.checkNotNullExpressionValue(list2, "<get-currentVersionList>(...)");
+                List<GameUpdateEntity> currentVersionList = PackageFilterViewModel.getRepository(PackageFilterViewModel.this).getMatchedVersionUpdates();
+                Intrinsics.checkNotNullExpressionValue(currentVersionList, "<get-currentVersionList>(...)");
                 MediatorLiveData<List<GameUpdateEntity>> mutableLiveData2 = this.mediatorLiveData;
                 // The current-version list is read under its own lock. Its updates are appended only
                 // when the emitted list is non-empty, so an empty emission stays empty.
-                synchronized (list2) {
+                synchronized (currentVersionList) {
                     if (!arrayList.isEmpty()) {
                         arrayList.addAll(PackageFilterViewModel.getRepository(PackageFilterViewModel.this).getMatchedVersionUpdates());
                     }
