@@ -30,10 +30,10 @@ public final class PackageGameResponse
      * The boolean holder is shared by every page of one load. The latch is counted down once per
      * page.
      */
-    public PackageGameResponse(boolean z, boolean z2, boolean isSilent, Ref.BooleanRef ref$BooleanRef, CountDownLatch countDownLatch) {
+    public PackageGameResponse(boolean isVGame, boolean updateInstallStatus, boolean isSilent, Ref.BooleanRef ref$BooleanRef, CountDownLatch countDownLatch) {
         super();
-        this.isVGame = z;
-        this.updateInstallStatus = z2;
+        this.isVGame = isVGame;
+        this.updateInstallStatus = updateInstallStatus;
         this.isSilent = isSilent;
         this.matchFound = ref$BooleanRef;
         this.latch = countDownLatch;
