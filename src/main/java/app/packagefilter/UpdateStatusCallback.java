@@ -28,11 +28,11 @@ public final class UpdateStatusCallback extends Lambda implements kotlin.jvm.fun
         PackageRepository.loadInstalledGameDigestAndNotifyDataDefault(PackageRepository.INSTANCE, this.packageFilterManager.getFilterResult(), this.pkgNameList, this.isVGame, this.updateInstallStatus, false, 16, null);
     }
 
-    public UpdateStatusCallback(PackageFilterRepository packageFilterRepository, ArrayList<String> arrayList, boolean z, boolean z2) {
+    public UpdateStatusCallback(PackageFilterRepository packageFilterRepository, ArrayList<String> pkgNameList, boolean isVGame, boolean updateInstallStatus) {
         super(1);
         this.packageFilterManager = packageFilterRepository;
-        this.pkgNameList = arrayList;
-        this.isVGame = z;
-        this.updateInstallStatus = z2;
+        this.pkgNameList = pkgNameList;
+        this.isVGame = isVGame;
+        this.updateInstallStatus = updateInstallStatus;
     }
 }
