@@ -128,9 +128,9 @@ class AddKaiFuViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    fun buildColoredNote(str: String): Spanned {
+    fun buildColoredNote(note: String): Spanned {
         val spanAdd = String.format("<font color='#2496FF'>%1\$s</font>", "&nbsp+")
-        val spanNote = String.format("<font color='#B3B3B3'>%1\$s</font>", str)
+        val spanNote = String.format("<font color='#B3B3B3'>%1\$s</font>", note)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(spanNote + spanAdd, Html.FROM_HTML_MODE_LEGACY)
         } else {
