@@ -81,9 +81,9 @@ public final class KaifuPopupAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
     public static final void onItemClick(KaifuPopupAdapter this$0, int pos, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function1 callback = this$0.callback;
-        Object obj = this$0.items.get(pos);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        callback.invoke(obj);
+        Object item = this$0.items.get(pos);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        callback.invoke(item);
     }
 
     /**
