@@ -175,8 +175,8 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         this.followStateAlias = this.followLiveData;
     }
 
-    public static final void updatePageIndex(QuestionDetailViewModel questionDetailViewModel, int i) {
-        questionDetailViewModel.setPageIndex(i);
+    public static final void updatePageIndex(QuestionDetailViewModel questionDetailViewModel, int pageIndex) {
+        questionDetailViewModel.setPageIndex(pageIndex);
     }
 
     @NotNull
