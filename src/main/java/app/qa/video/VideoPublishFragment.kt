@@ -136,35 +136,35 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
         mBinding.title.filters = arrayOf<InputFilter>(TextHelper.maxLengthFilter(50, "标题最多50个字"))
         mBinding.title.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // 去除输入框中的换行符
-                if (p0 != null && p0.contains("\n")) {
-                    mBinding.title.setText(p0.toString().replace("\n", ""))
-                    mBinding.title.setSelection(p1)
-                } else if (TextChecker.hasMultipleSpaces(p0.toString())) {
-                    mBinding.title.setText(TextChecker.collapseSpaces(p0.toString()))
-                    mBinding.title.setSelection(p1)
+                if (s != null && s.contains("\n")) {
+                    mBinding.title.setText(s.toString().replace("\n", ""))
+                    mBinding.title.setSelection(start)
+                } else if (TextChecker.hasMultipleSpaces(s.toString())) {
+                    mBinding.title.setText(TextChecker.collapseSpaces(s.toString()))
+                    mBinding.title.setSelection(start)
                 } else {
                     updatePostMenu()
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
         })
 
         mBinding.videoDes.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updatePostMenu()
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         mBinding.uploadButton.setOnClickListener { onSelectVideoClick(it) }
