@@ -81,8 +81,8 @@ public class RemoteInstallerClient {
     }
 
     public static Intent createGenerateArchiveIntent(
-            Context context, String str, String str2, File updatedApkFile) {
-        LogUtils.d("install apk path : " + str);
+            Context context, String archiveConfig, String packageName, File updatedApkFile) {
+        LogUtils.d("install apk path : " + archiveConfig);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -98,15 +98,15 @@ public class RemoteInstallerClient {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             LogUtils.d("send uri : " + fileUri.toString());
-            LogUtils.d("send uri packageName: " + str2);
+            LogUtils.d("send uri packageName: " + packageName);
             intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(
                     Uri.fromFile(updatedApkFile),
                     "application/vnd.android.package-archive");
         }
-        intent.putExtra("package_name", str2);
-        intent.putExtra("archive_config", str);
+        intent.putExtra("package_name", packageName);
+        intent.putExtra("archive_config", archiveConfig);
         intent.putExtra("action", ACTION_GENERATE_ARCHIVE);
         // Explicit target: only this activity can receive the intent. Starting it throws
         // ActivityNotFoundException when that package is not installed.
@@ -115,19 +115,19 @@ public class RemoteInstallerClient {
     }
 
     /**
-     * str is the APK path and str2 a package name.
+     * apkPath is the APK path and packageName a package name.
      */
-    public static Intent createInstallIntent(Context context, String str, String str2) {
-        LogUtils.d("install apk path : " + str);
-        File file = new File(str);
+    public static Intent createInstallIntent(Context context, String apkPath, String packageName) {
+        LogUtils.d("install apk path : " + apkPath);
+        File file = new File(apkPath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri fileUri = FileProvider.getUriForFile(
-                    context, context.getPackageName() + FILE_PROVIDER_SUFFIX, new File(str));
+                    context, context.getPackageName() + FILE_PROVIDER_SUFFIX, new File(apkPath));
             // The package name travels as a packageName query parameter on the URI, not as an
             // extra. It is sent only on N and later; older versions send no package name at all.
-            Uri uriBuild = fileUri.buildUpon().appendQueryParameter("packageName", str2).build();
+            Uri uriBuild = fileUri.buildUpon().appendQueryParameter("packageName", packageName).build();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             LogUtils.d("send uri : " + uriBuild.toString());
@@ -146,13 +146,13 @@ public class RemoteInstallerClient {
      * Only the raw path is passed. There is no data URI, so the read-permission flag grants access
      * to nothing.
      */
-    public static Intent createUserInstallIntent(String str) {
-        LogUtils.d("install apk path : " + str);
+    public static Intent createUserInstallIntent(String apkPath) {
+        LogUtils.d("install apk path : " + apkPath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.putExtra("apk_path", str);
+        intent.putExtra("apk_path", apkPath);
         intent.putExtra("install_mode", INSTALL_MODE_USER);
         intent.putExtra("action", ACTION_INSTALL_GAME);
         intent.setClassName(VSPACE_PACKAGE, REMOTE_GUIDE_ACTIVITY);
@@ -160,11 +160,11 @@ public class RemoteInstallerClient {
     }
 
     /**
-     * Argument order is the reverse of createGenerateArchiveIntent: here str is package_name and
-     * str2 is archive_config.
+     * Argument order is the reverse of createGenerateArchiveIntent: here packageName comes before
+     * archiveConfig.
      */
     public static Intent createUseArchiveIntent(
-            Context context, String str, String str2, File file) {
+            Context context, String packageName, String archiveConfig, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -178,13 +178,13 @@ public class RemoteInstallerClient {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             LogUtils.d("send uri : " + fileUri.toString());
-            LogUtils.d("send uri packageName: " + str);
+            LogUtils.d("send uri packageName: " + packageName);
             intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
-        intent.putExtra("archive_config", str2);
-        intent.putExtra("package_name", str);
+        intent.putExtra("archive_config", archiveConfig);
+        intent.putExtra("package_name", packageName);
         intent.putExtra("action", ACTION_USE_ARCHIVE);
         intent.setClassName(VSPACE_PACKAGE, REMOTE_GUIDE_ACTIVITY);
         return intent;
@@ -247,10 +247,10 @@ public class RemoteInstallerClient {
         appManager = null;
     }
 
-    public boolean removeGame(String str) {
+    public boolean removeGame(String packageName) {
         LogUtils.i(" --- removeGame");
         try {
-            return getRemoteService().canLaunch(str);
+            return getRemoteService().canLaunch(packageName);
         } catch (RemoteException e) {
             // RemoteException becomes an unchecked RuntimeException, so a failed call never comes
             // back as false.
@@ -258,17 +258,17 @@ public class RemoteInstallerClient {
         }
     }
 
-    public boolean updateGame(String str, String str2) {
+    public boolean updateGame(String packageName, String permission) {
         try {
-            return getRemoteService().grantPermission(str, str2);
+            return getRemoteService().grantPermission(packageName, permission);
         } catch (RemoteException e) {
             return wrapRemoteException(e);
         }
     }
 
-    public boolean isGameInstalled(String str) {
+    public boolean isGameInstalled(String packageName) {
         try {
-            return getRemoteService().isInstalled(str);
+            return getRemoteService().isInstalled(packageName);
         } catch (NullPointerException | RemoteException e) {
             return wrapRemoteException(e);
         }
@@ -287,10 +287,10 @@ public class RemoteInstallerClient {
         }
     }
 
-    public boolean cleanGameData(String str) {
+    public boolean cleanGameData(String packageName) {
         LogUtils.i(" --- cleanGameData");
         try {
-            return getRemoteService().uninstallApp(str);
+            return getRemoteService().uninstallApp(packageName);
         } catch (RemoteException e) {
             return wrapRemoteException(e);
         }
@@ -386,27 +386,27 @@ public class RemoteInstallerClient {
         }
     }
 
-    public long getAppOccupiedSpace(String str) throws RemoteException {
+    public long getAppOccupiedSpace(String packageName) throws RemoteException {
         LogUtils.i(" --- getAppOccupiedSpace");
         try {
-            return getRemoteService().getVersionCode(str);
+            return getRemoteService().getVersionCode(packageName);
         } catch (RemoteException e) {
             return wrapRemoteException(e);
         }
     }
 
-    public int getGameState(String str) {
+    public int getGameState(String packageName) {
         try {
-            return getRemoteService().getAppState(str);
+            return getRemoteService().getAppState(packageName);
         } catch (RemoteException e) {
             return wrapRemoteException(e);
         }
     }
 
-    public AppInstallerInfo getInstalledGameInfo(String str, int userId) {
+    public AppInstallerInfo getInstalledGameInfo(String packageName, int userId) {
         LogUtils.i(" --- getInstalledGameInfo");
         try {
-            return getRemoteService().getInstallerInfo(str, userId);
+            return getRemoteService().getInstallerInfo(packageName, userId);
         } catch (RemoteException e) {
             return wrapRemoteException(e);
         }
