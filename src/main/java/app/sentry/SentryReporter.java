@@ -157,11 +157,11 @@ public final class SentryReporter implements Logger2 {
 
 
     // Checks for characters in the CJK unified ideographs range U+4E00..U+9FA5
-    public final boolean containsChinese(String str) {
+    public final boolean containsChinese(String text) {
         // A null string counts as containing no Chinese.
-        if (str == null) return false;
+        if (text == null) return false;
 
-        char[] chars = str.toCharArray();
+        char[] chars = text.toCharArray();
         boolean isChinese = false;
         for (char c : chars) {
             if (c >= 0x4e00 && c < 0x9fa6) {
