@@ -168,18 +168,18 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             GameServersContentAdapter gameServersContentAdapter2 = gameServersContentFragment.adapter;
             if (gameServersContentAdapter2 != null) {
                 ArrayList arrayList = (ArrayList) pair.getSecond();
-                boolean z;
+                boolean showKaifuTime;
                 // Once the tip has been shown, the adapter receives whether the tip is still on
                 // screen. Before that it receives true.
                 if (!gameServersContentFragment.canShowHeader) {
                     FragmentKaifuContentBinding fragmentKaifuContentBinding2 = gameServersContentFragment.binding;
                     ImageView tipIv = fragmentKaifuContentBinding2 != null ? fragmentKaifuContentBinding2.pullDownTip : null;
-                    z = tipIv != null && tipIv.getVisibility() == 0;
+                    showKaifuTime = tipIv != null && tipIv.getVisibility() == View.VISIBLE;
                 } else {
-                    z = true;
+                    showKaifuTime = true;
                 }
                 // The third and fourth parameters at their defaults (no range update, count 0).
-                gameServersContentAdapter2.updateData(arrayList, z, false, 0);
+                gameServersContentAdapter2.updateData(arrayList, showKaifuTime, false, 0);
             }
         }
         // Every delivery with entries tries the tip, but it only animates while canShowHeader is
@@ -319,7 +319,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      */
     public final void hideHeaderAnimated() {
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
-        if (fragmentKaifuContentBinding != null && fragmentKaifuContentBinding.pullDownTip.getVisibility() == 0 && this.canHideHeader) {
+        if (fragmentKaifuContentBinding != null && fragmentKaifuContentBinding.pullDownTip.getVisibility() == View.VISIBLE && this.canHideHeader) {
             this.canHideHeader = false;
             ImageView imageView = fragmentKaifuContentBinding.pullDownTip;
             imageView.animate().translationY(-(float) ExtensionsKt.dpToPxFloat(8.0f)).setDuration(500L).withEndAction(() ->
@@ -654,9 +654,9 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         ServersViewModel serversViewModel3 = this.viewModel;
         Intrinsics.checkNotNull(serversViewModel3);
-        String str = this.entrance;
-        Intrinsics.checkNotNullExpressionValue(str, "mEntrance");
-        GameServersContentAdapter gameServersContentAdapter = new GameServersContentAdapter(requireContext2, serversViewModel3, parcelableArrayList, str);
+        String entrance = this.entrance;
+        Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
+        GameServersContentAdapter gameServersContentAdapter = new GameServersContentAdapter(requireContext2, serversViewModel3, parcelableArrayList, entrance);
         this.adapter = gameServersContentAdapter;
         Intrinsics.checkNotNull(gameServersContentAdapter);
         ExposureListener exposureListener = new ExposureListener(this, gameServersContentAdapter);
