@@ -60,13 +60,13 @@ public final class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayo
             // Pads the selected hour to two digits to match the "HH" output, so 7 becomes "07" and
             // 14 stays "14". A non-numeric hour throws NumberFormatException.
             int parseInt = Integer.parseInt(selectedHour);
-            String str = "0";
+            String paddedHour = "0";
             if (parseInt >= 10) {
-                str = String.valueOf(parseInt);
+                paddedHour = String.valueOf(parseInt);
             } else {
-                str = "0" + parseInt;
+                paddedHour = "0" + parseInt;
             }
-            if (!Intrinsics.areEqual(formatTime, str)) {
+            if (!Intrinsics.areEqual(formatTime, paddedHour)) {
                 this.binding.hintContainer.setTranslationY(0.0f);
                 this.binding.hintContainer.setVisibility(View.VISIBLE);
                 // The list moves 40dp down to make room for the hint when it can scroll up. At its
