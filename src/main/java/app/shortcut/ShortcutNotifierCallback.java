@@ -26,7 +26,7 @@ public final class ShortcutNotifierCallback extends ShortcutHandler {
     }
 
     @Override
-    public void createShortcut(@NotNull Context context, int i, @NotNull ActionCallback executor) {
+    public void createShortcut(@NotNull Context context, int id, @NotNull ActionCallback executor) {
         // This is posted to the main thread because the listener may show UI. A BadTokenException,
         // thrown when the window token is no longer valid, becomes an error toast instead of a
         // crash.
@@ -43,10 +43,10 @@ public final class ShortcutNotifierCallback extends ShortcutHandler {
     }
 
     @Override
-    public void pinShortcut(boolean z, int i, @NotNull ActionCallback actionCallback) {
+    public void pinShortcut(boolean isPinShortcut, int id, @NotNull ActionCallback actionCallback) {
         // True reports onGranted on the calling thread. False moves to the main thread and hands
         // actionCallback to the listener.
-        if (z) {
+        if (isPinShortcut) {
             if (ShortcutManager.getResultListenerOf(manager) != null) {
                 ShortcutManager.getResultListenerOf(manager).onGranted();
             }
@@ -65,9 +65,9 @@ public final class ShortcutNotifierCallback extends ShortcutHandler {
     }
 
     @Override
-    public void setLauncherEnabled(boolean z) {
+    public void setLauncherEnabled(boolean enabled) {
         // True reports granted and false reports cancel, both on the calling thread.
-        if (z) {
+        if (enabled) {
             if (ShortcutManager.getResultListenerOf(manager) != null) {
                 ShortcutManager.getResultListenerOf(manager).onGranted();
             }
