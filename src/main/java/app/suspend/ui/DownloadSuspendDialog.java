@@ -218,8 +218,8 @@ public final class DownloadSuspendDialog extends Dialog {
 		if (status == null) {
 			return;
 		}
-		String str = "";
-		int i = 0;
+		String iconUrl = "";
+		int takeOver = 0;
 		switch (status) {
 			case add:
 			case subscribe:
@@ -227,9 +227,9 @@ public final class DownloadSuspendDialog extends Dialog {
 				// The new task takes over when there is no current task, or the current task is
 				// unfinished and started later.
 				if (downloadEntity == null || downloadEntity.getStatus() != DownloadStatus.done && downloadEntity.getStart() > entity.getStart()) {
-					i = 1;
+					takeOver = 1;
 				}
-				if (i != 0) {
+				if (takeOver != 0) {
 					Companion companion = COMPANION;
 					String packageName = entity.getPackageName();
 					int priorityOf = Companion.accessPriorityOf(companion, packageName);
@@ -238,9 +238,9 @@ public final class DownloadSuspendDialog extends Dialog {
 					DisplayState iconForCount = Companion.accessIconForCount(companion, priorityOf);
 					String icon = entity.getIcon();
 					if (icon != null) {
-						str = icon;
+						iconUrl = icon;
 					}
-					updatePresenters(str, iconForCount);
+					updatePresenters(iconUrl, iconForCount);
 				}
 				// the newly added task is counted in advance
 				setCount(countPending() + 1);
@@ -253,17 +253,17 @@ public final class DownloadSuspendDialog extends Dialog {
 				// A finished task takes over unless the current task is also finished and started
 				// no later.
 				if (downloadEntity2 == null || downloadEntity2.getStatus() != DownloadStatus.done || entity.getStart() < downloadEntity2.getStart()) {
-					i = 1;
+					takeOver = 1;
 				}
-				if (i != 0) {
+				if (takeOver != 0) {
 					setCurrentEntity(entity);
 					Companion companion2 = COMPANION;
 					DisplayState installedStateOf = Companion.accessInstalledStateOf(companion2, entity);
 					String icon2 = entity.getIcon();
 					if (icon2 != null) {
-						str = icon2;
+						iconUrl = icon2;
 					}
-					updatePresenters(str, installedStateOf);
+					updatePresenters(iconUrl, installedStateOf);
 				}
 				updateCount();
 				return;
