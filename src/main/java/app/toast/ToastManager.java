@@ -89,9 +89,9 @@ public final class ToastManager
         return toast;
     }
     
-    public static final void showToastNow(final Context context, final String str, final int duration, final int gravity, final int yOffset, final HashMap<String, String> map) {
+    public static final void showToastNow(final Context context, final String message, final int duration, final int gravity, final int yOffset, final HashMap<String, String> map) {
         Intrinsics.checkNotNullParameter((Object)context, "$context");
-        Intrinsics.checkNotNullParameter((Object)str, "$message");
+        Intrinsics.checkNotNullParameter(message, "$message");
         final ToastManager manager = ToastManager.INSTANCE;
         // The previous toast is cancelled before the new one, so a newer message replaces an older
         // one at once.
@@ -101,7 +101,7 @@ public final class ToastManager
         }
         // The new toast is reachable only through the weak reference, hence each later use reads
         // it again and checks for null.
-        ToastManager.currentToast = (WeakReference<Toast>)new WeakReference(ToastHelper.Companion.getInstance().makeToast(context, str, duration));
+        ToastManager.currentToast = (WeakReference<Toast>)new WeakReference(ToastHelper.Companion.getInstance().makeToast(context, message, duration));
         // Gravity -1 means the system default gravity and offset are used, and yOffset is ignored.
         // The x offset is always 0.
         if (gravity != -1) {
@@ -124,11 +124,11 @@ public final class ToastManager
         // empty one when none was given.
         final Function1 callback = ToastManager.messageCallback;
         if (callback != null) {
-            callback.invoke((Object)str);
+            callback.invoke(message);
         }
         final Function2 tracker = ToastManager.messageWithMapCallback;
         if (tracker != null) {
-            tracker.invoke((Object)str, map == null ? new HashMap<String, String>() : map);
+            tracker.invoke(message, map == null ? new HashMap<String, String>() : map);
         }
     }
     
