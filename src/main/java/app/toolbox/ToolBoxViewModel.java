@@ -59,9 +59,9 @@ public final class ToolBoxViewModel extends AndroidViewModel {
         return gameId;
     }
 
-    public final void setGameId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        gameId = str;
+    public final void setGameId(@NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(gameId, "<set-?>");
+        this.gameId = gameId;
     }
     @NotNull
     public final MutableLiveData<List<ToolBoxBlockEntity>> getBlockLiveData() {
