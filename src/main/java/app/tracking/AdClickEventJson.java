@@ -33,28 +33,28 @@ public final class AdClickEventJson extends Lambda implements Function1 {
      * Order is ad id, game name, module type, text, scene id, collect title, collect id, column
      * name, column id, button type, link type, link id, link text, click game id, click game name.
      */
-    public AdClickEventJson(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15) {
+    public AdClickEventJson(String adId, String gameName, String moduleType, String text, String sceneId, String gameCollectTitle, String gameCollectId, String gameColumnName, String gameColumnId, String buttonType, String linkType, String linkId, String linkText, String clickGameId, String clickGameName) {
         super(1);
-        this.$adId = str;
-        this.$gameName = str2;
-        this.$moduleType = str3;
-        this.$text = str4;
-        this.$sceneId = str5;
-        this.$gameCollectTitle = str6;
-        this.$gameCollectId = str7;
-        this.$gameColumnName = str8;
-        this.$gameColumnId = str9;
-        this.$buttonType = str10;
-        this.$linkType = str11;
-        this.$linkId = str12;
-        this.$linkText = str13;
-        this.$clickGameId = str14;
-        this.$clickGameName = str15;
+        this.$adId = adId;
+        this.$gameName = gameName;
+        this.$moduleType = moduleType;
+        this.$text = text;
+        this.$sceneId = sceneId;
+        this.$gameCollectTitle = gameCollectTitle;
+        this.$gameCollectId = gameCollectId;
+        this.$gameColumnName = gameColumnName;
+        this.$gameColumnId = gameColumnId;
+        this.$buttonType = buttonType;
+        this.$linkType = linkType;
+        this.$linkId = linkId;
+        this.$linkText = linkText;
+        this.$clickGameId = clickGameId;
+        this.$clickGameName = clickGameName;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
