@@ -28,8 +28,8 @@ public final class AdvertisementPayload extends Lambda implements Function1 {
      * Casts to JsonObjectBuilder. A different argument type throws ClassCastException.
      */
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
