@@ -22,22 +22,22 @@ public final class ArticleButtonEvent extends Lambda implements kotlin.jvm.funct
      * The boolean first-time flag is the first argument. The eight Strings that follow keep
      * ArticleResultEvent's order, with button name in place of result.
      */
-    public ArticleButtonEvent(boolean z, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
+    public ArticleButtonEvent(boolean isFirstTime, String articleId, String customerType, String bbsId, String bbsType, String activityTag, String gameForumType, String articleType, String buttonName) {
         super(1);
-        this.$isFirstTime = z;
-        this.$articleId = str;
-        this.$customerType = str2;
-        this.$bbsId = str3;
-        this.$bbsType = str4;
-        this.$activityTag = str5;
-        this.$gameForumType = str6;
-        this.$articleType = str7;
-        this.$buttonName = str8;
+        this.$isFirstTime = isFirstTime;
+        this.$articleId = articleId;
+        this.$customerType = customerType;
+        this.$bbsId = bbsId;
+        this.$bbsType = bbsType;
+        this.$activityTag = activityTag;
+        this.$gameForumType = gameForumType;
+        this.$articleType = articleType;
+        this.$buttonName = buttonName;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
