@@ -21,21 +21,21 @@ public final class ArticleResultEvent extends Lambda implements kotlin.jvm.funct
      * All arguments are Strings, so a swap still compiles. The order is article id, customer type,
      * bbs id, bbs type, activity tag, game forum type, article type, result.
      */
-    public ArticleResultEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
+    public ArticleResultEvent(String articleId, String customerType, String bbsId, String bbsType, String activityTag, String gameForumType, String articleType, String result) {
         super(1);
-        this.$articleId = str;
-        this.$customerType = str2;
-        this.$bbsId = str3;
-        this.$bbsType = str4;
-        this.$activityTag = str5;
-        this.$gameForumType = str6;
-        this.$articleType = str7;
-        this.$result = str8;
+        this.$articleId = articleId;
+        this.$customerType = customerType;
+        this.$bbsId = bbsId;
+        this.$bbsType = bbsType;
+        this.$activityTag = activityTag;
+        this.$gameForumType = gameForumType;
+        this.$articleType = articleType;
+        this.$result = result;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
