@@ -21,21 +21,21 @@ public final class ArticleSourceEvent extends Lambda implements kotlin.jvm.funct
      * This shares most fields with ArticleResultEvent but not its argument order. Source entrance
      * comes first and article id last, so a call site cannot be copied across unchanged.
      */
-    public ArticleSourceEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
+    public ArticleSourceEvent(String sourceEntrance, String customerType, String bbsId, String bbsType, String activityTag, String gameForumType, String articleType, String articleId) {
         super(1);
-        this.$sourceEntrance = str;
-        this.$customerType = str2;
-        this.$bbsId = str3;
-        this.$bbsType = str4;
-        this.$activityTag = str5;
-        this.$gameForumType = str6;
-        this.$articleType = str7;
-        this.$articleId = str8;
+        this.$sourceEntrance = sourceEntrance;
+        this.$customerType = customerType;
+        this.$bbsId = bbsId;
+        this.$bbsType = bbsType;
+        this.$activityTag = activityTag;
+        this.$gameForumType = gameForumType;
+        this.$articleType = articleType;
+        this.$articleId = articleId;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
