@@ -42,8 +42,8 @@ public final class ArticleStayPayload extends Lambda implements Function1 {
      * ClassCastException.
      */
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
