@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ArticleTypeEventJson extends Lambda implements Function1 {
     public final String $articleType;
 
-    public ArticleTypeEventJson(String str) {
+    public ArticleTypeEventJson(String articleType) {
         super(1);
-        this.$articleType = str;
+        this.$articleType = articleType;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
