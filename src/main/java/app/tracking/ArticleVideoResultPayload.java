@@ -44,8 +44,8 @@ public final class ArticleVideoResultPayload extends Lambda implements Function1
      * Unit.INSTANCE.
      */
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
