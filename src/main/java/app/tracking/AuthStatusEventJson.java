@@ -17,17 +17,17 @@ public final class AuthStatusEventJson extends Lambda implements Function1 {
     /**
      * The flag comes first, before the three game Strings.
      */
-    public AuthStatusEventJson(boolean z, String str, String str2, String str3) {
+    public AuthStatusEventJson(boolean result, String gameId, String gameName, String gameType) {
         super(1);
-        this.$result = z;
-        this.$gameId = str;
-        this.$gameName = str2;
-        this.$gameType = str3;
+        this.$result = result;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$gameType = gameType;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
