@@ -24,8 +24,8 @@ public final class BannerNamePayload extends Lambda implements Function1 {
      * Casts to JsonObjectBuilder. Any other argument type throws ClassCastException.
      */
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
