@@ -17,18 +17,18 @@ public final class BbsFirstTimeEvent extends Lambda implements kotlin.jvm.functi
     /**
      * The boolean comes last here, whereas ArticleButtonEvent takes it first.
      */
-    public BbsFirstTimeEvent(String str, String str2, String str3, String str4, boolean z) {
+    public BbsFirstTimeEvent(String bbsId, String bbsType, String forumName, String gameForumType, boolean isFirstTime) {
         super(1);
-        this.$bbsId = str;
-        this.$bbsType = str2;
-        this.$forumName = str3;
-        this.$gameForumType = str4;
-        this.$isFirstTime = z;
+        this.$bbsId = bbsId;
+        this.$bbsType = bbsType;
+        this.$forumName = forumName;
+        this.$gameForumType = gameForumType;
+        this.$isFirstTime = isFirstTime;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
