@@ -34,8 +34,8 @@ public final class BrowsingFinishAction extends Lambda implements Function0 {
 
     public final void showAwardView() {
         LayoutBrowsingTaskBinding layoutBrowsingTaskBinding = this.binding;
-        String str = this.activityId;
-        String str2 = this.taskId;
+        String activityId = this.activityId;
+        String taskId = this.taskId;
         View browsingContainer = layoutBrowsingTaskBinding.taskContainer;
         Intrinsics.checkNotNullExpressionValue(browsingContainer, "browsingContainer");
         browsingContainer.setVisibility(View.INVISIBLE);
@@ -43,6 +43,6 @@ public final class BrowsingFinishAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(awardContainer, "awardContainer");
         awardContainer.setVisibility(View.VISIBLE);
         // This is always reported as a Browse task, whatever type the caller used elsewhere.
-        ActivityTaskHelper.finishTask(ActionType.Browse.INSTANCE, str, str2);
+        ActivityTaskHelper.finishTask(ActionType.Browse.INSTANCE, activityId, taskId);
     }
 }
