@@ -29,8 +29,8 @@ public final class ButtonClickParams extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ButtonClickParams(String str) {
+    public ButtonClickParams(String buttonName) {
         super(1);
-        this.$buttonName = str;
+        this.$buttonName = buttonName;
     }
 }
