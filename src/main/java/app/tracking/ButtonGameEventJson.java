@@ -21,17 +21,17 @@ public final class ButtonGameEventJson extends Lambda implements Function1 {
      * Button name comes first here but last in GameEntranceButtonEventJson; all four are Strings,
      * so a swapped call compiles.
      */
-    public ButtonGameEventJson(String str, String str2, String str3, String str4) {
+    public ButtonGameEventJson(String buttonName, String gameId, String gameName, String gameType) {
         super(1);
-        this.$buttonName = str;
-        this.$gameId = str2;
-        this.$gameName = str3;
-        this.$gameType = str4;
+        this.$buttonName = buttonName;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$gameType = gameType;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
