@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ButtonNameEventJson extends Lambda implements Function1 {
     public final String $btnName;
 
-    public ButtonNameEventJson(String str) {
+    public ButtonNameEventJson(String btnName) {
         super(1);
-        this.$btnName = str;
+        this.$btnName = btnName;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
