@@ -26,21 +26,21 @@ public final class ButtonNotPromptEventJson extends Lambda implements Function1 
      * Order is game id, name, type, button name, the flag, then link text, type, id; the link trio
      * runs text-type-id.
      */
-    public ButtonNotPromptEventJson(String str, String str2, String str3, String str4, boolean z, String linkText, String linkType, String linkId) {
+    public ButtonNotPromptEventJson(String gameId, String gameName, String gameType, String buttonName, boolean isIgnored, String linkText, String linkType, String linkId) {
         super(1);
-        this.$gameId = str;
-        this.$gameName = str2;
-        this.$gameType = str3;
-        this.$buttonName = str4;
-        this.$isIgnored = z;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$gameType = gameType;
+        this.$buttonName = buttonName;
+        this.$isIgnored = isIgnored;
         this.$linkText = linkText;
         this.$linkType = linkType;
         this.$linkId = linkId;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
