@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ButtonOnlyEventJson extends Lambda implements Function1 {
     public final String $buttonName;
 
-    public ButtonOnlyEventJson(String str) {
+    public ButtonOnlyEventJson(String buttonName) {
         super(1);
-        this.$buttonName = str;
+        this.$buttonName = buttonName;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
