@@ -79,7 +79,7 @@ public final class CalendarEventUtils {
         }
 
         // Each set bit of mask keeps the matching field of calendarEvent instead of the given value.
-        public static CalendarEvent copyWithDefaults(CalendarEvent calendarEvent, String title, long startTime, long endTime, long reminderTime, String remark, int mask, Object obj) {
+        public static CalendarEvent copyWithDefaults(CalendarEvent calendarEvent, String title, long startTime, long endTime, long reminderTime, String remark, int mask, Object marker) {
             return calendarEvent.copy((mask & 1) != 0 ? calendarEvent.title : title, (mask & 2) != 0 ? calendarEvent.startTime : startTime, (mask & 4) != 0 ? calendarEvent.endTime : endTime, (mask & 8) != 0 ? calendarEvent.reminderTime : reminderTime, (mask & 16) != 0 ? calendarEvent.remark : remark);
         }
 
@@ -110,14 +110,14 @@ public final class CalendarEventUtils {
          * are unequal here, yet eventExists still treats them as duplicates.
          */
         @Override // java.lang.Object
-        public boolean equals(@Nullable Object obj) {
-            if (this == obj) {
+        public boolean equals(@Nullable Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof CalendarEvent)) {
+            if (!(other instanceof CalendarEvent)) {
                 return false;
             }
-            CalendarEvent calendarEvent = (CalendarEvent) obj;
+            CalendarEvent calendarEvent = (CalendarEvent) other;
             if (!Intrinsics.areEqual(this.title, calendarEvent.title)) {
                 return false;
             }
