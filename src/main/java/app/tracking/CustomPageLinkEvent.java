@@ -23,23 +23,23 @@ public final class CustomPageLinkEvent extends Lambda implements kotlin.jvm.func
      * The first seven arguments match MultiTabPageEvent in the same order, with position as the
      * fourth, int argument. Link id, link type and link text follow in place of source entrance.
      */
-    public CustomPageLinkEvent(String str, String str2, String str3, int i, String str4, String str5, String str6, String str7, String str8, String str9) {
+    public CustomPageLinkEvent(String bottomTab, String multiTabId, String multiTabName, int position, String tabContent, String customPageId, String customPageName, String linkId, String linkType, String linkText) {
         super(1);
-        this.$bottomTab = str;
-        this.$multiTabId = str2;
-        this.$multiTabName = str3;
-        this.$position = i;
-        this.$tabContent = str4;
-        this.$customPageId = str5;
-        this.$customPageName = str6;
-        this.$linkId = str7;
-        this.$linkType = str8;
-        this.$linkText = str9;
+        this.$bottomTab = bottomTab;
+        this.$multiTabId = multiTabId;
+        this.$multiTabName = multiTabName;
+        this.$position = position;
+        this.$tabContent = tabContent;
+        this.$customPageId = customPageId;
+        this.$customPageName = customPageName;
+        this.$linkId = linkId;
+        this.$linkType = linkType;
+        this.$linkText = linkText;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
