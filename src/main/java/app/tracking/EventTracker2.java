@@ -138,8 +138,8 @@ public final class EventTracker2 {
         public final String shareType;
 
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
@@ -183,8 +183,8 @@ public final class EventTracker2 {
         public final boolean isRemind;
 
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
@@ -215,8 +215,8 @@ public final class EventTracker2 {
         public static final MetaFieldsBlock INSTANCE = new MetaFieldsBlock();
 
         @Override
-        public Object invoke(Object o) {
-            invoke((JsonObjectBuilder) o);
+        public Object invoke(Object builder) {
+            invoke((JsonObjectBuilder) builder);
             return Unit.INSTANCE;
         }
 
