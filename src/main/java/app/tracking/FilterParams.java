@@ -31,8 +31,8 @@ public final class FilterParams extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public FilterParams(String str) {
+    public FilterParams(String filterName) {
         super(1);
-        this.$filterName = str;
+        this.$filterName = filterName;
     }
 }
