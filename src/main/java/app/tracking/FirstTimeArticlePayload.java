@@ -39,8 +39,8 @@ public final class FirstTimeArticlePayload extends Lambda implements Function1 {
      * Casts the argument. Anything other than a JsonObjectBuilder throws ClassCastException.
      */
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
