@@ -27,8 +27,8 @@ public final class FirstTimeParams extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public FirstTimeParams(boolean z) {
+    public FirstTimeParams(boolean isFirstTime) {
         super(1);
-        this.$isFirstTime = z;
+        this.$isFirstTime = isFirstTime;
     }
 }
