@@ -26,8 +26,8 @@ public final class FirstTimePaymentMenuPayload extends Lambda implements Functio
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
