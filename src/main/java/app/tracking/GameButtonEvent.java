@@ -19,19 +19,19 @@ public final class GameButtonEvent extends Lambda implements kotlin.jvm.function
      * The order is package name, game id, game name, member type, button name, source entrance.
      * All are Strings, so a swapped pair still compiles.
      */
-    public GameButtonEvent(String str, String str2, String str3, String str4, String str5, String str6) {
+    public GameButtonEvent(String packageName, String gameId, String gameName, String memberType, String buttonName, String sourceEntrance) {
         super(1);
-        this.$packageName = str;
-        this.$gameId = str2;
-        this.$gameName = str3;
-        this.$memberType = str4;
-        this.$buttonName = str5;
-        this.$sourceEntrance = str6;
+        this.$packageName = packageName;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$memberType = memberType;
+        this.$buttonName = buttonName;
+        this.$sourceEntrance = sourceEntrance;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
