@@ -22,21 +22,21 @@ public final class GameCollectSearchEvent extends Lambda implements kotlin.jvm.f
      * game collect title, then position as the only int. Unlike PageSearchEvent, there is no
      * source entrance.
      */
-    public GameCollectSearchEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i) {
+    public GameCollectSearchEvent(String pageId, String pageName, String searchContent, String searchType, String location, String gameCollectId, String gameCollectTitle, int position) {
         super(1);
-        this.$pageId = str;
-        this.$pageName = str2;
-        this.$searchContent = str3;
-        this.$searchType = str4;
-        this.$location = str5;
-        this.$gameCollectId = str6;
-        this.$gameCollectTitle = str7;
-        this.$position = i;
+        this.$pageId = pageId;
+        this.$pageName = pageName;
+        this.$searchContent = searchContent;
+        this.$searchType = searchType;
+        this.$location = location;
+        this.$gameCollectId = gameCollectId;
+        this.$gameCollectTitle = gameCollectTitle;
+        this.$position = position;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
