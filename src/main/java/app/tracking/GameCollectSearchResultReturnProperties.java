@@ -31,8 +31,8 @@ public final class GameCollectSearchResultReturnProperties extends Lambda implem
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
