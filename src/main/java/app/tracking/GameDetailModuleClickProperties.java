@@ -45,8 +45,8 @@ public final class GameDetailModuleClickProperties extends Lambda implements Fun
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
