@@ -41,8 +41,8 @@ public final class GameDetailVideoClickProperties extends Lambda implements Func
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
