@@ -19,19 +19,19 @@ public final class GameDistrictEvent extends Lambda implements kotlin.jvm.functi
      * The order is package name, game id, game name, member type, district server, source
      * entrance. GameDistrictResultEvent adds result just before source entrance.
      */
-    public GameDistrictEvent(String str, String str2, String str3, String str4, String str5, String str6) {
+    public GameDistrictEvent(String packageName, String gameId, String gameName, String memberType, String districtServer, String sourceEntrance) {
         super(1);
-        this.$packageName = str;
-        this.$gameId = str2;
-        this.$gameName = str3;
-        this.$memberType = str4;
-        this.$districtServer = str5;
-        this.$sourceEntrance = str6;
+        this.$packageName = packageName;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$memberType = memberType;
+        this.$districtServer = districtServer;
+        this.$sourceEntrance = sourceEntrance;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
