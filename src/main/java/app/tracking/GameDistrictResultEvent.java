@@ -20,20 +20,20 @@ public final class GameDistrictResultEvent extends Lambda implements kotlin.jvm.
      * The arguments match GameDistrictEvent's in the same order, with result inserted sixth,
      * before source entrance.
      */
-    public GameDistrictResultEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
+    public GameDistrictResultEvent(String packageName, String gameId, String gameName, String memberType, String districtServer, String result, String sourceEntrance) {
         super(1);
-        this.$packageName = str;
-        this.$gameId = str2;
-        this.$gameName = str3;
-        this.$memberType = str4;
-        this.$districtServer = str5;
-        this.$result = str6;
-        this.$sourceEntrance = str7;
+        this.$packageName = packageName;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$memberType = memberType;
+        this.$districtServer = districtServer;
+        this.$result = result;
+        this.$sourceEntrance = sourceEntrance;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
