@@ -22,21 +22,21 @@ public final class GameDownloadEvent extends Lambda implements kotlin.jvm.functi
      * type, content type, download task status. Download status and download task status are
      * separate arguments, four places apart.
      */
-    public GameDownloadEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
+    public GameDownloadEvent(String gameId, String gameName, String gameSchemaType, String downloadStatus, String gameType, String downloadType, String contentType, String downloadTaskStatus) {
         super(1);
-        this.$gameId = str;
-        this.$gameName = str2;
-        this.$gameSchemaType = str3;
-        this.$downloadStatus = str4;
-        this.$gameType = str5;
-        this.$downloadType = str6;
-        this.$contentType = str7;
-        this.$downloadTaskStatus = str8;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$gameSchemaType = gameSchemaType;
+        this.$downloadStatus = downloadStatus;
+        this.$gameType = gameType;
+        this.$downloadType = downloadType;
+        this.$contentType = contentType;
+        this.$downloadTaskStatus = downloadTaskStatus;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
