@@ -22,18 +22,18 @@ public final class GameEntranceButtonEventJson extends Lambda implements Functio
      * Button name is the fifth argument, unlike ButtonGameEventJson where it is first; all five
      * are Strings, so order is unchecked.
      */
-    public GameEntranceButtonEventJson(String str, String str2, String str3, String str4, String str5) {
+    public GameEntranceButtonEventJson(String gameId, String gameName, String packageName, String sourceEntrance, String buttonName) {
         super(1);
-        this.$gameId = str;
-        this.$gameName = str2;
-        this.$packageName = str3;
-        this.$sourceEntrance = str4;
-        this.$buttonName = str5;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$packageName = packageName;
+        this.$sourceEntrance = sourceEntrance;
+        this.$buttonName = buttonName;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
