@@ -17,17 +17,17 @@ public final class GameEntranceEvent extends Lambda implements kotlin.jvm.functi
      * The arguments and keys are the same as GameLaunchEvent's, so the payload alone cannot tell
      * the two apart.
      */
-    public GameEntranceEvent(String str, String str2, String str3, String str4) {
+    public GameEntranceEvent(String packageName, String gameId, String gameName, String sourceEntrance) {
         super(1);
-        this.$packageName = str;
-        this.$gameId = str2;
-        this.$gameName = str3;
-        this.$sourceEntrance = str4;
+        this.$packageName = packageName;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$sourceEntrance = sourceEntrance;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
