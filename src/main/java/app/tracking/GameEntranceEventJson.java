@@ -22,17 +22,17 @@ public final class GameEntranceEventJson extends Lambda implements Function1 {
      * All four are Strings, so a swapped call still compiles and mislabels keys; order is game id,
      * name, package, entrance.
      */
-    public GameEntranceEventJson(String str, String str2, String str3, String str4) {
+    public GameEntranceEventJson(String gameId, String gameName, String packageName, String sourceEntrance) {
         super(1);
-        this.$gameId = str;
-        this.$gameName = str2;
-        this.$packageName = str3;
-        this.$sourceEntrance = str4;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$packageName = packageName;
+        this.$sourceEntrance = sourceEntrance;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
