@@ -17,17 +17,17 @@ public final class GameLaunchEvent extends Lambda implements kotlin.jvm.function
      * Argument and key order match GameEntranceEvent exactly: package name, game id, game name,
      * source entrance.
      */
-    public GameLaunchEvent(String str, String str2, String str3, String str4) {
+    public GameLaunchEvent(String packageName, String gameId, String gameName, String sourceEntrance) {
         super(1);
-        this.$packageName = str;
-        this.$gameId = str2;
-        this.$gameName = str3;
-        this.$sourceEntrance = str4;
+        this.$packageName = packageName;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$sourceEntrance = sourceEntrance;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
