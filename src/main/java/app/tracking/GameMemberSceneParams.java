@@ -46,14 +46,14 @@ public final class GameMemberSceneParams extends Lambda implements Function1 {
      * Parameters arrive in key order: packageName, gameId, gameName, memberType, districtServer,
      * sceneType, sourceEntrance. This is not the field declaration order.
      */
-    public GameMemberSceneParams(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
+    public GameMemberSceneParams(String packageName, String gameId, String gameName, String memberType, String districtServer, String sceneType, String sourceEntrance) {
         super(1);
-        this.$packageName = str;
-        this.$gameId = str2;
-        this.$gameName = str3;
-        this.$memberType = str4;
-        this.$districtServer = str5;
-        this.$sceneType = str6;
-        this.$sourceEntrance = str7;
+        this.$packageName = packageName;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$memberType = memberType;
+        this.$districtServer = districtServer;
+        this.$sceneType = sceneType;
+        this.$sourceEntrance = sourceEntrance;
     }
 }
