@@ -44,12 +44,12 @@ public final class GamePackageButtonParams extends Lambda implements Function1 {
      * Argument order: packageName, gameId, gameName, buttonName, sourceEntrance, the same order in
      * which the keys are written.
      */
-    public GamePackageButtonParams(String str, String str2, String str3, String str4, String str5) {
+    public GamePackageButtonParams(String packageName, String gameId, String gameName, String buttonName, String sourceEntrance) {
         super(1);
-        this.$packageName = str;
-        this.$gameId = str2;
-        this.$gameName = str3;
-        this.$buttonName = str4;
-        this.$sourceEntrance = str5;
+        this.$packageName = packageName;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$buttonName = buttonName;
+        this.$sourceEntrance = sourceEntrance;
     }
 }
