@@ -38,11 +38,11 @@ public final class GamePackageSourceParams extends Lambda implements Function1 {
     /**
      * Argument order matches the key order: packageName, gameId, gameName, sourceEntrance.
      */
-    public GamePackageSourceParams(String str, String str2, String str3, String str4) {
+    public GamePackageSourceParams(String packageName, String gameId, String gameName, String sourceEntrance) {
         super(1);
-        this.$packageName = str;
-        this.$gameId = str2;
-        this.$gameName = str3;
-        this.$sourceEntrance = str4;
+        this.$packageName = packageName;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$sourceEntrance = sourceEntrance;
     }
 }
