@@ -29,24 +29,24 @@ public final class GamePlayEventJson extends Lambda implements Function1 {
      * Order is game id, name, type, last page id, last page name, action, play type, full-screen
      * flag, sequence, tab name, play length; the Strings around the flag and int are easy to swap.
      */
-    public GamePlayEventJson(String str, String str2, String str3, String str4, String str5, String str6, String str7, boolean z, int i, String str8, String str9) {
+    public GamePlayEventJson(String gameId, String gameName, String gameType, String lastPageId, String lastPageName, String action, String playType, boolean isFullScreen, int sequence, String tabName, String playLength) {
         super(1);
-        this.$gameId = str;
-        this.$gameName = str2;
-        this.$gameType = str3;
-        this.$lastPageId = str4;
-        this.$lastPageName = str5;
-        this.$action = str6;
-        this.$playType = str7;
-        this.$isFullScreen = z;
-        this.$sequence = i;
-        this.$tabName = str8;
-        this.$playLength = str9;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$gameType = gameType;
+        this.$lastPageId = lastPageId;
+        this.$lastPageName = lastPageName;
+        this.$action = action;
+        this.$playType = playType;
+        this.$isFullScreen = isFullScreen;
+        this.$sequence = sequence;
+        this.$tabName = tabName;
+        this.$playLength = playLength;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
