@@ -51,15 +51,15 @@ public final class GameRemindParams extends Lambda implements Function1 {
      * Arguments in order: gameId, gameName, gameType, buttonName, then the wechat, message,
      * automatic download and calendar flags.
      */
-    public GameRemindParams(String str, String str2, String str3, String str4, Boolean bool, Boolean bool2, Boolean bool3, Boolean bool4) {
+    public GameRemindParams(String gameId, String gameName, String gameType, String buttonName, Boolean wechatRemind, Boolean messageRemind, Boolean automaticDownload, Boolean calendarRemind) {
         super(1);
-        this.$gameId = str;
-        this.$gameName = str2;
-        this.$gameType = str3;
-        this.$buttonName = str4;
-        this.$wechatRemind = bool;
-        this.$messageRemind = bool2;
-        this.$automaticDownload = bool3;
-        this.$calendarRemind = bool4;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$gameType = gameType;
+        this.$buttonName = buttonName;
+        this.$wechatRemind = wechatRemind;
+        this.$messageRemind = messageRemind;
+        this.$automaticDownload = automaticDownload;
+        this.$calendarRemind = calendarRemind;
     }
 }
