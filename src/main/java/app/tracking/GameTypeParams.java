@@ -34,10 +34,10 @@ public final class GameTypeParams extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public GameTypeParams(String str, String str2, String str3) {
+    public GameTypeParams(String gameId, String gameName, String gameType) {
         super(1);
-        this.$gameId = str;
-        this.$gameName = str2;
-        this.$gameType = str3;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$gameType = gameType;
     }
 }
