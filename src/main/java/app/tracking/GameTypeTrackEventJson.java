@@ -17,16 +17,16 @@ public final class GameTypeTrackEventJson extends Lambda implements Function1 {
     public final String $gameName;
     public final String $gameType;
 
-    public GameTypeTrackEventJson(String str, String str2, String str3) {
+    public GameTypeTrackEventJson(String gameId, String gameName, String gameType) {
         super(1);
-        this.$gameId = str;
-        this.$gameName = str2;
-        this.$gameType = str3;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$gameType = gameType;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
