@@ -50,15 +50,15 @@ public final class GameWecomRemindParams extends Lambda implements Function1 {
      * Arguments in order: gameId, gameName, gameType, wechat, wecom, then the message, automatic
      * download and calendar flags.
      */
-    public GameWecomRemindParams(String str, String str2, String str3, boolean z, boolean z2, Boolean bool, Boolean bool2, Boolean bool3) {
+    public GameWecomRemindParams(String gameId, String gameName, String gameType, boolean wechatRemind, boolean wecomRemind, Boolean messageRemind, Boolean automaticDownload, Boolean calendarRemind) {
         super(1);
-        this.$gameId = str;
-        this.$gameName = str2;
-        this.$gameType = str3;
-        this.$wechatRemind = z;
-        this.$wecomRemind = z2;
-        this.$messageRemind = bool;
-        this.$automaticDownload = bool2;
-        this.$calendarRemind = bool3;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$gameType = gameType;
+        this.$wechatRemind = wechatRemind;
+        this.$wecomRemind = wecomRemind;
+        this.$messageRemind = messageRemind;
+        this.$automaticDownload = automaticDownload;
+        this.$calendarRemind = calendarRemind;
     }
 }
