@@ -61,9 +61,9 @@ public final class ImageCompressor {
                 if (StringsKt.contains(options.outMimeType, "png", false)) {
                     compressFormat = Bitmap.CompressFormat.PNG;
                 } else {
-                    String str = options.outMimeType;
-                    Intrinsics.checkNotNullExpressionValue(str, "outMimeType");
-                    if (StringsKt.contains(str, "gif", false) && !compressGif) {
+                    String mimeType = options.outMimeType;
+                    Intrinsics.checkNotNullExpressionValue(mimeType, "outMimeType");
+                    if (StringsKt.contains(mimeType, "gif", false) && !compressGif) {
                         return imageFile;
                     }
                     compressFormat = Bitmap.CompressFormat.JPEG;
