@@ -38,33 +38,33 @@ public final class ModuleClickEventJson extends Lambda implements Function1 {
      * Name comes before id for both multi-tab and custom page here, the reverse of
      * TabPageEventJson; nineteen Strings plus one int, so a swapped pair compiles and mislabels.
      */
-    public ModuleClickEventJson(String str, String str2, String str3, String multiTabName, String multiTabId, int i, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String linkType, String str13, String str14, String adId, String gameName) {
+    public ModuleClickEventJson(String sceneId, String location, String bottomTab, String multiTabName, String multiTabId, int position, String tabContent, String customPageName, String customPageId, String modulePattern, String linkContentName, String linkContentId, String searchContent, String text, String buttonType, String linkType, String linkId, String linkText, String adId, String gameName) {
         super(1);
-        this.$sceneId = str;
-        this.$location = str2;
-        this.$bottomTab = str3;
+        this.$sceneId = sceneId;
+        this.$location = location;
+        this.$bottomTab = bottomTab;
         this.$multiTabName = multiTabName;
         this.$multiTabId = multiTabId;
-        this.$position = i;
-        this.$tabContent = str4;
-        this.$customPageName = str5;
-        this.$customPageId = str6;
-        this.$modulePattern = str7;
-        this.$linkContentName = str8;
-        this.$linkContentId = str9;
-        this.$searchContent = str10;
-        this.$text = str11;
-        this.$buttonType = str12;
+        this.$position = position;
+        this.$tabContent = tabContent;
+        this.$customPageName = customPageName;
+        this.$customPageId = customPageId;
+        this.$modulePattern = modulePattern;
+        this.$linkContentName = linkContentName;
+        this.$linkContentId = linkContentId;
+        this.$searchContent = searchContent;
+        this.$text = text;
+        this.$buttonType = buttonType;
         this.$linkType = linkType;
-        this.$linkId = str13;
-        this.$linkText = str14;
+        this.$linkId = linkId;
+        this.$linkText = linkText;
         this.$adId = adId;
         this.$gameName = gameName;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
@@ -75,10 +75,10 @@ public final class ModuleClickEventJson extends Lambda implements Function1 {
         json.put("several_tab_page_name", this.$multiTabName);
         json.put("several_tab_page_id", this.$multiTabId);
         // Any value other than -1 is sent, including 0 and other negatives.
-        int i = this.$position;
+        int position = this.$position;
         // -1 means no position, so the key is left out
-        if (i != -1) {
-            json.put("position", i);
+        if (position != -1) {
+            json.put("position", position);
         }
         json.put("tab_content", this.$tabContent);
         json.put("custom_page_name", this.$customPageName);
