@@ -21,21 +21,21 @@ public final class MultiTabPageEvent extends Lambda implements kotlin.jvm.functi
      * The int position is the fourth argument, between the multi-tab name and the tab content. The
      * seven Strings otherwise follow the key order used in invoke.
      */
-    public MultiTabPageEvent(String str, String str2, String str3, int i, String str4, String str5, String str6, String str7) {
+    public MultiTabPageEvent(String bottomTab, String multiTabId, String multiTabName, int position, String tabContent, String customPageId, String customPageName, String sourceEntrance) {
         super(1);
-        this.$bottomTab = str;
-        this.$multiTabId = str2;
-        this.$multiTabName = str3;
-        this.$position = i;
-        this.$tabContent = str4;
-        this.$customPageId = str5;
-        this.$customPageName = str6;
-        this.$sourceEntrance = str7;
+        this.$bottomTab = bottomTab;
+        this.$multiTabId = multiTabId;
+        this.$multiTabName = multiTabName;
+        this.$position = position;
+        this.$tabContent = tabContent;
+        this.$customPageId = customPageId;
+        this.$customPageName = customPageName;
+        this.$sourceEntrance = sourceEntrance;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
