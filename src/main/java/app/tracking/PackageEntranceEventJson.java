@@ -20,17 +20,17 @@ public final class PackageEntranceEventJson extends Lambda implements Function1 
     /**
      * Order is game id, game name, package name, source entrance; four Strings, so swaps compile.
      */
-    public PackageEntranceEventJson(String str, String str2, String str3, String str4) {
+    public PackageEntranceEventJson(String gameId, String gameName, String packageName, String sourceEntrance) {
         super(1);
-        this.$gameId = str;
-        this.$gameName = str2;
-        this.$packageName = str3;
-        this.$sourceEntrance = str4;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$packageName = packageName;
+        this.$sourceEntrance = sourceEntrance;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
