@@ -31,8 +31,8 @@ public final class PackageGameEntranceAltPayload extends Lambda implements Funct
      * Casts the argument and always returns Unit.INSTANCE.
      */
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
