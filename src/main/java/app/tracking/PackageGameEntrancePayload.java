@@ -31,8 +31,8 @@ public final class PackageGameEntrancePayload extends Lambda implements Function
      * Casts the argument to JsonObjectBuilder and always returns Unit.INSTANCE.
      */
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
