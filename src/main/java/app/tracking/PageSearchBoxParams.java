@@ -51,16 +51,16 @@ public final class PageSearchBoxParams extends Lambda implements Function1 {
      * Argument order: pageId, pageName, sourceEntrance, bottomTab, multiTabId, multiTabName,
      * customPageId, customPageName, searchBoxPattern.
      */
-    public PageSearchBoxParams(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9) {
+    public PageSearchBoxParams(String pageId, String pageName, String sourceEntrance, String bottomTab, String multiTabId, String multiTabName, String customPageId, String customPageName, String searchBoxPattern) {
         super(1);
-        this.$pageId = str;
-        this.$pageName = str2;
-        this.$sourceEntrance = str3;
-        this.$bottomTab = str4;
-        this.$multiTabId = str5;
-        this.$multiTabName = str6;
-        this.$customPageId = str7;
-        this.$customPageName = str8;
-        this.$searchBoxPattern = str9;
+        this.$pageId = pageId;
+        this.$pageName = pageName;
+        this.$sourceEntrance = sourceEntrance;
+        this.$bottomTab = bottomTab;
+        this.$multiTabId = multiTabId;
+        this.$multiTabName = multiTabName;
+        this.$customPageId = customPageId;
+        this.$customPageName = customPageName;
+        this.$searchBoxPattern = searchBoxPattern;
     }
 }
