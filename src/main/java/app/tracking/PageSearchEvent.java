@@ -23,22 +23,22 @@ public final class PageSearchEvent extends Lambda implements kotlin.jvm.function
      * search content, search type, bbs id, forum name, bbs type. Swapping two of them still
      * compiles.
      */
-    public PageSearchEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, int i) {
+    public PageSearchEvent(String pageId, String pageName, String sourceEntrance, String searchContent, String searchType, String bbsId, String forumName, String bbsType, int position) {
         super(1);
-        this.$pageId = str;
-        this.$pageName = str2;
-        this.$sourceEntrance = str3;
-        this.$searchContent = str4;
-        this.$searchType = str5;
-        this.$bbsId = str6;
-        this.$forumName = str7;
-        this.$bbsType = str8;
-        this.$position = i;
+        this.$pageId = pageId;
+        this.$pageName = pageName;
+        this.$sourceEntrance = sourceEntrance;
+        this.$searchContent = searchContent;
+        this.$searchType = searchType;
+        this.$bbsId = bbsId;
+        this.$forumName = forumName;
+        this.$bbsType = bbsType;
+        this.$position = position;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
