@@ -41,12 +41,12 @@ public final class PageSearchParams extends Lambda implements Function1 {
     /**
      * Arguments in order: pageId, pageName, sourceEntrance, searchContent, searchType.
      */
-    public PageSearchParams(String str, String str2, String str3, String str4, String str5) {
+    public PageSearchParams(String pageId, String pageName, String sourceEntrance, String searchContent, String searchType) {
         super(1);
-        this.$pageId = str;
-        this.$pageName = str2;
-        this.$sourceEntrance = str3;
-        this.$searchContent = str4;
-        this.$searchType = str5;
+        this.$pageId = pageId;
+        this.$pageName = pageName;
+        this.$sourceEntrance = sourceEntrance;
+        this.$searchContent = searchContent;
+        this.$searchType = searchType;
     }
 }
