@@ -44,14 +44,14 @@ public final class PageSearchPositionParams extends Lambda implements Function1 
      * Argument order: pageId, pageName, sourceEntrance, searchContent, searchType, tabContent,
      * position. Several fields are declared after invoke, but all are set here.
      */
-    public PageSearchPositionParams(String str, String str2, String str3, String str4, String str5, String str6, int i) {
+    public PageSearchPositionParams(String pageId, String pageName, String sourceEntrance, String searchContent, String searchType, String tabContent, int position) {
         super(1);
-        this.$pageId = str;
-        this.$pageName = str2;
-        this.$sourceEntrance = str3;
-        this.$searchContent = str4;
-        this.$searchType = str5;
-        this.$tabContent = str6;
-        this.$position = i;
+        this.$pageId = pageId;
+        this.$pageName = pageName;
+        this.$sourceEntrance = sourceEntrance;
+        this.$searchContent = searchContent;
+        this.$searchType = searchType;
+        this.$tabContent = tabContent;
+        this.$position = position;
     }
 }
