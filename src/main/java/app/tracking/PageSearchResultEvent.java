@@ -19,19 +19,19 @@ public final class PageSearchResultEvent extends Lambda implements kotlin.jvm.fu
      * The first five arguments match PageSearchEvent in the same order. The search result follows
      * last, as a boolean.
      */
-    public PageSearchResultEvent(String str, String str2, String str3, String str4, String str5, boolean z) {
+    public PageSearchResultEvent(String pageId, String pageName, String sourceEntrance, String searchContent, String searchType, boolean searchResult) {
         super(1);
-        this.$pageId = str;
-        this.$pageName = str2;
-        this.$sourceEntrance = str3;
-        this.$searchContent = str4;
-        this.$searchType = str5;
-        this.$searchResult = z;
+        this.$pageId = pageId;
+        this.$pageName = pageName;
+        this.$sourceEntrance = sourceEntrance;
+        this.$searchContent = searchContent;
+        this.$searchType = searchType;
+        this.$searchResult = searchResult;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
