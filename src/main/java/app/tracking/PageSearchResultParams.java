@@ -43,13 +43,13 @@ public final class PageSearchResultParams extends Lambda implements Function1 {
      * Argument order is pageId, pageName, sourceEntrance, searchContent, searchType, searchResult.
      * This differs from the field declaration order, so callers must follow this signature.
      */
-    public PageSearchResultParams(String str, String str2, String str3, String str4, String str5, boolean z) {
+    public PageSearchResultParams(String pageId, String pageName, String sourceEntrance, String searchContent, String searchType, boolean searchResult) {
         super(1);
-        this.$pageId = str;
-        this.$pageName = str2;
-        this.$sourceEntrance = str3;
-        this.$searchContent = str4;
-        this.$searchType = str5;
-        this.$searchResult = z;
+        this.$pageId = pageId;
+        this.$pageName = pageName;
+        this.$sourceEntrance = sourceEntrance;
+        this.$searchContent = searchContent;
+        this.$searchType = searchType;
+        this.$searchResult = searchResult;
     }
 }
