@@ -35,8 +35,8 @@ public final class PageSearchResultPayload2 extends Lambda implements Function1 
      * A non-builder argument throws ClassCastException, and the return is always Unit.INSTANCE.
      */
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
