@@ -88,29 +88,29 @@ public final class PageTabLinkParams extends Lambda implements Function1 {
      * Argument order follows the key order up to buttonType, then adGroupId, gameTag, sort,
      * inclusionSize. Field declarations use another order, so match by this signature.
      */
-    public PageTabLinkParams(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, List<String> list, String str19, String str20) {
+    public PageTabLinkParams(String bottomTab, String multiTabId, String multiTabName, String tabContent, int position, String customPageId, String customPageName, String linkType, String linkId, String linkText, String gameColumnId, String gameColumnName, String gameId, String gameName, String location, String columnPattern, String text, String buttonType, String adGroupId, List<String> gameTag, String sort, String inclusionSize) {
         super(1);
-        this.$bottomTab = str;
-        this.$multiTabId = str2;
-        this.$multiTabName = str3;
-        this.$tabContent = str4;
-        this.$position = i;
-        this.$customPageId = str5;
-        this.$customPageName = str6;
-        this.$linkType = str7;
-        this.$linkId = str8;
-        this.$linkText = str9;
-        this.$gameColumnId = str10;
-        this.$gameColumnName = str11;
-        this.$gameId = str12;
-        this.$gameName = str13;
-        this.$location = str14;
-        this.$columnPattern = str15;
-        this.$text = str16;
-        this.$buttonType = str17;
-        this.$adGroupId = str18;
-        this.$gameTag = list;
-        this.$sort = str19;
-        this.$inclusionSize = str20;
+        this.$bottomTab = bottomTab;
+        this.$multiTabId = multiTabId;
+        this.$multiTabName = multiTabName;
+        this.$tabContent = tabContent;
+        this.$position = position;
+        this.$customPageId = customPageId;
+        this.$customPageName = customPageName;
+        this.$linkType = linkType;
+        this.$linkId = linkId;
+        this.$linkText = linkText;
+        this.$gameColumnId = gameColumnId;
+        this.$gameColumnName = gameColumnName;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$location = location;
+        this.$columnPattern = columnPattern;
+        this.$text = text;
+        this.$buttonType = buttonType;
+        this.$adGroupId = adGroupId;
+        this.$gameTag = gameTag;
+        this.$sort = sort;
+        this.$inclusionSize = inclusionSize;
     }
 }
