@@ -16,17 +16,17 @@ public final class PaymentEvent extends Lambda implements kotlin.jvm.functions.F
     /**
      * The order is payment type, set menu name, payment amount, result.
      */
-    public PaymentEvent(String str, String str2, String str3, String str4) {
+    public PaymentEvent(String paymentType, String setMenuName, String paymentAmount, String result) {
         super(1);
-        this.$paymentType = str;
-        this.$setMenuName = str2;
-        this.$paymentAmount = str3;
-        this.$result = str4;
+        this.$paymentType = paymentType;
+        this.$setMenuName = setMenuName;
+        this.$paymentAmount = paymentAmount;
+        this.$result = result;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
