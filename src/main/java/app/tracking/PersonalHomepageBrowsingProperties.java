@@ -23,8 +23,8 @@ public final class PersonalHomepageBrowsingProperties extends Lambda implements 
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
