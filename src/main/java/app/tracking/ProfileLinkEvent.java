@@ -18,18 +18,18 @@ public final class ProfileLinkEvent extends Lambda implements kotlin.jvm.functio
      * The order is profile, text, link type, link id, link text. Link type comes before link id,
      * the reverse of CustomPageLinkEvent.
      */
-    public ProfileLinkEvent(String str, String str2, String str3, String str4, String str5) {
+    public ProfileLinkEvent(String profile, String text, String linkType, String linkId, String linkText) {
         super(1);
-        this.$profile = str;
-        this.$text = str2;
-        this.$linkType = str3;
-        this.$linkId = str4;
-        this.$linkText = str5;
+        this.$profile = profile;
+        this.$text = text;
+        this.$linkType = linkType;
+        this.$linkId = linkId;
+        this.$linkText = linkText;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
