@@ -69,23 +69,23 @@ public final class RecommendLinkParams extends Lambda implements Function1 {
      * before id), position, tabContent, customPageName, customPageId, linkText, linkType, linkId,
      * gameId, gameName, buttonType.
      */
-    public RecommendLinkParams(String str, String str2, String str3, String str4, String str5, String str6, Integer num, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15) {
+    public RecommendLinkParams(String location, String recommendType, String text, String bottomTab, String multiTabName, String multiTabId, Integer position, String tabContent, String customPageName, String customPageId, String linkText, String linkType, String linkId, String gameId, String gameName, String buttonType) {
         super(1);
-        this.$location = str;
-        this.$recommendType = str2;
-        this.$text = str3;
-        this.$bottomTab = str4;
-        this.$multiTabName = str5;
-        this.$multiTabId = str6;
-        this.$position = num;
-        this.$tabContent = str7;
-        this.$customPageName = str8;
-        this.$customPageId = str9;
-        this.$linkText = str10;
-        this.$linkType = str11;
-        this.$linkId = str12;
-        this.$gameId = str13;
-        this.$gameName = str14;
-        this.$buttonType = str15;
+        this.$location = location;
+        this.$recommendType = recommendType;
+        this.$text = text;
+        this.$bottomTab = bottomTab;
+        this.$multiTabName = multiTabName;
+        this.$multiTabId = multiTabId;
+        this.$position = position;
+        this.$tabContent = tabContent;
+        this.$customPageName = customPageName;
+        this.$customPageId = customPageId;
+        this.$linkText = linkText;
+        this.$linkType = linkType;
+        this.$linkId = linkId;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$buttonType = buttonType;
     }
 }
