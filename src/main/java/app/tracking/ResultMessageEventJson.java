@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ResultMessageEventJson extends Lambda implements Function1 {
     public final String $result;
 
-    public ResultMessageEventJson(String str) {
+    public ResultMessageEventJson(String result) {
         super(1);
-        this.$result = str;
+        this.$result = result;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
