@@ -953,22 +953,22 @@ public final class SensorsBridge {
         trackEvent(eventName, jsonObject);
     }
 
-    public static final void trackEvent(@NotNull String eventName2, @NotNull JSONObject jsonObject) {
-        Intrinsics.checkNotNullParameter(eventName2, "eventName");
+    public static final void trackEvent(@NotNull String eventName, @NotNull JSONObject jsonObject) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         SensorsBridge sensorsBridge = INSTANCE;
         Analytics service = sensorsBridge.getService();
         // getService() may return null. In that case only this object's own trackEventWithJson
         // runs, and the event is not dropped.
         if (service != null) {
-            service.trackEventWithProps(eventName2, jsonObject);
+            service.trackEventWithProps(eventName, jsonObject);
         }
-        sensorsBridge.trackEventWithJson(eventName2, jsonObject);
+        sensorsBridge.trackEventWithJson(eventName, jsonObject);
     }
 
     @JvmStatic
-    public static final void trackEventArgs(@NotNull String eventName2, @NotNull Object... kv) {
-        Intrinsics.checkNotNullParameter(eventName2, "eventName");
+    public static final void trackEventArgs(@NotNull String eventName, @NotNull Object... kv) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(kv, "kv");
         // Nothing is sent from here while enabled is false, and false is the field's default until
         // something sets it.
@@ -978,9 +978,9 @@ public final class SensorsBridge {
             if (service != null) {
                 // Each receiver is given a separate shallow copy of kv, so neither one sees the
                 // other's changes to the array.
-                service.trackEvent(eventName2, Arrays.copyOf(kv, kv.length));
+                service.trackEvent(eventName, Arrays.copyOf(kv, kv.length));
             }
-            sensorsBridge.trackEventWithParams(eventName2, Arrays.copyOf(kv, kv.length));
+            sensorsBridge.trackEventWithParams(eventName, Arrays.copyOf(kv, kv.length));
         }
     }
 
@@ -991,66 +991,66 @@ public final class SensorsBridge {
     }
 
     @JvmStatic
-    public static final void trackWithExposureSources(@NotNull String eventName2, @Nullable List<ExposureSource> list, @NotNull Object... kv) {
-        Intrinsics.checkNotNullParameter(eventName2, "eventName");
+    public static final void trackWithExposureSources(@NotNull String eventName, @Nullable List<ExposureSource> list, @NotNull Object... kv) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(kv, "kv");
         if (enabled) {
             // A null or empty list skips the source properties and sends kv unchanged, exactly as
             // trackEventArgs does.
             if (list != null && !list.isEmpty()) {
-                ArrayList arrayList = new ArrayList();
-                String obj = list.toString();
-                ArrayList arrayList2 = new ArrayList();
-                CollectionsKt.addAll(arrayList2, kv);
-                int i11 = 0;
+                ArrayList sourceEntries = new ArrayList();
+                String sourcesText = list.toString();
+                ArrayList allArgs = new ArrayList();
+                CollectionsKt.addAll(allArgs, kv);
+                int sourceNumber = 0;
                 // Numbering starts at 1 and each source adds four entries. For example, two
                 // sources append source_k1, K1, source_v1, V1, source_k2, K2, source_v2, V2, where
                 // K and V are that source's getK() and getV().
                 for (ExposureSource exposureSource : list) {
-                    i11++;
-                    arrayList.add("source_k" + i11);
-                    arrayList.add(exposureSource.getK());
-                    arrayList.add("source_v" + i11);
-                    arrayList.add(exposureSource.getV());
+                    sourceNumber++;
+                    sourceEntries.add("source_k" + sourceNumber);
+                    sourceEntries.add(exposureSource.getK());
+                    sourceEntries.add("source_v" + sourceNumber);
+                    sourceEntries.add(exposureSource.getV());
                 }
                 // The caller's kv entries stay first, followed by "source" with the whole list's
                 // toString(), then the numbered pairs. Each addition is a key followed by its
                 // value, so the flat key, value layout is kept.
-                arrayList2.add("source");
-                arrayList2.add(obj);
-                arrayList2.addAll(arrayList);
+                allArgs.add("source");
+                allArgs.add(sourcesText);
+                allArgs.addAll(sourceEntries);
                 SensorsBridge sensorsBridge = INSTANCE;
                 Analytics service = sensorsBridge.getService();
                 if (service != null) {
-                    // Each receiver gets its own array built from arrayList2, so one receiver does
+                    // Each receiver gets its own array built from allArgs, so one receiver does
                     // not share an array instance with the other.
-                    Object[] array = arrayList2.toArray(new Object[0]);
-                    service.trackEvent(eventName2, Arrays.copyOf(array, array.length));
+                    Object[] array = allArgs.toArray(new Object[0]);
+                    service.trackEvent(eventName, Arrays.copyOf(array, array.length));
                 }
-                Object[] array2 = arrayList2.toArray(new Object[0]);
-                sensorsBridge.trackEventWithParams(eventName2, Arrays.copyOf(array2, array2.length));
+                Object[] argsArray = allArgs.toArray(new Object[0]);
+                sensorsBridge.trackEventWithParams(eventName, Arrays.copyOf(argsArray, argsArray.length));
                 // The return keeps the event from being sent a second time by the plain-kv path
                 // below.
                 return;
             }
-            SensorsBridge sensorsBridge2 = INSTANCE;
-            Analytics service2 = sensorsBridge2.getService();
-            if (service2 != null) {
-                service2.trackEvent(eventName2, Arrays.copyOf(kv, kv.length));
+            SensorsBridge sensorsBridge = INSTANCE;
+            Analytics service = sensorsBridge.getService();
+            if (service != null) {
+                service.trackEvent(eventName, Arrays.copyOf(kv, kv.length));
             }
-            sensorsBridge2.trackEventWithParams(eventName2, Arrays.copyOf(kv, kv.length));
+            sensorsBridge.trackEventWithParams(eventName, Arrays.copyOf(kv, kv.length));
         }
     }
 
     @JvmStatic
-    public static final void trackArticlePostResult(@NotNull final String postResult, @NotNull final String bbsId2, @NotNull final String bbsType2, @NotNull final String activityTag2, @NotNull final String gameForumType2, @NotNull final String articleType2, @NotNull final String customerType2) {
+    public static final void trackArticlePostResult(@NotNull final String postResult, @NotNull final String bbsId, @NotNull final String bbsType, @NotNull final String activityTag, @NotNull final String gameForumType, @NotNull final String articleType, @NotNull final String customerType) {
         Intrinsics.checkNotNullParameter(postResult, "postResult");
-        Intrinsics.checkNotNullParameter(bbsId2, "bbsId");
-        Intrinsics.checkNotNullParameter(bbsType2, "bbsType");
-        Intrinsics.checkNotNullParameter(activityTag2, "activityTag");
-        Intrinsics.checkNotNullParameter(gameForumType2, "gameForumType");
-        Intrinsics.checkNotNullParameter(articleType2, "articleType");
-        Intrinsics.checkNotNullParameter(customerType2, "customerType");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        Intrinsics.checkNotNullParameter(customerType, "customerType");
         // All seven values are checked for null before the builder runs, so the event always
         // carries every key.
         trackEvent("ArticlePostResult", JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
@@ -1058,12 +1058,12 @@ public final class SensorsBridge {
             public Unit invoke(JsonObjectBuilder json) {
                 Intrinsics.checkNotNullParameter(json, "$this$json");
                 json.put("post_result", postResult);
-                json.put("bbs_id", bbsId2);
-                json.put("bbs_type", bbsType2);
-                json.put("activity_tag", activityTag2);
-                json.put("game_forum_type", gameForumType2);
-                json.put("article_type", articleType2);
-                json.put("customer_type", customerType2);
+                json.put("bbs_id", bbsId);
+                json.put("bbs_type", bbsType);
+                json.put("activity_tag", activityTag);
+                json.put("game_forum_type", gameForumType);
+                json.put("article_type", articleType);
+                json.put("customer_type", customerType);
                 return Unit.INSTANCE;
             }
         }));
@@ -1174,15 +1174,15 @@ public final class SensorsBridge {
     }
 
     @JvmStatic
-    public static final void trackArticleShare(@NotNull final String customerType2, @NotNull final String articleId2, @NotNull final String bbsId2, @NotNull final String bbsType2, @NotNull final String activityTag2, @NotNull final String gameForumType2, @NotNull final String articleType2, @NotNull final String shareType2) {
-        Intrinsics.checkNotNullParameter(customerType2, "customerType");
-        Intrinsics.checkNotNullParameter(articleId2, "articleId");
-        Intrinsics.checkNotNullParameter(bbsId2, "bbsId");
-        Intrinsics.checkNotNullParameter(bbsType2, "bbsType");
-        Intrinsics.checkNotNullParameter(activityTag2, "activityTag");
-        Intrinsics.checkNotNullParameter(gameForumType2, "gameForumType");
-        Intrinsics.checkNotNullParameter(articleType2, "articleType");
-        Intrinsics.checkNotNullParameter(shareType2, "shareType");
+    public static final void trackArticleShare(@NotNull final String customerType, @NotNull final String articleId, @NotNull final String bbsId, @NotNull final String bbsType, @NotNull final String activityTag, @NotNull final String gameForumType, @NotNull final String articleType, @NotNull final String shareType) {
+        Intrinsics.checkNotNullParameter(customerType, "customerType");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        Intrinsics.checkNotNullParameter(shareType, "shareType");
         // The flag is read before it is cleared and defaults to true, so only the first share
         // after the preference is absent reports $is_first_time as true. Reading it after the
         // putBoolean below would always report false.
@@ -1193,14 +1193,14 @@ public final class SensorsBridge {
             public Unit invoke(JsonObjectBuilder json) {
                 Intrinsics.checkNotNullParameter(json, "$this$json");
                 json.put("$is_first_time", isFirstTime);
-                json.put("article_id", articleId2);
-                json.put("customer_type", customerType2);
-                json.put("bbs_id", bbsId2);
-                json.put("bbs_type", bbsType2);
-                json.put("activity_tag", activityTag2);
-                json.put("game_forum_type", gameForumType2);
-                json.put("article_type", articleType2);
-                json.put("share_type", shareType2);
+                json.put("article_id", articleId);
+                json.put("customer_type", customerType);
+                json.put("bbs_id", bbsId);
+                json.put("bbs_type", bbsType);
+                json.put("activity_tag", activityTag);
+                json.put("game_forum_type", gameForumType);
+                json.put("article_type", articleType);
+                json.put("share_type", shareType);
                 return Unit.INSTANCE;
             }
         });
@@ -1211,11 +1211,11 @@ public final class SensorsBridge {
     }
 
     @JvmStatic
-    public static final void trackInstallPermissionDialogClick(@NotNull final String buttonName, @NotNull final String gameId, @NotNull final String gameName, @NotNull final String gameType2) {
+    public static final void trackInstallPermissionDialogClick(@NotNull final String buttonName, @NotNull final String gameId, @NotNull final String gameName, @NotNull final String gameType) {
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
-        Intrinsics.checkNotNullParameter(gameType2, "gameType");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
         trackEvent("InstallPermissionDialogClick", JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
             @Override
             public Unit invoke(JsonObjectBuilder json) {
@@ -1223,18 +1223,18 @@ public final class SensorsBridge {
                 json.put("button_name", buttonName);
                 json.put("game_id", gameId);
                 json.put("game_name", gameName);
-                json.put("game_type", gameType2);
+                json.put("game_type", gameType);
                 return Unit.INSTANCE;
             }
         }));
     }
 
     @JvmStatic
-    public static final void trackNetworkCheckDialogClick(@NotNull final String buttonName, @NotNull final String gameId, @NotNull final String gameName, @NotNull final String gameType2) {
+    public static final void trackNetworkCheckDialogClick(@NotNull final String buttonName, @NotNull final String gameId, @NotNull final String gameName, @NotNull final String gameType) {
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
-        Intrinsics.checkNotNullParameter(gameType2, "gameType");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
         trackEvent("NetworkCheckDialogClick", JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
             @Override
             public Unit invoke(JsonObjectBuilder json) {
@@ -1242,7 +1242,7 @@ public final class SensorsBridge {
                 json.put("button_name", buttonName);
                 json.put("game_id", gameId);
                 json.put("game_name", gameName);
-                json.put("game_type", gameType2);
+                json.put("game_type", gameType);
                 return Unit.INSTANCE;
             }
         }));
@@ -1525,23 +1525,23 @@ public final class SensorsBridge {
             String game_collect_title,
             String game_collect_id,
             String download_type,
-            int i,
-            Object obj) {
-        // Each bit of i stands for one argument, counting eventName as bit 1, pageId as bit 2 and
+            int mask,
+            Object handler) {
+        // Each bit of mask stands for one argument, counting eventName as bit 1, pageId as bit 2 and
         // so on up to download_type as bit 524288. Bit 1 is never tested, so eventName always
         // passes through. String arguments fall back to "" and label_id falls back to -1. For
-        // example, i = 6 (2 | 4) blanks pageId and pageName and keeps everything else. The last
+        // example, mask = 6 (2 | 4) blanks pageId and pageName and keeps everything else. The last
         // test is written as == 0 with its branches swapped, but it means the same thing. Whatever
         // the event name, the call always goes to trackDspColumnClick.
-        bridge.trackDspColumnClick(eventName, (i & 2) != 0 ? "" : pageId, (i & 4) != 0 ? "" : pageName,
-                (i & 8) != 0 ? "" : buttonName, (i & 16) != 0 ? "" : label_name, (i & 32) != 0 ? -1 : label_id,
-                (i & 64) != 0 ? "" : classification_name, (i & 128) != 0 ? "" : classification_id,
-                (i & 256) != 0 ? "" : wechat_appid, (i & 512) != 0 ? "" : is_ad,
-                (i & 1024) != 0 ? "" : ad_group_id, (i & 2048) != 0 ? "" : click_game_id,
-                (i & 4096) != 0 ? "" : click_game_name, (i & 8192) != 0 ? "" : click_game_type,
-                (i & 16384) != 0 ? "" : custom_page_name, (i & 32768) != 0 ? "" : user_name,
-                (i & 65536) != 0 ? "" : request_result, (i & 131072) != 0 ? "" : game_collect_title,
-                (i & 262144) != 0 ? "" : game_collect_id, (i & 524288) == 0 ? download_type : "");
+        bridge.trackDspColumnClick(eventName, (mask & 2) != 0 ? "" : pageId, (mask & 4) != 0 ? "" : pageName,
+                (mask & 8) != 0 ? "" : buttonName, (mask & 16) != 0 ? "" : label_name, (mask & 32) != 0 ? -1 : label_id,
+                (mask & 64) != 0 ? "" : classification_name, (mask & 128) != 0 ? "" : classification_id,
+                (mask & 256) != 0 ? "" : wechat_appid, (mask & 512) != 0 ? "" : is_ad,
+                (mask & 1024) != 0 ? "" : ad_group_id, (mask & 2048) != 0 ? "" : click_game_id,
+                (mask & 4096) != 0 ? "" : click_game_name, (mask & 8192) != 0 ? "" : click_game_type,
+                (mask & 16384) != 0 ? "" : custom_page_name, (mask & 32768) != 0 ? "" : user_name,
+                (mask & 65536) != 0 ? "" : request_result, (mask & 131072) != 0 ? "" : game_collect_title,
+                (mask & 262144) != 0 ? "" : game_collect_id, (mask & 524288) == 0 ? download_type : "");
     }
 
 
@@ -1556,14 +1556,14 @@ public final class SensorsBridge {
             String label_name,
             String classification_name,
             String label_id,
-            int i,
-            Object obj) {
+            int mask,
+            Object handler) {
         // Only bits 32, 64 and 128 are tested, for label_name, classification_name and label_id.
-        // The first five arguments are always passed as given. For example, i = 96 blanks
+        // The first five arguments are always passed as given. For example, mask = 96 blanks
         // label_name and classification_name but keeps label_id.
         bridge.trackHaloSelfGameAppointmentClick(b_tab, contentTitle, contentType, eventItem, position_name,
-                (i & 32) != 0 ? "" : label_name, (i & 64) != 0 ? "" : classification_name,
-                (i & 128) != 0 ? "" : label_id);
+                (mask & 32) != 0 ? "" : label_name, (mask & 64) != 0 ? "" : classification_name,
+                (mask & 128) != 0 ? "" : label_id);
     }
 
     // Replaces every argument whose bit is set in the mask with its default value.
@@ -1579,17 +1579,17 @@ public final class SensorsBridge {
             String classification_id,
             String wechat_appid,
             String eventItem,
-            int i,
-            Object obj) {
+            int mask,
+            Object handler) {
         // The tested bits are 2, 4, 8 and 16 for pageId, pageName, name and label_id, then 128,
         // 256 and 512 for classification_id, wechat_appid and eventItem. label_id falls back to
         // -1, and the strings fall back to "". Bits 32 and 64 are not tested, so label_name and
         // classification_name are passed as given whatever the mask holds. flag is always passed
         // through.
-        bridge.trackHaloSelfGameClick(flag, (i & 2) != 0 ? "" : pageId, (i & 4) != 0 ? "" : pageName,
-                (i & 8) != 0 ? "" : name, (i & 16) != 0 ? -1 : label_id, label_name, classification_name,
-                (i & 128) != 0 ? "" : classification_id, (i & 256) != 0 ? "" : wechat_appid,
-                (i & 512) != 0 ? "" : eventItem);
+        bridge.trackHaloSelfGameClick(flag, (mask & 2) != 0 ? "" : pageId, (mask & 4) != 0 ? "" : pageName,
+                (mask & 8) != 0 ? "" : name, (mask & 16) != 0 ? -1 : label_id, label_name, classification_name,
+                (mask & 128) != 0 ? "" : classification_id, (mask & 256) != 0 ? "" : wechat_appid,
+                (mask & 512) != 0 ? "" : eventItem);
     }
 
     /**
