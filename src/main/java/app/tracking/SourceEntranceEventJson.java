@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Lambda;
 public final class SourceEntranceEventJson extends Lambda implements Function1 {
     public final String $sourceEntrance;
 
-    public SourceEntranceEventJson(String str) {
+    public SourceEntranceEventJson(String sourceEntrance) {
         super(1);
-        this.$sourceEntrance = str;
+        this.$sourceEntrance = sourceEntrance;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
