@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Lambda;
 public final class SourceEventJson extends Lambda implements Function1 {
     public final String $source;
 
-    public SourceEventJson(String str) {
+    public SourceEventJson(String source) {
         super(1);
-        this.$source = str;
+        this.$source = source;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
