@@ -31,8 +31,8 @@ public final class StayLengthParams extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public StayLengthParams(String str) {
+    public StayLengthParams(String stayLength) {
         super(1);
-        this.$stayLength = str;
+        this.$stayLength = stayLength;
     }
 }
