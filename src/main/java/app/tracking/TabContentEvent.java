@@ -14,14 +14,14 @@ public final class TabContentEvent extends Lambda implements kotlin.jvm.function
      * Writes the given string under "tab_content" when invoked. No null or empty check is made
      * here.
      */
-    public TabContentEvent(String str) {
+    public TabContentEvent(String tabContent) {
         super(1);
-        this.$tabContent = str;
+        this.$tabContent = tabContent;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((JsonObjectBuilder) obj);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
