@@ -65,21 +65,21 @@ public final class TabGameColumnParams extends Lambda implements Function1 {
      * customPageName, gameColumnId, gameColumnName, location, columnPattern, searchContent,
      * gameId, gameName. It matches neither field order nor key order.
      */
-    public TabGameColumnParams(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13) {
+    public TabGameColumnParams(String bottomTab, String multiTabId, String multiTabName, String tabContent, int position, String customPageId, String customPageName, String gameColumnId, String gameColumnName, String location, String columnPattern, String searchContent, String gameId, String gameName) {
         super(1);
-        this.$bottomTab = str;
-        this.$multiTabId = str2;
-        this.$multiTabName = str3;
-        this.$tabContent = str4;
-        this.$position = i;
-        this.$customPageId = str5;
-        this.$customPageName = str6;
-        this.$gameColumnId = str7;
-        this.$gameColumnName = str8;
-        this.$location = str9;
-        this.$columnPattern = str10;
-        this.$searchContent = str11;
-        this.$gameId = str12;
-        this.$gameName = str13;
+        this.$bottomTab = bottomTab;
+        this.$multiTabId = multiTabId;
+        this.$multiTabName = multiTabName;
+        this.$tabContent = tabContent;
+        this.$position = position;
+        this.$customPageId = customPageId;
+        this.$customPageName = customPageName;
+        this.$gameColumnId = gameColumnId;
+        this.$gameColumnName = gameColumnName;
+        this.$location = location;
+        this.$columnPattern = columnPattern;
+        this.$searchContent = searchContent;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
     }
 }
