@@ -24,8 +24,8 @@ public final class TabTypePayload extends Lambda implements Function1 {
      * Casts the argument and always returns Unit.INSTANCE.
      */
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
