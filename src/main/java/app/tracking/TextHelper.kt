@@ -43,18 +43,18 @@ object TextHelper {
         val parts = comment.split("<tag>")
         parts.withIndex().forEach {
             if (it.index == 0) {
-                val str = it.value
-                spanBuilder.append(str)
-                offset += str.length
+                val segment = it.value
+                spanBuilder.append(segment)
+                offset += segment.length
             } else {
-                val str = "<tag>" + it.value
+                val segment = "<tag>" + it.value
                 // The tag needs non-whitespace content and at least one character after </tag>. A
                 // segment that does not match is dropped from the result.
-                val m = Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(str)
+                val m = Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(segment)
                 if (m.find()) {
                     //匹配内容，第一个分组就是要的标签内容
                     var tag = m.group(1)
-                    var context = str.substring(str.indexOf("</tag>") + "</tag>".length)
+                    var context = segment.substring(segment.indexOf("</tag>") + "</tag>".length)
                     // Only the last segment gets a trailing space.
                     if (it.index == parts.size - 1) {
                         context += " "
@@ -95,11 +95,11 @@ object TextHelper {
                 // setText fires this watcher again, but the text is then at most maxLength, so it
                 // does not recurse further.
                 if (editText.text.toString().length > maxLength) {
-                    val str = editText.text.toString().substring(0, maxLength)
+                    val truncated = editText.text.toString().substring(0, maxLength)
                     // 新字符串
-                    editText.setText(str)
+                    editText.setText(truncated)
                     // 设置新光标所在的位置
-                    editText.setSelection(str.length)
+                    editText.setSelection(truncated.length)
 
                     // The listener only runs when ClickUtils.isFastClick reports no recent call
                     // for this view id within 2000 ms, so repeated overflow does not fire it each
@@ -118,10 +118,10 @@ object TextHelper {
     /**
      * 计算字符串中的空格数
      */
-    fun countSpaces(str: String): Int {
+    fun countSpaces(text: String): Int {
         var count = 0
         // Only the ASCII space ' ' is counted, not tabs or other whitespace.
-        str.toCharArray().forEach {
+        text.toCharArray().forEach {
             if (it == ' ') {
                 count++
             }
@@ -133,7 +133,7 @@ object TextHelper {
      * Counts the wide (non-ASCII, such as CJK) characters of the string; widthLengthFilter adds
      * them to its allowance.
      */
-    fun countWideChars(str: String): Int = str.count { it.code > 0x7F }
+    fun countWideChars(text: String): Int = text.count { it.code > 0x7F }
 
     /**
      * 限制可输入的字符数量
@@ -394,16 +394,16 @@ object TextHelper {
         val parts = comment.split("<tag>")
         parts.withIndex().forEach {
             if (it.index == 0) {
-                val str = it.value
-                spanBuilder.append(str)
-                offset += str.length
+                val segment = it.value
+                spanBuilder.append(segment)
+                offset += segment.length
             } else {
-                val str = "<tag>" + it.value
-                val m = Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(str)
+                val segment = "<tag>" + it.value
+                val m = Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(segment)
                 if (m.find()) {
                     //匹配内容，第一个分组就是要的标签内容
                     val tag = m.group(1)
-                    var context = str.substring(str.indexOf("</tag>") + "</tag>".length)
+                    var context = segment.substring(segment.indexOf("</tag>") + "</tag>".length)
                     // Same rule as colorizeTags: only the last segment gets a trailing space.
                     if (it.index == parts.size - 1) {
                         context += " "
