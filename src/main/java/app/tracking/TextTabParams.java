@@ -53,17 +53,17 @@ public final class TextTabParams extends Lambda implements Function1 {
      * customPageId, customPageName, gameId, gameName. Here tabContent comes after position, unlike
      * in the other tab payloads.
      */
-    public TextTabParams(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9) {
+    public TextTabParams(String text, String bottomTab, String multiTabId, String multiTabName, int position, String tabContent, String customPageId, String customPageName, String gameId, String gameName) {
         super(1);
-        this.$text = str;
-        this.$bottomTab = str2;
-        this.$multiTabId = str3;
-        this.$multiTabName = str4;
-        this.$position = i;
-        this.$tabContent = str5;
-        this.$customPageId = str6;
-        this.$customPageName = str7;
-        this.$gameId = str8;
-        this.$gameName = str9;
+        this.$text = text;
+        this.$bottomTab = bottomTab;
+        this.$multiTabId = multiTabId;
+        this.$multiTabName = multiTabName;
+        this.$position = position;
+        this.$tabContent = tabContent;
+        this.$customPageId = customPageId;
+        this.$customPageName = customPageName;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
     }
 }
