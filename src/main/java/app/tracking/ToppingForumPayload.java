@@ -31,8 +31,8 @@ public final class ToppingForumPayload extends Lambda implements Function1 {
      * Always returns Unit.INSTANCE after the typed call.
      */
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
