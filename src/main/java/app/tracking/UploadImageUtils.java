@@ -133,20 +133,20 @@ public final class UploadImageUtils {
 
         @Override
         public void onSuccess(@org.jetbrains.annotations.NotNull ResponseBody responseBody) throws IOException, JSONException {
-            boolean zIsEmpty;
-            String strString = responseBody.string();
-            if (strString != null) {
-                zIsEmpty = strString.isEmpty();
+            boolean bodyEmpty;
+            String body = responseBody.string();
+            if (body != null) {
+                bodyEmpty = body.isEmpty();
             } else {
-                zIsEmpty = true;
+                bodyEmpty = true;
             }
-            if (!zIsEmpty) {
-                String string = new JSONObject(strString).getString("url");
-                if (string == null) {
-                    string = "";
+            if (!bodyEmpty) {
+                String url = new JSONObject(body).getString("url");
+                if (url == null) {
+                    url = "";
                 }
-                if (!string.isEmpty()) {
-                    this.$listener.onSuccess(string);
+                if (!url.isEmpty()) {
+                    this.$listener.onSuccess(url);
                     return;
                 }
             }
@@ -167,8 +167,8 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onProgress(long j, long j2) {
-            this.$listener.onProgress(j, j2);
+        public void onProgress(long total, long uploaded) {
+            this.$listener.onProgress(total, uploaded);
         }
     }
 
@@ -185,25 +185,25 @@ public final class UploadImageUtils {
 
         @Override
         public void onSuccess(@org.jetbrains.annotations.NotNull ResponseBody responseBody) throws IOException, JSONException {
-            boolean zIsEmpty;
+            boolean bodyEmpty;
             Disposable disposable = this.$subscription.element;
             // Once the subscription is disposed, a late success is dropped and nothing is emitted.
             if (disposable == null || !disposable.isDisposed()) {
-                String strString = responseBody.string();
-                if (strString != null) {
-                    zIsEmpty = strString.isEmpty();
+                String body = responseBody.string();
+                if (body != null) {
+                    bodyEmpty = body.isEmpty();
                 } else {
-                    zIsEmpty = true;
+                    bodyEmpty = true;
                 }
-                if (!zIsEmpty) {
-                    String string = new JSONObject(strString).getString("url");
-                    if (string == null) {
-                        string = "";
+                if (!bodyEmpty) {
+                    String url = new JSONObject(body).getString("url");
+                    if (url == null) {
+                        url = "";
                     }
-                    if (!string.isEmpty()) {
+                    if (!url.isEmpty()) {
                         Map<String, String> map = new LinkedHashMap<>();
                         String path = this.$file.getPath();
-                        map.put(path, string);
+                        map.put(path, url);
                         this.$emitter.onNext(map);
                         return;
                     }
@@ -322,26 +322,26 @@ public final class UploadImageUtils {
 
         @Override
         public void onSuccess(@org.jetbrains.annotations.NotNull ResponseBody responseBody) throws IOException, JSONException {
-            boolean zIsEmpty;
+            boolean bodyEmpty;
             Disposable disposable = this.$subscription.element;
             // Once the subscription is disposed, a late success is dropped, and it is not recorded
             // as an error either.
             if (disposable == null || !disposable.isDisposed()) {
-                String strString = responseBody.string();
-                if (strString != null) {
-                    zIsEmpty = strString.isEmpty();
+                String body = responseBody.string();
+                if (body != null) {
+                    bodyEmpty = body.isEmpty();
                 } else {
-                    zIsEmpty = true;
+                    bodyEmpty = true;
                 }
-                if (!zIsEmpty) {
-                    String string = new JSONObject(strString).getString("url");
-                    if (string == null) {
-                        string = "";
+                if (!bodyEmpty) {
+                    String url = new JSONObject(body).getString("url");
+                    if (url == null) {
+                        url = "";
                     }
-                    if (!string.isEmpty()) {
+                    if (!url.isEmpty()) {
                         Map<String, String> map = new LinkedHashMap<>();
                         String path = this.$file.getPath();
-                        map.put(path, string);
+                        map.put(path, url);
                         this.$emitter.onNext(map);
                         return;
                     }
@@ -372,11 +372,11 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onProgress(long j, long j2) {
+        public void onProgress(long fileTotal, long fileUploaded) {
             Disposable disposable = this.$subscription.element;
             // Progress stops being reported once the subscription is disposed.
             if (disposable == null || !disposable.isDisposed()) {
-                this.$listener.onProgress(this.$total.element, this.$uploaded.element + j2);
+                this.$listener.onProgress(this.$total.element, this.$uploaded.element + fileUploaded);
             }
         }
     }
@@ -401,7 +401,7 @@ public final class UploadImageUtils {
 
     @SuppressLint("CheckResult")
     @Nullable
-    public final Disposable uploadImagesWithResult(@org.jetbrains.annotations.NotNull final UploadType uploadType, @org.jetbrains.annotations.NotNull final List<String> list, final boolean z, @org.jetbrains.annotations.NotNull final BatchUploadListener batchUploadListener) {
+    public final Disposable uploadImagesWithResult(@org.jetbrains.annotations.NotNull final UploadType uploadType, @org.jetbrains.annotations.NotNull final List<String> list, final boolean compressGif, @org.jetbrains.annotations.NotNull final BatchUploadListener batchUploadListener) {
         Ref.ObjectRef<Disposable> objectRef = new Ref.ObjectRef<>();
         Observable.<Map<String, String>>create(observableEmitter -> uploadPaths(list, objectRef, uploadType, observableEmitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -410,10 +410,10 @@ public final class UploadImageUtils {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final Disposable uploadImage2(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull String str, boolean compressGif, @org.jetbrains.annotations.NotNull SingleUploadListener singleUploadListener) {
-        // The first c1 decides where the mapper runs, and so where compression runs; the second
+    public final Disposable uploadImage2(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull String imgPath, boolean compressGif, @org.jetbrains.annotations.NotNull SingleUploadListener singleUploadListener) {
+        // The first subscribeOn decides where the mapper runs, and so where compression runs; the second
         // one moves the upload call.
-        Single<String> single = Single.just(str).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
+        Single<String> single = Single.just(imgPath).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
         Function1<String, SingleSource<? extends ResponseBody>> mapper = new FileUploadMapper(compressGif, uploadType, singleUploadListener);
         Disposable disposableSubscribe = single.flatMap(path -> mapper.invoke(path)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SingleUploadResponse(singleUploadListener));
@@ -421,11 +421,11 @@ public final class UploadImageUtils {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final Disposable uploadImageWithoutCompression(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull String str, @org.jetbrains.annotations.NotNull SingleUploadListener singleUploadListener) {
+    public final Disposable uploadImageWithoutCompression(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull String imgPath, @org.jetbrains.annotations.NotNull SingleUploadListener singleUploadListener) {
         // The emitted path is ignored by PathUploadMapper, which uploads the path captured at
-        // construction, here the same str.
-        Single<String> single = Single.just(str).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
-        Function1<String, SingleSource<? extends ResponseBody>> mapper = new PathUploadMapper(str, uploadType, singleUploadListener);
+        // construction, here the same imgPath.
+        Single<String> single = Single.just(imgPath).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
+        Function1<String, SingleSource<? extends ResponseBody>> mapper = new PathUploadMapper(imgPath, uploadType, singleUploadListener);
         Disposable disposableSubscribe = single.flatMap(path -> mapper.invoke(path)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PathUploadResponse(singleUploadListener));
         return disposableSubscribe;
@@ -433,10 +433,10 @@ public final class UploadImageUtils {
 
     // --- Internal upload helpers ---
 
-    public final File compressImage(String str, boolean z) {
+    public final File compressImage(String path, boolean compressGif) {
         try {
             ImageCompressor imageCompressor = ImageCompressor.INSTANCE;
-            return imageCompressor.compressImage(new File(str), z);
+            return imageCompressor.compressImage(new File(path), compressGif);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -445,11 +445,11 @@ public final class UploadImageUtils {
     /**
      * Returns files in the same order as the input paths. A single failure aborts the whole list.
      */
-    public final List<File> compressImages(List<String> list, boolean z) throws Exception {
+    public final List<File> compressImages(List<String> list, boolean compressGif) throws Exception {
         List<File> arrayList = new ArrayList<>();
         for (String path : list) {
             ImageCompressor imageCompressor = ImageCompressor.INSTANCE;
-            arrayList.add(imageCompressor.compressImage(new File(path), z));
+            arrayList.add(imageCompressor.compressImage(new File(path), compressGif));
         }
         return arrayList;
     }
@@ -458,8 +458,8 @@ public final class UploadImageUtils {
      * Runs inside the emitter. If any compression throws, nothing is uploaded and onPrepared is
      * never called.
      */
-    private static void uploadWithProgress(List<String> list, boolean z, MultiUploadListener multiUploadListener, Ref.ObjectRef<Disposable> objectRef, UploadType uploadType, HashMap<String, Exception> hashMap, ObservableEmitter<Map<String, String>> observableEmitter) throws Exception {
-        List<File> listCompressImages = INSTANCE.compressImages(list, z);
+    private static void uploadWithProgress(List<String> list, boolean compressGif, MultiUploadListener multiUploadListener, Ref.ObjectRef<Disposable> objectRef, UploadType uploadType, HashMap<String, Exception> hashMap, ObservableEmitter<Map<String, String>> observableEmitter) throws Exception {
+        List<File> listCompressImages = INSTANCE.compressImages(list, compressGif);
         Collection<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listCompressImages, 10));
         for (File file : listCompressImages) {
             arrayList2.add(file.getAbsolutePath());
@@ -503,13 +503,13 @@ public final class UploadImageUtils {
      * Sends the given paths as they are, with no compression and no progress reporting.
      */
     private static void uploadPaths(List<String> list, Ref.ObjectRef<Disposable> objectRef, UploadType uploadType, ObservableEmitter<Map<String, String>> observableEmitter) {
-        for (String str : list) {
+        for (String path : list) {
             Disposable disposable = objectRef.element;
             // Stop starting uploads once the subscription is disposed.
             if (disposable != null && disposable.isDisposed()) {
                 return;
             }
-            File file = new File(str);
+            File file = new File(path);
             FileRequestBody fileRequestBody = new FileRequestBody<>(file, new NoOpProgressCallback());
             MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("Filedata", INSTANCE.getUploadFileName(file), fileRequestBody);
             RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, uploadType.name())
@@ -521,7 +521,7 @@ public final class UploadImageUtils {
 
     public static final class NoOpProgressCallback extends RetrofitCallback<ResponseBody> {
         @Override
-        public void onProgress(long j, long j2) {
+        public void onProgress(long total, long uploaded) {
         }
     }
 
@@ -530,17 +530,17 @@ public final class UploadImageUtils {
         public final UploadType $type;
         public final SingleUploadListener $listener;
 
-        public FileUploadMapper(boolean z, UploadType uploadType, SingleUploadListener singleUploadListener) {
+        public FileUploadMapper(boolean compressGif, UploadType uploadType, SingleUploadListener singleUploadListener) {
             super(1);
-            this.$compressGif = z;
+            this.$compressGif = compressGif;
             this.$type = uploadType;
             this.$listener = singleUploadListener;
         }
 
         @Override
-        public final SingleSource<? extends ResponseBody> invoke(@org.jetbrains.annotations.NotNull String str) {
+        public final SingleSource<? extends ResponseBody> invoke(@org.jetbrains.annotations.NotNull String path) {
             UploadImageUtils utils = UploadImageUtils.INSTANCE;
-            File fileCompressFile = utils.compressImage(str, this.$compressGif);
+            File fileCompressFile = utils.compressImage(path, this.$compressGif);
             FileRequestBody fileRequestBody = new FileRequestBody<>(fileCompressFile, new SingleUploadProgressCallback(this.$listener));
             MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("Filedata", utils.getUploadFileName(fileCompressFile), fileRequestBody);
             return RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, this.$type.name());
@@ -552,15 +552,15 @@ public final class UploadImageUtils {
         public final UploadType $type;
         public final SingleUploadListener $listener;
 
-        public PathUploadMapper(String str, UploadType uploadType, SingleUploadListener singleUploadListener) {
+        public PathUploadMapper(String imgPath, UploadType uploadType, SingleUploadListener singleUploadListener) {
             super(1);
-            this.$imgPath = str;
+            this.$imgPath = imgPath;
             this.$type = uploadType;
             this.$listener = singleUploadListener;
         }
 
         @Override
-        public final SingleSource<? extends ResponseBody> invoke(@org.jetbrains.annotations.NotNull String str) {
+        public final SingleSource<? extends ResponseBody> invoke(@org.jetbrains.annotations.NotNull String path) {
             // Uses the stored path and ignores the argument.
             File file = new File(this.$imgPath);
             FileRequestBody fileRequestBody = new FileRequestBody<>(file, new PathUploadProgressCallback(this.$listener));
@@ -578,20 +578,20 @@ public final class UploadImageUtils {
 
         @Override
         public void onSuccess(@org.jetbrains.annotations.NotNull ResponseBody responseBody) throws IOException, JSONException {
-            boolean zIsEmpty;
-            String strString = responseBody.string();
-            if (strString != null) {
-                zIsEmpty = strString.isEmpty();
+            boolean bodyEmpty;
+            String body = responseBody.string();
+            if (body != null) {
+                bodyEmpty = body.isEmpty();
             } else {
-                zIsEmpty = true;
+                bodyEmpty = true;
             }
-            if (!zIsEmpty) {
-                String string = new JSONObject(strString).getString("url");
-                if (string == null) {
-                    string = "";
+            if (!bodyEmpty) {
+                String url = new JSONObject(body).getString("url");
+                if (url == null) {
+                    url = "";
                 }
-                if (!string.isEmpty()) {
-                    this.$listener.onSuccess(string);
+                if (!url.isEmpty()) {
+                    this.$listener.onSuccess(url);
                     return;
                 }
             }
@@ -612,8 +612,8 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onProgress(long j, long j2) {
-            this.$listener.onProgress(j, j2);
+        public void onProgress(long total, long uploaded) {
+            this.$listener.onProgress(total, uploaded);
         }
     }
 
@@ -627,10 +627,10 @@ public final class UploadImageUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-            String str = options.outMimeType;
-            if (str != null) {
+            String mimeType = options.outMimeType;
+            if (mimeType != null) {
                 // A GIF whose file name lacks the .gif extension is sent under a timestamped .gif name.
-                if (StringsKt.contains(str, "gif", false)) {
+                if (StringsKt.contains(mimeType, "gif", false)) {
                     String name = file.getName();
                     String lowerCase = name.toLowerCase();
                     // Lower-casing the name makes the extension check case-insensitive, so
