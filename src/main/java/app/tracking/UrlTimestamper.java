@@ -135,14 +135,14 @@ public final class UrlTimestamper {
         Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
         String substring3 = url.substring(0, startIndex - 1);
         Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
-        String str = substring3;
+        String result = substring3;
         int indexOf$default = StringsKt.indexOf(substring, "&", 0, false);
         if (indexOf$default != -1) {
             String substring4 = substring.substring(indexOf$default + 1);
             Intrinsics.checkNotNullExpressionValue(substring4, "substring(...)");
-            str = str + substring2 + substring4;
+            result = result + substring2 + substring4;
         }
-        return str;
+        return result;
     }
 
     /**
