@@ -17,16 +17,16 @@ public final class UserButtonEventJson extends Lambda implements Function1 {
     public final String $buttonName;
     public final String $userId;
 
-    public UserButtonEventJson(String str, String str2, String str3) {
+    public UserButtonEventJson(String userId, String userName, String buttonName) {
         super(1);
-        this.$userId = str;
-        this.$userName = str2;
-        this.$buttonName = str3;
+        this.$userId = userId;
+        this.$userName = userName;
+        this.$buttonName = buttonName;
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((JsonObjectBuilder) o);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
