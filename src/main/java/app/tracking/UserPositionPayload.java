@@ -27,8 +27,8 @@ public final class UserPositionPayload extends Lambda implements Function1 {
      * Untyped entry point. Any argument that is not a JsonObjectBuilder throws ClassCastException.
      */
     @Override
-    public Object invoke(Object p1) {
-        invoke((JsonObjectBuilder) p1);
+    public Object invoke(Object builder) {
+        invoke((JsonObjectBuilder) builder);
         return Unit.INSTANCE;
     }
 
