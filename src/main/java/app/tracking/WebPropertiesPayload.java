@@ -30,8 +30,8 @@ public final class WebPropertiesPayload extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-       this.invoke((JsonObjectBuilder)p1);
+    public Object invoke(Object builder) {
+       this.invoke((JsonObjectBuilder)builder);
        return Unit.INSTANCE;
     }
 
