@@ -31,9 +31,9 @@ public final class QqHelper {
         // Numbers for which StringsKt.startsWith matches "400" or "800" use chat_type "crm"; all others use
         // "wpa".
         boolean isPrivateOpen = StringsKt.startsWith(qqNo, "400", false) || StringsKt.startsWith(qqNo, "800", false);
-        String str = isPrivateOpen ? "crm" : "wpa";
+        String chatType = isPrivateOpen ? "crm" : "wpa";
         if (ShareUtils.isQqInstalled(context)) {
-            String url = "mqqwpa://im/chat?chat_type=" + str + "&uin=" + qqNo + "&version=1&src_type=web";
+            String url = "mqqwpa://im/chat?chat_type=" + chatType + "&uin=" + qqNo + "&version=1&src_type=web";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             if (!(context instanceof AppCompatActivity)) {
                 // FLAG_ACTIVITY_NEW_TASK is needed when starting an activity from a
