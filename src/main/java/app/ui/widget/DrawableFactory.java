@@ -78,11 +78,11 @@ public final class DrawableFactory {
         return gradientDrawable;
     }
 
-    // Bits set in dpValue select the default for the matching argument.
-    public static Drawable createLeftRightGradientDrawable(final int startColor, final int endColor, final float cornerRadius, final int dpValue, final Object obj) {
+    // Bits set in mask select the default for the matching argument.
+    public static Drawable createLeftRightGradientDrawable(final int startColor, final int endColor, final float cornerRadius, final int mask, final Object marker) {
         // Bit 4 stands for the third argument. Its default of 999 dp is far larger than ordinary
         // views, so the corners round as far as the shape allows.
-        float radius = (dpValue & 4) != 0 ? 999.0F : cornerRadius;
+        float radius = (mask & 4) != 0 ? 999.0F : cornerRadius;
         return createLeftRightGradientDrawable(startColor, endColor, radius);
     }
 
@@ -105,13 +105,13 @@ public final class DrawableFactory {
         return gradientDrawable;
     }
 
-    // Bits set in dpValue select the default for the matching argument.
+    // Bits set in mask select the default for the matching argument.
     public static Drawable createOrientedGradientDrawable(final int startColor, final int endColor, final GradientDrawable.Orientation orientation,
-                                                          final float cornerRadius, final int dpValue, final Object obj) {
+                                                          final float cornerRadius, final int mask, final Object marker) {
         // Bit 4 maps to the third argument, orientation, and defaults to left-to-right.
-        GradientDrawable.Orientation orientationValue = (dpValue & 4) != 0 ? GradientDrawable.Orientation.LEFT_RIGHT : orientation;
+        GradientDrawable.Orientation orientationValue = (mask & 4) != 0 ? GradientDrawable.Orientation.LEFT_RIGHT : orientation;
         // Bit 8 maps to the fourth argument, the corner radius, and defaults to 999 dp.
-        float radius = (dpValue & 8) != 0 ? 999.0F : cornerRadius;
+        float radius = (mask & 8) != 0 ? 999.0F : cornerRadius;
         return createOrientedGradientDrawable(startColor, endColor, orientationValue, radius);
     }
 
@@ -135,18 +135,18 @@ public final class DrawableFactory {
         return gradientDrawable;
     }
 
-    // Bits set in dpValue select the default for the matching argument.
-    public static Drawable createSolidColorResDrawable(final int colorRes, final float cornerRadius, final int dpValue, final Object obj) {
+    // Bits set in mask select the default for the matching argument.
+    public static Drawable createSolidColorResDrawable(final int colorRes, final float cornerRadius, final int mask, final Object marker) {
         // Bit 2 is the second argument. A set bit replaces the radius with 999 dp.
-        float radius = (dpValue & 2) != 0 ? 999.0F : cornerRadius;
+        float radius = (mask & 2) != 0 ? 999.0F : cornerRadius;
         return createSolidColorResDrawable(colorRes, radius);
     }
 
-    // Bits set in dpValue select the default for the matching argument.
-    public static Drawable createSolidColorResDrawable(final int colorRes, final float cornerRadius, final Context context, final int dpValue, final Object obj) {
-        float radius = (dpValue & 2) != 0 ? 999.0F : cornerRadius;
+    // Bits set in mask select the default for the matching argument.
+    public static Drawable createSolidColorResDrawable(final int colorRes, final float cornerRadius, final Context context, final int mask, final Object marker) {
+        float radius = (mask & 2) != 0 ? 999.0F : cornerRadius;
         // Bit 4 is the third argument. A set bit swaps in the application context.
-        Context contextValue = (dpValue & 4) != 0 ? ApplicationDelegate.Companion.getApplication() : context;
+        Context contextValue = (mask & 4) != 0 ? ApplicationDelegate.Companion.getApplication() : context;
         return createSolidColorResDrawable(colorRes, radius, contextValue);
     }
 
@@ -164,10 +164,10 @@ public final class DrawableFactory {
         return selectorDrawable;
     }
 
-    // Bits set in dpValue select the default for the matching argument.
-    public static StateListDrawable createSelectorDrawable(final int stopColorRes, final int startColorRes, final Context context, final int dpValue, final Object obj) {
+    // Bits set in mask select the default for the matching argument.
+    public static StateListDrawable createSelectorDrawable(final int stopColorRes, final int startColorRes, final Context context, final int mask, final Object marker) {
         // Bit 4 is the context argument and falls back to the application.
-        Context contextValue = (dpValue & 4) != 0 ? ApplicationDelegate.Companion.getApplication() : context;
+        Context contextValue = (mask & 4) != 0 ? ApplicationDelegate.Companion.getApplication() : context;
         return createSelectorDrawable(stopColorRes, startColorRes, contextValue);
     }
 
@@ -182,9 +182,9 @@ public final class DrawableFactory {
         return new ColorStateList(states, colors);
     }
 
-    // Bits set in dpValue select the default for the matching argument.
-    public static ColorStateList createCheckedColorStateList(final int normalColor, final int checkedColor, final Context context, final int dpValue, final Object obj) {
-        Context contextValue = (dpValue & 4) != 0 ? ApplicationDelegate.Companion.getApplication() : context;
+    // Bits set in mask select the default for the matching argument.
+    public static ColorStateList createCheckedColorStateList(final int normalColor, final int checkedColor, final Context context, final int mask, final Object marker) {
+        Context contextValue = (mask & 4) != 0 ? ApplicationDelegate.Companion.getApplication() : context;
         return createCheckedColorStateList(normalColor, checkedColor, contextValue);
     }
 
@@ -238,13 +238,13 @@ public final class DrawableFactory {
         return gradientDrawable;
     }
 
-    // Bits set in dpValue select the default for the matching argument.
-    public static Drawable createStrokedDrawable(final int colorRes, final float strokeDp, final float cornerRadius, final Context context, final int dpValue, final Object obj) {
+    // Bits set in mask select the default for the matching argument.
+    public static Drawable createStrokedDrawable(final int colorRes, final float strokeDp, final float cornerRadius, final Context context, final int mask, final Object marker) {
         // Bit 2 defaults the stroke to 1 dp, bit 4 the corner to 999, and bit 8 the context to the
         // application.
-        float strokeDpValue = (dpValue & 2) != 0 ? 1.0F : strokeDp;
-        float cornerDp = (dpValue & 4) != 0 ? 999.0F : cornerRadius;
-        Context contextValue = (dpValue & 8) != 0 ? ApplicationDelegate.Companion.getApplication() : context;
+        float strokeDpValue = (mask & 2) != 0 ? 1.0F : strokeDp;
+        float cornerDp = (mask & 4) != 0 ? 999.0F : cornerRadius;
+        Context contextValue = (mask & 8) != 0 ? ApplicationDelegate.Companion.getApplication() : context;
         return createStrokedDrawable(colorRes, strokeDpValue, cornerDp, contextValue);
     }
 
@@ -260,11 +260,11 @@ public final class DrawableFactory {
             textView.setText(text);
     }
 
-    // Bits set in dpValue select the default for the matching argument.
+    // Bits set in mask select the default for the matching argument.
     public static void setTextWithIcon(final TextView textView, final Integer iconRes, final String text,
-                                       final int dpValue, final Object obj) {
+                                       final int mask, final Object marker) {
         // Bit 4 drops the text, so only the icon changes.
-        String textValue = (dpValue & 4) != 0 ? null : text;
+        String textValue = (mask & 4) != 0 ? null : text;
         setTextWithIcon(textView, iconRes, textValue);
     }
 
