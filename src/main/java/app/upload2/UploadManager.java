@@ -154,11 +154,9 @@ public final class UploadManager implements UploadListener {
                 } else {
                     try {
                         UploadDao uploadDao2 = uploadDao;
-                        String str = uploadFilePath;
-                        String str2 = fileMd5;
                         String domain = data.getDomain();
                         String key = data.getKey();
-                        uploadDao2.insert(new UploadEntity(str, str2, domain, key, false));
+                        uploadDao2.insert(new UploadEntity(uploadFilePath, fileMd5, domain, key, false));
                     } catch (Throwable th) {
                     }
                 }
