@@ -35,8 +35,8 @@ public final class AuthSwitchViewModel extends AndroidViewModel {
     }
     
     public final void setAuthSwitch(@NonNull()
-    MutableLiveData<java.lang.Boolean> p0) {
-        this.authSwitch = p0;
+    MutableLiveData<java.lang.Boolean> authSwitch) {
+        this.authSwitch = authSwitch;
     }
     
     @SuppressLint(value = {"CheckResult"})
