@@ -51,8 +51,8 @@ public final class IdCardViewModel extends AndroidViewModel {
     }
     
     public final void setIdPhotoUrl(@Nullable()
-    String p0) {
-        this.idPhotoUrl = p0;
+    String idPhotoUrl) {
+        this.idPhotoUrl = idPhotoUrl;
     }
     
     @NonNull()
@@ -61,8 +61,8 @@ public final class IdCardViewModel extends AndroidViewModel {
     }
     
     public final void setSubmitResult(@NonNull()
-    MutableLiveData<java.lang.Boolean> p0) {
-        this.submitResult = p0;
+    MutableLiveData<java.lang.Boolean> submitResult) {
+        this.submitResult = submitResult;
     }
     
     @NonNull()
@@ -71,8 +71,8 @@ public final class IdCardViewModel extends AndroidViewModel {
     }
     
     public final void setReviewResult(@NonNull()
-    MutableLiveData<java.lang.Boolean> p0) {
-        this.reviewResult = p0;
+    MutableLiveData<java.lang.Boolean> reviewResult) {
+        this.reviewResult = reviewResult;
     }
     
     @SuppressLint(value = {"CheckResult"})
