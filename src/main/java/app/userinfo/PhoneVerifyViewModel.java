@@ -305,8 +305,8 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
     /**
      * Static setter called from the anonymous callback in sendSmsCode.
      */
-    public static final void setServiceId(PhoneVerifyViewModel phoneVerifyViewModel, String str) {
-        phoneVerifyViewModel.serviceId = str;
+    public static final void setServiceId(PhoneVerifyViewModel phoneVerifyViewModel, String serviceId) {
+        phoneVerifyViewModel.serviceId = serviceId;
     }
 
     // Rethrows a checked exception without declaring it
