@@ -84,17 +84,17 @@ extends ToolbarHostFragment {
     /**
      * Submits the localized male label itself as the new gender value.
      */
-    public static final void selectMale$lambda$2(UserInfoEditFragment userInfoEditFragment, View view) {
+    public static final void onMaleClicked(UserInfoEditFragment userInfoEditFragment, View view) {
         String string = userInfoEditFragment.getString(R.string.gender_male);
         userInfoEditFragment.submitUpdate(string);
     }
 
-    public static final void selectFemale$lambda$3(UserInfoEditFragment userInfoEditFragment, View view) {
+    public static final void onFemaleClicked(UserInfoEditFragment userInfoEditFragment, View view) {
         String string = userInfoEditFragment.getString(R.string.gender_female);
         userInfoEditFragment.submitUpdate(string);
     }
 
-    public static final void forwardObserved$lambda$14(Function1 function1, Object object) {
+    public static final void forwardObserved(Function1 function1, Object object) {
         function1.invoke(object);
     }
 
@@ -146,10 +146,10 @@ extends ToolbarHostFragment {
                 LayoutSettingItemBinding maleItem = this.binding.maleItem;
                 maleItem.titleTv.setText(this.getString(R.string.userinfo_edit_man));
                 UserInfoEditFragment fragment = this;
-                maleItem.getRoot().setOnClickListener(view -> UserInfoEditFragment.selectMale$lambda$2(fragment, view));
+                maleItem.getRoot().setOnClickListener(view -> UserInfoEditFragment.onMaleClicked(fragment, view));
                 LayoutSettingItemBinding femaleItem = this.binding.femaleItem;
                 femaleItem.titleTv.setText(this.getString(R.string.userinfo_edit_woman));
-                femaleItem.getRoot().setOnClickListener(view -> UserInfoEditFragment.selectFemale$lambda$3(fragment, view));
+                femaleItem.getRoot().setOnClickListener(view -> UserInfoEditFragment.onFemaleClicked(fragment, view));
                 String gender = this.userInfo != null ? this.userInfo.getGender() : null;
                 // Gender is saved the moment an item is tapped, so the save button is hidden.
                 if (this.saveMenuItem != null) {
@@ -493,7 +493,7 @@ extends ToolbarHostFragment {
                     }
                     return Unit.INSTANCE;
                 };
-                editResult.observe(this, object -> UserInfoEditFragment.forwardObserved$lambda$14(callback, object));
+                editResult.observe(this, object -> UserInfoEditFragment.forwardObserved(callback, object));
             }
         }
     }
