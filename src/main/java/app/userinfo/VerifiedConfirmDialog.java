@@ -54,8 +54,8 @@ public final class VerifiedConfirmDialog extends ConfirmDialog {
     }
     
     public final void setOnConfirm(@Nullable()
-    Function0<Unit> p0) {
-        this.onConfirm = p0;
+    Function0<Unit> onConfirm) {
+        this.onConfirm = onConfirm;
     }
     
     @Override()
