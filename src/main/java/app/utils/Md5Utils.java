@@ -64,8 +64,8 @@ public class Md5Utils {
     }
 
     //md5加密
-    public static String stringMd5(String str) {
-        if (str == null) {
+    public static String stringMd5(String text) {
+        if (text == null) {
             return null;
         }
         byte[] buffer = new byte[1024];
@@ -74,7 +74,7 @@ public class Md5Utils {
             digest = MessageDigest.getInstance("MD5");
             // getBytes() uses the platform default charset, so the hash depends on it for
             // non-ASCII text.
-            ByteArrayInputStream fis = new ByteArrayInputStream(str.getBytes());
+            ByteArrayInputStream fis = new ByteArrayInputStream(text.getBytes());
             int len;
             while ((len = fis.read(buffer, 0, 1024)) != -1) {
                 digest.update(buffer, 0, len);
@@ -94,17 +94,17 @@ public class Md5Utils {
     }
 
     //md5加密两个参数拼接
-    public static String pairMd5(String str1, String str2) {
+    public static String pairMd5(String first, String second) {
         // Only both null returns null; one null is concatenated as the text "null", e.g. ("a",
         // null) hashes "anull".
-        if (str1 == null && str2 == null) {
+        if (first == null && second == null) {
             return null;
         }
         byte[] buffer = new byte[1024];
         MessageDigest digest;
         try {
             digest = MessageDigest.getInstance("MD5");
-            ByteArrayInputStream fis = new ByteArrayInputStream((str1 + str2).getBytes());
+            ByteArrayInputStream fis = new ByteArrayInputStream((first + second).getBytes());
             int len;
             while ((len = fis.read(buffer, 0, 1024)) != -1) {
                 digest.update(buffer, 0, len);
@@ -119,15 +119,15 @@ public class Md5Utils {
     }
 
     //md5加密
-    public static String stringMd5Hex(String str) {
-        if (str == null) {
+    public static String stringMd5Hex(String text) {
+        if (text == null) {
             return null;
         }
         byte[] buffer = new byte[1024];
         MessageDigest digest;
         try {
             digest = MessageDigest.getInstance("MD5");
-            ByteArrayInputStream fis = new ByteArrayInputStream(str.getBytes());
+            ByteArrayInputStream fis = new ByteArrayInputStream(text.getBytes());
             int len;
             while ((len = fis.read(buffer, 0, 1024)) != -1) {
                 digest.update(buffer, 0, len);
