@@ -54,12 +54,12 @@ public final class NumberFormatter {
     /**
      * 数字转万，pattern 缺省时使用 "#"
      */
-    public static /* synthetic */ String formatCountWithDefault(int i, String str, int i2, Object obj) {
+    public static /* synthetic */ String formatCountWithDefault(int count, String pattern, int mask, Object marker) {
         // Bit 2 of the mask marks pattern as omitted, and "#" is used in its place.
-        if ((i2 & 2) != 0) {
-            str = "#";
+        if ((mask & 2) != 0) {
+            pattern = "#";
         }
-        return formatCount(i, str);
+        return formatCount(count, pattern);
     }
 
     /**
