@@ -69,13 +69,13 @@ public final class SharedPrefsHelper {
     }
 
     @JvmStatic
-    public static final boolean getBooleanFromContext(@NotNull Context context, @NotNull String key, boolean z) {
+    public static final boolean getBooleanFromContext(@NotNull Context context, @NotNull String key, boolean defaultValue) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
         // Same file name and mode (0, MODE_PRIVATE) as getPrefs(), so it reads the same values,
         // but through the given context.
         SharedPreferences preferences = context.getSharedPreferences("Halo", 0);
-        boolean value = preferences.getBoolean(key, z);
+        boolean value = preferences.getBoolean(key, defaultValue);
         return value;
     }
     //endregion
@@ -124,14 +124,11 @@ public final class SharedPrefsHelper {
         return getLongOrDefault(key, defaultValue);
     }
 
-    /**
-     * key holds the SharedPreferences and value holds the preference key.
-     */
     @JvmStatic
-    public static final long getLongFrom(@NotNull SharedPreferences key, @NotNull String value, long defVal) {
-        Intrinsics.checkNotNullParameter(key, "sharedPreferences");
-        Intrinsics.checkNotNullParameter(value, "key");
-        return key.getLong(value, defVal);
+    public static final long getLongFrom(@NotNull SharedPreferences sharedPreferences, @NotNull String key, long defaultValue) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
+        return sharedPreferences.getLong(key, defaultValue);
     }
     //endregion
 
@@ -172,22 +169,22 @@ public final class SharedPrefsHelper {
     }
 
     /**
-     * When bit 4 of i is set, str2 is replaced with null before delegating.
+     * When bit 4 of mask is set, defaultValue is replaced with null before delegating.
      */
-    public static String getStringFromDefault(SharedPreferences sp, String str, String str2, int i, Object obj) {
-        if ((i & 4) != 0) {
-            str2 = null;
+    public static String getStringFromDefault(SharedPreferences sp, String key, String defaultValue, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            defaultValue = null;
         }
-        return getStringFrom(sp, str, str2);
+        return getStringFrom(sp, key, defaultValue);
     }
 
     @JvmStatic
     @NotNull
-    public static final String getStringFrom(@NotNull SharedPreferences key, @NotNull String value, @Nullable String str2) {
-        Intrinsics.checkNotNullParameter(key, "sharedPreferences");
-        Intrinsics.checkNotNullParameter(value, "key");
-        String str = key.getString(value, str2);
-        return str == null ? "" : str;
+    public static final String getStringFrom(@NotNull SharedPreferences sharedPreferences, @NotNull String key, @Nullable String defaultValue) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
+        String value = sharedPreferences.getString(key, defaultValue);
+        return value == null ? "" : value;
     }
     //endregion
 
@@ -229,12 +226,12 @@ public final class SharedPrefsHelper {
 
     //region map
     @JvmStatic
-    public static final void putMap(@NotNull String str, @NotNull Map<String, String> map) {
-        Intrinsics.checkNotNullParameter(str, "key");
+    public static final void putMap(@NotNull String key, @NotNull Map<String, String> map) {
+        Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(map, "map");
         // The map is stored as JSON under the same key, so getString2 on that key returns the JSON
         // text.
-        putString2(str, JsonUtils.toJson(map));
+        putString2(key, JsonUtils.toJson(map));
     }
 
     @JvmStatic
@@ -250,12 +247,12 @@ public final class SharedPrefsHelper {
     //endregion
 
     //region putStringSafely
-    public static void putStringSafelyDefault(SharedPreferences sp, String str, String value, int i, Object obj) {
-        // When bit 4 of i is set, value is replaced with null before delegating.
-        if ((i & 4) != 0) {
+    public static void putStringSafelyDefault(SharedPreferences sp, String key, String value, int mask, Object marker) {
+        // When bit 4 of mask is set, value is replaced with null before delegating.
+        if ((mask & 4) != 0) {
             value = null;
         }
-        putStringSafely(sp, str, value);
+        putStringSafely(sp, key, value);
     }
 
     @JvmStatic
@@ -276,17 +273,17 @@ public final class SharedPrefsHelper {
     }
 
     @JvmStatic
-    public static final void putLongSafely(@NotNull SharedPreferences key, @NotNull String str, long value) {
-        Intrinsics.checkNotNullParameter(key, "sharedPreferences");
-        Intrinsics.checkNotNullParameter(str, "key");
+    public static final void putLongSafely(@NotNull SharedPreferences sharedPreferences, @NotNull String key, long value) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
-            boolean edit = key.edit().putLong(str, value).commit();
-            if (!edit) {
-                key.edit().putLong(str, value).apply();
+            boolean committed = sharedPreferences.edit().putLong(key, value).commit();
+            if (!committed) {
+                sharedPreferences.edit().putLong(key, value).apply();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            key.edit().putLong(str, value).apply();
+            sharedPreferences.edit().putLong(key, value).apply();
         }
     }
     //endregion
