@@ -23,11 +23,11 @@ public final class ZipExtractor {
     public static final ZipExtractor INSTANCE = new ZipExtractor();
 
     /**
-     * Copies inputStream to the file at str until EOF, then closes only the output; the caller
+     * Copies inputStream to the file at path until EOF, then closes only the output; the caller
      * owns and closes inputStream.
      */
-    public final void saveStream(InputStream inputStream, String str) throws IOException {
-        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(SentryFileOutputStream.Factory.create(new FileOutputStream(str), str))) {
+    public final void saveStream(InputStream inputStream, String path) throws IOException {
+        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(SentryFileOutputStream.Factory.create(new FileOutputStream(path), path))) {
             byte[] bArr = new byte[BUFFER_SIZE];
             while (true) {
                 int read = inputStream.read(bArr);
