@@ -411,11 +411,11 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             public void onResponse(@Nullable ResponseBody response) {
                 try {
                     MutableLiveData<String> message = UploadVideoViewModel.this.getMessage();
-                    String str = response != null ? response.string() : null;
-                    if (str == null) {
-                        str = "";
+                    String body = response != null ? response.string() : null;
+                    if (body == null) {
+                        body = "";
                     }
-                    message.postValue(str);
+                    message.postValue(body);
                 } catch (IOException e) {
                     throw rethrow(e);
                 }
@@ -431,11 +431,11 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     // The error JSON goes to ErrorHelper before message is posted.
                     ErrorHelper.handleErrorJson(application, errorJson, false);
                     MutableLiveData<String> message = UploadVideoViewModel.this.getMessage();
-                    String str = errorJson;
-                    if (str == null) {
-                        str = "";
+                    String errorText = errorJson;
+                    if (errorText == null) {
+                        errorText = "";
                     }
-                    message.postValue(str);
+                    message.postValue(errorText);
                 } catch (IOException e) {
                     throw rethrow(e);
                 }
