@@ -209,7 +209,7 @@ abstract class BaseTabWrapperFragment :
      */
     protected fun showGuideForTabs(entities: ArrayList<MultiTabNav.LinkMultiTabNav>) {
         // find the guider index
-        val guideItemPosition = entities.indexOfFirst { it2 -> it2.guide != null }
+        val guideItemPosition = entities.indexOfFirst { entity -> entity.guide != null }
         if (guideItemPosition != -1) {
             val item = entities[guideItemPosition]
             item.guide?.bottomTabId = bottomTabId
