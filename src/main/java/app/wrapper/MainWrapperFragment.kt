@@ -196,13 +196,13 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
     fun checkRealNameStatus() {
         // The cached certification is keyed by the push id, so each push id has its own entry.
         val prefSuffix = HaloApp.getInstance().pushId
-        val str = SharedPrefsHelper.getString2("device_certification_prefix$prefSuffix")
+        val cachedCertification = SharedPrefsHelper.getString2("device_certification_prefix$prefSuffix")
         val isIgnored = SharedPrefsHelper.getBoolean2("realname_error_hint_ignored")
 
         // Once the close icon sets the ignored flag, later checks leave the banner untouched.
-        if (!isIgnored && !TextUtils.isEmpty(str)) {
+        if (!isIgnored && !TextUtils.isEmpty(cachedCertification)) {
             val userInfoEntity = try {
-                JsonUtils.getParser().fromJson<UserInfoEntity?>(str,
+                JsonUtils.getParser().fromJson<UserInfoEntity?>(cachedCertification,
                     object : TypeToken<UserInfoEntity>() {}.type)
             } catch (e: Exception) {
                 e.printStackTrace()
