@@ -15,8 +15,8 @@ public final class EmptyArrayConsumer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((Object[]) obj);
+    public Object invoke(Object array) {
+        invoke((Object[]) array);
         return Unit.INSTANCE;
     }
 
