@@ -12,14 +12,14 @@ public final class NoOpErrorConsumer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((Throwable) obj);
+    public Object invoke(Object error) {
+        invoke((Throwable) error);
         return Unit.INSTANCE;
     }
 
     /**
      * Swallows the throwable: nothing is logged, shown or rethrown. One shared INSTANCE is used.
      */
-    public final void invoke(Throwable th2) {
+    public final void invoke(Throwable error) {
     }
 }
