@@ -12,14 +12,14 @@ public final class NoOpErrorReceiver extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((Throwable) obj);
+    public Object invoke(Object error) {
+        invoke((Throwable) error);
         return Unit.INSTANCE;
     }
 
     /**
      * Ignores the throwable entirely, like NoOpErrorConsumer, through one shared INSTANCE.
      */
-    public final void invoke(Throwable th2) {
+    public final void invoke(Throwable error) {
     }
 }
