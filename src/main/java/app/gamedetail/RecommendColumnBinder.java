@@ -26,8 +26,8 @@ public final class RecommendColumnBinder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return invoke((List<GameEntity>) obj);
+    public Object invoke(Object gameList) {
+        return invoke((List<GameEntity>) gameList);
     }
 
     /**
