@@ -117,8 +117,8 @@ public final class RatingFilterViewHolder extends ItemViewHolder<Object> {
      * Dismisses before invoking the callback, so the icon is reset before the selection is
      * handled.
      */
-    public static final void onPopupOptionClick(DrawablePopupWindow drawablePopupWindow, Function1 function1, String option, View view) {
+    public static final void onPopupOptionClick(DrawablePopupWindow drawablePopupWindow, Function1 callback, String option, View view) {
         drawablePopupWindow.dismiss();
-        function1.invoke(option);
+        callback.invoke(option);
     }
 }
