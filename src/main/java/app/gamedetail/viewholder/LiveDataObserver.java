@@ -27,8 +27,8 @@ public final class LiveDataObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((Event) obj);
+    public Object invoke(Object event) {
+        invoke((Event) event);
         return Unit.INSTANCE;
     }
 
