@@ -66,8 +66,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
                 ExtensionsKt.goneIf(gameSubtitleTv, true);
             } else {
                 GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
-                TextView gameSubtitleTv2 = this.binding.gameSubtitleTv;
-                GameItemViewHolder.Companion.bindSubtitleFullDefaults(companion, gameEntity, gameSubtitleTv2, null, null, false, null, false, null, 252, null);
+                GameItemViewHolder.Companion.bindSubtitleFullDefaults(companion, gameEntity, this.binding.gameSubtitleTv, null, null, false, null, false, null, 252, null);
             }
         } else {
             this.currentGame = null;
@@ -87,28 +86,28 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
                 break;
             }
             case "update": {
-                Context context2 = binding.recommendTypeIv.getContext();
-                drawable = ExtensionsKt.toDrawable(R.drawable.label_gengxin, context2);
+                Context context = binding.recommendTypeIv.getContext();
+                drawable = ExtensionsKt.toDrawable(R.drawable.label_gengxin, context);
                 break;
             }
             case "hot": {
-                Context context3 = binding.recommendTypeIv.getContext();
-                drawable = ExtensionsKt.toDrawable(R.drawable.label_remen, context3);
+                Context context = binding.recommendTypeIv.getContext();
+                drawable = ExtensionsKt.toDrawable(R.drawable.label_remen, context);
                 break;
             }
             case "new": {
-                Context context4 = binding.recommendTypeIv.getContext();
-                drawable = ExtensionsKt.toDrawable(R.drawable.label_shangxin, context4);
+                Context context = binding.recommendTypeIv.getContext();
+                drawable = ExtensionsKt.toDrawable(R.drawable.label_shangxin, context);
                 break;
             }
             case "dorsania": {
-                Context context5 = binding.recommendTypeIv.getContext();
-                drawable = ExtensionsKt.toDrawable(R.drawable.label_dorsania, context5);
+                Context context = binding.recommendTypeIv.getContext();
+                drawable = ExtensionsKt.toDrawable(R.drawable.label_dorsania, context);
                 break;
             }
             case "first_release": {
-                Context context6 = binding.recommendTypeIv.getContext();
-                drawable = ExtensionsKt.toDrawable(R.drawable.label_shoufa, context6);
+                Context context = binding.recommendTypeIv.getContext();
+                drawable = ExtensionsKt.toDrawable(R.drawable.label_shoufa, context);
                 break;
             }
             default:
