@@ -79,17 +79,17 @@ public final class PackageFilterViewModel extends AndroidViewModel {
         }
         final DeduplicateUpdates deduplicateUpdates = new DeduplicateUpdates();
         // Recomputed every time the repository's update LiveData emits.
-        this.gameUpdates.addSource(gameUpdateLiveData, obj -> PackageFilterViewModel.dispatchUpdate(deduplicateUpdates, obj));
+        this.gameUpdates.addSource(gameUpdateLiveData, updates -> PackageFilterViewModel.dispatchUpdate(deduplicateUpdates, updates));
     }
 
-    public static final void dispatchUpdate(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public static final void dispatchUpdate(Function1 callback, Object value) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(value);
     }
 
-    public static final void dispatchMerged(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public static final void dispatchMerged(Function1 callback, Object value) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(value);
     }
 
     public static void addPackage$default(PackageFilterViewModel packageFilterViewModel, String packageName, GameEntity gameEntity, int mask, Object marker) {
@@ -170,7 +170,7 @@ public final class PackageFilterViewModel extends AndroidViewModel {
             }
         }
         final MergeUpdates mergeUpdates = new MergeUpdates(mediatorLiveData);
-        mediatorLiveData.addSource(gameUpdateLiveData, obj -> PackageFilterViewModel.dispatchMerged(mergeUpdates, obj));
+        mediatorLiveData.addSource(gameUpdateLiveData, updates -> PackageFilterViewModel.dispatchMerged(mergeUpdates, updates));
         return mediatorLiveData;
     }
 
