@@ -199,8 +199,8 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         MutableLiveData<List<CommentEntity>> listData = this.listData;
         final class ListChangedHandler extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object obj) {
-                invoke((List) obj);
+            public Object invoke(Object list) {
+                invoke((List) list);
                 return Unit.INSTANCE;
             }
 
@@ -556,8 +556,8 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         });
     }
 
-    public static final void dispatchList(Function1 function1, Object obj) {
-        function1.invoke(obj);
+    public static final void dispatchList(Function1 callback, Object value) {
+        callback.invoke(value);
     }
 
     public final void setQuestionDetail(@Nullable QuestionsDetailEntity questionsDetailEntity) {
@@ -663,7 +663,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         return comments.map(response -> mapToList(mapper, response));
     }
 
-    public static final List mapToList(Function1 function1, Object obj) {
-        return (List) function1.invoke(obj);
+    public static final List mapToList(Function1 mapper, Object value) {
+        return (List) mapper.invoke(value);
     }
 }
