@@ -198,9 +198,9 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
     /**
      * Adapts the Kotlin-style function object to the LiveData observer callback.
      */
-    public static final void dispatchObserve(kotlin.jvm.functions.Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public static final void dispatchObserve(kotlin.jvm.functions.Function1 callback, Object value) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(value);
     }
 
     /**
@@ -1016,7 +1016,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             // Skipped entirely while a scroll is in progress, both the progress update and the
             // unzip check.
             if (list != null && GameServersContentFragment.getCanLoadMore(GameServersContentFragment.this)) {
-                for (Integer num : (ArrayList<Integer>) list) {
+                for (Integer index : (ArrayList<Integer>) list) {
                     ServersViewModel viewModel2 = GameServersContentFragment.getViewModel(GameServersContentFragment.this);
                     if (viewModel2 != null) {
                         LiveData listLiveData = viewModel2.getListLiveData();
@@ -1025,12 +1025,12 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             if (triple != null) {
                                 ArrayList arrayList = (ArrayList) triple.getSecond();
                                 if (arrayList != null) {
-                                    Intrinsics.checkNotNull(num);
-                                    GameEntity gameEntity = (GameEntity) com.gh.gamecenter.common.utils.ExtensionsKt.safelyGet(arrayList, num);
+                                    Intrinsics.checkNotNull(index);
+                                    GameEntity gameEntity = (GameEntity) com.gh.gamecenter.common.utils.ExtensionsKt.safelyGet(arrayList, index);
                                     if (gameEntity != null) {
                                         // The progress target is index + 1 because of the adapter
                                         // offset.
-                                        DownloadItemUtils.INSTANCE.refreshDownloadEntity(gameEntity, downloadEntity, GameServersContentFragment.getAdapter(GameServersContentFragment.this), num.intValue() + 1);
+                                        DownloadItemUtils.INSTANCE.refreshDownloadEntity(gameEntity, downloadEntity, GameServersContentFragment.getAdapter(GameServersContentFragment.this), index.intValue() + 1);
                                     }
                                 }
                             }
@@ -1040,9 +1040,9 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                 // On an unzip failure the dialog opens at most once per event, and only when one
                 // of the package's rows is currently laid out.
                 if (Intrinsics.areEqual("FAILURE", downloadEntity.getMeta().get("unzip_status"))) {
-                    for (Integer num2 : (ArrayList<Integer>) list) {
+                    for (Integer index : (ArrayList<Integer>) list) {
                         LinearLayoutManager layoutManager = GameServersContentFragment.getLayoutManager(GameServersContentFragment.this);
-                        if ((layoutManager == null ? null : layoutManager.findViewByPosition(num2.intValue() + 1)) != null) {
+                        if ((layoutManager == null ? null : layoutManager.findViewByPosition(index.intValue() + 1)) != null) {
                             DialogHelper.showPermissionDialog(GameServersContentFragment.this.requireContext(), downloadEntity);
                             return;
                         }
