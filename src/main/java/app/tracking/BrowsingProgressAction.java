@@ -23,8 +23,8 @@ public final class BrowsingProgressAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke(((Number) p1).intValue());
+    public Object invoke(Object seconds) {
+        invoke(((Number) seconds).intValue());
         return Unit.INSTANCE;
     }
 
