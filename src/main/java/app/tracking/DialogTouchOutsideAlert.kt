@@ -11,7 +11,7 @@ class DialogTouchOutsideAlert(
     /**
      * The holder argument is unused; a null callback makes touching outside a no-op.
      */
-    override fun invoke(p1: DialogHelper.BaseDialogHolder<DialogAlertDefaultBinding>) {
+    override fun invoke(holder: DialogHelper.BaseDialogHolder<DialogAlertDefaultBinding>) {
         touchOutsideCallback?.invoke()
     }
 }
