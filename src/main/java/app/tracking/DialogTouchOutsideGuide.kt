@@ -11,7 +11,7 @@ class DialogTouchOutsideGuide(
     /**
      * The holder argument is unused; a null callback makes touching outside a no-op.
      */
-    override fun invoke(p1: DialogHelper.BaseDialogHolder<DialogGuideBinding>) {
+    override fun invoke(holder: DialogHelper.BaseDialogHolder<DialogGuideBinding>) {
         touchOutsideCallback?.invoke()
     }
 }
