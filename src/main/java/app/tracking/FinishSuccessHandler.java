@@ -25,8 +25,8 @@ public final class FinishSuccessHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((ResponseBody) p1);
+    public Object invoke(Object body) {
+        invoke((ResponseBody) body);
         return Unit.INSTANCE;
     }
 
