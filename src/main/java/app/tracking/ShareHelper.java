@@ -1105,7 +1105,7 @@ public class ShareHelper {
         }
 
         @Override
-        public void onWarning(int p1) {
+        public void onWarning(int code) {
         }
     };
 
