@@ -113,9 +113,9 @@ public final class CircleBulletSpan implements LeadingMarginSpan {
 
                 canvas.save();
                 canvas.translate(circleOffset, centerY);
-                Path p2 = this.circlePath;
-                Intrinsics.checkNotNull(p2);
-                canvas.drawPath(p2, paint);
+                Path path = this.circlePath;
+                Intrinsics.checkNotNull(path);
+                canvas.drawPath(path, paint);
                 canvas.restore();
             } else
                 canvas.drawCircle(circleOffset, centerY, (float)this.radius, paint);
