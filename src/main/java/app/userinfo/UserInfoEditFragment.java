@@ -94,8 +94,8 @@ extends ToolbarHostFragment {
         userInfoEditFragment.submitUpdate(string);
     }
 
-    public static final void forwardObserved(Function1 function1, Object object) {
-        function1.invoke(object);
+    public static final void forwardObserved(Function1 callback, Object value) {
+        callback.invoke(value);
     }
 
     @SuppressLint(value={"CheckResult"})
