@@ -45,7 +45,7 @@ public class Logger2 {
     public static String describe(Object obj) {
         // obj must not be null. hashCode may be overridden, so distinct objects can show the same
         // number.
-        int num = obj.hashCode();
-        return obj.getClass().getSimpleName() +"["+ num +"]";
+        int hash = obj.hashCode();
+        return obj.getClass().getSimpleName() +"["+ hash +"]";
     }
 }
