@@ -72,9 +72,9 @@ public final class SharedPrefsHelper {
     public static final boolean getBooleanFromContext(@NotNull Context context, @NotNull String key, boolean defaultValue) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
-        // Same file name and mode (0, MODE_PRIVATE) as getPrefs(), so it reads the same values,
-        // but through the given context.
-        SharedPreferences preferences = context.getSharedPreferences("Halo", 0);
+        // Same file name and mode as getPrefs(), so it reads the same values, but through the
+        // given context.
+        SharedPreferences preferences = context.getSharedPreferences("Halo", Context.MODE_PRIVATE);
         boolean value = preferences.getBoolean(key, defaultValue);
         return value;
     }
