@@ -261,23 +261,22 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
                     retriever.setDataSource(getApplication(), Uri.fromFile(new File(localPath)));
-                    // 18: video width, 19: video height
-                    Number valueOf = Integer.valueOf(retriever.extractMetadata(18));
-                    width = valueOf.intValue();
-                    Number valueOf2 = Integer.valueOf(retriever.extractMetadata(19));
-                    height = valueOf2.intValue();
-                } catch (Throwable th2) {
+                    Number widthValue = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    width = widthValue.intValue();
+                    Number heightValue = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    height = heightValue.intValue();
+                } catch (Throwable ignored) {
                 } finally {
                     try {
                         retriever.release();
-                    } catch (Throwable th3) {
+                    } catch (Throwable ignored) {
                     }
                 }
-                JSONObject json2 = new JSONObject(JsonUtils.toJson(videoEntity));
-                json2.put("watermark", watermark);
-                json2.put("height", height);
-                json2.put("width", width);
-                submitVideoInfo(json2);
+                JSONObject videoJson = new JSONObject(JsonUtils.toJson(videoEntity));
+                videoJson.put("watermark", watermark);
+                videoJson.put("height", height);
+                videoJson.put("width", width);
+                submitVideoInfo(videoJson);
             }
         } catch (JSONException e) {
             // A JSON error while building the payload escapes unchecked through rethrow.
@@ -301,17 +300,16 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
                 MessageDialogFragment.MessageConfig messageConfig2 = new MessageDialogFragment.MessageConfig("", false);
                 loading2.postValue(messageConfig2);
-                JSONObject json2 = json;
                 try {
                     // A null body becomes the string "null", which fails to parse. Any failure in
                     // this block is caught, including a missing key in json, and uploadResult then
                     // gets an error with no cause attached.
-                    String id2 = new JSONObject(String.valueOf(response != null ? response.string() : null)).getString("_id");
-                    String poster = json2.getString("poster");
-                    String url = json2.getString("url");
-                    long length = json2.getLong("length");
+                    String videoId = new JSONObject(String.valueOf(response != null ? response.string() : null)).getString("_id");
+                    String poster = json.getString("poster");
+                    String url = json.getString("url");
+                    long length = json.getLong("length");
                     MediatorLiveData<Resource<MyVideoEntity>> uploadResult = UploadVideoViewModel.this.getUploadResult();
-                    Resource<MyVideoEntity> success = Resource.success(new MyVideoEntity(id2, poster, url, 0, length, "pending", null, 0, null, null, null, 0L, 0, 8136, null));
+                    Resource<MyVideoEntity> success = Resource.success(new MyVideoEntity(videoId, poster, url, 0, length, "pending", null, 0, null, null, null, 0L, 0, 8136, null));
                     uploadResult.postValue(success);
                 } catch (Throwable unused) {
                     UploadVideoViewModel.this.getUploadResult().postValue(Resource.error(null));
