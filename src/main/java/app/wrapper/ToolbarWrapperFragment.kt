@@ -718,15 +718,15 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
             }
 
             override fun onHeaderMoving(
-                p1: RefreshHeader?,
-                deChaOffset: Boolean,
-                p2: Float,
+                header: RefreshHeader?,
+                isDragging: Boolean,
+                percent: Float,
                 offset: Int,
-                p4: Int,
-                p5: Int
+                headerHeight: Int,
+                maxDragHeight: Int
             ) {
                 // 下拉刷新滑动偏移量回调
-                dragging = deChaOffset
+                dragging = isDragging
                 pushY = offset
                 setPushY(offset)
                 // The card hangs scrollMaxY above its place at offset 0 and reaches 0 at offset ==
