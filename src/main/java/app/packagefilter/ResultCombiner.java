@@ -17,12 +17,12 @@ public final class ResultCombiner extends Lambda implements kotlin.jvm.functions
     }
 
     @Override
-    public Object invoke(Object p0, Object p1) {
-        return invoke_0fmB_dY(p0, p1);
+    public Object invoke(Object first, Object second) {
+        return invoke_0fmB_dY(first, second);
     }
 
     @org.jetbrains.annotations.NotNull
-    public final Object invoke_0fmB_dY(@org.jetbrains.annotations.NotNull Object obj, @org.jetbrains.annotations.NotNull Object obj1) {
+    public final Object invoke_0fmB_dY(@org.jetbrains.annotations.NotNull Object first, @org.jetbrains.annotations.NotNull Object second) {
         return Unit.INSTANCE;
     }
 }
