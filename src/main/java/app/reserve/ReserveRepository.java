@@ -62,11 +62,11 @@ public final class ReserveRepository {
                 }
 
                 //noinspection unchecked
-                Object obj = msg.obj;
+                Object payload = msg.obj;
                 // A message whose obj is not a Pair is dropped without a request or tracking
                 // event.
-                Pair<GameEntity, Boolean> info = obj instanceof Pair<?, ?>
-                        ? ((Pair<GameEntity, Boolean>) obj)
+                Pair<GameEntity, Boolean> info = payload instanceof Pair<?, ?>
+                        ? ((Pair<GameEntity, Boolean>) payload)
                         : null;
                 if (info == null) return;
 
@@ -98,16 +98,16 @@ public final class ReserveRepository {
                                 gameEntity == null ? null : gameEntity.getId(),
                                 requestBody)
                         .subscribeOn(Schedulers.io())
-                        .subscribe(o -> acceptSuccess(OnModifySuccess.INSTANCE, o),
-                                o -> acceptError(OnModifyError.INSTANCE, o));
+                        .subscribe(result -> acceptSuccess(OnModifySuccess.INSTANCE, result),
+                                error -> acceptError(OnModifyError.INSTANCE, error));
             }
 
-            private void acceptSuccess(Function1 tmp0, Object p1) {
-                tmp0.invoke(p1);
+            private void acceptSuccess(Function1 handler, Object result) {
+                handler.invoke(result);
             }
 
-            private void acceptError(Function1 tmp0, Object p1) {
-                tmp0.invoke(p1);
+            private void acceptError(Function1 handler, Object error) {
+                handler.invoke(error);
             }
         };
     }
@@ -221,17 +221,17 @@ public final class ReserveRepository {
             // No scheduler is applied, and the subscription is not kept. The server response does
             // not change the id already emitted.
             apiService.modifyAppointment(gameId, requestBody)
-                    .subscribe(o -> acceptSuccess(OnNoticeSuccess.INSTANCE, o),
-                            o -> acceptError(OnNoticeError.INSTANCE, o));
+                    .subscribe(result -> acceptSuccess(OnNoticeSuccess.INSTANCE, result),
+                            error -> acceptError(OnNoticeError.INSTANCE, error));
             return Unit.INSTANCE;
         }
 
-        private void acceptSuccess(Function1 tmp0, Object p1) {
-            tmp0.invoke(p1);
+        private void acceptSuccess(Function1 handler, Object result) {
+            handler.invoke(result);
         }
 
-        private void acceptError(Function1 tmp0, Object p1) {
-            tmp0.invoke(p1);
+        private void acceptError(Function1 handler, Object error) {
+            handler.invoke(error);
         }
     }
 
