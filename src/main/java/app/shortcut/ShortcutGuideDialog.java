@@ -70,9 +70,9 @@ public final class ShortcutGuideDialog extends BaseDialogFragment {
         // The checkbox state is written before the listener runs, so the listener sees the saved
         // value.
         SharedPrefsHelper.putBoolean2("sp_short_cut_never_remind", binding.cbNeverRemind.isChecked());
-        Function0<Unit> function0 = onDismissListener;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> listener = onDismissListener;
+        if (listener != null) {
+            listener.invoke();
         }
     }
 
@@ -85,9 +85,9 @@ public final class ShortcutGuideDialog extends BaseDialogFragment {
         Dialog dialog = getDialog();
         Window window;
         WindowManager.LayoutParams attributes;
-        // -2 is WRAP_CONTENT. It is used only when there is no window or no attributes. Otherwise
-        // the current height is kept, so only the width changes.
-        int height = -2;
+        // WRAP_CONTENT is used only when there is no window or no attributes. Otherwise the current
+        // height is kept, so only the width changes.
+        int height = WindowManager.LayoutParams.WRAP_CONTENT;
         if (dialog != null && (window = dialog.getWindow()) != null && (attributes = window.getAttributes()) != null) {
             height = attributes.height;
         }
@@ -130,8 +130,8 @@ public final class ShortcutGuideDialog extends BaseDialogFragment {
         }
     }
 
-    public final void setOnDismissListener(@NotNull Function0<Unit> function0) {
-        onDismissListener = function0;
+    public final void setOnDismissListener(@NotNull Function0<Unit> listener) {
+        onDismissListener = listener;
     }
 
     public static final class Companion {
@@ -142,7 +142,7 @@ public final class ShortcutGuideDialog extends BaseDialogFragment {
         @JvmStatic
         public final void show(@NotNull FragmentManager fragmentManager, @NotNull Function0<Unit> onDismissListener) {
             ShortcutGuideDialog shortcutGuideDialog = new ShortcutGuideDialog();
-            // The listener is attached before d1 is called with the fixed tag, so it is in place
+            // The listener is attached before show is called with the fixed tag, so it is in place
             // for the first dismissal.
             shortcutGuideDialog.setOnDismissListener(onDismissListener);
             shortcutGuideDialog.show(fragmentManager, ShortcutGuideDialog.SHORT_CUT_GUIDE_TAG);
