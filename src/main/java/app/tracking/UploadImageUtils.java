@@ -364,11 +364,11 @@ public final class UploadImageUtils {
         public final Ref.LongRef $total;
         public final Ref.LongRef $uploaded;
 
-        public MultiUploadProgressCallback(Ref.ObjectRef<Disposable> objectRef, MultiUploadListener multiUploadListener, Ref.LongRef longRef, Ref.LongRef longRef2) {
-            this.$subscription = objectRef;
-            this.$listener = multiUploadListener;
-            this.$total = longRef;
-            this.$uploaded = longRef2;
+        public MultiUploadProgressCallback(Ref.ObjectRef<Disposable> subscription, MultiUploadListener listener, Ref.LongRef total, Ref.LongRef uploaded) {
+            this.$subscription = subscription;
+            this.$listener = listener;
+            this.$total = total;
+            this.$uploaded = uploaded;
         }
 
         @Override
@@ -460,38 +460,38 @@ public final class UploadImageUtils {
      */
     private static void uploadWithProgress(List<String> list, boolean compressGif, MultiUploadListener multiUploadListener, Ref.ObjectRef<Disposable> objectRef, UploadType uploadType, HashMap<String, Exception> hashMap, ObservableEmitter<Map<String, String>> observableEmitter) throws Exception {
         List<File> listCompressImages = INSTANCE.compressImages(list, compressGif);
-        Collection<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listCompressImages, 10));
+        Collection<String> absolutePaths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listCompressImages, 10));
         for (File file : listCompressImages) {
-            arrayList2.add(file.getAbsolutePath());
+            absolutePaths.add(file.getAbsolutePath());
         }
         // onPrepared gets absolute paths, while result and error maps are keyed by File.getPath()
         // of the same compressed files, so the two strings can differ.
-        multiUploadListener.onPrepared(CollectionsKt.toList(arrayList2));
-        Ref.LongRef longRef = new Ref.LongRef();
-        Ref.LongRef longRef2 = new Ref.LongRef();
+        multiUploadListener.onPrepared(CollectionsKt.toList(absolutePaths));
+        Ref.LongRef totalBytes = new Ref.LongRef();
+        Ref.LongRef uploadedBytes = new Ref.LongRef();
         // Total is the size of the compressed files, not the originals. For example, files of 100
         // and 200 bytes give a total of 300.
         for (File file : listCompressImages) {
-            longRef.element += file.length();
+            totalBytes.element += file.length();
         }
         // Files are started in list order, and the disposed check runs before each one, so
         // disposing stops later files but not one already started.
-        for (File file2 : listCompressImages) {
+        for (File compressedFile : listCompressImages) {
             Disposable disposable = objectRef.element;
             // Stop starting uploads once the subscription is disposed.
             if (disposable != null && disposable.isDisposed()) {
                 return;
             }
-            FileRequestBody fileRequestBody = new FileRequestBody<>(file2, new MultiUploadProgressCallback(objectRef, multiUploadListener, longRef, longRef2));
+            FileRequestBody fileRequestBody = new FileRequestBody<>(compressedFile, new MultiUploadProgressCallback(objectRef, multiUploadListener, totalBytes, uploadedBytes));
             // The form field name and UploadType.name() make up the request. Renaming an enum
             // constant changes the type value sent to the server.
-            MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("Filedata", INSTANCE.getUploadFileName(file2), fileRequestBody);
+            MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("Filedata", INSTANCE.getUploadFileName(compressedFile), fileRequestBody);
             RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, uploadType.name())
-                    .subscribe(new MultiUploadResponse(objectRef, file2, observableEmitter, hashMap));
+                    .subscribe(new MultiUploadResponse(objectRef, compressedFile, observableEmitter, hashMap));
             // Uploaded only grows after the upload call for a file returns. Progress for a file is
             // therefore reported as this counter plus the bytes sent so far, for example 100 + 50
             // = 150 of 300 while the second file is halfway through.
-            longRef2.element += file2.length();
+            uploadedBytes.element += compressedFile.length();
         }
         // Completion is signalled right after the last upload call returns.
         // MultiUploadObserver.onComplete decides between onFailed and onFinished from what the
