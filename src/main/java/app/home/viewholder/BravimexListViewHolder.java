@@ -107,12 +107,12 @@ public final class BravimexListViewHolder extends SubjectTitleViewHolder {
 
     public final void bindBravimexList(CustomBravimexItem customBravimexItem) {
         int index = 0;
-        for (Object obj : customBravimexItem.getComments()) {
+        for (Object comment : customBravimexItem.getComments()) {
             int nextIndex = index + 1;
             // Goes negative only after Integer.MAX_VALUE items, and then throwIndexOverflow
             // throws.
             if (index >= 0) {
-                BravimexCommentEntity bravimexCommentEntity = (BravimexCommentEntity) obj;
+                BravimexCommentEntity bravimexCommentEntity = (BravimexCommentEntity) comment;
                 // Each comment's game gets an event under the fixed wall source with an empty
                 // detail. Its list index is used as the position.
                 bravimexCommentEntity.getGame().setExposureEvent(CustomPageExposureExtKt.createExposureEvent(bravimexCommentEntity.getGame().toGameEntity(), CollectionsKt.listOf(new ExposureSource("安利墙", "")), getExposureSource().getExposureSources(), index, customBravimexItem.getColumnIndex(), createTrackData(customBravimexItem)));
