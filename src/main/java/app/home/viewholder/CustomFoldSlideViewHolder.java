@@ -341,12 +341,12 @@ public final class CustomFoldSlideViewHolder extends SubjectTitleViewHolder {
             int index = 0;
             Iterable iterable = ((CustomSubjectItem) item).getData().getGames();
             if (iterable != null) {
-                for (Object obj : iterable) {
+                for (Object game : iterable) {
                     if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
                     // 手动上报输出
-                    owner.bindGameExposure((GameEntity) obj, index, item);
+                    owner.bindGameExposure((GameEntity) game, index, item);
                     index++;
                 }
             }
