@@ -197,9 +197,7 @@ public final class HorizontalVideoViewHolder extends SubjectTitleViewHolder {
             return;
         }
 
-        Object obj = item.getData().getGames();
-
-        List list = (List) obj;
+        List list = (List) item.getData().getGames();
         int index = 0;
         for (Iterator it = list.iterator(); it.hasNext(); index++) {
             bindGameExposure((GameEntity) it.next(), index, item);
