@@ -141,17 +141,17 @@ public final class VerticalSlideViewHolder extends SubjectTitleViewHolder {
 
         ThreadUtils.postTask$default(true, false, () -> {
             int index = 0;
-            for (Object obj : list) {
-                int index2 = index + 1;
+            for (Object game : list) {
+                int nextIndex = index + 1;
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
                 bindGameExposure(
-                        (GameEntity) obj,
+                        (GameEntity) game,
                         index,
                         item
                 );
-                index = index2;
+                index = nextIndex;
             }
             return Unit.INSTANCE;
         }, 2, null);
