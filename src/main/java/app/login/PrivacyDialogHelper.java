@@ -109,8 +109,8 @@ public final class PrivacyDialogHelper {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            invoke((DialogHelper.GuideDialogHolder) obj);
+        public Object invoke(Object holder) {
+            invoke((DialogHelper.GuideDialogHolder) holder);
             return Unit.INSTANCE;
         }
 
