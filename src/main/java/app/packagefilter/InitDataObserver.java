@@ -11,7 +11,7 @@ public final class InitDataObserver implements SingleObserver {
     }
 
     @Override
-    public void onSuccess(@org.jetbrains.annotations.NotNull Object obj) {
+    public void onSuccess(@org.jetbrains.annotations.NotNull Object result) {
         PackageRepository.setLoading(false);
     }
 
