@@ -75,9 +75,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                 try {
                     // The cast to Boolean fails with a ClassCastException, caught below, if an
                     // injector returns another type for this field.
-                    Boolean bool = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "commentAsDefaultTab", false, ""));
-                    if (bool != null) {
-                        activity.commentAsDefaultTab = bool;
+                    Boolean value = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "commentAsDefaultTab", false, ""));
+                    if (value != null) {
+                        activity.commentAsDefaultTab = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -85,9 +85,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    Boolean bool = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "openPlatformWindow", false, ""));
-                    if (bool != null) {
-                        activity.openPlatformWindow = bool;
+                    Boolean value = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "openPlatformWindow", false, ""));
+                    if (value != null) {
+                        activity.openPlatformWindow = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -95,9 +95,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    Boolean bool = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "openVideoStreaming", false, ""));
-                    if (bool != null) {
-                        activity.openVideoStreaming = bool;
+                    Boolean value = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "openVideoStreaming", false, ""));
+                    if (value != null) {
+                        activity.openVideoStreaming = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -105,9 +105,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    Boolean bool = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "scrollToDorsania", false, ""));
-                    if (bool != null) {
-                        activity.scrollToDorsania = bool;
+                    Boolean value = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "scrollToDorsania", false, ""));
+                    if (value != null) {
+                        activity.scrollToDorsania = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -115,9 +115,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    Boolean bool = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "scrollToServer", false, ""));
-                    if (bool != null) {
-                        activity.scrollToServer = bool;
+                    Boolean value = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "scrollToServer", false, ""));
+                    if (value != null) {
+                        activity.scrollToServer = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -128,9 +128,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                     // The keyed lookups for the Boolean flags come after all the empty-key ones,
                     // so "comment_as_default_tab" and the keys below take precedence over the
                     // empty-key results for the same fields.
-                    Boolean bool = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "comment_as_default_tab", 0, "", "com.gh.gamecenter.GameDetailActivity", "commentAsDefaultTab", false, "跳转到评论 tab，首次进入直接跳转到评论 tab"));
-                    if (bool != null) {
-                        activity.commentAsDefaultTab = bool;
+                    Boolean value = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "comment_as_default_tab", 0, "", "com.gh.gamecenter.GameDetailActivity", "commentAsDefaultTab", false, "跳转到评论 tab，首次进入直接跳转到评论 tab"));
+                    if (value != null) {
+                        activity.commentAsDefaultTab = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -138,9 +138,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    Boolean bool = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "open_platform_window", 0, "", "com.gh.gamecenter.GameDetailActivity", "openPlatformWindow", false, "打开多版本窗口，首次进入打开多版本窗口"));
-                    if (bool != null) {
-                        activity.openPlatformWindow = bool;
+                    Boolean value = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "open_platform_window", 0, "", "com.gh.gamecenter.GameDetailActivity", "openPlatformWindow", false, "打开多版本窗口，首次进入打开多版本窗口"));
+                    if (value != null) {
+                        activity.openPlatformWindow = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -148,9 +148,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    Boolean bool = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "open_video_streaming", 0, "", "com.gh.gamecenter.GameDetailActivity", "openVideoStreaming", false, "打开视频流，首次进入打开视频流"));
-                    if (bool != null) {
-                        activity.openVideoStreaming = bool;
+                    Boolean value = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "open_video_streaming", 0, "", "com.gh.gamecenter.GameDetailActivity", "openVideoStreaming", false, "打开视频流，首次进入打开视频流"));
+                    if (value != null) {
+                        activity.openVideoStreaming = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -158,9 +158,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    Boolean bool = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "scroll_to_dorsania", 0, "", "com.gh.gamecenter.GameDetailActivity", "scrollToDorsania", false, "滚动到礼包区域，首次进入详情tab滚动到礼包区域"));
-                    if (bool != null) {
-                        activity.scrollToDorsania = bool;
+                    Boolean value = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "scroll_to_dorsania", 0, "", "com.gh.gamecenter.GameDetailActivity", "scrollToDorsania", false, "滚动到礼包区域，首次进入详情tab滚动到礼包区域"));
+                    if (value != null) {
+                        activity.scrollToDorsania = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -168,9 +168,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    Boolean bool = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "scroll_to_server", 0, "", "com.gh.gamecenter.GameDetailActivity", "scrollToServer", false, "滚动到开服表区域，首次进入详情tab滚动到开服表区域"));
-                    if (bool != null) {
-                        activity.scrollToServer = bool;
+                    Boolean value = (Boolean) autowiredInjector.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "scroll_to_server", 0, "", "com.gh.gamecenter.GameDetailActivity", "scrollToServer", false, "滚动到开服表区域，首次进入详情tab滚动到开服表区域"));
+                    if (value != null) {
+                        activity.scrollToServer = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -180,9 +180,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                 try {
                     // The string fields follow the same pattern: the empty-key lookups for
                     // defaultTab, entrance and gameId run before their keyed lookups further down.
-                    String str = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "defaultTab", false, ""));
-                    if (str != null) {
-                        activity.defaultTab = str;
+                    String value = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "defaultTab", false, ""));
+                    if (value != null) {
+                        activity.defaultTab = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -190,9 +190,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    String str = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "entrance", false, ""));
-                    if (str != null) {
-                        activity.entrance = str;
+                    String value = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "entrance", false, ""));
+                    if (value != null) {
+                        activity.entrance = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -200,9 +200,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    String str = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "gameId", false, ""));
-                    if (str != null) {
-                        activity.gameId = str;
+                    String value = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.GameDetailActivity", "gameId", false, ""));
+                    if (value != null) {
+                        activity.gameId = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -210,9 +210,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    String str = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.GameDetailActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
-                    if (str != null) {
-                        activity.entrance = str;
+                    String value = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.GameDetailActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
+                    if (value != null) {
+                        activity.entrance = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -222,9 +222,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                 try {
                     // Runs after the empty-key gameId lookup, so "game_id" wins when both give a
                     // value.
-                    String str = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.GameDetailActivity", "gameId", false, "游戏 id"));
-                    if (str != null) {
-                        activity.gameId = str;
+                    String value = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.GameDetailActivity", "gameId", false, "游戏 id"));
+                    if (value != null) {
+                        activity.gameId = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -234,9 +234,9 @@ public final class GameDetailActivity__TheRouter__Autowired {
                 try {
                     // defaultTab is read from the key "target", not a key named after the field.
                     // Senders must use "target" to choose the first tab.
-                    String str = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "target", 0, "", "com.gh.gamecenter.GameDetailActivity", "defaultTab", false, "默认选中 tab 的类型（详情：game_detail, 评论：comment, 云存档：archive，论坛：bbs，专区：zone，礼包：dorsania），首次进入匹配并切换至对应 tab，无对应Tab则触发点击对应类型的内容卡片"));
-                    if (str != null) {
-                        activity.defaultTab = str;
+                    String value = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "target", 0, "", "com.gh.gamecenter.GameDetailActivity", "defaultTab", false, "默认选中 tab 的类型（详情：game_detail, 评论：comment, 云存档：archive，论坛：bbs，专区：zone，礼包：dorsania），首次进入匹配并切换至对应 tab，无对应Tab则触发点击对应类型的内容卡片"));
+                    if (value != null) {
+                        activity.defaultTab = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
