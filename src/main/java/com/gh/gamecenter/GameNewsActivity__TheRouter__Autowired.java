@@ -41,9 +41,9 @@ public final class GameNewsActivity__TheRouter__Autowired {
                 // Each field is isolated in its own try block. A null result keeps the current
                 // value, and a later injector overrides an earlier one.
                 try {
-                    String str = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.GameNewsActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
-                    if (str != null) {
-                        activity.entrance = str;
+                    String value = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.GameNewsActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
+                    if (value != null) {
+                        activity.entrance = value;
                     }
                 } catch (Exception e) {
                     // Errors are dropped silently unless TheRouter.isDebug() returns true.
@@ -54,9 +54,9 @@ public final class GameNewsActivity__TheRouter__Autowired {
                 try {
                     // The key is "game_id" while the field is gameId, so senders must use the
                     // snake-case key.
-                    String str = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.GameNewsActivity", "gameId", false, "游戏Id"));
-                    if (str != null) {
-                        activity.gameId = str;
+                    String value = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.GameNewsActivity", "gameId", false, "游戏Id"));
+                    if (value != null) {
+                        activity.gameId = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -64,9 +64,9 @@ public final class GameNewsActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    String str = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.GameNewsActivity", "gameName", false, "游戏名称"));
-                    if (str != null) {
-                        activity.gameName = str;
+                    String value = (String) autowiredInjector.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.GameNewsActivity", "gameName", false, "游戏名称"));
+                    if (value != null) {
+                        activity.gameName = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
