@@ -38,17 +38,17 @@ public final class ShellActivity__TheRouter__Autowired {
         Intrinsics.checkNotNullParameter(obj, "obj");
         if (obj instanceof ShellActivity) {
             ShellActivity shellActivity = (ShellActivity) obj;
-            Iterator<AutowiredParser> it2 = TheRouter.getParserList().iterator();
-            while (it2.hasNext()) {
-                AutowiredParser next = it2.next();
+            Iterator<AutowiredParser> iterator = TheRouter.getParserList().iterator();
+            while (iterator.hasNext()) {
+                AutowiredParser next = iterator.next();
                 try {
                     Bundle bundle = (Bundle) next.parse("android.os.Bundle", shellActivity, new AutowiredItem("android.os.Bundle", "", 0, "", "com.gh.gamecenter.ShellActivity", "extraData", false, ""));
                     if (bundle != null) {
                         shellActivity.extraData = bundle;
                     }
-                } catch (Exception e7) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e7.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
@@ -56,29 +56,29 @@ public final class ShellActivity__TheRouter__Autowired {
                     if (bundle2 != null) {
                         shellActivity.extraData = bundle2;
                     }
-                } catch (Exception e11) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e11.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
-                    String str = (String) next.parse("kotlin.String", shellActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.ShellActivity", "intentType", false, ""));
-                    if (str != null) {
-                        shellActivity.intentType = str;
+                    String value = (String) next.parse("kotlin.String", shellActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.ShellActivity", "intentType", false, ""));
+                    if (value != null) {
+                        shellActivity.intentType = value;
                     }
-                } catch (Exception e12) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e12.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
-                    String str2 = (String) next.parse("kotlin.String", shellActivity, new AutowiredItem("kotlin.String", "intent_type", 0, "", "com.gh.gamecenter.ShellActivity", "intentType", true, "页面类型"));
-                    if (str2 != null) {
-                        shellActivity.intentType = str2;
+                    String value = (String) next.parse("kotlin.String", shellActivity, new AutowiredItem("kotlin.String", "intent_type", 0, "", "com.gh.gamecenter.ShellActivity", "intentType", true, "页面类型"));
+                    if (value != null) {
+                        shellActivity.intentType = value;
                     }
-                } catch (Exception e13) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e13.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             }
