@@ -462,11 +462,11 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
      * Reset: tracks the click, selects all categories, clears the type label and sets an empty
      * size filter. Sort is left as is.
      */
-    public static final void onResetClick$lambda$0(CategoryV2ListFragment categoryV2ListFragment, View view) {
-        CategoryV2ViewModel viewModel = categoryV2ListFragment.getViewModel();
+    public static final void resetFilters(CategoryV2ListFragment fragment, View view) {
+        CategoryV2ViewModel viewModel = fragment.getViewModel();
         viewModel.trackAllCategoriesClick("游戏列表");
         viewModel.selectAllCategories();
-        FragmentCategoryListBinding fragmentCategoryListBinding = categoryV2ListFragment.binding;
+        FragmentCategoryListBinding fragmentCategoryListBinding = fragment.binding;
         CategoryFilterView filterView;
         if (fragmentCategoryListBinding != null && (filterView = fragmentCategoryListBinding.filterView) != null) {
             filterView.resetTypeLabel();
@@ -475,12 +475,12 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
         CategoryV2ViewModel.postFilter$default(viewModel, new SubjectSettingEntity.Size(null, null, null, 7, null), null, 2, null);
     }
 
-    public static final void onViewCreated$lambda$3(Function1 function1, Object p0) {
-        function1.invoke(p0);
+    public static final void dispatchFilter(Function1 observer, Object value) {
+        observer.invoke(value);
     }
 
-    public static final void onViewCreated$lambda$5(Function1 function1, Object p0) {
-        function1.invoke(p0);
+    public static final void dispatchSelectedTags(Function1 observer, Object value) {
+        observer.invoke(value);
     }
 
     @Override
@@ -535,7 +535,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
         TextView textView;
         if (fragmentCategoryListBinding2 != null && (reuseNoneDataBinding = fragmentCategoryListBinding2.reuseNoneData) != null && (textView = reuseNoneDataBinding.actionTv) != null) {
             final CategoryV2ListFragment fragment = CategoryV2ListFragment.this;
-            textView.setOnClickListener(view1 -> onResetClick$lambda$0(fragment, view1));
+            textView.setOnClickListener(view1 -> resetFilters(fragment, view1));
         }
 
         // The shared filter is copied into the list view model, which loads the matching games.
@@ -580,8 +580,8 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
 
         }
 
-        Function1 function1 = new GameListDataObserver();
-        filter.observe(viewLifecycleOwner3, p0 -> onViewCreated$lambda$3(function1, p0));
+        Function1 filterObserver = new GameListDataObserver();
+        filter.observe(viewLifecycleOwner3, value -> dispatchFilter(filterObserver, value));
         // The selected tags drive the tag bar; an empty list hides it.
         LiveData selectedTags = categoryViewModel.getSelectedTags();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
@@ -604,8 +604,8 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
             }
 
         }
-        Function1 function12 = new TagListObserver();
-        selectedTags.observe(viewLifecycleOwner4, p0 -> onViewCreated$lambda$5(function12, p0));
+        Function1 tagsObserver = new TagListObserver();
+        selectedTags.observe(viewLifecycleOwner4, value -> dispatchSelectedTags(tagsObserver, value));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
