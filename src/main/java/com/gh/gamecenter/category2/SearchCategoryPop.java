@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -158,8 +159,8 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
         @NotNull String pageId,
         @NotNull String pageName,
         @NotNull PopSearchCategoryBinding binding) {
-        // -1 is MATCH_PARENT, so the pop spans the full width and uses the given height.
-        super(binding.getRoot(), -1, height);
+        // The pop spans the full width and uses the given height.
+        super(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, height);
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(binding, "binding");
@@ -203,32 +204,32 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
         initViews();
     }
 
-    public static final void callClearSearch(SearchCategoryPop searchCategoryPop) {
-        searchCategoryPop.clearSearch();
+    public static final void callClearSearch(SearchCategoryPop pop) {
+        pop.clearSearch();
     }
 
     public static final void callRefreshResults(
-        SearchCategoryPop searchCategoryPop,
+        SearchCategoryPop pop,
         boolean searching,
         String query,
         List<CategoryV2ViewModel.SelectedTags> items) {
-        searchCategoryPop.refreshResults(searching, query, items);
+        pop.refreshResults(searching, query, items);
     }
 
-    public static final PopSearchCategoryBinding getBinding(SearchCategoryPop searchCategoryPop) {
-        return searchCategoryPop.binding;
+    public static final PopSearchCategoryBinding getBinding(SearchCategoryPop pop) {
+        return pop.binding;
     }
 
-    public static final SearchCategoryPopListener getListener(SearchCategoryPop searchCategoryPop) {
-        return searchCategoryPop.listener;
+    public static final SearchCategoryPopListener getListener(SearchCategoryPop pop) {
+        return pop.listener;
     }
 
-    public static final String getPageId(SearchCategoryPop searchCategoryPop) {
-        return searchCategoryPop.pageId;
+    public static final String getPageId(SearchCategoryPop pop) {
+        return pop.pageId;
     }
 
-    public static final String getPageName(SearchCategoryPop searchCategoryPop) {
-        return searchCategoryPop.pageName;
+    public static final String getPageName(SearchCategoryPop pop) {
+        return pop.pageName;
     }
 
     /**
@@ -264,27 +265,27 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
         this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SearchCategoryPop.initViews$lambda$1(SearchCategoryPop.this, view);
+                SearchCategoryPop.onRootClick(SearchCategoryPop.this, view);
             }
         });
         // Consumes taps inside the content so they do not reach the root's dismiss listener.
         this.binding.clContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SearchCategoryPop.initViews$lambda$2(view);
+                SearchCategoryPop.onContentClick(view);
             }
         });
         this.binding.tvReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SearchCategoryPop.initViews$lambda$3(SearchCategoryPop.this, view);
+                SearchCategoryPop.onResetClick(SearchCategoryPop.this, view);
             }
         });
         // Submit is the only path that both closes the pop and notifies onDismiss.
         this.binding.vSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SearchCategoryPop.initViews$lambda$4(SearchCategoryPop.this, view);
+                SearchCategoryPop.onSubmitClick(SearchCategoryPop.this, view);
             }
         });
         this.binding.searchView.addTextChangedCallback(new Function1<Editable, Unit>() {
@@ -294,25 +295,25 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
                 // runs.
                 SearchCategoryPop.this.handler.removeCallbacksAndMessages(null);
                 SearchCategoryPop.this.disposables.clear();
-                String str = editable != null ? editable.toString() : null;
-                if (str == null) {
-                    str = "";
+                String text = editable != null ? editable.toString() : null;
+                if (text == null) {
+                    text = "";
                 }
                 // Clearing the text restores the directory at once, with no debounce.
-                if (str.length() == 0) {
+                if (text.length() == 0) {
                     SearchCategoryPop.refreshResultsDefault(SearchCategoryPop.this, false, null, null, 6, null);
                 } else {
                     SearchCategoryPop.this.handler.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            SearchCategoryPop searchCategoryPop = SearchCategoryPop.this;
+                            SearchCategoryPop pop = SearchCategoryPop.this;
                             // Reads the live Editable at run time, so the search uses the text as
                             // it stands after the delay.
-                            String obj = editable != null ? editable.toString() : null;
-                            if (obj == null) {
-                                obj = "";
+                            String currentText = editable != null ? editable.toString() : null;
+                            if (currentText == null) {
+                                currentText = "";
                             }
-                            SearchCategoryPop.onSearchTextChanged(searchCategoryPop, obj);
+                            SearchCategoryPop.onSearchTextChanged(pop, currentText);
                         }
                     }, 300L);
                 }
@@ -325,21 +326,21 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
             this.binding.searchView.setEditTextOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public final void onFocusChange(View view, boolean hasFocus) {
-                    SearchCategoryPop.initViews$lambda$5(SearchCategoryPop.this, view, hasFocus);
+                    SearchCategoryPop.onSearchFocusChange(SearchCategoryPop.this, view, hasFocus);
                 }
             });
         }
     }
 
-    public static final void initViews$lambda$1(SearchCategoryPop this$0, View view) {
+    public static final void onRootClick(SearchCategoryPop this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
-    public static final void initViews$lambda$2(View view) {
+    public static final void onContentClick(View view) {
     }
 
-    public static final void initViews$lambda$3(SearchCategoryPop this$0, View view) {
+    public static final void onResetClick(SearchCategoryPop this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SearchCategoryPopListener searchCategoryPopListener = this$0.listener;
         if (searchCategoryPopListener != null) {
@@ -347,7 +348,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
         }
     }
 
-    public static final void initViews$lambda$4(SearchCategoryPop this$0, View view) {
+    public static final void onSubmitClick(SearchCategoryPop this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         SearchCategoryPopListener searchCategoryPopListener = this$0.listener;
@@ -356,15 +357,15 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
         }
     }
 
-    public static final void initViews$lambda$5(SearchCategoryPop this$0, View view, boolean hasFocus) {
+    public static final void onSearchFocusChange(SearchCategoryPop this$0, View view, boolean hasFocus) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (hasFocus) {
             SensorsBridge.INSTANCE.trackClassificationSearch(this$0.pageId, this$0.pageName);
         }
     }
 
-    public static final void onSearchTextChanged(SearchCategoryPop searchCategoryPop, String query) {
-        searchCategoryPop.search(query);
+    public static final void onSearchTextChanged(SearchCategoryPop pop, String query) {
+        pop.search(query);
     }
 
     /**
@@ -373,22 +374,22 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
      * drops the list.
      */
     public static /* synthetic */ void refreshResultsDefault(
-        SearchCategoryPop searchCategoryPop, boolean searching, String query, List list, int mask, Object unused) {
+        SearchCategoryPop pop, boolean searching, String query, List list, int mask, Object unused) {
         if ((mask & 2) != 0) {
             query = "";
         }
         if ((mask & 4) != 0) {
             list = null;
         }
-        searchCategoryPop.refreshResults(searching, query, list);
+        pop.refreshResults(searching, query, list);
     }
 
     /**
      * Runs the fuzzy match for one keyword and emits the matched entries in score order.
      */
-    public static final void queryCategories(SearchCategoryPop searchCategoryPop, String keyword, SingleEmitter emitter) {
+    public static final void queryCategories(SearchCategoryPop pop, String keyword, SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "it");
-        List<CategoryV2ViewModel.SelectedTags> list = searchCategoryPop.categories;
+        List<CategoryV2ViewModel.SelectedTags> list = pop.categories;
         Collection<CategoryV2ViewModel.SelectedTags> candidates;
         // Already selected categories are left out, so a result can never select the same tag
         // twice.
@@ -476,13 +477,13 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
             }
 
             public final void update() {
-                final SearchCategoryPop searchCategoryPop = SearchCategoryPop.this;
-                searchCategoryPop.binding.tvSelectedNumber.setText(String.valueOf(size));
+                final SearchCategoryPop pop = SearchCategoryPop.this;
+                pop.binding.tvSelectedNumber.setText(String.valueOf(size));
             }
 
-            UpdateSelectedCount(int i) {
+            UpdateSelectedCount(int count) {
                 super(0);
-                size = i;
+                size = count;
             }
         }
         // The badge shows the total number of selected tags and is hidden at 0.
@@ -537,10 +538,10 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
             }
 
             public final void update() {
-                final SearchCategoryPop searchCategoryPop = SearchCategoryPop.this;
-                if (searchCategoryPop.binding.rvResults.getAdapter() == null) {
-                    searchCategoryPop.binding.rvResults.setLayoutManager(new LinearLayoutManager(searchCategoryPop.binding.rvResults.getContext()));
-                    searchCategoryPop.binding.rvResults.setAdapter(searchCategoryPop.getResultAdapter());
+                final SearchCategoryPop pop = SearchCategoryPop.this;
+                if (pop.binding.rvResults.getAdapter() == null) {
+                    pop.binding.rvResults.setLayoutManager(new LinearLayoutManager(pop.binding.rvResults.getContext()));
+                    pop.binding.rvResults.setAdapter(pop.getResultAdapter());
                 }
             }
 
@@ -562,12 +563,12 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
             }
 
             public final void update() {
-                final SearchCategoryPop searchCategoryPop = SearchCategoryPop.this;
-                searchCategoryPop.binding.reuseNoConnection.titleTv.setText(ExtensionsKt.getStringRes(R.string.no_relevant_content_found));
-                TextView reuseNoneDataDescTv = searchCategoryPop.binding.reuseNoConnection.descTv;
+                final SearchCategoryPop pop = SearchCategoryPop.this;
+                pop.binding.reuseNoConnection.titleTv.setText(ExtensionsKt.getStringRes(R.string.no_relevant_content_found));
+                TextView reuseNoneDataDescTv = pop.binding.reuseNoConnection.descTv;
                 Intrinsics.checkNotNullExpressionValue(reuseNoneDataDescTv, "reuseNoneDataDescTv");
                 ExtensionsKt.goneIf(reuseNoneDataDescTv, false);
-                searchCategoryPop.binding.reuseNoConnection.descTv.setText(ExtensionsKt.getStringRes(R.string.try_a_different_search_term));
+                pop.binding.reuseNoConnection.descTv.setText(ExtensionsKt.getStringRes(R.string.try_a_different_search_term));
             }
 
             ShowNoResultHint() {
