@@ -48,8 +48,8 @@ public final class VideoFragment extends ListFragment<MyVideoEntity, VideoViewMo
         @NotNull
         private final String value;
 
-        VideoStyle(String str) {
-            this.value = str;
+        VideoStyle(String value) {
+            this.value = value;
         }
 
         @NotNull
@@ -75,19 +75,19 @@ public final class VideoFragment extends ListFragment<MyVideoEntity, VideoViewMo
         // Built lazily on first call. The view model must already exist, and videoStyle must be
         // set by onCreate, or this throws.
         if (this.adapter == null) {
-            Context requireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             VideoViewModel videoViewModel = this.viewModel;
             Intrinsics.checkNotNull(videoViewModel);
-            String str = this.videoStyle;
-            if (str == null) {
+            String videoStyle = this.videoStyle;
+            if (videoStyle == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mVideoStyle");
-                str = null;
+                videoStyle = null;
             }
-            boolean z = this.insertBbsVideo;
-            String str2 = this.entrance;
-            Intrinsics.checkNotNullExpressionValue(str2, "entrance");
-            this.adapter = new VideoAdapter(requireContext, videoViewModel, str, z, str2);
+            boolean insertBbsVideo = this.insertBbsVideo;
+            String entrance = this.entrance;
+            Intrinsics.checkNotNullExpressionValue(entrance, "entrance");
+            this.adapter = new VideoAdapter(context, videoViewModel, videoStyle, insertBbsVideo, entrance);
         }
         VideoAdapter videoAdapter = this.adapter;
         Intrinsics.checkNotNull(videoAdapter);
@@ -104,12 +104,12 @@ public final class VideoFragment extends ListFragment<MyVideoEntity, VideoViewMo
         }
         VideoViewModel videoViewModel = this.viewModel;
         if (videoViewModel != null) {
-            String str = this.videoStyle;
-            if (str == null) {
+            String videoStyle = this.videoStyle;
+            if (videoStyle == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mVideoStyle");
-                str = null;
+                videoStyle = null;
             }
-            videoViewModel.setStyle(str);
+            videoViewModel.setStyle(videoStyle);
         }
         VideoViewModel videoViewModel2 = this.viewModel;
         Intrinsics.checkNotNull(videoViewModel2);
