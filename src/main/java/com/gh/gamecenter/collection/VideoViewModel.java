@@ -58,9 +58,9 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
         this.api = RetrofitManager.getInstance().getApi();
     }
 
-    public final void setStyle(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.style = str;
+    public final void setStyle(@NotNull String style) {
+        Intrinsics.checkNotNullParameter(style, "<set-?>");
+        this.style = style;
     }
 
     /**
@@ -68,7 +68,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
      * did. A missing user, name, icon or id becomes "", while the badge may stay null.
      */
     public final ArrayList<MyVideoEntity> buildVideoList(List<PersonalHistoryEntity> list) {
-        ArrayList<MyVideoEntity> arrayList = new ArrayList<>();
+        ArrayList<MyVideoEntity> videos = new ArrayList<>();
         for (PersonalHistoryEntity personalHistoryEntity : list) {
             if (Intrinsics.areEqual(personalHistoryEntity.getStatus(), "pass")) {
                 MyVideoEntity myVideoEntity = new MyVideoEntity(null, null, null, 0, 0L, null, null, 0, null, null, null, 0L, 0, 8191, null);
@@ -79,7 +79,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
                 myVideoEntity.setCommentCount(personalHistoryEntity.getCount().getComment());
                 myVideoEntity.setUrl(personalHistoryEntity.getUrl());
                 String status = personalHistoryEntity.getStatus();
-                String str = "";
+                String userId = "";
                 if (status == null) {
                     status = "";
                 }
@@ -87,31 +87,31 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
                 myVideoEntity.setTitle(personalHistoryEntity.getTitle());
                 myVideoEntity.setDescription(personalHistoryEntity.getDescription());
                 User user = new User(null, null, null, null, 15, null);
-                UserEntity user2 = personalHistoryEntity.getUser();
-                String str2;
-                if (user2 == null || (str2 = user2.getName()) == null) {
-                    str2 = "";
+                UserEntity author = personalHistoryEntity.getUser();
+                String userName;
+                if (author == null || (userName = author.getName()) == null) {
+                    userName = "";
                 }
-                user.setName(str2);
-                UserEntity user3 = personalHistoryEntity.getUser();
-                String str3;
-                if (user3 == null || (str3 = user3.getIcon()) == null) {
-                    str3 = "";
+                user.setName(userName);
+                UserEntity author2 = personalHistoryEntity.getUser();
+                String userIcon;
+                if (author2 == null || (userIcon = author2.getIcon()) == null) {
+                    userIcon = "";
                 }
-                user.setIcon(str3);
-                UserEntity user4 = personalHistoryEntity.getUser();
+                user.setIcon(userIcon);
+                UserEntity author3 = personalHistoryEntity.getUser();
                 String id;
-                if (!(user4 == null || (id = user4.getId()) == null)) {
-                    str = id;
+                if (!(author3 == null || (id = author3.getId()) == null)) {
+                    userId = id;
                 }
-                user.setId(str);
-                UserEntity user5 = personalHistoryEntity.getUser();
-                user.setBadge(user5 != null ? user5.getBadge() : null);
+                user.setId(userId);
+                UserEntity author4 = personalHistoryEntity.getUser();
+                user.setBadge(author4 != null ? author4.getBadge() : null);
                 myVideoEntity.setUser(user);
-                arrayList.add(myVideoEntity);
+                videos.add(myVideoEntity);
             }
         }
-        return arrayList;
+        return videos;
     }
 
     @Override
@@ -141,24 +141,24 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
         mediatorLiveData.addSource(liveData, obj -> dispatchChange(listForwarder, obj));
     }
 
-    public static final void dispatchChange(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public static final void dispatchChange(Function1 function, Object list) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(list);
     }
 
     @Override
     @Nullable
-    public Single<List<MyVideoEntity>> fetchFlowable(int i) {
+    public Single<List<MyVideoEntity>> fetchFlowable(int page) {
         // Only browsing history is paged here. Every other style gets null.
         if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.BROWSING_HISTORY.getValue())) {
             // Browsing history ends after five pages
-            if (i > 5) {
+            if (page > 5) {
                 return Single.create(emitter -> emitEmptyList(emitter));
             }
             if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.BROWSING_HISTORY.getValue())) {
                 // Pages are 1-based with 20 rows each, so page 3 reads from offset 40. With the
                 // five-page cap, at most 100 entries show.
-                return HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().queryRecordedVideos(20, (i - 1) * 20, 0L);
+                return HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().queryRecordedVideos(20, (page - 1) * 20, 0L);
             }
         }
         return null;
@@ -177,15 +177,15 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
 
     @Override
     @Nullable
-    public Observable<List<MyVideoEntity>> fetchObservable(int i) {
+    public Observable<List<MyVideoEntity>> fetchObservable(int page) {
         if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.COLLECT.getValue())) {
             // The collect request asks for 21 items per page.
-            return this.api.getFavoriteVideos(UserSession.getInstance().getUserId(), i, 21);
+            return this.api.getFavoriteVideos(UserSession.getInstance().getUserId(), page, 21);
         }
         if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.MINE.getValue())) {
             // Own videos arrive as PersonalHistoryEntity and go through buildVideoList, so entries
             // whose status is not "pass" are dropped.
-            Observable mineVideos = this.api.getUserHistories(UserSession.getInstance().getUserId(), i, HaloApp.getInstance().getChannel(), getFilterQuery2());
+            Observable mineVideos = this.api.getUserHistories(UserSession.getInstance().getUserId(), page, HaloApp.getInstance().getChannel(), getFilterQuery2());
             final class MineVideoMapper extends Lambda<List<MyVideoEntity>>
                     implements Function1<List<PersonalHistoryEntity>, List<MyVideoEntity>> {
                 MineVideoMapper() {
@@ -204,10 +204,10 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
         return null;
     }
 
-    public static final List mapList(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        Intrinsics.checkNotNullParameter(obj, "p0");
-        return (List) function1.invoke(obj);
+    public static final List mapList(Function1 function, Object histories) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(histories, "p0");
+        return (List) function.invoke(histories);
     }
 
     @NotNull
@@ -219,20 +219,20 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
      * Each id is removed from the history store and from the current list. The list held by
      * listLiveData is edited in place and then reposted.
      */
-    public final void removeByIds(@NotNull List<String> list) {
-        Intrinsics.checkNotNullParameter(list, "ids");
+    public final void removeByIds(@NotNull List<String> ids) {
+        Intrinsics.checkNotNullParameter(ids, "ids");
         // Nothing is done, not even the history removal, while the list has no value yet.
         List<MyVideoEntity> value = this.idList.getValue();
         if (value != null) {
-            for (String str : list) {
+            for (String id : ids) {
                 // History removal happens for every id, even one with no match in the list.
-                HistoryHelper.deleteVideoEntity(str);
-                Iterator<MyVideoEntity> it2 = value.iterator();
+                HistoryHelper.deleteVideoEntity(id);
+                Iterator<MyVideoEntity> iterator = value.iterator();
                 MyVideoEntity next;
                 while (true) {
-                    if (it2.hasNext()) {
-                        next = it2.next();
-                        if (Intrinsics.areEqual(((MyVideoEntity) next).getId(), str)) {
+                    if (iterator.hasNext()) {
+                        next = iterator.next();
+                        if (Intrinsics.areEqual(next.getId(), id)) {
                             break;
                         }
                     } else {
@@ -240,7 +240,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
                         break;
                     }
                 }
-                value.remove((MyVideoEntity) next);
+                value.remove(next);
             }
             // An emptied list is not posted. After 100 ms the list refreshes from the first page,
             // so any remaining entries can fill it.
@@ -253,9 +253,9 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
         }
     }
 
-    public static final void reloadAfterRemovingIds(VideoViewModel videoViewModel) {
-        Intrinsics.checkNotNullParameter(videoViewModel, "this$0");
-        videoViewModel.loadData(LoadType.REFRESH);
+    public static final void reloadAfterRemovingIds(VideoViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.loadData(LoadType.REFRESH);
     }
 
     /**
@@ -269,8 +269,8 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
         AppExecutors.mainExecutor().postDelayed(() -> reloadAfterRemovingItem(model), 100L);
     }
 
-    public static final void reloadAfterRemovingItem(VideoViewModel videoViewModel) {
-        Intrinsics.checkNotNullParameter(videoViewModel, "this$0");
-        videoViewModel.loadData(LoadType.REFRESH);
+    public static final void reloadAfterRemovingItem(VideoViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.loadData(LoadType.REFRESH);
     }
 }
