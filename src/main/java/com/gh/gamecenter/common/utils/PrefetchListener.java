@@ -20,12 +20,12 @@ import kotlin.Unit;
 public final class PrefetchListener implements RequestListener {
     public final Function1<Boolean, Unit> callback;
 
-    public PrefetchListener(Function1<? super Boolean, Unit> function1) {
-        this.callback = (Function1<Boolean, Unit>) function1;
+    public PrefetchListener(Function1<? super Boolean, Unit> callback) {
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override
-    public void onRequestStart(@Nullable ImageRequest imageRequest, @Nullable Object callerContext, @Nullable String str, boolean z) {
+    public void onRequestStart(@Nullable ImageRequest request, @Nullable Object callerContext, @Nullable String requestId, boolean isPrefetch) {
     }
 
     @Override
@@ -33,42 +33,42 @@ public final class PrefetchListener implements RequestListener {
     }
 
     @Override
-    public void onRequestSuccess(@Nullable ImageRequest imageRequest, @Nullable String str, boolean z) {
-        Function1<Boolean, Unit> function1 = this.callback;
-        if (function1 != null) {
-            function1.invoke(true);
+    public void onRequestSuccess(@Nullable ImageRequest request, @Nullable String requestId, boolean isPrefetch) {
+        Function1<Boolean, Unit> callback = this.callback;
+        if (callback != null) {
+            callback.invoke(true);
         }
     }
 
     @Override
-    public void onRequestFailure(@Nullable ImageRequest imageRequest, @Nullable String str, @Nullable Throwable th, boolean z) {
+    public void onRequestFailure(@Nullable ImageRequest request, @Nullable String requestId, @Nullable Throwable throwable, boolean isPrefetch) {
         String localizedMessage;
         // The failure message is assembled but not written anywhere
         StringBuilder sb = new StringBuilder();
         sb.append("onRequestFailure ");
-        sb.append(str);
+        sb.append(requestId);
         sb.append(" isPrefetch ");
-        sb.append(z);
+        sb.append(isPrefetch);
         sb.append(" error ");
-        if (th == null) {
+        if (throwable == null) {
             localizedMessage = null;
         } else {
-            localizedMessage = th.getLocalizedMessage();
+            localizedMessage = throwable.getLocalizedMessage();
         }
         sb.append(localizedMessage);
         // The callback gets only false. The message text and the throwable are not passed on.
-        Function1<Boolean, Unit> function1 = this.callback;
-        if (function1 != null) {
-            function1.invoke(false);
+        Function1<Boolean, Unit> callback = this.callback;
+        if (callback != null) {
+            callback.invoke(false);
         }
     }
 
     @Override
-    public void onRequestCancellation(@Nullable String str) {
+    public void onRequestCancellation(@Nullable String requestId) {
         // A cancellation is reported the same way as a failure.
-        Function1<Boolean, Unit> function1 = this.callback;
-        if (function1 != null) {
-            function1.invoke(false);
+        Function1<Boolean, Unit> callback = this.callback;
+        if (callback != null) {
+            callback.invoke(false);
         }
     }
 
@@ -77,19 +77,19 @@ public final class PrefetchListener implements RequestListener {
     }
 
     @Override
-    public void onProducerFinishWithSuccess(@Nullable String str, @Nullable String str2, @Nullable Map<String, String> map) {
+    public void onProducerFinishWithSuccess(@Nullable String requestId, @Nullable String producerName, @Nullable Map<String, String> extraMap) {
     }
 
     @Override
-    public void onProducerFinishWithFailure(@Nullable String str, @Nullable String str2, @Nullable Throwable th, @Nullable Map<String, String> map) {
+    public void onProducerFinishWithFailure(@Nullable String requestId, @Nullable String producerName, @Nullable Throwable throwable, @Nullable Map<String, String> extraMap) {
     }
 
     @Override
-    public void onProducerFinishWithCancellation(@Nullable String str, @Nullable String str2, @Nullable Map<String, String> map) {
+    public void onProducerFinishWithCancellation(@Nullable String requestId, @Nullable String producerName, @Nullable Map<String, String> extraMap) {
     }
 
     @Override
-    public void onProducerEvent(@Nullable String str, @Nullable String str2, @Nullable String str3) {
+    public void onProducerEvent(@Nullable String requestId, @Nullable String producerName, @Nullable String eventName) {
     }
 
     @Override
