@@ -80,16 +80,16 @@ public final class LocalMediaActivity extends BaseActivity {
         }
 
         // Default arguments: bit 4 -> chooseCount = 1, bit 16 -> imageType = 0
-        public static Intent createIntent$default(Companion companion, Context context, MediaType mediaType, int i, String str, int i2, int i3, Object obj) {
+        public static Intent createIntent$default(Companion companion, Context context, MediaType mediaType, int chooseCount, String entrance, int imageType, int mask, Object marker) {
             // Only bits 4 and 16 are checked, so context, mediaType and entrance are always taken
             // as given.
-            if ((i3 & 4) != 0) {
-                i = 1;
+            if ((mask & 4) != 0) {
+                chooseCount = 1;
             }
-            if ((i3 & 16) != 0) {
-                i2 = 0;
+            if ((mask & 16) != 0) {
+                imageType = 0;
             }
-            return companion.createIntent(context, mediaType, i, str, i2);
+            return companion.createIntent(context, mediaType, chooseCount, entrance, imageType);
         }
     }
 }
