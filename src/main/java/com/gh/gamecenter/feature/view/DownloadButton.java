@@ -117,11 +117,11 @@ public final class DownloadButton extends ProgressBar {
     }
 
     // Default arguments: bit 2 resets pressedColor to 0
-    public static void setColors$default(DownloadButton $this, int i, int i2, int i3, Object obj) {
-        if ((i3 & 2) != 0) {
-            i2 = 0;
+    public static void setColors$default(DownloadButton $this, int baseColor, int pressedColor, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            pressedColor = 0;
         }
-        $this.setColors(i, i2);
+        $this.setColors(baseColor, pressedColor);
     }
 
     /**
@@ -476,8 +476,8 @@ public final class DownloadButton extends ProgressBar {
     }
 
     public final void setText(@StringRes int value) {
-        String str = getContext().getString(value);
-        setText(str);
+        String text = getContext().getString(value);
+        setText(text);
         invalidate();
     }
 
