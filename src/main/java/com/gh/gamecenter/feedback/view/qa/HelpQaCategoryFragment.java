@@ -124,13 +124,13 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
         } else {
             collectionIdArgument = null;
         }
-        String str = "";
+        String emptyId = "";
         this.collectionId = collectionIdArgument == null ? "" : collectionIdArgument;
         Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             qaIdArgument = bundle2.getString("qaId");
         }
-        this.qaId = qaIdArgument != null ? qaIdArgument : str;
+        this.qaId = qaIdArgument != null ? qaIdArgument : emptyId;
         // The factory's collectionId is used only when the ViewModel is first created; a retained
         // ViewModel keeps the id it was created with.
         HelpQaCategoryViewModel helpQaCategoryViewModel = ViewModelProviders.of(this, new HelpQaCategoryViewModel.Factory(this.collectionId)).get(HelpQaCategoryViewModel.class);
@@ -141,15 +141,15 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
                 HelpQaCategoryFragment fragment = this;
                 // The observer is registered here, but LiveData delivers values only once the
                 // fragment is started. By then onViewCreated has set mBinding and adapter.
-                categories.observe(this, (Observer<Resource>) resource -> onCreate$lambda$0(fragment, resource));
+                categories.observe(this, (Observer<Resource>) resource -> onCategoriesChanged(fragment, resource));
             }
         }
     }
 
-    public static final void onCreate$lambda$0(HelpQaCategoryFragment helpQaCategoryFragment, Resource it) {
+    public static final void onCategoriesChanged(HelpQaCategoryFragment fragment, Resource resource) {
         try {
-            Intrinsics.checkNotNullParameter(helpQaCategoryFragment, "this$0");
-            FragmentQaCategoryBinding fragmentQaCategoryBinding = helpQaCategoryFragment.mBinding;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            FragmentQaCategoryBinding fragmentQaCategoryBinding = fragment.mBinding;
             if (fragmentQaCategoryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentQaCategoryBinding = null;
@@ -158,42 +158,42 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
             fragmentQaCategoryBinding.reuseLoading.getRoot().setVisibility(View.GONE);
             FragmentQaCategoryBinding fragmentQaCategoryBinding2 = null;
             // Every status other than SUCCESS takes the error path below.
-            if (it.status == Status.SUCCESS) {
-                Object obj = true;
-                Collection collection = (Collection) it.data;
+            if (resource.status == Status.SUCCESS) {
+                Object isEmpty = true;
+                Collection collection = (Collection) resource.data;
                 // A null list and an empty list both show the empty view.
                 if (collection != null && !collection.isEmpty()) {
-                    obj = null;
+                    isEmpty = null;
                 }
-                if (obj != null) {
-                    FragmentQaCategoryBinding fragmentQaCategoryBinding3 = helpQaCategoryFragment.mBinding;
+                if (isEmpty != null) {
+                    FragmentQaCategoryBinding fragmentQaCategoryBinding3 = fragment.mBinding;
                     if (fragmentQaCategoryBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentQaCategoryBinding3 = null;
                     }
                     ((TextView) fragmentQaCategoryBinding3.reuseNoneData.getRoot().findViewById(R.id.reuseNoneDataTv)).setText(R.string.game_empty);
-                    FragmentQaCategoryBinding fragmentQaCategoryBinding4 = helpQaCategoryFragment.mBinding;
+                    FragmentQaCategoryBinding fragmentQaCategoryBinding4 = fragment.mBinding;
                     if (fragmentQaCategoryBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentQaCategoryBinding4 = null;
                     }
                     fragmentQaCategoryBinding4.reuseNoneData.getRoot().setVisibility(View.VISIBLE);
                 } else {
-                    FragmentQaCategoryBinding fragmentQaCategoryBinding5 = helpQaCategoryFragment.mBinding;
+                    FragmentQaCategoryBinding fragmentQaCategoryBinding5 = fragment.mBinding;
                     if (fragmentQaCategoryBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentQaCategoryBinding5 = null;
                     }
                     fragmentQaCategoryBinding5.reuseNoneData.getRoot().setVisibility(View.GONE);
-                    HelpQaCategoryAdapter helpQaCategoryAdapter = helpQaCategoryFragment.adapter;
+                    HelpQaCategoryAdapter helpQaCategoryAdapter = fragment.adapter;
                     // If the adapter has not been created yet, the data is not applied.
                     if (helpQaCategoryAdapter != null) {
-                        Object obj2 = it.data;
-                        Intrinsics.checkNotNull(obj2);
-                        helpQaCategoryAdapter.updateCategories((List) obj2);
+                        Object categoryList = resource.data;
+                        Intrinsics.checkNotNull(categoryList);
+                        helpQaCategoryAdapter.updateCategories((List) categoryList);
                     }
                 }
-                FragmentQaCategoryBinding fragmentQaCategoryBinding6 = helpQaCategoryFragment.mBinding;
+                FragmentQaCategoryBinding fragmentQaCategoryBinding6 = fragment.mBinding;
                 if (fragmentQaCategoryBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 } else {
@@ -203,7 +203,7 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
                 return;
             }
             ErrorEntity errorEntity = null;
-            HttpException error = it.error;
+            HttpException error = resource.error;
             Response<?> response;
             ResponseBody errorBody;
             String errorBodyString;
@@ -224,13 +224,13 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
             // content_delete_hint and a toast. Every other error, including an unparsed one, shows
             // the no-connection view.
             if (errorEntity == null || (code = errorEntity.getCode()) == null || code.intValue() != 403083) {
-                FragmentQaCategoryBinding fragmentQaCategoryBinding7 = helpQaCategoryFragment.mBinding;
+                FragmentQaCategoryBinding fragmentQaCategoryBinding7 = fragment.mBinding;
                 if (fragmentQaCategoryBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     fragmentQaCategoryBinding7 = null;
                 }
                 fragmentQaCategoryBinding7.reuseNoneData.getRoot().setVisibility(View.GONE);
-                FragmentQaCategoryBinding fragmentQaCategoryBinding8 = helpQaCategoryFragment.mBinding;
+                FragmentQaCategoryBinding fragmentQaCategoryBinding8 = fragment.mBinding;
                 if (fragmentQaCategoryBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 } else {
@@ -239,26 +239,26 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
                 fragmentQaCategoryBinding2.reuseNoConnection.getRoot().setVisibility(View.VISIBLE);
                 return;
             }
-            FragmentQaCategoryBinding fragmentQaCategoryBinding9 = helpQaCategoryFragment.mBinding;
+            FragmentQaCategoryBinding fragmentQaCategoryBinding9 = fragment.mBinding;
             if (fragmentQaCategoryBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentQaCategoryBinding9 = null;
             }
             fragmentQaCategoryBinding9.reuseNoneData.getRoot().setVisibility(View.VISIBLE);
-            FragmentQaCategoryBinding fragmentQaCategoryBinding10 = helpQaCategoryFragment.mBinding;
+            FragmentQaCategoryBinding fragmentQaCategoryBinding10 = fragment.mBinding;
             if (fragmentQaCategoryBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentQaCategoryBinding10 = null;
             }
             fragmentQaCategoryBinding10.reuseNoConnection.getRoot().setVisibility(View.GONE);
-            FragmentQaCategoryBinding fragmentQaCategoryBinding11 = helpQaCategoryFragment.mBinding;
+            FragmentQaCategoryBinding fragmentQaCategoryBinding11 = fragment.mBinding;
             if (fragmentQaCategoryBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             } else {
                 fragmentQaCategoryBinding2 = fragmentQaCategoryBinding11;
             }
             ((TextView) fragmentQaCategoryBinding2.reuseNoneData.getRoot().findViewById(R.id.reuseNoneDataTv)).setText(R.string.content_delete_hint);
-            helpQaCategoryFragment.showToastRes(R.string.comment_failed_unable);
+            fragment.showToastRes(R.string.comment_failed_unable);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -292,30 +292,30 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
             fragmentQaCategoryBinding = fragmentQaCategoryBinding2;
         }
         HelpQaCategoryFragment fragment = this;
-        fragmentQaCategoryBinding.reuseNoConnection.getRoot().setOnClickListener(clickedView -> onViewCreated$lambda$1(fragment, clickedView));
+        fragmentQaCategoryBinding.reuseNoConnection.getRoot().setOnClickListener(clickedView -> onRetryClick(fragment, clickedView));
     }
 
     /**
      * Retry: shows loading, hides the no-connection view and reloads. If there is no ViewModel,
      * the loading view stays up and nothing reloads.
      */
-    public static final void onViewCreated$lambda$1(HelpQaCategoryFragment helpQaCategoryFragment, View it) {
-        Intrinsics.checkNotNullParameter(helpQaCategoryFragment, "this$0");
-        FragmentQaCategoryBinding fragmentQaCategoryBinding = helpQaCategoryFragment.mBinding;
+    public static final void onRetryClick(HelpQaCategoryFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentQaCategoryBinding fragmentQaCategoryBinding = fragment.mBinding;
         FragmentQaCategoryBinding fragmentQaCategoryBinding2 = null;
         if (fragmentQaCategoryBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             fragmentQaCategoryBinding = null;
         }
         fragmentQaCategoryBinding.reuseLoading.getRoot().setVisibility(View.VISIBLE);
-        FragmentQaCategoryBinding fragmentQaCategoryBinding3 = helpQaCategoryFragment.mBinding;
+        FragmentQaCategoryBinding fragmentQaCategoryBinding3 = fragment.mBinding;
         if (fragmentQaCategoryBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         } else {
             fragmentQaCategoryBinding2 = fragmentQaCategoryBinding3;
         }
         fragmentQaCategoryBinding2.reuseNoConnection.getRoot().setVisibility(View.GONE);
-        HelpQaCategoryViewModel helpQaCategoryViewModel = helpQaCategoryFragment.viewModel;
+        HelpQaCategoryViewModel helpQaCategoryViewModel = fragment.viewModel;
         if (helpQaCategoryViewModel != null) {
             helpQaCategoryViewModel.loadData();
         }
