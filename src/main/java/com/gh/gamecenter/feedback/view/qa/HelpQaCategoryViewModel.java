@@ -42,8 +42,8 @@ public final class HelpQaCategoryViewModel extends AndroidViewModel {
      * Used when the id argument is left out: if bit 2 of the mask is set, the id becomes an empty
      * string, so loadData fetches all categories.
      */
-    public HelpQaCategoryViewModel(Application application, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(application, (i & 2) != 0 ? "" : str);
+    public HelpQaCategoryViewModel(Application application, String qaId, int mask, DefaultConstructorMarker marker) {
+        this(application, (mask & 2) != 0 ? "" : qaId);
     }
 
     @NotNull
@@ -105,18 +105,18 @@ public final class HelpQaCategoryViewModel extends AndroidViewModel {
 
     // A non-empty QA id loads that QA collection, otherwise all help categories are loaded
     public final void loadData() {
-        CharSequence str = this.qaId;
+        CharSequence qaId = this.qaId;
         // A null id and an empty id are treated the same.
-        if ((str != null && str.length() != 0 ? 0 : 1) == 0) {
+        if ((qaId != null && qaId.length() != 0 ? 0 : 1) == 0) {
             loadQaCollection();
         } else {
             loadCategories();
         }
     }
 
-    public HelpQaCategoryViewModel(@NotNull Application application, @Nullable String str) {
+    public HelpQaCategoryViewModel(@NotNull Application application, @Nullable String qaId) {
         super(application);
-        this.qaId = str;
+        this.qaId = qaId;
         // The fields must be assigned before loadData runs, because the callbacks read api and
         // categories.
         this.api = RetrofitManager.Companion.getInstance().getApi();
@@ -130,8 +130,8 @@ public final class HelpQaCategoryViewModel extends AndroidViewModel {
         @Nullable
         public final String qaId;
 
-        public Factory(@Nullable String str) {
-            this.qaId = str;
+        public Factory(@Nullable String qaId) {
+            this.qaId = qaId;
         }
 
         @Override
