@@ -64,20 +64,20 @@ public final class QaActivity extends ToolBarActivity {
          * Mask bit 4 marks the third argument, the category id, as omitted, which makes it null.
          * Title and context have no default.
          */
-        public static Intent createIntent$default(Companion companion, Context context, String str, String str2, int i, Object obj) {
-            if ((i & 4) != 0) {
-                str2 = null;
+        public static Intent createIntent$default(Companion companion, Context context, String navigationTitle, String categoryId, int mask, Object marker) {
+            if ((mask & 4) != 0) {
+                categoryId = null;
             }
-            return companion.createIntent(context, str, str2);
+            return companion.createIntent(context, navigationTitle, categoryId);
         }
 
         @NonNull
-        public final Intent createIntent(@NonNull Context context, @NonNull String str, @Nullable String str2) {
+        public final Intent createIntent(@NonNull Context context, @NonNull String navigationTitle, @Nullable String categoryId) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "navigationTitle");
+            Intrinsics.checkNotNullParameter(navigationTitle, "navigationTitle");
             Bundle bundle = new Bundle();
-            bundle.putString("category_id", str2);
-            bundle.putString("navigationTitle", str);
+            bundle.putString("category_id", categoryId);
+            bundle.putString("navigationTitle", navigationTitle);
             Intent intent = QaActivity.createTargetIntent(context, QaActivity.class, HelpSearchFragment.class, bundle);
             Intrinsics.checkNotNullExpressionValue(intent, "access$getTargetIntent$s-1353410710(...)");
             return intent;
