@@ -53,16 +53,16 @@ public final class QaActivity__TheRouter__Autowired {
             QaActivity qaActivity = (QaActivity) obj;
             // Services are walked in the locator's order, so a later service's non-null value
             // overwrites an earlier one's.
-            Iterator<AutowiredParser> it2 = TheRouter.getParserList().iterator();
-            while (it2.hasNext()) {
-                AutowiredParser next = it2.next();
+            Iterator<AutowiredParser> iterator = TheRouter.getParserList().iterator();
+            while (iterator.hasNext()) {
+                AutowiredParser next = iterator.next();
                 try {
                     // The first four lookups pass an empty key. The matching named-key lookup
                     // further down runs on the same service afterwards, so when both return a
                     // value the named-key one wins.
-                    String str = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "categoryId", false, ""));
-                    if (str != null) {
-                        qaActivity.categoryId = str;
+                    String value = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "categoryId", false, ""));
+                    if (value != null) {
+                        qaActivity.categoryId = value;
                     }
                 } catch (Exception e) {
                     // Each lookup has its own catch, so one failing field never stops the others.
@@ -72,75 +72,75 @@ public final class QaActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    String str2 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "navigationTitle", false, ""));
-                    if (str2 != null) {
-                        qaActivity.navigationTitle = str2;
+                    String value = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "navigationTitle", false, ""));
+                    if (value != null) {
+                        qaActivity.navigationTitle = value;
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e2.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
-                    String str3 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaCollectionId", false, ""));
-                    if (str3 != null) {
-                        qaActivity.qaCollectionId = str3;
+                    String value = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaCollectionId", false, ""));
+                    if (value != null) {
+                        qaActivity.qaCollectionId = value;
                     }
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e3.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
-                    String str4 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaId", false, ""));
-                    if (str4 != null) {
-                        qaActivity.qaId = str4;
+                    String value = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaId", false, ""));
+                    if (value != null) {
+                        qaActivity.qaId = value;
                     }
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e4.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
                     // The key "category_id" differs from the field name. It matches the key
                     // QaActivity.Companion.createIntent writes.
-                    String str5 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "category_id", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "categoryId", false, "问题类别id"));
-                    if (str5 != null) {
-                        qaActivity.categoryId = str5;
+                    String value = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "category_id", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "categoryId", false, "问题类别id"));
+                    if (value != null) {
+                        qaActivity.categoryId = value;
                     }
-                } catch (Exception e5) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e5.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
-                    String str6 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "navigationTitle", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "navigationTitle", false, "标题栏名称"));
-                    if (str6 != null) {
-                        qaActivity.navigationTitle = str6;
+                    String value = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "navigationTitle", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "navigationTitle", false, "标题栏名称"));
+                    if (value != null) {
+                        qaActivity.navigationTitle = value;
                     }
-                } catch (Exception e6) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e6.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
-                    String str7 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "qaCollectionId", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaCollectionId", false, "qa合集Id"));
-                    if (str7 != null) {
-                        qaActivity.qaCollectionId = str7;
+                    String value = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "qaCollectionId", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaCollectionId", false, "qa合集Id"));
+                    if (value != null) {
+                        qaActivity.qaCollectionId = value;
                     }
-                } catch (Exception e7) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e7.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
-                    String str8 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "qaId", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaId", false, "qa Id"));
-                    if (str8 != null) {
-                        qaActivity.qaId = str8;
+                    String value = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "qaId", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaId", false, "qa Id"));
+                    if (value != null) {
+                        qaActivity.qaId = value;
                     }
-                } catch (Exception e8) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e8.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             }
