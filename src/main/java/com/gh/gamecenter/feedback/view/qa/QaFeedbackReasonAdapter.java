@@ -43,10 +43,10 @@ public final class QaFeedbackReasonAdapter extends BaseRecyclerAdapter<RecyclerV
      * position is captured at bind time and stays valid because the list never changes size.
      * Rebinding every item clears the highlight on the previous choice.
      */
-    public static final void onBindViewHolder$lambda$1(QaFeedbackReasonAdapter qaFeedbackReasonAdapter, int position, RecyclerView.ViewHolder viewHolder, View view) {
-        qaFeedbackReasonAdapter.selectedIndex = position;
-        qaFeedbackReasonAdapter.callback.invoke(((QaFeedbackReasonViewHolder) viewHolder).getBinding().reasonTv.getText().toString());
-        qaFeedbackReasonAdapter.notifyDataSetChanged();
+    public static final void onReasonClick(QaFeedbackReasonAdapter adapter, int position, RecyclerView.ViewHolder viewHolder, View view) {
+        adapter.selectedIndex = position;
+        adapter.callback.invoke(((QaFeedbackReasonViewHolder) viewHolder).getBinding().reasonTv.getText().toString());
+        adapter.notifyDataSetChanged();
     }
 
     @NotNull
@@ -64,14 +64,14 @@ public final class QaFeedbackReasonAdapter extends BaseRecyclerAdapter<RecyclerV
      */
     @NotNull
     public final String getSelectedReason() {
-        String str;
+        String reason;
         int index = this.selectedIndex;
         if (index >= 0) {
-            str = this.reasonList.get(index);
+            reason = this.reasonList.get(index);
         } else {
-            str = "";
+            reason = "";
         }
-        return str;
+        return reason;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -82,13 +82,12 @@ public final class QaFeedbackReasonAdapter extends BaseRecyclerAdapter<RecyclerV
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int position) {
         Drawable drawable;
-        String str = this.reasonList.get(position);
-        String str2 = str;
+        String reason = this.reasonList.get(position);
         int textColor = 0;
         if (viewHolder instanceof QaFeedbackReasonViewHolder) {
             QaFeedbackReasonViewHolder qaFeedbackReasonViewHolder = (QaFeedbackReasonViewHolder) viewHolder;
             TextView textView = qaFeedbackReasonViewHolder.getBinding().reasonTv;
-            textView.setText(str2);
+            textView.setText(reason);
             int selected = this.selectedIndex;
             // The selected item uses the checked background and the theme text color. All others
             // use the normal background and the primary text color.
@@ -104,7 +103,7 @@ public final class QaFeedbackReasonAdapter extends BaseRecyclerAdapter<RecyclerV
                 textColor = ExtensionsKt.toColor(com.gh.gamecenter.common.R.color.text_primary, this.mContext);
             }
             textView.setTextColor(textColor);
-            qaFeedbackReasonViewHolder.getBinding().reasonTv.setOnClickListener(view -> onBindViewHolder$lambda$1(QaFeedbackReasonAdapter.this, position, viewHolder, view));
+            qaFeedbackReasonViewHolder.getBinding().reasonTv.setOnClickListener(view -> onReasonClick(QaFeedbackReasonAdapter.this, position, viewHolder, view));
         }
     }
 
