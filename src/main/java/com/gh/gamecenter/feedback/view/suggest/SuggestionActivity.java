@@ -112,111 +112,111 @@ public final class SuggestionActivity extends ToolBarActivity {
         /**
          * Kotlin default-argument bridge: bit n of the mask marks parameter n, counting context as
          * bit 0. Omitted strings become "", the game becomes null, every flag becomes false except
-         * z3 (bit 1024), which becomes true. An omitted diagnosis therefore reaches createIntent
+         * forceLogin (bit 1024), which becomes true. An omitted diagnosis therefore reaches createIntent
          * as "", never null.
          */
-        public static Intent createIntent$default(Companion companion, Context context, SuggestType suggestType, String str, String str2, String str3, SimpleGameEntity simpleGameEntity, boolean z, String str4, boolean z2, String str5, boolean z3, boolean z4, int i, Object obj) {
-            return companion.createIntent(context, suggestType, (i & 4) != 0 ? "" : str, (i & 8) != 0 ? "" : str2, (i & 16) != 0 ? "" : str3, (i & 32) != 0 ? null : simpleGameEntity, (i & 64) != 0 ? false : z, (i & 128) != 0 ? "" : str4, (i & 256) != 0 ? false : z2, (i & 512) != 0 ? "" : str5, (i & 1024) != 0 ? true : z3, (i & 2048) != 0 ? false : z4);
+        public static Intent createIntent$default(Companion companion, Context context, SuggestType suggestType, String hideSuggestHint, String suggestHintType, String content, SimpleGameEntity game, boolean isQaFeedback, String qaContentId, boolean fromRating, String diagnosis, boolean forceLogin, boolean smoothGame, int mask, Object marker) {
+            return companion.createIntent(context, suggestType, (mask & 4) != 0 ? "" : hideSuggestHint, (mask & 8) != 0 ? "" : suggestHintType, (mask & 16) != 0 ? "" : content, (mask & 32) != 0 ? null : game, (mask & 64) != 0 ? false : isQaFeedback, (mask & 128) != 0 ? "" : qaContentId, (mask & 256) != 0 ? false : fromRating, (mask & 512) != 0 ? "" : diagnosis, (mask & 1024) != 0 ? true : forceLogin, (mask & 2048) != 0 ? false : smoothGame);
         }
 
         /**
          * Omitted force-login flag (bit 2) defaults to true; the other omitted strings default to
          * "" and the QA flag to false.
          */
-        public static Intent createAppIntent$default(Companion companion, Context context, boolean z, String str, String str2, String str3, boolean z2, String str4, int i, Object obj) {
-            return companion.createAppIntent(context, (i & 2) != 0 ? true : z, (i & 4) != 0 ? "" : str, (i & 8) != 0 ? "" : str2, (i & 16) != 0 ? "" : str3, (i & 32) != 0 ? false : z2, (i & 64) != 0 ? "" : str4);
+        public static Intent createAppIntent$default(Companion companion, Context context, boolean forceLogin, String content, String hideSuggestHint, String diagnosis, boolean isQaFeedback, String qaContentId, int mask, Object marker) {
+            return companion.createAppIntent(context, (mask & 2) != 0 ? true : forceLogin, (mask & 4) != 0 ? "" : content, (mask & 8) != 0 ? "" : hideSuggestHint, (mask & 16) != 0 ? "" : diagnosis, (mask & 32) != 0 ? false : isQaFeedback, (mask & 64) != 0 ? "" : qaContentId);
         }
 
-        public static Intent createCopyrightIntent$default(Companion companion, Context context, String str, boolean z, String str2, int i, Object obj) {
-            if ((i & 2) != 0) {
-                str = "";
+        public static Intent createCopyrightIntent$default(Companion companion, Context context, String hideSuggestHint, boolean isQaFeedback, String qaContentId, int mask, Object marker) {
+            if ((mask & 2) != 0) {
+                hideSuggestHint = "";
             }
-            if ((i & 4) != 0) {
-                z = false;
+            if ((mask & 4) != 0) {
+                isQaFeedback = false;
             }
-            if ((i & 8) != 0) {
-                str2 = "";
+            if ((mask & 8) != 0) {
+                qaContentId = "";
             }
-            return companion.createCopyrightIntent(context, str, z, str2);
+            return companion.createCopyrightIntent(context, hideSuggestHint, isQaFeedback, qaContentId);
         }
 
-        public static Intent createFunctionIntent$default(Companion companion, Context context, String str, String str2, boolean z, String str3, int i, Object obj) {
-            if ((i & 2) != 0) {
-                str = "";
+        public static Intent createFunctionIntent$default(Companion companion, Context context, String content, String hideSuggestHint, boolean isQaFeedback, String qaContentId, int mask, Object marker) {
+            if ((mask & 2) != 0) {
+                content = "";
             }
-            if ((i & 4) != 0) {
-                str2 = "";
+            if ((mask & 4) != 0) {
+                hideSuggestHint = "";
             }
-            if ((i & 8) != 0) {
-                z = false;
+            if ((mask & 8) != 0) {
+                isQaFeedback = false;
             }
-            if ((i & 16) != 0) {
-                str3 = "";
+            if ((mask & 16) != 0) {
+                qaContentId = "";
             }
-            return companion.createFunctionIntent(context, str, str2, z, str3);
+            return companion.createFunctionIntent(context, content, hideSuggestHint, isQaFeedback, qaContentId);
         }
 
-        public static Intent createGameIntent$default(Companion companion, Context context, String str, String str2, String str3, boolean z, boolean z2, boolean z3, String str4, boolean z4, SimpleGameEntity simpleGameEntity, int i, Object obj) {
-            if ((i & 2) != 0) {
-                str = "";
+        public static Intent createGameIntent$default(Companion companion, Context context, String content, String suggestHintType, String hideSuggestHint, boolean plugin, boolean smoothGame, boolean isQaFeedback, String qaContentId, boolean fromRating, SimpleGameEntity game, int mask, Object marker) {
+            if ((mask & 2) != 0) {
+                content = "";
             }
-            if ((i & 4) != 0) {
-                str2 = "";
+            if ((mask & 4) != 0) {
+                suggestHintType = "";
             }
-            if ((i & 8) != 0) {
-                str3 = "";
+            if ((mask & 8) != 0) {
+                hideSuggestHint = "";
             }
-            if ((i & 16) != 0) {
-                z = false;
+            if ((mask & 16) != 0) {
+                plugin = false;
             }
-            if ((i & 32) != 0) {
-                z2 = false;
+            if ((mask & 32) != 0) {
+                smoothGame = false;
             }
-            if ((i & 64) != 0) {
-                z3 = false;
+            if ((mask & 64) != 0) {
+                isQaFeedback = false;
             }
-            if ((i & 128) != 0) {
-                str4 = "";
+            if ((mask & 128) != 0) {
+                qaContentId = "";
             }
-            if ((i & 256) != 0) {
-                z4 = false;
+            if ((mask & 256) != 0) {
+                fromRating = false;
             }
-            if ((i & 512) != 0) {
-                simpleGameEntity = null;
+            if ((mask & 512) != 0) {
+                game = null;
             }
-            return companion.createGameIntent(context, str, str2, str3, z, z2, z3, str4, z4, simpleGameEntity);
+            return companion.createGameIntent(context, content, suggestHintType, hideSuggestHint, plugin, smoothGame, isQaFeedback, qaContentId, fromRating, game);
         }
 
         /**
-         * z4 starts as false and takes z3 only when bit 64 is clear, which gives the same result
+         * isQaFeedbackValue starts as false and takes isQaFeedback only when bit 64 is clear, which gives the same result
          * as the other bridges.
          */
-        public static Intent createUpdateIntent$default(Companion companion, Context context, String str, String str2, String str3, boolean z, boolean z2, boolean z3, String str4, int i, Object obj) {
-            if ((i & 2) != 0) {
-                str = "";
+        public static Intent createUpdateIntent$default(Companion companion, Context context, String gameName, String content, String hideSuggestHint, boolean plugin, boolean smoothGame, boolean isQaFeedback, String qaContentId, int mask, Object marker) {
+            if ((mask & 2) != 0) {
+                gameName = "";
             }
-            if ((i & 4) != 0) {
-                str2 = "";
+            if ((mask & 4) != 0) {
+                content = "";
             }
-            String str5 = (i & 8) != 0 ? "" : str3;
-            boolean z4 = false;
-            boolean z5 = (i & 16) != 0 ? false : z;
-            boolean z6 = (i & 32) != 0 ? false : z2;
-            if ((i & 64) == 0) {
-                z4 = z3;
+            String hideSuggestHintValue = (mask & 8) != 0 ? "" : hideSuggestHint;
+            boolean isQaFeedbackValue = false;
+            boolean pluginValue = (mask & 16) != 0 ? false : plugin;
+            boolean smoothGameValue = (mask & 32) != 0 ? false : smoothGame;
+            if ((mask & 64) == 0) {
+                isQaFeedbackValue = isQaFeedback;
             }
-            return companion.createUpdateIntent(context, str, str2, str5, z5, z6, z4, (i & 128) != 0 ? "" : str4);
+            return companion.createUpdateIntent(context, gameName, content, hideSuggestHintValue, pluginValue, smoothGameValue, isQaFeedbackValue, (mask & 128) != 0 ? "" : qaContentId);
         }
 
-        public static Intent createBundleIntent$default(Companion companion, Context context, Bundle bundle, int i, Object obj) {
-            if ((i & 2) != 0) {
+        public static Intent createBundleIntent$default(Companion companion, Context context, Bundle bundle, int mask, Object marker) {
+            if ((mask & 2) != 0) {
                 bundle = null;
             }
             return companion.createBundleIntent(context, bundle);
         }
 
-        public static Intent createTypeIntent$default(Companion companion, Context context, SuggestType suggestType, Bundle bundle, int i, Object obj) {
-            if ((i & 4) != 0) {
+        public static Intent createTypeIntent$default(Companion companion, Context context, SuggestType suggestType, Bundle bundle, int mask, Object marker) {
+            if ((mask & 4) != 0) {
                 bundle = null;
             }
             return companion.createTypeIntent(context, suggestType, bundle);
@@ -225,45 +225,45 @@ public final class SuggestionActivity extends ToolBarActivity {
         /**
          * Has no bit for the smooth-game flag; startSuggestion always leaves it false.
          */
-        public static void startSuggestion$default(Companion companion, Context context, SuggestType suggestType, String str, String str2, String str3, SimpleGameEntity simpleGameEntity, boolean z, String str4, boolean z2, String str5, boolean z3, int i, Object obj) {
-            companion.startSuggestion(context, suggestType, (i & 4) != 0 ? "" : str, (i & 8) != 0 ? "" : str2, (i & 16) != 0 ? "" : str3, (i & 32) != 0 ? null : simpleGameEntity, (i & 64) != 0 ? false : z, (i & 128) != 0 ? "" : str4, (i & 256) != 0 ? false : z2, (i & 512) != 0 ? "" : str5, (i & 1024) != 0 ? true : z3);
+        public static void startSuggestion$default(Companion companion, Context context, SuggestType suggestType, String hideSuggestHint, String suggestHintType, String content, SimpleGameEntity game, boolean isQaFeedback, String qaContentId, boolean fromRating, String diagnosis, boolean forceLogin, int mask, Object marker) {
+            companion.startSuggestion(context, suggestType, (mask & 4) != 0 ? "" : hideSuggestHint, (mask & 8) != 0 ? "" : suggestHintType, (mask & 16) != 0 ? "" : content, (mask & 32) != 0 ? null : game, (mask & 64) != 0 ? false : isQaFeedback, (mask & 128) != 0 ? "" : qaContentId, (mask & 256) != 0 ? false : fromRating, (mask & 512) != 0 ? "" : diagnosis, (mask & 1024) != 0 ? true : forceLogin);
         }
 
         @NonNull
-        public final Intent createAppIntent(@Nullable Context context, boolean z, @Nullable String str, @Nullable String str2, @Nullable String str3, boolean z2, @Nullable String str4) {
-            // Stores z as "force_login". This is the only builder that passes a diagnosis.
-            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestAppFragment.class, BundleKt.bundleOf(TuplesKt.to("force_login", Boolean.valueOf(z)), TuplesKt.to("content", str), TuplesKt.to("hide_suggest_hint", str2), TuplesKt.to("diagnosis", str3), TuplesKt.to("is_qa_feedback", Boolean.valueOf(z2)), TuplesKt.to("qaContentId", str4)));
+        public final Intent createAppIntent(@Nullable Context context, boolean forceLogin, @Nullable String content, @Nullable String hideSuggestHint, @Nullable String diagnosis, boolean isQaFeedback, @Nullable String qaContentId) {
+            // Stores forceLogin as "force_login". This is the only builder that passes a diagnosis.
+            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestAppFragment.class, BundleKt.bundleOf(TuplesKt.to("force_login", Boolean.valueOf(forceLogin)), TuplesKt.to("content", content), TuplesKt.to("hide_suggest_hint", hideSuggestHint), TuplesKt.to("diagnosis", diagnosis), TuplesKt.to("is_qa_feedback", Boolean.valueOf(isQaFeedback)), TuplesKt.to("qaContentId", qaContentId)));
             Intrinsics.checkNotNullExpressionValue(createTargetIntent, "access$getTargetIntent$s-1353410710(...)");
             return createTargetIntent;
         }
 
         @NonNull
-        public final Intent createCopyrightIntent(@Nullable Context context, @Nullable String str, boolean z, @Nullable String str2) {
-            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestCopyrightFragment.class, BundleKt.bundleOf(TuplesKt.to("hide_suggest_hint", str), TuplesKt.to("is_qa_feedback", Boolean.valueOf(z)), TuplesKt.to("qaContentId", str2)));
+        public final Intent createCopyrightIntent(@Nullable Context context, @Nullable String hideSuggestHint, boolean isQaFeedback, @Nullable String qaContentId) {
+            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestCopyrightFragment.class, BundleKt.bundleOf(TuplesKt.to("hide_suggest_hint", hideSuggestHint), TuplesKt.to("is_qa_feedback", Boolean.valueOf(isQaFeedback)), TuplesKt.to("qaContentId", qaContentId)));
             Intrinsics.checkNotNullExpressionValue(createTargetIntent, "access$getTargetIntent$s-1353410710(...)");
             return createTargetIntent;
         }
 
         @NonNull
-        public final Intent createFunctionIntent(@Nullable Context context, @Nullable String str, @Nullable String str2, boolean z, @Nullable String str3) {
-            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestFunctionFragment.class, BundleKt.bundleOf(TuplesKt.to("content", str), TuplesKt.to("hide_suggest_hint", str2), TuplesKt.to("is_qa_feedback", Boolean.valueOf(z)), TuplesKt.to("qaContentId", str3)));
+        public final Intent createFunctionIntent(@Nullable Context context, @Nullable String content, @Nullable String hideSuggestHint, boolean isQaFeedback, @Nullable String qaContentId) {
+            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestFunctionFragment.class, BundleKt.bundleOf(TuplesKt.to("content", content), TuplesKt.to("hide_suggest_hint", hideSuggestHint), TuplesKt.to("is_qa_feedback", Boolean.valueOf(isQaFeedback)), TuplesKt.to("qaContentId", qaContentId)));
             Intrinsics.checkNotNullExpressionValue(createTargetIntent, "access$getTargetIntent$s-1353410710(...)");
             return createTargetIntent;
         }
 
         @NonNull
-        public final Intent createGameIntent(@Nullable Context context, @Nullable String str, @Nullable String str2, @Nullable String str3, boolean z, boolean z2, boolean z3, @Nullable String str4, boolean z4, @Nullable SimpleGameEntity simpleGameEntity) {
+        public final Intent createGameIntent(@Nullable Context context, @Nullable String content, @Nullable String suggestHintType, @Nullable String hideSuggestHint, boolean plugin, boolean smoothGame, boolean isQaFeedback, @Nullable String qaContentId, boolean fromRating, @Nullable SimpleGameEntity game) {
             // The only builder that passes "from_rating", "suggestHintType" and the game entity
             // itself.
-            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestGameFragment.class, BundleKt.bundleOf(TuplesKt.to("content", str), TuplesKt.to("suggestHintType", str2), TuplesKt.to("hide_suggest_hint", str3), TuplesKt.to("plugin", Boolean.valueOf(z)), TuplesKt.to("smooth_game", Boolean.valueOf(z2)), TuplesKt.to("is_qa_feedback", Boolean.valueOf(z3)), TuplesKt.to("qaContentId", str4), TuplesKt.to("from_rating", Boolean.valueOf(z4)), TuplesKt.to("game", simpleGameEntity)));
+            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestGameFragment.class, BundleKt.bundleOf(TuplesKt.to("content", content), TuplesKt.to("suggestHintType", suggestHintType), TuplesKt.to("hide_suggest_hint", hideSuggestHint), TuplesKt.to("plugin", Boolean.valueOf(plugin)), TuplesKt.to("smooth_game", Boolean.valueOf(smoothGame)), TuplesKt.to("is_qa_feedback", Boolean.valueOf(isQaFeedback)), TuplesKt.to("qaContentId", qaContentId), TuplesKt.to("from_rating", Boolean.valueOf(fromRating)), TuplesKt.to("game", game)));
             Intrinsics.checkNotNullExpressionValue(createTargetIntent, "access$getTargetIntent$s-1353410710(...)");
             return createTargetIntent;
         }
 
         @NonNull
-        public final Intent createUpdateIntent(@Nullable Context context, @Nullable String str, @Nullable String str2, @Nullable String str3, boolean z, boolean z2, boolean z3, @Nullable String str4) {
+        public final Intent createUpdateIntent(@Nullable Context context, @Nullable String gameName, @Nullable String content, @Nullable String hideSuggestHint, boolean plugin, boolean smoothGame, boolean isQaFeedback, @Nullable String qaContentId) {
             // Passes only the game's name, under "seek_game", rather than the entity.
-            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestUpdateFragment.class, BundleKt.bundleOf(TuplesKt.to("seek_game", str), TuplesKt.to("content", str2), TuplesKt.to("hide_suggest_hint", str3), TuplesKt.to("plugin", Boolean.valueOf(z)), TuplesKt.to("smooth_game", Boolean.valueOf(z2)), TuplesKt.to("is_qa_feedback", Boolean.valueOf(z3)), TuplesKt.to("qaContentId", str4)));
+            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestUpdateFragment.class, BundleKt.bundleOf(TuplesKt.to("seek_game", gameName), TuplesKt.to("content", content), TuplesKt.to("hide_suggest_hint", hideSuggestHint), TuplesKt.to("plugin", Boolean.valueOf(plugin)), TuplesKt.to("smooth_game", Boolean.valueOf(smoothGame)), TuplesKt.to("is_qa_feedback", Boolean.valueOf(isQaFeedback)), TuplesKt.to("qaContentId", qaContentId)));
             Intrinsics.checkNotNullExpressionValue(createTargetIntent, "access$getTargetIntent$s-1353410710(...)");
             return createTargetIntent;
         }
@@ -278,27 +278,27 @@ public final class SuggestionActivity extends ToolBarActivity {
 
         @NonNull
         public final Intent createTypeIntent(@NonNull Context context, @NonNull SuggestType suggestType, @Nullable Bundle bundle) {
-            Class cls;
+            Class fragmentClass;
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(suggestType, "suggestType");
             switch (suggestType) {
                 case APP:
-                    cls = SuggestAppFragment.class;
+                    fragmentClass = SuggestAppFragment.class;
                     break;
                 case GAME:
-                    cls = SuggestGameFragment.class;
+                    fragmentClass = SuggestGameFragment.class;
                     break;
                 case UPDATE:
-                    cls = SuggestUpdateFragment.class;
+                    fragmentClass = SuggestUpdateFragment.class;
                     break;
                 case FUNCTION:
-                    cls = SuggestFunctionFragment.class;
+                    fragmentClass = SuggestFunctionFragment.class;
                     break;
                 default:
-                    cls = SuggestCopyrightFragment.class;
+                    fragmentClass = SuggestCopyrightFragment.class;
                     break;
             }
-            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, cls, bundle);
+            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, fragmentClass, bundle);
             Intrinsics.checkNotNullExpressionValue(createTargetIntent, "access$getTargetIntent$s-1353410710(...)");
             return createTargetIntent;
         }
@@ -306,37 +306,37 @@ public final class SuggestionActivity extends ToolBarActivity {
         /**
          * Does nothing when context is null. Only the diagnosis is checked for null here.
          */
-        public final void startSuggestion(@Nullable Context context, @Nullable SuggestType suggestType, @Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable SimpleGameEntity simpleGameEntity, boolean z, @Nullable String str4, boolean z2, @NonNull String str5, boolean z3) {
-            Intrinsics.checkNotNullParameter(str5, "diagnosis");
+        public final void startSuggestion(@Nullable Context context, @Nullable SuggestType suggestType, @Nullable String hideSuggestHint, @Nullable String suggestHintType, @Nullable String content, @Nullable SimpleGameEntity game, boolean isQaFeedback, @Nullable String qaContentId, boolean fromRating, @NonNull String diagnosis, boolean forceLogin) {
+            Intrinsics.checkNotNullParameter(diagnosis, "diagnosis");
             if (context != null) {
-                // Mask 2048 sets only bit 11, so z4 (smooth game) is always false on this path and
+                // Mask 2048 sets only bit 11, so smoothGame is always false on this path and
                 // every other argument is passed as given.
-                context.startActivity(createIntent$default(this, context, suggestType, str, str2, str3, simpleGameEntity, z, str4, z2, str5, z3, false, 2048, null));
+                context.startActivity(createIntent$default(this, context, suggestType, hideSuggestHint, suggestHintType, content, game, isQaFeedback, qaContentId, fromRating, diagnosis, forceLogin, false, 2048, null));
             }
         }
 
         @Nullable
-        public final Intent createIntent(@Nullable Context context, @Nullable SuggestType suggestType, @Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable SimpleGameEntity simpleGameEntity, boolean z, @Nullable String str4, boolean z2, @NonNull String str5, boolean z3, boolean z4) {
-            Intrinsics.checkNotNullParameter(str5, "diagnosis");
+        public final Intent createIntent(@Nullable Context context, @Nullable SuggestType suggestType, @Nullable String hideSuggestHint, @Nullable String suggestHintType, @Nullable String content, @Nullable SimpleGameEntity game, boolean isQaFeedback, @Nullable String qaContentId, boolean fromRating, @NonNull String diagnosis, boolean forceLogin, boolean smoothGame) {
+            Intrinsics.checkNotNullParameter(diagnosis, "diagnosis");
             if (suggestType == null) {
                 return null;
             }
             switch (suggestType) {
                 case APP:
-                    return createAppIntent(context, z3, str3, str, str5, z, str4);
+                    return createAppIntent(context, forceLogin, content, hideSuggestHint, diagnosis, isQaFeedback, qaContentId);
                 case GAME:
-                    return createGameIntent(context, str3, str2, str, false, z4, z, str4, z2, simpleGameEntity);
+                    return createGameIntent(context, content, suggestHintType, hideSuggestHint, false, smoothGame, isQaFeedback, qaContentId, fromRating, game);
                 case UPDATE:
                     // A null game gives a null "seek_game" value.
-                    String str6 = null;
-                    if (simpleGameEntity != null) {
-                        str6 = simpleGameEntity.getName();
+                    String gameName = null;
+                    if (game != null) {
+                        gameName = game.getName();
                     }
-                    return createUpdateIntent(context, str6, str3, str, false, z4, z, str4);
+                    return createUpdateIntent(context, gameName, content, hideSuggestHint, false, smoothGame, isQaFeedback, qaContentId);
                 case FUNCTION:
-                    return createFunctionIntent(context, str3, str, z, str4);
+                    return createFunctionIntent(context, content, hideSuggestHint, isQaFeedback, qaContentId);
                 case COPYRIGHT:
-                    return createCopyrightIntent(context, str, z, str4);
+                    return createCopyrightIntent(context, hideSuggestHint, isQaFeedback, qaContentId);
                 default:
                     return null;
             }
@@ -366,7 +366,7 @@ public final class SuggestionActivity extends ToolBarActivity {
 
     // For a "vgame" deep link, opens the game feedback page prefilled with the game's details.
     public final void parseIntentData() {
-        String str;
+        String content;
         Uri uri;
         Intent intent = getIntent();
         if (intent == null) {
@@ -375,67 +375,67 @@ public final class SuggestionActivity extends ToolBarActivity {
             uri = intent.getData();
         }
         if (uri != null) {
-            String queryParameter = uri.getQueryParameter("type");
-            String queryParameter2 = uri.getQueryParameter("game_id");
-            String queryParameter3 = uri.getQueryParameter("package_md5");
-            String queryParameter4 = uri.getQueryParameter("platform");
-            String platformName = PlatformManager.getInstance(this).getPlatformName(queryParameter4);
+            String type = uri.getQueryParameter("type");
+            String gameId = uri.getQueryParameter("game_id");
+            String packageMd5 = uri.getQueryParameter("package_md5");
+            String platform = uri.getQueryParameter("platform");
+            String platformName = PlatformManager.getInstance(this).getPlatformName(platform);
             // With both game_id and package_md5 present, the text is three lines. For example,
             // game_name=A, version=1.0, game_id=g and package_md5=m, with a platform that has no
             // registered name, give "A-p-V1.0", then an ID line with g and an MD5 line with m.
             // String.format renders any missing parameter as "null".
-            if (!TextUtils.isEmpty(queryParameter2) && !TextUtils.isEmpty(queryParameter3)) {
+            if (!TextUtils.isEmpty(gameId) && !TextUtils.isEmpty(packageMd5)) {
                 StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
-                Object[] objArr = new Object[5];
-                objArr[0] = uri.getQueryParameter("game_name");
+                Object[] formatArgs = new Object[5];
+                formatArgs[0] = uri.getQueryParameter("game_name");
                 // An empty platform-name lookup falls back to the raw platform parameter. The same
                 // rule applies in both branches.
                 if (TextUtils.isEmpty(platformName)) {
-                    platformName = queryParameter4;
+                    platformName = platform;
                 }
-                objArr[1] = platformName;
-                objArr[2] = uri.getQueryParameter("version");
-                objArr[3] = queryParameter2;
-                objArr[4] = queryParameter3;
-                str = String.format("%s-%s-V%s\n游戏ID：%s\n游戏包MD5：%s\n", Arrays.copyOf(objArr, objArr.length));
-                Intrinsics.checkNotNullExpressionValue(str, "format(...)");
+                formatArgs[1] = platformName;
+                formatArgs[2] = uri.getQueryParameter("version");
+                formatArgs[3] = gameId;
+                formatArgs[4] = packageMd5;
+                content = String.format("%s-%s-V%s\n游戏ID：%s\n游戏包MD5：%s\n", Arrays.copyOf(formatArgs, formatArgs.length));
+                Intrinsics.checkNotNullExpressionValue(content, "format(...)");
             } else {
                 StringCompanionObject formatHelper2 = StringCompanionObject.INSTANCE;
-                Object[] objArr2 = new Object[4];
-                objArr2[0] = uri.getQueryParameter("game_name");
-                objArr2[1] = uri.getQueryParameter("version");
+                Object[] formatArgs2 = new Object[4];
+                formatArgs2[0] = uri.getQueryParameter("game_name");
+                formatArgs2[1] = uri.getQueryParameter("version");
                 if (TextUtils.isEmpty(platformName)) {
-                    platformName = queryParameter4;
+                    platformName = platform;
                 }
-                objArr2[2] = platformName;
-                objArr2[3] = uri.getQueryParameter("platform_version");
+                formatArgs2[2] = platformName;
+                formatArgs2[3] = uri.getQueryParameter("platform_version");
                 // Without both id and md5 the text is one line: name, version, platform and
                 // platform version.
-                str = String.format("%s—V%s—%s（V%s），", Arrays.copyOf(objArr2, objArr2.length));
-                Intrinsics.checkNotNullExpressionValue(str, "format(...)");
+                content = String.format("%s—V%s—%s（V%s），", Arrays.copyOf(formatArgs2, formatArgs2.length));
+                Intrinsics.checkNotNullExpressionValue(content, "format(...)");
             }
-            String queryParameter5 = uri.getQueryParameter("game_name");
-            String queryParameter6 = uri.getQueryParameter("game_pkg");
-            if (Intrinsics.areEqual((Object) queryParameter, (Object) "vgame")) {
+            String gameName = uri.getQueryParameter("game_name");
+            String gamePackage = uri.getQueryParameter("game_pkg");
+            if (Intrinsics.areEqual(type, "vgame")) {
                 // Rewrites the launch intent to host the game fragment, with its own bundle under
                 // "normalFragmentBundle".
                 getIntent().putExtra("normalFragmentName", SuggestGameFragment.class.getCanonicalName());
-                Intent intent2 = getIntent();
-                Pair[] pairArr = new Pair[4];
-                pairArr[0] = TuplesKt.to("content", str);
-                pairArr[1] = TuplesKt.to("smooth_game", Boolean.TRUE);
-                pairArr[2] = TuplesKt.to("hide_suggest_hint", "【畅玩问题】");
+                Intent launchIntent = getIntent();
+                Pair[] extras = new Pair[4];
+                extras[0] = TuplesKt.to("content", content);
+                extras[1] = TuplesKt.to("smooth_game", Boolean.TRUE);
+                extras[2] = TuplesKt.to("hide_suggest_hint", "【畅玩问题】");
                 // Missing name or package become "" before the game entity is built.
-                if (queryParameter5 == null) {
-                    queryParameter5 = "";
+                if (gameName == null) {
+                    gameName = "";
                 }
-                if (queryParameter6 == null) {
-                    queryParameter6 = "";
+                if (gamePackage == null) {
+                    gamePackage = "";
                 }
                 // Mask 5 sets bits 0 and 2, so the first and third constructor arguments take
                 // their defaults; only the name and package are supplied.
-                pairArr[3] = TuplesKt.to("game", new SimpleGameEntity((String) null, queryParameter5, (String) null, queryParameter6, 5, (DefaultConstructorMarker) null));
-                intent2.putExtra("normalFragmentBundle", BundleKt.bundleOf(pairArr));
+                extras[3] = TuplesKt.to("game", new SimpleGameEntity((String) null, gameName, (String) null, gamePackage, 5, (DefaultConstructorMarker) null));
+                launchIntent.putExtra("normalFragmentBundle", BundleKt.bundleOf(extras));
             }
         }
     }
