@@ -1,8 +1,10 @@
 package com.gh.gamecenter.fenrirex;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -63,9 +65,9 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
     public final GameEntity mGameEntity;
     public final MyArchiveViewModel mViewModel;
 
-    public MyArchiveOptionDialogFragment(@NotNull MyArchiveViewModel myArchiveViewModel, @Nullable GameEntity gameEntity) {
-        Intrinsics.checkNotNullParameter(myArchiveViewModel, "mViewModel");
-        this.mViewModel = myArchiveViewModel;
+    public MyArchiveOptionDialogFragment(@NotNull MyArchiveViewModel viewModel, @Nullable GameEntity gameEntity) {
+        Intrinsics.checkNotNullParameter(viewModel, "mViewModel");
+        this.mViewModel = viewModel;
         this.mGameEntity = gameEntity;
         this.archiveType = MyArchiveFragment.Type.MY_ARCHIVE;
         this.cachedKey = "";
@@ -99,25 +101,25 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
      */
     public final void showEditDialog() {
         Dialog dialog = new Dialog(requireActivity());
-        DialogEditArchiveBinding inflate = DialogEditArchiveBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        TextView textView = inflate.hintTv;
+        DialogEditArchiveBinding editBinding = DialogEditArchiveBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(editBinding, "inflate(...)");
+        TextView hintTv = editBinding.hintTv;
         ArchiveEntity archiveEntity = this.archive;
         // If archive is null, the string concatenation inserts the text "null".
-        textView.setText("\u5f53\u524d\u5b58\u6863\u540d\u300a" + (archiveEntity != null ? archiveEntity.getNameValue() : null) + "\u300b\uff0c\u4fee\u6539\u4e3a");
-        inflate.clearIv.setOnClickListener(v -> showEditDialog$lambda$25(inflate, v));
-        TextView textView2 = inflate.contentEt;
-        Intrinsics.checkNotNullExpressionValue(textView2, "contentEt");
-        textView2.addTextChangedListener(new TextWatcher() {
+        hintTv.setText("\u5f53\u524d\u5b58\u6863\u540d\u300a" + (archiveEntity != null ? archiveEntity.getNameValue() : null) + "\u300b\uff0c\u4fee\u6539\u4e3a");
+        editBinding.clearIv.setOnClickListener(v -> onEditClearClick(editBinding, v));
+        TextView contentEt = editBinding.contentEt;
+        Intrinsics.checkNotNullExpressionValue(contentEt, "contentEt");
+        contentEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(@Nullable CharSequence sequence, int start, int before, int count) {
-                ImageView clearIv = inflate.clearIv;
+                ImageView clearIv = editBinding.clearIv;
                 Intrinsics.checkNotNullExpressionValue(clearIv, "clearIv");
                 // A null sequence counts as non-empty, so the clear icon stays visible and confirm
                 // stays enabled.
                 ExtensionsKt.goneIf(clearIv, sequence != null && sequence.length() == 0);
-                inflate.confirmTv.setEnabled(!(sequence != null && sequence.length() == 0));
-                inflate.confirmTv.setAlpha(sequence != null && sequence.length() == 0 ? 0.4F : 1.0F);
+                editBinding.confirmTv.setEnabled(!(sequence != null && sequence.length() == 0));
+                editBinding.confirmTv.setAlpha(sequence != null && sequence.length() == 0 ? 0.4F : 1.0F);
             }
 
             @Override
@@ -128,42 +130,41 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
             public void beforeTextChanged(@Nullable CharSequence sequence, int start, int count, int after) {
             }
         });
-        inflate.confirmTv.setOnClickListener(v -> showEditDialog$lambda$26(this, dialog, inflate, v));
-        inflate.cancelTv.setOnClickListener(v -> showEditDialog$lambda$27(dialog, v));
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // platform throws.
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(inflate.getRoot());
+        editBinding.confirmTv.setOnClickListener(v -> onEditConfirmClick(this, dialog, editBinding, v));
+        editBinding.cancelTv.setOnClickListener(v -> onEditCancelClick(dialog, v));
+        // The no-title feature must be requested before setContentView, or the platform throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(editBinding.getRoot());
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
-            // Colour 0 is fully transparent, so only the inflated layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background, so only the inflated layout's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
     }
 
-    public static final void showEditDialog$lambda$25(DialogEditArchiveBinding dialogEditArchiveBinding, View view) {
-        Intrinsics.checkNotNullParameter(dialogEditArchiveBinding, "$this_run");
-        dialogEditArchiveBinding.contentEt.getText().clear();
+    public static final void onEditClearClick(DialogEditArchiveBinding editBinding, View view) {
+        Intrinsics.checkNotNullParameter(editBinding, "$this_run");
+        editBinding.contentEt.getText().clear();
     }
 
-    public static final void showEditDialog$lambda$26(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, Dialog dialog, DialogEditArchiveBinding dialogEditArchiveBinding, View view) {
-        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
+    public static final void onEditConfirmClick(MyArchiveOptionDialogFragment fragment, Dialog dialog, DialogEditArchiveBinding editBinding, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        Intrinsics.checkNotNullParameter(dialogEditArchiveBinding, "$this_run");
-        ArchiveEntity archiveEntity = myArchiveOptionDialogFragment.archive;
+        Intrinsics.checkNotNullParameter(editBinding, "$this_run");
+        ArchiveEntity archiveEntity = fragment.archive;
         if (archiveEntity != null) {
             // The mask 8189 follows Kotlin's default-argument convention. 8189 is 8191 minus 2, so
             // only bit 1 is clear: the new trimmed name in the second slot is applied and every
             // other field keeps the value it has in the current archive.
-            myArchiveOptionDialogFragment.mViewModel.renameArchive(archiveEntity.copy(archiveEntity.getId(), StringsKt.trim(dialogEditArchiveBinding.contentEt.getText().toString()).toString(), archiveEntity.getDesc(), archiveEntity.getUrl(), archiveEntity.getConfigUrl(), archiveEntity.getMd5(), archiveEntity.getGameVersion(), archiveEntity.getCount(), archiveEntity.getTime(), archiveEntity.isShared(), archiveEntity.getUser(), archiveEntity.getGameId(), archiveEntity.getGameName()));
+            fragment.mViewModel.renameArchive(archiveEntity.copy(archiveEntity.getId(), StringsKt.trim(editBinding.contentEt.getText().toString()).toString(), archiveEntity.getDesc(), archiveEntity.getUrl(), archiveEntity.getConfigUrl(), archiveEntity.getMd5(), archiveEntity.getGameVersion(), archiveEntity.getCount(), archiveEntity.getTime(), archiveEntity.isShared(), archiveEntity.getUser(), archiveEntity.getGameId(), archiveEntity.getGameName()));
         }
         // The dialog is dismissed even when there is no archive to rename.
         dialog.dismiss();
     }
 
-    public static final void showEditDialog$lambda$27(Dialog dialog, View view) {
+    public static final void onEditCancelClick(Dialog dialog, View view) {
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
@@ -174,33 +175,32 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
      */
     public final void showShareDialog() {
         Dialog dialog = new Dialog(requireActivity());
-        DialogShareArchiveBinding inflate = DialogShareArchiveBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        DialogShareArchiveBinding dialogShareArchiveBinding = inflate;
+        DialogShareArchiveBinding shareBinding = DialogShareArchiveBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(shareBinding, "inflate(...)");
         ArchiveEntity archiveEntity = this.archive;
         if (archiveEntity != null) {
             // The title starts out as the current archive name. The clear icon is hidden when that
             // name is empty.
-            dialogShareArchiveBinding.titleEdit.setText(archiveEntity.getNameValue());
-            ImageView imageView = dialogShareArchiveBinding.clearTitleImage;
-            Intrinsics.checkNotNullExpressionValue(imageView, "clearTitleIv");
-            ExtensionsKt.goneIf(imageView, archiveEntity.getNameValue().length() == 0);
+            shareBinding.titleEdit.setText(archiveEntity.getNameValue());
+            ImageView clearTitleIv = shareBinding.clearTitleImage;
+            Intrinsics.checkNotNullExpressionValue(clearTitleIv, "clearTitleIv");
+            ExtensionsKt.goneIf(clearTitleIv, archiveEntity.getNameValue().length() == 0);
         }
-        dialogShareArchiveBinding.clearTitleImage.setOnClickListener(v -> showShareDialog$lambda$34$lambda$28(dialogShareArchiveBinding, v));
-        dialogShareArchiveBinding.clearDescImage.setOnClickListener(v -> showShareDialog$lambda$34$lambda$29(dialogShareArchiveBinding, v));
-        TextView textView = dialogShareArchiveBinding.titleEdit;
-        Intrinsics.checkNotNullExpressionValue(textView, "titleEt");
-        textView.addTextChangedListener(new TextWatcher() {
+        shareBinding.clearTitleImage.setOnClickListener(v -> onShareTitleClearClick(shareBinding, v));
+        shareBinding.clearDescImage.setOnClickListener(v -> onShareDescClearClick(shareBinding, v));
+        TextView titleEt = shareBinding.titleEdit;
+        Intrinsics.checkNotNullExpressionValue(titleEt, "titleEt");
+        titleEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(@Nullable CharSequence sequence, int start, int before, int count) {
-                ImageView clearTitleIv = dialogShareArchiveBinding.clearTitleImage;
+                ImageView clearTitleIv = shareBinding.clearTitleImage;
                 Intrinsics.checkNotNullExpressionValue(clearTitleIv, "clearTitleIv");
                 ExtensionsKt.goneIf(clearTitleIv, sequence != null && sequence.length() == 0);
                 // Sharing needs both a title and a description
                 boolean canShare = !(sequence != null && sequence.length() == 0)
-                        && dialogShareArchiveBinding.descEdit.getText().length() > 0;
-                dialogShareArchiveBinding.confirmText.setEnabled(canShare);
-                dialogShareArchiveBinding.confirmText.setAlpha(canShare ? 1.0F : 0.4F);
+                        && shareBinding.descEdit.getText().length() > 0;
+                shareBinding.confirmText.setEnabled(canShare);
+                shareBinding.confirmText.setAlpha(canShare ? 1.0F : 0.4F);
             }
 
             @Override
@@ -211,20 +211,20 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
             public void beforeTextChanged(@Nullable CharSequence sequence, int start, int count, int after) {
             }
         });
-        TextView textView2 = dialogShareArchiveBinding.descEdit;
-        Intrinsics.checkNotNullExpressionValue(textView2, "descEt");
-        textView2.addTextChangedListener(new TextWatcher() {
+        TextView descEt = shareBinding.descEdit;
+        Intrinsics.checkNotNullExpressionValue(descEt, "descEt");
+        descEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(@Nullable CharSequence sequence, int start, int before, int count) {
-                ImageView clearDescIv = dialogShareArchiveBinding.clearDescImage;
+                ImageView clearDescIv = shareBinding.clearDescImage;
                 Intrinsics.checkNotNullExpressionValue(clearDescIv, "clearDescIv");
                 ExtensionsKt.goneIf(clearDescIv, sequence != null && sequence.length() == 0);
                 // This mirrors the title watcher: the button is enabled only while both fields
                 // hold text. A change to either field re-checks the other one.
                 boolean canShare = !(sequence != null && sequence.length() == 0)
-                        && dialogShareArchiveBinding.titleEdit.getText().length() > 0;
-                dialogShareArchiveBinding.confirmText.setEnabled(canShare);
-                dialogShareArchiveBinding.confirmText.setAlpha(canShare ? 1.0F : 0.4F);
+                        && shareBinding.titleEdit.getText().length() > 0;
+                shareBinding.confirmText.setEnabled(canShare);
+                shareBinding.confirmText.setAlpha(canShare ? 1.0F : 0.4F);
             }
 
             @Override
@@ -235,42 +235,41 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
             public void beforeTextChanged(@Nullable CharSequence sequence, int start, int count, int after) {
             }
         });
-        dialogShareArchiveBinding.confirmText.setOnClickListener(v -> showShareDialog$lambda$34$lambda$33(this, dialogShareArchiveBinding, dialog, v));
-        dialogShareArchiveBinding.cancelText.setOnClickListener(v -> showShareDialog$lambda$37$lambda$36(this, dialogShareArchiveBinding, dialog, v));
-        // Feature 1 is Window.FEATURE_NO_TITLE. As in the edit dialog, it has to come before
-        // setContentView.
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(dialogShareArchiveBinding.getRoot());
+        shareBinding.confirmText.setOnClickListener(v -> onShareConfirmClick(this, shareBinding, dialog, v));
+        shareBinding.cancelText.setOnClickListener(v -> onShareCancelClick(this, shareBinding, dialog, v));
+        // As in the edit dialog, the no-title feature has to come before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(shareBinding.getRoot());
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
     }
 
-    public static final void showShareDialog$lambda$34$lambda$28(DialogShareArchiveBinding dialogShareArchiveBinding, View view) {
-        Intrinsics.checkNotNullParameter(dialogShareArchiveBinding, "$this_run");
-        dialogShareArchiveBinding.titleEdit.getText().clear();
+    public static final void onShareTitleClearClick(DialogShareArchiveBinding shareBinding, View view) {
+        Intrinsics.checkNotNullParameter(shareBinding, "$this_run");
+        shareBinding.titleEdit.getText().clear();
     }
 
-    public static final void showShareDialog$lambda$34$lambda$29(DialogShareArchiveBinding dialogShareArchiveBinding, View view) {
-        Intrinsics.checkNotNullParameter(dialogShareArchiveBinding, "$this_run");
-        dialogShareArchiveBinding.descEdit.getText().clear();
+    public static final void onShareDescClearClick(DialogShareArchiveBinding shareBinding, View view) {
+        Intrinsics.checkNotNullParameter(shareBinding, "$this_run");
+        shareBinding.descEdit.getText().clear();
     }
 
-    public static final void showShareDialog$lambda$34$lambda$33(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, DialogShareArchiveBinding dialogShareArchiveBinding, Dialog dialog, View view) {
-        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
-        Intrinsics.checkNotNullParameter(dialogShareArchiveBinding, "$this_run");
+    public static final void onShareConfirmClick(MyArchiveOptionDialogFragment fragment, DialogShareArchiveBinding shareBinding, Dialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(shareBinding, "$this_run");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        ArchiveEntity archiveEntity = myArchiveOptionDialogFragment.archive;
+        ArchiveEntity archiveEntity = fragment.archive;
         if (archiveEntity != null) {
             // Title and description are trimmed before being sent. The analytics below trim them
             // again from the same fields, so both receive the same text.
-            myArchiveOptionDialogFragment.mViewModel.shareArchive(archiveEntity, StringsKt.trim(dialogShareArchiveBinding.titleEdit.getText().toString()).toString(), StringsKt.trim(dialogShareArchiveBinding.descEdit.getText().toString()).toString());
+            fragment.mViewModel.shareArchive(archiveEntity, StringsKt.trim(shareBinding.titleEdit.getText().toString()).toString(), StringsKt.trim(shareBinding.descEdit.getText().toString()).toString());
         }
         EventLogUtils instance = EventLogUtils.INSTANCE;
-        GameEntity gameEntity = myArchiveOptionDialogFragment.mGameEntity;
+        GameEntity gameEntity = fragment.mGameEntity;
         String gameId = gameEntity != null ? gameEntity.getId() : null;
         if (gameId == null) {
             gameId = "";
@@ -279,13 +278,13 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         if (gameName == null) {
             gameName = "";
         }
-        ArchiveEntity currentArchive = myArchiveOptionDialogFragment.archive;
+        ArchiveEntity currentArchive = fragment.archive;
         String archiveId = currentArchive != null ? currentArchive.getIdValue() : null;
         if (archiveId == null) {
             archiveId = "";
         }
-        String title = StringsKt.trim(dialogShareArchiveBinding.titleEdit.getText().toString()).toString();
-        String desc = StringsKt.trim(dialogShareArchiveBinding.descEdit.getText().toString()).toString();
+        String title = StringsKt.trim(shareBinding.titleEdit.getText().toString()).toString();
+        String desc = StringsKt.trim(shareBinding.descEdit.getText().toString()).toString();
         // Each missing game or archive value is sent as an empty string rather than null. This
         // click also feeds two separate analytics channels.
         instance.logCloudSaveDialogEvent("\u5206\u4eab", gameId, gameName, archiveId, title, desc);
@@ -293,12 +292,12 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         dialog.dismiss();
     }
 
-    public static final void showShareDialog$lambda$37$lambda$36(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, DialogShareArchiveBinding dialogShareArchiveBinding, Dialog dialog, View view) {
-        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
-        Intrinsics.checkNotNullParameter(dialogShareArchiveBinding, "$this_run");
+    public static final void onShareCancelClick(MyArchiveOptionDialogFragment fragment, DialogShareArchiveBinding shareBinding, Dialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(shareBinding, "$this_run");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         EventLogUtils instance = EventLogUtils.INSTANCE;
-        GameEntity gameEntity = myArchiveOptionDialogFragment.mGameEntity;
+        GameEntity gameEntity = fragment.mGameEntity;
         String gameId = gameEntity != null ? gameEntity.getId() : null;
         if (gameId == null) {
             gameId = "";
@@ -307,13 +306,13 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         if (gameName == null) {
             gameName = "";
         }
-        ArchiveEntity archiveEntity = myArchiveOptionDialogFragment.archive;
+        ArchiveEntity archiveEntity = fragment.archive;
         String archiveId = archiveEntity != null ? archiveEntity.getIdValue() : null;
         if (archiveId == null) {
             archiveId = "";
         }
-        String title = StringsKt.trim(dialogShareArchiveBinding.titleEdit.getText().toString()).toString();
-        String desc = StringsKt.trim(dialogShareArchiveBinding.descEdit.getText().toString()).toString();
+        String title = StringsKt.trim(shareBinding.titleEdit.getText().toString()).toString();
+        String desc = StringsKt.trim(shareBinding.descEdit.getText().toString()).toString();
         // Cancel logs the same fields as confirm, including whatever the user typed, but it does
         // not call shareArchive.
         instance.logCloudSaveDialogEvent("\u53d6\u6d88", gameId, gameName, archiveId, title, desc);
@@ -325,10 +324,10 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
      * This handles the delete button. It logs that the confirmation was shown, then asks for
      * confirmation before deleting according to archiveType.
      */
-    public static final void onCreateView$lambda$4$lambda$0(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, View view) {
-        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
+    public static final void onDeleteOptionClick(MyArchiveOptionDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EventLogUtils.INSTANCE.logCloudSaveDeleteDialogShow();
-        GameEntity gameEntity = myArchiveOptionDialogFragment.mGameEntity;
+        GameEntity gameEntity = fragment.mGameEntity;
         String gameId = gameEntity != null ? gameEntity.getId() : null;
         if (gameId == null) {
             gameId = "";
@@ -338,13 +337,13 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
             gameName = "";
         }
         SensorsBridge.trackEventArgs("CloudSaveDeleteDialogShow", new Object[]{"game_id", gameId, "game_name", gameName});
-        Context requireContext = myArchiveOptionDialogFragment.requireContext();
+        Context hostContext = fragment.requireContext();
         // The mask 51 (binary 110011) marks the first, second, fifth and sixth constructor
         // arguments as defaulted. Only the two true values in the third and fourth slots are
         // actually applied.
         DialogHelper.DialogConfig config = new DialogHelper.DialogConfig("", false, true, true);
-        Intrinsics.checkNotNull(requireContext);
-        DialogHelper.INSTANCE.buildAlertDialog(requireContext, "\u63d0\u793a",
+        Intrinsics.checkNotNull(hostContext);
+        DialogHelper.INSTANCE.buildAlertDialog(hostContext, "\u63d0\u793a",
                 "\u5220\u9664\u5b58\u6863\u6570\u636e\u540e\u5c06\u65e0\u6cd5\u6062\u590d\uff0c\n\u662f\u5426\u5220\u9664\uff1f",
                 "\u786e\u5b9a\u5220\u9664", "\u53d6\u6d88",
                 () -> {
@@ -358,34 +357,34 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
                         confirmGameName = "";
                     }
                     SensorsBridge.trackEventArgs("CloudSaveDeleteDialogClick", new Object[]{"game_id", confirmGameId, "game_name", confirmGameName, "button_name", "\u786e\u5b9a"});
-                    ArchiveEntity archiveEntity = myArchiveOptionDialogFragment.archive;
+                    ArchiveEntity archiveEntity = fragment.archive;
                     // If the arguments held no archive, confirming still logs the click but
                     // deletes nothing.
                     if (archiveEntity != null) {
                         // Downloaded saves also have a local file that has to go
-                        switch (myArchiveOptionDialogFragment.archiveType) {
+                        switch (fragment.archiveType) {
                             case MY_ARCHIVE:
                                 if (ArchiveManager.INSTANCE.containsMd5(archiveEntity.getMd5Value())) {
-                                    myArchiveOptionDialogFragment.deleteArchiveFile(archiveEntity.getMd5Value());
+                                    fragment.deleteArchiveFile(archiveEntity.getMd5Value());
                                 }
                                 // Posting the event after this call tells listeners the cloud copy
                                 // is gone.
-                                myArchiveOptionDialogFragment.mViewModel.deleteArchive(archiveEntity);
+                                fragment.mViewModel.deleteArchive(archiveEntity);
                                 EventBus.getDefault().post(new EBReuse("RefreshShareArchive"));
                                 break;
                             // Here the refresh event is posted only when a local copy was removed.
                             // The download record itself is deleted in every case.
                             case MY_DOWNLOAD_ARCHIVE:
                                 if (ArchiveManager.INSTANCE.containsMd5(archiveEntity.getMd5Value())) {
-                                    myArchiveOptionDialogFragment.deleteArchiveFile(archiveEntity.getMd5Value());
+                                    fragment.deleteArchiveFile(archiveEntity.getMd5Value());
                                     EventBus.getDefault().post(new EBReuse("RefreshArchive"));
                                 }
-                                myArchiveOptionDialogFragment.mViewModel.deleteLocalArchive(archiveEntity);
+                                fragment.mViewModel.deleteLocalArchive(archiveEntity);
                                 break;
                             // A shared entry has no local file in this path, so only the view
                             // model is asked to delete it.
                             case MY_SHARE_ARCHIVE:
-                                myArchiveOptionDialogFragment.mViewModel.cancelShare(archiveEntity);
+                                fragment.mViewModel.cancelShare(archiveEntity);
                                 break;
                             default:
                                 break;
@@ -413,7 +412,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
                     // destructive choice stands out. It runs through the holder callback because
                     // the button belongs to that dialog, not to this fragment.
                     TextView confirmTv = holder.getConfirmButton();
-                    Context context = myArchiveOptionDialogFragment.requireContext();
+                    Context context = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     confirmTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.secondary_red, context));
                     return Unit.INSTANCE;
@@ -421,22 +420,22 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
                 false, "", "");
         // dismiss is called right after the confirmation dialog is requested. The delete and cancel
         // callbacks run later and read this fragment's fields at that time.
-        myArchiveOptionDialogFragment.dismiss();
+        fragment.dismiss();
     }
 
-    public static final void onCreateView$lambda$4$lambda$2(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, View view) {
-        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
-        myArchiveOptionDialogFragment.showEditDialog();
-        myArchiveOptionDialogFragment.dismiss();
+    public static final void onEditOptionClick(MyArchiveOptionDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.showEditDialog();
+        fragment.dismiss();
     }
 
     /**
      * This logs that the share dialog is being opened before showing it.
      */
-    public static final void onCreateView$lambda$4$lambda$3(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, View view) {
-        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
+    public static final void onShareOptionClick(MyArchiveOptionDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EventLogUtils instance = EventLogUtils.INSTANCE;
-        GameEntity gameEntity = myArchiveOptionDialogFragment.mGameEntity;
+        GameEntity gameEntity = fragment.mGameEntity;
         String gameId = gameEntity != null ? gameEntity.getId() : null;
         if (gameId == null) {
             gameId = "";
@@ -445,32 +444,31 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         if (gameName == null) {
             gameName = "";
         }
-        ArchiveEntity archiveEntity = myArchiveOptionDialogFragment.archive;
+        ArchiveEntity archiveEntity = fragment.archive;
         String archiveId = archiveEntity != null ? archiveEntity.getIdValue() : null;
         if (archiveId == null) {
             archiveId = "";
         }
         instance.logCloudSaveEvent(gameId, gameName, archiveId);
         SensorsBridge.trackEventArgs("CloudSaveShareDialogShow", new Object[]{"game_id", gameId, "game_name", gameName});
-        myArchiveOptionDialogFragment.showShareDialog();
-        myArchiveOptionDialogFragment.dismiss();
+        fragment.showShareDialog();
+        fragment.dismiss();
     }
 
-    public static final void onCreateView$lambda$6$lambda$5(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, View view) {
-        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
-        myArchiveOptionDialogFragment.dismiss();
+    public static final void onCancelOptionClick(MyArchiveOptionDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 
     @Override
     @NotNull
-    public Dialog onCreateDialog(@Nullable Bundle bundle) {
-        Dialog dialog = super.onCreateDialog(bundle);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
-            // Gravity 80 is Gravity.BOTTOM, which anchors the options sheet to the bottom of the
-            // screen.
+            // Anchors the options sheet to the bottom of the screen.
             window.setGravity(Gravity.BOTTOM);
         }
         if (window != null) {
@@ -480,10 +478,10 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Other result codes leave the sheet open.
-        if (i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Result codes other than RESULT_OK leave the sheet open.
+        if (resultCode == Activity.RESULT_OK) {
             dismiss();
         }
     }
@@ -491,34 +489,34 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
     @Override
     public void onConfigChanged() {
         super.onConfigChanged();
-        DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding = this.binding;
-        if (dialogMyArchiveOptionBinding != null) {
-            ConstraintLayout root = dialogMyArchiveOptionBinding.getRoot();
+        DialogMyArchiveOptionBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            ConstraintLayout root = currentBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ExtensionsKt.setBackgroundDrawableRes(root, R.drawable.background_shape_white_radius_12_top_only);
-            View view = dialogMyArchiveOptionBinding.line1;
-            Context requireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            view.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_divider, requireContext));
-            TextView textView = dialogMyArchiveOptionBinding.cancelBtn;
-            Context requireContext2 = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-            textView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, requireContext2));
+            View line1 = currentBinding.line1;
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+            line1.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_divider, context));
+            TextView cancelBtn = currentBinding.cancelBtn;
+            Context context2 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
+            cancelBtn.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, context2));
         }
     }
 
     @Override
     @NotNull
-    public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated with no parent and is not attached, because the dialog fragment
         // attaches the returned root itself.
-        DialogMyArchiveOptionBinding inflate = DialogMyArchiveOptionBinding.inflate(getLayoutInflater(), (ViewGroup) null, false);
-        Intrinsics.checkNotNull(inflate);
+        DialogMyArchiveOptionBinding optionBinding = DialogMyArchiveOptionBinding.inflate(getLayoutInflater(), (ViewGroup) null, false);
+        Intrinsics.checkNotNull(optionBinding);
         // The binding is kept in a field so that onViewCreated and onConfigChanged can reach the
         // same views.
-        this.binding = inflate;
-        ConstraintLayout root = inflate.getRoot();
+        this.binding = optionBinding;
+        ConstraintLayout root = optionBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -532,9 +530,9 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         // full screen width.
         int widthPixels = HaloApp.getInstance().asApplication().getResources().getDisplayMetrics().widthPixels;
         Dialog dialog = getDialog();
-        // -2 is WRAP_CONTENT. It is the fallback height when there is no dialog, window or
-        // attributes yet. Otherwise the window's current height is kept.
-        int height = -2;
+        // WRAP_CONTENT is the fallback height when there is no dialog, window or attributes yet.
+        // Otherwise the window's current height is kept.
+        int height = WindowManager.LayoutParams.WRAP_CONTENT;
         if (dialog != null && (window = dialog.getWindow()) != null && (attributes = window.getAttributes()) != null) {
             height = attributes.height;
         }
@@ -548,18 +546,18 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         // The value is captured when the view is created. Later changes to the view model's game
         // id do not reach it.
         this.cachedKey = this.mViewModel.getGameId();
         MyArchiveFragment.Type.Companion companion = MyArchiveFragment.Type.Companion;
-        String string = requireArguments().getString(ARCHIVE_TYPE_KEY, "");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String archiveTypeValue = requireArguments().getString(ARCHIVE_TYPE_KEY, "");
+        Intrinsics.checkNotNullExpressionValue(archiveTypeValue, "getString(...)");
         // Until this line, archiveType holds the MY_ARCHIVE value set in the constructor. It is
         // replaced by the value decoded from the string that Companion.show wrote.
-        this.archiveType = companion.parse(string);
+        this.archiveType = companion.parse(archiveTypeValue);
         // Every handler null-checks archive, because this may be null when the arguments lack the
         // key. Nothing else stops the menu from opening without an archive.
         this.archive = (ArchiveEntity) requireArguments().getParcelable(ARCHIVE_KEY);
@@ -570,24 +568,24 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
             dialogMyArchiveOptionBinding = null;
         }
         // Editing and sharing are only offered for the user's own saves
-        TextView textView = dialogMyArchiveOptionBinding.editTv;
-        Intrinsics.checkNotNullExpressionValue(textView, "editTv");
-        ExtensionsKt.goneIf(textView, this.archiveType != MyArchiveFragment.Type.MY_ARCHIVE);
+        TextView editTv = dialogMyArchiveOptionBinding.editTv;
+        Intrinsics.checkNotNullExpressionValue(editTv, "editTv");
+        ExtensionsKt.goneIf(editTv, this.archiveType != MyArchiveFragment.Type.MY_ARCHIVE);
         DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding3 = this.binding;
         if (dialogMyArchiveOptionBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogMyArchiveOptionBinding3 = null;
         }
-        TextView textView2 = dialogMyArchiveOptionBinding3.shareTv;
-        Intrinsics.checkNotNullExpressionValue(textView2, "shareTv");
-        ExtensionsKt.goneIf(textView2, this.archiveType != MyArchiveFragment.Type.MY_ARCHIVE);
+        TextView shareTv = dialogMyArchiveOptionBinding3.shareTv;
+        Intrinsics.checkNotNullExpressionValue(shareTv, "shareTv");
+        ExtensionsKt.goneIf(shareTv, this.archiveType != MyArchiveFragment.Type.MY_ARCHIVE);
         DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding4 = this.binding;
         if (dialogMyArchiveOptionBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogMyArchiveOptionBinding4 = null;
         }
         // Delete does not call dismiss until after it has requested the confirmation dialog.
-        dialogMyArchiveOptionBinding4.deleteTv.setOnClickListener(v -> onCreateView$lambda$4$lambda$0(this, v));
+        dialogMyArchiveOptionBinding4.deleteTv.setOnClickListener(v -> onDeleteOptionClick(this, v));
         DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding5 = this.binding;
         if (dialogMyArchiveOptionBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -595,20 +593,20 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         }
         // Edit and share open a separate Dialog and then call dismiss. The new dialog uses
         // requireActivity, so it does not depend on this sheet staying open.
-        dialogMyArchiveOptionBinding5.editTv.setOnClickListener(v -> onCreateView$lambda$4$lambda$2(this, v));
+        dialogMyArchiveOptionBinding5.editTv.setOnClickListener(v -> onEditOptionClick(this, v));
         DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding6 = this.binding;
         if (dialogMyArchiveOptionBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogMyArchiveOptionBinding6 = null;
         }
-        dialogMyArchiveOptionBinding6.shareTv.setOnClickListener(v -> onCreateView$lambda$4$lambda$3(this, v));
+        dialogMyArchiveOptionBinding6.shareTv.setOnClickListener(v -> onShareOptionClick(this, v));
         DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding7 = this.binding;
         if (dialogMyArchiveOptionBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         } else {
             dialogMyArchiveOptionBinding2 = dialogMyArchiveOptionBinding7;
         }
-        dialogMyArchiveOptionBinding2.cancelBtn.setOnClickListener(v -> onCreateView$lambda$6$lambda$5(this, v));
+        dialogMyArchiveOptionBinding2.cancelBtn.setOnClickListener(v -> onCancelOptionClick(this, v));
     }
 
     public static final class Companion {
@@ -624,17 +622,17 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
          * through the arguments bundle. onViewCreated reads the type and archive back from that
          * bundle.
          */
-        public final void show(@NotNull AppCompatActivity appCompatActivity, @NotNull MyArchiveViewModel myArchiveViewModel, @NotNull MyArchiveFragment.Type type2, @NotNull ArchiveEntity archiveEntity, @Nullable GameEntity gameEntity) {
-            Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
-            Intrinsics.checkNotNullParameter(myArchiveViewModel, "mViewModel");
-            Intrinsics.checkNotNullParameter(type2, "archiveType");
+        public final void show(@NotNull AppCompatActivity activity, @NotNull MyArchiveViewModel viewModel, @NotNull MyArchiveFragment.Type archiveType, @NotNull ArchiveEntity archiveEntity, @Nullable GameEntity gameEntity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(viewModel, "mViewModel");
+            Intrinsics.checkNotNullParameter(archiveType, "archiveType");
             Intrinsics.checkNotNullParameter(archiveEntity, "archiveEntity");
-            MyArchiveOptionDialogFragment myArchiveOptionDialogFragment = new MyArchiveOptionDialogFragment(myArchiveViewModel, gameEntity);
+            MyArchiveOptionDialogFragment fragment = new MyArchiveOptionDialogFragment(viewModel, gameEntity);
             // The type is stored by its string value, and onViewCreated turns it back into a Type
             // with Type.Companion.parse. The two must stay in step.
-            myArchiveOptionDialogFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(ARCHIVE_TYPE_KEY, type2.getValue()), TuplesKt.to(ARCHIVE_KEY, archiveEntity)));
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to(ARCHIVE_TYPE_KEY, archiveType.getValue()), TuplesKt.to(ARCHIVE_KEY, archiveEntity)));
             // The class name is used as the tag.
-            myArchiveOptionDialogFragment.show(appCompatActivity.getSupportFragmentManager(), MyArchiveOptionDialogFragment.class.getName());
+            fragment.show(activity.getSupportFragmentManager(), MyArchiveOptionDialogFragment.class.getName());
         }
     }
 }
