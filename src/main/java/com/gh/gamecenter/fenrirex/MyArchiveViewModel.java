@@ -79,29 +79,27 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
         public final String gameId;
         public final Type type;
 
-        public Factory(Type type2, String str) {
+        public Factory(Type type, String gameId) {
             super();
-            this.type = type2;
-            this.gameId = str;
+            this.type = type;
+            this.gameId = gameId;
         }
 
         /**
-         * When bit 1 of i11 is set, type2 is ignored and MY_ARCHIVE is used. For example, i11 = 1
+         * When bit 1 of mask is set, type is ignored and MY_ARCHIVE is used. For example, mask = 1
          * always yields MY_ARCHIVE.
          */
-        public Factory(Type type2, String str, int i11, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i11 & 1) != 0 ? Type.MY_ARCHIVE : type2, str);
+        public Factory(Type type, String gameId, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? Type.MY_ARCHIVE : type, gameId);
         }
 
         @Override
         @SuppressWarnings("unchecked")
-        public <T extends ViewModel> T create(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             // The application comes from HaloApp, not from the provider, so any owner can create
             // this ViewModel.
             Application application = HaloApp.getInstance().getApplication();
-            Type type2 = this.type;
-            String str = this.gameId;
-            return (T) new MyArchiveViewModel(application, type2, str);
+            return (T) new MyArchiveViewModel(application, this.type, this.gameId);
         }
 
         public final String getGameId() {
@@ -125,44 +123,44 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
             }
             if (this.type == Type.MY_DOWNLOAD_ARCHIVE) {
                 // Downloaded archives of this game missing from the server list are put in front of it
-                HashSet<String> hashSet = new HashSet<>();
+                HashSet<String> localOnlyIds = new HashSet<>();
                 ArrayList<VArchiveEntity> archives = ArchiveManager.INSTANCE.getArchives();
-                ArrayList<ArchiveEntity> arrayList = new ArrayList<>();
-                for (VArchiveEntity vArchiveEntity : archives) {
+                ArrayList<ArchiveEntity> merged = new ArrayList<>();
+                for (VArchiveEntity localArchive : archives) {
                     // Only type 1 records with the same gameId are candidates to be shown.
-                    if (Objects.equals(vArchiveEntity.getGameId(), getGameId()) && vArchiveEntity.getType() == 1) {
-                        boolean z = false;
+                    if (Objects.equals(localArchive.getGameId(), getGameId()) && localArchive.getType() == 1) {
+                        boolean onServer = false;
                         // This is a linear scan of the server list for each local record, so the
                         // cost grows as local × server entries.
-                        Iterator<ArchiveEntity> it = list.iterator();
+                        Iterator<ArchiveEntity> iterator = list.iterator();
                         while (true) {
-                            if (!it.hasNext()) {
+                            if (!iterator.hasNext()) {
                                 break;
-                            } else if (Objects.equals(it.next().getIdValue(), vArchiveEntity.getId())) {
-                                z = true;
+                            } else if (Objects.equals(iterator.next().getIdValue(), localArchive.getId())) {
+                                onServer = true;
                                 break;
                             }
                         }
-                        if (!z) {
-                            hashSet.add(vArchiveEntity.getId());
+                        if (!onServer) {
+                            localOnlyIds.add(localArchive.getId());
                             // Built only from the local record. Fields the record does not hold
                             // keep the constructor's defaults.
-                            arrayList.add(new ArchiveEntity(vArchiveEntity.getId(), vArchiveEntity.getName(), vArchiveEntity.getDescContent(), vArchiveEntity.getUrl(), vArchiveEntity.getConfigUrl(), vArchiveEntity.getMd5(), vArchiveEntity.getGameVersion(), null, new ArchiveEntity.Time(vArchiveEntity.getTime(), 0L, 2, null), false, null, vArchiveEntity.getGameId(), null, 5760, null));
+                            merged.add(new ArchiveEntity(localArchive.getId(), localArchive.getName(), localArchive.getDescContent(), localArchive.getUrl(), localArchive.getConfigUrl(), localArchive.getMd5(), localArchive.getGameVersion(), null, new ArchiveEntity.Time(localArchive.getTime(), 0L, 2, null), false, null, localArchive.getGameId(), null, 5760, null));
                         }
                     }
                 }
                 // Server entries follow the local-only ones and keep the server's order.
-                for (ArchiveEntity archiveEntity2 : list) {
-                    if (!hashSet.contains(archiveEntity2.getIdValue())) {
-                        arrayList.add(archiveEntity2);
+                for (ArchiveEntity serverEntity : list) {
+                    if (!localOnlyIds.contains(serverEntity.getIdValue())) {
+                        merged.add(serverEntity);
                     }
                 }
                 // Local entries can make an empty server page non-empty, so LIST_LOADED is posted
                 // only when the merged list has items.
-                if (!arrayList.isEmpty()) {
+                if (!merged.isEmpty()) {
                     this.loadState.postValue(LoadState.LIST_LOADED);
                 }
-                this.idList.postValue(arrayList);
+                this.idList.postValue(merged);
                 return;
             }
             // Other types publish the server list unchanged.
@@ -235,18 +233,18 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
     }
 
     @Override
-    public Observable<List<ArchiveEntity>> fetchObservable(int i11) {
+    public Observable<List<ArchiveEntity>> fetchObservable(int page) {
         Observable<List<ArchiveEntity>> observable;
         switch (this.type) {
             case MY_ARCHIVE:
-                observable = this.api.getGameArchives(this.gameId, i11, DEFAULT_SORT);
+                observable = this.api.getGameArchives(this.gameId, page, DEFAULT_SORT);
                 break;
             case MY_DOWNLOAD_ARCHIVE:
                 // Downloaded archives are fetched through fetchFlowable instead.
                 observable = null;
                 break;
             case MY_SHARE_ARCHIVE:
-                observable = this.api.getArchiveShare(this.gameId, i11, SHARE_SORT);
+                observable = this.api.getArchiveShare(this.gameId, page, SHARE_SORT);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -267,10 +265,10 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
     }
 
     @SuppressLint({"CheckResult"})
-    public final void shareArchive(ArchiveEntity archiveEntity, String str, String str2) {
+    public final void shareArchive(ArchiveEntity archiveEntity, String shareName, String shareDesc) {
         // shareResult receives true or false in both outcomes, so an observer always gets an
         // answer.
-        this.api.updateArchive(this.gameId, archiveEntity.getIdValue(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("share_name", str), TuplesKt.to("share_desc", str2), TuplesKt.to("is_shared", Boolean.TRUE)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
+        this.api.updateArchive(this.gameId, archiveEntity.getIdValue(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("share_name", shareName), TuplesKt.to("share_desc", shareDesc), TuplesKt.to("is_shared", Boolean.TRUE)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 MyArchiveViewModel.this.getShareResult().postValue(Boolean.TRUE);
@@ -292,40 +290,40 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
     public final void syncDownloadedArchives() {
         // Sends the ids of every record whose isLocal() is 0, across all games, not just gameId.
         // The same records are handed to the callback to be stored after success.
-        HashSet<String> hashSet = new HashSet<>();
-        ArrayList<VArchiveEntity> arrayList = new ArrayList<>();
+        HashSet<String> ids = new HashSet<>();
+        ArrayList<VArchiveEntity> records = new ArrayList<>();
         for (VArchiveEntity vArchiveEntity : ArchiveManager.INSTANCE.getArchives()) {
             if (vArchiveEntity.isLocal() == 0) {
-                hashSet.add(vArchiveEntity.getId());
-                arrayList.add(vArchiveEntity);
+                ids.add(vArchiveEntity.getId());
+                records.add(vArchiveEntity);
             }
         }
         // There is no observeOn, so the callback, including its database insert, runs off the main
         // thread.
-        this.api.postArchiveDownload(this.gameId, com.gh.gamecenter.common.utils.ExtensionsKt.toJsonBody(hashSet)).subscribeOn(Schedulers.io()).subscribe(new SyncDownloadedCallback(arrayList));
+        this.api.postArchiveDownload(this.gameId, com.gh.gamecenter.common.utils.ExtensionsKt.toJsonBody(ids)).subscribeOn(Schedulers.io()).subscribe(new SyncDownloadedCallback(records));
     }
 
     @Override
-    public Single<List<ArchiveEntity>> fetchFlowable(int i11) {
+    public Single<List<ArchiveEntity>> fetchFlowable(int page) {
         // Only the download type is paged here, with a page size of 20.
         if (this.type == Type.MY_DOWNLOAD_ARCHIVE) {
-            return this.api.getArchiveDownloadHistories(this.gameId, i11, 20);
+            return this.api.getArchiveDownloadHistories(this.gameId, page, 20);
         }
         return null;
     }
 
-    public MyArchiveViewModel(Application application, Type type2, String str) {
+    public MyArchiveViewModel(Application application, Type type, String gameId) {
         super(application);
-        this.type = type2;
-        this.gameId = str;
+        this.type = type;
+        this.gameId = gameId;
         // The upload runs once, when a download-type ViewModel is created.
-        if (type2 == Type.MY_DOWNLOAD_ARCHIVE) {
+        if (type == Type.MY_DOWNLOAD_ARCHIVE) {
             syncDownloadedArchives();
         }
     }
 
-    public MyArchiveViewModel(Application application, Type type2, String str, int i11, DefaultConstructorMarker defaultConstructorMarker) {
-        // When bit 2 of i11 is set, type2 is ignored and MY_ARCHIVE is used.
-        this(application, (i11 & 2) != 0 ? Type.MY_ARCHIVE : type2, str);
+    public MyArchiveViewModel(Application application, Type type, String gameId, int mask, DefaultConstructorMarker marker) {
+        // When bit 2 of mask is set, type is ignored and MY_ARCHIVE is used.
+        this(application, (mask & 2) != 0 ? Type.MY_ARCHIVE : type, gameId);
     }
 }
