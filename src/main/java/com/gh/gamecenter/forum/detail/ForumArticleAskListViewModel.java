@@ -77,10 +77,8 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
 
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
-            String str = this.bbsId;
-            String str2 = this.path;
             Application application = HaloApp.getInstance().getApplication();
-            return (T) new ForumArticleAskListViewModel(application, str, str2);
+            return (T) new ForumArticleAskListViewModel(application, this.bbsId, this.path);
         }
     }
 
@@ -128,23 +126,23 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
     @Override
     public Observable<List<AnswerEntity>> provideDataObservable(int page) {
         Observable<List<AnswerEntity>> observable;
-        String str = this.path;
+        String path = this.path;
         // The path is matched by hash code and then confirmed with equals. Any other path,
         // including "", falls through to the video request at the end.
-        int hashCode = str.hashCode();
+        int hashCode = path.hashCode();
         if (hashCode != 683136) {
             if (hashCode != 1011280) {
-                if (hashCode == 1221414 && str.equals("问答")) {
+                if (hashCode == 1221414 && path.equals("问答")) {
                     observable = RetrofitManager.getInstance().getApi().getBbsQuestionDigest(this.bbsId, FilterQueryBuilder.build(this.sortOrder, "-1"), page);
                     Intrinsics.checkNotNull(observable);
                     return observable;
                 }
-            } else if (str.equals("精华")) {
+            } else if (path.equals("精华")) {
                 observable = RetrofitManager.getInstance().getApi().getBbsJinghua(this.bbsId, page);
                 Intrinsics.checkNotNull(observable);
                 return observable;
             }
-        } else if (str.equals("全部")) {
+        } else if (path.equals("全部")) {
             HashMap cachedParams = PageSwitchDataHelper.consumeData();
             Map queryParams = new HashMap();
             // With an empty section id, no filter parameter is sent.
@@ -201,24 +199,24 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
         });
     }
 
-    public final void setFilterKey(String str) {
-        this.filterKey = str;
+    public final void setFilterKey(String filterKey) {
+        this.filterKey = filterKey;
     }
 
     public final void setSection(ForumDetailEntity.Section section) {
         this.section = section;
     }
 
-    public final void setSortOrder(String str) {
-        this.sortOrder = str;
+    public final void setSortOrder(String sortOrder) {
+        this.sortOrder = sortOrder;
     }
 
-    public final void setVideos(ArrayList<ForumVideoEntity> arrayList) {
-        this.videos = arrayList;
+    public final void setVideos(ArrayList<ForumVideoEntity> videos) {
+        this.videos = videos;
     }
 
-    public final void setVideoSortOrder(String str) {
-        this.videoSortOrder = str;
+    public final void setVideoSortOrder(String videoSortOrder) {
+        this.videoSortOrder = videoSortOrder;
     }
 
     public ForumArticleAskListViewModel(Application application, String bbsId, String path, int mask, DefaultConstructorMarker marker) {
