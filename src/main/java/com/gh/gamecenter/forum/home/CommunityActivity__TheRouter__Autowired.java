@@ -53,9 +53,9 @@ public final class CommunityActivity__TheRouter__Autowired {
                     if (num2 != null) {
                         communityActivity.selectedPosition = num2.intValue();
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e2.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             }
