@@ -154,23 +154,23 @@ public final class FollowActivityResultLauncher
      * not called.
      */
     public static final void dispatchArticleDetailResult(FollowActivityResultLauncher this$0,
-                                                         ArticleDetailResult it) {
-        if (it != null) {
-            this$0.onResultListener.onArticleDetailResult(it.getPosition(), it.getArticleDetailEntity());
+                                                         ArticleDetailResult result) {
+        if (result != null) {
+            this$0.onResultListener.onArticleDetailResult(result.getPosition(), result.getArticleDetailEntity());
         }
     }
 
     public static final void dispatchCommentResult(FollowActivityResultLauncher this$0,
-                                                   CommentResult it) {
-        if (it != null) {
-            this$0.onResultListener.onCommentResult(it.getPosition(), it.getCommentEntity());
+                                                   CommentResult result) {
+        if (result != null) {
+            this$0.onResultListener.onCommentResult(result.getPosition(), result.getCommentEntity());
         }
     }
 
     public static final void dispatchQuestionDetailResult(FollowActivityResultLauncher this$0,
-                                                          QuestionsDetailResult it) {
-        if (it != null) {
-            this$0.onResultListener.onQuestionDetailResult(it.getPosition(), it.getQuestionsDetailEntity());
+                                                          QuestionsDetailResult result) {
+        if (result != null) {
+            this$0.onResultListener.onQuestionDetailResult(result.getPosition(), result.getQuestionsDetailEntity());
         }
     }
 
@@ -236,17 +236,17 @@ public final class FollowActivityResultLauncher
          * example, mask 3 returns a copy equal to the original.
          */
         public static /* synthetic */ ForumVideoResult copy$default(ForumVideoResult forumVideoResult,
-                                                                   int i,
+                                                                   int position,
                                                                    ForumVideoEntity forumVideoEntity,
-                                                                   int i2,
-                                                                   Object obj) {
-            if ((i2 & 1) != 0) {
-                i = forumVideoResult.position;
+                                                                   int mask,
+                                                                   Object marker) {
+            if ((mask & 1) != 0) {
+                position = forumVideoResult.position;
             }
-            if ((i2 & 2) != 0) {
+            if ((mask & 2) != 0) {
                 forumVideoEntity = forumVideoResult.forumVideoEntity;
             }
-            return forumVideoResult.copy(i, forumVideoEntity);
+            return forumVideoResult.copy(position, forumVideoEntity);
         }
 
         public final int component1() {
@@ -335,25 +335,25 @@ public final class FollowActivityResultLauncher
          * Bit 2 of the mask nulls the history entity and bit 4 nulls the answer entity. For
          * example, mask 4 keeps the history entity (4 & 2 = 0) and drops the answer entity.
          */
-        public LauncherDestination(int i, PersonalHistoryEntity personalHistoryEntity, AnswerEntity answerEntity, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-            this(i, (i2 & 2) != 0 ? null : personalHistoryEntity, (i2 & 4) != 0 ? null : answerEntity);
+        public LauncherDestination(int position, PersonalHistoryEntity historyEntity, AnswerEntity answerEntity, int mask, DefaultConstructorMarker marker) {
+            this(position, (mask & 2) != 0 ? null : historyEntity, (mask & 4) != 0 ? null : answerEntity);
         }
 
         /**
          * Bits 1, 2 and 4 of the mask keep the current position, history entity and answer entity
          * respectively.
          */
-        public static LauncherDestination copy$default(LauncherDestination launcherDestination, int i, PersonalHistoryEntity personalHistoryEntity, AnswerEntity answerEntity, int i2, Object obj) {
-            if ((i2 & 1) != 0) {
-                i = launcherDestination.position;
+        public static LauncherDestination copy$default(LauncherDestination launcherDestination, int position, PersonalHistoryEntity historyEntity, AnswerEntity answerEntity, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                position = launcherDestination.position;
             }
-            if ((i2 & 2) != 0) {
-                personalHistoryEntity = launcherDestination.historyEntity;
+            if ((mask & 2) != 0) {
+                historyEntity = launcherDestination.historyEntity;
             }
-            if ((i2 & 4) != 0) {
+            if ((mask & 4) != 0) {
                 answerEntity = launcherDestination.answerEntity;
             }
-            return launcherDestination.copy(i, personalHistoryEntity, answerEntity);
+            return launcherDestination.copy(position, historyEntity, answerEntity);
         }
 
         public final int component1() {
@@ -425,8 +425,8 @@ public final class FollowActivityResultLauncher
         @NotNull
         public final QuestionsDetailEntity questionsDetailEntity;
 
-        public QuestionsDetailResult(int i, @NotNull QuestionsDetailEntity questionsDetailEntity) {
-            this.position = i;
+        public QuestionsDetailResult(int position, @NotNull QuestionsDetailEntity questionsDetailEntity) {
+            this.position = position;
             this.questionsDetailEntity = questionsDetailEntity;
         }
 
@@ -439,14 +439,14 @@ public final class FollowActivityResultLauncher
             return this.questionsDetailEntity;
         }
 
-        public static /* synthetic */ QuestionsDetailResult copy$default(QuestionsDetailResult questionsDetailResult, int i, QuestionsDetailEntity questionsDetailEntity, int i2, Object obj) {
-            if ((i2 & 1) != 0) {
-                i = questionsDetailResult.position;
+        public static /* synthetic */ QuestionsDetailResult copy$default(QuestionsDetailResult questionsDetailResult, int position, QuestionsDetailEntity questionsDetailEntity, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                position = questionsDetailResult.position;
             }
-            if ((i2 & 2) != 0) {
+            if ((mask & 2) != 0) {
                 questionsDetailEntity = questionsDetailResult.questionsDetailEntity;
             }
-            return questionsDetailResult.copy(i, questionsDetailEntity);
+            return questionsDetailResult.copy(position, questionsDetailEntity);
         }
 
         public final int component1() {
@@ -459,8 +459,8 @@ public final class FollowActivityResultLauncher
         }
 
         @NotNull
-        public final QuestionsDetailResult copy(int i, @NotNull QuestionsDetailEntity questionsDetailEntity) {
-            return new QuestionsDetailResult(i, questionsDetailEntity);
+        public final QuestionsDetailResult copy(int position, @NotNull QuestionsDetailEntity questionsDetailEntity) {
+            return new QuestionsDetailResult(position, questionsDetailEntity);
         }
 
         public boolean equals(@Nullable Object object) {
@@ -500,8 +500,8 @@ public final class FollowActivityResultLauncher
         @NotNull
         public final CommentEntity commentEntity;
 
-        public CommentResult(int i, @NotNull CommentEntity commentEntity) {
-            this.position = i;
+        public CommentResult(int position, @NotNull CommentEntity commentEntity) {
+            this.position = position;
             this.commentEntity = commentEntity;
         }
 
@@ -514,14 +514,14 @@ public final class FollowActivityResultLauncher
             return this.commentEntity;
         }
 
-        public static /* synthetic */ CommentResult copy$default(CommentResult commentResult, int i, CommentEntity commentEntity, int i2, Object obj) {
-            if ((i2 & 1) != 0) {
-                i = commentResult.position;
+        public static /* synthetic */ CommentResult copy$default(CommentResult commentResult, int position, CommentEntity commentEntity, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                position = commentResult.position;
             }
-            if ((i2 & 2) != 0) {
+            if ((mask & 2) != 0) {
                 commentEntity = commentResult.commentEntity;
             }
-            return commentResult.copy(i, commentEntity);
+            return commentResult.copy(position, commentEntity);
         }
 
         public final int component1() {
@@ -534,8 +534,8 @@ public final class FollowActivityResultLauncher
         }
 
         @NotNull
-        public final CommentResult copy(int i, @NotNull CommentEntity commentEntity) {
-            return new CommentResult(i, commentEntity);
+        public final CommentResult copy(int position, @NotNull CommentEntity commentEntity) {
+            return new CommentResult(position, commentEntity);
         }
 
         public boolean equals(@Nullable Object object) {
@@ -575,8 +575,8 @@ public final class FollowActivityResultLauncher
         @NotNull
         public final ArticleDetailEntity articleDetailEntity;
 
-        public ArticleDetailResult(int i, @NotNull ArticleDetailEntity articleDetailEntity) {
-            this.position = i;
+        public ArticleDetailResult(int position, @NotNull ArticleDetailEntity articleDetailEntity) {
+            this.position = position;
             this.articleDetailEntity = articleDetailEntity;
         }
 
@@ -589,14 +589,14 @@ public final class FollowActivityResultLauncher
             return this.articleDetailEntity;
         }
 
-        public static /* synthetic */ ArticleDetailResult copy$default(ArticleDetailResult articleDetailResult, int i, ArticleDetailEntity articleDetailEntity, int i2, Object obj) {
-            if ((i2 & 1) != 0) {
-                i = articleDetailResult.position;
+        public static /* synthetic */ ArticleDetailResult copy$default(ArticleDetailResult articleDetailResult, int position, ArticleDetailEntity articleDetailEntity, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                position = articleDetailResult.position;
             }
-            if ((i2 & 2) != 0) {
+            if ((mask & 2) != 0) {
                 articleDetailEntity = articleDetailResult.articleDetailEntity;
             }
-            return articleDetailResult.copy(i, articleDetailEntity);
+            return articleDetailResult.copy(position, articleDetailEntity);
         }
 
         public final int component1() {
@@ -609,8 +609,8 @@ public final class FollowActivityResultLauncher
         }
 
         @NotNull
-        public final ArticleDetailResult copy(int i, @NotNull ArticleDetailEntity articleDetailEntity) {
-            return new ArticleDetailResult(i, articleDetailEntity);
+        public final ArticleDetailResult copy(int position, @NotNull ArticleDetailEntity articleDetailEntity) {
+            return new ArticleDetailResult(position, articleDetailEntity);
         }
 
         public boolean equals(@Nullable Object object) {
