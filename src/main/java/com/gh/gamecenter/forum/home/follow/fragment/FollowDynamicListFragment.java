@@ -165,27 +165,27 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         this.bbsType = "";
         // These lazies are created only on first use. The adapter and the paint call
         // requireContext, so they must not be touched before attach.
-        this.binding$delegate = LazyKt.lazy(() -> binding_delegate$lambda$1(this));
-        this.dividerPaint$delegate = LazyKt.lazy(() -> dividerPaint_delegate$lambda$2(this));
-        this.adapter$delegate = LazyKt.lazy(() -> adapter_delegate$lambda$0(this));
+        this.binding$delegate = LazyKt.lazy(() -> inflateBinding(this));
+        this.dividerPaint$delegate = LazyKt.lazy(() -> createDividerPaint(this));
+        this.adapter$delegate = LazyKt.lazy(() -> createAdapter(this));
     }
 
-    public static final FollowDynamicAdapter adapter_delegate$lambda$0(FollowDynamicListFragment followDynamicListFragment) {
-        Context requireContext = followDynamicListFragment.requireContext();
-        return new FollowDynamicAdapter(requireContext, followDynamicListFragment.getListViewModel());
+    public static final FollowDynamicAdapter createAdapter(FollowDynamicListFragment fragment) {
+        Context context = fragment.requireContext();
+        return new FollowDynamicAdapter(context, fragment.getListViewModel());
     }
 
-    public static final FragmentFollowDynamicListBinding binding_delegate$lambda$1(FollowDynamicListFragment followDynamicListFragment) {
+    public static final FragmentFollowDynamicListBinding inflateBinding(FollowDynamicListFragment fragment) {
         // Inflated with no parent and not attached. The root is handed out later by
         // createCustomView.
-        return FragmentFollowDynamicListBinding.inflate(followDynamicListFragment.getLayoutInflater(), null, false);
+        return FragmentFollowDynamicListBinding.inflate(fragment.getLayoutInflater(), null, false);
     }
 
-    public static final Paint dividerPaint_delegate$lambda$2(FollowDynamicListFragment followDynamicListFragment) {
+    public static final Paint createDividerPaint(FollowDynamicListFragment fragment) {
         Paint paint = new Paint();
-        Context requireContext = followDynamicListFragment.requireContext();
+        Context context = fragment.requireContext();
         // The same colour resource is applied again in onNightModeChanged. Keep the two in step.
-        paint.setColor(ExtensionsKt.getColorByIdWithContext(2131100679, requireContext));
+        paint.setColor(ExtensionsKt.getColorByIdWithContext(2131100679, context));
         paint.setStrokeWidth(ExtensionsKt.dpToPx(0.5f));
         return paint;
     }
@@ -357,30 +357,30 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
             getBinding().rvDynamic.addItemDecoration(new FollowItemDecoration(getDividerPaint()));
         }
         getBinding().rvDynamic.setAdapter(getAdapter());
-        getBinding().srlRefresh.setOnRefreshListener(() -> initActivityResultLauncher$lambda$4(this));
-        getBinding().ivClose.setOnClickListener(v -> initActivityResultLauncher$lambda$5(this, v));
+        getBinding().srlRefresh.setOnRefreshListener(() -> reloadOnPull(this));
+        getBinding().ivClose.setOnClickListener(v -> onCloseClick(this, v));
     }
 
-    public static final void initActivityResultLauncher$lambda$4(FollowDynamicListFragment followDynamicListFragment) {
+    public static final void reloadOnPull(FollowDynamicListFragment fragment) {
         // Pull-to-refresh reloads with true. The reload after a follow change passes false.
-        followDynamicListFragment.getListViewModel().startLoading(followDynamicListFragment.userId, followDynamicListFragment.bbsId, true);
+        fragment.getListViewModel().startLoading(fragment.userId, fragment.bbsId, true);
     }
 
-    public static final void initActivityResultLauncher$lambda$5(FollowDynamicListFragment followDynamicListFragment, View view) {
-        followDynamicListFragment.getFollowViewModel().notifyCompleted();
+    public static final void onCloseClick(FollowDynamicListFragment fragment, View view) {
+        fragment.getFollowViewModel().notifyCompleted();
     }
 
-    public static final void onViewCreated$lambda$10$lambda$6(FollowDynamicListFragment followDynamicListFragment, View view) {
+    public static final void onRightButtonClick(FollowDynamicListFragment fragment, View view) {
         // A non-blank userId opens that user's home page. Otherwise the forum detail for bbsId is
         // opened.
-        if (!StringsKt.isBlank(followDynamicListFragment.userId)) {
-            Context requireContext = followDynamicListFragment.requireContext();
-            GameRouter.openUserHome(requireContext, followDynamicListFragment.userId);
+        if (!StringsKt.isBlank(fragment.userId)) {
+            Context context = fragment.requireContext();
+            GameRouter.openUserHome(context, fragment.userId);
             return;
         }
         ForumDetailActivity.Companion companion = ForumDetailActivity.Companion;
-        Context requireContext2 = followDynamicListFragment.requireContext();
-        followDynamicListFragment.startActivity(companion.createIntent(requireContext2, followDynamicListFragment.bbsId, ""));
+        Context intentContext = fragment.requireContext();
+        fragment.startActivity(companion.createIntent(intentContext, fragment.bbsId, ""));
     }
 
     private static void onLoadStateChanged(FollowDynamicListFragment fragment, Pair<LoadState, Boolean> pair) {
@@ -517,6 +517,6 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         // This uses the same userId test as the click handler, so the label matches where the
         // button goes.
         getBinding().tvRight.setText(!StringsKt.isBlank(this.userId) ? getString(com.gh.gamecenter.R.string.user_home_page) : getString(com.gh.gamecenter.R.string.go_to_forum));
-        getBinding().tvRight.setOnClickListener(v -> onViewCreated$lambda$10$lambda$6(this, v));
+        getBinding().tvRight.setOnClickListener(v -> onRightButtonClick(this, v));
     }
 }
