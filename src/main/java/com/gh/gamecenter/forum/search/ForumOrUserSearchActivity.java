@@ -77,44 +77,44 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
                                          @NotNull String customPageId,
                                          @NotNull String customPageName,
                                          @NotNull String searchBoxPattern) {
-            Intent intent2 = new Intent(context, ForumOrUserSearchActivity.class);
-            intent2.putExtra("bbs_id", bbsId);
-            intent2.putExtra("entrance", mEntrance);
-            intent2.putExtra("source_entrance", sourceEntrance);
-            intent2.putExtra("location", location);
-            intent2.putExtra("bottom_tab_name", bottomTab);
-            intent2.putExtra("multi_tab_nav_id", multiTabId);
-            intent2.putExtra("multi_tab_nav_name", multiTabName);
-            intent2.putExtra("custom_page_id", customPageId);
-            intent2.putExtra("custom_page_name", customPageName);
-            intent2.putExtra("search_box_pattern", searchBoxPattern);
-            return intent2;
+            Intent intent = new Intent(context, ForumOrUserSearchActivity.class);
+            intent.putExtra("bbs_id", bbsId);
+            intent.putExtra("entrance", mEntrance);
+            intent.putExtra("source_entrance", sourceEntrance);
+            intent.putExtra("location", location);
+            intent.putExtra("bottom_tab_name", bottomTab);
+            intent.putExtra("multi_tab_nav_id", multiTabId);
+            intent.putExtra("multi_tab_nav_name", multiTabName);
+            intent.putExtra("custom_page_id", customPageId);
+            intent.putExtra("custom_page_name", customPageName);
+            intent.putExtra("search_box_pattern", searchBoxPattern);
+            return intent;
         }
 
         // Fills in empty strings for the optional trailing parameters flagged in the mask
-        public static Intent createIntent$default(Launcher launcher, Context context, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, int i, Object obj) {
+        public static Intent createIntent$default(Launcher launcher, Context context, String bbsId, String mEntrance, String sourceEntrance, String location, String bottomTab, String multiTabId, String multiTabName, String customPageId, String customPageName, String searchBoxPattern, int mask, Object marker) {
             // Mask bits 32 through 1024 map to bottomTab through searchBoxPattern, the sixth to
             // eleventh parameters; the first five have no default. Example: mask 96 (32 + 64)
             // blanks bottomTab and multiTabId.
-            if ((i & 32) != 0) {
-                str5 = "";
+            if ((mask & 32) != 0) {
+                bottomTab = "";
             }
-            if ((i & 64) != 0) {
-                str6 = "";
+            if ((mask & 64) != 0) {
+                multiTabId = "";
             }
-            if ((i & 128) != 0) {
-                str7 = "";
+            if ((mask & 128) != 0) {
+                multiTabName = "";
             }
-            if ((i & 256) != 0) {
-                str8 = "";
+            if ((mask & 256) != 0) {
+                customPageId = "";
             }
-            if ((i & 512) != 0) {
-                str9 = "";
+            if ((mask & 512) != 0) {
+                customPageName = "";
             }
-            if ((i & 1024) != 0) {
-                str10 = "";
+            if ((mask & 1024) != 0) {
+                searchBoxPattern = "";
             }
-            return launcher.createIntent(context, str, str2, str3, str4, str5, str6, str7, str8, str9, str10);
+            return launcher.createIntent(context, bbsId, mEntrance, sourceEntrance, location, bottomTab, multiTabId, multiTabName, customPageId, customPageName, searchBoxPattern);
         }
     }
 
@@ -122,97 +122,97 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
      * Static accessors used by the local fragment initialisers to read the current key and search
      * type.
      */
-    public static final String keywordOf(ForumOrUserSearchActivity forumOrUserSearchActivity) {
-        return forumOrUserSearchActivity.getSearchKey();
+    public static final String keywordOf(ForumOrUserSearchActivity activity) {
+        return activity.getSearchKey();
     }
 
-    public static final SearchType triggerOf(ForumOrUserSearchActivity forumOrUserSearchActivity) {
-        return forumOrUserSearchActivity.getSearchType();
+    public static final SearchType triggerOf(ForumOrUserSearchActivity activity) {
+        return activity.getSearchType();
     }
 
     /**
      * Logs the trimmed query for the back tap, adding the forum id only when opened from forum
      * detail, then goes back.
      */
-    public static final void onBackClick(ForumOrUserSearchActivity forumOrUserSearchActivity, View view) {
-        CharSequence obj = forumOrUserSearchActivity.getSearchEt().getText().toString();
-        // Strips characters with code 32 or lower from both ends, like String.trim. i moves right
-        // to the first visible character, then length moves left. Example: " ab\n" gives "ab";
+    public static final void onBackClick(ForumOrUserSearchActivity activity, View view) {
+        CharSequence text = activity.getSearchEt().getText().toString();
+        // Strips characters with code 32 or lower from both ends, like String.trim. start moves right
+        // to the first visible character, then end moves left. Example: " ab\n" gives "ab";
         // empty or all-blank text gives "".
-        int length = obj.length() - 1;
-        int i = 0;
-        boolean z = false;
-        while (i <= length) {
-            boolean z2 = Intrinsics.compare((int) obj.charAt(!z ? i : length), 32) <= 0;
-            if (!z) {
-                if (!z2) {
-                    z = true;
+        int end = text.length() - 1;
+        int start = 0;
+        boolean startFound = false;
+        while (start <= end) {
+            boolean blank = Intrinsics.compare((int) text.charAt(!startFound ? start : end), 32) <= 0;
+            if (!startFound) {
+                if (!blank) {
+                    startFound = true;
                 } else {
-                    i++;
+                    start++;
                 }
-            } else if (!z2) {
+            } else if (!blank) {
                 break;
             } else {
-                length--;
+                end--;
             }
         }
-        String obj2 = obj.subSequence(i, length + 1).toString();
-        if (!Intrinsics.areEqual(forumOrUserSearchActivity.entrance, "论坛详情")) {
-            EventLogUtils.logSearchReturnClick(obj2);
+        String query = text.subSequence(start, end + 1).toString();
+        if (!Intrinsics.areEqual(activity.entrance, "论坛详情")) {
+            EventLogUtils.logSearchReturnClick(query);
         } else {
-            EventLogUtils.logBbsSearchReturnClick(obj2, forumOrUserSearchActivity.bbsId);
+            EventLogUtils.logBbsSearchReturnClick(query, activity.bbsId);
         }
-        forumOrUserSearchActivity.onBackPressed();
+        activity.onBackPressed();
     }
 
     /**
      * Tracks the trimmed query with a label chosen by entrance, hides the keyboard, then runs a
      * manual search.
      */
-    public static final void onSearchSubmit(ForumOrUserSearchActivity forumOrUserSearchActivity, View view) {
-        CharSequence obj = forumOrUserSearchActivity.getSearchEt().getText().toString();
-        int length = obj.length() - 1;
-        int i = 0;
-        boolean z = false;
-        while (i <= length) {
-            boolean z2 = Intrinsics.compare((int) obj.charAt(!z ? i : length), 32) <= 0;
-            if (!z) {
-                if (!z2) {
-                    z = true;
+    public static final void onSearchSubmit(ForumOrUserSearchActivity activity, View view) {
+        CharSequence text = activity.getSearchEt().getText().toString();
+        int end = text.length() - 1;
+        int start = 0;
+        boolean startFound = false;
+        while (start <= end) {
+            boolean blank = Intrinsics.compare((int) text.charAt(!startFound ? start : end), 32) <= 0;
+            if (!startFound) {
+                if (!blank) {
+                    startFound = true;
                 } else {
-                    i++;
+                    start++;
                 }
-            } else if (!z2) {
+            } else if (!blank) {
                 break;
             } else {
-                length--;
+                end--;
             }
         }
-        String obj2 = obj.subSequence(i, length + 1).toString();
+        String query = text.subSequence(start, end + 1).toString();
         GameBbsTracker gameBbsTracker = GameBbsTracker.INSTANCE;
-        String str = "论坛详情页搜索";
-        if (!Intrinsics.areEqual(forumOrUserSearchActivity.entrance, "论坛详情")) {
-            str = "社区搜索";
+        String label = "论坛详情页搜索";
+        if (!Intrinsics.areEqual(activity.entrance, "论坛详情")) {
+            label = "社区搜索";
         }
-        gameBbsTracker.trackKeyEntranceEvent(obj2, str);
-        KeyboardUtils.hideKeyboard(forumOrUserSearchActivity);
+        gameBbsTracker.trackKeyEntranceEvent(query, label);
+        KeyboardUtils.hideKeyboard(activity);
         // Passing a null key is expected, because submitSearch reads the query from the edit text
         // itself.
-        forumOrUserSearchActivity.search(SearchType.MANUAL, null);
+        activity.search(SearchType.MANUAL, null);
     }
 
     @Override
-    public void searchAuto(@Nullable String str) {
-        setSearchKey(str);
+    public void searchAuto(@Nullable String keyword) {
+        setSearchKey(keyword);
         showDisplayType(DisplayType.FORUM_OR_USER);
     }
 
     @Override
-    public void searchHistory(@Nullable String str) {
-        setSearchKey(str);
+    public void searchHistory(@Nullable String keyword) {
+        setSearchKey(keyword);
         // The history entry is written into the box and the cursor is moved to its end, so further
         // typing appends.
-        getSearchEt().setText(str);
+        getSearchEt().setText(keyword);
         getSearchEt().setSelection(getSearchEt().getText().length());
         showDisplayType(DisplayType.FORUM_OR_USER);
     }
@@ -231,17 +231,17 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
     }
 
     @Override
-    public void search(@NotNull SearchType searchType, @Nullable String str) {
+    public void search(@NotNull SearchType searchType, @Nullable String keyword) {
         // The searching flag is true only while the dispatch below runs. Any type other than AUTO
         // or HISTORY goes through submitSearch, which reads the typed text.
         setSearchType(searchType);
         setDispatching(true);
         switch (searchType) {
             case AUTO:
-                searchAuto(str);
+                searchAuto(keyword);
                 break;
             case HISTORY:
-                searchHistory(str);
+                searchHistory(keyword);
                 break;
             default:
                 submitSearch(searchType);
@@ -253,13 +253,13 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        String stringExtra = getIntent().getStringExtra("bbs_id");
+        String bbsIdExtra = getIntent().getStringExtra("bbs_id");
         // Absent extras become empty strings, so bbsId and location are never null.
-        this.bbsId = stringExtra == null ? "" : stringExtra;
-        String stringExtra2 = getIntent().getStringExtra("location");
-        this.location = stringExtra2 == null ? "" : stringExtra2;
-        String stringExtra3 = getIntent().getStringExtra("source_entrance");
-        setSourceEntrance(stringExtra3 == null ? "" : stringExtra3);
+        this.bbsId = bbsIdExtra == null ? "" : bbsIdExtra;
+        String locationExtra = getIntent().getStringExtra("location");
+        this.location = locationExtra == null ? "" : locationExtra;
+        String sourceEntranceExtra = getIntent().getStringExtra("source_entrance");
+        setSourceEntrance(sourceEntranceExtra == null ? "" : sourceEntranceExtra);
         // The hint and the later choice of results fragment both depend on entrance matching
         // "论坛详情" exactly.
         getSearchEt().setHint(!Intrinsics.areEqual(this.entrance, "论坛详情") ? "搜索论坛内容、用户" : "搜索此论坛中的内容");
@@ -292,33 +292,33 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
                 }
                 String name = SearchDefaultFragment.class.getName();
                 transaction = showFragment(name, ForumSearchFragmentFactory.INSTANCE, new DefaultSearchInit());
-                CharSequence obj = getSearchEt().getText().toString();
-                int length = obj.length() - 1;
-                int i = 0;
-                boolean z = false;
-                while (i <= length) {
-                    boolean z2 = Intrinsics.compare((int) obj.charAt(!z ? i : length), 32) <= 0;
-                    if (!z) {
-                        if (!z2) {
-                            z = true;
+                CharSequence text = getSearchEt().getText().toString();
+                int end = text.length() - 1;
+                int start = 0;
+                boolean startFound = false;
+                while (start <= end) {
+                    boolean blank = Intrinsics.compare((int) text.charAt(!startFound ? start : end), 32) <= 0;
+                    if (!startFound) {
+                        if (!blank) {
+                            startFound = true;
                         } else {
-                            i++;
+                            start++;
                         }
-                    } else if (!z2) {
+                    } else if (!blank) {
                         break;
                     } else {
-                        length--;
+                        end--;
                     }
                 }
-                String obj2 = obj.subSequence(i, length + 1).toString();
-                if (obj2.length() > 0) {
+                String query = text.subSequence(start, end + 1).toString();
+                if (query.length() > 0) {
                     // Whole seconds since lastResumeTime, truncated: 4999 ms gives 4.
-                    long currentTimeMillis = (System.currentTimeMillis() - this.lastResumeTime) / ((long) 1000);
+                    long elapsedSeconds = (System.currentTimeMillis() - this.lastResumeTime) / ((long) 1000);
                     if (!Intrinsics.areEqual(this.entrance, "论坛详情")) {
-                        EventLogUtils.logViewSearchList(currentTimeMillis, obj2);
+                        EventLogUtils.logViewSearchList(elapsedSeconds, query);
                         break;
                     } else {
-                        EventLogUtils.logViewBbsSearchList(currentTimeMillis, obj2, this.bbsId);
+                        EventLogUtils.logViewBbsSearchList(elapsedSeconds, query, this.bbsId);
                         break;
                     }
                 }
@@ -340,11 +340,11 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
                         }
 
                         public final void invoke(@NotNull ForumOrUserSearchFragment userSearchFragment) {
-                            String keywordOf = ForumOrUserSearchActivity.keywordOf(ForumOrUserSearchActivity.this);
-                            if (keywordOf == null) {
-                                keywordOf = "";
+                            String keyword = ForumOrUserSearchActivity.keywordOf(ForumOrUserSearchActivity.this);
+                            if (keyword == null) {
+                                keyword = "";
                             }
-                            userSearchFragment.setSearch(keywordOf, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
+                            userSearchFragment.setSearch(keyword, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
                         }
                     }
                     String name2 = ForumOrUserSearchFragment.class.getName();
@@ -362,11 +362,11 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
                         }
 
                         public final void invoke(@NotNull ForumContentSearchListFragment forumContentSearchListFragment) {
-                            String keywordOf = ForumOrUserSearchActivity.keywordOf(ForumOrUserSearchActivity.this);
-                            if (keywordOf == null) {
-                                keywordOf = "";
+                            String keyword = ForumOrUserSearchActivity.keywordOf(ForumOrUserSearchActivity.this);
+                            if (keyword == null) {
+                                keyword = "";
                             }
-                            forumContentSearchListFragment.performSearch(keywordOf, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
+                            forumContentSearchListFragment.performSearch(keyword, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
                             forumContentSearchListFragment.setArguments(ForumOrUserSearchActivity.this.getIntent().getExtras());
                         }
                     }
@@ -388,31 +388,31 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
     }
 
     public final void submitSearch(SearchType searchType) {
-        CharSequence obj = getSearchEt().getText().toString();
-        int length = obj.length() - 1;
-        int i = 0;
-        boolean z = false;
-        while (i <= length) {
-            boolean z2 = Intrinsics.compare((int) obj.charAt(!z ? i : length), 32) <= 0;
-            if (!z) {
-                if (!z2) {
-                    z = true;
+        CharSequence text = getSearchEt().getText().toString();
+        int end = text.length() - 1;
+        int start = 0;
+        boolean startFound = false;
+        while (start <= end) {
+            boolean blank = Intrinsics.compare((int) text.charAt(!startFound ? start : end), 32) <= 0;
+            if (!startFound) {
+                if (!blank) {
+                    startFound = true;
                 } else {
-                    i++;
+                    start++;
                 }
-            } else if (!z2) {
+            } else if (!blank) {
                 break;
             } else {
-                length--;
+                end--;
             }
         }
-        String obj2 = obj.subSequence(i, length + 1).toString();
+        String query = text.subSequence(start, end + 1).toString();
         // Runs when the trimmed text differs from the current key or the display type is not
         // GAME_DETAIL; otherwise the submit does nothing.
-        if (!Intrinsics.areEqual(obj2, getSearchKey()) || getDisplayType() != DisplayType.GAME_DETAIL) {
+        if (!Intrinsics.areEqual(query, getSearchKey()) || getDisplayType() != DisplayType.GAME_DETAIL) {
             // The key is stored before the empty check, so an empty submit still replaces the
             // previous key. Only non-empty keys reach history and results.
-            setSearchKey(obj2);
+            setSearchKey(query);
             if (!TextUtils.isEmpty(getSearchKey())) {
                 getPresenter().addItem(getSearchKey());
                 showDisplayType(DisplayType.FORUM_OR_USER);
