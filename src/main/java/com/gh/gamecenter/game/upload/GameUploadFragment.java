@@ -16,6 +16,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -346,7 +347,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             String str;
-            File it;
+            File apkFile;
             if (requestCode == REQUEST_SCREENSHOT || requestCode == REQUEST_ICON) {
                 List<Uri> result = Matisse.obtainResult(data);
                 if (result != null) {
@@ -369,9 +370,9 @@ public final class GameUploadFragment extends ToolbarHostFragment {
                 if (path == null) {
                     path = "";
                 }
-                it = new File(path);
+                apkFile = new File(path);
                 String version = PackageUtils.getPackageVersionName(str);
-                long size = it.length();
+                long size = apkFile.length();
                 if (size > 5368709120L) {
                     String hint = getString(com.gh.gamecenter.R.string.apk_max_size_hint, Integer.valueOf(5));
                     ToastUtils.show(hint);
@@ -520,12 +521,12 @@ public final class GameUploadFragment extends ToolbarHostFragment {
         gameRv.setAdapter(new SelectGameAdapter(this, bar));
         titleTv.setText("\u8bf7\u9009\u62e9\u4f60\u8981\u4e0a\u4f20\u7684\u6e38\u620f");
         manualTv.setText("\u4ece\u8bbe\u5907\u4e0a\u9009\u62e9");
-        Dialog it = new Dialog(requireContext());
-        suggestGameDialog = it;
-        it.requestWindowFeature(1);
-        it.setCanceledOnTouchOutside(false);
-        it.setContentView(contentView);
-        it.show();
+        Dialog dialog = new Dialog(requireContext());
+        suggestGameDialog = dialog;
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(contentView);
+        dialog.show();
         backTv.setOnClickListener(v -> onSuggestDialogBack(this, v));
         manualTv.setOnClickListener(v -> onManualSelectClick(this, v));
     }
@@ -781,10 +782,10 @@ public final class GameUploadFragment extends ToolbarHostFragment {
         fragment.uploadDialog.showUploadFailure();
     }
 
-    private static void onRemindTextChanged(GameUploadFragment fragment, String it) {
+    private static void onRemindTextChanged(GameUploadFragment fragment, String remindText) {
         fragment.binding.remindTv.setVisibility(View.VISIBLE);
         // The leading spaces leave room for the remind icon drawn over the first character
-        String spacePrefixText = "  " + it;
+        String spacePrefixText = "  " + remindText;
         fragment.binding.remindTv.setText(new ColoredSpanBuilder(spacePrefixText).withImage(0, 1, com.gh.gamecenter.R.drawable.ic_game_upload_remind).build());
     }
 }
