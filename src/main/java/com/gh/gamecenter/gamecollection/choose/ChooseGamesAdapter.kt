@@ -106,11 +106,11 @@ class ChooseGamesAdapter(context: Context, val dragListener: DragListener) :
         private val holder: RecyclerView.ViewHolder,
         private val entity: GameEntity
     ) : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Writes only while this holder is still bound to this entity; otherwise a recycled
             // row would overwrite another game's reason.
             if ((holder as ChooseGameHolder).binding.root.tag == entity.id) {
@@ -118,7 +118,7 @@ class ChooseGamesAdapter(context: Context, val dragListener: DragListener) :
             }
         }
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
 
         }
     }
@@ -128,11 +128,11 @@ class ChooseGamesAdapter(context: Context, val dragListener: DragListener) :
         private val entity: GameEntity,
         private val editText: EditText
     ) : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(s: CharSequence?, start: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if ((holder as ChooseGameHolder).binding.root.tag == entity.id) {
                 // setText re-enters this method. The replaced text has no newline, so the nested
                 // call takes neither branch on newlines and the recursion stops.
@@ -149,7 +149,7 @@ class ChooseGamesAdapter(context: Context, val dragListener: DragListener) :
             }
         }
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
 
         }
 
