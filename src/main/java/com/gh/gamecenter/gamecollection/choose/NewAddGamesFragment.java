@@ -70,9 +70,9 @@ public final class NewAddGamesFragment extends TabbedFragment {
      * the fragment can supply an inflater and an activity.
      */
     public NewAddGamesFragment() {
-        this.binding$delegate = LazyKt.lazy(() -> binding_delegate$lambda$3(this));
-        this.chooseGamesViewModel$delegate = LazyKt.lazy(() -> chooseGamesViewModel_delegate$lambda$6(this));
-        this.playedGameViewModel$delegate = LazyKt.lazy(() -> playedGameViewModel_delegate$lambda$9(this));
+        this.binding$delegate = LazyKt.lazy(() -> inflateBinding(this));
+        this.chooseGamesViewModel$delegate = LazyKt.lazy(() -> createChooseGamesViewModel(this));
+        this.playedGameViewModel$delegate = LazyKt.lazy(() -> createPlayedGameViewModel(this));
         // The played-games fragment is created once and kept, so onFirstVisible refreshes the same
         // instance that is shown in the first tab.
         this.playedGamesFragment$delegate = LazyKt.lazy(GamesTabFactory.INSTANCE);
@@ -188,7 +188,7 @@ public final class NewAddGamesFragment extends TabbedFragment {
             }
         }));
         this.getBinding().addAllTv.setOnClickListener((v) -> {
-            onAddAllClick$lambda$0(this, v);
+            onAddAllClick(this, v);
         });
     }
 
@@ -206,17 +206,17 @@ public final class NewAddGamesFragment extends TabbedFragment {
         return 0;
     }
 
-    private static final FragmentAddGamesBinding binding_delegate$lambda$3(NewAddGamesFragment this$0) {
+    private static final FragmentAddGamesBinding inflateBinding(NewAddGamesFragment this$0) {
         // Inflated without a parent. createContentView returns its root.
         return FragmentAddGamesBinding.inflate(this$0.getLayoutInflater(), (ViewGroup)null, false);
     }
 
-    private static final ChooseGamesViewModel chooseGamesViewModel_delegate$lambda$6(NewAddGamesFragment this$0) {
+    private static final ChooseGamesViewModel createChooseGamesViewModel(NewAddGamesFragment this$0) {
         // Scoped to this fragment, not to the activity.
         return (ChooseGamesViewModel)ViewModelProviders.of((Fragment)this$0, new ChooseGamesViewModel.ChooseGamesViewModelFactory()).get(ChooseGamesViewModel.class);
     }
 
-    private static final AddGamesViewModel playedGameViewModel_delegate$lambda$9(NewAddGamesFragment this$0) {
+    private static final AddGamesViewModel createPlayedGameViewModel(NewAddGamesFragment this$0) {
         String userId = UserSession.getInstance().getUserId();
         Fragment fragment = this$0;
         // Throws if there is no user id. An empty id uses the class-default key.
@@ -233,7 +233,7 @@ public final class NewAddGamesFragment extends TabbedFragment {
     /**
      * Refuses to load when 100 games are already chosen. A missing list counts as empty.
      */
-    private static final void onAddAllClick$lambda$0(NewAddGamesFragment this$0, View it) {
+    private static final void onAddAllClick(NewAddGamesFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ArrayList<GameEntity> games = (ArrayList)this$0.getChooseGamesViewModel().getGames().getValue();
         if ((games != null ? games : new ArrayList<>()).size() >= 100) {
