@@ -204,8 +204,8 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         this.collectionDetail = gamesCollectionDetailEntity;
     }
 
-    public final void setVideoMuted(boolean z) {
-        this.videoMuted = z;
+    public final void setVideoMuted(boolean videoMuted) {
+        this.videoMuted = videoMuted;
     }
 
     @NotNull
@@ -228,8 +228,8 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         return this.sharedState;
     }
 
-    public final void setDataStart(int i) {
-        this.dataStart = i;
+    public final void setDataStart(int dataStart) {
+        this.dataStart = dataStart;
     }
 
     public final void setAutoPlayState(@NotNull MutableLiveData<Boolean> mutableLiveData) {
@@ -245,8 +245,8 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         return this.collectionDetail;
     }
 
-    public final void setTopVideoUrl(@NotNull String str) {
-        this.topVideoUrl = str;
+    public final void setTopVideoUrl(@NotNull String topVideoUrl) {
+        this.topVideoUrl = topVideoUrl;
     }
 
     @NotNull
@@ -254,38 +254,38 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         return this.authorId;
     }
 
-    public final void setAuthorId(@NotNull String str) {
-        this.authorId = str;
+    public final void setAuthorId(@NotNull String authorId) {
+        this.authorId = authorId;
     }
 
     @NotNull
     public final String getCollectionLabel() {
-        int i;
+        int favoriteCount;
         Count count;
         GamesCollectionDetailEntity gamesCollectionDetailEntity = this.collectionDetail;
         if (gamesCollectionDetailEntity == null || (count = gamesCollectionDetailEntity.getCount()) == null) {
-            i = 0;
+            favoriteCount = 0;
         } else {
-            i = count.getFavorite();
+            favoriteCount = count.getFavorite();
         }
         // A zero count shows the fixed label text instead of a number. Counts above 10000 are
         // capped, so 10000 shows "10000" and 10001 shows "10000+".
-        return i == 0 ? "收藏" : i > 10000 ? "10000+" : String.valueOf(i);
+        return favoriteCount == 0 ? "收藏" : favoriteCount > 10000 ? "10000+" : String.valueOf(favoriteCount);
     }
 
     @NotNull
     public final String getShareLabel() {
-        int i;
+        int shareCount;
         Count count;
         GamesCollectionDetailEntity gamesCollectionDetailEntity = this.collectionDetail;
         if (gamesCollectionDetailEntity == null || (count = gamesCollectionDetailEntity.getCount()) == null) {
-            i = 0;
+            shareCount = 0;
         } else {
-            i = count.getShare();
+            shareCount = count.getShare();
         }
         // Same mapping as the favorite label: 0 gives fixed text, more than 10000 gives "10000+",
         // anything else gives the plain number.
-        return i == 0 ? "分享" : i > 10000 ? "10000+" : String.valueOf(i);
+        return shareCount == 0 ? "分享" : shareCount > 10000 ? "10000+" : String.valueOf(shareCount);
     }
 
     @SuppressLint("CheckResult")
@@ -343,7 +343,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
 
     @NotNull
     @Override
-    public Single<List<CommentEntity>> fetchFlowable(int i) {
+    public Single<List<CommentEntity>> fetchFlowable(int page) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("sort", getSortType() == BaseCommentViewModel.SortType.LATEST ? "latest" : "earliest");
         // The top comment id is sent only until that comment has been shown, and only when an id
@@ -351,7 +351,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         if (!getHasTopComment() && !StringsKt.isBlank(getTopCommentId())) {
             hashMap.put("top_comment_id", getTopCommentId());
         }
-        Single<retrofit2.Response<com.google.gson.JsonArray>> single = getApi3().getGameListComments(getGameCollectionId(), i, hashMap);
+        Single<retrofit2.Response<com.google.gson.JsonArray>> single = getApi3().getGameListComments(getGameCollectionId(), page, hashMap);
         return single.map(response -> {
             String total = response.headers().get("total");
             // A missing "total" header counts as 0. A non-numeric one makes parseInt throw, which
@@ -463,17 +463,17 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                         GamesCollectionDetailEntity collection2 = getCollection();
                         MeEntity me2 = collection2 != null ? collection2.getMe() : null;
                         if (me2 != null) {
-                            boolean z = false;
+                            boolean wasFavorite = false;
                             GamesCollectionDetailEntity collection3 = getCollection();
                             if (collection3 != null) {
                                 MeEntity me3 = collection3.getMe();
                                 if (me3 != null && me3.isFavorite()) {
-                                    z = true;
+                                    wasFavorite = true;
                                 }
                             }
                             // Flips the current value rather than setting it from the request
                             // made, so a second success flips it back.
-                            me2.setFavorite(!z);
+                            me2.setFavorite(!wasFavorite);
                         }
                         // Always posts TRUE, never false. Observers must read the favorite flag
                         // and count from the collection itself.
@@ -530,15 +530,15 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                         GamesCollectionDetailEntity collection2 = getCollection();
                         MeEntity me2 = collection2 != null ? collection2.getMe() : null;
                         if (me2 != null) {
-                            boolean z = false;
+                            boolean wasVoted = false;
                             GamesCollectionDetailEntity collection3 = getCollection();
                             if (collection3 != null) {
                                 MeEntity me3 = collection3.getMe();
                                 if (me3 != null && me3.isVoted()) {
-                                    z = true;
+                                    wasVoted = true;
                                 }
                             }
-                            me2.setVoted(!z);
+                            me2.setVoted(!wasVoted);
                         }
                         getVotedState().postValue(Boolean.TRUE);
                         // Must come after the flag flip and count change, so other pages receive
@@ -618,10 +618,10 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
     }
 
     @Override
-    public boolean canSetTop(int i) {
+    public boolean canSetTop(int position) {
         // Only the first comment can be marked top, only once, and only when a top comment id was
         // passed in and the detail has loaded.
-        return !getHasTopComment() && this.collectionDetail != null && !StringsKt.isBlank(getTopCommentId()) && i == 0;
+        return !getHasTopComment() && this.collectionDetail != null && !StringsKt.isBlank(getTopCommentId()) && position == 0;
     }
 
     @NotNull
