@@ -369,12 +369,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 // Without a "game_detail" tab an empty list is posted, and the extra data request
                 // still runs.
                 ArrayList<GameDetailData> list = (result != null) ? buildDataList(result) : new ArrayList<>();
-                int i = 0;
+                int position = 0;
 
                 // Positions are renumbered because buildDataList drops sections.
                 for (GameDetailData data : list) {
-                    data.setPosition(i);
-                    i++;
+                    data.setPosition(position);
+                    position++;
                 }
 
                 gameDetailDataLive.postValue(list);
@@ -419,10 +419,10 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 applyRecommendations(mutableList);
                 // Positions are renumbered after a possible removal, keeping them 0..n-1 in list
                 // order.
-                int i = 0;
+                int position = 0;
                 for (GameDetailData data : mutableList) {
-                    data.setPosition(i);
-                    i++;
+                    data.setPosition(position);
+                    position++;
                 }
                 gameDetailDataLive.postValue(mutableList);
             }, throwable -> errorHandler.invoke(throwable));
@@ -747,9 +747,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final void applyUserTrend(UnifiedUserTrendEntity newUserTrend) {
         List<GameDetailEntity> entities = newUserTrend.getGame();
         if (entities != null && !entities.isEmpty()) {
-            Iterator<GameDetailEntity> it2 = entities.iterator();
-            if (it2.hasNext()) {
-                GameDetailEntity gameDetailEntity = it2.next();
+            Iterator<GameDetailEntity> iterator = entities.iterator();
+            if (iterator.hasNext()) {
+                GameDetailEntity gameDetailEntity = iterator.next();
                 meLive.setValue(gameDetailEntity.getMe());
             }
         }
@@ -931,8 +931,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         // The chosen ids are joined with "-" into one filter value, e.g. ids a, b, c become
         // "a-b-c".
-        String str = CollectionsKt.joinToString(CollectionsKt.toList(keys), "-", "", "", -1, "...", null);
-        String params = FilterQueryBuilder.build("game_ids", str);
+        String gameIds = CollectionsKt.joinToString(CollectionsKt.toList(keys), "-", "", "", -1, "...", null);
+        String params = FilterQueryBuilder.build("game_ids", gameIds);
         final kotlin.jvm.functions.Function1 successHandler = new EveryonePlayingSuccessHandler(this, emitter);
         final kotlin.jvm.functions.Function1 errorHandler = new EveryonePlayingErrorHandler(this, emitter);
         api.getGamesDigest(params)
