@@ -72,65 +72,65 @@ public final class AcceleratorReplaceDialogFragment extends BaseDialogFragment {
     /**
      * Replaces any earlier callback; only the latest one runs on confirm.
      */
-    public final void setCallback(@NotNull final Function0<Unit> function0) {
-        Intrinsics.checkNotNullParameter(function0, "callback");
-        this.callback = function0;
+    public final void setCallback(@NotNull final Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.callback = callback;
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        String str;
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        String argument;
+        super.onCreate(savedInstanceState);
         // Each missing argument, or a missing bundle, becomes "", so the four fields are never
         // null for tracking or formatting.
         Bundle arguments = getArguments();
-        String str2 = null;
+        String sourceEntranceArgument = null;
         if (arguments != null) {
-            str = arguments.getString("packageName");
+            argument = arguments.getString("packageName");
         } else {
-            str = null;
+            argument = null;
         }
-        if (str == null) {
-            str = "";
+        if (argument == null) {
+            argument = "";
         }
-        this.packageName = str;
+        this.packageName = argument;
         Bundle arguments2 = getArguments();
         if (arguments2 != null) {
-            str = arguments2.getString("game_id");
+            argument = arguments2.getString("game_id");
         } else {
-            str = null;
+            argument = null;
         }
-        if (str == null) {
-            str = "";
+        if (argument == null) {
+            argument = "";
         }
-        this.gameId = str;
+        this.gameId = argument;
         Bundle arguments3 = getArguments();
         if (arguments3 != null) {
-            str = arguments3.getString("gameName");
+            argument = arguments3.getString("gameName");
         } else {
-            str = null;
+            argument = null;
         }
-        if (str == null) {
-            str = "";
+        if (argument == null) {
+            argument = "";
         }
-        this.gameName = str;
+        this.gameName = argument;
         Bundle arguments4 = getArguments();
         if (arguments4 != null) {
-            str2 = arguments4.getString("source_entrance");
+            sourceEntranceArgument = arguments4.getString("source_entrance");
         }
-        if (str2 == null) {
-            str2 = "";
+        if (sourceEntranceArgument == null) {
+            sourceEntranceArgument = "";
         }
-        this.sourceEntrance = str2;
+        this.sourceEntrance = sourceEntranceArgument;
     }
 
     @NotNull
-    public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        DialogFragmentSpeedReplaceGameBinding inflate = DialogFragmentSpeedReplaceGameBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkNotNull(inflate);
-        this.binding = inflate;
-        FrameLayout root = inflate.getRoot();
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        DialogFragmentSpeedReplaceGameBinding dialogBinding = DialogFragmentSpeedReplaceGameBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNull(dialogBinding);
+        this.binding = dialogBinding;
+        FrameLayout root = dialogBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -143,15 +143,15 @@ public final class AcceleratorReplaceDialogFragment extends BaseDialogFragment {
         int width = HaloApp.getInstance().getApplication().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPx(60.0f);
         Dialog dialog = getDialog();
         WindowManager.LayoutParams attributes;
-        // -2 is WRAP_CONTENT. It is used when there is no dialog, window or attributes; otherwise
-        // the window's current height is kept.
-        int n = -2;
+        // WRAP_CONTENT is used when there is no dialog, window or attributes; otherwise the
+        // window's current height is kept.
+        int height = WindowManager.LayoutParams.WRAP_CONTENT;
         if (dialog != null) {
             window = dialog.getWindow();
             if (window != null) {
                 attributes = window.getAttributes();
                 if (attributes != null) {
-                    n = attributes.height;
+                    height = attributes.height;
                 }
             }
         }
@@ -159,14 +159,14 @@ public final class AcceleratorReplaceDialogFragment extends BaseDialogFragment {
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
-                window2.setLayout(width, n);
+                window2.setLayout(width, height);
             }
         }
     }
 
-    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
 
         // The show event is logged every time the view is created, including after re-creation.
         AnalyticsTracker.INSTANCE.logReplaceGameDialogShow(this.packageName, this.gameId, this.gameName, this.sourceEntrance);
@@ -182,7 +182,7 @@ public final class AcceleratorReplaceDialogFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogFragmentSpeedReplaceGameBinding2 = null;
         }
-        dialogFragmentSpeedReplaceGameBinding2.cancelBtn.setOnClickListener(view2 -> {
+        dialogFragmentSpeedReplaceGameBinding2.cancelBtn.setOnClickListener(v -> {
 
             AcceleratorReplaceDialogFragment fragment = this;
 
@@ -195,16 +195,16 @@ public final class AcceleratorReplaceDialogFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogFragmentSpeedReplaceGameBinding3 = null;
         }
-        dialogFragmentSpeedReplaceGameBinding3.confirmBtn.setOnClickListener(view3 -> {
+        dialogFragmentSpeedReplaceGameBinding3.confirmBtn.setOnClickListener(v -> {
             AcceleratorReplaceDialogFragment fragment = this;
 
             AnalyticsTracker.INSTANCE.logReplaceGameDialogClick(fragment.packageName, fragment.gameId, fragment.gameName, CONTINUE_START_TEXT, fragment.sourceEntrance);
             fragment.dismiss();
             // Dismiss comes first and the callback runs afterwards, in the same click. A null
             // callback only dismisses.
-            Function0<Unit> function0 = fragment.callback;
-            if (function0 != null) {
-                function0.invoke();
+            Function0<Unit> callback = fragment.callback;
+            if (callback != null) {
+                callback.invoke();
             }
         });
     }
@@ -222,14 +222,14 @@ public final class AcceleratorReplaceDialogFragment extends BaseDialogFragment {
          * activity in ActivityStack when that is an AppCompatActivity. If neither exists, nothing
          * is shown and the callback never runs.
          */
-        public final void show(@NotNull Context context, @NotNull String pkgName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance, @NotNull Function0<Unit> function0) {
+        public final void show(@NotNull Context context, @NotNull String pkgName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance, @NotNull Function0<Unit> callback) {
             FragmentManager supportFragmentManager;
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(pkgName, "pkgName");
             Intrinsics.checkNotNullParameter(gameId, "gameId");
             Intrinsics.checkNotNullParameter(gameName, "gameName");
             Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
-            Intrinsics.checkNotNullParameter(function0, "callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             if (context instanceof AppCompatActivity) {
                 supportFragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
             } else {
@@ -241,20 +241,20 @@ public final class AcceleratorReplaceDialogFragment extends BaseDialogFragment {
                 supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
             }
             if (supportFragmentManager != null) {
-                AcceleratorReplaceDialogFragment acceleratorReplaceDialogFragment = new AcceleratorReplaceDialogFragment();
+                AcceleratorReplaceDialogFragment fragment = new AcceleratorReplaceDialogFragment();
                 // The callback is held only in an instance field, not in the arguments. A fragment
                 // re-created by the system has a null callback, and confirm then only dismisses.
-                acceleratorReplaceDialogFragment.setCallback(function0);
+                fragment.setCallback(callback);
                 Bundle bundle = new Bundle();
                 // These argument keys must match the ones read in onCreate.
                 bundle.putString("packageName", pkgName);
                 bundle.putString("game_id", gameId);
                 bundle.putString("gameName", gameName);
                 bundle.putString("source_entrance", sourceEntrance);
-                acceleratorReplaceDialogFragment.setArguments(bundle);
+                fragment.setArguments(bundle);
                 // The tag is the simple name of AcceleratorDialogFragment, not of this class, so
                 // lookups by tag must use that name.
-                acceleratorReplaceDialogFragment.show(supportFragmentManager, AcceleratorDialogFragment.class.getSimpleName());
+                fragment.show(supportFragmentManager, AcceleratorDialogFragment.class.getSimpleName());
             }
         }
     }
