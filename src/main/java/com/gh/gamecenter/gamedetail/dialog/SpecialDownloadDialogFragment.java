@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -165,14 +166,14 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
                         // The percent is on a 0–100 scale. For example, 42.3 sets progress to
                         // 0.423 and shows the text "43%" followed by the paused label, because the
                         // label rounds up.
-                        int ceil = (int) Math.ceil(downloadEntity.getPercent());
+                        int percent = (int) Math.ceil(downloadEntity.getPercent());
                         TrapezoidDownloadButton trapezoidDownloadButton = fragment.downloadButton;
                         if (trapezoidDownloadButton != null) {
                             trapezoidDownloadButton.setProgress((float) (downloadEntity.getPercent() / 100));
                         }
                         TrapezoidDownloadButton trapezoidDownloadButton2 = fragment.downloadButton;
                         if (trapezoidDownloadButton2 != null) {
-                            trapezoidDownloadButton2.setText(ceil + "% " + fragment.getPausedText());
+                            trapezoidDownloadButton2.setText(percent + "% " + fragment.getPausedText());
                             return;
                         }
                         return;
@@ -184,11 +185,11 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
                         TrapezoidDownloadButton trapezoidDownloadButton4 = SpecialDownloadDialogFragment.this.downloadButton;
                         if (trapezoidDownloadButton4 != null) {
                             Context context = SpecialDownloadDialogFragment.this.getContext();
-                            String string = context != null ? context.getString(R.string.install) : null;
-                            if (string == null) {
-                                string = "";
+                            String installText = context != null ? context.getString(R.string.install) : null;
+                            if (installText == null) {
+                                installText = "";
                             }
-                            trapezoidDownloadButton4.setText(string);
+                            trapezoidDownloadButton4.setText(installText);
                         }
                         // In the done state the button already reads "install". Only an UNZIPPING
                         // status replaces that text, and any status other than SUCCESS, INSTALLED
@@ -199,11 +200,11 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
                                 TrapezoidDownloadButton trapezoidDownloadButton5 = SpecialDownloadDialogFragment.this.downloadButton;
                                 if (trapezoidDownloadButton5 != null) {
                                     Context context2 = SpecialDownloadDialogFragment.this.getContext();
-                                    String string2 = context2 != null ? context2.getString(com.gh.gamecenter.R.string.unzipping) : null;
-                                    if (string2 == null) {
-                                        string2 = "";
+                                    String unzippingText = context2 != null ? context2.getString(com.gh.gamecenter.R.string.unzipping) : null;
+                                    if (unzippingText == null) {
+                                        unzippingText = "";
                                     }
-                                    trapezoidDownloadButton5.setText(string2);
+                                    trapezoidDownloadButton5.setText(unzippingText);
                                     return;
                                 }
                                 return;
@@ -219,11 +220,11 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
                             TrapezoidDownloadButton trapezoidDownloadButton6 = SpecialDownloadDialogFragment.this.downloadButton;
                             if (trapezoidDownloadButton6 != null) {
                                 Context context3 = SpecialDownloadDialogFragment.this.getContext();
-                                String string3 = context3 != null ? context3.getString(com.gh.gamecenter.R.string.installing) : null;
-                                if (string3 == null) {
-                                    string3 = "";
+                                String installingText = context3 != null ? context3.getString(com.gh.gamecenter.R.string.installing) : null;
+                                if (installingText == null) {
+                                    installingText = "";
                                 }
-                                trapezoidDownloadButton6.setText(string3);
+                                trapezoidDownloadButton6.setText(installingText);
                                 return;
                             }
                             return;
@@ -294,15 +295,15 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         public final SpecialDownloadDialogFragment newInstance(@NotNull GameEntity gameEntity, @NotNull LinkEntity installHint, @Nullable String zoneUrl, @Nullable ArrayList<DorsaniaEntity> dorsaniaList, @Nullable GameDetailServer server) {
             Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
             Intrinsics.checkNotNullParameter(installHint, "installHint");
-            SpecialDownloadDialogFragment specialDownloadDialogFragment = new SpecialDownloadDialogFragment();
+            SpecialDownloadDialogFragment fragment = new SpecialDownloadDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable(SpecialDownloadDialogFragment.INSTALL_HINT_KEY, installHint);
             bundle.putParcelable(SpecialDownloadDialogFragment.GAME_ENTITY_KEY, gameEntity);
             bundle.putString(SpecialDownloadDialogFragment.ZONE_URL_KEY, zoneUrl);
             bundle.putParcelableArrayList(SpecialDownloadDialogFragment.DORSANIA_LIST_KEY, dorsaniaList);
             bundle.putParcelable(SpecialDownloadDialogFragment.SERVER_KEY, server);
-            specialDownloadDialogFragment.setArguments(bundle);
-            return specialDownloadDialogFragment;
+            fragment.setArguments(bundle);
+            return fragment;
         }
     }
 
@@ -336,13 +337,13 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         return this.binding.getValue();
     }
 
-    public static final void createContentView$lambda$10(SpecialDownloadDialogFragment specialDownloadDialogFragment, View view) {
+    public static final void onGiftTipClick(SpecialDownloadDialogFragment fragment, View view) {
         GameDetailTabEntity gameDetailTabEntity;
         List<GameDetailTabEntity> data;
-        Object obj;
+        Object tab;
         LiveData<Resource<List<GameDetailTabEntity>>> tabs;
         Resource<List<GameDetailTabEntity>> value;
-        GameDetailViewModel gameDetailViewModel = specialDownloadDialogFragment.gameDetailViewModel;
+        GameDetailViewModel gameDetailViewModel = fragment.gameDetailViewModel;
         // Reads the detail tabs as they are right now. If they are not loaded yet, the list is
         // null and the standalone gift list opens instead.
         if (gameDetailViewModel != null && (tabs = gameDetailViewModel.getTabsLive()) != null && (value = tabs.getValue()) != null) {
@@ -351,111 +352,111 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             data = null;
         }
         if (data != null) {
-            Iterator<GameDetailTabEntity> it = data.iterator();
+            Iterator<GameDetailTabEntity> iterator = data.iterator();
             while (true) {
-                if (!it.hasNext()) {
-                    obj = null;
+                if (!iterator.hasNext()) {
+                    tab = null;
                     break;
                 }
-                obj = it.next();
-                if (Intrinsics.areEqual(((GameDetailTabEntity) obj).getType(), "dorsania")) {
+                tab = iterator.next();
+                if (Intrinsics.areEqual(((GameDetailTabEntity) tab).getType(), "dorsania")) {
                     break;
                 }
             }
-            gameDetailTabEntity = (GameDetailTabEntity) obj;
+            gameDetailTabEntity = (GameDetailTabEntity) tab;
         } else {
             gameDetailTabEntity = null;
         }
         // If the detail screen has a "dorsania" tab, the dialog switches to it. Otherwise it opens
         // the gift list in a ShellActivity.
         if (gameDetailTabEntity != null) {
-            GameDetailViewModel gameDetailViewModel2 = specialDownloadDialogFragment.gameDetailViewModel;
+            GameDetailViewModel gameDetailViewModel2 = fragment.gameDetailViewModel;
             if (gameDetailViewModel2 != null) {
                 gameDetailViewModel2.openDorsaniaLink("dorsania");
             }
         } else {
-            Bundle bundle = DorsaniaListFragment.Companion.createArguments(specialDownloadDialogFragment.gameEntity, false);
+            Bundle bundle = DorsaniaListFragment.Companion.createArguments(fragment.gameEntity, false);
             ShellActivity.Companion companion = ShellActivity.Companion;
-            Context requireContext = specialDownloadDialogFragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            specialDownloadDialogFragment.startActivity(companion.getIntent(requireContext, ShellActivity.Type.SIMPLE_DORSANIA_LIST, bundle));
+            Context context = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+            fragment.startActivity(companion.getIntent(context, ShellActivity.Type.SIMPLE_DORSANIA_LIST, bundle));
         }
-        GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
+        GameEntity gameEntity = fragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
-        specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "游戏礼包", true);
+        fragment.trackDownloadEvent(gameEntity, "游戏礼包", true);
     }
 
     // A null or empty list uses layout _2, exactly one item uses _3, and two or more use the multi
     // layout.
-    public final View createContentView(ArrayList<SpecialDownloadDialogViewModel.ContentItem> arrayList) {
+    public final View createContentView(ArrayList<SpecialDownloadDialogViewModel.ContentItem> items) {
         boolean isEmpty = true;
-        if (arrayList != null && !arrayList.isEmpty()) {
+        if (items != null && !items.isEmpty()) {
             isEmpty = false;
         }
         if (isEmpty) {
-            View inflate = getLayoutInflater().inflate(R.layout.fragment_dialog_special_download_2, (ViewGroup) null);
-            Intrinsics.checkNotNull(inflate);
-            return inflate;
-        } else if (arrayList.size() == 1) {
-            View inflate2 = getLayoutInflater().inflate(R.layout.fragment_dialog_special_download_3, (ViewGroup) null);
-            Intrinsics.checkNotNull(inflate2);
-            return inflate2;
+            View view = getLayoutInflater().inflate(R.layout.fragment_dialog_special_download_2, (ViewGroup) null);
+            Intrinsics.checkNotNull(view);
+            return view;
+        } else if (items.size() == 1) {
+            View view = getLayoutInflater().inflate(R.layout.fragment_dialog_special_download_3, (ViewGroup) null);
+            Intrinsics.checkNotNull(view);
+            return view;
         } else {
-            View inflate3 = getLayoutInflater().inflate(R.layout.fragment_dialog_special_download_multi, (ViewGroup) null);
-            Intrinsics.checkNotNull(inflate3);
-            return inflate3;
+            View view = getLayoutInflater().inflate(R.layout.fragment_dialog_special_download_multi, (ViewGroup) null);
+            Intrinsics.checkNotNull(view);
+            return view;
         }
     }
 
-    public static final void createContentView$lambda$3(SpecialDownloadDialogFragment specialDownloadDialogFragment, SpecialDownloadDialogViewModel.ContentItem contentItem, View view) {
-        Context requireContext = specialDownloadDialogFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        GameRouter.openWebPage(requireContext, contentItem.getTitle());
-        GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
+    public static final void onZoneTipClick(SpecialDownloadDialogFragment fragment, SpecialDownloadDialogViewModel.ContentItem contentItem, View view) {
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        GameRouter.openWebPage(context, contentItem.getTitle());
+        GameEntity gameEntity = fragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
-        specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "游戏专区", true);
+        fragment.trackDownloadEvent(gameEntity, "游戏专区", true);
     }
 
-    public static final void createContentView$lambda$7(SpecialDownloadDialogFragment specialDownloadDialogFragment, SpecialDownloadDialogViewModel.ContentItem contentItem, View view) {
-        Context requireContext = specialDownloadDialogFragment.requireContext();
+    public static final void onServerTipClick(SpecialDownloadDialogFragment fragment, SpecialDownloadDialogViewModel.ContentItem contentItem, View view) {
+        Context context = fragment.requireContext();
         ServersCalendarActivity.Companion companion = ServersCalendarActivity.Companion;
-        Context requireContext2 = specialDownloadDialogFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-        GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
+        Context intentContext = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(intentContext, "requireContext(...)");
+        GameEntity gameEntity = fragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
-        requireContext.startActivity(companion.newIntent(requireContext2, gameEntity, contentItem.getServer(), new MeEntity()));
-        GameEntity gameEntity2 = specialDownloadDialogFragment.gameEntity;
+        context.startActivity(companion.newIntent(intentContext, gameEntity, contentItem.getServer(), new MeEntity()));
+        GameEntity gameEntity2 = fragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity2);
-        specialDownloadDialogFragment.trackDownloadEvent(gameEntity2, "开服表", true);
+        fragment.trackDownloadEvent(gameEntity2, "开服表", true);
     }
 
-    public static final void observeCallback$lambda$21(Function1 function, Object obj) {
+    public static final void onItemsChanged(Function1 function, Object items) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.invoke(obj);
+        function.invoke(items);
     }
 
-    public static final void onViewCreated$lambda$18(SpecialDownloadDialogFragment specialDownloadDialogFragment, View view) {
-        Intrinsics.checkNotNullParameter(specialDownloadDialogFragment, "this$0");
-        specialDownloadDialogFragment.dismissAllowingStateLoss();
+    public static final void onCollapseClick(SpecialDownloadDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismissAllowingStateLoss();
     }
 
-    public final void bindTips(ArrayList<SpecialDownloadDialogViewModel.ContentItem> arrayList) {
+    public final void bindTips(ArrayList<SpecialDownloadDialogViewModel.ContentItem> items) {
         this.downloadButton = (TrapezoidDownloadButton) getRootView().findViewById(R.id.downloadBtn);
         this.tipsContainer = getRootView().findViewById(R.id.tipsContainer);
         ArrayList<ViewGroup> containers = new ArrayList<>();
-        for (Integer num : this.trapezoidContainerIds) {
-            int intValue = num.intValue();
-            ViewGroup viewGroup = (ViewGroup) getRootView().findViewById(intValue);
-            if (viewGroup != null) {
-                containers.add(viewGroup);
+        for (Integer containerId : this.trapezoidContainerIds) {
+            int id = containerId.intValue();
+            ViewGroup slot = (ViewGroup) getRootView().findViewById(id);
+            if (slot != null) {
+                containers.add(slot);
             }
         }
         // With fewer items than slots, only the center slot is hidden and dropped. For example,
         // four slots and three items leave three slots, filled in order with items 0 to 2.
-        if (containers.size() > arrayList.size()) {
+        if (containers.size() > items.size()) {
             ViewGroup centerContainer = (ViewGroup) getRootView().findViewById(R.id.centerTrapezoidContainer);
             if (centerContainer != null) {
-                // 8 is View.GONE, so the hidden slot takes up no space in the layout.
+                // The hidden slot takes up no space in the layout.
                 centerContainer.setVisibility(View.GONE);
                 containers.remove(centerContainer);
             }
@@ -465,30 +466,30 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         // layout does not contain.
         for (ViewGroup container : containers) {
             int nextIndex = index + 1;
-            ImageView imageView = (ImageView) container.findViewById(R.id.titleIv);
-            TextView textView = (TextView) container.findViewById(R.id.hintTv);
-            Object obj = arrayList.get(index);
-            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-            final SpecialDownloadDialogViewModel.ContentItem contentItem = (SpecialDownloadDialogViewModel.ContentItem) obj;
+            ImageView titleIv = (ImageView) container.findViewById(R.id.titleIv);
+            TextView hintTv = (TextView) container.findViewById(R.id.hintTv);
+            Object item = items.get(index);
+            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+            final SpecialDownloadDialogViewModel.ContentItem contentItem = (SpecialDownloadDialogViewModel.ContentItem) item;
             // The first non-null field of an item decides the tile: zone URL, then gift list, then
             // server. The floating-window tile appears only when elleLioEnabled is exactly
             // FALSE, and a null value leaves the slot unbound.
             if (contentItem.getTitle() != null) {
-                imageView.setImageResource(R.drawable.ic_special_download_text_game_stretegy);
-                textView.setText(getString(R.string.special_download_tips_head_to_immediately));
-                container.setOnClickListener(view2 -> createContentView$lambda$3(this, contentItem, view2));
+                titleIv.setImageResource(R.drawable.ic_special_download_text_game_stretegy);
+                hintTv.setText(getString(R.string.special_download_tips_head_to_immediately));
+                container.setOnClickListener(v -> onZoneTipClick(this, contentItem, v));
             } else if (contentItem.getLibaos() != null) {
-                imageView.setImageResource(R.drawable.ic_special_download_text_gift);
-                textView.setText(getString(R.string.special_download_tips_collect_immediately));
-                container.setOnClickListener(view2 -> createContentView$lambda$10(this, view2));
+                titleIv.setImageResource(R.drawable.ic_special_download_text_gift);
+                hintTv.setText(getString(R.string.special_download_tips_collect_immediately));
+                container.setOnClickListener(v -> onGiftTipClick(this, v));
             } else if (contentItem.getServer() != null) {
-                imageView.setImageResource(R.drawable.ic_special_download_text_server_canlendar);
-                textView.setText(getString(R.string.special_download_tips_check_detail));
-                container.setOnClickListener(view2 -> createContentView$lambda$7(this, contentItem, view2));
+                titleIv.setImageResource(R.drawable.ic_special_download_text_server_canlendar);
+                hintTv.setText(getString(R.string.special_download_tips_check_detail));
+                container.setOnClickListener(v -> onServerTipClick(this, contentItem, v));
             } else if (Intrinsics.areEqual(contentItem.getNetworkError(), Boolean.FALSE)) {
-                imageView.setImageResource(R.drawable.ic_special_download_text_enable_fast_download);
-                textView.setText(getString(R.string.special_download_tips_click_to_enable));
-                container.setOnClickListener(view2 -> bindTips$lambda$27$lambda$26(this, view2));
+                titleIv.setImageResource(R.drawable.ic_special_download_text_enable_fast_download);
+                hintTv.setText(getString(R.string.special_download_tips_click_to_enable));
+                container.setOnClickListener(v -> onOverlayTipClick(this, v));
             }
             index = nextIndex;
         }
@@ -496,34 +497,34 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         // launch handler that showLaunchState installed.
         TrapezoidDownloadButton trapezoidDownloadButton = this.downloadButton;
         if (trapezoidDownloadButton != null) {
-            trapezoidDownloadButton.setOnClickListener(view2 -> bindTips$lambda$31$lambda$30(this, view2));
+            trapezoidDownloadButton.setOnClickListener(v -> onDownloadButtonClick(this, v));
         }
     }
 
-    public static final void bindTips$lambda$23(SpecialDownloadDialogFragment specialDownloadDialogFragment, LinkEntity linkEntity, View view) {
-        Context requireContext = specialDownloadDialogFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        GameRouter.openLink(requireContext, linkEntity, "游戏详情安装提示组件", "");
-        GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
+    public static final void onInstallHintClick(SpecialDownloadDialogFragment fragment, LinkEntity linkEntity, View view) {
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        GameRouter.openLink(context, linkEntity, "游戏详情安装提示组件", "");
+        GameEntity gameEntity = fragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
-        specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "安装问题提示", true);
+        fragment.trackDownloadEvent(gameEntity, "安装问题提示", true);
     }
 
-    public static final void bindTips$lambda$27$lambda$26(SpecialDownloadDialogFragment specialDownloadDialogFragment, View view) {
+    public static final void onOverlayTipClick(SpecialDownloadDialogFragment fragment, View view) {
         // Marks the permission request so onResume can show the suspended download window once the
         // user returns with permission granted.
-        specialDownloadDialogFragment.waitingForPermission = true;
-        FragmentActivity requireActivity = specialDownloadDialogFragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        NDownloadElleLioHelper.requestOverlayPermission(requireActivity, 0, "下载组件");
-        GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
+        fragment.waitingForPermission = true;
+        FragmentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+        NDownloadElleLioHelper.requestOverlayPermission(activity, 0, "下载组件");
+        GameEntity gameEntity = fragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
-        specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "悬浮窗权限提示", true);
+        fragment.trackDownloadEvent(gameEntity, "悬浮窗权限提示", true);
     }
 
-    public static final void bindTips$lambda$31$lambda$30(SpecialDownloadDialogFragment specialDownloadDialogFragment, View view) {
+    public static final void onDownloadButtonClick(SpecialDownloadDialogFragment fragment, View view) {
         // Without a download record for this game, tapping the button does nothing.
-        DownloadEntity downloadEntity = DownloadManager.getManager().getTaskByEntity(specialDownloadDialogFragment.gameEntity);
+        DownloadEntity downloadEntity = DownloadManager.getManager().getTaskByEntity(fragment.gameEntity);
         if (downloadEntity != null) {
             DownloadStatus status = downloadEntity.getStatus();
             // Uses the same ordinal table as the listener. Paused resumes, done installs, and
@@ -533,9 +534,9 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
                 if (statusIndex != 2) {
                     DownloadManager.getManager().pauseTask(downloadEntity.getUrl());
                 } else {
-                    Context requireContext = specialDownloadDialogFragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    InstallHelper.installEntity(requireContext, downloadEntity);
+                    Context context = fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    InstallHelper.installEntity(context, downloadEntity);
                 }
             } else {
                 DownloadManager.getManager().resumeTask(downloadEntity, false);
@@ -547,11 +548,11 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         return this.pausedText$delegate.getValue();
     }
 
-    public static final void onResume$lambda$34(SpecialDownloadDialogFragment specialDownloadDialogFragment, String packageName, View view) {
-        Context requireContext = specialDownloadDialogFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        PackageUtils.launchApplicationByPackageName(requireContext, packageName);
-        specialDownloadDialogFragment.dismissAllowingStateLoss();
+    public static final void onLaunchClick(SpecialDownloadDialogFragment fragment, String packageName, View view) {
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        PackageUtils.launchApplicationByPackageName(context, packageName);
+        fragment.dismissAllowingStateLoss();
     }
 
     public final void showLaunchState(String packageName) {
@@ -562,17 +563,17 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         TrapezoidDownloadButton trapezoidDownloadButton2 = this.downloadButton;
         if (trapezoidDownloadButton2 != null) {
             Context context = getContext();
-            String string = context != null ? context.getString(com.gh.gamecenter.R.string.launch) : null;
-            if (string == null) {
-                string = "";
+            String launchText = context != null ? context.getString(com.gh.gamecenter.R.string.launch) : null;
+            if (launchText == null) {
+                launchText = "";
             }
-            trapezoidDownloadButton2.setText(string);
+            trapezoidDownloadButton2.setText(launchText);
         }
         TrapezoidDownloadButton trapezoidDownloadButton3 = this.downloadButton;
         if (trapezoidDownloadButton3 != null) {
             // The button now launches the app and closes the dialog. It keeps that role until
             // bindTips runs again.
-            trapezoidDownloadButton3.setOnClickListener(view -> onResume$lambda$34(this, packageName, view));
+            trapezoidDownloadButton3.setOnClickListener(view -> onLaunchClick(this, packageName, view));
         }
     }
 
@@ -636,7 +637,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         AnalyticsTracker.INSTANCE.logSpecialDownloadDialogShow(gameId2, gameName2, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getTag(), downloadType2);
     }
 
-    public static void trackDownloadEvent$default(SpecialDownloadDialogFragment specialDownloadDialogFragment, GameEntity gameEntity, String location, boolean isClick, int mask, Object obj) {
+    public static void trackDownloadEvent$default(SpecialDownloadDialogFragment fragment, GameEntity gameEntity, String location, boolean isClick, int mask, Object marker) {
         // Bit 2 defaults location to an empty string, and bit 4 defaults isClick to false.
         if ((mask & 2) != 0) {
             location = "";
@@ -644,7 +645,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         if ((mask & 4) != 0) {
             isClick = false;
         }
-        specialDownloadDialogFragment.trackDownloadEvent(gameEntity, location, isClick);
+        fragment.trackDownloadEvent(gameEntity, location, isClick);
     }
 
     @Override
@@ -677,29 +678,27 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
 
     @Override
     @NotNull
-    public Dialog onCreateDialog(@Nullable Bundle bundle) {
-        Dialog onCreateDialog = super.onCreateDialog(bundle);
-        Window window = onCreateDialog.getWindow();
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Window window = dialog.getWindow();
         if (window != null) {
-            // Flag 2 is FLAG_DIM_BEHIND and 32 is FLAG_NOT_TOUCH_MODAL. Clearing the dim and
-            // passing outside touches through keeps the activity behind usable while the dialog is
-            // open.
-            window.clearFlags(2);
-            window.setFlags(32, 32);
+            // Clearing the dim and passing outside touches through keeps the activity behind usable
+            // while the dialog is open.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
             setCancelable(false);
-            // 81 is Gravity.BOTTOM combined with CENTER_HORIZONTAL.
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         }
         // Cancelling is disabled on both the fragment and the dialog, so only explicit dismiss
         // calls close it.
-        onCreateDialog.setCancelable(false);
-        onCreateDialog.setCanceledOnTouchOutside(false);
-        return onCreateDialog;
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
     }
 
     @Override
     @Nullable
-    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return getBinding().getRoot();
     }
@@ -740,17 +739,17 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         }
         SpecialDownloadDialogViewModel specialDownloadDialogViewModel = this.specialDownloadViewModel;
         if (specialDownloadDialogViewModel != null) {
-            Context requireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            specialDownloadDialogViewModel.buildItems(requireContext);
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+            specialDownloadDialogViewModel.buildItems(context);
         }
         // Once the floating window permission is granted, show the suspended download window
         if (this.waitingForPermission) {
-            Context requireContext2 = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+            Context context2 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
             // waitingForPermission is cleared only when permission is granted and a download
             // record exists. Otherwise it stays set and every later resume checks again.
-            if (NDownloadElleLioHelper.canDrawOverlays(requireContext2) && downloadEntity != null) {
+            if (NDownloadElleLioHelper.canDrawOverlays(context2) && downloadEntity != null) {
                 Intent intent = new Intent(requireContext(), NDownloadService.class);
                 intent.putExtra("key_download_entry", downloadEntity);
                 intent.putExtra("service_action", "action_show_suspend_window");
@@ -795,9 +794,9 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         this.gameEntity = arguments != null ? (GameEntity) arguments.getParcelable(GAME_ENTITY_KEY) : null;
         Application application = HaloApp.getInstance().getApplication();
@@ -809,13 +808,13 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         GameEntity gameEntity3 = this.gameEntity;
         String id = gameEntity3 != null ? gameEntity3.getId() : null;
         String viewModelKey = id == null ? "" : id;
-        Class<GameDetailViewModel> cls = GameDetailViewModel.class;
+        Class<GameDetailViewModel> detailModelClass = GameDetailViewModel.class;
         // The view model is scoped to the activity and keyed by game id, so it is shared with the
         // detail screen for the same game. An empty id falls back to the default key.
         if (viewModelKey.length() == 0) {
-            this.gameDetailViewModel = (GameDetailViewModel) ViewModelProviders.of(requireActivity(), factory).get(cls);
+            this.gameDetailViewModel = (GameDetailViewModel) ViewModelProviders.of(requireActivity(), factory).get(detailModelClass);
         } else {
-            this.gameDetailViewModel = (GameDetailViewModel) ViewModelProviders.of(requireActivity(), factory).get(viewModelKey, cls);
+            this.gameDetailViewModel = (GameDetailViewModel) ViewModelProviders.of(requireActivity(), factory).get(viewModelKey, detailModelClass);
         }
         Bundle arguments1 = getArguments();
         LinkEntity linkEntity = arguments1 != null ? (LinkEntity) arguments1.getParcelable(INSTALL_HINT_KEY) : null;
@@ -825,15 +824,15 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             linkEntity = new LinkEntity();
         }
         final LinkEntity installHint = linkEntity;
-        getBinding().collapseIv.setOnClickListener(view2 -> onViewCreated$lambda$18(this, view2));
-        Class<SpecialDownloadVisibilityViewModel> cls2 = SpecialDownloadVisibilityViewModel.class;
+        getBinding().collapseIv.setOnClickListener(view2 -> onCollapseClick(this, view2));
+        Class<SpecialDownloadVisibilityViewModel> visibilityModelClass = SpecialDownloadVisibilityViewModel.class;
         // The key is empty, so the first branch runs and the activity's default visibility
         // instance is used.
         boolean isEmpty = "".length() == 0;
         if (isEmpty) {
-            this.visibilityViewModel = (SpecialDownloadVisibilityViewModel) ViewModelProviders.of(requireActivity(), null).get(cls2);
+            this.visibilityViewModel = (SpecialDownloadVisibilityViewModel) ViewModelProviders.of(requireActivity(), null).get(visibilityModelClass);
         } else {
-            this.visibilityViewModel = (SpecialDownloadVisibilityViewModel) ViewModelProviders.of(requireActivity(), null).get("", cls2);
+            this.visibilityViewModel = (SpecialDownloadVisibilityViewModel) ViewModelProviders.of(requireActivity(), null).get("", visibilityModelClass);
         }
         SpecialDownloadVisibilityViewModel specialDownloadVisibilityViewModel = this.visibilityViewModel;
         if (specialDownloadVisibilityViewModel != null) {
@@ -859,23 +858,23 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             LiveData<ArrayList<SpecialDownloadDialogViewModel.ContentItem>> items = specialDownloadDialogViewModel.getItems();
             if (items != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                final Function1<ArrayList<SpecialDownloadDialogViewModel.ContentItem>, Unit> lambda = arrayList -> {
+                final Function1<ArrayList<SpecialDownloadDialogViewModel.ContentItem>, Unit> onItems = contentItems -> {
                     // Every emission rebuilds the content. Removing the old views first keeps
                     // layouts from stacking.
                     getBinding().contentContainer.removeAllViews();
-                    getBinding().contentContainer.addView(createContentView(arrayList));
-                    Intrinsics.checkNotNull(arrayList);
+                    getBinding().contentContainer.addView(createContentView(contentItems));
+                    Intrinsics.checkNotNull(contentItems);
                     // Must run after the new layout is added, because bindTips looks up its views
                     // through the root view. It also reassigns tipsContainer, which the next line
                     // reads.
-                    bindTips(arrayList);
+                    bindTips(contentItems);
                     View tips = this.tipsContainer;
                     if (tips != null) {
-                        tips.setOnClickListener(view2 -> bindTips$lambda$23(this, installHint, view2));
+                        tips.setOnClickListener(view2 -> onInstallHintClick(this, installHint, view2));
                     }
                     return Unit.INSTANCE;
                 };
-                items.observe(viewLifecycleOwner, obj -> observeCallback$lambda$21(lambda, obj));
+                items.observe(viewLifecycleOwner, value -> onItemsChanged(onItems, value));
             }
         }
         GameEntity gameEntity5 = this.gameEntity;
