@@ -46,11 +46,11 @@ public final class DorsaniaListViewModel extends ListViewModel<DorsaniaEntity, D
     public Single<List<DorsaniaEntity>> provideDataSingle(int page) {
         // Nothing is requested until the base list subscribes. The emitter is completed by exactly
         // one of the callbacks set up below.
-        Single<List<DorsaniaEntity>> single = Single.create(emitter -> provideDataSingle$lambda$0(page, this, emitter));
+        Single<List<DorsaniaEntity>> single = Single.create(emitter -> loadPage(page, this, emitter));
         return single;
     }
 
-    public static final void provideDataSingle$lambda$0(int page, DorsaniaListViewModel model, SingleEmitter<List<DorsaniaEntity>> emitter) {
+    public static final void loadPage(int page, DorsaniaListViewModel model, SingleEmitter<List<DorsaniaEntity>> emitter) {
         // 只有第一页需要请求，其余页返回空列表
         if (page == 1) {
             ApiService2 api = model.api;
@@ -59,7 +59,7 @@ public final class DorsaniaListViewModel extends ListViewModel<DorsaniaEntity, D
             Single single = api.getGameLibaos(game != null ? game.getId() : null).compose(ExtensionsKt.ioToMainSingleTransformer());
             Function1 successCallback = new DorsaniaStatusLoader(emitter, model);
             Function1 errorCallback = new EmitErrorCallback(emitter);
-            single.subscribe(o -> provideDataSingle$lambda$0$lambda$1(successCallback, o), o -> provideDataSingle$lambda$0$lambda$2(errorCallback, o));
+            single.subscribe(list -> onListLoaded(successCallback, list), error -> onListFailed(errorCallback, error));
         } else {
             // Emitting an empty list, rather than nothing, keeps the Single from never completing
             // on later pages.
@@ -67,12 +67,12 @@ public final class DorsaniaListViewModel extends ListViewModel<DorsaniaEntity, D
         }
     }
 
-    public static final void provideDataSingle$lambda$0$lambda$1(Function1 callback, Object o) {
-        callback.invoke(o);
+    public static final void onListLoaded(Function1 callback, Object list) {
+        callback.invoke(list);
     }
 
-    public static final void provideDataSingle$lambda$0$lambda$2(Function1 callback, Object o) {
-        callback.invoke(o);
+    public static final void onListFailed(Function1 callback, Object error) {
+        callback.invoke(error);
     }
 
     @Override
@@ -95,10 +95,10 @@ public final class DorsaniaListViewModel extends ListViewModel<DorsaniaEntity, D
                 return Unit.INSTANCE;
             }
         };
-        mediator.addSource(source, o -> setupSources$lambda$4$0(function, o));
+        mediator.addSource(source, o -> forwardList(function, o));
     }
 
-    public static final void setupSources$lambda$4$0(Function1 function, Object o) {
+    public static final void forwardList(Function1 function, Object o) {
         function.invoke(o);
     }
 
