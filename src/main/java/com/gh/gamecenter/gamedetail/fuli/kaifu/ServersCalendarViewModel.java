@@ -201,8 +201,8 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
             if (Integer.parseInt(strServerMonth) == calendarMonth) {
                 String strServerDay = dayFormat.format(Long.valueOf(time));
                 int day = Integer.parseInt(strServerDay);
-                for (Object obj : alCalendarEntities) {
-                    CalendarEntity dayEntity = (CalendarEntity) obj;
+                for (Object cell : alCalendarEntities) {
+                    CalendarEntity dayEntity = (CalendarEntity) cell;
                     if (dayEntity.getDay() == day) {
                         List<ServerCalendarEntity> list = dayEntity.getServers();
                         list.add(calendar);
@@ -238,15 +238,15 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
     }
 
     /**
-     * Calendar fields used here are 1 = YEAR, 2 = MONTH (zero-based, hence month - 1), 5 =
-     * DAY_OF_MONTH and 7 = DAY_OF_WEEK. The result runs from 1 for Sunday to 7 for Saturday.
+     * MONTH is zero-based, hence month - 1. The result runs from 1 for Sunday to 7 for
+     * Saturday.
      */
     public final int computeFirstWeekday(int year, int month) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, year);
-        calendar.set(2, month - 1);
-        calendar.set(5, 1);
-        return calendar.get(7);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     /**
@@ -256,11 +256,11 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
      */
     public final int computeMonthDays(int year, int month) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, year);
-        calendar.set(2, month - 1);
-        calendar.set(5, 1);
-        calendar.roll(5, -1);
-        return calendar.get(5);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.roll(Calendar.DAY_OF_MONTH, -1);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -271,19 +271,18 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
     public final void updateMonthType(long calendar) {
         if (calendar != 0) {
             Calendar calendarNow = Calendar.getInstance();
-            // Fields 11 to 14 are hour, minute, second and millisecond. Only year and month are
-            // read afterwards.
-            calendarNow.set(11, 0);
-            calendarNow.set(12, 0);
-            calendarNow.set(13, 0);
-            calendarNow.set(14, 0);
+            // Only year and month are read afterwards.
+            calendarNow.set(Calendar.HOUR_OF_DAY, 0);
+            calendarNow.set(Calendar.MINUTE, 0);
+            calendarNow.set(Calendar.SECOND, 0);
+            calendarNow.set(Calendar.MILLISECOND, 0);
             Calendar calendarTemp = Calendar.getInstance();
             this.currentCalendar = calendarTemp;
             calendarTemp.setTimeInMillis(1000 * calendar);
-            int yearTemp = calendarTemp.get(1);
-            int monthTemp = calendarTemp.get(2);
-            int yearNow = calendarNow.get(1);
-            int monthNow = calendarNow.get(2);
+            int yearTemp = calendarTemp.get(Calendar.YEAR);
+            int monthTemp = calendarTemp.get(Calendar.MONTH);
+            int yearNow = calendarNow.get(Calendar.YEAR);
+            int monthNow = calendarNow.get(Calendar.MONTH);
             // Distance in months, so that December and January count as neighbours
             int monthOffset = (yearTemp - yearNow) * 12 + (monthTemp - monthNow);
             // Example: now December, target January of the next year: 1 * 12 + (0 - 11) = 1, so
@@ -303,8 +302,8 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
         serversCalendarViewModel.loadServers(isMirrorParted);
     }
 
-    public static final List zipServers(Function2 function, Object obj, Object obj2) {
-        return (List) function.invoke(obj, obj2);
+    public static final List zipServers(Function2 function, Object subscription, Object calendars) {
+        return (List) function.invoke(subscription, calendars);
     }
 
     public static final void onSubscriptionLoaded(Function1 function, Object obj) {
@@ -348,9 +347,9 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
      */
     public final long toMillis(int day, int month, int year) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, year);
-        calendar.set(2, month - 1);
-        calendar.set(5, day);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
         return calendar.getTime().getTime();
     }
 
@@ -492,7 +491,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
         } else {
             Single subscriptionSingle = RetrofitManager.getInstance().getNewApi().getServerSubscriptions(this.game.getId())
                     .onErrorReturnItem(new ServerSubscriptionEntity());
-            Function2<ServerSubscriptionEntity, List<ServerCalendarEntity>, List<ServerCalendarEntity>> function2 = new Function2<ServerSubscriptionEntity, List<ServerCalendarEntity>, List<ServerCalendarEntity>>() {
+            Function2<ServerSubscriptionEntity, List<ServerCalendarEntity>, List<ServerCalendarEntity>> publishSubscription = new Function2<ServerSubscriptionEntity, List<ServerCalendarEntity>, List<ServerCalendarEntity>>() {
                 @NotNull
                 @Override
                 public List<ServerCalendarEntity> invoke(@NotNull ServerSubscriptionEntity subscription, @NotNull List<ServerCalendarEntity> list) {
@@ -502,7 +501,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
                     return list;
                 }
             };
-            calendarSingle = subscriptionSingle.zipWith(calendarSingle, (obj, obj2) -> ServersCalendarViewModel.zipServers(function2, obj, obj2));
+            calendarSingle = subscriptionSingle.zipWith(calendarSingle, (subscription, calendars) -> ServersCalendarViewModel.zipServers(publishSubscription, subscription, calendars));
         }
         Single observableCalendar = calendarSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1<List<ServerCalendarEntity>, Unit> successFunction = new Function1<List<ServerCalendarEntity>, Unit>() {
@@ -520,7 +519,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
         };
         Function1<Throwable, Unit> errorFunction = new Function1<Throwable, Unit>() {
             @Override
-            public Unit invoke(Throwable th) {
+            public Unit invoke(Throwable error) {
                 // Any failure, of either zipped request, leaves serverCalendars null, which makes
                 // a later loadCalendar fail.
                 ServersCalendarViewModel.this.getServerCalendars().postValue(null);
@@ -601,7 +600,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
         };
         Function1<Throwable, Unit> errorFunction = new Function1<Throwable, Unit>() {
             @Override
-            public Unit invoke(Throwable th) {
+            public Unit invoke(Throwable error) {
                 ServersCalendarViewModel.this.getSubscription().postValue(null);
                 return Unit.INSTANCE;
             }
@@ -636,8 +635,8 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
         };
         Function1<Throwable, Unit> errorFunction = new Function1<Throwable, Unit>() {
             @Override
-            public Unit invoke(Throwable th) {
-                ServersCalendarViewModel.this.getErrorLiveData().postValue(th);
+            public Unit invoke(Throwable error) {
+                ServersCalendarViewModel.this.getErrorLiveData().postValue(error);
                 return Unit.INSTANCE;
             }
         };
@@ -679,8 +678,8 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
         };
         Function1<Throwable, Unit> errorFunction = new Function1<Throwable, Unit>() {
             @Override
-            public Unit invoke(Throwable th) {
-                ServersCalendarViewModel.this.getErrorLiveData().postValue(th);
+            public Unit invoke(Throwable error) {
+                ServersCalendarViewModel.this.getErrorLiveData().postValue(error);
                 return Unit.INSTANCE;
             }
         };
@@ -727,7 +726,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
                             // Calendar months are zero-based and the grid stores them one-based,
                             // hence the + 1. Empty cells carry day -1 and year 0, so they never
                             // match.
-                            if (entity.getYear() == calendar.get(1) && entity.getMonth() == calendar.get(2) + 1 && entity.getDay() == calendar.get(5)) {
+                            if (entity.getYear() == calendar.get(Calendar.YEAR) && entity.getMonth() == calendar.get(Calendar.MONTH) + 1 && entity.getDay() == calendar.get(Calendar.DAY_OF_MONTH)) {
                                 found = true;
                             }
                             if (found) {
