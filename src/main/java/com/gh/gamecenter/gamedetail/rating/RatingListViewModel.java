@@ -97,14 +97,14 @@ public final class RatingListViewModel extends BasePagedViewModel<RatingComment,
      * When bit 4 of mask is set the type argument was left out and RATING is used; other mask bits
      * are ignored.
      */
-    public RatingListViewModel(Application application, GameEntity gameEntity, RatingType ratingType, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public RatingListViewModel(Application application, GameEntity gameEntity, RatingType ratingType, int mask, DefaultConstructorMarker marker) {
         this(application, gameEntity, (mask & 4) != 0 ? RatingType.RATING : ratingType);
     }
 
     /**
      * Passes every value from listLiveData2 to function unchanged.
      */
-    public static final void setupSources$lambda$0(kotlin.jvm.functions.Function1 function, Object o) {
+    public static final void forwardList(kotlin.jvm.functions.Function1 function, Object o) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
@@ -117,19 +117,19 @@ public final class RatingListViewModel extends BasePagedViewModel<RatingComment,
         ratingViewModel.onPageLoaded(result);
     }
 
-    public final void setFilter(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.filter = str;
+    public final void setFilter(@NotNull String filter) {
+        Intrinsics.checkNotNullParameter(filter, "<set-?>");
+        this.filter = filter;
     }
 
-    public final void setPendingApks(@NotNull ArrayList<String> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
-        this.pendingApks = arrayList;
+    public final void setPendingApks(@NotNull ArrayList<String> pendingApks) {
+        Intrinsics.checkNotNullParameter(pendingApks, "<set-?>");
+        this.pendingApks = pendingApks;
     }
 
-    public final void setSort(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.sort = str;
+    public final void setSort(@NotNull String sort) {
+        Intrinsics.checkNotNullParameter(sort, "<set-?>");
+        this.sort = sort;
     }
 
     /**
@@ -200,14 +200,14 @@ public final class RatingListViewModel extends BasePagedViewModel<RatingComment,
                     // If the body is missing or cannot be parsed, there is no code, and the
                     // generic error dialog is shown.
                     if (errorString != null) {
-                        Object obj;
+                        Object parsed;
                         try {
-                            obj = GsonHelper.getGson().fromJson(errorString, new ErrorEntityType().getType());
+                            parsed = GsonHelper.getGson().fromJson(errorString, new ErrorEntityType().getType());
                         } catch (Exception e) {
                             e.printStackTrace();
-                            obj = null;
+                            parsed = null;
                         }
-                        errorEntity = (ErrorEntity) obj;
+                        errorEntity = (ErrorEntity) parsed;
                     } else {
                         errorEntity = null;
                     }
@@ -262,7 +262,7 @@ public final class RatingListViewModel extends BasePagedViewModel<RatingComment,
             }
         }
         kotlin.jvm.functions.Function1 function = new PostListLambda();
-        liveData.addSource(listLiveData2, o -> setupSources$lambda$0(function, o));
+        liveData.addSource(listLiveData2, o -> forwardList(function, o));
     }
 
     /**
