@@ -31,9 +31,9 @@ class CommentLabelAdapter(private val context: Context) : ListAdapter<String>(co
     fun addLabel(label: String) {
         selectedLabels.add(label)
         showLabels.clear()
-        for (str in mEntityList) {
-            if (!selectedLabels.contains(str)) {
-                showLabels.add(str)
+        for (entry in mEntityList) {
+            if (!selectedLabels.contains(entry)) {
+                showLabels.add(entry)
             }
         }
         notifyDataSetChanged()
@@ -42,9 +42,9 @@ class CommentLabelAdapter(private val context: Context) : ListAdapter<String>(co
     fun addLabels(labels: List<String>) {
         selectedLabels.addAll(labels)
         showLabels.clear()
-        for (str in mEntityList) {
-            if (!selectedLabels.contains(str)) {
-                showLabels.add(str)
+        for (entry in mEntityList) {
+            if (!selectedLabels.contains(entry)) {
+                showLabels.add(entry)
             }
         }
         notifyDataSetChanged()
@@ -53,9 +53,9 @@ class CommentLabelAdapter(private val context: Context) : ListAdapter<String>(co
     fun removeLabel(label: String) {
         selectedLabels.remove(label)
         showLabels.clear()
-        for (str in mEntityList) {
-            if (!selectedLabels.contains(str)) {
-                showLabels.add(str)
+        for (entry in mEntityList) {
+            if (!selectedLabels.contains(entry)) {
+                showLabels.add(entry)
             }
         }
         notifyDataSetChanged()
@@ -76,9 +76,9 @@ class CommentLabelAdapter(private val context: Context) : ListAdapter<String>(co
         // data just added.
         if (selectedLabels.isNotEmpty()) {
             showLabels.clear()
-            for (str in mEntityList) {
-                if (!selectedLabels.contains(str)) {
-                    showLabels.add(str)
+            for (entry in mEntityList) {
+                if (!selectedLabels.contains(entry)) {
+                    showLabels.add(entry)
                 }
             }
         }
