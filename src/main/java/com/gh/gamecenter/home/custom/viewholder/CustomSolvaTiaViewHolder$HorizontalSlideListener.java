@@ -104,15 +104,15 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements S
             String linkTitle = entityLink.getLink();
             // A null title, description, type or text is sent as an empty string, so the tracker
             // never receives null for these.
-            String str1 = linkTitle == null ? "" : linkTitle;
+            String linkTitleValue = linkTitle == null ? "" : linkTitle;
             String contentTitle = entity.getTitle();
-            String str2 = contentTitle == null ? "" : contentTitle;
+            String contentTitleValue = contentTitle == null ? "" : contentTitle;
             String contentDesc = entity.getAddedContent1Value();
-            String str3 = contentDesc == null ? "" : contentDesc;
+            String contentDescValue = contentDesc == null ? "" : contentDesc;
             String linkType = entityLink.getType();
-            String str4 = linkType == null ? "" : linkType;
+            String linkTypeValue = linkType == null ? "" : linkType;
             String linkText = entityLink.getText();
-            String str = linkText == null ? "" : linkText;
+            String linkTextValue = linkText == null ? "" : linkText;
             tracker.trackBlockClick(
                     blockId,
                     blockName,
@@ -120,11 +120,11 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements S
                     blockNameText,
                     "板块内容列表",
                     "合集首页",
-                    str1,
-                    str2,
-                    str3,
-                    str4,
-                    str,
+                    linkTitleValue,
+                    contentTitleValue,
+                    contentDescValue,
+                    linkTypeValue,
+                    linkTextValue,
                     position + 1
             );
             AnalyticsTracker.trackCollectionClick(
