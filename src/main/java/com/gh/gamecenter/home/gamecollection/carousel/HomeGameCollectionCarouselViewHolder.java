@@ -92,25 +92,25 @@ public final class HomeGameCollectionCarouselViewHolder extends BaseRecyclerView
         }
     }
 
-    public HomeGameCollectionCarouselViewHolder(@NotNull HomeGameCollectionItemBinding homeGameCollectionItemBinding) {
-        super(homeGameCollectionItemBinding.getRoot());
-        Intrinsics.checkNotNullParameter(homeGameCollectionItemBinding, "binding");
-        this.binding = homeGameCollectionItemBinding;
+    public HomeGameCollectionCarouselViewHolder(@NotNull HomeGameCollectionItemBinding binding) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        this.binding = binding;
         this.handler = new CarouselHandler(this);
         this.scrollMessageWhat = 222;
     }
 
-    public static void bindCollection$default(HomeGameCollectionCarouselViewHolder homeGameCollectionCarouselViewHolder, GameListCollection gameListCollection, String str, String str2, String str3, int mask, Object marker) {
+    public static void bindCollection$default(HomeGameCollectionCarouselViewHolder holder, GameListCollection gameListCollection, String entrance, String blockId, String blockName, int mask, Object marker) {
         // Bits 4 and 8 mark blockId and blockName as omitted; each then defaults to an empty
         // string. For example, a mask of 12 omits both.
-        homeGameCollectionCarouselViewHolder.bindCollection(gameListCollection, str, (mask & 4) != 0 ? "" : str2, (mask & 8) != 0 ? "" : str3);
+        holder.bindCollection(gameListCollection, entrance, (mask & 4) != 0 ? "" : blockId, (mask & 8) != 0 ? "" : blockName);
     }
 
-    public final void bindCollection(@NotNull GameListCollection gameListCollection, @NotNull String str, @NotNull String str2, @NotNull String str3) {
+    public final void bindCollection(@NotNull GameListCollection gameListCollection, @NotNull String entrance, @NotNull String blockId, @NotNull String blockName) {
         Intrinsics.checkNotNullParameter(gameListCollection, "gameListCollection");
-        Intrinsics.checkNotNullParameter(str, "entrance");
-        Intrinsics.checkNotNullParameter(str2, "blockId");
-        Intrinsics.checkNotNullParameter(str3, "blockName");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(blockId, "blockId");
+        Intrinsics.checkNotNullParameter(blockName, "blockName");
         HomeGameCollectionCarouselAdapter homeGameCollectionCarouselAdapter = this.adapter;
         // Rebinding an equal collection returns here, so the carousel keeps its position and
         // timer.
@@ -135,7 +135,7 @@ public final class HomeGameCollectionCarouselViewHolder extends BaseRecyclerView
         }
         Context context = this.binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        this.adapter = new HomeGameCollectionCarouselAdapter(context, str, gameListCollection, str2, str3);
+        this.adapter = new HomeGameCollectionCarouselAdapter(context, entrance, gameListCollection, blockId, blockName);
         StackLayoutManager stackLayoutManager = new StackLayoutManager(StackLayoutManager.Direction.RIGHT_TO_LEFT, 3, GameCollectionStackAnimation.class, GameCollectionStackLayout.class);
         // Example: a 1080 px wide screen gives a scroll distance of 540 px.
         stackLayoutManager.setItemOffset(DensityUtils.getScreenWidth() / 2);
@@ -152,21 +152,21 @@ public final class HomeGameCollectionCarouselViewHolder extends BaseRecyclerView
                 super.onScrollStateChanged(recyclerView, newState);
                 // On idle, layout is released on a post, after the current scroll callback
                 // returns.
-                if (newState == 0) {
-                    ViewGroup viewGroup2 = HomeGameCollectionCarouselViewHolder.this.getBinding().recyclerView;
-                    HomeGameCollectionCarouselViewHolder homeGameCollectionCarouselViewHolder = HomeGameCollectionCarouselViewHolder.this;
-                    viewGroup2.post(() -> onScrollStateChanged$lambda$0(homeGameCollectionCarouselViewHolder));
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    ViewGroup list = HomeGameCollectionCarouselViewHolder.this.getBinding().recyclerView;
+                    HomeGameCollectionCarouselViewHolder holder = HomeGameCollectionCarouselViewHolder.this;
+                    list.post(() -> releaseLayout(holder));
                     return;
                 }
-                if (newState == 2) {
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     // keep layout live while the list settles, since suppressing it would stop the scroll
                     HomeGameCollectionCarouselViewHolder.this.getBinding().recyclerView.suppressLayout(false);
                 }
             }
 
-            public static final void onScrollStateChanged$lambda$0(HomeGameCollectionCarouselViewHolder homeGameCollectionCarouselViewHolder) {
-                Intrinsics.checkNotNullParameter(homeGameCollectionCarouselViewHolder, "this$0");
-                homeGameCollectionCarouselViewHolder.getBinding().recyclerView.suppressLayout(false);
+            public static final void releaseLayout(HomeGameCollectionCarouselViewHolder holder) {
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                holder.getBinding().recyclerView.suppressLayout(false);
             }
         });
         recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
@@ -175,7 +175,7 @@ public final class HomeGameCollectionCarouselViewHolder extends BaseRecyclerView
                 Intrinsics.checkNotNullParameter(recyclerView, "rv");
                 Intrinsics.checkNotNullParameter(motionEvent, "e");
                 // pause auto scrolling while the user touches or drags the list
-                if (motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     HomeGameCollectionCarouselViewHolder.this.cancelAutoScroll();
                 } else {
                     HomeGameCollectionCarouselViewHolder.this.scheduleAutoScroll();
