@@ -123,35 +123,35 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int i = (int) msg.obj;
+            int fileIndex = (int) msg.obj;
             switch (msg.what) {
                 case 1:
                     //传输进度更新
-                    fileInfos.get(i).setType(1);
-                    adapter.notifyItemChanged(i);
+                    fileInfos.get(fileIndex).setType(1);
+                    adapter.notifyItemChanged(fileIndex);
                     break;
                 case 2:
                     //传输完成
-                    fileInfos.get(i).setType(2);
-                    adapter.notifyItemChanged(i);
-                    if (i == fileInfos.size() - 1) {
+                    fileInfos.get(fileIndex).setType(2);
+                    adapter.notifyItemChanged(fileIndex);
+                    if (fileIndex == fileInfos.size() - 1) {
                         showTransferResult();
 
                     }
                     break;
                 case -1:
                     //传输失败
-                    fileInfos.get(i).setType(-1);
-                    adapter.notifyItemChanged(i);
-                    if (i == fileInfos.size() - 1) {
+                    fileInfos.get(fileIndex).setType(-1);
+                    adapter.notifyItemChanged(fileIndex);
+                    if (fileIndex == fileInfos.size() - 1) {
                         showTransferResult();
                     }
                     break;
                 case 3:
                     //传输取消
-                    fileInfos.get(i).setType(3);
-                    adapter.notifyItemChanged(i);
-                    if (i == fileInfos.size() - 1) {
+                    fileInfos.get(fileIndex).setType(3);
+                    adapter.notifyItemChanged(fileIndex);
+                    if (fileIndex == fileInfos.size() - 1) {
                         showTransferResult();
 
                     }
@@ -178,10 +178,10 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
         mSenderRv.setLayoutManager(new LinearLayoutManager(this));
         mSenderRv.addItemDecoration(new VerticalItemDecoration(this, 8F, true));
         mSenderRv.setAdapter(adapter);
-        init2();
+        startSendingIfPermitted();
     }
 
-    private void init2() {
+    private void startSendingIfPermitted() {
         Utils.log("FileSenderActivity == init()");
         updateSenderView();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -212,7 +212,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         super.onPermissionsGranted(requestCode, perms);
         if (requestCode == 200) {
-            init2();
+            startSendingIfPermitted();
         }
     }
 
@@ -367,13 +367,13 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
         while (!destroyed) {
             DatagramPacket dp = new DatagramPacket(buf, buf.length);
             socket.receive(dp);
-            String str = new String(dp.getData(), 0, dp.getLength()).trim();
-            Utils.log("====接收取消消息中。。。" + str);
-            if (!((str == null) || (!str.contains("MSG_RECEIVER_CANCEL")))) {
-                Utils.log("====接收取消消息完毕。。。" + str);
+            String packetText = new String(dp.getData(), 0, dp.getLength()).trim();
+            Utils.log("====接收取消消息中。。。" + packetText);
+            if (!((packetText == null) || (!packetText.contains("MSG_RECEIVER_CANCEL")))) {
+                Utils.log("====接收取消消息完毕。。。" + packetText);
                 int index;
                 try {
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = new JSONObject(packetText);
                     index = json.optInt("controlTag", -1);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -392,7 +392,7 @@ public class FileSenderActivity extends BaseActivity implements FileSenderAdapte
                     Utils.log("接收方取消发送");
                     sender.cancel();
                 }
-            } else if (!((str == null) || (!str.contains("MSG_ADD_DATA_OVER")))) {
+            } else if (!((packetText == null) || (!packetText.contains("MSG_ADD_DATA_OVER")))) {
                 try {
                     Utils.log("====收到UDP结束请求 开始传送文件");
                     startSenders();
