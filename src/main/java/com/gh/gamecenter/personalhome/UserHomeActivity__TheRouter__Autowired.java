@@ -63,9 +63,9 @@ public final class UserHomeActivity__TheRouter__Autowired {
                     if (resolve2 != null) {
                         resolvedTarget.selectedTabIndex = ((Integer) resolve2).intValue();
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e2.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
@@ -73,9 +73,9 @@ public final class UserHomeActivity__TheRouter__Autowired {
                     if (resolve3 != null) {
                         resolvedTarget.path = (String) resolve3;
                     }
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e3.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
@@ -83,9 +83,9 @@ public final class UserHomeActivity__TheRouter__Autowired {
                     if (resolve4 != null) {
                         resolvedTarget.selectedCommunityType = (String) resolve4;
                     }
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e4.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
@@ -93,9 +93,9 @@ public final class UserHomeActivity__TheRouter__Autowired {
                     if (resolve5 != null) {
                         resolvedTarget.selectedGameType = (String) resolve5;
                     }
-                } catch (Exception e5) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e5.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
@@ -103,9 +103,9 @@ public final class UserHomeActivity__TheRouter__Autowired {
                     if (resolve6 != null) {
                         resolvedTarget.userId = (String) resolve6;
                     }
-                } catch (Exception e6) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e6.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
@@ -115,9 +115,9 @@ public final class UserHomeActivity__TheRouter__Autowired {
                     if (resolve7 != null) {
                         resolvedTarget.selectedCommunityType = (String) resolve7;
                     }
-                } catch (Exception e7) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e7.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
@@ -125,9 +125,9 @@ public final class UserHomeActivity__TheRouter__Autowired {
                     if (resolve8 != null) {
                         resolvedTarget.selectedGameType = (String) resolve8;
                     }
-                } catch (Exception e8) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e8.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
@@ -136,9 +136,9 @@ public final class UserHomeActivity__TheRouter__Autowired {
                     if (resolve9 != null) {
                         resolvedTarget.path = (String) resolve9;
                     }
-                } catch (Exception e9) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e9.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
@@ -148,9 +148,9 @@ public final class UserHomeActivity__TheRouter__Autowired {
                     if (resolve10 != null) {
                         resolvedTarget.userId = (String) resolve10;
                     }
-                } catch (Exception e10) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e10.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             }
