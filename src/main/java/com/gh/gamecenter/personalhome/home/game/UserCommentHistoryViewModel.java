@@ -66,8 +66,8 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
         @NotNull
         private final String value;
 
-        FilterType(String str) {
-            this.value = str;
+        FilterType(String value) {
+            this.value = value;
         }
 
         @NotNull
@@ -174,20 +174,20 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 try {
-                    String str;
+                    String errorJson;
                     retrofit2.Response<?> response;
                     ResponseBody errorBody;
-                    // A missing exception, response or error body leaves str null for the error
+                    // A missing exception, response or error body leaves errorJson null for the error
                     // dialog.
                     if (httpException != null && (response = httpException.response()) != null && (errorBody = response.errorBody()) != null) {
-                        str = errorBody.string();
+                        errorJson = errorBody.string();
                     }
                     else {
-                        str = null;
+                        errorJson = null;
                     }
                     Application application = UserCommentHistoryViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    ErrorHelper.handleErrorJson(application, str);
+                    ErrorHelper.handleErrorJson(application, errorJson);
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
                 }
@@ -225,22 +225,22 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
             public void onFailure(@Nullable HttpException httpException) {
                 try {
                     boolean alreadyVoted;
-                    String str;
+                    String errorJson;
                     retrofit2.Response<?> response;
                     ResponseBody errorBody;
                     ErrorEntity errorEntity;
                     if (httpException != null && (response = httpException.response()) != null && (errorBody = response.errorBody()) != null) {
-                        str = errorBody.string();
+                        errorJson = errorBody.string();
                     }
                     else {
-                        str = null;
+                        errorJson = null;
                     }
-                    if (str != null) {
+                    if (errorJson != null) {
                         Object parsed;
                         try {
                             // A body that is not valid JSON is logged and treated as having no
                             // error entity, so the generic error dialog is shown.
-                            parsed = GsonHelper.getGson().fromJson(str, new ErrorEntityTypeToken().getType());
+                            parsed = GsonHelper.getGson().fromJson(errorJson, new ErrorEntityTypeToken().getType());
                         } catch (Exception exception) {
                             exception.printStackTrace();
                             parsed = null;
@@ -268,7 +268,7 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
                     }
                     Application application = UserCommentHistoryViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    ErrorHelper.handleErrorJson(application, str);
+                    ErrorHelper.handleErrorJson(application, errorJson);
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
                 }
@@ -295,8 +295,8 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
         this.filterType = filterType;
     }
 
-    public final void setUserId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.userId = str;
+    public final void setUserId(@NotNull String userId) {
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
+        this.userId = userId;
     }
 }
