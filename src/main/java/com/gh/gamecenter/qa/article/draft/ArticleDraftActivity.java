@@ -43,27 +43,27 @@ public final class ArticleDraftActivity extends ToolBarActivity {
         public IntentLauncher() {
         }
 
-        public IntentLauncher(DefaultConstructorMarker defaultConstructorMarker) {
+        public IntentLauncher(DefaultConstructorMarker marker) {
             this();
         }
 
-        // Bits in i2 mark the arguments that take their default value.
-        public static Intent createIntent$default(IntentLauncher intentLauncher, Context context, String str, boolean z, int i2, Object obj) {
-            if ((i2 & 2) != 0) {
-                str = null;
+        // Bits in mask mark the arguments that take their default value.
+        public static Intent createIntent$default(IntentLauncher intentLauncher, Context context, String articleId, boolean onlyCreateDraft, int mask, Object marker) {
+            if ((mask & 2) != 0) {
+                articleId = null;
             }
-            if ((i2 & 4) != 0) {
-                z = false;
+            if ((mask & 4) != 0) {
+                onlyCreateDraft = false;
             }
-            return intentLauncher.createIntent(context, str, z);
+            return intentLauncher.createIntent(context, articleId, onlyCreateDraft);
         }
 
-        public final Intent createIntent(Context context, String str, boolean z) {
+        public final Intent createIntent(Context context, String articleId, boolean onlyCreateDraft) {
             Bundle bundle = new Bundle();
-            // A null str is still stored under "community_article_id", so the key is present
+            // A null articleId is still stored under "community_article_id", so the key is present
             // either way.
-            bundle.putString("community_article_id", str);
-            bundle.putBoolean("onlyCreateDraft", z);
+            bundle.putString("community_article_id", articleId);
+            bundle.putBoolean("onlyCreateDraft", onlyCreateDraft);
             Intent buildIntent = ArticleDraftActivity.buildIntent(context, ArticleDraftActivity.class, DraftListFragment.class, bundle);
             return buildIntent;
         }
