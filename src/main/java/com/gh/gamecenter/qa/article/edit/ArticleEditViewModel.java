@@ -2,6 +2,7 @@ package com.gh.gamecenter.qa.article.edit;
 
 import android.app.Application;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -219,12 +220,12 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         return this.title;
     }
 
-    public final void setContent(@Nullable String str) {
-        this.content = str;
+    public final void setContent(@Nullable String content) {
+        this.content = content;
     }
 
-    public final void setTitle(@Nullable String str) {
-        this.title = str;
+    public final void setTitle(@Nullable String title) {
+        this.title = title;
     }
 
     @NotNull
@@ -304,10 +305,10 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         if (TextUtils.isEmpty(this.title)) {
             return false;
         }
-        String str = this.title;
+        String rawTitle = this.title;
         // Newlines are removed before the length check, so line breaks never count toward the
         // minimum. For example, "ab\ncd" becomes "abcd" and counts as 4.
-        String newTitle = str != null ? StringsKt.replace(str, "\n", "", false) : null;
+        String newTitle = rawTitle != null ? StringsKt.replace(rawTitle, "\n", "", false) : null;
         this.title = newTitle;
         // The emptiness check above guarantees the title is non-null here, so newTitle is non-null
         // too.
@@ -340,30 +341,30 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
      * toast. The unchanged-edit case returns false with no toast.
      */
     public final boolean validateForm(boolean showCentered) {
-        // 17 is Gravity.CENTER, -1 keeps the default toast position
+        // -1 keeps the default toast position
         if (TextUtils.isEmpty(this.title)) {
-            ToastUtils2.showToast("标题不能为空", showCentered ? 17 : -1);
+            ToastUtils2.showToast("标题不能为空", showCentered ? Gravity.CENTER : -1);
             return false;
         }
-        String str = this.title;
-        if (str != null) {
+        String title = this.title;
+        if (title != null) {
             // The trimmed result is discarded. this.title keeps any surrounding spaces.
-            StringsKt.trim((CharSequence) str).toString();
+            StringsKt.trim((CharSequence) title).toString();
         }
-        String str2 = this.title;
-        String newTitle = str2 != null ? StringsKt.replace(str2, "\n", "", false) : null;
+        String rawTitle = this.title;
+        String newTitle = rawTitle != null ? StringsKt.replace(rawTitle, "\n", "", false) : null;
         this.title = newTitle;
         if (newTitle.length() < getMaxImageCount()) {
-            ToastUtils2.showToast("标题至少" + getMaxImageCount() + "个字", showCentered ? 17 : -1);
+            ToastUtils2.showToast("标题至少" + getMaxImageCount() + "个字", showCentered ? Gravity.CENTER : -1);
             return false;
         }
         int length = HtmlUtils.stripHtml(this.content).length();
         if (length < getMaxVideoCount()) {
-            ToastUtils2.showToast("正文至少" + getMaxVideoCount() + "个字", showCentered ? 17 : -1);
+            ToastUtils2.showToast("正文至少" + getMaxVideoCount() + "个字", showCentered ? Gravity.CENTER : -1);
             return false;
         }
         if (length > getMaxImageSize()) {
-            ToastUtils2.showToast("帖子最多输入" + getMaxImageSize() + "个字", showCentered ? 17 : -1);
+            ToastUtils2.showToast("帖子最多输入" + getMaxImageSize() + "个字", showCentered ? Gravity.CENTER : -1);
             return false;
         }
         ArticleDetailEntity articleDetailEntity = this.articleDetail;
@@ -377,7 +378,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         if (this.community != null) {
             return true;
         }
-        ToastUtils2.showToast("请选择论坛", showCentered ? 17 : -1);
+        ToastUtils2.showToast("请选择论坛", showCentered ? Gravity.CENTER : -1);
         // Lets observers know the failure is the missing community and not the text.
         this.communityError.postValue(true);
         return false;
