@@ -100,17 +100,15 @@ public final class CommentActivity extends BaseActivity {
         // Turns off the window transition so only the slide and fade below are seen.
         overridePendingTransition(0, 0);
 
-        ActivityCommentBinding binding = this.mBinding;
         // Fades the dim background over the same 300 ms as the slide, so both finish together.
-        binding.maskView.animate().alpha(0.0f).setDuration(300).start();
+        this.mBinding.maskView.animate().alpha(0.0f).setDuration(300).start();
 
-        ActivityCommentBinding binding2 = this.mBinding;
         // Moves the panel a full screen height down, which is exactly the offset onCreate starts
         // it from.
-        ViewPropertyAnimator translationY = binding2.answerCommentPlaceholderView.animate().translationY(DensityUtils.getScreenHeight()).setDuration(300);
+        ViewPropertyAnimator slideOut = this.mBinding.answerCommentPlaceholderView.animate().translationY(DensityUtils.getScreenHeight()).setDuration(300);
 
         // The activity only really finishes once the panel has slid out
-        AnimatorUtils.withEndListener(translationY, animation -> {
+        AnimatorUtils.withEndListener(slideOut, animation -> {
             super.finish();
             return Unit.INSTANCE;
         }).start();
@@ -128,53 +126,47 @@ public final class CommentActivity extends BaseActivity {
 
         // The binding must exist before the entrance animation and the background listener below
         // use it.
-        ActivityCommentBinding bind = ActivityCommentBinding.bind(mContentView);
-        this.mBinding = bind;
+        this.mBinding = ActivityCommentBinding.bind(mContentView);
 
         DensityUtils.setupWindow(this);
 
         // A count put as a null Integer comes back as 0 here, the same as when the extra is
         // missing.
-        int intExtra = getIntent().getIntExtra(COMMENT_COUNT, 0);
-        boolean booleanExtra = getIntent().getBooleanExtra("show_keyboard", false);
-        boolean booleanExtra2 = getIntent().getBooleanExtra("is_comment_conversation", false);
+        int commentCount = getIntent().getIntExtra(COMMENT_COUNT, 0);
+        boolean showKeyboard = getIntent().getBooleanExtra("show_keyboard", false);
+        boolean isCommentConversation = getIntent().getBooleanExtra("is_comment_conversation", false);
         // Missing string extras become "" so the fragment choice below can test length() > 0 and
         // never meets null.
-        String stringExtra = getIntent().getStringExtra("answer_id");
-        if (stringExtra == null) {
-            stringExtra = "";
+        String answerId = getIntent().getStringExtra("answer_id");
+        if (answerId == null) {
+            answerId = "";
         }
 
-        String str = stringExtra;
-        String stringExtra2 = getIntent().getStringExtra("article_id");
-        if (stringExtra2 == null) {
-            stringExtra2 = "";
+        String articleId = getIntent().getStringExtra("article_id");
+        if (articleId == null) {
+            articleId = "";
         }
 
-        String str2 = stringExtra2;
-        String stringExtra3 = getIntent().getStringExtra("community_id");
-        if (stringExtra3 == null) {
-            stringExtra3 = "";
+        String communityId = getIntent().getStringExtra("community_id");
+        if (communityId == null) {
+            communityId = "";
         }
 
-        String str3 = stringExtra3;
-        String stringExtra4 = getIntent().getStringExtra(VIDEO_ID);
-        if (stringExtra4 == null) {
-            stringExtra4 = "";
+        String videoId = getIntent().getStringExtra(VIDEO_ID);
+        if (videoId == null) {
+            videoId = "";
         }
 
-        String str4 = stringExtra4;
-        String stringExtra5 = getIntent().getStringExtra("question_id");
-        if (stringExtra5 == null) {
-            stringExtra5 = "";
+        String questionId = getIntent().getStringExtra("question_id");
+        if (questionId == null) {
+            questionId = "";
         }
 
-        String str5 = stringExtra5;
         // Conversation intents and game-collection reply intents both set comment_id; it both
         // picks a branch and is passed into game-collection input.
-        String stringExtra6 = getIntent().getStringExtra("comment_id");
-        if (stringExtra6 == null) {
-            stringExtra6 = "";
+        String commentId = getIntent().getStringExtra("comment_id");
+        if (commentId == null) {
+            commentId = "";
         }
 
         String gameCollectionId = getIntent().getStringExtra("game_collection_id");
@@ -187,13 +179,12 @@ public final class CommentActivity extends BaseActivity {
             gameCollectionTitle = "";
         }
 
-        boolean booleanExtra3 = getIntent().getBooleanExtra("isVideoAuthor", false);
-        boolean booleanExtra4 = getIntent().getBooleanExtra("is_stairs_comment", false);
+        boolean isVideoAuthor = getIntent().getBooleanExtra("isVideoAuthor", false);
+        boolean isStairsComment = getIntent().getBooleanExtra("is_stairs_comment", false);
         CommentEntity commentEntity = getIntent().getParcelableExtra(COMMENT_ENTITY);
-        boolean booleanExtra5 = getIntent().getBooleanExtra(USE_REPLY_API, false);
+        boolean useReplyApi = getIntent().getBooleanExtra(USE_REPLY_API, false);
         // Read before the fragment is built, because several factory calls take it.
         this.mShowInputOnly = getIntent().getBooleanExtra(SHOW_INPUT_ONLY, false);
-        final int i = intExtra;
         // Results are sent as RESULT_OK (-1) as soon as any change is reported; if nothing is
         // reported, no result is set here.
         final CommentCallback callback = new CommentCallback() {
@@ -221,58 +212,53 @@ public final class CommentActivity extends BaseActivity {
 
         // The lookup uses the tag added below. After recreation it finds the earlier fragment of
         // any type, so a new one is not built on top of it.
-        Fragment fragmentNewVideoInstance = getSupportFragmentManager().findFragmentByTag(CommentInputFragment.class.getName());
-        if (fragmentNewVideoInstance == null) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(CommentInputFragment.class.getName());
+        if (fragment == null) {
             // Branch order is the priority: game-collection conversation, conversation, answer,
             // article, question, game-collection input, then video. An intent with several ids set
             // takes the first branch that matches.
-            if (booleanExtra2 && gameCollectionId.length() > 0 && stringExtra6.length() > 0) {
+            if (isCommentConversation && gameCollectionId.length() > 0 && commentId.length() > 0) {
                 // Conversation fragments get all the intent extras, including entrance, path,
                 // position and show_key_board_if_needed, none of which onCreate reads.
-                fragmentNewVideoInstance = new app.gamecollection.conversation.CommentConversationFragment().withArguments(getIntent().getExtras());
-            } else if (booleanExtra2 && stringExtra6.length() > 0) {
+                fragment = new app.gamecollection.conversation.CommentConversationFragment().withArguments(getIntent().getExtras());
+            } else if (isCommentConversation && commentId.length() > 0) {
                 // createCommentIntent puts the article id under community_article_id, not
                 // article_id, so a conversation about an article never falls through to the
                 // article branch.
-                fragmentNewVideoInstance = new CommentConversationFragment().withArguments(getIntent().getExtras());
-            } else if (str.length() > 0) {
-                fragmentNewVideoInstance = CommentInputFragment.Companion.createAnswerFragment(str, booleanExtra, i, mShowInputOnly, callback);
-            } else if (str2.length() > 0) {
-                fragmentNewVideoInstance = CommentInputFragment.Companion.createArticleFragment(str2, str3, booleanExtra, i, mShowInputOnly, booleanExtra5, commentEntity, callback);
-            } else if (str5.length() > 0) {
-                fragmentNewVideoInstance = CommentInputFragment.Companion.createQuestionFragment(str5, str3, booleanExtra, i, mShowInputOnly, booleanExtra5, commentEntity, callback);
+                fragment = new CommentConversationFragment().withArguments(getIntent().getExtras());
+            } else if (answerId.length() > 0) {
+                fragment = CommentInputFragment.Companion.createAnswerFragment(answerId, showKeyboard, commentCount, mShowInputOnly, callback);
+            } else if (articleId.length() > 0) {
+                fragment = CommentInputFragment.Companion.createArticleFragment(articleId, communityId, showKeyboard, commentCount, mShowInputOnly, useReplyApi, commentEntity, callback);
+            } else if (questionId.length() > 0) {
+                fragment = CommentInputFragment.Companion.createQuestionFragment(questionId, communityId, showKeyboard, commentCount, mShowInputOnly, useReplyApi, commentEntity, callback);
             } else if (gameCollectionId.length() > 0) {
                 // Reached by createGameCollectionReplyIntent, which sets comment_id but not
                 // is_comment_conversation.
-                fragmentNewVideoInstance = CommentInputFragment.Companion.createGameCollectionFragment(gameCollectionId, gameCollectionTitle, stringExtra6, booleanExtra, i, mShowInputOnly, booleanExtra5, commentEntity, callback);
+                fragment = CommentInputFragment.Companion.createGameCollectionFragment(gameCollectionId, gameCollectionTitle, commentId, showKeyboard, commentCount, mShowInputOnly, useReplyApi, commentEntity, callback);
             } else {
                 // The fallback even when video_id is empty, so an intent with no known id still
                 // opens video input.
-                fragmentNewVideoInstance = CommentInputFragment.Companion.createVideoFragment(str4, booleanExtra, i, booleanExtra3, commentEntity, mShowInputOnly, booleanExtra4, booleanExtra5, callback);
+                fragment = CommentInputFragment.Companion.createVideoFragment(videoId, showKeyboard, commentCount, isVideoAuthor, commentEntity, mShowInputOnly, isStairsComment, useReplyApi, callback);
             }
-        } else if (fragmentNewVideoInstance instanceof CommentInputFragment) {
-            ((CommentInputFragment) fragmentNewVideoInstance).setListener(callback);
+        } else if (fragment instanceof CommentInputFragment) {
+            ((CommentInputFragment) fragment).setListener(callback);
         }
         // Every fragment type is registered under the CommentInputFragment class name, which is
         // what the lookup above depends on.
-        getSupportFragmentManager().beginTransaction().replace(R.id.answerCommentPlaceholderView, fragmentNewVideoInstance, CommentInputFragment.class.getName()).commitNowAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.answerCommentPlaceholderView, fragment, CommentInputFragment.class.getName()).commitNowAllowingStateLoss();
 
-        ActivityCommentBinding activityCommentBinding = this.mBinding;
-        activityCommentBinding.maskView.setAlpha(0.0f);
+        this.mBinding.maskView.setAlpha(0.0f);
         // Stairs comments keep the background fully transparent; all other modes fade it in.
-        if (!booleanExtra4) {
-            ActivityCommentBinding activityCommentBinding2 = this.mBinding;
-            activityCommentBinding2.maskView.animate().alpha(1.0f).setDuration(300).start();
+        if (!isStairsComment) {
+            this.mBinding.maskView.animate().alpha(1.0f).setDuration(300).start();
         }
-        ActivityCommentBinding activityCommentBinding3 = this.mBinding;
         // The panel starts one screen height below and slides up over 300 ms, mirroring finish().
-        activityCommentBinding3.answerCommentPlaceholderView.setTranslationY(DensityUtils.getScreenHeight());
-        ActivityCommentBinding activityCommentBinding4 = this.mBinding;
-        activityCommentBinding4.answerCommentPlaceholderView.animate().translationY(0.0f).setDuration(300).start();
+        this.mBinding.answerCommentPlaceholderView.setTranslationY(DensityUtils.getScreenHeight());
+        this.mBinding.answerCommentPlaceholderView.animate().translationY(0.0f).setDuration(300).start();
 
-        ActivityCommentBinding activityCommentBinding5 = this.mBinding;
         // Tapping outside the panel goes through the animated finish() above.
-        activityCommentBinding5.maskView.setOnClickListener(v -> {
+        this.mBinding.maskView.setOnClickListener(v -> {
             finish();
         });
     }
@@ -365,88 +351,88 @@ public final class CommentActivity extends BaseActivity {
          * In the $default helpers, bit 1 << n of the mask means parameter n was left out. With
          * context as parameter 0, 4 is commentCount and 64 is parameter 6.
          */
-        public static /* synthetic */ Intent createAnswerIntent$default(Companion companion, Context context, String str, Integer num, boolean z, int i, Object obj) {
-            if ((i & 4) != 0) {
+        public static /* synthetic */ Intent createAnswerIntent$default(Companion companion, Context context, String answerId, Integer commentCount, boolean showKeyboard, int mask, Object marker) {
+            if ((mask & 4) != 0) {
                 // A missing commentCount becomes 0, which onCreate reads the same way as a missing
                 // extra.
-                num = 0;
+                commentCount = 0;
             }
-            return companion.createAnswerIntent(context, str, num, z);
+            return companion.createAnswerIntent(context, answerId, commentCount, showKeyboard);
         }
 
-        public static /* synthetic */ Intent createAnswerIntentInputOnly$default(Companion companion, Context context, String str, Integer num, boolean z, boolean z2, int i, Object obj) {
-            if ((i & 4) != 0) {
-                num = 0;
+        public static /* synthetic */ Intent createAnswerIntentInputOnly$default(Companion companion, Context context, String answerId, Integer commentCount, boolean showKeyboard, boolean showInputOnly, int mask, Object marker) {
+            if ((mask & 4) != 0) {
+                commentCount = 0;
             }
-            return companion.createAnswerIntentInputOnly(context, str, num, z, (i & 16) != 0 ? false : z2);
+            return companion.createAnswerIntentInputOnly(context, answerId, commentCount, showKeyboard, (mask & 16) != 0 ? false : showInputOnly);
         }
 
-        public static /* synthetic */ Intent createArticleIntent$default(Companion companion, Context context, String str, Integer num, boolean z, String str2, CommentEntity commentEntity, boolean z2, int i, Object obj) {
-            if ((i & 4) != 0) {
-                num = 0;
+        public static /* synthetic */ Intent createArticleIntent$default(Companion companion, Context context, String articleId, Integer commentCount, boolean showKeyboard, String communityId, CommentEntity commentEntity, boolean showInputOnly, int mask, Object marker) {
+            if ((mask & 4) != 0) {
+                commentCount = 0;
             }
-            return companion.createArticleIntent(context, str, num, z, str2, (i & 32) != 0 ? null : commentEntity, (i & 64) != 0 ? false : z2);
+            return companion.createArticleIntent(context, articleId, commentCount, showKeyboard, communityId, (mask & 32) != 0 ? null : commentEntity, (mask & 64) != 0 ? false : showInputOnly);
         }
 
-        public static /* synthetic */ Intent createArticleReplyIntent$default(Companion companion, Context context, String str, Integer num, boolean z, String str2, CommentEntity commentEntity, boolean z2, int i, Object obj) {
-            if ((i & 4) != 0) {
-                num = 0;
+        public static /* synthetic */ Intent createArticleReplyIntent$default(Companion companion, Context context, String articleId, Integer commentCount, boolean showKeyboard, String communityId, CommentEntity commentEntity, boolean showInputOnly, int mask, Object marker) {
+            if ((mask & 4) != 0) {
+                commentCount = 0;
             }
-            return companion.createArticleReplyIntent(context, str, num, z, str2, (i & 32) != 0 ? null : commentEntity, (i & 64) != 0 ? false : z2);
+            return companion.createArticleReplyIntent(context, articleId, commentCount, showKeyboard, communityId, (mask & 32) != 0 ? null : commentEntity, (mask & 64) != 0 ? false : showInputOnly);
         }
 
-        public static /* synthetic */ Intent createCommentIntent$default(Companion companion, Context context, String str, String str2, String str3, String str4, String str5, boolean z, int i, String str6, String str7, int i2, Object obj) {
+        public static /* synthetic */ Intent createCommentIntent$default(Companion companion, Context context, String commentId, String communityId, String articleId, String videoId, String questionId, boolean showKeyboardIfNeeded, int position, String entrance, String path, int mask, Object marker) {
             // Here 64 marks showKeyboardIfNeeded (default false) and 128 marks position, which
             // defaults to -1.
-            return companion.createCommentIntent(context, str, str2, str3, str4, str5, (i2 & 64) != 0 ? false : z, (i2 & 128) != 0 ? -1 : i, str6, str7);
+            return companion.createCommentIntent(context, commentId, communityId, articleId, videoId, questionId, (mask & 64) != 0 ? false : showKeyboardIfNeeded, (mask & 128) != 0 ? -1 : position, entrance, path);
         }
 
-        public static /* synthetic */ Intent createGameCollectionCommentIntent$default(Companion companion, Context context, String str, String str2, boolean z, String str3, String str4, int i, Object obj) {
-            return companion.createGameCollectionCommentIntent(context, str, str2, (i & 8) != 0 ? false : z, str3, str4);
+        public static /* synthetic */ Intent createGameCollectionCommentIntent$default(Companion companion, Context context, String commentId, String gameCollectionId, boolean showKeyboardIfNeeded, String entrance, String path, int mask, Object marker) {
+            return companion.createGameCollectionCommentIntent(context, commentId, gameCollectionId, (mask & 8) != 0 ? false : showKeyboardIfNeeded, entrance, path);
         }
 
-        public static /* synthetic */ Intent createGameCollectionIntent$default(Companion companion, Context context, String str, String str2, Integer num, int i, Object obj) {
-            if ((i & 8) != 0) {
-                num = 0;
+        public static /* synthetic */ Intent createGameCollectionIntent$default(Companion companion, Context context, String gameCollectionId, String gameCollectionTitle, Integer commentCount, int mask, Object marker) {
+            if ((mask & 8) != 0) {
+                commentCount = 0;
             }
-            return companion.createGameCollectionIntent(context, str, str2, num);
+            return companion.createGameCollectionIntent(context, gameCollectionId, gameCollectionTitle, commentCount);
         }
 
-        public static /* synthetic */ Intent createGameCollectionReplyIntent$default(Companion companion, Context context, String str, String str2, Integer num, CommentEntity commentEntity, int i, Object obj) {
-            if ((i & 8) != 0) {
-                num = 0;
+        public static /* synthetic */ Intent createGameCollectionReplyIntent$default(Companion companion, Context context, String gameCollectionId, String commentId, Integer commentCount, CommentEntity commentEntity, int mask, Object marker) {
+            if ((mask & 8) != 0) {
+                commentCount = 0;
             }
-            return companion.createGameCollectionReplyIntent(context, str, str2, num, (i & 16) != 0 ? null : commentEntity);
+            return companion.createGameCollectionReplyIntent(context, gameCollectionId, commentId, commentCount, (mask & 16) != 0 ? null : commentEntity);
         }
 
-        public static /* synthetic */ Intent createQuestionIntent$default(Companion companion, Context context, String str, Integer num, boolean z, String str2, boolean z2, int i, Object obj) {
-            if ((i & 4) != 0) {
-                num = 0;
+        public static /* synthetic */ Intent createQuestionIntent$default(Companion companion, Context context, String questionId, Integer commentCount, boolean showKeyboard, String communityId, boolean showInputOnly, int mask, Object marker) {
+            if ((mask & 4) != 0) {
+                commentCount = 0;
             }
-            return companion.createQuestionIntent(context, str, num, z, str2, (i & 32) != 0 ? false : z2);
+            return companion.createQuestionIntent(context, questionId, commentCount, showKeyboard, communityId, (mask & 32) != 0 ? false : showInputOnly);
         }
 
-        public static /* synthetic */ Intent createQuestionReplyIntent$default(Companion companion, Context context, String str, String str2, Integer num, boolean z, boolean z2, CommentEntity commentEntity, int i, Object obj) {
-            if ((i & 8) != 0) {
-                num = 0;
+        public static /* synthetic */ Intent createQuestionReplyIntent$default(Companion companion, Context context, String questionId, String communityId, Integer commentCount, boolean showKeyboard, boolean showInputOnly, CommentEntity commentEntity, int mask, Object marker) {
+            if ((mask & 8) != 0) {
+                commentCount = 0;
             }
-            return companion.createQuestionReplyIntent(context, str, str2, num, z, (i & 32) != 0 ? false : z2, (i & 64) != 0 ? null : commentEntity);
+            return companion.createQuestionReplyIntent(context, questionId, communityId, commentCount, showKeyboard, (mask & 32) != 0 ? false : showInputOnly, (mask & 64) != 0 ? null : commentEntity);
         }
 
-        public static /* synthetic */ Intent createVideoIntent$default(Companion companion, Context context, String str, Integer num, boolean z, boolean z2, boolean z3, boolean z4, int i, Object obj) {
-            if ((i & 4) != 0) {
-                num = 0;
+        public static /* synthetic */ Intent createVideoIntent$default(Companion companion, Context context, String videoId, Integer commentCount, boolean isVideoAuthor, boolean showKeyboard, boolean showInputOnly, boolean isStairsComment, int mask, Object marker) {
+            if ((mask & 4) != 0) {
+                commentCount = 0;
             }
             // isStairsComment defaults to true, so a video intent built with defaults shows no
             // background fade-in.
-            return companion.createVideoIntent(context, str, num, z, z2, (i & 32) != 0 ? false : z3, (i & 64) != 0 ? true : z4);
+            return companion.createVideoIntent(context, videoId, commentCount, isVideoAuthor, showKeyboard, (mask & 32) != 0 ? false : showInputOnly, (mask & 64) != 0 ? true : isStairsComment);
         }
 
-        public static /* synthetic */ Intent createVideoReplyIntent$default(Companion companion, Context context, String str, Integer num, boolean z, boolean z2, boolean z3, CommentEntity commentEntity, int i, Object obj) {
-            if ((i & 4) != 0) {
-                num = 0;
+        public static /* synthetic */ Intent createVideoReplyIntent$default(Companion companion, Context context, String videoId, Integer commentCount, boolean isVideoAuthor, boolean showKeyboard, boolean showInputOnly, CommentEntity commentEntity, int mask, Object marker) {
+            if ((mask & 4) != 0) {
+                commentCount = 0;
             }
-            return companion.createVideoReplyIntent(context, str, num, z, z2, (i & 32) != 0 ? false : z3, (i & 64) != 0 ? null : commentEntity);
+            return companion.createVideoReplyIntent(context, videoId, commentCount, isVideoAuthor, showKeyboard, (mask & 32) != 0 ? false : showInputOnly, (mask & 64) != 0 ? null : commentEntity);
         }
 
         @JvmStatic
