@@ -1,6 +1,7 @@
 package com.gh.gamecenter.qa.editor;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -41,9 +42,9 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         this.binding.askAnswerItemTitle.setOnClickListener(this);
     }
 
-    public AnswerViewHolder(AskAnswerItemBinding askAnswerItemBinding) {
-        super(askAnswerItemBinding.getRoot());
-        this.binding = askAnswerItemBinding;
+    public AnswerViewHolder(AskAnswerItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 
     private void forwardClickToAvatar(View view) {
@@ -51,9 +52,9 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         this.binding.sdvUserBadge.performClick();
     }
 
-    private void openAnswerPage(AnswerEntity answerEntity, String str, String str2, View view) {
-        // Opens the answer author's home page, passing both strings through.
-        GameRouter.openUserHome(this.itemView.getContext(), answerEntity.getUser().getId(), str, str2);
+    private void openAnswerPage(AnswerEntity answerEntity, String entrance, String path, View view) {
+        // Opens the answer author's home page, passing entrance and path through.
+        GameRouter.openUserHome(this.itemView.getContext(), answerEntity.getUser().getId(), entrance, path);
     }
 
     public static void onUserClick(Context context, final UserEntity userEntity, View view) {
@@ -70,12 +71,12 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         GameRouter.openBadgeWall(context, userEntity.getId(), userEntity.getName(), userEntity.getIcon());
     }
 
-    public static void onUserClickWithTag(final Context context, final UserEntity userEntity, final String str, View view) {
-        // Same as onUserClick, except str is handed through to showUserInfoWithTag.
-        DialogUtils.showBadgeDialog(context, userEntity.getBadge(), () -> showUserInfoWithTag(str, userEntity, context));
+    public static void onUserClickWithTag(final Context context, final UserEntity userEntity, final String tag, View view) {
+        // Same as onUserClick, except tag is handed through to showUserInfoWithTag.
+        DialogUtils.showBadgeDialog(context, userEntity.getBadge(), () -> showUserInfoWithTag(tag, userEntity, context));
     }
 
-    public static void showUserInfoWithTag(String str, UserEntity userEntity, Context context) {
+    public static void showUserInfoWithTag(String tag, UserEntity userEntity, Context context) {
         new StringBuilder().append(userEntity.getName()).append("（").append(userEntity.getId()).append("）");
         GameRouter.openBadgeWall(context, userEntity.getId(), userEntity.getName(), userEntity.getIcon());
     }
@@ -85,25 +86,24 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
      * first image whose URL lacks ".gif", otherwise no thumbnail. E.g. ["a.gif", "b.jpg"] shows
      * b.jpg; ["a.gif"] hides the thumbnail.
      */
-    public final void bindImages(List<String> list, List<CommunityVideoEntity> list2) {
-        if (list2.size() > 0) {
-            CommunityVideoEntity communityVideoEntity = list2.get(0);
+    public final void bindImages(List<String> images, List<CommunityVideoEntity> videos) {
+        if (videos.size() > 0) {
+            CommunityVideoEntity communityVideoEntity = videos.get(0);
             ImageUtils.display(this.binding.askAnswerItemImg, communityVideoEntity.getPoster());
             this.binding.askAnswerItemVideoDuration.setBackground(DrawableView.getOvalDrawable(R.color.black_alpha_50, 999.0f));
             this.binding.askAnswerItemVideoDuration.setText(communityVideoEntity.getDuration());
-            // 0 is View.VISIBLE and 8 is View.GONE throughout this class.
             this.binding.askAnswerItemVideoDuration.setVisibility(View.VISIBLE);
             this.binding.askAnswerItemVideoPlay.setVisibility(View.VISIBLE);
             this.binding.askAnswerItemImg.setVisibility(View.VISIBLE);
             return;
         }
-        if (list.size() > 0) {
-            for (int i = 0; i < list.size(); i++) {
-                if (!list.get(i).contains(".gif")) {
+        if (images.size() > 0) {
+            for (int index = 0; index < images.size(); index++) {
+                if (!images.get(index).contains(".gif")) {
                     this.binding.askAnswerItemImg.setVisibility(View.VISIBLE);
-                    ImageUtils.display(this.binding.askAnswerItemImg, list.get(i));
+                    ImageUtils.display(this.binding.askAnswerItemImg, images.get(index));
                     break;
-                } else if (i == list.size() - 1) {
+                } else if (index == images.size() - 1) {
                     this.binding.askAnswerItemImg.setVisibility(View.GONE);
                 }
             }
@@ -116,11 +116,11 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         this.binding.askAnswerItemVideoDuration.setVisibility(View.GONE);
     }
 
-    public final void bindClickListeners(final AnswerEntity answerEntity, final String str, final String str2) {
+    public final void bindClickListeners(final AnswerEntity answerEntity, final String entrance, final String path) {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AnswerViewHolder.this.openAnswerPage(answerEntity, str, str2, view);
+                AnswerViewHolder.this.openAnswerPage(answerEntity, entrance, path, view);
             }
         };
         // Avatar and name both open the author's home page. Badge views use their own listeners.
@@ -128,7 +128,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         this.binding.askAnswerItemUsername.setOnClickListener(onClickListener);
     }
 
-    public void bindData(final Context context, final AnswerEntity answerEntity, String str, String str2) {
+    public void bindData(final Context context, final AnswerEntity answerEntity, String entrance, String path) {
         setItem(answerEntity);
         this.binding.askAnswerItemContent.setText(answerEntity.getBrief());
         this.binding.askAnswerItemCommentCount.setText(String.format("%s 评论", NumberFormatter.formatCountWan(answerEntity.getCommentCount())));
@@ -168,20 +168,19 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         if (answerEntity.getTime() != null && answerEntity.getTime().longValue() != 0) {
             this.binding.timeTv.setText(ArticleUiUtils.formatRelativeTime(answerEntity.getTime().longValue()));
         }
-        bindClickListeners(answerEntity, str, str2);
+        bindClickListeners(answerEntity, entrance, path);
     }
 
-    public void bindCollectedAnswer(final Context context, final AnswerEntity answerEntity, String str, String str2) {
-        String string;
+    public void bindCollectedAnswer(final Context context, final AnswerEntity answerEntity, String type, String entrance) {
+        String label;
         setItem(answerEntity);
         if (answerEntity.isActive()) {
-            // setFlags replaces all paint flags. 1 (ANTI_ALIAS_FLAG) alone clears a strike-through
-            // left by a recycled inactive row. 16 (STRIKE_THRU_TEXT_FLAG) strikes through inactive
-            // answers.
-            this.binding.askAnswerItemContent.getPaint().setFlags(1);
+            // setFlags replaces all paint flags. ANTI_ALIAS_FLAG alone clears a strike-through left by
+            // a recycled inactive row. STRIKE_THRU_TEXT_FLAG strikes through inactive answers.
+            this.binding.askAnswerItemContent.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             this.binding.askAnswerItemContent.setTextColor(ContextCompat.getColor(this.binding.askAnswerItemTitle.getContext(), R.color.text_secondary));
         } else {
-            this.binding.askAnswerItemContent.getPaint().setFlags(16);
+            this.binding.askAnswerItemContent.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             this.binding.askAnswerItemContent.setTextColor(ContextCompat.getColor(this.binding.askAnswerItemTitle.getContext(), R.color.text_subtitle));
         }
         this.binding.askAnswerItemContent.setText(answerEntity.getBrief());
@@ -206,18 +205,18 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         }
         // The label names the screen showing the list and is passed on the badge click. Anything
         // other than collection or history is treated as the insert-answer picker.
-        if (AnswerFragment.TYPE_COLLECTION.equals(str)) {
-            string = "我的收藏-回答列表";
-        } else if (AnswerFragment.TYPE_HISTORY.equals(str)) {
-            string = "浏览记录-回答列表";
+        if (AnswerFragment.TYPE_COLLECTION.equals(type)) {
+            label = "我的收藏-回答列表";
+        } else if (AnswerFragment.TYPE_HISTORY.equals(type)) {
+            label = "浏览记录-回答列表";
         } else {
-            string = "插入回答-收藏回答列表";
+            label = "插入回答-收藏回答列表";
         }
-        final String str3 = string;
+        final String badgeLabel = label;
         this.binding.sdvUserBadge.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AnswerViewHolder.onUserClickWithTag(context, userEntityM, str3, view);
+                AnswerViewHolder.onUserClickWithTag(context, userEntityM, badgeLabel, view);
             }
         });
         this.binding.tvBadgeName.setOnClickListener(new View.OnClickListener() {
@@ -233,9 +232,9 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
             ImageUtils.display(this.binding.askAnswerItemUserBadge, "");
         }
         bindImages(answerEntity.getImages(), answerEntity.getVideos());
-        // str2 and a fixed label go to the author home page. str only selects the badge label
+        // entrance and a fixed path go to the author home page. type only selects the badge label
         // above.
-        bindClickListeners(answerEntity, str2, "我的收藏-回答");
+        bindClickListeners(answerEntity, entrance, "我的收藏-回答");
     }
 
     public void bindSimpleAnswer(AnswerEntity answerEntity) {
