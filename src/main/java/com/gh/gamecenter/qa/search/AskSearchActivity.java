@@ -141,11 +141,11 @@ public class AskSearchActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String str = s.toString();
+                String text = s.toString();
                 // Replacing the text re-enters this watcher with the filtered string. That pass
                 // takes the other branches and toggles the clear button.
-                if (EmojiUtils.containsEmoji(str)) {
-                    mSearchEt.setText(EmojiUtils.filterEmoji(str));
+                if (EmojiUtils.containsEmoji(text)) {
+                    mSearchEt.setText(EmojiUtils.filterEmoji(text));
                     mSearchEt.setSelection(start);
                 } else if (s.length() > 0) {
                     mSearchCancel.setVisibility(View.VISIBLE);
@@ -156,14 +156,14 @@ public class AskSearchActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString().trim();
+                String keyword = s.toString().trim();
                 // Debounce: each change of the trimmed text cancels pending message 1 and
                 // schedules a new one, so a search runs 500 ms after the last edit. Typing "abc"
                 // quickly gives one search for "abc". Adding only spaces around the text leaves
                 // the key unchanged and schedules nothing.
-                if (!str.equals(searchKey)) {
+                if (!keyword.equals(searchKey)) {
                     mBaseHandler.removeMessages(1);
-                    searchKey = str;
+                    searchKey = keyword;
                     mBaseHandler.sendEmptyMessageDelayed(1, 500);
                 }
             }
@@ -395,10 +395,10 @@ public class AskSearchActivity extends BaseActivity {
             // The account check comes first; askQuestion then checks login.
             CheckLoginUtils.checkLogin(this, "问答-搜索-提问", this::askQuestion);
         } else if (view.getId() == R.id.bar_question_btn) {
-            String str = mSearchEt.getText().toString().trim();
+            String keyword = mSearchEt.getText().toString().trim();
             // An empty box falls back to the suggested hint. Filling the box fires the watcher,
             // which schedules the search.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(keyword)) {
                 if (!TextUtils.isEmpty(defaultHint)) {
                     mSearchEt.setText(defaultHint);
                     mSearchEt.setSelection(mSearchEt.getText().length());
