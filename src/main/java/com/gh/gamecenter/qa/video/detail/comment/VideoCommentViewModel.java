@@ -104,15 +104,15 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
         this.commentCountChanged = mutableLiveData;
     }
 
-    public static final List provideDataObservable$lambda$0(kotlin.jvm.functions.Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        Intrinsics.checkNotNullParameter(obj, "p0");
-        return (List) function1.invoke(obj);
+    public static final List parseComments(kotlin.jvm.functions.Function1 function, Object response) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(response, "p0");
+        return (List) function.invoke(response);
     }
 
-    public static final void setupSources$lambda$1(kotlin.jvm.functions.Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public static final void forwardList(kotlin.jvm.functions.Function1 function, Object list) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(list);
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
                 VideoCommentViewModel.this.idList.postValue(arrayList);
             }
         };
-        mediatorLiveData.addSource(mutableLiveData, obj -> setupSources$lambda$1(mergeFunction, obj));
+        mediatorLiveData.addSource(mutableLiveData, list -> forwardList(mergeFunction, list));
     }
 
     @NotNull
@@ -223,7 +223,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
                 return (List) GsonHelper.getGson().fromJson(json, new CommentListTypeToken().getType());
             }
         };
-        return observable.map(response -> provideDataObservable$lambda$0(parseFunction, response));
+        return observable.map(response -> parseComments(parseFunction, response));
     }
 
     @Override
