@@ -107,7 +107,7 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
             this.exposureEvents.append(position, exposureEvent);
             // The click passes the same exposure event, so the detail page is credited to this
             // list.
-            holder.itemView.setOnClickListener(view -> onBindViewHolder$lambda$0(this, gameEntity, exposureEvent, view));
+            holder.itemView.setOnClickListener(view -> onItemClick(this, gameEntity, exposureEvent, view));
             Context mContext = this.mContext;
             Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
             DownloadButton downloadBtn = gameItemViewHolder.getBinding().downloadBtn;
@@ -128,12 +128,12 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
         }
     }
 
-    public static final void onBindViewHolder$lambda$0(GameArchiveListRecommendAdapter this$0, GameEntity entity, ExposureEvent $exposureEvent, View view) {
+    public static final void onItemClick(GameArchiveListRecommendAdapter this$0, GameEntity entity, ExposureEvent exposureEvent, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($exposureEvent, "$exposureEvent");
+        Intrinsics.checkNotNullParameter(exposureEvent, "$exposureEvent");
         Context mContext = this$0.mContext;
         Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
-        GameDetailActivity.startGameDetailActivity(mContext, entity, this$0.pageName, $exposureEvent);
+        GameDetailActivity.startGameDetailActivity(mContext, entity, this$0.pageName, exposureEvent);
     }
 
     @Override
@@ -206,19 +206,19 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
      */
     public final void updateDownload(@NotNull DownloadEntity download) {
         Intrinsics.checkNotNullParameter(download, "download");
-        for (String str : this.positions.keySet()) {
-            Intrinsics.checkNotNull(str);
+        for (String positionKey : this.positions.keySet()) {
+            Intrinsics.checkNotNull(positionKey);
             String packageName = download.getPackageName();
             Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
-            if (StringsKt.contains(str, packageName, false)) {
+            if (StringsKt.contains(positionKey, packageName, false)) {
                 String gameId = download.getGameId();
                 Intrinsics.checkNotNullExpressionValue(gameId, "getGameId(...)");
-                if (StringsKt.contains(str, gameId, false)) {
-                    Integer num = this.positions.get(str);
-                    if (num != null && this.mEntityList != null && num.intValue() < this.mEntityList.size()) {
-                        GameEntity gameEntity = (GameEntity) this.mEntityList.get(num);
+                if (StringsKt.contains(positionKey, gameId, false)) {
+                    Integer itemPosition = this.positions.get(positionKey);
+                    if (itemPosition != null && this.mEntityList != null && itemPosition.intValue() < this.mEntityList.size()) {
+                        GameEntity gameEntity = (GameEntity) this.mEntityList.get(itemPosition);
                         gameEntity.getEntryMap().put(download.getPlatform(), download);
-                        notifyItemChanged(num.intValue());
+                        notifyItemChanged(itemPosition.intValue());
                     }
                 }
             }
@@ -230,19 +230,19 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
      */
     public final void removeDownloadedPlatform(@NotNull EBDownloadStatus status) {
         Intrinsics.checkNotNullParameter(status, "status");
-        for (String str : this.positions.keySet()) {
-            Intrinsics.checkNotNull(str);
+        for (String positionKey : this.positions.keySet()) {
+            Intrinsics.checkNotNull(positionKey);
             String packageName = status.getPackageName();
             Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
-            if (StringsKt.contains(str, packageName, false)) {
+            if (StringsKt.contains(positionKey, packageName, false)) {
                 String gameId = status.getGameId();
                 Intrinsics.checkNotNullExpressionValue(gameId, "getGameId(...)");
-                if (StringsKt.contains(str, gameId, false)) {
-                    Integer num = this.positions.get(str);
-                    if (num != null && this.mEntityList != null && num.intValue() < this.mEntityList.size()) {
-                        GameEntity gameEntity = (GameEntity) this.mEntityList.get(num);
+                if (StringsKt.contains(positionKey, gameId, false)) {
+                    Integer itemPosition = this.positions.get(positionKey);
+                    if (itemPosition != null && this.mEntityList != null && itemPosition.intValue() < this.mEntityList.size()) {
+                        GameEntity gameEntity = (GameEntity) this.mEntityList.get(itemPosition);
                         gameEntity.getEntryMap().remove(status.getPlatform());
-                        notifyItemChanged(num.intValue());
+                        notifyItemChanged(itemPosition.intValue());
                     }
                 }
             }
