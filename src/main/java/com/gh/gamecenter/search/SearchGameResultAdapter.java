@@ -473,28 +473,28 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
 
     public final void onDownloadStatusChanged(@NotNull EBDownloadStatus status) {
         // A key must contain both the package name and the game id to match.
-        for (String str : this.positionMap.keySet()) {
-            Intrinsics.checkNotNull(str);
+        for (String positionKey : this.positionMap.keySet()) {
+            Intrinsics.checkNotNull(positionKey);
             String packageName = status.getPackageName();
-            if (StringsKt.contains(str, packageName, false)) {
+            if (StringsKt.contains(positionKey, packageName, false)) {
                 String gameId = status.getGameId();
-                if (StringsKt.contains(str, gameId, false)) {
-                    Integer num = this.positionMap.get(str);
+                if (StringsKt.contains(positionKey, gameId, false)) {
+                    Integer itemPosition = this.positionMap.get(positionKey);
                     // Subject rows hold their games in a nested list, so the change is forwarded
                     // to that nested adapter. This works only while the row is laid out. An
                     // off-screen subject row has no view and is not updated here.
-                    if (num != null && num.intValue() < getItemCount() && getItemViewType(num.intValue()) == 19) {
+                    if (itemPosition != null && itemPosition.intValue() < getItemCount() && getItemViewType(itemPosition.intValue()) == 19) {
                         RecyclerView recyclerView = this.recyclerView;
                         RecyclerView.LayoutManager layoutManager;
-                        View viewFindViewByPosition;
+                        View itemView;
                         if (recyclerView != null && (layoutManager = recyclerView.getLayoutManager()) != null) {
-                            viewFindViewByPosition = layoutManager.findViewByPosition(num.intValue());
+                            itemView = layoutManager.findViewByPosition(itemPosition.intValue());
                         } else {
-                            viewFindViewByPosition = null;
+                            itemView = null;
                         }
                         RecyclerView.Adapter adapter = null;
-                        if (viewFindViewByPosition != null) {
-                            RecyclerView recyclerView2 = (RecyclerView) viewFindViewByPosition.findViewById(R.id.subjectRv);
+                        if (itemView != null) {
+                            RecyclerView recyclerView2 = (RecyclerView) itemView.findViewById(R.id.subjectRv);
                             if (recyclerView2 != null) {
                                 adapter = recyclerView2.getAdapter();
                             }
@@ -506,13 +506,13 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                         }
                         continue;
                     }
-                    if (num != null && this.mEntityList != null && num.intValue() < this.mEntityList.size() && this.mEntityList.get(num).getGameEntity() != null) {
-                        GameEntity gameEntity = this.mEntityList.get(num).getGameEntity();
+                    if (itemPosition != null && this.mEntityList != null && itemPosition.intValue() < this.mEntityList.size() && this.mEntityList.get(itemPosition).getGameEntity() != null) {
+                        GameEntity gameEntity = this.mEntityList.get(itemPosition).getGameEntity();
                         Intrinsics.checkNotNull(gameEntity);
                         // The platform's entry is removed before the rebind so the row redraws
                         // without it.
                         gameEntity.getEntryMap().remove(status.getPlatform());
-                        notifyItemChanged(num.intValue());
+                        notifyItemChanged(itemPosition.intValue());
                     }
                 }
             }
@@ -523,16 +523,16 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         // Acceleration state is not tracked in mini-game search.
         if (isNotMiniGameSearch()) {
             Iterable<String> keys = this.positionMap.keySet();
-            for (String str : keys) {
-                Intrinsics.checkNotNull(str);
+            for (String positionKey : keys) {
+                Intrinsics.checkNotNull(positionKey);
                 // Matched by game id only. Package names are not checked.
-                if (StringsKt.contains(str, acctGameInfo.getAcctGameInfo().getGameId(), false)) {
-                    Integer num = this.positionMap.get(str);
-                    if (num != null && this.mEntityList != null && num.intValue() < this.mEntityList.size() && this.mEntityList.get(num).getGameEntity() != null) {
-                        GameEntity gameEntity = this.mEntityList.get(num).getGameEntity();
+                if (StringsKt.contains(positionKey, acctGameInfo.getAcctGameInfo().getGameId(), false)) {
+                    Integer itemPosition = this.positionMap.get(positionKey);
+                    if (itemPosition != null && this.mEntityList != null && itemPosition.intValue() < this.mEntityList.size() && this.mEntityList.get(itemPosition).getGameEntity() != null) {
+                        GameEntity gameEntity = this.mEntityList.get(itemPosition).getGameEntity();
                         Intrinsics.checkNotNull(gameEntity);
                         gameEntity.setAcctGameInfo(acctGameInfo.getAcctGameInfo());
-                        notifyItemChanged(num.intValue());
+                        notifyItemChanged(itemPosition.intValue());
                     }
                 }
             }
@@ -540,26 +540,26 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
     }
 
     public final void onDownloadChanged(@NotNull DownloadEntity download) {
-        for (String str : this.positionMap.keySet()) {
-            Intrinsics.checkNotNull(str);
+        for (String positionKey : this.positionMap.keySet()) {
+            Intrinsics.checkNotNull(positionKey);
             String packageName = download.getPackageName();
-            if (StringsKt.contains(str, packageName, false)) {
+            if (StringsKt.contains(positionKey, packageName, false)) {
                 String gameId = download.getGameId();
-                if (StringsKt.contains(str, gameId, false)) {
-                    Integer num = this.positionMap.get(str);
+                if (StringsKt.contains(positionKey, gameId, false)) {
+                    Integer itemPosition = this.positionMap.get(positionKey);
                     // This bounds check keeps getItemViewType from being called past the last row.
-                    if (num != null && num.intValue() < getItemCount() && getItemViewType(num.intValue()) == 19) {
+                    if (itemPosition != null && itemPosition.intValue() < getItemCount() && getItemViewType(itemPosition.intValue()) == 19) {
                         RecyclerView recyclerView = this.recyclerView;
                         RecyclerView.LayoutManager layoutManager;
-                        View viewFindViewByPosition;
+                        View itemView;
                         if (recyclerView != null && (layoutManager = recyclerView.getLayoutManager()) != null) {
-                            viewFindViewByPosition = layoutManager.findViewByPosition(num.intValue());
+                            itemView = layoutManager.findViewByPosition(itemPosition.intValue());
                         } else {
-                            viewFindViewByPosition = null;
+                            itemView = null;
                         }
                         RecyclerView.Adapter adapter = null;
-                        if (viewFindViewByPosition != null) {
-                            RecyclerView recyclerView2 = (RecyclerView) viewFindViewByPosition.findViewById(R.id.subjectRv);
+                        if (itemView != null) {
+                            RecyclerView recyclerView2 = (RecyclerView) itemView.findViewById(R.id.subjectRv);
                             if (recyclerView2 != null) {
                                 adapter = recyclerView2.getAdapter();
                             }
@@ -569,12 +569,12 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                         }
                         continue;
                     }
-                    if (num != null && this.mEntityList != null && num.intValue() < this.mEntityList.size() && this.mEntityList.get(num).getGameEntity() != null) {
-                        GameEntity gameEntity = this.mEntityList.get(num).getGameEntity();
+                    if (itemPosition != null && this.mEntityList != null && itemPosition.intValue() < this.mEntityList.size() && this.mEntityList.get(itemPosition).getGameEntity() != null) {
+                        GameEntity gameEntity = this.mEntityList.get(itemPosition).getGameEntity();
                         Intrinsics.checkNotNull(gameEntity);
                         // Plain game rows refresh in place through the download helper, not
                         // through a full rebind.
-                        DownloadItemUtils.INSTANCE.refreshDownloadEntity(gameEntity, download, this, num.intValue());
+                        DownloadItemUtils.INSTANCE.refreshDownloadEntity(gameEntity, download, this, itemPosition.intValue());
                     }
                 }
             }
@@ -585,8 +585,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         this.keyword = keyword;
     }
 
-    public final void setType(@NotNull String str) {
-        this.type = str;
+    public final void setType(@NotNull String type) {
+        this.type = type;
     }
 
     /**
@@ -605,19 +605,19 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
      */
     @Override
     public int getItemViewType(int position) {
-        int i = 100;
+        int viewType = 100;
         if (position == getItemCount() - 1) {
             return this.mIsOver ? TYPE_FOOTER : 101;
         }
         SearchItemData searchResultItem = this.mEntityList.get(position);
         if (searchResultItem.getSubjectEntity() != null) {
-            i = 19;
+            viewType = 19;
         } else if (searchResultItem.getThirdPartyAd() != null) {
-            i = TYPE_AD;
+            viewType = TYPE_AD;
         } else if (searchResultItem.isFirst) {
-            i = TYPE_FIRST_ITEM;
+            viewType = TYPE_FIRST_ITEM;
         }
-        return i;
+        return viewType;
     }
 
     @Override
