@@ -112,11 +112,11 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         fromLogin = requireArguments().getBoolean("fromLogin");
         changePhone = requireArguments().getBoolean("changePhone");
         // A missing route description becomes "", which onLoadData treats as "no onward route".
-        String string = requireArguments().getString("therouter_description", "");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        routeDescription = string;
-        FragmentActivity requireActivity = requireActivity();
-        ToolBarActivity toolBarActivity = (requireActivity instanceof ToolBarActivity) ? (ToolBarActivity) requireActivity : null;
+        String description = requireArguments().getString("therouter_description", "");
+        Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+        routeDescription = description;
+        FragmentActivity activity = requireActivity();
+        ToolBarActivity toolBarActivity = (activity instanceof ToolBarActivity) ? (ToolBarActivity) activity : null;
         if (toolBarActivity != null) {
             // When reached from login, the navigation icon is hidden, and the skip button shown
             // below is the way to leave.
@@ -133,30 +133,30 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         
-        Iterator it = CollectionsKt.listOf(new TextView[]{getBinding().bindPhoneSkip, getBinding().bindPhoneCode, getBinding().bindPhoneBtn}).iterator();
-        while (it.hasNext()) {
-            ((TextView) it.next()).setOnClickListener(this);
+        Iterator clickableViews = CollectionsKt.listOf(new TextView[]{getBinding().bindPhoneSkip, getBinding().bindPhoneCode, getBinding().bindPhoneBtn}).iterator();
+        while (clickableViews.hasNext()) {
+            ((TextView) clickableViews.next()).setOnClickListener(this);
         }
         
-        TextView textView = getBinding().bindPhoneSkip;
-        Intrinsics.checkNotNullExpressionValue(textView, "bindPhoneSkip");
-        ExtensionsKt.goneIf(textView, !fromLogin);
+        TextView bindPhoneSkip = getBinding().bindPhoneSkip;
+        Intrinsics.checkNotNullExpressionValue(bindPhoneSkip, "bindPhoneSkip");
+        ExtensionsKt.goneIf(bindPhoneSkip, !fromLogin);
         
         getBinding().bindPhoneTitle.setText(changePhone ?
                 requireContext().getResources().getString(com.gh.gamecenter.R.string.change_phone_title) :
                 requireContext().getResources().getString(com.gh.gamecenter.R.string.bind_phone_title));
         
-        TextView textView2 = getBinding().bindPhoneDesc;
-        String str;
+        TextView bindPhoneDesc = getBinding().bindPhoneDesc;
+        String description;
         if (changePhone) {
             UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
             String maskedLoginMobile = userInfo != null ? userInfo.getMaskedLoginMobile() : null;
-            str = maskedLoginMobile != null ? maskedLoginMobile : "";
-            str = "当前手机号：" + str;
+            description = maskedLoginMobile != null ? maskedLoginMobile : "";
+            description = "当前手机号：" + description;
         } else {
-            str = requireContext().getResources().getString(com.gh.gamecenter.R.string.bind_phone_desc);
+            description = requireContext().getResources().getString(com.gh.gamecenter.R.string.bind_phone_desc);
         }
-        textView2.setText(str);
+        bindPhoneDesc.setText(description);
 
         initTextWatchers();
 
@@ -170,42 +170,42 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         }
         // Observers use the view lifecycle owner so they detach when the view is destroyed and are
         // not registered twice when it is recreated.
-        viewModel.getCodeSentResult().observe(getViewLifecycleOwner(), bool -> onViewCreated$lambda$3(this, bool));
+        viewModel.getCodeSentResult().observe(getViewLifecycleOwner(), sent -> onCodeSent(this, sent));
 
         BindPhoneViewModel viewModel2 = this.viewModel;
         if (viewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             viewModel2 = null;
         }
-        viewModel2.getConflictUserResult().observe(getViewLifecycleOwner(), conflictUserEntity -> onViewCreated$lambda$5(this, conflictUserEntity));
+        viewModel2.getConflictUserResult().observe(getViewLifecycleOwner(), conflictUser -> onPhoneConflict(this, conflictUser));
 
         BindPhoneViewModel viewModel3 = this.viewModel;
         if (viewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             viewModel3 = null;
         }
-        viewModel3.getBindResult().observe(getViewLifecycleOwner(), bool -> onViewCreated$lambda$7(this, bool));
+        viewModel3.getBindResult().observe(getViewLifecycleOwner(), success -> onBindResult(this, success));
 
-        ClearEditTextNormal clearEditTextNormal = getBinding().bindPhoneEt;
-        Intrinsics.checkNotNullExpressionValue(clearEditTextNormal, "bindPhoneEt");
-        com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(clearEditTextNormal);
+        ClearEditTextNormal bindPhoneEt = getBinding().bindPhoneEt;
+        Intrinsics.checkNotNullExpressionValue(bindPhoneEt, "bindPhoneEt");
+        com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(bindPhoneEt);
     }
 
     /**
      * A sent code moves the form to its second step. The code field appears, and the main button
      * becomes "完成". It is disabled until PassTextWatcher sees at least 6 characters.
      */
-    public static final void onViewCreated$lambda$3(BindPhoneFragment bindPhoneFragment, Boolean bool) {
-        Intrinsics.checkNotNullParameter(bindPhoneFragment, "this$0");
-        bindPhoneFragment.getBinding().bindPhoneCodeContainer.setVisibility(View.VISIBLE);
-        EditText editText = bindPhoneFragment.getBinding().bindPhonePassEt;
-        Intrinsics.checkNotNullExpressionValue(editText, "bindPhonePassEt");
-        com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(editText);
-        TextView textView = bindPhoneFragment.getBinding().bindPhoneBtn;
-        textView.setAlpha(0.6f);
-        textView.setEnabled(false);
-        textView.setText("完成");
-        ToastUtils2.showToast(bindPhoneFragment.requireContext(), "验证码短信已发送，请注意查收");
+    public static final void onCodeSent(BindPhoneFragment fragment, Boolean sent) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getBinding().bindPhoneCodeContainer.setVisibility(View.VISIBLE);
+        EditText bindPhonePassEt = fragment.getBinding().bindPhonePassEt;
+        Intrinsics.checkNotNullExpressionValue(bindPhonePassEt, "bindPhonePassEt");
+        com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(bindPhonePassEt);
+        TextView bindPhoneBtn = fragment.getBinding().bindPhoneBtn;
+        bindPhoneBtn.setAlpha(0.6f);
+        bindPhoneBtn.setEnabled(false);
+        bindPhoneBtn.setText("完成");
+        ToastUtils2.showToast(fragment.requireContext(), "验证码短信已发送，请注意查收");
         
         // 开始倒计时
         Message message = new Message();
@@ -213,52 +213,52 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         // The countdown starts at 60. onHandleMessage decrements before showing, so the button
         // reads 59s down to 0s, about one second apart, then resets about a second later.
         message.arg1 = 60;
-        bindPhoneFragment.uiHandler.sendMessage(message);
+        fragment.uiHandler.sendMessage(message);
         
-        bindPhoneFragment.getBinding().bindPhoneCode.setTextColor(ExtensionsKt.getColorWithContext(
-                com.gh.gamecenter.R.color.text_disabled, bindPhoneFragment.requireContext()));
+        fragment.getBinding().bindPhoneCode.setTextColor(ExtensionsKt.getColorWithContext(
+                com.gh.gamecenter.R.color.text_disabled, fragment.requireContext()));
         // The code button stays disabled until onHandleMessage finishes the countdown, which stops
         // repeated code requests.
-        bindPhoneFragment.getBinding().bindPhoneCode.setEnabled(false);
+        fragment.getBinding().bindPhoneCode.setEnabled(false);
     }
 
-    public static final void onViewCreated$lambda$5(BindPhoneFragment bindPhoneFragment, ConflictUserEntity conflictUserEntity) {
-        Intrinsics.checkNotNullParameter(bindPhoneFragment, "this$0");
+    public static final void onPhoneConflict(BindPhoneFragment fragment, ConflictUserEntity conflictUserEntity) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNull(conflictUserEntity);
         
         // The field is shown with group spaces, so they are removed before masking. With 11 or
         // more characters, "12345678901" becomes "123****8901". Shorter input is passed on
         // unmasked.
         String maskedPhone = new Regex(" ").replace(
-                String.valueOf(bindPhoneFragment.getBinding().bindPhoneEt.getText()).trim(), "");
+                String.valueOf(fragment.getBinding().bindPhoneEt.getText()).trim(), "");
         if (maskedPhone.length() >= 11) {
             maskedPhone = maskedPhone.substring(0, 3) + "****" + maskedPhone.substring(7, 11);
         }
         
         BindPhoneActivity.Companion companion = BindPhoneActivity.Companion;
-        Context requireContext = bindPhoneFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        Intent intent = companion.buildConflictIntent(requireContext, maskedPhone, conflictUserEntity);
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        Intent intent = companion.buildConflictIntent(context, maskedPhone, conflictUserEntity);
         // Request code 0 is never checked; onActivityResult acts only on the result code.
-        bindPhoneFragment.startActivityForResult(intent, 0);
+        fragment.startActivityForResult(intent, 0);
     }
 
-    public static final void onViewCreated$lambda$7(BindPhoneFragment bindPhoneFragment, Boolean bool) {
-        Intrinsics.checkNotNullParameter(bindPhoneFragment, "this$0");
-        Intrinsics.checkNotNull(bool);
+    public static final void onBindResult(BindPhoneFragment fragment, Boolean success) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNull(success);
         // A failed bind shows the error hint and leaves the user on the form to retry.
-        if (!bool.booleanValue()) {
-            bindPhoneFragment.getBinding().bindPhoneErrorHint.setVisibility(View.VISIBLE);
+        if (!success.booleanValue()) {
+            fragment.getBinding().bindPhoneErrorHint.setVisibility(View.VISIBLE);
             return;
         }
         
         // 绑定成功
-        if (!StringsKt.isBlank(StringsKt.trim(bindPhoneFragment.getBinding().bindPhoneInviteEt.getText().toString()).toString())) {
+        if (!StringsKt.isBlank(StringsKt.trim(fragment.getBinding().bindPhoneInviteEt.getText().toString()).toString())) {
             // The invite-code flag is recorded only when the invite field held non-blank text.
             SharedPrefsHelper.putBoolean2("has_complete_invite_code", true);
         }
         String phone = new Regex(" ").replace(
-                String.valueOf(bindPhoneFragment.getBinding().bindPhoneEt.getText()).trim(), "");
+                String.valueOf(fragment.getBinding().bindPhoneEt.getText()).trim(), "");
         UserSession userSession = UserSession.getInstance();
         UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
         if (userInfo != null) {
@@ -277,7 +277,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
                 loginToken.setLoginType(phone);
             }
         }
-        bindPhoneFragment.requireActivity().finish();
+        fragment.requireActivity().finish();
     }
 
     @Override
@@ -285,15 +285,15 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         Intrinsics.checkNotNullParameter(message, "msg");
         // Only what == 0, the countdown tick, is handled; other messages are ignored.
         if (message.what == 0) {
-            int i = message.arg1 - 1;
-            if (i >= 0) {
-                Message message2 = new Message();
-                message2.what = 0;
-                message2.arg1 = i;
+            int remainingSeconds = message.arg1 - 1;
+            if (remainingSeconds >= 0) {
+                Message nextTick = new Message();
+                nextTick.what = 0;
+                nextTick.arg1 = remainingSeconds;
                 // Each tick posts the next one, so exactly one countdown message is pending at a
                 // time.
-                uiHandler.sendMessageDelayed(message2, 1000L);
-                getBinding().bindPhoneCode.setText(i + "s");
+                uiHandler.sendMessageDelayed(nextTick, 1000L);
+                getBinding().bindPhoneCode.setText(remainingSeconds + "s");
                 return;
             }
             // Reaching below zero ends the countdown and restores the code button for a resend.
@@ -313,11 +313,11 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         // The colour refresh is posted to run on a later pass of the message queue rather than
         // right away.
         binding.bindPhoneEt.post(() -> {
-            Iterator it = CollectionsKt.arrayListOf(new EditText[]{
+            Iterator iterator = CollectionsKt.arrayListOf(new EditText[]{
                     binding.bindPhoneEt, binding.bindPhonePassEt, binding.bindPhoneInviteEt
             }).iterator();
-            while (it.hasNext()) {
-                EditText editText = (EditText) it.next();
+            while (iterator.hasNext()) {
+                EditText editText = (EditText) iterator.next();
                 editText.setHintTextColor(ExtensionsKt.getColorWithContext(
                         com.gh.gamecenter.R.color.text_hint, this.requireContext()));
                 editText.setTextColor(ExtensionsKt.getColorWithContext(
@@ -325,11 +325,11 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
             }
         });
         
-        TextView textView = binding.bindPhoneBtn;
-        textView.setBackground(ExtensionsKt.getDrawableWithContext(
+        TextView bindPhoneBtn = binding.bindPhoneBtn;
+        bindPhoneBtn.setBackground(ExtensionsKt.getDrawableWithContext(
                 com.gh.gamecenter.R.drawable.button_background, this.requireContext()
         ));
-        textView.setTextColor(ExtensionsKt.getColorWithContext(
+        bindPhoneBtn.setTextColor(ExtensionsKt.getColorWithContext(
                 com.gh.gamecenter.R.color.text_button, this.requireContext()));
         
         Dialog dialog = this.dialog;
@@ -338,9 +338,9 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
             // A showing exit dialog is dismissed and rebuilt by showExitDialog(), so it is
             // recreated under the new night-mode resources; the new instance replaces this.dialog.
             if (dialog.isShowing()) {
-                Dialog dialog2 = this.dialog;
-                if (dialog2 != null) {
-                    dialog2.dismiss();
+                Dialog currentDialog = this.dialog;
+                if (currentDialog != null) {
+                    currentDialog.dismiss();
                 }
                 showExitDialog();
             }
@@ -362,66 +362,66 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Result code 411 from the conflict screen closes this screen too. Any other result
         // returns the user to the phone field with the keyboard.
-        if (i2 != 411) {
-            ClearEditTextNormal clearEditTextNormal = getBinding().bindPhoneEt;
-            Intrinsics.checkNotNullExpressionValue(clearEditTextNormal, "bindPhoneEt");
-            com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(clearEditTextNormal);
+        if (resultCode != 411) {
+            ClearEditTextNormal bindPhoneEt = getBinding().bindPhoneEt;
+            Intrinsics.checkNotNullExpressionValue(bindPhoneEt, "bindPhoneEt");
+            com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(bindPhoneEt);
         } else {
             requireActivity().finish();
         }
     }
 
     public final void initTextWatchers() {
-        ClearEditTextNormal clearEditTextNormal = getBinding().bindPhoneEt;
-        Intrinsics.checkNotNullExpressionValue(clearEditTextNormal, "bindPhoneEt");
+        ClearEditTextNormal bindPhoneEt = getBinding().bindPhoneEt;
+        Intrinsics.checkNotNullExpressionValue(bindPhoneEt, "bindPhoneEt");
         class PhoneTextWatcher extends Lambda<Unit> implements Function4<CharSequence, Integer, Integer, Integer, Unit> {
 
             PhoneTextWatcher() {
                 super(4);
             }
 
-            public void invoke(@NotNull CharSequence charSequence, int i, int i2, int i3) {
-                Intrinsics.checkNotNullParameter(charSequence, "s");
+            public void invoke(@NotNull CharSequence text, int start, int before, int count) {
+                Intrinsics.checkNotNullParameter(text, "s");
                 // Any non-empty phone text enables the main button; the number format is checked
                 // only on click.
-                if (charSequence.length() > 0) {
+                if (text.length() > 0) {
                     getBinding().bindPhoneBtn.setEnabled(true);
                     getBinding().bindPhoneBtn.setAlpha(1.0f);
                 } else {
                     getBinding().bindPhoneBtn.setEnabled(false);
                     getBinding().bindPhoneBtn.setAlpha(0.4f);
                 }
-                ClearEditTextNormal clearEditTextNormal = getBinding().bindPhoneEt;
-                Intrinsics.checkNotNullExpressionValue(clearEditTextNormal, "bindPhoneEt");
+                ClearEditTextNormal bindPhoneEt = getBinding().bindPhoneEt;
+                Intrinsics.checkNotNullExpressionValue(bindPhoneEt, "bindPhoneEt");
                 // The input is regrouped with spaces as it is typed, which is why every reader of
                 // this field strips spaces first.
-                ExtensionsKt.formatInputAsGroups(clearEditTextNormal, charSequence, i, i2, i3);
+                ExtensionsKt.formatInputAsGroups(bindPhoneEt, text, start, before, count);
             }
 
             @Override
-            public Unit invoke(CharSequence charSequence, Integer integer, Integer integer2, Integer integer3) {
-                invoke(charSequence, integer.intValue(), integer2.intValue(), integer3.intValue());
+            public Unit invoke(CharSequence text, Integer start, Integer before, Integer count) {
+                invoke(text, start.intValue(), before.intValue(), count.intValue());
                 return Unit.INSTANCE;
             }
         }
-        androidx.core.widget.TextViewKt.doOnTextChanged(clearEditTextNormal, new PhoneTextWatcher());
+        androidx.core.widget.TextViewKt.doOnTextChanged(bindPhoneEt, new PhoneTextWatcher());
 
-        EditText editText = getBinding().bindPhonePassEt;
-        Intrinsics.checkNotNullExpressionValue(editText, "bindPhonePassEt");
+        EditText bindPhonePassEt = getBinding().bindPhonePassEt;
+        Intrinsics.checkNotNullExpressionValue(bindPhonePassEt, "bindPhonePassEt");
         class PassTextWatcher extends Lambda<Unit> implements Function4<CharSequence, Integer, Integer, Integer, Unit> {
 
             PassTextWatcher() {
                 super(4);
             }
 
-            public void invoke(@NotNull CharSequence charSequence, int i, int i2, int i3) {
-                Intrinsics.checkNotNullParameter(charSequence, "s");
+            public void invoke(@NotNull CharSequence text, int start, int before, int count) {
+                Intrinsics.checkNotNullParameter(text, "s");
                 // The code field enables the button only from 6 characters upward.
-                if (charSequence.length() > 5) {
+                if (text.length() > 5) {
                     getBinding().bindPhoneBtn.setEnabled(true);
                     getBinding().bindPhoneBtn.setAlpha(1.0f);
                 } else {
@@ -431,12 +431,12 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
             }
 
             @Override
-            public Unit invoke(CharSequence charSequence, Integer integer, Integer integer2, Integer integer3) {
-                invoke(charSequence, integer.intValue(), integer2.intValue(), integer3.intValue());
+            public Unit invoke(CharSequence text, Integer start, Integer before, Integer count) {
+                invoke(text, start.intValue(), before.intValue(), count.intValue());
                 return Unit.INSTANCE;
             }
         }
-        androidx.core.widget.TextViewKt.doOnTextChanged(editText, new PassTextWatcher());
+        androidx.core.widget.TextViewKt.doOnTextChanged(bindPhonePassEt, new PassTextWatcher());
     }
 
     @Override
@@ -460,55 +460,55 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
             showExitDialog();
         } else if (id == com.gh.gamecenter.R.id.bindPhoneCode) {
             // 发送验证码
-            CharSequence text = getBinding().bindPhoneEt.getText();
-            String obj = String.valueOf(text).trim();
-            String replace = new Regex(" ").replace(obj, "");
+            CharSequence input = getBinding().bindPhoneEt.getText();
+            String trimmed = String.valueOf(input).trim();
+            String phone = new Regex(" ").replace(trimmed, "");
             
             if (changePhone) {
                 UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
                 String loginMobile = userInfo != null ? userInfo.getLoginMobile() : null;
-                String str = loginMobile != null ? loginMobile : "";
+                String currentMobile = loginMobile != null ? loginMobile : "";
                 
                 BindPhoneViewModel viewModel = this.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     viewModel = null;
                 }
-                Context requireContext = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                Context context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 // Changing the phone sends both the current login mobile ("" when unknown) and the
                 // new number.
-                viewModel.requestChangePhoneCode(str, replace, requireContext);
+                viewModel.requestChangePhoneCode(currentMobile, phone, context);
             } else {
-                BindPhoneViewModel viewModel2 = this.viewModel;
-                if (viewModel2 == null) {
+                BindPhoneViewModel viewModel = this.viewModel;
+                if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                    viewModel2 = null;
+                    viewModel = null;
                 }
-                Context requireContext2 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                viewModel2.requestBindCode(replace, requireContext2);
+                Context context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                viewModel.requestBindCode(phone, context);
             }
         } else if (id == com.gh.gamecenter.R.id.bindPhoneBtn) {
             // 下一步 or 完成
-            UserInfoEntity userInfo2 = UserSession.getInstance().getUserInfo();
-            String loginMobile2 = userInfo2 != null ? userInfo2.getLoginMobile() : null;
-            String str2 = loginMobile2 != null ? loginMobile2 : "";
+            UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
+            String loginMobile = userInfo != null ? userInfo.getLoginMobile() : null;
+            String currentMobile = loginMobile != null ? loginMobile : "";
             
-            CharSequence text2 = getBinding().bindPhoneEt.getText();
-            String obj2 = String.valueOf(text2).trim();
-            String replace2 = new Regex(" ").replace(obj2, "");
+            CharSequence input = getBinding().bindPhoneEt.getText();
+            String trimmed = String.valueOf(input).trim();
+            String phone = new Regex(" ").replace(trimmed, "");
             
             // When changing the phone, entering the current number sends no request; confirming
             // the alert clears the field.
-            if (changePhone && Intrinsics.areEqual(replace2, str2)) {
+            if (changePhone && Intrinsics.areEqual(phone, currentMobile)) {
                 DialogFactory dialogFactory = TheRouter.get(DialogFactory.class);
                 if (dialogFactory != null) {
-                    Context requireContext3 = requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
-                    String string = getString(com.gh.gamecenter.R.string.bind_phone_same_number);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    dialogFactory.showAlert(requireContext3, "", string, new Function0<Unit>() {
+                    Context context = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    String message = getString(com.gh.gamecenter.R.string.bind_phone_same_number);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    dialogFactory.showAlert(context, "", message, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             getBinding().bindPhoneEt.setText("");
@@ -518,27 +518,27 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
                 }
             } else if (Intrinsics.areEqual(getBinding().bindPhoneBtn.getText(), "下一步")) {
                 // 校验手机号并获取验证码
-                if (TextChecker.isPhone(replace2) && replace2.length() == 11) {
+                if (TextChecker.isPhone(phone) && phone.length() == 11) {
                     getBinding().bindPhoneFormatHint.setVisibility(View.GONE);
                     
                     if (changePhone) {
-                        BindPhoneViewModel viewModel3 = this.viewModel;
-                        if (viewModel3 == null) {
+                        BindPhoneViewModel viewModel = this.viewModel;
+                        if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                            viewModel3 = null;
+                            viewModel = null;
                         }
-                        Context requireContext4 = requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
-                        viewModel3.requestChangePhoneCode(str2, replace2, requireContext4);
+                        Context context = requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                        viewModel.requestChangePhoneCode(currentMobile, phone, context);
                     } else {
-                        BindPhoneViewModel viewModel4 = this.viewModel;
-                        if (viewModel4 == null) {
+                        BindPhoneViewModel viewModel = this.viewModel;
+                        if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                            viewModel4 = null;
+                            viewModel = null;
                         }
-                        Context requireContext5 = requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
-                        viewModel4.requestBindCode(replace2, requireContext5);
+                        Context context = requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                        viewModel.requestBindCode(phone, context);
                     }
                 } else {
                     getBinding().bindPhoneFormatHint.setVisibility(View.VISIBLE);
@@ -546,29 +546,29 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
             } else {
                 // 提交绑定
                 if (changePhone) {
-                    BindPhoneViewModel viewModel5 = this.viewModel;
-                    if (viewModel5 == null) {
+                    BindPhoneViewModel viewModel = this.viewModel;
+                    if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                        viewModel5 = null;
+                        viewModel = null;
                     }
                     // The code and invite fields are trimmed before submission; an empty invite
                     // code is still sent as "".
-                    String obj3 = StringsKt.trim(getBinding().bindPhonePassEt.getText().toString()).toString();
-                    String obj4 = StringsKt.trim(getBinding().bindPhoneInviteEt.getText().toString()).toString();
-                    Context requireContext6 = requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext(...)");
-                    viewModel5.submitChangePhone(str2, replace2, obj3, obj4, requireContext6);
+                    String code = StringsKt.trim(getBinding().bindPhonePassEt.getText().toString()).toString();
+                    String inviteCode = StringsKt.trim(getBinding().bindPhoneInviteEt.getText().toString()).toString();
+                    Context context = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    viewModel.submitChangePhone(currentMobile, phone, code, inviteCode, context);
                 } else {
-                    BindPhoneViewModel viewModel6 = this.viewModel;
-                    if (viewModel6 == null) {
+                    BindPhoneViewModel viewModel = this.viewModel;
+                    if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                        viewModel6 = null;
+                        viewModel = null;
                     }
-                    String obj5 = StringsKt.trim(getBinding().bindPhonePassEt.getText().toString()).toString();
-                    String obj6 = StringsKt.trim(getBinding().bindPhoneInviteEt.getText().toString()).toString();
-                    Context requireContext7 = requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext(...)");
-                    viewModel6.submitBindPhone(replace2, obj5, obj6, requireContext7);
+                    String code = StringsKt.trim(getBinding().bindPhonePassEt.getText().toString()).toString();
+                    String inviteCode = StringsKt.trim(getBinding().bindPhoneInviteEt.getText().toString()).toString();
+                    Context context = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    viewModel.submitBindPhone(phone, code, inviteCode, context);
                 }
             }
         }
@@ -590,9 +590,9 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         DialogFactory dialogFactory = TheRouter.get(DialogFactory.class);
         Dialog dialog = null;
         if (dialogFactory != null) {
-            Context requireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            dialog = dialogFactory.createPrivacyDialog(requireContext, new Function0<Unit>() {
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+            dialog = dialogFactory.createPrivacyDialog(context, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     FragmentActivity activity = BindPhoneFragment.this.getActivity();
