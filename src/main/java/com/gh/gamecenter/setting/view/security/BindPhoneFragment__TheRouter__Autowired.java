@@ -37,10 +37,10 @@ public final class BindPhoneFragment__TheRouter__Autowired {
             Iterator<AutowiredParser> iterator = TheRouter.getParserList().iterator();
             while (iterator.hasNext()) {
                 try {
-                    String str = (String) iterator.next().parse("kotlin.String", bindPhoneFragment, new AutowiredItem("kotlin.String", "therouter_description", 0, "", "com.gh.gamecenter.setting.view.security.BindPhoneFragment", "routeSource", false, "No desc."));
+                    String value = (String) iterator.next().parse("kotlin.String", bindPhoneFragment, new AutowiredItem("kotlin.String", "therouter_description", 0, "", "com.gh.gamecenter.setting.view.security.BindPhoneFragment", "routeSource", false, "No desc."));
                     // A null result leaves routeSource as it was.
-                    if (str != null) {
-                        bindPhoneFragment.setRouteDescription(str);
+                    if (value != null) {
+                        bindPhoneFragment.setRouteDescription(value);
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
