@@ -124,26 +124,26 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         if (fragmentPasswordSettingBinding2 != null) {
             TextView forgetPasswordTv = fragmentPasswordSettingBinding2.resetPwdView;
             if (forgetPasswordTv != null) {
-                PasswordSettingFragment passwordSettingFragment = this;
-                forgetPasswordTv.setOnClickListener(v -> onViewCreated$lambda$0(passwordSettingFragment, v));
+                PasswordSettingFragment fragment = this;
+                forgetPasswordTv.setOnClickListener(v -> openPasswordHelp(fragment, v));
             }
         }
         // The requested mode decides which flow the page shows
-        String string = requireArguments().getString("type");
-        if (string != null) {
+        String type = requireArguments().getString("type");
+        if (type != null) {
             // The hash is only a quick pre-check. Each branch still confirms the string with
             // equals, so another string with the same hash does nothing. A missing or unknown type
             // leaves the layout's defaults in place and attaches no input listeners.
-            int hashCode = string.hashCode();
+            int hashCode = type.hashCode();
             if (hashCode == -2131583442) {
-                if (string.equals("change_pwd")) {
+                if (type.equals("change_pwd")) {
                     showChangePasswordUi();
                 }
             } else if (hashCode != -1298848381) {
-                if (hashCode == 1671308008 && string.equals("disable")) {
+                if (hashCode == 1671308008 && type.equals("disable")) {
                     showDisablePasswordUi();
                 }
-            } else if (string.equals("enable")) {
+            } else if (type.equals("enable")) {
                 showSetPasswordUi();
             }
         }
@@ -152,10 +152,10 @@ public final class PasswordSettingFragment extends ToolbarFragment {
     /**
      * Opens the password recovery help page in a WebActivity.
      */
-    public static final void onViewCreated$lambda$0(PasswordSettingFragment passwordSettingFragment, View view) {
+    public static final void openPasswordHelp(PasswordSettingFragment fragment, View view) {
         WebActivity.Companion companion = WebActivity.Companion;
-        Context requireContext = passwordSettingFragment.requireContext();
-        passwordSettingFragment.startActivity(companion.getWebIntent(requireContext, "找回密码", "https://static.example/page/privacy_policies/help_password.html"));
+        Context context = fragment.requireContext();
+        fragment.startActivity(companion.getWebIntent(context, "找回密码", "https://static.example/page/privacy_policies/help_password.html"));
     }
 
     /**
