@@ -33,18 +33,18 @@ public final class ToolBoxActivity__TheRouter__Autowired {
     public static final void autowiredInject(Object obj) {
         if (obj instanceof ToolBoxActivity) {
             ToolBoxActivity toolBoxActivity = (ToolBoxActivity) obj;
-            Iterator<AutowiredParser> it = TheRouter.getParserList().iterator();
-            while (it.hasNext()) {
-                AutowiredParser next = it.next();
+            Iterator<AutowiredParser> iterator = TheRouter.getParserList().iterator();
+            while (iterator.hasNext()) {
+                AutowiredParser next = iterator.next();
                 try {
                     // Entries with an empty key run before the keyed ones below. A non-null value
                     // for "entrance", "game_id" or "url" therefore replaces anything set here.
                     Object inject = next.parse("kotlin.String", toolBoxActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "entrance", false, ""));
                     // A result that is not a String makes this cast throw. The catch skips just
                     // this field and prints the trace only when TheRouter.isDebug() is true.
-                    String str = (String) inject;
-                    if (str != null) {
-                        toolBoxActivity.entrance = str;
+                    String value = (String) inject;
+                    if (value != null) {
+                        toolBoxActivity.entrance = value;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -53,58 +53,58 @@ public final class ToolBoxActivity__TheRouter__Autowired {
                 }
                 try {
                     Object inject2 = next.parse("kotlin.String", toolBoxActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "gameId", false, ""));
-                    String str2 = (String) inject2;
-                    if (str2 != null) {
-                        toolBoxActivity.gameId = str2;
+                    String value = (String) inject2;
+                    if (value != null) {
+                        toolBoxActivity.gameId = value;
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e2.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
                     Object inject3 = next.parse("kotlin.String", toolBoxActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "url", false, ""));
-                    String str3 = (String) inject3;
-                    if (str3 != null) {
-                        toolBoxActivity.url = str3;
+                    String value = (String) inject3;
+                    if (value != null) {
+                        toolBoxActivity.url = value;
                     }
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e3.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
                     Object inject4 = next.parse("kotlin.String", toolBoxActivity, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
-                    String str4 = (String) inject4;
-                    if (str4 != null) {
-                        toolBoxActivity.entrance = str4;
+                    String value = (String) inject4;
+                    if (value != null) {
+                        toolBoxActivity.entrance = value;
                     }
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e4.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
                     // The extra key is "game_id" while the field is gameId.
                     Object inject5 = next.parse("kotlin.String", toolBoxActivity, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "gameId", false, "游戏ID"));
-                    String str5 = (String) inject5;
-                    if (str5 != null) {
-                        toolBoxActivity.gameId = str5;
+                    String value = (String) inject5;
+                    if (value != null) {
+                        toolBoxActivity.gameId = value;
                     }
-                } catch (Exception e5) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e5.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
                 try {
                     Object inject6 = next.parse("kotlin.String", toolBoxActivity, new AutowiredItem("kotlin.String", "url", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "url", false, "工具箱链接"));
-                    String str6 = (String) inject6;
-                    if (str6 != null) {
-                        toolBoxActivity.url = str6;
+                    String value = (String) inject6;
+                    if (value != null) {
+                        toolBoxActivity.url = value;
                     }
-                } catch (Exception e6) {
+                } catch (Exception e) {
                     if (TheRouter.isDebug()) {
-                        e6.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             }
