@@ -51,7 +51,7 @@ public final class VideoManagerActivity__TheRouter__Autowired {
   public static final void autowiredInject(@NotNull Object obj) {
     // Any object that is not a VideoManagerActivity returns here with no field touched.
     if (!(obj instanceof com.gh.gamecenter.video.videomanager.VideoManagerActivity)) return;
-    com.gh.gamecenter.video.videomanager.VideoManagerActivity it = (com.gh.gamecenter.video.videomanager.VideoManagerActivity) obj;
+    com.gh.gamecenter.video.videomanager.VideoManagerActivity iterator = (com.gh.gamecenter.video.videomanager.VideoManagerActivity) obj;
     // Every registered parser gets a chance to fill each autowired field; later non-null values win
     for (AutowiredParser providerMap : TheRouter.getParserList()) {
       // Each field has its own try block, so one failing lookup skips only that field for this
@@ -59,13 +59,13 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         // Each field is looked up twice per parser: first under an empty key, then under its named
         // key. Because the named lookup runs later, its non-null result replaces the unnamed one.
-        Object simpleGameEntity = providerMap.parse("com.gh.gamecenter.common.entity.SimpleGameEntity", it, new AutowiredItem("com.gh.gamecenter.common.entity.SimpleGameEntity", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "simpleGameEntity", false, ""));
+        Object simpleGameEntity = providerMap.parse("com.gh.gamecenter.common.entity.SimpleGameEntity", iterator, new AutowiredItem("com.gh.gamecenter.common.entity.SimpleGameEntity", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "simpleGameEntity", false, ""));
         // A null result leaves the field as it was, so a value set earlier, or by a previous
         // parser, survives.
         if (simpleGameEntity != null) {
           // A parser returning the wrong type throws ClassCastException here. The catch below
           // swallows it, so the field stays unchanged.
-          it.simpleGameEntity = (SimpleGameEntity) simpleGameEntity;
+          iterator.simpleGameEntity = (SimpleGameEntity) simpleGameEntity;
         }
       } catch (Exception e) {
         // Stack traces print only when TheRouter.isDebug() returns true; otherwise failures are silent.
@@ -74,9 +74,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object simpleGameEntity = providerMap.parse("com.gh.gamecenter.common.entity.SimpleGameEntity", it, new AutowiredItem("com.gh.gamecenter.common.entity.SimpleGameEntity", "simple_game_entity", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "simpleGameEntity", false, "游戏实体"));
+        Object simpleGameEntity = providerMap.parse("com.gh.gamecenter.common.entity.SimpleGameEntity", iterator, new AutowiredItem("com.gh.gamecenter.common.entity.SimpleGameEntity", "simple_game_entity", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "simpleGameEntity", false, "游戏实体"));
         if (simpleGameEntity != null) {
-          it.simpleGameEntity = (SimpleGameEntity) simpleGameEntity;
+          iterator.simpleGameEntity = (SimpleGameEntity) simpleGameEntity;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -84,9 +84,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object videoLinkEntity = providerMap.parse("com.gh.gamecenter.entity.VideoLinkEntity", it, new AutowiredItem("com.gh.gamecenter.entity.VideoLinkEntity", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, ""));
+        Object videoLinkEntity = providerMap.parse("com.gh.gamecenter.entity.VideoLinkEntity", iterator, new AutowiredItem("com.gh.gamecenter.entity.VideoLinkEntity", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, ""));
         if (videoLinkEntity != null) {
-          it.videoLinkEntity = (VideoLinkEntity) videoLinkEntity;
+          iterator.videoLinkEntity = (VideoLinkEntity) videoLinkEntity;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -94,9 +94,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object videoLinkEntity = providerMap.parse("com.gh.gamecenter.entity.VideoLinkEntity", it, new AutowiredItem("com.gh.gamecenter.entity.VideoLinkEntity", "video_link_entity", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, "视频链接实体"));
+        Object videoLinkEntity = providerMap.parse("com.gh.gamecenter.entity.VideoLinkEntity", iterator, new AutowiredItem("com.gh.gamecenter.entity.VideoLinkEntity", "video_link_entity", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, "视频链接实体"));
         if (videoLinkEntity != null) {
-          it.videoLinkEntity = (VideoLinkEntity) videoLinkEntity;
+          iterator.videoLinkEntity = (VideoLinkEntity) videoLinkEntity;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -106,9 +106,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         // All six unnamed String lookups run before any of the named ones below. A named key
         // therefore overrides the unnamed value for the same field within one parser.
-        Object categoryId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, ""));
+        Object categoryId = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, ""));
         if (categoryId != null) {
-          it.linkUrl = (String) categoryId;
+          iterator.linkUrl = (String) categoryId;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -116,9 +116,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object gameId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, ""));
+        Object gameId = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, ""));
         if (gameId != null) {
-          it.gameName = (String) gameId;
+          iterator.gameName = (String) gameId;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -126,9 +126,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object gameName = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, ""));
+        Object gameName = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, ""));
         if (gameName != null) {
-          it.gameIcon = (String) gameName;
+          iterator.gameIcon = (String) gameName;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -136,9 +136,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object link = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, ""));
+        Object link = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, ""));
         if (link != null) {
-          it.linkCover = (String) link;
+          iterator.linkCover = (String) link;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -146,9 +146,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object tagActivityId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, ""));
+        Object tagActivityId = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, ""));
         if (tagActivityId != null) {
-          it.linkId = (String) tagActivityId;
+          iterator.linkId = (String) tagActivityId;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -156,9 +156,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object tagActivityName = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, ""));
+        Object tagActivityName = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, ""));
         if (tagActivityName != null) {
-          it.linkSource = (String) tagActivityName;
+          iterator.linkSource = (String) tagActivityName;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -166,9 +166,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object title = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, ""));
+        Object title = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, ""));
         if (title != null) {
-          it.linkTitle = (String) title;
+          iterator.linkTitle = (String) title;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -178,9 +178,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         // Named key for categoryId. Coming after the unnamed lookup above, a non-null result here
         // wins for this parser.
-        Object categoryId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "category_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, "分类ID"));
+        Object categoryId = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "category_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, "分类ID"));
         if (categoryId != null) {
-          it.linkUrl = (String) categoryId;
+          iterator.linkUrl = (String) categoryId;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -188,9 +188,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object gameId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, "游戏ID"));
+        Object gameId = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, "游戏ID"));
         if (gameId != null) {
-          it.gameName = (String) gameId;
+          iterator.gameName = (String) gameId;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -198,9 +198,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object gameName = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, "游戏名称"));
+        Object gameName = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, "游戏名称"));
         if (gameName != null) {
-          it.gameIcon = (String) gameName;
+          iterator.gameIcon = (String) gameName;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -209,9 +209,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       }
       try {
         // Unlike the other String fields, link's key is the same as the field name.
-        Object link = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "link", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, "只用于数据统计"));
+        Object link = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "link", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, "只用于数据统计"));
         if (link != null) {
-          it.linkCover = (String) link;
+          iterator.linkCover = (String) link;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -219,9 +219,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object tagActivityId = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "tag_activity_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, "活动标签ID"));
+        Object tagActivityId = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "tag_activity_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, "活动标签ID"));
         if (tagActivityId != null) {
-          it.linkId = (String) tagActivityId;
+          iterator.linkId = (String) tagActivityId;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -229,9 +229,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
         }
       }
       try {
-        Object tagActivityName = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "tag_activity_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, "活动标签名"));
+        Object tagActivityName = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "tag_activity_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, "活动标签名"));
         if (tagActivityName != null) {
-          it.linkSource = (String) tagActivityName;
+          iterator.linkSource = (String) tagActivityName;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
@@ -241,9 +241,9 @@ public final class VideoManagerActivity__TheRouter__Autowired {
       try {
         // This is the last lookup per parser, so for title the named key has final say before the
         // next parser runs.
-        Object title = providerMap.parse("kotlin.String", it, new AutowiredItem("kotlin.String", "title", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, "标题"));
+        Object title = providerMap.parse("kotlin.String", iterator, new AutowiredItem("kotlin.String", "title", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, "标题"));
         if (title != null) {
-          it.linkTitle = (String) title;
+          iterator.linkTitle = (String) title;
         }
       } catch (Exception e) {
         if (TheRouter.isDebug()) {
