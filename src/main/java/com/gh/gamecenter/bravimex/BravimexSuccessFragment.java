@@ -49,7 +49,7 @@ public final class BravimexSuccessFragment extends ToolbarFragment {
      * With a game passed in, opens its detail page. Without one, the same button just closes the
      * activity.
      */
-    public static final void onCreate$lambda$0(BravimexSuccessFragment fragment, View v) {
+    public static final void onCheckBravimexClick(BravimexSuccessFragment fragment, View v) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.gameEntity != null) {
             GameDetailActivity.startGameDetailActivity(
@@ -61,12 +61,12 @@ public final class BravimexSuccessFragment extends ToolbarFragment {
         }
     }
 
-    public static final void onCreate$lambda$1(BravimexSuccessFragment fragment, View view) {
+    public static final void onCheckCommentClick(BravimexSuccessFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.requireActivity().finish();
     }
 
-    public static final void onCreate$lambda$2(BravimexSuccessFragment fragment, View view) {
+    public static final void onCommentRuleClick(BravimexSuccessFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.startActivity(WebActivity.getWebIntent(
                 fragment.requireContext(),
@@ -113,10 +113,10 @@ public final class BravimexSuccessFragment extends ToolbarFragment {
         FragmentBravimexSuccessBinding binding = getBinding();
         
         // These handlers are wired here, once the view exists, despite their onCreate names.
-        binding.checkBravimexBtn.setOnClickListener(v -> onCreate$lambda$0(this, v));
+        binding.checkBravimexBtn.setOnClickListener(v -> onCheckBravimexClick(this, v));
 
-        binding.checkCommentBtn.setOnClickListener(v -> onCreate$lambda$1(BravimexSuccessFragment.this, v));
+        binding.checkCommentBtn.setOnClickListener(v -> onCheckCommentClick(BravimexSuccessFragment.this, v));
 
-        binding.commentRuleTv.setOnClickListener(v -> onCreate$lambda$2(BravimexSuccessFragment.this, v));
+        binding.commentRuleTv.setOnClickListener(v -> onCommentRuleClick(BravimexSuccessFragment.this, v));
     }
 }
