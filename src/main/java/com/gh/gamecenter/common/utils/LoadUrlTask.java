@@ -30,17 +30,17 @@ public final class LoadUrlTask extends Lambda implements Function0 {
     public final Integer $width;
     public final SimpleDraweeView $view;
 
-    public LoadUrlTask(SimpleDraweeView simpleDraweeView, Ref.ObjectRef<String> objectRef, String str, Integer num, Postprocessor imageProcessor, Ref.ObjectRef<String> objectRef2, boolean z, BaseControllerListener<ImageInfo> controllerListener, RequestListener imageDecodeOptions) {
+    public LoadUrlTask(SimpleDraweeView view, Ref.ObjectRef<String> highResUrl, String url, Integer width, Postprocessor imageProcessor, Ref.ObjectRef<String> lowResUrl, boolean disableMemoryCache, BaseControllerListener<ImageInfo> controllerListener, RequestListener customRequestListener) {
         super(0);
-        this.$view = simpleDraweeView;
-        this.$highResUrl = objectRef;
-        this.$url = str;
-        this.$width = num;
+        this.$view = view;
+        this.$highResUrl = highResUrl;
+        this.$url = url;
+        this.$width = width;
         this.$processor = imageProcessor;
-        this.$lowResUrl = objectRef2;
-        this.$disableMemoryCache = z;
+        this.$lowResUrl = lowResUrl;
+        this.$disableMemoryCache = disableMemoryCache;
         this.$controllerListener = controllerListener;
-        this.$customRequestListener = imageDecodeOptions;
+        this.$customRequestListener = customRequestListener;
     }
 
     @Override
@@ -58,14 +58,14 @@ public final class LoadUrlTask extends Lambda implements Function0 {
         }
         // The resolved URL is stored in the shared Ref, so every other holder of the same Ref sees
         // it too.
-        Ref.ObjectRef<String> objectRef = this.$highResUrl;
+        Ref.ObjectRef<String> highResUrl = this.$highResUrl;
         ImageUtils imageUtils = ImageUtils.INSTANCE;
-        String str = this.$url;
+        String url = this.$url;
         // Before layout getWidth returns 0, so an absent width at that point resolves with a width
         // of 0.
-        Integer num = this.$width;
+        Integer width = this.$width;
         // Falls back to the view's measured width when no width was given
-        objectRef.element = ImageUtils.access$resolveImageUrl(imageUtils, simpleDraweeView, str, num == null ? simpleDraweeView.getWidth() : num.intValue(), true, this.$processor);
+        highResUrl.element = ImageUtils.access$resolveImageUrl(imageUtils, simpleDraweeView, url, width == null ? simpleDraweeView.getWidth() : width.intValue(), true, this.$processor);
         // Reads back the value just written to the Ref, together with the low-res URL as it stands
         // now.
         ImageUtils.access$setImageController(imageUtils, simpleDraweeView, this.$highResUrl.element, this.$lowResUrl.element, this.$processor, this.$disableMemoryCache, this.$controllerListener, this.$customRequestListener);
