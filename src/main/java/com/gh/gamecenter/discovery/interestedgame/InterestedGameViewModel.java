@@ -113,10 +113,10 @@ public final class InterestedGameViewModel extends AndroidViewModel {
     }
 
     public final void decrementSelectedCount() {
-        int i = this.selectedCount;
+        int count = this.selectedCount;
         // The count never drops below zero. Decrementing at zero still posts 0.
-        if (i > 0) {
-            this.selectedCount = i - 1;
+        if (count > 0) {
+            this.selectedCount = count - 1;
         }
         notifySelectedCount();
     }
@@ -153,8 +153,8 @@ public final class InterestedGameViewModel extends AndroidViewModel {
         return this.loaded;
     }
 
-    public final void setLoaded(boolean z) {
-        this.loaded = z;
+    public final void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 
     @SuppressLint({"CheckResult"})
@@ -164,17 +164,17 @@ public final class InterestedGameViewModel extends AndroidViewModel {
             public void onSuccess(InterestedGameEntity data) {
                 InterestedGameViewModel interestedGameViewModel = InterestedGameViewModel.this;
                 List<InterestedGameEntity.TypeTag> listG = data.getTypeTag();
-                ArrayList arrayList = new ArrayList();
+                ArrayList nonEmptyGroups = new ArrayList();
                 // Groups without any tag are skipped
-                for (Object obj : listG) {
-                    if (!((InterestedGameEntity.TypeTag) obj).getTags().isEmpty()) {
-                        arrayList.add(obj);
+                for (Object group : listG) {
+                    if (!((InterestedGameEntity.TypeTag) group).getTags().isEmpty()) {
+                        nonEmptyGroups.add(group);
                     }
                 }
                 // The groups are assigned before restoring because restoreSelectedTags walks
                 // tagGroups. gameData is posted last, so its observers already see the groups and
                 // the restored selection.
-                InterestedGameViewModel.assignTagGroups(interestedGameViewModel, arrayList);
+                InterestedGameViewModel.assignTagGroups(interestedGameViewModel, nonEmptyGroups);
                 InterestedGameViewModel.this.restoreSelectedTags(data.getTags());
                 InterestedGameViewModel.this.getGameData().postValue(data);
             }
@@ -185,8 +185,8 @@ public final class InterestedGameViewModel extends AndroidViewModel {
         return this.submitResult;
     }
 
-    public final void setSubmitResult(MutableLiveData<Boolean> mutableLiveData) {
-        this.submitResult = mutableLiveData;
+    public final void setSubmitResult(MutableLiveData<Boolean> submitResult) {
+        this.submitResult = submitResult;
     }
 
     public final void removeSelectedTag(InterestedGameEntity.TypeTag.Tag tag) {
