@@ -105,28 +105,28 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
     private var imageLoader: ImageLoader? = null
     private var quickSelectAdapter: QuickSelectAdapter? = null
 
-    private fun updateTargetsFor(s: String, i: Int) {
-        val integer = leftMap?.get(s)
-        val integer2 = topMap?.get(s)
-        val integer3 = heightMap?.get(s)
-        val integer4 = widthMap?.get(s)
+    private fun updateTargetsFor(key: String, pageIndex: Int) {
+        val left = leftMap?.get(key)
+        val top = topMap?.get(key)
+        val height = heightMap?.get(key)
+        val width = widthMap?.get(key)
 
         // All four maps must hold the key; otherwise every target value keeps what it had before.
         // Translation is measured from the view centre recorded by the enter layout pass.
-        if (integer != null && integer2 != null && integer3 != null && integer4 != null) {
-            bigImageContainer = pageViews[i]
+        if (left != null && top != null && height != null && width != null) {
+            bigImageContainer = pageViews[pageIndex]
             if (bigImageContainer != null) {
-                bigImageView = pageViews[i].findViewById(R.id.iv)
+                bigImageView = pageViews[pageIndex].findViewById(R.id.iv)
             }
-            targetLeft = integer
-            targetTop = integer2
-            targetHeight = integer3
-            targetWidth = integer4
+            targetLeft = left
+            targetTop = top
+            targetHeight = height
+            targetWidth = width
 
             // Runs after the raw thumbnail rectangle is stored, so the centre, ratio and start
             // scale below come from the reshaped rectangle. Example: a 200-wide target and a
             // 1000-wide view give a start scale of 0.2, and both axes use this width ratio.
-            computeTargets(s)
+            computeTargets(key)
 
             centerX = targetLeft + targetWidth / 2
             centerY = targetTop + targetHeight / 2
