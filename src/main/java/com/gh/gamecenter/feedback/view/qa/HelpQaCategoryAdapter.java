@@ -96,7 +96,7 @@ public final class HelpQaCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
             // entries of the category now bound. collectionId is forwarded, and it may be null.
             recyclerView.setAdapter(new HelpQaAdapter(context2, it, this.collectionId));
             HelpQaCategoryAdapter adapter = this;
-            helpQaCategoryViewHolder.getBinding().more.setOnClickListener(view -> onBindViewHolder$lambda$1$lambda$0(adapter, it, view));
+            helpQaCategoryViewHolder.getBinding().more.setOnClickListener(view -> onMoreClick(adapter, it, view));
         }
     }
 
@@ -104,7 +104,7 @@ public final class HelpQaCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
      * Opens the category detail when the router service is available. The click is tracked with
      * the category id and name either way.
      */
-    public static final void onBindViewHolder$lambda$1$lambda$0(HelpQaCategoryAdapter helpQaCategoryAdapter, HelpCategoryEntity helpCategoryEntity, View view) {
+    public static final void onMoreClick(HelpQaCategoryAdapter helpQaCategoryAdapter, HelpCategoryEntity helpCategoryEntity, View view) {
         Intrinsics.checkNotNullParameter(helpQaCategoryAdapter, "this$0");
         Intrinsics.checkNotNullParameter(helpCategoryEntity, "$helpCategoryEntity");
         CollectionRouterService it = (CollectionRouterService) TheRouter.get(CollectionRouterService.class);
