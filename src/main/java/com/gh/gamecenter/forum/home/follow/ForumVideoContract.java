@@ -36,11 +36,11 @@ public final class ForumVideoContract
             String id;
             AnswerEntity answerEntity = input.getAnswerEntity();
             // Despite its name, articleId ends up holding the answer's community id, or "" when it
-            // is missing. str holds the video id.
+            // is missing. videoId holds the video id.
             String articleId = "";
-            String str = "";
+            String videoId = "";
             if (answerEntity != null && (id = answerEntity.getId()) != null) {
-                str = id;
+                videoId = id;
             }
             AnswerEntity answerEntity2 = input.getAnswerEntity();
             CommunityEntity community;
@@ -49,7 +49,7 @@ public final class ForumVideoContract
                     communityId = community.getId()) != null) {
                 articleId = communityId;
             }
-            intent = companion.createIntent(context, str, articleId, "关注-论坛动态");
+            intent = companion.createIntent(context, videoId, articleId, "关注-论坛动态");
         }
         intent.putExtra("DATA_POSITION_TAG", input.getPosition());
         intent.putExtra("REQUEST_CODE_TAG", 104);
