@@ -43,8 +43,8 @@ public final class ModeratorListViewModel extends AndroidViewModel {
     public static final class Factory extends ViewModelProvider.NewInstanceFactory {
         public final String bbsId;
 
-        public Factory(String str) {
-            this.bbsId = str;
+        public Factory(String bbsId) {
+            this.bbsId = bbsId;
         }
 
         @Override
@@ -57,9 +57,9 @@ public final class ModeratorListViewModel extends AndroidViewModel {
         }
     }
 
-    public ModeratorListViewModel(Application application, String str) {
+    public ModeratorListViewModel(Application application, String bbsId) {
         super(application);
-        this.bbsId = str;
+        this.bbsId = bbsId;
         this.members = new MutableLiveData<>();
         this.qqGroup = new MutableLiveData<>();
         this.qqGroupKey = new MutableLiveData<>();
