@@ -80,13 +80,13 @@ public final class ColumnCollectionDetailViewModel extends ListViewModel<LinkEnt
         columnCollectionDetailViewModel.loadData();
     }
 
-    public static final void access$setCollectionName$p(ColumnCollectionDetailViewModel columnCollectionDetailViewModel, String str) {
-        columnCollectionDetailViewModel.collectionName = str;
+    public static final void access$setCollectionName$p(ColumnCollectionDetailViewModel columnCollectionDetailViewModel, String collectionName) {
+        columnCollectionDetailViewModel.collectionName = collectionName;
     }
 
-    public static final void invokeObserver(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public static final void invokeObserver(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(value);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class ColumnCollectionDetailViewModel extends ListViewModel<LinkEnt
             ColumnCollectionDetailViewModel.access$getListLiveData$p(this).postValue((List<LinkEntity>) list);
             return Unit.INSTANCE;
         };
-        mediatorLiveData.addSource(mutableLiveData, obj -> invokeObserver(function1, obj));
+        mediatorLiveData.addSource(mutableLiveData, value -> invokeObserver(function1, value));
     }
 
     @NotNull
