@@ -151,15 +151,15 @@ public final class NewAddSearchGameFragment extends GameFragment {
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
-        String str;
+        String searchKey;
         Bundle arguments = getArguments();
         // Missing arguments and a missing "searchKey" both fall back to an empty keyword.
-        if (arguments == null || (str = arguments.getString("searchKey", "")) == null) {
-            str = "";
+        if (arguments == null || (searchKey = arguments.getString("searchKey", "")) == null) {
+            searchKey = "";
         }
         // The keyword is set before super.onCreate, so anything the base class starts there
         // already sees it.
-        setInputKeyword(str);
+        setInputKeyword(searchKey);
         super.onCreate(bundle);
         // Refresh every list row that shows the game whose state changed
         getViewModel().getSelectedGame().observe(this, changed -> {
