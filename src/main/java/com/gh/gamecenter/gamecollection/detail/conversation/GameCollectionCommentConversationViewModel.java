@@ -35,8 +35,8 @@ public final class GameCollectionCommentConversationViewModel extends com.gh.gam
         return replyIndex;
     }
 
-    public final void setReplyIndex(int p0) {
-        replyIndex = p0;
+    public final void setReplyIndex(int replyIndex) {
+        this.replyIndex = replyIndex;
     }
 
     @java.lang.Override()
@@ -77,8 +77,8 @@ public final class GameCollectionCommentConversationViewModel extends com.gh.gam
     }
 
     public final void setComment(@org.jetbrains.annotations.Nullable()
-    com.gh.gamecenter.feature.entity.CommentEntity p0) {
-        comment = p0;
+    com.gh.gamecenter.feature.entity.CommentEntity comment) {
+        this.comment = comment;
     }
 
     @org.jetbrains.annotations.NotNull()
@@ -87,8 +87,8 @@ public final class GameCollectionCommentConversationViewModel extends com.gh.gam
     }
 
     public final void setCommentId(@org.jetbrains.annotations.NotNull()
-    java.lang.String p0) {
-        commentId = p0;
+    java.lang.String commentId) {
+        this.commentId = commentId;
     }
 
     @android.annotation.SuppressLint(value = {"CheckResult"})
