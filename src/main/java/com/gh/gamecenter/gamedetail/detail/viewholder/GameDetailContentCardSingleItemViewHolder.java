@@ -348,10 +348,10 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             // only when the id changes.
             itemBinding.getRoot().setTag(contentCardEntity.getId());
             if (cardBackground != null) {
-                String it2 = cardBackground.getColor();
-                if (it2 != null) {
+                String color = cardBackground.getColor();
+                if (color != null) {
                     ConstraintLayout root3 = itemBinding.getRoot();
-                    ExtensionsKt.setRoundedBackgroundColor(root3, ExtensionsKt.parseColorString(ExtensionsKt.rearrangeNineCharCode(it2), Color.TRANSPARENT), 8.0f);
+                    ExtensionsKt.setRoundedBackgroundColor(root3, ExtensionsKt.parseColorString(ExtensionsKt.rearrangeNineCharCode(color), Color.TRANSPARENT), 8.0f);
                 }
             }
             itemBinding.titleTv.setText(contentCardEntity.getTitle());
@@ -546,8 +546,8 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             }
         }
 
-        public static final void dispatchCallback(Function1 function, Object p0) {
-            function.invoke(p0);
+        public static final void dispatchCallback(Function1 function, Object value) {
+            function.invoke(value);
         }
     }
 }
