@@ -188,7 +188,7 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
         }
         GameInfo developerInfo = this.gameInfo;
         getBinding().developerTv.setText("开发者：" + (developerInfo != null ? developerInfo.getDeveloper() : null));
-        getBinding().confirmTv.setOnClickListener(v -> onViewCreated$lambda$0(this, v));
+        getBinding().confirmTv.setOnClickListener(v -> onConfirmClick(this, v));
         RelativeLayout relativeLayout = getBinding().privacyContainer;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "privacyContainer");
         GameInfo privacyInfo = this.gameInfo;
@@ -196,32 +196,32 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
         // Null and empty URLs are treated alike, and the click handler below checks for null
         // again.
         ExtensionsKt.setViewGoneOrVisible(relativeLayout, privacyUrl == null || privacyUrl.length() == 0);
-        getBinding().privacyContainer.setOnClickListener(v -> onViewCreated$lambda$1(this, v));
+        getBinding().privacyContainer.setOnClickListener(v -> onPrivacyClick(this, v));
     }
 
-    public static final void onViewCreated$lambda$0(GamePermissionDialogFragment gamePermissionDialogFragment, View view) {
-        Intrinsics.checkNotNullParameter(gamePermissionDialogFragment, "this$0");
+    public static final void onConfirmClick(GamePermissionDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The dialog is dismissed before the listener runs. With no listener, a tap only closes
         // it.
-        gamePermissionDialogFragment.dismissAllowingStateLoss();
-        RealNameConfirmListener realNameConfirmListener = gamePermissionDialogFragment.confirmListener;
+        fragment.dismissAllowingStateLoss();
+        RealNameConfirmListener realNameConfirmListener = fragment.confirmListener;
         if (realNameConfirmListener != null) {
             realNameConfirmListener.onConfirm();
         }
     }
 
-    public static final void onViewCreated$lambda$1(GamePermissionDialogFragment gamePermissionDialogFragment, View view) {
+    public static final void onPrivacyClick(GamePermissionDialogFragment fragment, View view) {
         String privacyUrl;
-        Intrinsics.checkNotNullParameter(gamePermissionDialogFragment, "this$0");
-        GameInfo gameInfo = gamePermissionDialogFragment.gameInfo;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        GameInfo gameInfo = fragment.gameInfo;
         if (gameInfo != null && (privacyUrl = gameInfo.getPrivacyPolicyUrl()) != null) {
-            Context context = gamePermissionDialogFragment.getBinding().getRoot().getContext();
+            Context context = fragment.getBinding().getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // The URL is opened in-app first. WebActivity is started only when handleUrl
             // returns false.
             if (!DefaultUrlHandler.handleUrl(context, privacyUrl, "隐私政策")) {
-                Intent intent = WebActivity.getWebIntent(gamePermissionDialogFragment.getBinding().getRoot().getContext(), privacyUrl, "隐私政策", false, false);
-                gamePermissionDialogFragment.getBinding().getRoot().getContext().startActivity(intent);
+                Intent intent = WebActivity.getWebIntent(fragment.getBinding().getRoot().getContext(), privacyUrl, "隐私政策", false, false);
+                fragment.getBinding().getRoot().getContext().startActivity(intent);
             }
         }
     }
