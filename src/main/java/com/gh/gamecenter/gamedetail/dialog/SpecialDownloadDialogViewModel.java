@@ -102,8 +102,8 @@ public final class SpecialDownloadDialogViewModel extends ViewModel {
             return this.title;
         }
 
-        public ContentItem(String str, ArrayList arrayList, GameDetailServer gameDetailServer, Boolean bool, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : arrayList, (i & 4) != 0 ? null : gameDetailServer, (i & 8) != 0 ? null : bool);
+        public ContentItem(String title, ArrayList libaos, GameDetailServer server, Boolean networkError, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : libaos, (mask & 4) != 0 ? null : server, (mask & 8) != 0 ? null : networkError);
         }
     }
 
@@ -146,9 +146,9 @@ public final class SpecialDownloadDialogViewModel extends ViewModel {
     public final void buildItems(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         ArrayList<ContentItem> arrayList = new ArrayList<>();
-        String str = this.label;
+        String label = this.label;
         boolean labelEmpty = false;
-        if (str == null || str.length() == 0) {
+        if (label == null || label.length() == 0) {
             labelEmpty = true;
         }
         if (!labelEmpty) {
