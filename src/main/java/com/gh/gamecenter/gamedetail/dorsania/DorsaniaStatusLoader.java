@@ -30,12 +30,12 @@ public final class DorsaniaStatusLoader extends Lambda implements Function1 {
     public final SingleEmitter<List<DorsaniaEntity>> emitter;
     public final DorsaniaListViewModel model;
 
-    private static final void invoke$lambda$1(Function1 callback, Object o) {
-        callback.invoke(o);
+    private static final void onStatusLoaded(Function1 callback, Object statuses) {
+        callback.invoke(statuses);
     }
 
-    private static final void invoke$lambda$2(Function1 callback, Object o) {
-        callback.invoke(o);
+    private static final void onStatusFailed(Function1 callback, Object error) {
+        callback.invoke(error);
     }
 
     public DorsaniaStatusLoader(SingleEmitter<List<DorsaniaEntity>> emitter, DorsaniaListViewModel model) {
@@ -76,19 +76,19 @@ public final class DorsaniaStatusLoader extends Lambda implements Function1 {
             }
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);//删除最后一个-，
 
-            String str = stringBuilder.toString();//并存入str变量。
+            String dorsaniaIds = stringBuilder.toString();//并存入dorsaniaIds变量。
 
             Observable observable = DorsaniaListViewModel
                     .access$getApi$p(this.model)//获取api对象，
-                    .getDorsaniaStatus(FilterQueryBuilder.build("dorsania_ids", str))//调用getDorsaniaStatus方法
+                    .getDorsaniaStatus(FilterQueryBuilder.build("dorsania_ids", dorsaniaIds))//调用getDorsaniaStatus方法
                     .compose(ExtensionsKt.ioToMainObservableTransformer());//并切换到主线程。
 
             // Both callbacks hold this same list object. On status failure, the emitted list still
             // has its games filled in but no statuses.
             StatusSuccessCallback statusSuccessCallback = new StatusSuccessCallback(list, this.emitter);
-            Consumer consumer = o -> invoke$lambda$1(statusSuccessCallback, o);
+            Consumer consumer = statuses -> onStatusLoaded(statusSuccessCallback, statuses);
             StatusErrorCallback statusErrorCallback = new StatusErrorCallback(this.model, this.emitter, list);
-            observable.subscribe(consumer, o -> invoke$lambda$2(statusErrorCallback, o));
+            observable.subscribe(consumer, error -> onStatusFailed(statusErrorCallback, error));
             // 成功时返回带状态的礼包列表，失败时提示后返回原列表。
 
         }
