@@ -125,14 +125,14 @@ public final class FenriRexListFragment extends LazyListFragment<ArchiveEntity, 
             id = "";
         }
         Bundle arguments2 = getArguments();
-        String str;
-        if (arguments2 == null || (str = arguments2.getString("searchKey")) == null) {
-            str = "";
+        String searchKey;
+        if (arguments2 == null || (searchKey = arguments2.getString("searchKey")) == null) {
+            searchKey = "";
         }
         Bundle arguments3 = getArguments();
-        String string = arguments3 != null ? arguments3.getString("archive_config_url") : null;
-        String str2 = string != null ? string : "";
-        return ViewModelProviders.of(this, new FenriRexListViewModel.Factory(id, str, str2)).get(FenriRexListViewModel.class);
+        String configUrlArgument = arguments3 != null ? arguments3.getString("archive_config_url") : null;
+        String configUrl = configUrlArgument != null ? configUrlArgument : "";
+        return ViewModelProviders.of(this, new FenriRexListViewModel.Factory(id, searchKey, configUrl)).get(FenriRexListViewModel.class);
     }
 
     /**
