@@ -146,14 +146,14 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
      * Bit 1 of the mask discards the sort type and bit 2 discards the keyword. For example, mask 1
      * with "abc" calls setSortAndKeyword(null, "abc").
      */
-    public static void update$default(FenriRexListViewModel fenriRexListViewModel, SortType sortType, String str, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void update$default(FenriRexListViewModel viewModel, SortType sortType, String keyWord, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             sortType = null;
         }
-        if ((i & 2) != 0) {
-            str = null;
+        if ((mask & 2) != 0) {
+            keyWord = null;
         }
-        fenriRexListViewModel.setSortAndKeyword(sortType, str);
+        viewModel.setSortAndKeyword(sortType, keyWord);
     }
 
     @NotNull
@@ -173,20 +173,20 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
 
     @Override
     @NotNull
-    public Single<List<ArchiveEntity>> provideDataSingle(int i) {
+    public Single<List<ArchiveEntity>> provideDataSingle(int page) {
         // The sort parameter is always sent. The keyword is sent only when it is not blank.
         Map mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to("sort", getSortParam()));
         if (!StringsKt.isBlank(this.keyWord)) {
             mutableMapOf.put("keyword", this.keyWord);
         }
-        Single<List<ArchiveEntity>> gameArchives = RetrofitManager.getInstance().getNewApi().getGameArchivesPaged(this.gameId, i, mutableMapOf);
+        Single<List<ArchiveEntity>> gameArchives = RetrofitManager.getInstance().getNewApi().getGameArchivesPaged(this.gameId, page, mutableMapOf);
         Intrinsics.checkNotNullExpressionValue(gameArchives, "getGameArchives(...)");
         return gameArchives;
     }
 
     @Override
     @Nullable
-    public io.reactivex.Observable<List<ArchiveEntity>> provideDataObservable(int i) {
+    public io.reactivex.Observable<List<ArchiveEntity>> provideDataObservable(int page) {
         return null;
     }
 
