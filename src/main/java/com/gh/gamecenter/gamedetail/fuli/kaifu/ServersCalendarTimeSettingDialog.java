@@ -68,13 +68,13 @@ public final class ServersCalendarTimeSettingDialog extends BottomSheetDialogFra
         this();
     }
 
-    public static final void onConfirmClick$lambda$4(ServersCalendarTimeSettingDialog this$0, View view) {
+    public static final void onConfirmClick(ServersCalendarTimeSettingDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.submitSelection();
         this$0.dismissAllowingStateLoss();
     }
 
-    public static final void onCancelClick$lambda$3(ServersCalendarTimeSettingDialog this$0, View view) {
+    public static final void onCancelClick(ServersCalendarTimeSettingDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissAllowingStateLoss();
     }
@@ -148,13 +148,13 @@ public final class ServersCalendarTimeSettingDialog extends BottomSheetDialogFra
             cancelBinding = null;
         }
         // Cancel only dismisses. Confirm first calls submitSelection, then dismisses.
-        cancelBinding.cancel.setOnClickListener((View v) -> ServersCalendarTimeSettingDialog.onCancelClick$lambda$3(this, v));
+        cancelBinding.cancel.setOnClickListener((View v) -> ServersCalendarTimeSettingDialog.onCancelClick(this, v));
         DialogServersCalendarTimeSettingBinding confirmBinding = this.viewBinding;
         if(confirmBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             confirmBinding = null;
         }
-        confirmBinding.confirm.setOnClickListener((View v) -> ServersCalendarTimeSettingDialog.onConfirmClick$lambda$4(this, v));
+        confirmBinding.confirm.setOnClickListener((View v) -> ServersCalendarTimeSettingDialog.onConfirmClick(this, v));
         KaifuCalendarHelper helper = ServersCalendarTimeSettingDialog.calendarHelper;
         Calendar current = this.currentCalendar;
         Intrinsics.checkNotNullExpressionValue(current, "currentCalendar");
