@@ -54,7 +54,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
         return adapter.subject;
     }
 
-    public static final void onBindViewHolder$lambda$0(CustomGameRefreshVerticalAdapter adapter, int position, GameEntity gameEntity, View view) {
+    public static final void onItemClick(CustomGameRefreshVerticalAdapter adapter, int position, GameEntity gameEntity, View view) {
         SubjectPresenter subjectPresenter = adapter.eventHelper;
         CustomPageModel.CollectionModel.CollectionContent collectionContent = adapter.subject;
         // The first argument is position modulo 3, always in 0..2. For example, position 7 gives
@@ -74,7 +74,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
             CustomGameRefreshVerticalAdapter adapter = this;
             // The listener captures position and item as they were at bind time. A click reports
             // those values until the holder is bound again.
-            holder.itemView.setOnClickListener(view -> onBindViewHolder$lambda$0(adapter, position, item, view));
+            holder.itemView.setOnClickListener(view -> onItemClick(adapter, position, item, view));
         }
     }
 
@@ -166,7 +166,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
             holder.bindGame(adapter, gameEntity, position, spanCount, width, (mask & 32) != 0 ? "" : entrance, (mask & 64) != 0 ? "" : location, eventHelper);
         }
 
-        public static final void notifyEventClick$lambda$8(SubjectPresenter subjectPresenter, int position, GameEntity gameEntity, CustomGameRefreshVerticalAdapter adapter) {
+        public static final void openGame(SubjectPresenter subjectPresenter, int position, GameEntity gameEntity, CustomGameRefreshVerticalAdapter adapter) {
             CustomPageModel.CollectionModel.CollectionContent collectionContent = CustomGameRefreshVerticalAdapter.getSubject(adapter);
             subjectPresenter.openGame(position, gameEntity, collectionContent);
         }
@@ -259,7 +259,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
             DownloadItemUtils.setupDownloadClick(context, gameItemUi.getDownloadButton(), gameEntity, entrance, "其他", location, gameEntity.getExposureEvent(), () -> {
                 DownloadItemUtils.INSTANCE.notifyAdapterItem(this, adapter);
                 return Unit.INSTANCE;
-            }, null, null, () -> notifyEventClick$lambda$8(eventHelper, position, gameEntity, customGameRefreshVerticalAdapter));
+            }, null, null, () -> openGame(eventHelper, position, gameEntity, customGameRefreshVerticalAdapter));
             gameItemUi.getRoot().setPadding(paddingStart, ExtensionsKt.dpToPxFloat(8.0F), paddingEnd, ExtensionsKt.dpToPxFloat(8.0F));
         }
 
