@@ -189,15 +189,15 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
                 titleBinding.titleTv.setText(subject.getName() == null ? "" : subject.getName());
             }
 
-            String str = subject.getHome() == null ? "" : subject.getHome();
-            String str2 = subject.getHomeText() == null ? "" : subject.getHomeText();
+            String home = subject.getHome() == null ? "" : subject.getHome();
+            String homeText = subject.getHomeText() == null ? "" : subject.getHomeText();
 
             // Both home and homeText are compared because the ALL and MORE labels come from
             // homeText.
-            if (!Intrinsics.areEqual(titleData.getRightHome(), str)
-                    || !Intrinsics.areEqual(titleData.getRightText(), str2)) {
-                titleData.setRightHome(str);
-                titleData.setRightText(str2);
+            if (!Intrinsics.areEqual(titleData.getRightHome(), home)
+                    || !Intrinsics.areEqual(titleData.getRightText(), homeText)) {
+                titleData.setRightHome(home);
+                titleData.setRightText(homeText);
                 String rightStr = "";
 
                 // A switch on a null String throws, so a null home is routed to the "all" label
