@@ -82,9 +82,9 @@ public class KaiFuVpFragment extends BaseFragment {
 			ArrayList<Integer> list = adapter.getPackagePositions().get(downloadEntity.getPackageName());
 			if (list != null && userVisible) {
 				for (int index : list) {
-					GameEntity str = adapter.getEntities().get(index);
-					if (str != null) {
-						DownloadItemUtils.INSTANCE.refreshDownloadItem(str, downloadEntity, adapter, index);
+					GameEntity game = adapter.getEntities().get(index);
+					if (game != null) {
+						DownloadItemUtils.INSTANCE.refreshDownloadItem(game, downloadEntity, adapter, index);
 					}
 				}
 			}
@@ -319,9 +319,9 @@ public class KaiFuVpFragment extends BaseFragment {
 			if (list != null) {
 				for (Integer integer : list) {
 					int index = integer;
-					GameEntity str = adapter.getEntities().get(index);
-					if (str != null && str.getEntryMap() != null) {
-						str.getEntryMap().remove(event.getPlatform());
+					GameEntity game = adapter.getEntities().get(index);
+					if (game != null && game.getEntryMap() != null) {
+						game.getEntryMap().remove(event.getPlatform());
 					}
 					adapter.notifyItemChanged(index);
 				}
