@@ -113,9 +113,9 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
         return playedGameViewModel.idList;
     }
 
-    public static final void bindSourceChange(Function1 function, Object obj) {
+    public static final void bindSourceChange(Function1 function, Object list) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.invoke(obj);
+        function.invoke(list);
     }
 
     @Override
@@ -183,9 +183,9 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
     /**
      * Changes only requests made after this call. Pages already loaded are kept.
      */
-    public final void setUserId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.userId = str;
+    public final void setUserId(@NotNull String userId) {
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
+        this.userId = userId;
     }
 
     @Override
@@ -225,6 +225,6 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
             }
         }
         final Function1 sourceChangeFunction = new SourceChangeFunction();
-        mergeLiveData.addSource(dataLiveData, obj -> bindSourceChange(sourceChangeFunction, obj));
+        mergeLiveData.addSource(dataLiveData, list -> bindSourceChange(sourceChangeFunction, list));
     }
 }
