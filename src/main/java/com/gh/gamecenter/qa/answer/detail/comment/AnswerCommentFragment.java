@@ -128,20 +128,20 @@ public class AnswerCommentFragment extends ListFragment<CommentEntity, AnswerCom
     private TextWatcher textWatcher = new TextWatcher() {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
             // Send is enabled only when the trimmed text is non-empty. Text over 140 chars is cut
             // to the first 140, so pasting 150 chars leaves 140. setText re-enters this watcher,
             // but the second pass sees exactly 140 chars and stops.
-            if (charSequence.toString().trim().length() > 0) {
+            if (text.toString().trim().length() > 0) {
                 mCommentSend.setEnabled(true);
-                if (charSequence.length() > 140) {
+                if (text.length() > 140) {
                     mCommentDetailCommentEt.setText("");
-                    String s = charSequence.toString().substring(0, 140);
+                    String s = text.toString().substring(0, 140);
                     mCommentDetailCommentEt.setText(s);
                     mCommentDetailCommentEt.setSelection(mCommentDetailCommentEt.getText().length());
                     Utils.toast(getContext(), "评论不能多于140字");
