@@ -168,8 +168,8 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
     private fun isContentLengthValid(answerContent: String, showToast: Boolean = true): Boolean {
         // Length is counted on the text with HTML stripped, so tags and image markup do not count.
         // Valid lengths are 6 to 10000 inclusive.
-        val str = StringUtils.stripHtml(answerContent)
-        if (str.length < 6) {
+        val plainText = StringUtils.stripHtml(answerContent)
+        if (plainText.length < 6) {
             if (showToast) {
                 val alert = getString(R.string.answer_beneath_length_limit)
                 ToastHelper.showToast(this, alert, gravity = if (keyboardShown) Gravity.CENTER else -1)
@@ -177,7 +177,7 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
             return false
         }
 
-        if (str.length > 10000) {
+        if (plainText.length > 10000) {
             if (showToast) {
                 ToastHelper.showToast(this, "回答最多输入10000个字", gravity = if (keyboardShown) Gravity.CENTER else -1)
             }
@@ -274,14 +274,14 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
         // show images[0] and images[1], and the counter reads "+2". Indexes past 2 match no branch
         // and draw nothing.
         for (index in 0 until images.size) {
-            val i = index + videoWithImageOffset
-            val i2 = i - videoWithImageOffset
-            if (images.size > i2) {
-                when (i) {
-                    0 -> ImageUtils.display(mBinding.questionImages1, images[i2])
-                    1 -> ImageUtils.display(mBinding.questionImages2, images[i2])
+            val slot = index + videoWithImageOffset
+            val imageIndex = slot - videoWithImageOffset
+            if (images.size > imageIndex) {
+                when (slot) {
+                    0 -> ImageUtils.display(mBinding.questionImages1, images[imageIndex])
+                    1 -> ImageUtils.display(mBinding.questionImages2, images[imageIndex])
                     2 -> {
-                        ImageUtils.display(mBinding.questionImages3, images[i2])
+                        ImageUtils.display(mBinding.questionImages3, images[imageIndex])
                         if (images.size + videoWithImageOffset > 3) {
                             mBinding.questionImages3Mask.visibility = View.VISIBLE
                             mBinding.questionImages3Desc.visibility = View.VISIBLE
