@@ -50,18 +50,18 @@ public final class ArticleDetailRecyclerView extends RecyclerView implements Nes
 
     @Override
     public boolean onStartNestedScroll(View child, View target, int axes, int type) {
-        // Only vertical nested scrolls are accepted. The target is recorded for type 0 and cleared
-        // when a type 1 scroll stops, so it stays set through the non-touch scroll that follows.
-        boolean z = (axes & 2) != 0;
-        if (z) {
-            if (type == 0) {
+        // Only vertical nested scrolls are accepted. The target is recorded for a touch scroll and
+        // cleared when a non-touch scroll stops, so it stays set through the fling that follows.
+        boolean isVertical = (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
+        if (isVertical) {
+            if (type == ViewCompat.TYPE_TOUCH) {
                 this.nestedScrollTarget = target;
             }
             // This stops the child's parent and the views above it from intercepting the touch
             // while the nested scroll runs.
             child.getParent().requestDisallowInterceptTouchEvent(true);
         }
-        return z;
+        return isVertical;
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ArticleDetailRecyclerView extends RecyclerView implements Nes
     @Override
     public void onStopNestedScroll(View view, int type) {
         onStopNestedScroll(view);
-        if (type == 1) {
+        if (type == ViewCompat.TYPE_NON_TOUCH) {
             this.nestedScrollTarget = null;
         }
     }
@@ -85,7 +85,7 @@ public final class ArticleDetailRecyclerView extends RecyclerView implements Nes
         View view = this.nestedScrollTarget;
         if (view != null) {
             // A new touch ends the target's non-touch nested scroll.
-            ViewCompat.stopNestedScroll(view, 1);
+            ViewCompat.stopNestedScroll(view, ViewCompat.TYPE_NON_TOUCH);
         }
         return onInterceptTouchEvent;
     }
@@ -111,7 +111,7 @@ public final class ArticleDetailRecyclerView extends RecyclerView implements Nes
     }
 
     @JvmOverloads
-    public ArticleDetailRecyclerView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public ArticleDetailRecyclerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }
