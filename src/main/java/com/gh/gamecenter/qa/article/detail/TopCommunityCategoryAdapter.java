@@ -84,17 +84,17 @@ public final class TopCommunityCategoryAdapter extends ListAdapter<TopCommunityC
         Intrinsics.checkNotNullParameter(articleDetailTopCategoryViewHolder, "$holder");
         Intrinsics.checkNotNullParameter(topCommunityCategoryAdapter, "this$0");
         int bindingAdapterPosition = articleDetailTopCategoryViewHolder.getBindingAdapterPosition();
-        // NO_POSITION (-1) is returned while the holder is not bound to a valid position, for
-        // example during a pending removal. Such clicks are ignored.
-        if (bindingAdapterPosition != -1) {
+        // NO_POSITION is returned while the holder is not bound to a valid position, for example
+        // during a pending removal. Such clicks are ignored.
+        if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
             // The tapped view is marked selected directly. Only the previous position is rebound
             // to clear its state.
             view.setSelected(true);
-            int i2 = topCommunityCategoryAdapter.selectedPosition;
+            int previousPosition = topCommunityCategoryAdapter.selectedPosition;
             topCommunityCategoryAdapter.selectedPosition = bindingAdapterPosition;
             // Tapping the already selected chip rebinds it as still selected, and the callback
             // fires again.
-            topCommunityCategoryAdapter.notifyItemChanged(i2);
+            topCommunityCategoryAdapter.notifyItemChanged(previousPosition);
             Function1<TopCommunityCategory, Unit> function1 = topCommunityCategoryAdapter.callback;
             TopCommunityCategory item = topCommunityCategoryAdapter.getItem(bindingAdapterPosition);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
@@ -104,7 +104,7 @@ public final class TopCommunityCategoryAdapter extends ListAdapter<TopCommunityC
 
     @Override
     @NotNull
-    public ArticleDetailTopCategoryViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i2) {
+    public ArticleDetailTopCategoryViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemTopCommunityCategoryBinding inflate = ItemTopCommunityCategoryBinding.inflate(ExtensionsKt.getLayoutInflater(viewGroup), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -112,14 +112,14 @@ public final class TopCommunityCategoryAdapter extends ListAdapter<TopCommunityC
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ArticleDetailTopCategoryViewHolder articleDetailTopCategoryViewHolder, int i2) {
+    public void onBindViewHolder(@NotNull ArticleDetailTopCategoryViewHolder articleDetailTopCategoryViewHolder, int position) {
         Intrinsics.checkNotNullParameter(articleDetailTopCategoryViewHolder, "holder");
         TextView root = articleDetailTopCategoryViewHolder.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        root.setText(getItem(i2).getTitle());
+        root.setText(getItem(position).getTitle());
         // Selection is tracked by position, so the same index stays selected after submitList even
         // if a different category now sits there.
-        root.setSelected(this.selectedPosition == i2);
+        root.setSelected(this.selectedPosition == position);
         // The listener is set on every bind. It reads the holder's current position when clicked,
         // not the bind-time index.
         root.setOnClickListener(view -> onItemClick(articleDetailTopCategoryViewHolder, this, view));
