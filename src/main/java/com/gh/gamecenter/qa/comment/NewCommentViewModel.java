@@ -624,8 +624,8 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
         return tracked;
     }
 
-    public final void setTracked(boolean z) {
-        this.tracked = z;
+    public final void setTracked(boolean tracked) {
+        this.tracked = tracked;
     }
 
     /**
@@ -1176,8 +1176,8 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
         return communityId;
     }
 
-    public final void setCommunityId(@NotNull String str) {
-        communityId = str;
+    public final void setCommunityId(@NotNull String communityId) {
+        this.communityId = communityId;
     }
 
     @NotNull
