@@ -42,16 +42,16 @@ public final class ActionCallback extends Response<ResponseBody> {
                 Application application = this.viewModel.getApplication();
                 retrofit2.Response<?> response = exception.response();
                 ResponseBody errorBody;
-                String str;
+                String errorJson;
                 // With no response or no error body, null is passed on as the body.
                 if (response != null && (errorBody = response.errorBody()) != null) {
-                    str = errorBody.string();
+                    errorJson = errorBody.string();
                 } else {
-                    str = null;
+                    errorJson = null;
                 }
                 // The callback hears of a failure only through ErrorCodeHandler, that is, only for
                 // code 403095.
-                ErrorHelper.handleErrorJsonCustomized(application, str, false, "", "", "\u5185\u5bb9\u5b9e\u540d", null, null, new ErrorCodeHandler(this.callback));
+                ErrorHelper.handleErrorJsonCustomized(application, errorJson, false, "", "", "\u5185\u5bb9\u5b9e\u540d", null, null, new ErrorCodeHandler(this.callback));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
