@@ -363,16 +363,16 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
     public final boolean isCached(@NotNull String topVideoUrl) {
         Cache cache = ExoSourceManager.getCacheSingleInstance(HaloApp.getInstance().getApplication(), null);
         String url = Uri.parse(topVideoUrl).toString();
-        boolean z = true;
+        boolean cached = true;
         if (TextUtils.isEmpty(url)) {
-            z = false;
+            cached = false;
         } else {
             NavigableSet<CacheSpan> set = cache.getCachedSpans(url);
             if (set.size() == 0) {
-                z = false;
+                cached = false;
             }
         }
-        return z;
+        return cached;
 
     }
 
