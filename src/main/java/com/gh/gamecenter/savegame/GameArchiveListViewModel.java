@@ -85,7 +85,7 @@ public final class GameArchiveListViewModel extends ListViewModel<GameEntity, Ga
             return Unit.INSTANCE;
         };
         // The mediator forwards every list posted to listLiveData2 into listLiveData.
-        mediatorLiveData.addSource(liveData, obj -> GameArchiveListViewModel.forwardToFunction(function, obj));
+        mediatorLiveData.addSource(liveData, value -> GameArchiveListViewModel.forwardToFunction(function, value));
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class GameArchiveListViewModel extends ListViewModel<GameEntity, Ga
         RetrofitManager.getInstance().getNewApi().getArchiveConfigs(ExtensionsKt.toJsonRequestBodyObject(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArchiveMergeCallback(emitter, arrayList, viewModel));
     }
 
-    public static final void forwardToFunction(Function1 function, Object obj) {
-        function.invoke(obj);
+    public static final void forwardToFunction(Function1 function, Object value) {
+        function.invoke(value);
     }
 
     @Override
