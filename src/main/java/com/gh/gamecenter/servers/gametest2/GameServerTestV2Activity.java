@@ -71,11 +71,11 @@ public final class GameServerTestV2Activity extends ToolBarActivity {
          * Bit 8 of mask marks the fourth argument as defaulted. For example, mask 8 replaces
          * exposureEvent with null whatever was passed. Other bits change nothing here.
          */
-        public static Intent createIntentWithDefaults(GameServerTestIntentFactory factory, Context context, String str, String str2, ExposureEvent exposureEvent, int mask, Object obj) {
+        public static Intent createIntentWithDefaults(GameServerTestIntentFactory factory, Context context, String linkId, String entrance, ExposureEvent exposureEvent, int mask, Object marker) {
             if ((mask & 8) != 0) {
                 exposureEvent = null;
             }
-            return factory.createIntent(context, str, str2, exposureEvent);
+            return factory.createIntent(context, linkId, entrance, exposureEvent);
         }
 
         @NonNull
