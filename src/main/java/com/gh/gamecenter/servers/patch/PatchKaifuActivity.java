@@ -138,7 +138,7 @@ public final class PatchKaifuActivity extends ToolBarActivity {
     public static final void onSubmitClick(PatchKaifuActivity patchKaifuActivity, View view) {
         Intrinsics.checkNotNullParameter(patchKaifuActivity, "this$0");
         ActivityKaifuPatchBinding activityKaifuPatchBinding = patchKaifuActivity.binding;
-        Boolean bool = null;
+        Boolean isPatch = null;
         CheckBox checkBox = activityKaifuPatchBinding != null ? activityKaifuPatchBinding.deleteBtn : null;
         Intrinsics.checkNotNull(checkBox);
         boolean isChecked = checkBox.isChecked();
@@ -151,12 +151,12 @@ public final class PatchKaifuActivity extends ToolBarActivity {
             return;
         }
         ActivityKaifuPatchBinding activityKaifuPatchBinding3 = patchKaifuActivity.binding;
-        String editableText = String.valueOf(activityKaifuPatchBinding3 != null ? activityKaifuPatchBinding3.patchName.getText() : null);
+        String name = String.valueOf(activityKaifuPatchBinding3 != null ? activityKaifuPatchBinding3.patchName.getText() : null);
         ActivityKaifuPatchBinding activityKaifuPatchBinding4 = patchKaifuActivity.binding;
-        String str = String.valueOf(activityKaifuPatchBinding4 != null ? activityKaifuPatchBinding4.patchRemark.getText() : null);
+        String remark = String.valueOf(activityKaifuPatchBinding4 != null ? activityKaifuPatchBinding4.patchRemark.getText() : null);
         // Only an empty name is rejected. A name made only of spaces passes, and the remark may be
         // empty.
-        if (editableText.length() == 0) {
+        if (name.length() == 0) {
             patchKaifuActivity.showToast("内名字不能为空");
             return;
         }
@@ -168,15 +168,15 @@ public final class PatchKaifuActivity extends ToolBarActivity {
         // "S1" and remark "", submitting "S1" and "" is refused, but "S1" and "x" is not.
         if (isPatchChecked.booleanValue()) {
             PatchKaifuViewModel serverCalendarViewModel = patchKaifuActivity.viewModel;
-            String str2 = null;
+            String storedRemark = null;
             ServerCalendarEntity calendarEntity = serverCalendarViewModel != null ? serverCalendarViewModel.getCalendarEntity() : null;
-            if (Intrinsics.areEqual(calendarEntity != null ? calendarEntity.getNote() : null, editableText)) {
+            if (Intrinsics.areEqual(calendarEntity != null ? calendarEntity.getNote() : null, name)) {
                 PatchKaifuViewModel serverCalendarViewModel2 = patchKaifuActivity.viewModel;
                 ServerCalendarEntity calendarEntity2 = serverCalendarViewModel2 != null ? serverCalendarViewModel2.getCalendarEntity() : null;
                 if (calendarEntity2 != null) {
-                    str2 = calendarEntity2.getRemark();
+                    storedRemark = calendarEntity2.getRemark();
                 }
-                if (Intrinsics.areEqual(str2, str)) {
+                if (Intrinsics.areEqual(storedRemark, remark)) {
                     patchKaifuActivity.showToast("内容没有变化，不能提交");
                     return;
                 }
@@ -185,12 +185,12 @@ public final class PatchKaifuActivity extends ToolBarActivity {
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         ActivityKaifuPatchBinding activityKaifuPatchBinding6 = patchKaifuActivity.binding;
         if (activityKaifuPatchBinding6 != null && (checkBox2 = activityKaifuPatchBinding6.patchBtn) != null) {
-            bool = checkBox2.isChecked();
+            isPatch = checkBox2.isChecked();
         }
-        Intrinsics.checkNotNull(bool);
+        Intrinsics.checkNotNull(isPatch);
         // The confirm button runs SubmitConfirmAction with the name and remark read at click time.
         // The dialog text depends on which box is checked at that moment.
-        dialogHelper.buildAlertDialog(patchKaifuActivity, "提示", bool.booleanValue() ? "确定修改开服信息吗？" : "确定删除开服信息吗？", "确定", "返回", new SubmitConfirmAction(patchKaifuActivity, editableText, str), null, null, null, new DialogHelper.DialogConfig("", false, true, true), null, false, "", "");
+        dialogHelper.buildAlertDialog(patchKaifuActivity, "提示", isPatch.booleanValue() ? "确定修改开服信息吗？" : "确定删除开服信息吗？", "确定", "返回", new SubmitConfirmAction(patchKaifuActivity, name, remark), null, null, null, new DialogHelper.DialogConfig("", false, true, true), null, false, "", "");
     }
 
     @Override
