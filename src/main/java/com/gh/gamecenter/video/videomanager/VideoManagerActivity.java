@@ -98,7 +98,7 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
          * Default-argument bridge. Bit 4 means entrance was omitted (null); bit 8 means path was
          * omitted ("").
          */
-        public static Bundle createLinkBundle$default(Companion companion, VideoLinkEntity videoLinkEntity, SimpleGameEntity simpleGameEntity, String entrance, String path, int mask, Object obj) {
+        public static Bundle createLinkBundle$default(Companion companion, VideoLinkEntity videoLinkEntity, SimpleGameEntity simpleGameEntity, String entrance, String path, int mask, Object marker) {
             if ((mask & 4) != 0) {
                 entrance = null;
             }
@@ -177,7 +177,7 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
-        String str;
+        String videoPath;
         super.onActivityResult(requestCode, resultCode, intent);
         // Only the first picked URI is used; an empty selection does nothing.
         if (REQUEST_CODE_PICK_VIDEO == requestCode && intent != null) {
@@ -187,9 +187,9 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
                 // A path that cannot be resolved is passed as "", so the upload screen still
                 // opens.
                 if (path == null) {
-                    str = "";
+                    videoPath = "";
                 } else {
-                    str = path;
+                    videoPath = path;
                 }
                 VideoLinkEntity videoLinkEntity = this.videoLinkEntity;
                 Intent uploadIntent = null;
@@ -199,11 +199,11 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
                     UploadVideoActivity.IntentFactory companion = UploadVideoActivity.COMPANION;
                     SimpleGameEntity simpleGameEntity = this.simpleGameEntity;
                     String entrance = this.entrance;
-                    uploadIntent = companion.buildLinkIntent(this, str, videoLinkEntity, simpleGameEntity, entrance, "视频投稿", "");
+                    uploadIntent = companion.buildLinkIntent(this, videoPath, videoLinkEntity, simpleGameEntity, entrance, "视频投稿", "");
                 } else {
                     UploadVideoActivity.IntentFactory companion = UploadVideoActivity.COMPANION;
                     String entrance = this.entrance;
-                    uploadIntent = companion.buildPathIntent(this, str, entrance, "视频投稿", "");
+                    uploadIntent = companion.buildPathIntent(this, videoPath, entrance, "视频投稿", "");
                 }
                 startActivityForResult(uploadIntent, REQUEST_CODE_UPLOAD_VIDEO);
             }
