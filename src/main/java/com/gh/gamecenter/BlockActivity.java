@@ -113,14 +113,14 @@ public final class BlockActivity extends DownloadToolbarActivity {
 
         /**
          * Bridge for a default argument. Bit 4 of the mask marks the third parameter as omitted,
-         * and it becomes null; obj is ignored. With i = 4 the list is null; with i = 0 it is
-         * passed through unchanged.
+         * and it becomes null; marker is ignored. With mask = 4 the list is null; with mask = 0 it
+         * is passed through unchanged.
          */
-        public static Intent createIntentWithDefaults(Companion companion, Context context, SubjectRecommendEntity subjectRecommendEntity, ArrayList arrayList, String str, int i, Object obj) {
-            if ((i & 4) != 0) {
-                arrayList = null;
+        public static Intent createIntentWithDefaults(Companion companion, Context context, SubjectRecommendEntity blockData, ArrayList exposureSourceList, String entrance, int mask, Object marker) {
+            if ((mask & 4) != 0) {
+                exposureSourceList = null;
             }
-            return companion.createIntent(context, subjectRecommendEntity, arrayList, str);
+            return companion.createIntent(context, blockData, exposureSourceList, entrance);
         }
     }
 
