@@ -75,11 +75,11 @@ public final class GameImageViewHolder extends BaseRecyclerViewHolder<Object> im
         gameImageItemBinding.gameName.setText(entity.getName());
         TextView textView = gameImageItemBinding.gameVersion;
         // Empty version text when there are no apks. Otherwise the first apk's version is used.
-        String str = "";
+        String version = "";
         if (!entity.getApkList().isEmpty()) {
-            str = String.valueOf(((ApkEntity) entity.getApkList().get(0)).getVersion());
+            version = String.valueOf(((ApkEntity) entity.getApkList().get(0)).getVersion());
         }
-        textView.setText(str);
+        textView.setText(version);
         GameDownloadViews.bindDownloadButton(gameImageItemBinding.progressBar, entity, null, null, null, "");
         Context context = this.binding.getRoot().getContext();
         // Image width is the screen width minus 16dp. For example, 1080px at density 3 gives 1080
