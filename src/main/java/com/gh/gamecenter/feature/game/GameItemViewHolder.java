@@ -83,7 +83,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
      * Default-argument bridge: mask bit 2 defaults briefStyle to "", bit 4 nameStyleFlag to false,
      * and bit 8 alwaysShowSubtitle to false. Bit 1 (entity) is never defaulted.
      */
-    public static void bind$default(GameItemViewHolder holder, GameEntity entity, String briefStyle, boolean nameStyleFlag, boolean alwaysShowSubtitle, int mask, Object obj) {
+    public static void bind$default(GameItemViewHolder holder, GameEntity entity, String briefStyle, boolean nameStyleFlag, boolean alwaysShowSubtitle, int mask, Object marker) {
         if ((mask & 2) != 0) {
             briefStyle = "";
         }
@@ -280,7 +280,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
          * showBadge false, 32 nulls badgeTv, 64 sets alwaysShowSubtitle false, and 128 nulls
          * onSubtitleShown.
          */
-        public static void applyGameSubtitleWithDefaults$default(Companion companion, GameEntity entity, TextView gameSubtitleTv, LinearLayout nameContainer, TextView gameNameTv, boolean showBadge, TextView badgeTv, boolean alwaysShowSubtitle, Function0 onSubtitleShown, int mask, Object obj) {
+        public static void applyGameSubtitleWithDefaults$default(Companion companion, GameEntity entity, TextView gameSubtitleTv, LinearLayout nameContainer, TextView gameNameTv, boolean showBadge, TextView badgeTv, boolean alwaysShowSubtitle, Function0 onSubtitleShown, int mask, Object marker) {
             LinearLayout container;
             TextView nameTv;
             boolean badge;
@@ -370,7 +370,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
          * Default-argument bridge for applyGameSubtitleSimple, using the same mask bits 4, 8, 16
          * and 32 as the full variant.
          */
-        public static void applyGameSubtitleSimpleWithDefaults$default(Companion companion, GameEntity entity, TextView gameSubtitleTv, LinearLayout nameContainer, TextView gameNameTv, boolean showBadge, TextView badgeTv, boolean showSubtitle, int mask, Object obj) {
+        public static void applyGameSubtitleSimpleWithDefaults$default(Companion companion, GameEntity entity, TextView gameSubtitleTv, LinearLayout nameContainer, TextView gameNameTv, boolean showBadge, TextView badgeTv, boolean showSubtitle, int mask, Object marker) {
             TextView badgeView;
             if ((mask & 4) != 0) {
                 nameContainer = null;
