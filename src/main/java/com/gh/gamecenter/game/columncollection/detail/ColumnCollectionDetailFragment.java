@@ -203,18 +203,18 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
     @NotNull
     public ColumnCollectionDetailViewModel createViewModel() {
         Bundle arguments = getArguments();
-        String string = arguments != null ? arguments.getString("collection_id") : null;
-        if (string == null) {
-            string = "";
+        String collectionId = arguments != null ? arguments.getString("collection_id") : null;
+        if (collectionId == null) {
+            collectionId = "";
         }
-        ColumnCollectionDetailViewModel.Factory factory = new ColumnCollectionDetailViewModel.Factory(string);
+        ColumnCollectionDetailViewModel.Factory factory = new ColumnCollectionDetailViewModel.Factory(collectionId);
         Bundle arguments2 = getArguments();
-        String string2 = arguments2 != null ? arguments2.getString("collection_id") : null;
-        String str = string2 != null ? string2 : "";
-        if (str.length() == 0) {
+        String collectionIdArgument = arguments2 != null ? arguments2.getString("collection_id") : null;
+        String viewModelKey = collectionIdArgument != null ? collectionIdArgument : "";
+        if (viewModelKey.length() == 0) {
             return ViewModelProviders.of(requireActivity(), factory).get(ColumnCollectionDetailViewModel.class);
         }
-        return ViewModelProviders.of(requireActivity(), factory).get(str, ColumnCollectionDetailViewModel.class);
+        return ViewModelProviders.of(requireActivity(), factory).get(viewModelKey, ColumnCollectionDetailViewModel.class);
     }
 
     public final void showSubjectTab(List<LinkEntity> subjects) {
