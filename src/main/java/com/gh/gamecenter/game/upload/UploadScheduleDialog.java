@@ -143,14 +143,14 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
         dialogUploadScheduleBinding.circleProgressBar.setProgress(position, schedule);
     }
 
-    public final void setFinished(boolean z) {
-        this.finished = z;
+    public final void setFinished(boolean finished) {
+        this.finished = finished;
         DialogUploadScheduleBinding dialogUploadScheduleBinding = this.binding;
         if (dialogUploadScheduleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUploadScheduleBinding = null;
         }
-        dialogUploadScheduleBinding.circleProgressBar.applyColorState(z);
+        dialogUploadScheduleBinding.circleProgressBar.applyColorState(finished);
     }
 
     public final void showFailure() {
