@@ -50,16 +50,16 @@ public final class ConcernFollowCallback extends Response<ResponseBody> {
         MeEntity me = collection != null ? collection.getMe() : null;
         if (me != null) {
             GamesCollectionDetailEntity collection2 = this.viewModel.getCollection();
-            boolean z = false;
+            boolean wasFollower = false;
             if (collection2 != null) {
                 MeEntity me2 = collection2.getMe();
                 if (me2 != null && me2.isFollower()) {
-                    z = true;
+                    wasFollower = true;
                 }
             }
             // Flips the stored follower flag rather than setting it from isFollow, so it follows
             // the entity's own state.
-            me.setFollower(!z);
+            me.setFollower(!wasFollower);
         }
         this.viewModel.getFollowedState().postValue(this.isFollow);
         // Also broadcasts the change, so other screens showing this user can update.
