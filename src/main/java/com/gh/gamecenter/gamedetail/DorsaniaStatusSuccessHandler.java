@@ -35,8 +35,8 @@ public final class DorsaniaStatusSuccessHandler extends Lambda implements Functi
       return Unit.INSTANCE;
    }
 
-   public final void invoke(List<DorsaniaStatusEntity> p1) {
-      this.this$0.dorsaniaStatusList = p1;
-      this.$emitter.onSuccess((Result) Results.success(p1));
+   public final void invoke(List<DorsaniaStatusEntity> statuses) {
+      this.this$0.dorsaniaStatusList = statuses;
+      this.$emitter.onSuccess((Result) Results.success(statuses));
    }
 }
