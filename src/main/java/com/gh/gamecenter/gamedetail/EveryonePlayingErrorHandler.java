@@ -35,11 +35,11 @@ public final class EveryonePlayingErrorHandler extends Lambda implements Functio
       return Unit.INSTANCE;
    }
 
-   public final void invoke(Throwable p1) {
+   public final void invoke(Throwable error) {
       ToastUtils.showToast(this.this$0.getApplication(), "获取大家都在玩数据失败");
       SingleEmitter<Result<Object>> emitter = this.$emitter;
       Result.Companion companion = Result.Companion;
-      Intrinsics.checkNotNull(p1);
-      emitter.onSuccess((Result) Results.failure(p1));
+      Intrinsics.checkNotNull(error);
+      emitter.onSuccess((Result) Results.failure(error));
    }
 }
