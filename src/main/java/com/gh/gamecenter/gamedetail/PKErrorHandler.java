@@ -34,11 +34,11 @@ public final class PKErrorHandler extends Lambda implements Function1 {
       return Unit.INSTANCE;
    }
 
-   public final void invoke(Throwable p1) {
+   public final void invoke(Throwable error) {
       ToastUtils.showToast(this.this$0.getApplication(), "获取PK数据失败");
       SingleEmitter<Result<Object>> emitter = this.$emitter;
       Result.Companion companion = Result.Companion;
-      Intrinsics.checkNotNull(p1);
-      emitter.onSuccess((Result<Object>) Results.failure(p1));
+      Intrinsics.checkNotNull(error);
+      emitter.onSuccess((Result<Object>) Results.failure(error));
    }
 }
