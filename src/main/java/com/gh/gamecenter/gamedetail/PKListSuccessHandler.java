@@ -34,10 +34,10 @@ public final class PKListSuccessHandler extends Lambda implements Function1 {
       return Unit.INSTANCE;
    }
 
-   public final void invoke(List<PKEntity> p1) {
+   public final void invoke(List<PKEntity> list) {
       // Clear then add keeps only the latest result, with no duplicates from earlier loads.
       this.this$0.pkEntities.clear();
-      this.this$0.pkEntities.addAll(p1);
-      this.$emitter.onSuccess((Result<Object>) Results.success(p1));
+      this.this$0.pkEntities.addAll(list);
+      this.$emitter.onSuccess((Result<Object>) Results.success(list));
    }
 }
