@@ -363,11 +363,11 @@ class GameDetailCommentItemViewHolder(
                                     DialogUtils.showReportReasonDialog(
                                         context,
                                         ReportConstants.REPORT_LIST.toMutableList() as ArrayList<String>
-                                    ) { str, reason ->
+                                    ) { selectedReason, reason ->
                                         val gameEntityId = viewModel.gameEntity?.id ?: ""
                                         CommentReporter.INSTANCE.reportComment(
                                             gameEntityId, ratingComment.id,
-                                            (if (str == "其他原因") reason else str)!!
+                                            (if (selectedReason == "其他原因") reason else selectedReason)!!
                                         )
                                     }
                                 }
