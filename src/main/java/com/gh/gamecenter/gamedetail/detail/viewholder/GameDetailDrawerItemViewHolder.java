@@ -43,9 +43,9 @@ public final class GameDetailDrawerItemViewHolder
 
     /**
      * Does nothing, not even tracking, when the link has no entity. Otherwise it opens the link
-     * page and then records the click. i11 is the 1-based drawer slot that bindSubItem passes in.
+     * page and then records the click. slot is the 1-based drawer slot that bindSubItem passes in.
      */
-    public static final void onDrawerItemClick(final GameDetailLink gameDetailLink, final GameDetailDrawerItemViewHolder gameDetailDrawerItemViewHolder, final int i11, final View view) {
+    public static final void onDrawerItemClick(final GameDetailLink gameDetailLink, final GameDetailDrawerItemViewHolder gameDetailDrawerItemViewHolder, final int slot, final View view) {
         LinkEntity entity = gameDetailLink.getLink();
         if (entity != null) {
             GameRouter.openLink(gameDetailDrawerItemViewHolder.getContext(), entity, "游戏详情-抽屉列表", "");
@@ -54,7 +54,7 @@ public final class GameDetailDrawerItemViewHolder
             // click is still recorded.
             final GameDetailLinksItem linksItem = gameDetail != null ? gameDetail.getLinkDrawer() : null;
             final String linksTitle = linksItem != null ? linksItem.getName() : null;
-            AnalyticsTracker.INSTANCE.trackComponentClick(gameDetailDrawerItemViewHolder.getGameId(), gameDetailDrawerItemViewHolder.getGameName(), gameDetailDrawerItemViewHolder.getGameStatus(), "组件内容", gameDetailDrawerItemViewHolder.getModuleType(), linksTitle, gameDetailDrawerItemViewHolder.getSequence(), gameDetailLink.getTitle(), i11, entity.getType(), entity.getLink(), entity.getText(), gameDetailDrawerItemViewHolder.getDownloadStatusText());
+            AnalyticsTracker.INSTANCE.trackComponentClick(gameDetailDrawerItemViewHolder.getGameId(), gameDetailDrawerItemViewHolder.getGameName(), gameDetailDrawerItemViewHolder.getGameStatus(), "组件内容", gameDetailDrawerItemViewHolder.getModuleType(), linksTitle, gameDetailDrawerItemViewHolder.getSequence(), gameDetailLink.getTitle(), slot, entity.getType(), entity.getLink(), entity.getText(), gameDetailDrawerItemViewHolder.getDownloadStatusText());
         }
     }
 
