@@ -64,8 +64,8 @@ class GameBigEventAdapter(
 
                 // The link text follows the content after one space. For content "abc" and link
                 // text "go", the string is "abc go" and the span covers indices 4 to 6.
-                val str = "${bigEvent.content} ${bigEvent.link?.text}"
-                val ss = SpannableStringBuilder(str)
+                val fullText = "${bigEvent.content} ${bigEvent.link?.text}"
+                val ss = SpannableStringBuilder(fullText)
                 val clickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         GameRouter.openLink(mContext, bigEventLink, "游戏详情页", "游戏大事件弹窗", "游戏详情页-大事件")
@@ -101,7 +101,7 @@ class GameBigEventAdapter(
                 }
                 // The start index skips the content and the separating space, so only the link
                 // text can be clicked.
-                ss.setSpan(clickableSpan, bigEvent.content.length + 1, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                ss.setSpan(clickableSpan, bigEvent.content.length + 1, fullText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // Without LinkMovementMethod the TextView would not pass taps to the
                 // ClickableSpan.
                 holder.binding.contentTv.movementMethod = LinkMovementMethod()
