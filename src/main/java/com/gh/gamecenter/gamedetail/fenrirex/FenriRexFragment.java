@@ -239,11 +239,11 @@ public final class FenriRexFragment extends LazyFragment {
         // The flag is read before super.onCreate so it is already set for anything the base class
         // does during creation. getRealLayoutId and every binding getter depend on it.
         Bundle arguments = getArguments();
-        boolean z = false;
+        boolean useAlternativeLayout = false;
         if (arguments != null) {
-            z = arguments.getBoolean("use_alternative_layout");
+            useAlternativeLayout = arguments.getBoolean("use_alternative_layout");
         }
-        this.useAlternativeLayout = z;
+        this.useAlternativeLayout = useAlternativeLayout;
         super.onCreate(savedInstanceState);
     }
 
