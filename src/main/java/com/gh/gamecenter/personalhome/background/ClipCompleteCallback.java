@@ -1,5 +1,6 @@
 package com.gh.gamecenter.personalhome.background;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.gh.gamecenter.databinding.ActivityBackgroundClipBinding;
@@ -37,16 +38,16 @@ public final class ClipCompleteCallback extends Lambda<Unit> implements Function
         BackgroundClipActivity backgroundClipActivity = this.activity;
         // The cache file name comes from the current time in milliseconds, so two saves in the
         // same millisecond would share one file.
-        String str = backgroundClipActivity.getCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
+        String clipPath = backgroundClipActivity.getCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
         ActivityBackgroundClipBinding activityBackgroundClipBinding = BackgroundClipActivity.getBinding(this.activity);
         if (activityBackgroundClipBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             activityBackgroundClipBinding = null;
         }
-        activityBackgroundClipBinding.cropImageView.saveToFile(str);
-        intent.putExtra("result_clip_path", str);
-        // -1 is Activity.RESULT_OK; the caller reads the file path from result_clip_path.
-        this.activity.setResult(-1, intent);
+        activityBackgroundClipBinding.cropImageView.saveToFile(clipPath);
+        intent.putExtra("result_clip_path", clipPath);
+        // The caller reads the file path from result_clip_path.
+        this.activity.setResult(Activity.RESULT_OK, intent);
         MessageDialogFragment messageDialogFragment = BackgroundClipActivity.getLoadingDialog(this.activity);
         if (messageDialogFragment != null) {
             // The state-loss variant lets the dismiss go through even after the activity state has
