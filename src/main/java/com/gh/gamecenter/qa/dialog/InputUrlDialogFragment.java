@@ -1,5 +1,6 @@
 package com.gh.gamecenter.qa.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -72,24 +73,24 @@ public final class InputUrlDialogFragment extends BaseDialogFragment {
     }
 
     public static final void confirmUrl(InputUrlDialogFragment this$0, View view) {
-        String obj = this$0.binding.reprintUrlEt.getText().toString();
+        String url = this$0.binding.reprintUrlEt.getText().toString();
         // Text that fails this "http" check is rejected with a toast, and the dialog stays open.
-        if (!StringsKt.startsWith(obj, "http", false)) {
+        if (!StringsKt.startsWith(url, "http", false)) {
             ToastUtils.showToast("请输入正确的链接");
             return;
         }
-        String string = this$0.requireArguments().getString("parent_tag");
+        String parentTag = this$0.requireArguments().getString("parent_tag");
         Intent intent = new Intent();
-        intent.putExtra("data", obj);
+        intent.putExtra("data", url);
         FragmentActivity activity = this$0.getActivity();
         FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
         if (supportFragmentManager != null) {
             // Only a fragment registered under that tag on the activity's manager receives the
             // result. If none is found, the dialog still closes and the input is dropped.
-            Fragment fragmentFindFragmentByTag = supportFragmentManager.findFragmentByTag(string);
-            if (fragmentFindFragmentByTag != null) {
-                // -1 is Activity.RESULT_OK. The entered text travels under the "data" extra.
-                fragmentFindFragmentByTag.onActivityResult(1104, -1, intent);
+            Fragment parentFragment = supportFragmentManager.findFragmentByTag(parentTag);
+            if (parentFragment != null) {
+                // The entered text travels under the "data" extra.
+                parentFragment.onActivityResult(1104, Activity.RESULT_OK, intent);
             }
         }
         // Allows the dismiss even after the activity's state has been saved.
