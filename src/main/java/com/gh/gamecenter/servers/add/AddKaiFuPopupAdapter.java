@@ -115,9 +115,9 @@ public final class AddKaiFuPopupAdapter extends BaseRecyclerAdapter<RecyclerView
     public static final void dispatchItemClick(AddKaiFuPopupAdapter this$0, int position, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function1<String, Unit> function1 = this$0.onItemClick;
-        String str = this$0.items.get(position);
-        Intrinsics.checkNotNullExpressionValue(str, "get(...)");
-        function1.invoke(str);
+        String item = this$0.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        function1.invoke(item);
     }
 
     @Override
