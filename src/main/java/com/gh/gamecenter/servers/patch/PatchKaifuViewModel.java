@@ -102,16 +102,16 @@ public final class PatchKaifuViewModel extends AndroidViewModel {
                 RequestBody.Companion companion = RequestBody.Companion;
                 RequestBody body = companion.create(jsonObj, MediaType.Companion.parse("application/json"));
                 ApiService2 apiService2 = this.api;
-                String str = this.gameId;
+                String gameId = this.gameId;
                 ServerCalendarEntity serverCalendarEntity = this.calendarEntity;
                 Intrinsics.checkNotNull(serverCalendarEntity);
-                observable = apiService2.postGameServer(body, str, serverCalendarEntity.getId());
+                observable = apiService2.postGameServer(body, gameId, serverCalendarEntity.getId());
             } else {
                 ApiService2 apiService22 = this.api;
-                String str2 = this.gameId;
+                String gameId = this.gameId;
                 ServerCalendarEntity serverCalendarEntity2 = this.calendarEntity;
                 Intrinsics.checkNotNull(serverCalendarEntity2);
-                observable = apiService22.deleteGameServer(str2, serverCalendarEntity2.getId());
+                observable = apiService22.deleteGameServer(gameId, serverCalendarEntity2.getId());
             }
             // The result callbacks run on the Android main thread.
             observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
