@@ -27,11 +27,11 @@ public final class SubmitConfirmAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public SubmitConfirmAction(PatchKaifuActivity patchKaifuActivity, String str, String str2) {
+    public SubmitConfirmAction(PatchKaifuActivity patchKaifuActivity, String patchName, String patchRemark) {
         super(0);
         this.this$0 = patchKaifuActivity;
-        this.patchName = str;
-        this.patchRemark = str2;
+        this.patchName = patchName;
+        this.patchRemark = patchRemark;
     }
 
     /**
