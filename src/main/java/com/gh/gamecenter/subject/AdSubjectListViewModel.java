@@ -106,9 +106,9 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
         return model.subjectData;
     }
 
-    public static final void dispatchToObserver(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public static final void dispatchToObserver(Function1 function, Object list) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(list);
     }
 
     @Override
@@ -121,8 +121,8 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
         final MergeResultObserver mergeResultObserver = new MergeResultObserver();
         liveDataShallowMerge.addSource(mutableLiveData, new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                AdSubjectListViewModel.dispatchToObserver(mergeResultObserver, obj);
+            public final void onChanged(Object list) {
+                AdSubjectListViewModel.dispatchToObserver(mergeResultObserver, list);
             }
         });
     }
