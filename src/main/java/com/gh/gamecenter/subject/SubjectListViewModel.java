@@ -216,7 +216,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
 
     @Nullable
     @Override
-    public Observable<List<GameEntity>> provideDataObservable(int i11) {
+    public Observable<List<GameEntity>> provideDataObservable(int page) {
         return null;
     }
 
@@ -248,8 +248,8 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
         return subjectData;
     }
 
-    public final void setSortType(String str) {
-        sortType = str;
+    public final void setSortType(String sortType) {
+        this.sortType = sortType;
     }
 
     public final void setExposureSources(List<ExposureSource> list) {
