@@ -134,11 +134,11 @@ public final class CommunityEntity implements Parcelable {
             this(null, null, null, null, null, null, null, 127, null);
         }
 
-        public CommunityGameEntity(@Nullable String id, @Nullable String name, @Nullable String icon, @Nullable String rawIcon, @Nullable String iconSubscript, @Nullable IconFloat iconFloat, @Nullable String category) {
+        public CommunityGameEntity(@Nullable String id, @Nullable String mName, @Nullable String mIcon, @Nullable String mRawIcon, @Nullable String iconSubscript, @Nullable IconFloat iconFloat, @Nullable String category) {
             this.id = id;
-            this.mName = name;
-            this.mIcon = icon;
-            this.mRawIcon = rawIcon;
+            this.mName = mName;
+            this.mIcon = mIcon;
+            this.mRawIcon = mRawIcon;
             this.iconSubscript = iconSubscript;
             this.iconFloat = iconFloat;
             this.category = category;
@@ -332,13 +332,13 @@ public final class CommunityEntity implements Parcelable {
         this(null, null, null, null, null, null, null, 127, null);
     }
 
-    public CommunityEntity(@Nullable String id, @Nullable String name, @Nullable String refreshSort, @Nullable String icon, @Nullable String iconSubscript, @Nullable String type, @Nullable CommunityGameEntity game) {
-        this._id = id;
-        this._name = name;
-        this._refreshSort = refreshSort;
+    public CommunityEntity(@Nullable String _id, @Nullable String _name, @Nullable String _refreshSort, @Nullable String icon, @Nullable String iconSubscript, @Nullable String _type, @Nullable CommunityGameEntity game) {
+        this._id = _id;
+        this._name = _name;
+        this._refreshSort = _refreshSort;
         this.icon = icon;
         this.iconSubscript = iconSubscript;
-        this._type = type;
+        this._type = _type;
         this.game = game;
     }
 
@@ -347,34 +347,29 @@ public final class CommunityEntity implements Parcelable {
      * name, 4 refreshSort, 8 icon, 16 iconSubscript, 32 type, 64 game. Nulls are copied as null,
      * not as the getter defaults.
      */
-    public static CommunityEntity copy$default(CommunityEntity communityEntity, String id, String name, String refreshSort, String icon, String iconSubscript, String type, CommunityGameEntity game, int mask, Object obj) {
+    public static CommunityEntity copy$default(CommunityEntity communityEntity, String _id, String _name, String _refreshSort, String icon, String iconSubscript, String _type, CommunityGameEntity game, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            id = communityEntity._id;
+            _id = communityEntity._id;
         }
         if ((mask & 2) != 0) {
-            name = communityEntity._name;
+            _name = communityEntity._name;
         }
-        String nameValue = name;
         if ((mask & 4) != 0) {
-            refreshSort = communityEntity._refreshSort;
+            _refreshSort = communityEntity._refreshSort;
         }
-        String refreshSortValue = refreshSort;
         if ((mask & 8) != 0) {
             icon = communityEntity.icon;
         }
-        String iconValue = icon;
         if ((mask & 16) != 0) {
             iconSubscript = communityEntity.iconSubscript;
         }
-        String iconSubscriptValue = iconSubscript;
         if ((mask & 32) != 0) {
-            type = communityEntity._type;
+            _type = communityEntity._type;
         }
-        String typeValue = type;
         if ((mask & 64) != 0) {
             game = communityEntity.game;
         }
-        return communityEntity.copy(id, nameValue, refreshSortValue, iconValue, iconSubscriptValue, typeValue, game);
+        return communityEntity.copy(_id, _name, _refreshSort, icon, iconSubscript, _type, game);
     }
 
     public final String component1() {
@@ -409,8 +404,8 @@ public final class CommunityEntity implements Parcelable {
     }
 
     @NotNull
-    public final CommunityEntity copy(@Nullable String id, @Nullable String name, @Nullable String refreshSort, @Nullable String icon, @Nullable String iconSubscript, @Nullable String type, @Nullable CommunityGameEntity game) {
-        return new CommunityEntity(id, name, refreshSort, icon, iconSubscript, type, game);
+    public final CommunityEntity copy(@Nullable String _id, @Nullable String _name, @Nullable String _refreshSort, @Nullable String icon, @Nullable String iconSubscript, @Nullable String _type, @Nullable CommunityGameEntity game) {
+        return new CommunityEntity(_id, _name, _refreshSort, icon, iconSubscript, _type, game);
     }
 
     @Override // android.os.Parcelable
@@ -506,8 +501,8 @@ public final class CommunityEntity implements Parcelable {
         int iconSubscriptHash = (iconHash + (iconSubscriptValue == null ? 0 : iconSubscriptValue.hashCode())) * 31;
         String type = this._type;
         int typeHash = (iconSubscriptHash + (type == null ? 0 : type.hashCode())) * 31;
-        CommunityGameEntity communityGameEntity = this.game;
-        return typeHash + (communityGameEntity != null ? communityGameEntity.hashCode() : 0);
+        CommunityGameEntity game = this.game;
+        return typeHash + (game != null ? game.hashCode() : 0);
     }
 
     public final void setGame(@Nullable CommunityGameEntity game) {
@@ -564,12 +559,12 @@ public final class CommunityEntity implements Parcelable {
         parcel.writeString(this.icon);
         parcel.writeString(this.iconSubscript);
         parcel.writeString(this._type);
-        CommunityGameEntity communityGameEntity = this.game;
-        if (communityGameEntity == null) {
+        CommunityGameEntity game = this.game;
+        if (game == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            communityGameEntity.writeToParcel(parcel, flags);
+            game.writeToParcel(parcel, flags);
         }
     }
 
