@@ -62,11 +62,11 @@ public final class Display implements Parcelable {
         this(null, null, null, null, 15, null);
     }
 
-    public Display(@Nullable Boolean slide, @Nullable Boolean recommend, @Nullable Boolean navigation, @Nullable Boolean refresh) {
-        this._slide = slide;
-        this._recommend = recommend;
-        this._navigation = navigation;
-        this._refresh = refresh;
+    public Display(@Nullable Boolean _slide, @Nullable Boolean _recommend, @Nullable Boolean _navigation, @Nullable Boolean _refresh) {
+        this._slide = _slide;
+        this._recommend = _recommend;
+        this._navigation = _navigation;
+        this._refresh = _refresh;
     }
 
     /**
@@ -79,20 +79,20 @@ public final class Display implements Parcelable {
     /**
      * Set bits keep the current raw value, null included.
      */
-    public static Display copy$default(Display display, Boolean slide, Boolean recommend, Boolean navigation, Boolean refresh, int mask, Object obj) {
+    public static Display copy$default(Display display, Boolean _slide, Boolean _recommend, Boolean _navigation, Boolean _refresh, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            slide = display._slide;
+            _slide = display._slide;
         }
         if ((mask & 2) != 0) {
-            recommend = display._recommend;
+            _recommend = display._recommend;
         }
         if ((mask & 4) != 0) {
-            navigation = display._navigation;
+            _navigation = display._navigation;
         }
         if ((mask & 8) != 0) {
-            refresh = display._refresh;
+            _refresh = display._refresh;
         }
-        return display.copy(slide, recommend, navigation, refresh);
+        return display.copy(_slide, _recommend, _navigation, _refresh);
     }
 
     public final Boolean component1() {
@@ -112,8 +112,8 @@ public final class Display implements Parcelable {
     }
 
     @NotNull
-    public final Display copy(@Nullable Boolean slide, @Nullable Boolean recommend, @Nullable Boolean navigation, @Nullable Boolean refresh) {
-        return new Display(slide, recommend, navigation, refresh);
+    public final Display copy(@Nullable Boolean _slide, @Nullable Boolean _recommend, @Nullable Boolean _navigation, @Nullable Boolean _refresh) {
+        return new Display(_slide, _recommend, _navigation, _refresh);
     }
 
     @Override // android.os.Parcelable
