@@ -245,11 +245,11 @@ public final class ErrorEntity {
                 this(null, null, null, null, 15, null);
             }
 
-            public UserConflict(@Nullable String id, @Nullable String name, @Nullable String icon, @Nullable String seq) {
-                this._id = id;
-                this._name = name;
-                this._icon = icon;
-                this._seq = seq;
+            public UserConflict(@Nullable String _id, @Nullable String _name, @Nullable String _icon, @Nullable String _seq) {
+                this._id = _id;
+                this._name = _name;
+                this._icon = _icon;
+                this._seq = _seq;
             }
 
             public static final class Creator implements Parcelable.Creator<Data.UserConflict> {
@@ -352,8 +352,8 @@ public final class ErrorEntity {
         public final Data.UserConflict getUserConflict() {
             // Never returns null. When the field is absent, each call builds a new all-null
             // UserConflict, which equals any other all-null one but is not the same object.
-            Data.UserConflict userConflict = this._userConflict;
-            return userConflict != null ? userConflict : new Data.UserConflict(null, null, null, null, 15, null);
+            Data.UserConflict _userConflict = this._userConflict;
+            return _userConflict != null ? _userConflict : new Data.UserConflict(null, null, null, null, 15, null);
         }
 
         public final void setAlwaysBlock(@Nullable Boolean alwaysBlock) {
@@ -406,7 +406,7 @@ public final class ErrorEntity {
             return linkEntity;
         }
 
-        public Data(@Nullable Boolean alwaysBlock, @NotNull String gameId, @NotNull String gameName, @NotNull String nickname, @NotNull String questionId, @NotNull String questionTitle, int answerCount, int followCount, @NotNull String content, @NotNull String title, @NotNull String type, @NotNull String link, @NotNull String text, @Nullable CommunityEntity community, @Nullable Boolean bind, @Nullable Data.UserConflict userConflict) {
+        public Data(@Nullable Boolean alwaysBlock, @NotNull String gameId, @NotNull String gameName, @NotNull String nickname, @NotNull String questionId, @NotNull String questionTitle, int answerCount, int followCount, @NotNull String content, @NotNull String title, @NotNull String type, @NotNull String link, @NotNull String text, @Nullable CommunityEntity community, @Nullable Boolean _bind, @Nullable Data.UserConflict _userConflict) {
             // Rejects a null for any of the ten non-null string parameters before any field is
             // assigned.
             Intrinsics.checkNotNullParameter(gameId, "gameId");
@@ -433,8 +433,8 @@ public final class ErrorEntity {
             this.link = link;
             this.text = text;
             this.community = community;
-            this._bind = bind;
-            this._userConflict = userConflict;
+            this._bind = _bind;
+            this._userConflict = _userConflict;
         }
 
         public /* synthetic */ Data(
