@@ -37,17 +37,17 @@ public final class IconFloat implements Parcelable {
      * text.
      */
     public static /* synthetic */ IconFloat copy$default(
-            IconFloat iconFloat, String upperLeftText, String upperLeftColor, String bottomText, int mask, Object marker) {
+            IconFloat iconFloat, String _upperLeftText, String _upperLeftColor, String _bottomText, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            upperLeftText = iconFloat._upperLeftText;
+            _upperLeftText = iconFloat._upperLeftText;
         }
         if ((mask & 2) != 0) {
-            upperLeftColor = iconFloat._upperLeftColor;
+            _upperLeftColor = iconFloat._upperLeftColor;
         }
         if ((mask & 4) != 0) {
-            bottomText = iconFloat._bottomText;
+            _bottomText = iconFloat._bottomText;
         }
-        return iconFloat.copy(upperLeftText, upperLeftColor, bottomText);
+        return iconFloat.copy(_upperLeftText, _upperLeftColor, _bottomText);
     }
 
     public final String component1OrNull() {
@@ -63,8 +63,8 @@ public final class IconFloat implements Parcelable {
     }
 
     @NotNull
-    public final IconFloat copy(@Nullable String upperLeftText, @Nullable String upperLeftColor, @Nullable String bottomText) {
-        return new IconFloat(upperLeftText, upperLeftColor, bottomText);
+    public final IconFloat copy(@Nullable String _upperLeftText, @Nullable String _upperLeftColor, @Nullable String _bottomText) {
+        return new IconFloat(_upperLeftText, _upperLeftColor, _bottomText);
     }
 
     @Override
@@ -185,10 +185,10 @@ public final class IconFloat implements Parcelable {
         this((String) null, (String) null, (String) null, 7, (DefaultConstructorMarker) null);
     }
 
-    public IconFloat(@Nullable String upperLeftText, @Nullable String upperLeftColor, @Nullable String bottomText) {
-        this._upperLeftText = upperLeftText;
-        this._upperLeftColor = upperLeftColor;
-        this._bottomText = bottomText;
+    public IconFloat(@Nullable String _upperLeftText, @Nullable String _upperLeftColor, @Nullable String _bottomText) {
+        this._upperLeftText = _upperLeftText;
+        this._upperLeftColor = _upperLeftColor;
+        this._bottomText = _bottomText;
     }
 
     public /* synthetic */ IconFloat(
