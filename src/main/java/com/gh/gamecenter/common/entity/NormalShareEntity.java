@@ -91,47 +91,47 @@ public final class NormalShareEntity implements Parcelable {
         return shareUrl;
     }
 
-    public final void setAdditionalParams(@Nullable AdditionalParamsEntity additionalParamsEntity) {
-        this.additionalParams = additionalParamsEntity;
+    public final void setAdditionalParams(@Nullable AdditionalParamsEntity additionalParams) {
+        this.additionalParams = additionalParams;
     }
 
-    public final void setId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.id = str;
+    public final void setId(@NotNull String id) {
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
+        this.id = id;
     }
 
-    public final void setShareEntrance(@NotNull ShareType shareType) {
-        Intrinsics.checkNotNullParameter(shareType, "<set-?>");
-        this.shareEntrance = shareType;
+    public final void setShareEntrance(@NotNull ShareType shareEntrance) {
+        Intrinsics.checkNotNullParameter(shareEntrance, "<set-?>");
+        this.shareEntrance = shareEntrance;
     }
 
-    public final void setShareIcon(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.shareIcon = str;
+    public final void setShareIcon(@NotNull String shareIcon) {
+        Intrinsics.checkNotNullParameter(shareIcon, "<set-?>");
+        this.shareIcon = shareIcon;
     }
 
-    public final void setShareSummary(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.shareSummary = str;
+    public final void setShareSummary(@NotNull String shareSummary) {
+        Intrinsics.checkNotNullParameter(shareSummary, "<set-?>");
+        this.shareSummary = shareSummary;
     }
 
-    public final void setShareTitle(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.shareTitle = str;
+    public final void setShareTitle(@NotNull String shareTitle) {
+        Intrinsics.checkNotNullParameter(shareTitle, "<set-?>");
+        this.shareTitle = shareTitle;
     }
 
-    public final void setShareUrl(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.shareUrl = str;
+    public final void setShareUrl(@NotNull String shareUrl) {
+        Intrinsics.checkNotNullParameter(shareUrl, "<set-?>");
+        this.shareUrl = shareUrl;
     }
 
     /**
-     * Each set bit of i replaces that argument with its default (1 = first argument, 2 = second, 4
-     * = third, up to 64 for additionalParams). For example, i = 6 keeps str but sets str2 and str3
+     * Each set bit of mask replaces that argument with its default (1 = first argument, 2 = second, 4
+     * = third, up to 64 for additionalParams). For example, mask = 6 keeps id but sets shareUrl and shareIcon
      * to "".
      */
-    public NormalShareEntity(String str, String str2, String str3, String str4, String str5, ShareType shareType, AdditionalParamsEntity additionalParamsEntity, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? "" : str5, (i & 32) != 0 ? ShareType.game : shareType, (i & 64) != 0 ? null : additionalParamsEntity);
+    public NormalShareEntity(String id, String shareUrl, String shareIcon, String shareTitle, String shareSummary, ShareType shareEntrance, AdditionalParamsEntity additionalParams, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : shareUrl, (mask & 4) != 0 ? "" : shareIcon, (mask & 8) != 0 ? "" : shareTitle, (mask & 16) != 0 ? "" : shareSummary, (mask & 32) != 0 ? ShareType.game : shareEntrance, (mask & 64) != 0 ? null : additionalParams);
     }
 
     public NormalShareEntity() {
@@ -149,7 +149,7 @@ public final class NormalShareEntity implements Parcelable {
      * reordering a field means changing both methods.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(@NotNull Parcel out, int i) {
+    public void writeToParcel(@NotNull Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.shareUrl);
@@ -159,15 +159,15 @@ public final class NormalShareEntity implements Parcelable {
         // The enum is stored by constant name, so the reader needs a ShareType constant with
         // exactly this name.
         out.writeString(this.shareEntrance.name());
-        AdditionalParamsEntity additionalParamsEntity = this.additionalParams;
+        AdditionalParamsEntity additionalParams = this.additionalParams;
         // An int flag of 0 or 1 comes before the optional params, so the reader knows whether any
         // params data follows.
-        if (additionalParamsEntity == null) {
+        if (additionalParams == null) {
             out.writeInt(0);
             return;
         }
         out.writeInt(1);
-        additionalParamsEntity.writeToParcel(out, i);
+        additionalParams.writeToParcel(out, flags);
     }
 
     public static final class Creator implements Parcelable.Creator<NormalShareEntity> {
@@ -183,8 +183,8 @@ public final class NormalShareEntity implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         @NotNull
-        public final NormalShareEntity[] newArray(int i) {
-            return new NormalShareEntity[i];
+        public final NormalShareEntity[] newArray(int size) {
+            return new NormalShareEntity[size];
         }
     }
 }
