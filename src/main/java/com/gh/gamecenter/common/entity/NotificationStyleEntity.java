@@ -63,37 +63,37 @@ public final class NotificationStyleEntity {
         return title;
     }
 
-    public final void setContent(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.content = str;
+    public final void setContent(@NotNull String content) {
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
+        this.content = content;
     }
 
-    public final void setImage(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.image = str;
+    public final void setImage(@NotNull String image) {
+        Intrinsics.checkNotNullParameter(image, "<set-?>");
+        this.image = image;
     }
 
-    public final void setScenes(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.scenes = str;
+    public final void setScenes(@NotNull String scenes) {
+        Intrinsics.checkNotNullParameter(scenes, "<set-?>");
+        this.scenes = scenes;
     }
 
-    public final void setStyleNo(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.styleNo = str;
+    public final void setStyleNo(@NotNull String styleNo) {
+        Intrinsics.checkNotNullParameter(styleNo, "<set-?>");
+        this.styleNo = styleNo;
     }
 
-    public final void setTitle(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.title = str;
+    public final void setTitle(@NotNull String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
     }
 
     /**
-     * Each set bit of i swaps that argument for "": 1 is title, 2 content, 4 image, 8 styleNo and
+     * Each set bit of mask swaps that argument for "": 1 is title, 2 content, 4 image, 8 styleNo and
      * 16 scenes.
      */
-    public NotificationStyleEntity(String str, String str2, String str3, String str4, String str5, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? "" : str5);
+    public NotificationStyleEntity(String title, String content, String image, String styleNo, String scenes, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : content, (mask & 4) != 0 ? "" : image, (mask & 8) != 0 ? "" : styleNo, (mask & 16) != 0 ? "" : scenes);
     }
 
     public NotificationStyleEntity() {
