@@ -122,23 +122,23 @@ public final class OssEntity {
         return uploadFilePath;
     }
 
-    public final void setDomain(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.domain = str;
+    public final void setDomain(@NotNull String domain) {
+        Intrinsics.checkNotNullParameter(domain, "<set-?>");
+        this.domain = domain;
     }
 
-    public final void setKey(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.key = str;
+    public final void setKey(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "<set-?>");
+        this.key = key;
     }
 
-    public final void setRegion(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.region = str;
+    public final void setRegion(@NotNull String region) {
+        Intrinsics.checkNotNullParameter(region, "<set-?>");
+        this.region = region;
     }
 
-    public final void setUploadFilePath(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.uploadFilePath = str;
+    public final void setUploadFilePath(@NotNull String uploadFilePath) {
+        Intrinsics.checkNotNullParameter(uploadFilePath, "<set-?>");
+        this.uploadFilePath = uploadFilePath;
     }
 }
