@@ -38,7 +38,7 @@ public final class PKEntity {
     @NotNull
     private final Time time;
 
-    public PKEntity(@NotNull String id, @NotNull String title, @NotNull PKOption option1, @NotNull PKOption option2, boolean showResult, boolean isJoin, @NotNull String userOption, @Nullable LinkEntity linkEntity, @NotNull Time time) {
+    public PKEntity(@NotNull String id, @NotNull String title, @NotNull PKOption option1, @NotNull PKOption option2, boolean showResult, boolean isJoin, @NotNull String userOption, @Nullable LinkEntity link, @NotNull Time time) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(option1, "option1");
@@ -52,7 +52,7 @@ public final class PKEntity {
         this.showResult = showResult;
         this.isJoin = isJoin;
         this.userOption = userOption;
-        this.link = linkEntity;
+        this.link = link;
         this.time = time;
     }
 
@@ -159,21 +159,21 @@ public final class PKEntity {
         return this.isJoin;
     }
 
-    public final void setJoin(boolean z) {
-        this.isJoin = z;
+    public final void setJoin(boolean isJoin) {
+        this.isJoin = isJoin;
     }
 
-    public final void setUserOption(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.userOption = str;
+    public final void setUserOption(@NotNull String userOption) {
+        Intrinsics.checkNotNullParameter(userOption, "<set-?>");
+        this.userOption = userOption;
     }
 
     /**
-     * Each set bit of i selects the default for that argument: "" for strings, false for flags, a
+     * Each set bit of mask selects the default for that argument: "" for strings, false for flags, a
      * null link, and new zeroed PKOption and Time objects.
      */
-    public PKEntity(String str, String str2, PKOption pKOption, PKOption pKOption2, boolean z, boolean z2, String str3, LinkEntity linkEntity, Time time, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? new PKOption(null, 0, 3, null) : pKOption, (i & 8) != 0 ? new PKOption(null, 0, 3, null) : pKOption2, (i & 16) != 0 ? false : z, (i & 32) != 0 ? false : z2, (i & 64) != 0 ? "" : str3, (i & 128) != 0 ? null : linkEntity, (i & 256) != 0 ? new Time(0L, 0L, 3, null) : time);
+    public PKEntity(String id, String title, PKOption option1, PKOption option2, boolean showResult, boolean isJoin, String userOption, LinkEntity link, Time time, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? new PKOption(null, 0, 3, null) : option1, (mask & 8) != 0 ? new PKOption(null, 0, 3, null) : option2, (mask & 16) != 0 ? false : showResult, (mask & 32) != 0 ? false : isJoin, (mask & 64) != 0 ? "" : userOption, (mask & 128) != 0 ? null : link, (mask & 256) != 0 ? new Time(0L, 0L, 3, null) : time);
     }
 
     public PKEntity() {
@@ -188,22 +188,22 @@ public final class PKEntity {
         private final long start;
         private final long end;
 
-        public Time(long j, long j2) {
-            this.start = j;
-            this.end = j2;
+        public Time(long start, long end) {
+            this.start = start;
+            this.end = end;
         }
 
         /**
          * Mask bits 1 and 2 keep the current start and end.
          */
-        public static Time copy$default(Time time, long j, long j2, int i, Object obj) {
-            if ((i & 1) != 0) {
-                j = time.start;
+        public static Time copy$default(Time time, long start, long end, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                start = time.start;
             }
-            if ((i & 2) != 0) {
-                j2 = time.end;
+            if ((mask & 2) != 0) {
+                end = time.end;
             }
-            return time.copy(j, j2);
+            return time.copy(start, end);
         }
 
         public final long getStart() {
@@ -223,8 +223,8 @@ public final class PKEntity {
         }
 
         @NotNull
-        public final Time copy(long j, long j2) {
-            return new Time(j, j2);
+        public final Time copy(long start, long end) {
+            return new Time(start, end);
         }
 
         @Override
@@ -250,8 +250,8 @@ public final class PKEntity {
             return "Time(start=" + this.start + ", end=" + this.end + ")";
         }
 
-        public Time(long j, long j2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 0L : j, (i & 2) != 0 ? 0L : j2);
+        public Time(long start, long end, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? 0L : start, (mask & 2) != 0 ? 0L : end);
         }
 
         public Time() {
@@ -276,20 +276,20 @@ public final class PKEntity {
         private final String text;
         private int num;
 
-        public PKOption(@NotNull String text, int i) {
+        public PKOption(@NotNull String text, int num) {
             Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
-            this.num = i;
+            this.num = num;
         }
 
-        public static PKOption copy$default(PKOption pKOption, String str, int i, int i2, Object obj) {
-            if ((i2 & 1) != 0) {
-                str = pKOption.text;
+        public static PKOption copy$default(PKOption pKOption, String text, int i, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                text = pKOption.text;
             }
-            if ((i2 & 2) != 0) {
+            if ((mask & 2) != 0) {
                 i = pKOption.num;
             }
-            return pKOption.copy(str, i);
+            return pKOption.copy(text, i);
         }
 
         @NotNull
@@ -333,8 +333,8 @@ public final class PKEntity {
             return this.text;
         }
 
-        public final void setNum(int i) {
-            this.num = i;
+        public final void setNum(int num) {
+            this.num = num;
         }
 
         @Override
@@ -343,8 +343,8 @@ public final class PKEntity {
             return "PKOption(text=" + this.text + ", num=" + this.num + ")";
         }
 
-        public PKOption(String str, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? 0 : i);
+        public PKOption(String text, int i, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? "" : text, (mask & 2) != 0 ? 0 : i);
         }
 
         public PKOption() {
@@ -353,40 +353,38 @@ public final class PKEntity {
     }
 
     /**
-     * Each set bit of i keeps this entity's value for that argument. The copy shares the same
+     * Each set bit of mask keeps this entity's value for that argument. The copy shares the same
      * PKOption, LinkEntity and Time objects, so setNum on a copied option also changes the source.
      */
-    public static PKEntity copy$default(PKEntity pKEntity, String str, String str2, PKOption pKOption, PKOption pKOption2, boolean z, boolean z2, String str3, LinkEntity linkEntity, Time time, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = pKEntity.id;
+    public static PKEntity copy$default(PKEntity pKEntity, String id, String title, PKOption option1, PKOption option2, boolean showResult, boolean isJoin, String userOption, LinkEntity link, Time time, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            id = pKEntity.id;
         }
-        if ((i & 2) != 0) {
-            str2 = pKEntity.title;
+        if ((mask & 2) != 0) {
+            title = pKEntity.title;
         }
-        if ((i & 4) != 0) {
-            pKOption = pKEntity.option1;
+        if ((mask & 4) != 0) {
+            option1 = pKEntity.option1;
         }
-        if ((i & 8) != 0) {
-            pKOption2 = pKEntity.option2;
+        if ((mask & 8) != 0) {
+            option2 = pKEntity.option2;
         }
-        if ((i & 16) != 0) {
-            z = pKEntity.showResult;
+        if ((mask & 16) != 0) {
+            showResult = pKEntity.showResult;
         }
-        if ((i & 32) != 0) {
-            z2 = pKEntity.isJoin;
+        if ((mask & 32) != 0) {
+            isJoin = pKEntity.isJoin;
         }
-        if ((i & 64) != 0) {
-            str3 = pKEntity.userOption;
+        if ((mask & 64) != 0) {
+            userOption = pKEntity.userOption;
         }
-        if ((i & 128) != 0) {
-            linkEntity = pKEntity.link;
+        if ((mask & 128) != 0) {
+            link = pKEntity.link;
         }
-        if ((i & 256) != 0) {
+        if ((mask & 256) != 0) {
             time = pKEntity.time;
         }
-        LinkEntity linkEntity2 = linkEntity;
-        Time time2 = time;
-        return pKEntity.copy(str, str2, pKOption, pKOption2, z, z2, str3, linkEntity2, time2);
+        return pKEntity.copy(id, title, option1, option2, showResult, isJoin, userOption, link, time);
     }
 
     @NotNull
@@ -433,14 +431,14 @@ public final class PKEntity {
     }
 
     @NotNull
-    public final PKEntity copy(@NotNull String id, @NotNull String title, @NotNull PKOption option1, @NotNull PKOption option2, boolean z, boolean z2, @NotNull String userOption, @Nullable LinkEntity linkEntity, @NotNull Time time) {
+    public final PKEntity copy(@NotNull String id, @NotNull String title, @NotNull PKOption option1, @NotNull PKOption option2, boolean showResult, boolean isJoin, @NotNull String userOption, @Nullable LinkEntity link, @NotNull Time time) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(option1, "option1");
         Intrinsics.checkNotNullParameter(option2, "option2");
         Intrinsics.checkNotNullParameter(userOption, "userOption");
         Intrinsics.checkNotNullParameter(time, "time");
-        return new PKEntity(id, title, option1, option2, z, z2, userOption, linkEntity, time);
+        return new PKEntity(id, title, option1, option2, showResult, isJoin, userOption, link, time);
     }
 
     /**
@@ -462,8 +460,8 @@ public final class PKEntity {
     @Override
     public int hashCode() {
         int hashCode = ((((((((((((this.id.hashCode() * 31) + this.title.hashCode()) * 31) + this.option1.hashCode()) * 31) + this.option2.hashCode()) * 31) + Boolean.hashCode(this.showResult)) * 31) + Boolean.hashCode(this.isJoin)) * 31) + this.userOption.hashCode()) * 31;
-        LinkEntity linkEntity = this.link;
-        return ((hashCode + (linkEntity == null ? 0 : linkEntity.hashCode())) * 31) + this.time.hashCode();
+        LinkEntity link = this.link;
+        return ((hashCode + (link == null ? 0 : link.hashCode())) * 31) + this.time.hashCode();
     }
 
     @Override
