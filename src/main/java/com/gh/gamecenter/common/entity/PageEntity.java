@@ -42,26 +42,26 @@ public final class PageEntity {
         return pageName;
     }
 
-    public final void setPageBusinessId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.pageBusinessId = str;
+    public final void setPageBusinessId(@NotNull String pageBusinessId) {
+        Intrinsics.checkNotNullParameter(pageBusinessId, "<set-?>");
+        this.pageBusinessId = pageBusinessId;
     }
 
-    public final void setPageId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.pageId = str;
+    public final void setPageId(@NotNull String pageId) {
+        Intrinsics.checkNotNullParameter(pageId, "<set-?>");
+        this.pageId = pageId;
     }
 
-    public final void setPageName(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.pageName = str;
+    public final void setPageName(@NotNull String pageName) {
+        Intrinsics.checkNotNullParameter(pageName, "<set-?>");
+        this.pageName = pageName;
     }
 
     /**
-     * Bits 1, 2 and 4 of i reset pageId, pageName and pageBusinessId to "".
+     * Bits 1, 2 and 4 of mask reset pageId, pageName and pageBusinessId to "".
      */
-    public PageEntity(String str, String str2, String str3, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
+    public PageEntity(String pageId, String pageName, String pageBusinessId, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : pageId, (mask & 2) != 0 ? "" : pageName, (mask & 4) != 0 ? "" : pageBusinessId);
     }
 
     public PageEntity() {
@@ -70,20 +70,20 @@ public final class PageEntity {
     }
 
     /**
-     * Each set bit keeps this entity's value for that argument. For example, i = 6 takes the new
+     * Each set bit keeps this entity's value for that argument. For example, mask = 6 takes the new
      * pageId and copies pageName and pageBusinessId.
      */
-    public static PageEntity copy$default(PageEntity pageEntity, String str, String str2, String str3, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = pageEntity.pageId;
+    public static PageEntity copy$default(PageEntity pageEntity, String pageId, String pageName, String pageBusinessId, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            pageId = pageEntity.pageId;
         }
-        if ((i & 2) != 0) {
-            str2 = pageEntity.pageName;
+        if ((mask & 2) != 0) {
+            pageName = pageEntity.pageName;
         }
-        if ((i & 4) != 0) {
-            str3 = pageEntity.pageBusinessId;
+        if ((mask & 4) != 0) {
+            pageBusinessId = pageEntity.pageBusinessId;
         }
-        return pageEntity.copy(str, str2, str3);
+        return pageEntity.copy(pageId, pageName, pageBusinessId);
     }
 
     @NotNull
