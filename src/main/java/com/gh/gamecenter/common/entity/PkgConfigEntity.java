@@ -83,8 +83,8 @@ public final class PkgConfigEntity {
             return shouldStayAtMainActivity;
         }
 
-        public final void setHomeBottomTab(@NotNull String str) {
-            this.homeBottomTab = str;
+        public final void setHomeBottomTab(@NotNull String homeBottomTab) {
+            this.homeBottomTab = homeBottomTab;
         }
 
         public final void setShouldStayAtMainActivity(boolean value) {
