@@ -56,7 +56,7 @@ public final class SensorsEvent implements Parcelable {
      * Each set mask bit keeps this event's value instead of the argument: bit 1 for eventName, bit
      * 2 for paramsJson. Mask 3 therefore yields an equal copy.
      */
-    public static SensorsEvent copy$default(SensorsEvent sensorsEvent, String eventName, String paramsJson, int mask, Object obj) {
+    public static SensorsEvent copy$default(SensorsEvent sensorsEvent, String eventName, String paramsJson, int mask, Object marker) {
         if ((mask & 1) != 0) {
             eventName = sensorsEvent.eventName;
         }
@@ -118,8 +118,8 @@ public final class SensorsEvent implements Parcelable {
 
         @Override
         @NotNull
-        public final SensorsEvent[] newArray(int i) {
-            return new SensorsEvent[i];
+        public final SensorsEvent[] newArray(int size) {
+            return new SensorsEvent[size];
         }
     }
 }
