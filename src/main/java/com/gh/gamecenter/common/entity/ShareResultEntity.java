@@ -91,12 +91,12 @@ public final class ShareResultEntity {
         this.content = content;
     }
 
-    public final void setMethod(@NotNull String str) {
-        this.method = str;
+    public final void setMethod(@NotNull String method) {
+        this.method = method;
     }
 
-    public final void setResult(@NotNull String str) {
-        this.result = str;
+    public final void setResult(@NotNull String result) {
+        this.result = result;
     }
 
 }
