@@ -105,7 +105,7 @@ public final class SimpleGameEntity implements Parcelable {
      * Each set mask bit keeps this entity's value instead of the argument: 1 id, 2 name, 4 icon, 8
      * packageName. For example, mask 14 takes only id from the argument.
      */
-    public static SimpleGameEntity copy$default(SimpleGameEntity simpleGameEntity, String id, String name, String icon, String packageName, int mask, Object obj) {
+    public static SimpleGameEntity copy$default(SimpleGameEntity simpleGameEntity, String id, String name, String icon, String packageName, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = simpleGameEntity.id;
         }
@@ -177,8 +177,8 @@ public final class SimpleGameEntity implements Parcelable {
 
         @Override
         @NotNull
-        public final SimpleGameEntity[] newArray(int i) {
-            return new SimpleGameEntity[i];
+        public final SimpleGameEntity[] newArray(int size) {
+            return new SimpleGameEntity[size];
         }
     }
 }
