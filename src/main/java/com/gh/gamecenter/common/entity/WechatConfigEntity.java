@@ -115,8 +115,8 @@ public final class WechatConfigEntity implements Parcelable {
 
         @Override
         @NotNull
-        public final WechatConfigEntity[] newArray(int i) {
-            return new WechatConfigEntity[i];
+        public final WechatConfigEntity[] newArray(int size) {
+            return new WechatConfigEntity[size];
         }
     }
 }
