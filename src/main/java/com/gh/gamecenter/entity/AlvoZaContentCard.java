@@ -48,10 +48,10 @@ public final class AlvoZaContentCard {
     }
 
     // Each set bit of the mask keeps the current value of that field.
-    public static AlvoZaContentCard copy$default(AlvoZaContentCard card, VipCard vipCard, Function function, int i, Object obj) {
-        // For example, i = 1 keeps this card's vipCard and takes the passed function. i = 3
+    public static AlvoZaContentCard copy$default(AlvoZaContentCard card, VipCard vipCard, Function function, int mask, Object marker) {
+        // For example, mask = 1 keeps this card's vipCard and takes the passed function. mask = 3
         // returns an equal copy whatever is passed.
-        return card.copy((i & 1) != 0 ? card.vipCard : vipCard, (i & 2) != 0 ? card.function : function);
+        return card.copy((mask & 1) != 0 ? card.vipCard : vipCard, (mask & 2) != 0 ? card.function : function);
     }
 
     @Override
@@ -111,10 +111,10 @@ public final class AlvoZaContentCard {
     }
 
     // Each set bit of the mask replaces that argument with its default value.
-    public AlvoZaContentCard(VipCard vipCard, Function function, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public AlvoZaContentCard(VipCard vipCard, Function function, int mask, DefaultConstructorMarker marker) {
         // The no-arg constructor passes mask 3, with both bits set, so both sections start as
         // null.
-        this((i & 1) != 0 ? null : vipCard, (i & 2) != 0 ? null : function);
+        this((mask & 1) != 0 ? null : vipCard, (mask & 2) != 0 ? null : function);
     }
 
     public AlvoZaContentCard() {
@@ -151,10 +151,10 @@ public final class AlvoZaContentCard {
             return new Function(complianceStatus, data);
         }
 
-        public static Function copy$default(Function function, boolean complianceStatus, List list, int i, Object obj) {
-            // Bit 1 keeps complianceStatus and bit 2 keeps data. With i = 2 the copy shares the
+        public static Function copy$default(Function function, boolean complianceStatus, List data, int mask, Object marker) {
+            // Bit 1 keeps complianceStatus and bit 2 keeps data. With mask = 2 the copy shares the
             // same list instance rather than a copy of it.
-            return function.copy((i & 1) != 0 ? function.complianceStatus : complianceStatus, (i & 2) != 0 ? function.data : list);
+            return function.copy((mask & 1) != 0 ? function.complianceStatus : complianceStatus, (mask & 2) != 0 ? function.data : data);
         }
 
         @Override
@@ -244,19 +244,19 @@ public final class AlvoZaContentCard {
             }
 
             @NonNull
-            public final FunctionData copy(@NonNull String id, @NonNull String name, @NonNull String icon, @NonNull String category, @Nullable LinkEntity linkEntity, boolean remindSwitch) {
+            public final FunctionData copy(@NonNull String id, @NonNull String name, @NonNull String icon, @NonNull String category, @Nullable LinkEntity link, boolean remindSwitch) {
                 Intrinsics.checkNotNullParameter(id, "id");
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(icon, "icon");
                 Intrinsics.checkNotNullParameter(category, "category");
-                return new FunctionData(id, name, icon, category, linkEntity, remindSwitch);
+                return new FunctionData(id, name, icon, category, link, remindSwitch);
             }
 
-            public static FunctionData copy$default(FunctionData functionData, String id, String name, String icon, String category, LinkEntity linkEntity, boolean remindSwitch, int i, Object obj) {
+            public static FunctionData copy$default(FunctionData functionData, String id, String name, String icon, String category, LinkEntity link, boolean remindSwitch, int mask, Object marker) {
                 // Six mask bits, 1 through 32, in parameter order: id, name, icon, category, link,
-                // remindSwitch. For example, i = 31 keeps everything but remindSwitch, giving a
+                // remindSwitch. For example, mask = 31 keeps everything but remindSwitch, giving a
                 // copy that differs only in that flag.
-                return functionData.copy((i & 1) != 0 ? functionData.id : id, (i & 2) != 0 ? functionData.name : name, (i & 4) != 0 ? functionData.icon : icon, (i & 8) != 0 ? functionData.category : category, (i & 16) != 0 ? functionData.link : linkEntity, (i & 32) != 0 ? functionData.remindSwitch : remindSwitch);
+                return functionData.copy((mask & 1) != 0 ? functionData.id : id, (mask & 2) != 0 ? functionData.name : name, (mask & 4) != 0 ? functionData.icon : icon, (mask & 8) != 0 ? functionData.category : category, (mask & 16) != 0 ? functionData.link : link, (mask & 32) != 0 ? functionData.remindSwitch : remindSwitch);
             }
 
             @Override
@@ -276,8 +276,8 @@ public final class AlvoZaContentCard {
                 // Fields fold in declaration order with multiplier 31, and a null link counts as
                 // 0. Overflow wraps silently.
                 int hashCode = ((((((this.id.hashCode() * 31) + this.name.hashCode()) * 31) + this.icon.hashCode()) * 31) + this.category.hashCode()) * 31;
-                LinkEntity linkEntity = this.link;
-                return ((hashCode + (linkEntity == null ? 0 : linkEntity.hashCode())) * 31) + Boolean.hashCode(this.remindSwitch);
+                LinkEntity link = this.link;
+                return ((hashCode + (link == null ? 0 : link.hashCode())) * 31) + Boolean.hashCode(this.remindSwitch);
             }
 
             @Override
@@ -326,7 +326,7 @@ public final class AlvoZaContentCard {
             /**
              * Only link may be null; the four strings are checked and throw on null.
              */
-            public FunctionData(@NonNull String id, @NonNull String name, @NonNull String icon, @NonNull String category, @Nullable LinkEntity linkEntity, boolean remindSwitch) {
+            public FunctionData(@NonNull String id, @NonNull String name, @NonNull String icon, @NonNull String category, @Nullable LinkEntity link, boolean remindSwitch) {
                 Intrinsics.checkNotNullParameter(id, "id");
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(icon, "icon");
@@ -335,14 +335,14 @@ public final class AlvoZaContentCard {
                 this.name = name;
                 this.icon = icon;
                 this.category = category;
-                this.link = linkEntity;
+                this.link = link;
                 this.remindSwitch = remindSwitch;
             }
 
-            public FunctionData(String id, String name, String icon, String category, LinkEntity linkEntity, boolean remindSwitch, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            public FunctionData(String id, String name, String icon, String category, LinkEntity link, boolean remindSwitch, int mask, DefaultConstructorMarker marker) {
                 // The category test is written as == 0 with its branches swapped. It means the
                 // same as the others: bit 8 set gives "".
-                this((i & 1) != 0 ? "" : id, (i & 2) != 0 ? "" : name, (i & 4) != 0 ? "" : icon, (i & 8) == 0 ? category : "", (i & 16) != 0 ? null : linkEntity, (i & 32) != 0 ? false : remindSwitch);
+                this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : icon, (mask & 8) == 0 ? category : "", (mask & 16) != 0 ? null : link, (mask & 32) != 0 ? false : remindSwitch);
             }
 
             public FunctionData() {
@@ -367,10 +367,10 @@ public final class AlvoZaContentCard {
             this.data = data;
         }
 
-        public Function(boolean complianceStatus, List data, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Function(boolean complianceStatus, List data, int mask, DefaultConstructorMarker marker) {
             // A missing data list becomes Kotlin's shared empty list, which keeps getData
             // non-null. That list cannot be modified.
-            this((i & 1) != 0 ? false : complianceStatus, (i & 2) != 0 ? CollectionsKt.emptyList() : data);
+            this((mask & 1) != 0 ? false : complianceStatus, (mask & 2) != 0 ? CollectionsKt.emptyList() : data);
         }
 
         public Function() {
@@ -414,10 +414,10 @@ public final class AlvoZaContentCard {
             return new VipCard(style, data);
         }
 
-        public static VipCard copy$default(VipCard vipCard, String style, List list, int i, Object obj) {
+        public static VipCard copy$default(VipCard vipCard, String style, List data, int mask, Object marker) {
             // Bit 1 keeps style and bit 2 keeps data. A kept list is shared by reference with the
             // original.
-            return vipCard.copy((i & 1) != 0 ? vipCard.style : style, (i & 2) != 0 ? vipCard.data : list);
+            return vipCard.copy((mask & 1) != 0 ? vipCard.style : style, (mask & 2) != 0 ? vipCard.data : data);
         }
 
         @Override
@@ -509,9 +509,9 @@ public final class AlvoZaContentCard {
                 return new VipCardData(vipType, userType, des, button);
             }
 
-            public static VipCardData copy$default(VipCardData vipCardData, String vipType, String userType, String des, String button, int i, Object obj) {
+            public static VipCardData copy$default(VipCardData vipCardData, String vipType, String userType, String des, String button, int mask, Object marker) {
                 // Bits 1, 2, 4 and 8 keep vipType, userType, des and button, in that order.
-                return vipCardData.copy((i & 1) != 0 ? vipCardData.vipType : vipType, (i & 2) != 0 ? vipCardData.userType : userType, (i & 4) != 0 ? vipCardData.des : des, (i & 8) != 0 ? vipCardData.button : button);
+                return vipCardData.copy((mask & 1) != 0 ? vipCardData.vipType : vipType, (mask & 2) != 0 ? vipCardData.userType : userType, (mask & 4) != 0 ? vipCardData.des : des, (mask & 8) != 0 ? vipCardData.button : button);
             }
 
             @Override
@@ -543,7 +543,7 @@ public final class AlvoZaContentCard {
                 public Companion() {
                 }
 
-                public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+                public Companion(DefaultConstructorMarker marker) {
                     this();
                 }
             }
@@ -579,8 +579,8 @@ public final class AlvoZaContentCard {
                 this.button = button;
             }
 
-            public VipCardData(String vipType, String userType, String des, String button, int i, DefaultConstructorMarker defaultConstructorMarker) {
-                this((i & 1) != 0 ? "" : vipType, (i & 2) != 0 ? "" : userType, (i & 4) != 0 ? "" : des, (i & 8) != 0 ? "" : button);
+            public VipCardData(String vipType, String userType, String des, String button, int mask, DefaultConstructorMarker marker) {
+                this((mask & 1) != 0 ? "" : vipType, (mask & 2) != 0 ? "" : userType, (mask & 4) != 0 ? "" : des, (mask & 8) != 0 ? "" : button);
             }
 
             public VipCardData() {
@@ -606,9 +606,9 @@ public final class AlvoZaContentCard {
             this.data = data;
         }
 
-        public VipCard(String style, List data, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public VipCard(String style, List data, int mask, DefaultConstructorMarker marker) {
             // A missing style becomes "" and missing data becomes an empty list.
-            this((i & 1) != 0 ? "" : style, (i & 2) != 0 ? CollectionsKt.emptyList() : data);
+            this((mask & 1) != 0 ? "" : style, (mask & 2) != 0 ? CollectionsKt.emptyList() : data);
         }
 
         public VipCard() {
@@ -620,7 +620,7 @@ public final class AlvoZaContentCard {
         public Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
