@@ -48,9 +48,9 @@ public final class AvatarBorderCategoryEntity implements Parcelable {
         return id;
     }
 
-    public final void setId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.id = str;
+    public final void setId(@NotNull String id) {
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
+        this.id = id;
     }
 
     @NotNull
@@ -58,9 +58,9 @@ public final class AvatarBorderCategoryEntity implements Parcelable {
         return name;
     }
 
-    public final void setName(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.name = str;
+    public final void setName(@NotNull String name) {
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        this.name = name;
     }
 
     public final boolean isFree() {
@@ -71,11 +71,11 @@ public final class AvatarBorderCategoryEntity implements Parcelable {
         isFree = z;
     }
 
-    // Bits of i mark the arguments that take their default values
-    public AvatarBorderCategoryEntity(String id, String name, boolean isFree, int i, DefaultConstructorMarker marker) {
+    // Bits of mask mark the arguments that take their default values
+    public AvatarBorderCategoryEntity(String id, String name, boolean isFree, int mask, DefaultConstructorMarker marker) {
         // Mask bits 1, 2 and 4 stand for id, name and isFree. A set bit replaces that argument
         // with "" or false, so the no-arg constructor's mask of 7 defaults all three.
-        this((i & 1) != 0 ? "" : id, (i & 2) != 0 ? "" : name, (i & 4) != 0 ? false : isFree);
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? false : isFree);
     }
 
     public AvatarBorderCategoryEntity() {
@@ -86,17 +86,17 @@ public final class AvatarBorderCategoryEntity implements Parcelable {
      * A set mask bit keeps the receiver's value for that field. For example, mask 2 keeps name and
      * takes id and isFree from the arguments.
      */
-    public static /* synthetic */ AvatarBorderCategoryEntity copy$default(AvatarBorderCategoryEntity avatarBorderCategoryEntity, String str, String str2, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = avatarBorderCategoryEntity.id;
+    public static /* synthetic */ AvatarBorderCategoryEntity copy$default(AvatarBorderCategoryEntity avatarBorderCategoryEntity, String id, String name, boolean isFree, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            id = avatarBorderCategoryEntity.id;
         }
-        if ((i & 2) != 0) {
-            str2 = avatarBorderCategoryEntity.name;
+        if ((mask & 2) != 0) {
+            name = avatarBorderCategoryEntity.name;
         }
-        if ((i & 4) != 0) {
-            z = avatarBorderCategoryEntity.isFree;
+        if ((mask & 4) != 0) {
+            isFree = avatarBorderCategoryEntity.isFree;
         }
-        return avatarBorderCategoryEntity.copy(str, str2, z);
+        return avatarBorderCategoryEntity.copy(id, name, isFree);
     }
 
     @NotNull
@@ -114,10 +114,10 @@ public final class AvatarBorderCategoryEntity implements Parcelable {
     }
 
     @NotNull
-    public final AvatarBorderCategoryEntity copy(@NotNull String str, @NotNull String str2, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "id");
-        Intrinsics.checkNotNullParameter(str2, "name");
-        return new AvatarBorderCategoryEntity(str, str2, z);
+    public final AvatarBorderCategoryEntity copy(@NotNull String id, @NotNull String name, boolean isFree) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        return new AvatarBorderCategoryEntity(id, name, isFree);
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class AvatarBorderCategoryEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order (id, name, then isFree as 1 or 0) must match the read order in
         // Creator.createFromParcel.
@@ -172,8 +172,8 @@ public final class AvatarBorderCategoryEntity implements Parcelable {
 
         @Override
         @NotNull
-        public final AvatarBorderCategoryEntity[] newArray(int i) {
-            return new AvatarBorderCategoryEntity[i];
+        public final AvatarBorderCategoryEntity[] newArray(int size) {
+            return new AvatarBorderCategoryEntity[size];
         }
     }
 }
