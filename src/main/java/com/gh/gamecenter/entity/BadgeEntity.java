@@ -52,12 +52,12 @@ public final class BadgeEntity {
         this.receive = receive;
     }
 
-    public final void setReceive(@Nullable BadgeReceive badgeReceive){
-        this.receive = badgeReceive;
+    public final void setReceive(@Nullable BadgeReceive receive){
+        this.receive = receive;
     }
 
-    public final void setTime(int i){
-        this.time = i;
+    public final void setTime(int time){
+        this.time = time;
     }
 
     @Nullable
@@ -102,41 +102,41 @@ public final class BadgeEntity {
         return this.wear;
     }
 
-    public final void setActions(@Nullable List<BadgeAction> list) {
-        this.actions = list;
+    public final void setActions(@Nullable List<BadgeAction> actions) {
+        this.actions = actions;
     }
 
-    public final void setExpire(int i) {
-        this.expire = i;
+    public final void setExpire(int expire) {
+        this.expire = expire;
     }
 
-    public final void setIcon(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.icon = str;
+    public final void setIcon(@NotNull String icon) {
+        Intrinsics.checkNotNullParameter(icon, "<set-?>");
+        this.icon = icon;
     }
 
-    public final void setId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.id = str;
+    public final void setId(@NotNull String id) {
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
+        this.id = id;
     }
 
-    public final void setImage(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.image = str;
+    public final void setImage(@NotNull String image) {
+        Intrinsics.checkNotNullParameter(image, "<set-?>");
+        this.image = image;
     }
 
-    public final void setName(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.name = str;
+    public final void setName(@NotNull String name) {
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        this.name = name;
     }
 
-    // Bits of i mark the arguments that take their default values
-    public BadgeEntity(String id, int expire, String icon, String name, int time, boolean wear, String image, List list, BadgeReceive receive, int i, DefaultConstructorMarker marker) {
+    // Bits of mask mark the arguments that take their default values
+    public BadgeEntity(String id, int expire, String icon, String name, int time, boolean wear, String image, List actions, BadgeReceive receive, int mask, DefaultConstructorMarker marker) {
         // Mask bits 1 to 256 stand for id, expire, icon, name, time, wear, image, actions and
         // receive, in that order. A set bit gives the default: "" for strings, 0 for ints, false
         // for wear and null for the list and receive. The "== 0" tests are written the other way
         // round but follow the same rule.
-        this((i & 1) != 0 ? "" : id, (i & 2) != 0 ? 0 : expire, (i & 4) != 0 ? "" : icon, (i & 8) != 0 ? "" : name, (i & 16) != 0 ? 0 : time, (i & 32) == 0 ? wear : false, (i & 64) == 0 ? image : "", (i & 128) != 0 ? null : list, (i & 256) == 0 ? receive : null);
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? 0 : expire, (mask & 4) != 0 ? "" : icon, (mask & 8) != 0 ? "" : name, (mask & 16) != 0 ? 0 : time, (mask & 32) == 0 ? wear : false, (mask & 64) == 0 ? image : "", (mask & 128) != 0 ? null : actions, (mask & 256) == 0 ? receive : null);
     }
 
     public BadgeEntity() {
@@ -144,10 +144,10 @@ public final class BadgeEntity {
         this(null, 0, null, null, 0, false, null, null, null, 511, null);
     }
 
-    public static /* synthetic */ BadgeEntity copy$default(BadgeEntity badgeEntity, String str, int i, String str2, String str3, int i2, boolean z, String str4, List list, BadgeReceive badgeReceive, int i3, Object obj) {
+    public static /* synthetic */ BadgeEntity copy$default(BadgeEntity badgeEntity, String id, int expire, String icon, String name, int time, boolean wear, String image, List actions, BadgeReceive receive, int mask, Object marker) {
         // A set bit keeps this badge's value for that field. For example, mask 509 (511 without
         // bit 2) copies everything except expire, which comes from the argument.
-        return badgeEntity.copy((i3 & 1) != 0 ? badgeEntity.id : str, (i3 & 2) != 0 ? badgeEntity.expire : i, (i3 & 4) != 0 ? badgeEntity.icon : str2, (i3 & 8) != 0 ? badgeEntity.name : str3, (i3 & 16) != 0 ? badgeEntity.time : i2, (i3 & 32) != 0 ? badgeEntity.wear : z, (i3 & 64) != 0 ? badgeEntity.image : str4, (i3 & 128) != 0 ? badgeEntity.actions : list, (i3 & 256) != 0 ? badgeEntity.receive : badgeReceive);
+        return badgeEntity.copy((mask & 1) != 0 ? badgeEntity.id : id, (mask & 2) != 0 ? badgeEntity.expire : expire, (mask & 4) != 0 ? badgeEntity.icon : icon, (mask & 8) != 0 ? badgeEntity.name : name, (mask & 16) != 0 ? badgeEntity.time : time, (mask & 32) != 0 ? badgeEntity.wear : wear, (mask & 64) != 0 ? badgeEntity.image : image, (mask & 128) != 0 ? badgeEntity.actions : actions, (mask & 256) != 0 ? badgeEntity.receive : receive);
     }
 
     @NotNull
@@ -206,8 +206,8 @@ public final class BadgeEntity {
         // The multiply order follows field order. Null actions or receive add 0, which matches
         // equals treating two nulls as equal.
         int hashCode = ((((((((((((this.id.hashCode() * 31) + this.expire) * 31) + this.icon.hashCode()) * 31) + this.name.hashCode()) * 31) + this.time) * 31) + Boolean.hashCode(this.wear)) * 31) + this.image.hashCode()) * 31;
-        List<BadgeAction> list = this.actions;
-        return ((hashCode + (list == null ? 0 : list.hashCode())) * 31) + (this.receive == null ? 0 : this.receive.hashCode());
+        List<BadgeAction> actions = this.actions;
+        return ((hashCode + (actions == null ? 0 : actions.hashCode())) * 31) + (this.receive == null ? 0 : this.receive.hashCode());
     }
 
     @Nullable
@@ -216,12 +216,12 @@ public final class BadgeEntity {
     }
 
     @NotNull
-    public final BadgeEntity copy(@NotNull String str, int i, @NotNull String str2, @NotNull String str3, int i2, boolean z, @NotNull String str4, @Nullable List<BadgeAction> list, @Nullable BadgeReceive badgeReceive) {
-        Intrinsics.checkNotNullParameter(str, "id");
-        Intrinsics.checkNotNullParameter(str2, "icon");
-        Intrinsics.checkNotNullParameter(str3, "name");
-        Intrinsics.checkNotNullParameter(str4, "image");
-        return new BadgeEntity(str, i, str2, str3, i2, z, str4, list, badgeReceive);
+    public final BadgeEntity copy(@NotNull String id, int expire, @NotNull String icon, @NotNull String name, int time, boolean wear, @NotNull String image, @Nullable List<BadgeAction> actions, @Nullable BadgeReceive receive) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(image, "image");
+        return new BadgeEntity(id, expire, icon, name, time, wear, image, actions, receive);
     }
 
     @Override
