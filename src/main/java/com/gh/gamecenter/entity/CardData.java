@@ -26,11 +26,11 @@ public final class CardData {
     @NotNull
     private final String stamp;
 
-    public CardData(@NotNull List<GameEntity> games, @Nullable GameTotal gameTotal, @NotNull String stamp) {
+    public CardData(@NotNull List<GameEntity> games, @Nullable GameTotal _gameTotal, @NotNull String stamp) {
         Intrinsics.checkNotNullParameter(games, "games");
         Intrinsics.checkNotNullParameter(stamp, "stamp");
         this.games = games;
-        this._gameTotal = gameTotal;
+        this._gameTotal = _gameTotal;
         this.stamp = stamp;
     }
     @NotNull
@@ -51,33 +51,33 @@ public final class CardData {
         return this.stamp;
     }
 
-    public final void setGames(@NotNull List<GameEntity> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.games = list;
+    public final void setGames(@NotNull List<GameEntity> games) {
+        Intrinsics.checkNotNullParameter(games, "<set-?>");
+        this.games = games;
     }
 
-    // Bits of i mark the arguments that take their default values
-    public CardData(List list, GameTotal gameTotal, String stamp, int i, DefaultConstructorMarker marker) {
+    // Bits of mask mark the arguments that take their default values
+    public CardData(List games, GameTotal _gameTotal, String stamp, int mask, DefaultConstructorMarker marker) {
         // The default games is a new ArrayList for each instance, so default-built instances never
         // share a list. The default stamp is "".
-        this((i & 1) != 0 ? new ArrayList() : list, (i & 2) != 0 ? null : gameTotal, (i & 4) != 0 ? "" : stamp);
+        this((mask & 1) != 0 ? new ArrayList() : games, (mask & 2) != 0 ? null : _gameTotal, (mask & 4) != 0 ? "" : stamp);
     }
 
     public CardData() {
         this(null, null, null, 7, null);
     }
 
-    public static /* synthetic */ CardData copy$default(CardData cardData, List list, GameTotal gameTotal, String str, int i, Object obj) {
-        if ((i & 1) != 0) {
-            list = cardData.games;
+    public static /* synthetic */ CardData copy$default(CardData cardData, List games, GameTotal _gameTotal, String stamp, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            games = cardData.games;
         }
-        if ((i & 2) != 0) {
-            gameTotal = cardData._gameTotal;
+        if ((mask & 2) != 0) {
+            _gameTotal = cardData._gameTotal;
         }
-        if ((i & 4) != 0) {
-            str = cardData.stamp;
+        if ((mask & 4) != 0) {
+            stamp = cardData.stamp;
         }
-        return cardData.copy(list, gameTotal, str);
+        return cardData.copy(games, _gameTotal, stamp);
     }
 
     @NotNull
@@ -98,10 +98,10 @@ public final class CardData {
     }
 
     @NotNull
-    public final CardData copy(@NotNull List<GameEntity> list, @Nullable GameTotal gameTotal, @NotNull String str) {
-        Intrinsics.checkNotNullParameter(list, "games");
-        Intrinsics.checkNotNullParameter(str, "stamp");
-        return new CardData(list, gameTotal, str);
+    public final CardData copy(@NotNull List<GameEntity> games, @Nullable GameTotal _gameTotal, @NotNull String stamp) {
+        Intrinsics.checkNotNullParameter(games, "games");
+        Intrinsics.checkNotNullParameter(stamp, "stamp");
+        return new CardData(games, _gameTotal, stamp);
     }
 
     @Override
