@@ -21,11 +21,11 @@ public final class CarouselEntity extends LinkEntity {
     @NotNull
     private String url;
 
-    // Bits of i mark the arguments that take their default values
-    public CarouselEntity(String id, String url, int i, DefaultConstructorMarker marker) {
+    // Bits of mask mark the arguments that take their default values
+    public CarouselEntity(String id, String url, int mask, DefaultConstructorMarker marker) {
         // Mask bit 1 defaults id to "" and bit 2 defaults url to "". The no-arg constructor passes
         // 3 to default both.
-        this((i & 1) != 0 ? "" : id, (i & 2) != 0 ? "" : url);
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : url);
     }
 
     public CarouselEntity(@NotNull String id, @NotNull String url) {
@@ -48,14 +48,14 @@ public final class CarouselEntity extends LinkEntity {
         return this.url;
     }
 
-    public final void setId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.id = str;
+    public final void setId(@NotNull String id) {
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
+        this.id = id;
     }
 
-    public final void setUrl(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.url = str;
+    public final void setUrl(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
+        this.url = url;
     }
 
     public CarouselEntity() {
@@ -66,14 +66,14 @@ public final class CarouselEntity extends LinkEntity {
      * A set mask bit keeps this instance's id or url. For example, mask 1 copies id and takes url
      * from the argument.
      */
-    public static /* synthetic */ CarouselEntity copy$default(CarouselEntity carouselEntity, String str, String str2, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = carouselEntity.id;
+    public static /* synthetic */ CarouselEntity copy$default(CarouselEntity carouselEntity, String id, String url, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            id = carouselEntity.id;
         }
-        if ((i & 2) != 0) {
-            str2 = carouselEntity.url;
+        if ((mask & 2) != 0) {
+            url = carouselEntity.url;
         }
-        return carouselEntity.copy(str, str2);
+        return carouselEntity.copy(id, url);
     }
 
     @NotNull
@@ -87,10 +87,10 @@ public final class CarouselEntity extends LinkEntity {
     }
 
     @NotNull
-    public final CarouselEntity copy(@NotNull String str, @NotNull String str2) {
-        Intrinsics.checkNotNullParameter(str, "id");
-        Intrinsics.checkNotNullParameter(str2, "url");
-        return new CarouselEntity(str, str2);
+    public final CarouselEntity copy(@NotNull String id, @NotNull String url) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(url, "url");
+        return new CarouselEntity(id, url);
     }
 
     @Override
