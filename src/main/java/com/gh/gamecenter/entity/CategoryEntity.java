@@ -37,12 +37,12 @@ public final class CategoryEntity implements Parcelable {
     private List<CategoryEntity> data;
     private boolean selected;
 
-    public CategoryEntity(@Nullable String _id, @Nullable String icon, @Nullable String str, @Nullable Boolean bool, @Nullable List<CategoryEntity> list) {
+    public CategoryEntity(@Nullable String _id, @Nullable String icon, @Nullable String name, @Nullable Boolean recommend, @Nullable List<CategoryEntity> data) {
         this._id = _id;
         this.icon = icon;
-        this.name = str;
-        this.recommend = bool;
-        this.data = list;
+        this.name = name;
+        this.recommend = recommend;
+        this.data = data;
     }
 
     @Nullable
@@ -60,8 +60,8 @@ public final class CategoryEntity implements Parcelable {
      */
     @NotNull
     public final String getId() {
-        String str = this._id;
-        return str == null ? "" : str;
+        String _id = this._id;
+        return _id == null ? "" : _id;
     }
 
     @Nullable
@@ -81,32 +81,32 @@ public final class CategoryEntity implements Parcelable {
     public static void empty() {
     }
 
-    public final void setData(@Nullable List<CategoryEntity> list) {
-        this.data = list;
+    public final void setData(@Nullable List<CategoryEntity> data) {
+        this.data = data;
     }
 
-    public final void setIcon(@Nullable String str) {
-        this.icon = str;
+    public final void setIcon(@Nullable String icon) {
+        this.icon = icon;
     }
 
-    public final void setName(@Nullable String str) {
-        this.name = str;
+    public final void setName(@Nullable String name) {
+        this.name = name;
     }
 
-    public final void setRecommend(@Nullable Boolean bool) {
-        this.recommend = bool;
+    public final void setRecommend(@Nullable Boolean recommend) {
+        this.recommend = recommend;
     }
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
-    // Bits of i mark the arguments that take their default values
-    public CategoryEntity(String _id, String icon, String name, Boolean recommend, List list, int i, DefaultConstructorMarker marker) {
+    // Bits of mask mark the arguments that take their default values
+    public CategoryEntity(String _id, String icon, String name, Boolean recommend, List data, int mask, DefaultConstructorMarker marker) {
         // Mask bits 1 to 16 stand for _id, icon, name, recommend and data. The defaults are null,
         // "", "", FALSE and null. So the no-arg constructor gives an empty icon and name, while
         // the five-argument constructor keeps nulls as given.
-        this((i & 1) != 0 ? null : _id, (i & 2) != 0 ? "" : icon, (i & 4) == 0 ? name : "", (i & 8) != 0 ? Boolean.FALSE : recommend, (i & 16) != 0 ? null : list);
+        this((mask & 1) != 0 ? null : _id, (mask & 2) != 0 ? "" : icon, (mask & 4) == 0 ? name : "", (mask & 8) != 0 ? Boolean.FALSE : recommend, (mask & 16) != 0 ? null : data);
     }
 
     public CategoryEntity() {
@@ -114,23 +114,23 @@ public final class CategoryEntity implements Parcelable {
         this(null, null, null, null, null, 31, null);
     }
 
-    public static /* synthetic */ CategoryEntity copy$default(CategoryEntity categoryEntity, String str, String str2, String str3, Boolean bool, List list, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = categoryEntity._id;
+    public static /* synthetic */ CategoryEntity copy$default(CategoryEntity categoryEntity, String _id, String icon, String name, Boolean recommend, List data, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            _id = categoryEntity._id;
         }
-        if ((i & 2) != 0) {
-            str2 = categoryEntity.icon;
+        if ((mask & 2) != 0) {
+            icon = categoryEntity.icon;
         }
-        if ((i & 4) != 0) {
-            str3 = categoryEntity.name;
+        if ((mask & 4) != 0) {
+            name = categoryEntity.name;
         }
-        if ((i & 8) != 0) {
-            bool = categoryEntity.recommend;
+        if ((mask & 8) != 0) {
+            recommend = categoryEntity.recommend;
         }
-        if ((i & 16) != 0) {
-            list = categoryEntity.data;
+        if ((mask & 16) != 0) {
+            data = categoryEntity.data;
         }
-        return categoryEntity.copy(str, str2, str3, bool, list);
+        return categoryEntity.copy(_id, icon, name, recommend, data);
     }
 
     @Nullable
@@ -176,24 +176,24 @@ public final class CategoryEntity implements Parcelable {
     }
 
     @NotNull
-    public final CategoryEntity copy(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable Boolean bool, @Nullable List<CategoryEntity> list) {
+    public final CategoryEntity copy(@Nullable String _id, @Nullable String icon, @Nullable String name, @Nullable Boolean recommend, @Nullable List<CategoryEntity> data) {
         // The copy starts with selected false, whatever this instance holds.
-        return new CategoryEntity(str, str2, str3, bool, list);
+        return new CategoryEntity(_id, icon, name, recommend, data);
     }
 
     @Override
     public int hashCode() {
-        String str = this._id;
+        String _id = this._id;
         // Null fields add 0. The last field is added without a trailing multiply.
-        int hashCode = ((str == null ? 0 : str.hashCode()) * 31);
-        String str2 = this.icon;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.name;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        Boolean bool = this.recommend;
-        int hashCode4 = (hashCode3 + (bool == null ? 0 : bool.hashCode())) * 31;
-        List<CategoryEntity> list = this.data;
-        return hashCode4 + (list != null ? list.hashCode() : 0);
+        int hashCode = ((_id == null ? 0 : _id.hashCode()) * 31);
+        String icon = this.icon;
+        int hashCode2 = (hashCode + (icon == null ? 0 : icon.hashCode())) * 31;
+        String name = this.name;
+        int hashCode3 = (hashCode2 + (name == null ? 0 : name.hashCode())) * 31;
+        Boolean recommend = this.recommend;
+        int hashCode4 = (hashCode3 + (recommend == null ? 0 : recommend.hashCode())) * 31;
+        List<CategoryEntity> data = this.data;
+        return hashCode4 + (data != null ? data.hashCode() : 0);
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class CategoryEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this._id);
         parcel.writeString(this.icon);
@@ -216,19 +216,19 @@ public final class CategoryEntity implements Parcelable {
             parcel.writeInt(1);
             parcel.writeInt(this.recommend.booleanValue() ? 1 : 0);
         }
-        List<CategoryEntity> list = this.data;
+        List<CategoryEntity> data = this.data;
         // The list is written as a flag, then the size, then each child. An empty list writes 1, 0
         // and reads back as an empty list, not null.
-        if (list == null) {
+        if (data == null) {
             parcel.writeInt(0);
             return;
         }
         parcel.writeInt(1);
-        parcel.writeInt(list.size());
-        for (CategoryEntity entity : list) {
+        parcel.writeInt(data.size());
+        for (CategoryEntity entity : data) {
             // Children are written without a class tag, so the reader must rebuild them through
             // CategoryEntity.CREATOR. Deep trees recurse once per level.
-            entity.writeToParcel(parcel, i);
+            entity.writeToParcel(parcel, flags);
         }
     }
 
@@ -263,8 +263,8 @@ public final class CategoryEntity implements Parcelable {
 
         @Override
         @NotNull
-        public final CategoryEntity[] newArray(int i) {
-            return new CategoryEntity[i];
+        public final CategoryEntity[] newArray(int size) {
+            return new CategoryEntity[size];
         }
     }
 }
