@@ -32,10 +32,10 @@ public final class CommentDraft {
     }
 
     // Default-argument constructor: a set bit in the mask selects the parameter's default value
-    public CommentDraft(String str, String str2, ArrayList arrayList, int i11, DefaultConstructorMarker defaultConstructorMarker) {
+    public CommentDraft(String id, String draft, ArrayList pictureList, int mask, DefaultConstructorMarker marker) {
         // Only bit 4 has a default (a null pictureList). id and draft are passed through
         // unchanged, so a null for either still fails the primary constructor's checks.
-        this(str, str2, (i11 & 4) != 0 ? null : arrayList);
+        this(id, draft, (mask & 4) != 0 ? null : pictureList);
     }
 
     @NotNull
@@ -53,20 +53,20 @@ public final class CommentDraft {
         return this.pictureList;
     }
 
-    public final void setDraft(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.draft = str;
+    public final void setDraft(@NotNull String draft) {
+        Intrinsics.checkNotNullParameter(draft, "<set-?>");
+        this.draft = draft;
     }
 
-    public final void setId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.id = str;
+    public final void setId(@NotNull String id) {
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
+        this.id = id;
     }
 
     /**
      * Unlike the other two setters, this one accepts null.
      */
-    public final void setPictureList(@Nullable ArrayList<String> arrayList) {
-        this.pictureList = arrayList;
+    public final void setPictureList(@Nullable ArrayList<String> pictureList) {
+        this.pictureList = pictureList;
     }
 }
