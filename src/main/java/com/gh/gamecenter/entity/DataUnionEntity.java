@@ -55,10 +55,10 @@ public final class DataUnionEntity {
     }
 
     // Default-argument constructor: a set bit in the mask selects the parameter's default value
-    public DataUnionEntity(List list, MultiTabNav multiTabNav, CustomPageModel customPageModel, int i11, DefaultConstructorMarker defaultConstructorMarker) {
+    public DataUnionEntity(List bottomTab, MultiTabNav multiTabNav, CustomPageModel customPage, int mask, DefaultConstructorMarker marker) {
         // Bit 1 defaults bottomTab to Kotlin's shared read-only empty list, so code must not add
         // to it. Bits 2 and 4 default the other two fields to null.
-        this((i11 & 1) != 0 ? CollectionsKt.emptyList() : list, (i11 & 2) != 0 ? null : multiTabNav, (i11 & 4) != 0 ? null : customPageModel);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : bottomTab, (mask & 2) != 0 ? null : multiTabNav, (mask & 4) != 0 ? null : customPage);
     }
 
     public DataUnionEntity() {
@@ -114,8 +114,8 @@ public final class DataUnionEntity {
         int hashCode = this.bottomTab.hashCode() * 31;
         MultiTabNav multiTabNav = this.multiTabNav;
         int hashCode2 = (hashCode + (multiTabNav == null ? 0 : multiTabNav.hashCode())) * 31;
-        CustomPageModel customPageModel = this.customPage;
-        return hashCode2 + (customPageModel != null ? customPageModel.hashCode() : 0);
+        CustomPageModel customPage = this.customPage;
+        return hashCode2 + (customPage != null ? customPage.hashCode() : 0);
     }
 
     @Override
