@@ -57,7 +57,7 @@ public final class DefaultAvatar implements Parcelable {
      * Each set mask bit keeps this instance's value for that field: bit 1 id, bit 2 url, bit 4
      * order. The last parameter is never read.
      */
-    public static DefaultAvatar copy$default(DefaultAvatar defaultAvatar, String id, String url, String order, int mask, Object unused) {
+    public static DefaultAvatar copy$default(DefaultAvatar defaultAvatar, String id, String url, String order, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = defaultAvatar.id;
         }
