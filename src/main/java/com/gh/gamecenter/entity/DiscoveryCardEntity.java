@@ -41,7 +41,7 @@ public final class DiscoveryCardEntity {
      * Bit 1 keeps games and bit 2 keeps label from the receiver. Kept lists are the same
      * instances, so the copy shares them.
      */
-    public static DiscoveryCardEntity copy$default(DiscoveryCardEntity discoveryCardEntity, ArrayList games, List label, int mask, Object unused) {
+    public static DiscoveryCardEntity copy$default(DiscoveryCardEntity discoveryCardEntity, ArrayList games, List label, int mask, Object marker) {
         if ((mask & 1) != 0) {
             games = discoveryCardEntity.games;
         }
