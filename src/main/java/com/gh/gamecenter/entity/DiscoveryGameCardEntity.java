@@ -51,7 +51,7 @@ public final class DiscoveryGameCardEntity {
      * Bits 1, 2, 4 and 8 keep more, gameTags, userTags and games from the receiver. Kept lists are
      * the same instances.
      */
-    public static DiscoveryGameCardEntity copy$default(DiscoveryGameCardEntity discoveryGameCardEntity, int more, ArrayList gameTags, ArrayList userTags, ArrayList games, int mask, Object unused) {
+    public static DiscoveryGameCardEntity copy$default(DiscoveryGameCardEntity discoveryGameCardEntity, int more, ArrayList gameTags, ArrayList userTags, ArrayList games, int mask, Object marker) {
         if ((mask & 1) != 0) {
             more = discoveryGameCardEntity.more;
         }
