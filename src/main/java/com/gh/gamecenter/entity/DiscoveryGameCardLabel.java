@@ -41,7 +41,7 @@ public final class DiscoveryGameCardLabel extends LinkEntity {
         this(null, null, 0, 7, null);
     }
 
-    public static DiscoveryGameCardLabel copy$default(DiscoveryGameCardLabel discoveryGameCardLabel, String id, String card, int order, int mask, Object unused) {
+    public static DiscoveryGameCardLabel copy$default(DiscoveryGameCardLabel discoveryGameCardLabel, String id, String card, int order, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = discoveryGameCardLabel.id;
         }
