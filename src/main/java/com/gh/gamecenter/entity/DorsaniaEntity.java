@@ -205,9 +205,9 @@ public final class DorsaniaEntity implements Parcelable {
 
     // The game's icon when a game is set, otherwise the own icon or an empty string.
     public final String getDisplayIcon() {
-        SimpleGame simpleGame = this.game;
-        if (simpleGame != null) {
-            return simpleGame.getIcon();
+        SimpleGame game = this.game;
+        if (game != null) {
+            return game.getIcon();
         }
         return this.icon == null ? "" : this.icon;
     }
@@ -216,9 +216,9 @@ public final class DorsaniaEntity implements Parcelable {
      * Returns null when no game is set. The own name field is not used as a fallback.
      */
     public final String getGameName() {
-        SimpleGame simpleGame = this.game;
-        if (simpleGame != null) {
-            return simpleGame.getName();
+        SimpleGame game = this.game;
+        if (game != null) {
+            return game.getName();
         }
         return null;
     }
@@ -448,8 +448,8 @@ public final class DorsaniaEntity implements Parcelable {
         result = result * 31 + (this.isActive ? 1 : 0);
         result = result * 31 + Long.hashCode(this.time);
         result = result * 31 + Integer.hashCode(this.repeat);
-        MeEntity meEntity = this.me;
-        result = result * 31 + (meEntity == null ? 0 : meEntity.hashCode());
+        MeEntity me = this.me;
+        result = result * 31 + (me == null ? 0 : me.hashCode());
         result = result * 31 + (this.universal ? 1 : 0);
         result = result * 31 + Integer.hashCode(this.expires);
         result = result * 31 + (this.dorsaniaActive ? 1 : 0);
