@@ -66,7 +66,7 @@ public final class ForumUnreadEntity implements Parcelable {
     }
 
     // Uses the default value for each argument whose bit is set in mask.
-    public /* synthetic */ ForumUnreadEntity(String id, String name, boolean unread, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ ForumUnreadEntity(String id, String name, boolean unread, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? false : unread);
     }
 
@@ -78,7 +78,7 @@ public final class ForumUnreadEntity implements Parcelable {
     }
 
     // Keeps the current value for each argument whose bit is set in mask.
-    public static /* synthetic */ ForumUnreadEntity copy$default(ForumUnreadEntity entity, String id, String name, boolean unread, int mask, Object obj) {
+    public static /* synthetic */ ForumUnreadEntity copy$default(ForumUnreadEntity entity, String id, String name, boolean unread, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = entity.id;
         }
