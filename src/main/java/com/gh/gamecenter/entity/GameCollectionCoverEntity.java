@@ -44,7 +44,7 @@ public final class GameCollectionCoverEntity implements Parcelable {
     }
 
     // Uses the default value for each argument whose bit is set in mask.
-    public /* synthetic */ GameCollectionCoverEntity(String id, String url, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ GameCollectionCoverEntity(String id, String url, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : url);
     }
 
@@ -56,7 +56,7 @@ public final class GameCollectionCoverEntity implements Parcelable {
     }
 
     // Keeps the current value for each argument whose bit is set in mask.
-    public static /* synthetic */ GameCollectionCoverEntity copy$default(GameCollectionCoverEntity entity, String id, String url, int mask, Object obj) {
+    public static /* synthetic */ GameCollectionCoverEntity copy$default(GameCollectionCoverEntity entity, String id, String url, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = entity.id;
         }
