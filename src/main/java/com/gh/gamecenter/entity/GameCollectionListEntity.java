@@ -69,7 +69,7 @@ public final class GameCollectionListEntity implements Parcelable {
     }
 
     // Uses the default value for each argument whose bit is set in mask.
-    public /* synthetic */ GameCollectionListEntity(String id, String name, String explain, int position, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ GameCollectionListEntity(String id, String name, String explain, int position, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : explain, (mask & 8) != 0 ? -1 : position);
     }
 
@@ -82,7 +82,7 @@ public final class GameCollectionListEntity implements Parcelable {
     }
 
     // Keeps the current value for each argument whose bit is set in mask.
-    public static /* synthetic */ GameCollectionListEntity copy$default(GameCollectionListEntity entity, String id, String name, String explain, int position, int mask, Object obj) {
+    public static /* synthetic */ GameCollectionListEntity copy$default(GameCollectionListEntity entity, String id, String name, String explain, int position, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = entity.id;
         }
