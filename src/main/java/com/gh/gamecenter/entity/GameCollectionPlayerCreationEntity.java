@@ -39,7 +39,7 @@ public final class GameCollectionPlayerCreationEntity {
     }
 
     // Uses the default value for each argument whose bit is set in mask.
-    public /* synthetic */ GameCollectionPlayerCreationEntity(LinkEntity tipLink, List data, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ GameCollectionPlayerCreationEntity(LinkEntity tipLink, List data, int mask, DefaultConstructorMarker marker) {
         // Only this default path supplies a fresh empty list for data. Passing null to the main
         // constructor keeps data null.
         this((mask & 1) != 0 ? null : tipLink, (mask & 2) != 0 ? new ArrayList() : data);
@@ -50,7 +50,7 @@ public final class GameCollectionPlayerCreationEntity {
     }
 
     // Keeps the current value for each argument whose bit is set in mask.
-    public static /* synthetic */ GameCollectionPlayerCreationEntity copy$default(GameCollectionPlayerCreationEntity entity, LinkEntity tipLink, List data, int mask, Object obj) {
+    public static /* synthetic */ GameCollectionPlayerCreationEntity copy$default(GameCollectionPlayerCreationEntity entity, LinkEntity tipLink, List data, int mask, Object marker) {
         if ((mask & 1) != 0) {
             tipLink = entity.tipLink;
         }
@@ -94,18 +94,18 @@ public final class GameCollectionPlayerCreationEntity {
 
     @Override
     public int hashCode() {
-        LinkEntity linkEntity = this.tipLink;
+        LinkEntity tipLink = this.tipLink;
         // A null field contributes 0, so an instance with both fields null hashes to 0.
-        int hashCode = (linkEntity == null ? 0 : linkEntity.hashCode()) * 31;
-        List<PlayerCreationItem> list = this.data;
-        return hashCode + (list != null ? list.hashCode() : 0);
+        int hashCode = (tipLink == null ? 0 : tipLink.hashCode()) * 31;
+        List<PlayerCreationItem> data = this.data;
+        return hashCode + (data != null ? data.hashCode() : 0);
     }
 
     @Override
     @NotNull
     public String toString() {
-        LinkEntity linkEntity = this.tipLink;
-        List<PlayerCreationItem> list = this.data;
-        return "GameCollectionPlayerCreationEntity(tipLink=" + linkEntity + ", data=" + list + ")";
+        LinkEntity tipLink = this.tipLink;
+        List<PlayerCreationItem> data = this.data;
+        return "GameCollectionPlayerCreationEntity(tipLink=" + tipLink + ", data=" + data + ")";
     }
 }
