@@ -67,7 +67,7 @@ public final class HomeRecommend {
         this(null, null, null, null, null, null, null, null, null, null, null, 2047, null);
     }
 
-    public HomeRecommend(@NonNull String linkType, @NonNull String linkId, @NonNull String linkText, @Nullable LinkEntity link, @NonNull String icon, @NonNull String name, @NonNull Display display, @Nullable String image, @Nullable CommunityEntity community, @Nullable Guide guide, @Nullable ExposureEvent exposureEvent) {
+    public HomeRecommend(@NonNull String linkType, @NonNull String linkId, @NonNull String linkText, @Nullable LinkEntity link, @NonNull String icon, @NonNull String name, @NonNull Display display, @Nullable String _image, @Nullable CommunityEntity community, @Nullable Guide _guide, @Nullable ExposureEvent exposureEvent) {
         // Every non-null parameter is checked before any field is assigned, so a null stops
         // construction before anything is stored. Nullable parameters are stored unchecked.
         Intrinsics.checkNotNullParameter(linkType, "linkType");
@@ -83,15 +83,15 @@ public final class HomeRecommend {
         this.icon = icon;
         this.name = name;
         this.display = display;
-        this._image = image;
+        this._image = _image;
         this.community = community;
-        this._guide = guide;
+        this._guide = _guide;
         this.exposureEvent = exposureEvent;
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
     public HomeRecommend(String linkType, String linkId, String linkText, LinkEntity linkEntity, String icon, String name, 
-                               Display display, String image, CommunityEntity communityEntity, Guide guide, ExposureEvent exposureEvent, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+                               Display display, String image, CommunityEntity communityEntity, Guide guide, ExposureEvent exposureEvent, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 linkType, 2 linkId, 4 linkText, 8 link, up to 1024
         // exposureEvent. Bit 1024 is tested with == 0 and swapped branches, but a set bit still
         // means null, as for the others.
@@ -100,7 +100,7 @@ public final class HomeRecommend {
 
     // Each set bit in mask takes the matching value from the given instance instead of the argument.
     public static HomeRecommend copy$default(HomeRecommend homeRecommend, String linkType, String linkId, String linkText, LinkEntity linkEntity, String icon, String name, 
-                                                            Display display, String image, CommunityEntity communityEntity, Guide guide, ExposureEvent exposureEvent, int mask, Object object) {
+                                                            Display display, String image, CommunityEntity communityEntity, Guide guide, ExposureEvent exposureEvent, int mask, Object marker) {
         // For example, mask 1023 keeps every field of homeRecommend except exposureEvent, which
         // comes from the argument.
         return homeRecommend.copy((mask & 1) != 0 ? homeRecommend.linkType : linkType, (mask & 2) != 0 ? homeRecommend.linkId : linkId, (mask & 4) != 0 ? homeRecommend.linkText : linkText, (mask & 8) != 0 ? homeRecommend.link : linkEntity, (mask & 16) != 0 ? homeRecommend.icon : icon, (mask & 32) != 0 ? homeRecommend.name : name, (mask & 64) != 0 ? homeRecommend.display : display, (mask & 128) != 0 ? homeRecommend._image : image, (mask & 256) != 0 ? homeRecommend.community : communityEntity, (mask & 512) != 0 ? homeRecommend._guide : guide, (mask & 1024) != 0 ? homeRecommend.exposureEvent : exposureEvent);
@@ -197,8 +197,8 @@ public final class HomeRecommend {
 
     @NonNull
     public final Guide getGuide() {
-        Guide guide = this._guide;
-        return guide != null ? guide : new Guide(null, 1, null);
+        Guide _guide = this._guide;
+        return _guide != null ? _guide : new Guide(null, 1, null);
     }
 
     public final Guide getGuideValue() {
@@ -228,14 +228,14 @@ public final class HomeRecommend {
      * every value matches.
      */
     @NonNull
-    public final HomeRecommend copy(@NonNull String linkType, @NonNull String linkId, @NonNull String linkText, @Nullable LinkEntity link, @NonNull String icon, @NonNull String name, @NonNull Display display, @Nullable String image, @Nullable CommunityEntity community, @Nullable Guide guide, @Nullable ExposureEvent exposureEvent) {
+    public final HomeRecommend copy(@NonNull String linkType, @NonNull String linkId, @NonNull String linkText, @Nullable LinkEntity link, @NonNull String icon, @NonNull String name, @NonNull Display display, @Nullable String _image, @Nullable CommunityEntity community, @Nullable Guide _guide, @Nullable ExposureEvent exposureEvent) {
         Intrinsics.checkNotNullParameter(linkType, "linkType");
         Intrinsics.checkNotNullParameter(linkId, "linkId");
         Intrinsics.checkNotNullParameter(linkText, "linkText");
         Intrinsics.checkNotNullParameter(icon, "icon");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(display, "display");
-        return new HomeRecommend(linkType, linkId, linkText, link, icon, name, display, image, community, guide, exposureEvent);
+        return new HomeRecommend(linkType, linkId, linkText, link, icon, name, display, _image, community, _guide, exposureEvent);
     }
 
     @Override
@@ -250,14 +250,14 @@ public final class HomeRecommend {
         // 0, in the same field order as equals. If linkType hashed to 1 and every other field to
         // 0, the result would be 31^10.
         int textHash = ((((this.linkType.hashCode() * 31) + this.linkId.hashCode()) * 31) + this.linkText.hashCode()) * 31;
-        LinkEntity linkEntity = this.link;
-        int displayHash = (((((((textHash + (linkEntity == null ? 0 : linkEntity.hashCode())) * 31) + this.icon.hashCode()) * 31) + this.name.hashCode()) * 31) + this.display.hashCode()) * 31;
+        LinkEntity link = this.link;
+        int displayHash = (((((((textHash + (link == null ? 0 : link.hashCode())) * 31) + this.icon.hashCode()) * 31) + this.name.hashCode()) * 31) + this.display.hashCode()) * 31;
         String image = this._image;
         int imageHash = (displayHash + (image == null ? 0 : image.hashCode())) * 31;
-        CommunityEntity communityEntity = this.community;
-        int communityHash = (imageHash + (communityEntity == null ? 0 : communityEntity.hashCode())) * 31;
-        Guide guide = this._guide;
-        int guideHash = (communityHash + (guide == null ? 0 : guide.hashCode())) * 31;
+        CommunityEntity community = this.community;
+        int communityHash = (imageHash + (community == null ? 0 : community.hashCode())) * 31;
+        Guide _guide = this._guide;
+        int guideHash = (communityHash + (_guide == null ? 0 : _guide.hashCode())) * 31;
         ExposureEvent exposureEvent = this.exposureEvent;
         return guideHash + (exposureEvent != null ? exposureEvent.hashCode() : 0);
     }
@@ -318,17 +318,17 @@ public final class HomeRecommend {
             this(null, 1, null);
         }
 
-        public Guide(@Nullable String text) {
-            this._text = text;
+        public Guide(@Nullable String _text) {
+            this._text = _text;
         }
 
         // A set bit 1 in mask replaces the text with its default value.
-        public Guide(String text, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        public Guide(String text, int mask, DefaultConstructorMarker marker) {
             // Bit 1 set means null text; with it clear the argument is kept.
             this((mask & 1) != 0 ? null : text);
         }
 
-        public static Guide copy$default(Guide guide, String text, int mask, Object obj) {
+        public static Guide copy$default(Guide guide, String text, int mask, Object marker) {
             return guide.copy((mask & 1) != 0 ? guide._text : text);
         }
 
@@ -345,8 +345,8 @@ public final class HomeRecommend {
         }
 
         @NonNull
-        public final Guide copy(@Nullable String text) {
-            return new Guide(text);
+        public final Guide copy(@Nullable String _text) {
+            return new Guide(_text);
         }
 
         @Override
