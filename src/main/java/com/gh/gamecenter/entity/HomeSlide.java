@@ -84,7 +84,7 @@ public final class HomeSlide {
         this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
     }
 
-    public HomeSlide(@NonNull String linkType, @NonNull String linkId, @NonNull String linkText, @Nullable GameEntity gameEntity, @NonNull String recommendType, @NonNull String image, @NonNull String title, @NonNull String text, @NonNull String placeholderColor, @Nullable CommunityEntity communityEntity, @Nullable LinkEntity linkEntity, @Nullable String dspGamePackage, @Nullable String dspGameBigImg, @Nullable String dspGameCarouselImg) {
+    public HomeSlide(@NonNull String linkType, @NonNull String linkId, @NonNull String linkText, @Nullable GameEntity linkGame, @NonNull String recommendType, @NonNull String image, @NonNull String title, @NonNull String text, @NonNull String placeholderColor, @Nullable CommunityEntity community, @Nullable LinkEntity link, @Nullable String dspGamePackage, @Nullable String dspGameBigImg, @Nullable String dspGameCarouselImg) {
         // All eight non-null parameters are checked before any field is assigned. The six nullable
         // ones are stored unchecked.
         Intrinsics.checkNotNullParameter(linkType, "linkType");
@@ -98,14 +98,14 @@ public final class HomeSlide {
         this.linkType = linkType;
         this.linkId = linkId;
         this.linkText = linkText;
-        this.linkGame = gameEntity;
+        this.linkGame = linkGame;
         this.recommendType = recommendType;
         this.image = image;
         this.title = title;
         this.text = text;
         this.placeholderColor = placeholderColor;
-        this.community = communityEntity;
-        this.link = linkEntity;
+        this.community = community;
+        this.link = link;
         this.dspGamePackage = dspGamePackage;
         this.dspGameBigImg = dspGameBigImg;
         this.dspGameCarouselImg = dspGameCarouselImg;
@@ -114,7 +114,7 @@ public final class HomeSlide {
     // Each set bit in mask replaces the matching argument with its default value.
     public HomeSlide(String linkType, String linkId, String linkText, GameEntity gameEntity, String recommendType,
                      String image, String title, String text, String placeholderColor, CommunityEntity communityEntity, LinkEntity linkEntity, String dspGamePackage,
-                     String dspGameBigImg, String dspGameCarouselImg, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+                     String dspGameBigImg, String dspGameCarouselImg, int mask, DefaultConstructorMarker marker) {
         // Bit positions follow parameter order, not field declaration order: 8 is gameEntity, 512
         // communityEntity, 1024 linkEntity. Bits 128 and 8192 use == 0 with swapped branches but
         // still mean that the default is used. placeholderColor is the only field whose default is
@@ -123,7 +123,7 @@ public final class HomeSlide {
     }
 
     // Each set bit in mask takes the matching value from the given instance instead of the argument.
-    public static HomeSlide copy$default(HomeSlide homeSlide, String linkType, String linkId, String linkText, GameEntity gameEntity, String recommendType, String image, String title, String text, String placeholderColor, CommunityEntity communityEntity, LinkEntity linkEntity, String dspGamePackage, String dspGameBigImg, String dspGameCarouselImg, int mask, Object obj) {
+    public static HomeSlide copy$default(HomeSlide homeSlide, String linkType, String linkId, String linkText, GameEntity gameEntity, String recommendType, String image, String title, String text, String placeholderColor, CommunityEntity communityEntity, LinkEntity linkEntity, String dspGamePackage, String dspGameBigImg, String dspGameCarouselImg, int mask, Object marker) {
         // For example, mask 16375 (16383 minus 8) copies every field from homeSlide and takes only
         // gameEntity from the argument.
         return homeSlide.copy((mask & 1) != 0 ? homeSlide.linkType : linkType, (mask & 2) != 0 ? homeSlide.linkId : linkId, (mask & 4) != 0 ? homeSlide.linkText : linkText, (mask & 8) != 0 ? homeSlide.linkGame : gameEntity, (mask & 16) != 0 ? homeSlide.recommendType : recommendType, (mask & 32) != 0 ? homeSlide.image : image, (mask & 64) != 0 ? homeSlide.title : title, (mask & 128) != 0 ? homeSlide.text : text, (mask & 256) != 0 ? homeSlide.placeholderColor : placeholderColor, (mask & 512) != 0 ? homeSlide.community : communityEntity, (mask & 1024) != 0 ? homeSlide.link : linkEntity, (mask & 2048) != 0 ? homeSlide.dspGamePackage : dspGamePackage, (mask & 4096) != 0 ? homeSlide.dspGameBigImg : dspGameBigImg, (mask & 8192) != 0 ? homeSlide.dspGameCarouselImg : dspGameCarouselImg);
@@ -281,7 +281,7 @@ public final class HomeSlide {
      * Applies the same null checks as the constructor and always returns a new instance.
      */
     @NonNull
-    public final HomeSlide copy(@NonNull String linkType, @NonNull String linkId, @NonNull String linkText, @Nullable GameEntity gameEntity, @NonNull String recommendType, @NonNull String image, @NonNull String title, @NonNull String text, @NonNull String placeholderColor, @Nullable CommunityEntity communityEntity, @Nullable LinkEntity linkEntity, @Nullable String dspGamePackage, @Nullable String dspGameBigImg, @Nullable String dspGameCarouselImg) {
+    public final HomeSlide copy(@NonNull String linkType, @NonNull String linkId, @NonNull String linkText, @Nullable GameEntity linkGame, @NonNull String recommendType, @NonNull String image, @NonNull String title, @NonNull String text, @NonNull String placeholderColor, @Nullable CommunityEntity community, @Nullable LinkEntity link, @Nullable String dspGamePackage, @Nullable String dspGameBigImg, @Nullable String dspGameCarouselImg) {
         Intrinsics.checkNotNullParameter(linkType, "linkType");
         Intrinsics.checkNotNullParameter(linkId, "linkId");
         Intrinsics.checkNotNullParameter(linkText, "linkText");
@@ -290,7 +290,7 @@ public final class HomeSlide {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(placeholderColor, "placeholderColor");
-        return new HomeSlide(linkType, linkId, linkText, gameEntity, recommendType, image, title, text, placeholderColor, communityEntity, linkEntity, dspGamePackage, dspGameBigImg, dspGameCarouselImg);
+        return new HomeSlide(linkType, linkId, linkText, linkGame, recommendType, image, title, text, placeholderColor, community, link, dspGamePackage, dspGameBigImg, dspGameCarouselImg);
     }
 
     @Override
@@ -305,14 +305,14 @@ public final class HomeSlide {
         // 0, in the same order as equals. If linkType hashed to 1 and every other field to 0, the
         // result would be 31^13.
         int linkTextHash = ((((this.linkType.hashCode() * 31) + this.linkId.hashCode()) * 31) + this.linkText.hashCode()) * 31;
-        GameEntity gameEntity = this.linkGame;
-        int textHash = (((((((((linkTextHash + (gameEntity == null ? 0 : gameEntity.hashCode())) * 31) + this.recommendType.hashCode()) * 31) + this.image.hashCode()) * 31) + this.title.hashCode()) * 31) + this.text.hashCode()) * 31;
+        GameEntity linkGame = this.linkGame;
+        int textHash = (((((((((linkTextHash + (linkGame == null ? 0 : linkGame.hashCode())) * 31) + this.recommendType.hashCode()) * 31) + this.image.hashCode()) * 31) + this.title.hashCode()) * 31) + this.text.hashCode()) * 31;
         int placeholderColorCode = this.placeholderColor.hashCode();
         int placeholderColorHash = (textHash + placeholderColorCode) * 31;
-        CommunityEntity communityEntity = this.community;
-        int communityHash = (placeholderColorHash + (communityEntity == null ? 0 : communityEntity.hashCode())) * 31;
-        LinkEntity linkEntity = this.link;
-        int linkHash = (communityHash + (linkEntity == null ? 0 : linkEntity.hashCode())) * 31;
+        CommunityEntity community = this.community;
+        int communityHash = (placeholderColorHash + (community == null ? 0 : community.hashCode())) * 31;
+        LinkEntity link = this.link;
+        int linkHash = (communityHash + (link == null ? 0 : link.hashCode())) * 31;
         String dspGamePackage = this.dspGamePackage;
         int dspGamePackageHash = (linkHash + (dspGamePackage == null ? 0 : dspGamePackage.hashCode())) * 31;
         String dspGameBigImg = this.dspGameBigImg;
@@ -376,7 +376,7 @@ public final class HomeSlide {
     /**
      * Replacing linkGame changes equals and hashCode for this slide.
      */
-    public final void setLinkGame(@Nullable GameEntity gameEntity) {
-        this.linkGame = gameEntity;
+    public final void setLinkGame(@Nullable GameEntity linkGame) {
+        this.linkGame = linkGame;
     }
 }
