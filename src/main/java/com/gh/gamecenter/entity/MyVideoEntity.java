@@ -95,8 +95,8 @@ public final class MyVideoEntity implements Parcelable {
 
         @Override
         @NonNull
-        public final MyVideoEntity[] newArray(int i) {
-            return new MyVideoEntity[i];
+        public final MyVideoEntity[] newArray(int size) {
+            return new MyVideoEntity[size];
         }
     }
 
@@ -326,7 +326,7 @@ public final class MyVideoEntity implements Parcelable {
     }
 
     // Each set bit of the mask replaces that argument with its default value.
-    public MyVideoEntity(String id, String poster, String url, int vote, long length, String status, String title, int commentCount, User user, String des, String gameId, long time, int videoStreamRecord, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public MyVideoEntity(String id, String poster, String url, int vote, long length, String status, String title, int commentCount, User user, String des, String gameId, long time, int videoStreamRecord, int mask, DefaultConstructorMarker marker) {
         // Thirteen mask bits, 1 through 4096, in parameter order. Bit 256 builds a new default
         // User for each object, so defaults never share a User. The gameId test is written as == 0
         // with swapped branches and means the same as the rest.
@@ -443,7 +443,7 @@ public final class MyVideoEntity implements Parcelable {
     }
 
     // Each set bit of the mask keeps the current value of that field.
-    public static MyVideoEntity copy$default(MyVideoEntity myVideoEntity, String id, String poster, String url, int vote, long length, String status, String title, int commentCount, User user, String des, String gameId, long time, int videoStreamRecord, int mask, Object obj) {
+    public static MyVideoEntity copy$default(MyVideoEntity myVideoEntity, String id, String poster, String url, int vote, long length, String status, String title, int commentCount, User user, String des, String gameId, long time, int videoStreamRecord, int mask, Object marker) {
         // For example, mask 4095 keeps every field but videoStreamRecord.
         return myVideoEntity.copy((mask & 1) != 0 ? myVideoEntity.id : id, (mask & 2) != 0 ? myVideoEntity.poster : poster, (mask & 4) != 0 ? myVideoEntity.url : url, (mask & 8) != 0 ? myVideoEntity.vote : vote, (mask & 16) != 0 ? myVideoEntity.length : length, (mask & 32) != 0 ? myVideoEntity.status : status, (mask & 64) != 0 ? myVideoEntity.title : title, (mask & 128) != 0 ? myVideoEntity.commentCount : commentCount, (mask & 256) != 0 ? myVideoEntity.user : user, (mask & 512) != 0 ? myVideoEntity.des : des, (mask & 1024) != 0 ? myVideoEntity.gameId : gameId, (mask & 2048) != 0 ? myVideoEntity.time : time, (mask & 4096) != 0 ? myVideoEntity.videoStreamRecord : videoStreamRecord);
     }
@@ -455,7 +455,7 @@ public final class MyVideoEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.poster);
@@ -467,7 +467,7 @@ public final class MyVideoEntity implements Parcelable {
         parcel.writeInt(this.commentCount);
         // Writes the User's class name ahead of its content; readParcelable needs it to find the
         // Creator.
-        parcel.writeParcelable(this.user, i);
+        parcel.writeParcelable(this.user, flags);
         parcel.writeString(this.des);
         parcel.writeString(this.gameId);
         parcel.writeLong(this.time);
