@@ -39,12 +39,12 @@ public final class SolvaTiaContentEntity implements Parcelable {
     @NotNull
     public static final Parcelable.Creator<SolvaTiaContentEntity> CREATOR = new SolvaTiaContentEntity.Creator();
 
-    public SolvaTiaContentEntity(@Nullable String id, @NotNull String title, @NotNull String style, @NotNull String image, @NotNull ExposureLinkEntity linkEntity, @Nullable String addedContent1, @Nullable String addedContent2) {
+    public SolvaTiaContentEntity(@Nullable String _id, @NotNull String title, @NotNull String style, @NotNull String image, @NotNull ExposureLinkEntity linkEntity, @Nullable String addedContent1, @Nullable String addedContent2) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(style, "style");
         Intrinsics.checkNotNullParameter(image, "image");
         Intrinsics.checkNotNullParameter(linkEntity, "linkEntity");
-        this._id = id;
+        this._id = _id;
         this.title = title;
         this.style = style;
         this.image = image;
@@ -89,21 +89,21 @@ public final class SolvaTiaContentEntity implements Parcelable {
         return this.title;
     }
 
-    public final void setAddedContent1(@Nullable String str) {
-        this.addedContent1 = str;
+    public final void setAddedContent1(@Nullable String addedContent1) {
+        this.addedContent1 = addedContent1;
     }
 
-    public final void setAddedContent2(@Nullable String str) {
-        this.addedContent2 = str;
+    public final void setAddedContent2(@Nullable String addedContent2) {
+        this.addedContent2 = addedContent2;
     }
 
     // Default-argument constructor: a set bit in the mask selects the parameter's default value
-    public SolvaTiaContentEntity(String str, String str2, String str3, String str4, ExposureLinkEntity exposureLinkEntity, String str5, String str6, int i11, DefaultConstructorMarker defaultConstructorMarker) {
+    public SolvaTiaContentEntity(String _id, String title, String style, String image, ExposureLinkEntity linkEntity, String addedContent1, String addedContent2, int mask, DefaultConstructorMarker marker) {
         // Bit 16 (linkEntity) has no default, so linkEntity must always be given. The defaults are
         // a null _id, "" for title, style and image, and "" for both added contents. The primary
         // constructor keeps a null as passed. Example: mask 96 (32 + 64) keeps the first five
         // arguments and sets both added contents to "".
-        this((i11 & 1) != 0 ? null : str, (i11 & 2) != 0 ? "" : str2, (i11 & 4) != 0 ? "" : str3, (i11 & 8) != 0 ? "" : str4, exposureLinkEntity, (i11 & 32) != 0 ? "" : str5, (i11 & 64) != 0 ? "" : str6);
+        this((mask & 1) != 0 ? null : _id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : style, (mask & 8) != 0 ? "" : image, linkEntity, (mask & 32) != 0 ? "" : addedContent1, (mask & 64) != 0 ? "" : addedContent2);
     }
 
     // Copy where a set bit in the mask keeps the current value of that field
@@ -189,26 +189,26 @@ public final class SolvaTiaContentEntity implements Parcelable {
     }
 
     @NotNull
-    public final SolvaTiaContentEntity copy(@Nullable String str, @NotNull String str2, @NotNull String str3, @NotNull String str4, @NotNull ExposureLinkEntity exposureLinkEntity, @Nullable String str5, @Nullable String str6) {
-        Intrinsics.checkNotNullParameter(str2, "title");
-        Intrinsics.checkNotNullParameter(str3, "style");
-        Intrinsics.checkNotNullParameter(str4, "image");
-        Intrinsics.checkNotNullParameter(exposureLinkEntity, "linkEntity");
-        return new SolvaTiaContentEntity(str, str2, str3, str4, exposureLinkEntity, str5, str6);
+    public final SolvaTiaContentEntity copy(@Nullable String _id, @NotNull String title, @NotNull String style, @NotNull String image, @NotNull ExposureLinkEntity linkEntity, @Nullable String addedContent1, @Nullable String addedContent2) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(linkEntity, "linkEntity");
+        return new SolvaTiaContentEntity(_id, title, style, image, linkEntity, addedContent1, addedContent2);
     }
 
     @Override
     public int hashCode() {
-        String str = this._id;
+        String _id = this._id;
         int i11 = 0;
         // A null field adds 0. Each step multiplies the running value by 31 in constructor order,
         // so reordering fields changes every hash.
-        int hashCode = (((((((((str == null ? 0 : str.hashCode()) * 31) + this.title.hashCode()) * 31) + this.style.hashCode()) * 31) + this.image.hashCode()) * 31) + this.linkEntity.hashCode()) * 31;
-        String str2 = this.addedContent1;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.addedContent2;
-        if (str3 != null) {
-            i11 = str3.hashCode();
+        int hashCode = (((((((((_id == null ? 0 : _id.hashCode()) * 31) + this.title.hashCode()) * 31) + this.style.hashCode()) * 31) + this.image.hashCode()) * 31) + this.linkEntity.hashCode()) * 31;
+        String addedContent1 = this.addedContent1;
+        int hashCode2 = (hashCode + (addedContent1 == null ? 0 : addedContent1.hashCode())) * 31;
+        String addedContent2 = this.addedContent2;
+        if (addedContent2 != null) {
+            i11 = addedContent2.hashCode();
         }
         return hashCode2 + i11;
     }
