@@ -76,16 +76,16 @@ public final class SolvaTiaEntity {
             @NotNull String style,
             int more,
             int layout,
-            @NotNull String home_page_style,
-            @NotNull String vertical_line,
+            @NotNull String homePageStyle,
+            @NotNull String verticalLine,
             @NotNull List<SolvaTiaContentEntity> collectionList,
-            @Nullable List<CustomPageModel.RecommendCard> solvaTiaRecommendCards) {
+            @Nullable List<CustomPageModel.RecommendCard> _solvaTiaRecommendCards) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(style, "style");
-        Intrinsics.checkNotNullParameter(home_page_style, "homePageStyle");
-        Intrinsics.checkNotNullParameter(vertical_line, "verticalLine");
+        Intrinsics.checkNotNullParameter(homePageStyle, "homePageStyle");
+        Intrinsics.checkNotNullParameter(verticalLine, "verticalLine");
         Intrinsics.checkNotNullParameter(collectionList, "collectionList");
         this.id = id;
         this.name = name;
@@ -93,10 +93,10 @@ public final class SolvaTiaEntity {
         this.style = style;
         this.more = more;
         this.layout = layout;
-        this.homePageStyle = home_page_style;
-        this.verticalLine = vertical_line;
+        this.homePageStyle = homePageStyle;
+        this.verticalLine = verticalLine;
         this.collectionList = collectionList;
-        this._solvaTiaRecommendCards = solvaTiaRecommendCards;
+        this._solvaTiaRecommendCards = _solvaTiaRecommendCards;
     }
 
     @NotNull
@@ -106,10 +106,10 @@ public final class SolvaTiaEntity {
 
     @NotNull
     public final List<CustomPageModel.RecommendCard> getRecommendCardsOrEmpty() {
-        List<CustomPageModel.RecommendCard> list = this._solvaTiaRecommendCards;
+        List<CustomPageModel.RecommendCard> _solvaTiaRecommendCards = this._solvaTiaRecommendCards;
         // Null recommend cards read as an empty list, so callers need no null check.
         // getRecommendCards returns the raw value, which may be null.
-        return list == null ? CollectionsKt.emptyList() : list;
+        return _solvaTiaRecommendCards == null ? CollectionsKt.emptyList() : _solvaTiaRecommendCards;
     }
 
     @NotNull
@@ -174,13 +174,13 @@ public final class SolvaTiaEntity {
     }
 
     // Default-argument constructor: a set bit in the mask selects the parameter's default value
-    public SolvaTiaEntity(String str, String str2, String str3, String str4, int i11, int i12, String str5, String str6, List list, List list2, int i13, DefaultConstructorMarker defaultConstructorMarker) {
+    public SolvaTiaEntity(String id, String name, String type, String style, int more, int layout, String homePageStyle, String verticalLine, List collectionList, List _solvaTiaRecommendCards, int mask, DefaultConstructorMarker marker) {
         // The mask bits follow parameter order: 1 id, 2 name, 4 type, 8 style, 16 more (0), 32
         // layout (-1), 64 homePageStyle ("horizontal_sliding"), 128 verticalLine, 256
         // collectionList and 512 recommend cards (null). Bit 128 is tested with == 0 and its
         // branches swapped, which gives the same result as the others. Each default collectionList
         // is a fresh ArrayList, so default-built instances never share one.
-        this((i13 & 1) != 0 ? "" : str, (i13 & 2) != 0 ? "" : str2, (i13 & 4) != 0 ? "" : str3, (i13 & 8) != 0 ? "" : str4, (i13 & 16) != 0 ? 0 : i11, (i13 & 32) != 0 ? -1 : i12, (i13 & 64) != 0 ? "horizontal_sliding" : str5, (i13 & 128) == 0 ? str6 : "", (i13 & 256) != 0 ? new ArrayList() : list, (i13 & 512) != 0 ? null : list2);
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : type, (mask & 8) != 0 ? "" : style, (mask & 16) != 0 ? 0 : more, (mask & 32) != 0 ? -1 : layout, (mask & 64) != 0 ? "horizontal_sliding" : homePageStyle, (mask & 128) == 0 ? verticalLine : "", (mask & 256) != 0 ? new ArrayList() : collectionList, (mask & 512) != 0 ? null : _solvaTiaRecommendCards);
     }
 
     public SolvaTiaEntity() {
@@ -281,8 +281,8 @@ public final class SolvaTiaEntity {
         // more and layout are added as raw ints in the 31-multiplier chain, and a null
         // recommend-card list adds 0.
         int hashCode = ((((((((((((((((this.id.hashCode() * 31) + this.name.hashCode()) * 31) + this.type.hashCode()) * 31) + this.style.hashCode()) * 31) + this.more) * 31) + this.layout) * 31) + this.homePageStyle.hashCode()) * 31) + this.verticalLine.hashCode()) * 31) + this.collectionList.hashCode()) * 31;
-        List<CustomPageModel.RecommendCard> list = this._solvaTiaRecommendCards;
-        return hashCode + (list == null ? 0 : list.hashCode());
+        List<CustomPageModel.RecommendCard> _solvaTiaRecommendCards = this._solvaTiaRecommendCards;
+        return hashCode + (_solvaTiaRecommendCards == null ? 0 : _solvaTiaRecommendCards.hashCode());
     }
 
     @NotNull
@@ -300,20 +300,20 @@ public final class SolvaTiaEntity {
                                              @NotNull String name,
                                              @NotNull String type,
                                              @NotNull String style,
-                                             int i11, int i12, @NotNull String home_page_style,
-                                             @NotNull String vertical_line,
+                                             int more, int layout, @NotNull String homePageStyle,
+                                             @NotNull String verticalLine,
                                              @NotNull List<SolvaTiaContentEntity> collectionList,
-                                             @Nullable List<CustomPageModel.RecommendCard> solvaTiaRecommendCards
+                                             @Nullable List<CustomPageModel.RecommendCard> _solvaTiaRecommendCards
     ) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(style, "style");
-        Intrinsics.checkNotNullParameter(home_page_style, "homePageStyle");
-        Intrinsics.checkNotNullParameter(vertical_line, "verticalLine");
+        Intrinsics.checkNotNullParameter(homePageStyle, "homePageStyle");
+        Intrinsics.checkNotNullParameter(verticalLine, "verticalLine");
         Intrinsics.checkNotNullParameter(collectionList, "collectionList");
 
-        return new SolvaTiaEntity(id, name, type, style, i11, i12, home_page_style, vertical_line, collectionList, solvaTiaRecommendCards);
+        return new SolvaTiaEntity(id, name, type, style, more, layout, homePageStyle, verticalLine, collectionList, _solvaTiaRecommendCards);
     }
 
     @Override
