@@ -64,7 +64,7 @@ public final class TagInfoEntity implements Parcelable {
      * Each set bit keeps the current value: 1 keeps id, 2 keeps name. Example: copy$default(t,
      * null, "x", 1, null) gives t's id with name "x".
      */
-    public static /* synthetic */ TagInfoEntity copy$default(TagInfoEntity tagInfoEntity, String id, String name, int mask, Object handler) {
+    public static /* synthetic */ TagInfoEntity copy$default(TagInfoEntity tagInfoEntity, String id, String name, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = tagInfoEntity.id;
         }
