@@ -71,7 +71,7 @@ public final class UserAuthEntity {
                 long start,
                 long end,
                 int mask,
-                Object object) {
+                Object marker) {
             if ((mask & 1) != 0) {
                 start = timeEntity.start;
             }
@@ -126,7 +126,7 @@ public final class UserAuthEntity {
         }
 
         // Each set bit of mask replaces the matching argument with its default value.
-        public TimeEntity(long start, long end, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        public TimeEntity(long start, long end, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? 0L : start, (mask & 2) != 0 ? 0L : end);
         }
     }
@@ -176,12 +176,12 @@ public final class UserAuthEntity {
         this.isShow = isShow;
     }
 
-    public final void setTime(@Nullable TimeEntity timeEntity) {
-        this.time = timeEntity;
+    public final void setTime(@Nullable TimeEntity time) {
+        this.time = time;
     }
 
     // Each set bit of mask keeps the matching value of userAuthEntity.
-    public static UserAuthEntity copy$default(UserAuthEntity userAuthEntity, String id, String authId, Auth auth, TimeEntity timeEntity, boolean isShow, int mask, Object object) {
+    public static UserAuthEntity copy$default(UserAuthEntity userAuthEntity, String id, String authId, Auth auth, TimeEntity time, boolean isShow, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = userAuthEntity.id;
         }
@@ -192,14 +192,14 @@ public final class UserAuthEntity {
             auth = userAuthEntity.auth;
         }
         if ((mask & 8) != 0) {
-            timeEntity = userAuthEntity.time;
+            time = userAuthEntity.time;
         }
         if ((mask & 16) != 0) {
             isShow = userAuthEntity.isShow;
         }
         // copy checks id, authId and auth again, so a null passed with its bit clear throws
         // instead of producing a broken copy.
-        return userAuthEntity.copy(id, authId, auth, timeEntity, isShow);
+        return userAuthEntity.copy(id, authId, auth, time, isShow);
     }
 
     @NonNull
@@ -227,11 +227,11 @@ public final class UserAuthEntity {
     }
 
     @NonNull
-    public final UserAuthEntity copy(@NonNull String id, @NonNull String authId, @NonNull Auth auth, @Nullable TimeEntity timeEntity, boolean isShow) {
+    public final UserAuthEntity copy(@NonNull String id, @NonNull String authId, @NonNull Auth auth, @Nullable TimeEntity time, boolean isShow) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(authId, "authId");
         Intrinsics.checkNotNullParameter(auth, "auth");
-        return new UserAuthEntity(id, authId, auth, timeEntity, isShow);
+        return new UserAuthEntity(id, authId, auth, time, isShow);
     }
 
     @Override
@@ -263,8 +263,8 @@ public final class UserAuthEntity {
     public int hashCode() {
         int iHashCode = ((((this.id.hashCode() * 31) + this.authId.hashCode()) * 31) + this.auth.hashCode()) * 31;
         // A null time adds 0 to the hash, matching equals, which treats two null times as equal.
-        TimeEntity timeEntity = this.time;
-        return ((iHashCode + (timeEntity == null ? 0 : timeEntity.hashCode())) * 31) + Boolean.hashCode(this.isShow);
+        TimeEntity time = this.time;
+        return ((iHashCode + (time == null ? 0 : time.hashCode())) * 31) + Boolean.hashCode(this.isShow);
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class UserAuthEntity {
         return "UserAuthEntity(id=" + this.id + ", authId=" + this.authId + ", auth=" + this.auth + ", time=" + this.time + ", isShow=" + this.isShow + ')';
     }
 
-    public UserAuthEntity(@NonNull String id, @NonNull String authId, @NonNull Auth auth, @Nullable TimeEntity timeEntity, boolean isShow) {
+    public UserAuthEntity(@NonNull String id, @NonNull String authId, @NonNull Auth auth, @Nullable TimeEntity time, boolean isShow) {
         // All checks run before any field is assigned, so a failed call leaves no half-built
         // instance.
         Intrinsics.checkNotNullParameter(id, "id");
@@ -282,12 +282,12 @@ public final class UserAuthEntity {
         this.id = id;
         this.authId = authId;
         this.auth = auth;
-        this.time = timeEntity;
+        this.time = time;
         this.isShow = isShow;
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public UserAuthEntity(String id, String authId, Auth auth, TimeEntity timeEntity, boolean isShow, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public UserAuthEntity(String id, String authId, Auth auth, TimeEntity timeEntity, boolean isShow, int mask, DefaultConstructorMarker marker) {
         // Each call with bit 4 set builds its own Auth, so default instances never share one. The
         // second test is written with == 0, but it means the same as the others.
         this((mask & 1) != 0 ? "" : id, (mask & 2) == 0 ? authId : "", (mask & 4) != 0 ? new Auth(null, null, null, null, null, null, 63, null) : auth, (mask & 8) != 0 ? null : timeEntity, (mask & 16) != 0 ? false : isShow);
