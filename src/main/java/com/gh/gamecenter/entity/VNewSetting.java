@@ -46,7 +46,7 @@ public final class VNewSetting {
         }
 
         // Each set bit of mask replaces the matching argument with its default value.
-        public Va(VNewSetting.VaArch arch32, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        public Va(VNewSetting.VaArch arch32, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : arch32);
         }
     }
@@ -149,7 +149,7 @@ public final class VNewSetting {
         }
 
         // Each set bit of mask keeps the matching value of vaPlugin.
-        public static VNewSetting.VaPlugin copy$default(VNewSetting.VaPlugin vaPlugin, String id, String versionName, String changeLog, String url32, String url64, int mask, Object obj) {
+        public static VNewSetting.VaPlugin copy$default(VNewSetting.VaPlugin vaPlugin, String id, String versionName, String changeLog, String url32, String url64, int mask, Object marker) {
             if ((mask & 1) != 0) {
                 id = vaPlugin.id;
             }
@@ -158,19 +158,16 @@ public final class VNewSetting {
             }
             // These locals only carry the chosen values forward; the result equals a direct copy
             // call with the same values.
-            String newVersionName = versionName;
             if ((mask & 4) != 0) {
                 changeLog = vaPlugin.changeLog;
             }
-            String newChangeLog = changeLog;
             if ((mask & 8) != 0) {
                 url32 = vaPlugin.url32;
             }
-            String newUrl32 = url32;
             if ((mask & 16) != 0) {
                 url64 = vaPlugin.url64;
             }
-            return vaPlugin.copy(id, newVersionName, newChangeLog, newUrl32, url64);
+            return vaPlugin.copy(id, versionName, changeLog, url32, url64);
         }
 
         @Nullable
