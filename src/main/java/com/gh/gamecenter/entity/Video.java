@@ -21,7 +21,7 @@ public final class Video {
     private final String url;
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public Video(String id, String url, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public Video(String id, String url, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : url);
     }
 
@@ -48,7 +48,7 @@ public final class Video {
     }
 
     // Each set bit of mask keeps the matching value of video.
-    public static Video copy$default(Video video, String id, String url, int mask, Object obj) {
+    public static Video copy$default(Video video, String id, String url, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = video.id;
         }
