@@ -174,7 +174,7 @@ public final class AcctGameInfo implements Parcelable {
     }
 
     // Bits of mask set mean the matching argument is taken from info.
-    public static AcctGameInfo copy$default(AcctGameInfo info, String gameId, String accGamePkgName, ZoneInfo zoneInfo, String notifyGameName, String notifyGameTxtTitle, Integer notifyGameSmallLogo, Integer notifyGameLargeLogo, String notifyClickParam, int mask, Object obj) {
+    public static AcctGameInfo copy$default(AcctGameInfo info, String gameId, String accGamePkgName, ZoneInfo zoneInfo, String notifyGameName, String notifyGameTxtTitle, Integer notifyGameSmallLogo, Integer notifyGameLargeLogo, String notifyClickParam, int mask, Object marker) {
         // Example: mask 0xFE keeps only the new gameId and copies every other field from info.
         // Mask 0xFF gives a copy equal to info.
         return info.copy(
@@ -291,7 +291,7 @@ public final class AcctGameInfo implements Parcelable {
         }
 
         // Bits of mask set mean the matching argument is taken from info.
-        public static ZoneInfo copy$default(ZoneInfo info, int id, String cnName, String enName, int mask, Object obj) {
+        public static ZoneInfo copy$default(ZoneInfo info, int id, String cnName, String enName, int mask, Object marker) {
             return info.copy(
                 (mask & 1) != 0 ? info.id : id,
                 (mask & 2) != 0 ? info.cnName : cnName,
