@@ -117,7 +117,7 @@ public final class AcctRecord implements Parcelable {
     }
 
     // Bits of mask set mean the matching argument is taken from record.
-    public static AcctRecord copy$default(AcctRecord record, String gameId, GameEntity game, AcctGameInfo.ZoneInfo zoneInfo, boolean hasMultiZone, long createTime, int mask, Object obj) {
+    public static AcctRecord copy$default(AcctRecord record, String gameId, GameEntity game, AcctGameInfo.ZoneInfo zoneInfo, boolean hasMultiZone, long createTime, int mask, Object marker) {
         // Example: mask 0x0F keeps everything from record except createTime, which comes from the
         // argument.
         return record.copy(
