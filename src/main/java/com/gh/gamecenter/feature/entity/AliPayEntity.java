@@ -21,9 +21,9 @@ public final class AliPayEntity implements Parcelable {
     @SerializedName("order_no") @Nullable private final String _orderNo;
     @SerializedName("order_str") @Nullable private final String _orderStr;
 
-    public AliPayEntity(@Nullable String orderNo, @Nullable String orderStr) {
-        this._orderNo = orderNo;
-        this._orderStr = orderStr;
+    public AliPayEntity(@Nullable String _orderNo, @Nullable String _orderStr) {
+        this._orderNo = _orderNo;
+        this._orderStr = _orderStr;
     }
 
     // Bits of mask set mean the matching argument is left at its default (null).
@@ -53,20 +53,20 @@ public final class AliPayEntity implements Parcelable {
     }
 
     @NotNull
-    public final AliPayEntity copy(@Nullable String orderNo, @Nullable String orderStr) {
-        return new AliPayEntity(orderNo, orderStr);
+    public final AliPayEntity copy(@Nullable String _orderNo, @Nullable String _orderStr) {
+        return new AliPayEntity(_orderNo, _orderStr);
     }
 
     // Bits of mask set mean the matching argument is taken from aliPayEntity.
-    public static AliPayEntity copy$default(AliPayEntity aliPayEntity, String orderNo, String orderStr, int mask, Object obj) {
+    public static AliPayEntity copy$default(AliPayEntity aliPayEntity, String _orderNo, String _orderStr, int mask, Object marker) {
         // Example: mask 2 takes orderNo from the argument and keeps the existing orderStr.
         if ((mask & 1) != 0) {
-            orderNo = aliPayEntity._orderNo;
+            _orderNo = aliPayEntity._orderNo;
         }
         if ((mask & 2) != 0) {
-            orderStr = aliPayEntity._orderStr;
+            _orderStr = aliPayEntity._orderStr;
         }
-        return aliPayEntity.copy(orderNo, orderStr);
+        return aliPayEntity.copy(_orderNo, _orderStr);
     }
 
     public final String get_orderNo() {
