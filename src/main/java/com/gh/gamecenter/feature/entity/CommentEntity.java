@@ -310,22 +310,22 @@ public final class CommentEntity implements Parcelable {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeParcelable(this.user, flags);
-        ArticleCommentParent articleCommentParent = this.parent;
+        ArticleCommentParent parent = this.parent;
         // parent and parentUser are written inline after a 0/1 presence marker rather than through
         // writeParcelable. The reader must check the same marker before calling the matching
         // CREATOR.
-        if (articleCommentParent == null) {
+        if (parent == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            articleCommentParent.writeToParcel(parcel, flags);
+            parent.writeToParcel(parcel, flags);
         }
-        CommentParentEntity commentParentEntity = this.parentUser;
-        if (commentParentEntity == null) {
+        CommentParentEntity parentUser = this.parentUser;
+        if (parentUser == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            commentParentEntity.writeToParcel(parcel, flags);
+            parentUser.writeToParcel(parcel, flags);
         }
         parcel.writeString(this.content);
         parcel.writeInt(this.vote);
