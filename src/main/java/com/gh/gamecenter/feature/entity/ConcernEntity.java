@@ -35,8 +35,8 @@ public final class ConcernEntity implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         @NotNull
-        public ConcernEntity[] newArray(int i) {
-            return new ConcernEntity[i];
+        public ConcernEntity[] newArray(int size) {
+            return new ConcernEntity[size];
         }
     };
     @Nullable
@@ -86,52 +86,52 @@ public final class ConcernEntity implements Parcelable {
     @Nullable
     private MeEntity me;
 
-    public final void setId(@Nullable String str) {
-        this.id = str;
+    public final void setId(@Nullable String id) {
+        this.id = id;
     }
 
-    public final void setImg(@Nullable List<String> list) {
-        this.img = list;
+    public final void setImg(@Nullable List<String> img) {
+        this.img = img;
     }
 
-    public final void setLink(@Nullable String str) {
-        this.link = str;
+    public final void setLink(@Nullable String link) {
+        this.link = link;
     }
 
-    public final void setMe(@Nullable MeEntity meEntity) {
-        this.me = meEntity;
+    public final void setMe(@Nullable MeEntity me) {
+        this.me = me;
     }
 
-    public final void setName(@Nullable String str) {
-        this.name = str;
+    public final void setName(@Nullable String name) {
+        this.name = name;
     }
 
-    public final void setNameSuffix(@Nullable String str) {
-        this.nameSuffix = str;
+    public final void setNameSuffix(@Nullable String nameSuffix) {
+        this.nameSuffix = nameSuffix;
     }
 
-    public final void setPlatform(@Nullable String str) {
-        this.platform = str;
+    public final void setPlatform(@Nullable String platform) {
+        this.platform = platform;
     }
 
-    public final void setShortId(@Nullable String str) {
-        this.shortId = str;
+    public final void setShortId(@Nullable String shortId) {
+        this.shortId = shortId;
     }
 
-    public final void setTime(long j) {
-        this.time = j;
+    public final void setTime(long time) {
+        this.time = time;
     }
 
-    public final void setTitle(@Nullable String str) {
-        this.title = str;
+    public final void setTitle(@Nullable String title) {
+        this.title = title;
     }
 
-    public final void setType(@Nullable String str) {
-        this.type = str;
+    public final void setType(@Nullable String type) {
+        this.type = type;
     }
 
-    public final void setViews(int i) {
-        this.views = i;
+    public final void setViews(int views) {
+        this.views = views;
     }
 
     @Nullable
@@ -169,9 +169,9 @@ public final class ConcernEntity implements Parcelable {
      */
     @NotNull
     public final String getGameName() {
-        SimpleGame simpleGame = this.game;
-        if (simpleGame != null) {
-            String name = simpleGame.getName();
+        SimpleGame game = this.game;
+        if (game != null) {
+            String name = game.getName();
             if (name != null) {
                 return name;
             }
@@ -237,16 +237,16 @@ public final class ConcernEntity implements Parcelable {
         return this.views;
     }
 
-    public final void setBrief(@Nullable String str) {
-        this.brief = str;
+    public final void setBrief(@Nullable String brief) {
+        this.brief = brief;
     }
 
-    public final void setCommentNum(int i) {
-        this.commentnum = i;
+    public final void setCommentNum(int commentnum) {
+        this.commentnum = commentnum;
     }
 
-    public final void setContent(@Nullable String str) {
-        this.content = str;
+    public final void setContent(@Nullable String content) {
+        this.content = content;
     }
 
     @Override // android.os.Parcelable
@@ -255,7 +255,7 @@ public final class ConcernEntity implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         parcel.writeString(this.id);
         parcel.writeString(this.gameName);
         parcel.writeString(this.gameIcon);
@@ -274,22 +274,22 @@ public final class ConcernEntity implements Parcelable {
         parcel.writeString(this.platform);
         parcel.writeString(this.name);
         // A null me is written as null and read back as null.
-        parcel.writeParcelable(this.me, i);
+        parcel.writeParcelable(this.me, flags);
     }
 
     public ConcernEntity() {
     }
 
-    public final void setGame(@Nullable SimpleGame simpleGame) {
-        this.game = simpleGame;
+    public final void setGame(@Nullable SimpleGame game) {
+        this.game = game;
     }
 
-    public final void setGameIcon(@Nullable String str) {
-        this.gameIcon = str;
+    public final void setGameIcon(@Nullable String gameIcon) {
+        this.gameIcon = gameIcon;
     }
 
-    public final void setGameId(@Nullable String str) {
-        this.gameId = str;
+    public final void setGameId(@Nullable String gameId) {
+        this.gameId = gameId;
     }
 
     public ConcernEntity(@NotNull Parcel parcel) {
@@ -319,7 +319,7 @@ public final class ConcernEntity implements Parcelable {
         public Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
