@@ -24,11 +24,11 @@ public final class Contact implements Parcelable {
     @NotNull
     private String type;
 
-    public Contact(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4) {
-        this.hint = str;
-        this.key = str2;
-        this.qq = str3;
-        this.type = str4;
+    public Contact(@NotNull String hint, @NotNull String key, @NotNull String qq, @NotNull String type) {
+        this.hint = hint;
+        this.key = key;
+        this.qq = qq;
+        this.type = type;
     }
 
     @NotNull
@@ -51,28 +51,28 @@ public final class Contact implements Parcelable {
         return this.type;
     }
 
-    public final void setHint(@NotNull String str) {
-        this.hint = str;
+    public final void setHint(@NotNull String hint) {
+        this.hint = hint;
     }
 
-    public final void setKey(@NotNull String str) {
-        this.key = str;
+    public final void setKey(@NotNull String key) {
+        this.key = key;
     }
 
-    public final void setQq(@NotNull String str) {
-        this.qq = str;
+    public final void setQq(@NotNull String qq) {
+        this.qq = qq;
     }
 
-    public final void setType(@NotNull String str) {
-        this.type = str;
+    public final void setType(@NotNull String type) {
+        this.type = type;
     }
 
     /**
      * Default-argument constructor. Each set mask bit replaces the matching argument with "": bit
      * 1 for hint, 2 for key, 4 for qq, 8 for type. A mask of 15 sets all four bits.
      */
-    public Contact(String str, String str2, String str3, String str4, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4);
+    public Contact(String hint, String key, String qq, String type, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : hint, (mask & 2) != 0 ? "" : key, (mask & 4) != 0 ? "" : qq, (mask & 8) != 0 ? "" : type);
     }
 
     public Contact() {
@@ -85,7 +85,7 @@ public final class Contact implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         parcel.writeString(this.hint);
         parcel.writeString(this.key);
         parcel.writeString(this.qq);
@@ -103,8 +103,8 @@ public final class Contact implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         @NotNull
-        public final Contact[] newArray(int i) {
-            return new Contact[i];
+        public final Contact[] newArray(int size) {
+            return new Contact[size];
         }
     }
 }
