@@ -56,47 +56,47 @@ public final class Count implements Parcelable {
     @SyncedField(syncNames = {"ARTICLE_VOTE_COUNT", "ANSWER_VOTE_COUNT"})
     private int vote;
 
-    public Count(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12, int i13, int i14, int i15, @Nullable Integer num) {
-        this.comment = i;
-        this.vote = i2;
-        this.favorite = i3;
-        this.reply = i4;
-        this.game = i5;
-        this.playedGame = i6;
-        this.hot = i7;
-        this.share = i8;
-        this.question = i9;
-        this.fans = i10;
-        this.follower = i11;
-        this.communityArticle = i12;
-        this.gameComment = i13;
-        this.video = i14;
-        this.gameList = i15;
-        this.todayVisit = num;
+    public Count(int comment, int vote, int favorite, int reply, int game, int playedGame, int hot, int share, int question, int fans, int follower, int communityArticle, int gameComment, int video, int gameList, @Nullable Integer todayVisit) {
+        this.comment = comment;
+        this.vote = vote;
+        this.favorite = favorite;
+        this.reply = reply;
+        this.game = game;
+        this.playedGame = playedGame;
+        this.hot = hot;
+        this.share = share;
+        this.question = question;
+        this.fans = fans;
+        this.follower = follower;
+        this.communityArticle = communityArticle;
+        this.gameComment = gameComment;
+        this.video = video;
+        this.gameList = gameList;
+        this.todayVisit = todayVisit;
     }
 
     public final int getAnswer() {
         return answer;
     }
 
-    public final void setQuestion(int i) {
-        this.question = i;
+    public final void setQuestion(int question) {
+        this.question = question;
     }
 
-    public final void setReply(int i) {
-        this.reply = i;
+    public final void setReply(int reply) {
+        this.reply = reply;
     }
 
-    public final void setShare(int i) {
-        this.share = i;
+    public final void setShare(int share) {
+        this.share = share;
     }
 
-    public final void setVideo(int i) {
-        this.video = i;
+    public final void setVideo(int video) {
+        this.video = video;
     }
 
-    public final void setVote(int i) {
-        this.vote = i;
+    public final void setVote(int vote) {
+        this.vote = vote;
     }
 
     /**
@@ -176,44 +176,44 @@ public final class Count implements Parcelable {
         return this.vote;
     }
 
-    public final void setAnswer(int i) {
-        this.answer = i;
+    public final void setAnswer(int answer) {
+        this.answer = answer;
     }
 
-    public final void setComment(int i) {
-        this.comment = i;
+    public final void setComment(int comment) {
+        this.comment = comment;
     }
 
-    public final void setCommunityArticle(int i) {
-        this.communityArticle = i;
+    public final void setCommunityArticle(int communityArticle) {
+        this.communityArticle = communityArticle;
     }
 
-    public final void setFans(int i) {
-        this.fans = i;
+    public final void setFans(int fans) {
+        this.fans = fans;
     }
 
-    public final void setFavorite(int i) {
-        this.favorite = i;
+    public final void setFavorite(int favorite) {
+        this.favorite = favorite;
     }
 
-    public final void setGame(int i) {
-        this.game = i;
+    public final void setGame(int game) {
+        this.game = game;
     }
 
-    public final void setHot(int i) {
-        this.hot = i;
+    public final void setHot(int hot) {
+        this.hot = hot;
     }
 
-    public final void setPlayedGame(int i) {
-        this.playedGame = i;
+    public final void setPlayedGame(int playedGame) {
+        this.playedGame = playedGame;
     }
 
     /**
      * Default-argument constructor. Mask bit n (1, 2, 4 … 16384) sets parameter n to 0. Bit 32768
      * sets todayVisit to Integer 0, not null.
      */
-    public Count(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12, int i13, int i14, int i15, Integer num, int i16, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i16 & 1) != 0 ? 0 : i, (i16 & 2) != 0 ? 0 : i2, (i16 & 4) != 0 ? 0 : i3, (i16 & 8) != 0 ? 0 : i4, (i16 & 16) != 0 ? 0 : i5, (i16 & 32) != 0 ? 0 : i6, (i16 & 64) != 0 ? 0 : i7, (i16 & 128) != 0 ? 0 : i8, (i16 & 256) != 0 ? 0 : i9, (i16 & 512) != 0 ? 0 : i10, (i16 & 1024) != 0 ? 0 : i11, (i16 & 2048) != 0 ? 0 : i12, (i16 & 4096) != 0 ? 0 : i13, (i16 & 8192) != 0 ? 0 : i14, (i16 & 16384) != 0 ? 0 : i15, (i16 & 32768) != 0 ? Integer.valueOf(0) : num);
+    public Count(int comment, int vote, int favorite, int reply, int game, int playedGame, int hot, int share, int question, int fans, int follower, int communityArticle, int gameComment, int video, int gameList, Integer todayVisit, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : comment, (mask & 2) != 0 ? 0 : vote, (mask & 4) != 0 ? 0 : favorite, (mask & 8) != 0 ? 0 : reply, (mask & 16) != 0 ? 0 : game, (mask & 32) != 0 ? 0 : playedGame, (mask & 64) != 0 ? 0 : hot, (mask & 128) != 0 ? 0 : share, (mask & 256) != 0 ? 0 : question, (mask & 512) != 0 ? 0 : fans, (mask & 1024) != 0 ? 0 : follower, (mask & 2048) != 0 ? 0 : communityArticle, (mask & 4096) != 0 ? 0 : gameComment, (mask & 8192) != 0 ? 0 : video, (mask & 16384) != 0 ? 0 : gameList, (mask & 32768) != 0 ? Integer.valueOf(0) : todayVisit);
     }
 
     public Count() {
@@ -228,10 +228,10 @@ public final class Count implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         // Delegates to the Companion parceler so that writing and Creator-based reading share one
         // format.
-        Companion.write(this, parcel, i);
+        Companion.write(this, parcel, flags);
     }
 
     public static final class Companion implements Parceler<Count> {
@@ -256,8 +256,8 @@ public final class Count implements Parcelable {
 
         @Override // kotlinx.parcelize.Parceler
         @NotNull
-        public Count[] newArray(int i) {
-            return Parceler.DefaultImpls.newArray(this, i);
+        public Count[] newArray(int size) {
+            return Parceler.DefaultImpls.newArray(this, size);
         }
 
         @Override // kotlinx.parcelize.Parceler
@@ -272,7 +272,7 @@ public final class Count implements Parcelable {
             parcel.writeInt(count.getAnswerTotal());
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -289,8 +289,8 @@ public final class Count implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         @NotNull
-        public final Count[] newArray(int i) {
-            return new Count[i];
+        public final Count[] newArray(int size) {
+            return new Count[size];
         }
     }
 
