@@ -30,12 +30,12 @@ public final class CustomPageTrackData implements Parcelable {
     @NotNull
     private final PageLocation pageLocation;
 
-    public CustomPageTrackData(@NotNull PageLocation pageLocation, @NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4) {
+    public CustomPageTrackData(@NotNull PageLocation pageLocation, @NotNull String moduleType, @NotNull String modulePattern, @NotNull String linkContentName, @NotNull String linkContentId) {
         this.pageLocation = pageLocation;
-        this.moduleType = str;
-        this.modulePattern = str2;
-        this.linkContentName = str3;
-        this.linkContentId = str4;
+        this.moduleType = moduleType;
+        this.modulePattern = modulePattern;
+        this.linkContentName = linkContentName;
+        this.linkContentId = linkContentId;
     }
 
     @NotNull
@@ -78,34 +78,31 @@ public final class CustomPageTrackData implements Parcelable {
      * linkContentName and linkContentId with "". Bit 1 has no default, so pageLocation must always
      * be supplied.
      */
-    public CustomPageTrackData(PageLocation pageLocation, String str, String str2, String str3, String str4, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(pageLocation, (i & 2) != 0 ? "" : str, (i & 4) != 0 ? "" : str2, (i & 8) != 0 ? "" : str3, (i & 16) != 0 ? "" : str4);
+    public CustomPageTrackData(PageLocation pageLocation, String moduleType, String modulePattern, String linkContentName, String linkContentId, int mask, DefaultConstructorMarker marker) {
+        this(pageLocation, (mask & 2) != 0 ? "" : moduleType, (mask & 4) != 0 ? "" : modulePattern, (mask & 8) != 0 ? "" : linkContentName, (mask & 16) != 0 ? "" : linkContentId);
     }
 
     /**
      * Each set mask bit keeps this instance's value for that argument. For example, a mask of 30
      * keeps all four strings and replaces only pageLocation.
      */
-    public static CustomPageTrackData copy$default(CustomPageTrackData customPageTrackData, PageLocation pageLocation, String str, String str2, String str3, String str4, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static CustomPageTrackData copy$default(CustomPageTrackData customPageTrackData, PageLocation pageLocation, String moduleType, String modulePattern, String linkContentName, String linkContentId, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             pageLocation = customPageTrackData.pageLocation;
         }
-        if ((i & 2) != 0) {
-            str = customPageTrackData.moduleType;
+        if ((mask & 2) != 0) {
+            moduleType = customPageTrackData.moduleType;
         }
-        String str5 = str;
-        if ((i & 4) != 0) {
-            str2 = customPageTrackData.modulePattern;
+        if ((mask & 4) != 0) {
+            modulePattern = customPageTrackData.modulePattern;
         }
-        String str6 = str2;
-        if ((i & 8) != 0) {
-            str3 = customPageTrackData.linkContentName;
+        if ((mask & 8) != 0) {
+            linkContentName = customPageTrackData.linkContentName;
         }
-        String str7 = str3;
-        if ((i & 16) != 0) {
-            str4 = customPageTrackData.linkContentId;
+        if ((mask & 16) != 0) {
+            linkContentId = customPageTrackData.linkContentId;
         }
-        return customPageTrackData.copy(pageLocation, str5, str6, str7, str4);
+        return customPageTrackData.copy(pageLocation, moduleType, modulePattern, linkContentName, linkContentId);
     }
 
     @NotNull
@@ -139,11 +136,11 @@ public final class CustomPageTrackData implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         // pageLocation is written inline with no class marker. That is why the Creator reads it
         // directly through PageLocation.CREATOR before the four strings, and the two orders must
         // stay in step.
-        this.pageLocation.writeToParcel(parcel, i);
+        this.pageLocation.writeToParcel(parcel, flags);
         parcel.writeString(this.moduleType);
         parcel.writeString(this.modulePattern);
         parcel.writeString(this.linkContentName);
@@ -161,8 +158,8 @@ public final class CustomPageTrackData implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         @NotNull
-        public final CustomPageTrackData[] newArray(int i) {
-            return new CustomPageTrackData[i];
+        public final CustomPageTrackData[] newArray(int size) {
+            return new CustomPageTrackData[size];
         }
     }
 
@@ -191,8 +188,8 @@ public final class CustomPageTrackData implements Parcelable {
     }
 
     @NotNull
-    public final CustomPageTrackData copy(@NotNull PageLocation pageLocation, @NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4) {
-        return new CustomPageTrackData(pageLocation, str, str2, str3, str4);
+    public final CustomPageTrackData copy(@NotNull PageLocation pageLocation, @NotNull String moduleType, @NotNull String modulePattern, @NotNull String linkContentName, @NotNull String linkContentId) {
+        return new CustomPageTrackData(pageLocation, moduleType, modulePattern, linkContentName, linkContentId);
     }
 
     @Override // java.lang.Object
