@@ -52,8 +52,8 @@ public final class DetectionObjectEntity implements Parcelable {
 
         @NotNull
         @Override
-        public final DetectionObjectEntity[] newArray(final int i) {
-            return new DetectionObjectEntity[i];
+        public final DetectionObjectEntity[] newArray(final int size) {
+            return new DetectionObjectEntity[size];
         }
     }
 
@@ -69,18 +69,18 @@ public final class DetectionObjectEntity implements Parcelable {
     @Nullable
     private ArrayList<Integer> _assignDownload;
 
-    public DetectionObjectEntity(@Nullable final String text,
-                                 @Nullable final ArrayList<String> packages,
-                                 @Nullable final ArrayList<Integer> assignDownload) {
-        this._text = text;
-        this._packages = packages;
-        this._assignDownload = assignDownload;
+    public DetectionObjectEntity(@Nullable final String _text,
+                                 @Nullable final ArrayList<String> _packages,
+                                 @Nullable final ArrayList<Integer> _assignDownload) {
+        this._text = _text;
+        this._packages = _packages;
+        this._assignDownload = _assignDownload;
     }
 
     // Each set bit of n2 replaces the matching argument with its default
-    public DetectionObjectEntity(final String str, final ArrayList arrayList,
-                                 final ArrayList arrayList2, final int n2, final DefaultConstructorMarker defaultConstructorMarker) {
-        this(((n2 & 0x1) != 0x0) ? null : str, ((n2 & 0x2) != 0x0) ? null : arrayList, ((n2 & 0x4) != 0x0) ? null : arrayList2);
+    public DetectionObjectEntity(final String _text, final ArrayList _packages,
+                                 final ArrayList _assignDownload, final int mask, final DefaultConstructorMarker marker) {
+        this(((mask & 0x1) != 0x0) ? null : _text, ((mask & 0x2) != 0x0) ? null : _packages, ((mask & 0x4) != 0x0) ? null : _assignDownload);
 
     }
 
@@ -100,10 +100,10 @@ public final class DetectionObjectEntity implements Parcelable {
     }
 
     // Each set bit of n2 keeps the current value instead of the matching argument
-    public static DetectionObjectEntity copy$default(final DetectionObjectEntity detectionObjectEntity, final String s, final ArrayList arrayList, final ArrayList arrayList2, final int n2, final Object o) {
+    public static DetectionObjectEntity copy$default(final DetectionObjectEntity detectionObjectEntity, final String _text, final ArrayList _packages, final ArrayList _assignDownload, final int mask, final Object marker) {
         // For n2 = 0x3 the copy keeps the current text and packages and takes the assign-download
         // list from the argument.
-        return detectionObjectEntity.copy(((n2 & 0x1) != 0x0) ? detectionObjectEntity._text : s, ((n2 & 0x2) != 0x0) ? detectionObjectEntity._packages : arrayList, ((n2 & 0x4) != 0x0) ? detectionObjectEntity._assignDownload : arrayList2);
+        return detectionObjectEntity.copy(((mask & 0x1) != 0x0) ? detectionObjectEntity._text : _text, ((mask & 0x2) != 0x0) ? detectionObjectEntity._packages : _packages, ((mask & 0x4) != 0x0) ? detectionObjectEntity._assignDownload : _assignDownload);
 
     }
 
@@ -186,7 +186,7 @@ public final class DetectionObjectEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NotNull final Parcel parcel, final int n) {
+    public void writeToParcel(@NotNull final Parcel parcel, final int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this._text);
         parcel.writeStringList(this._packages);
