@@ -34,8 +34,8 @@ public final class DiscoveryTagEntity implements Parcelable {
 
         @NotNull
         @Override
-        public final DiscoveryTagEntity[] newArray(final int i) {
-            return new DiscoveryTagEntity[i];
+        public final DiscoveryTagEntity[] newArray(final int size) {
+            return new DiscoveryTagEntity[size];
         }
     }
 
@@ -60,19 +60,19 @@ public final class DiscoveryTagEntity implements Parcelable {
     }
 
     // Each set bit of n replaces the matching argument with an empty string
-    public DiscoveryTagEntity(final String str, final String str2,
-                              final String str3, final String str4, final int n, final DefaultConstructorMarker defaultConstructorMarker) {
-        this(((n & 0x1) != 0x0) ? "" : str, ((n & 0x2) != 0x0) ? "" : str2, ((n & 0x4) != 0x0) ? "" : str3, ((n & 0x8) != 0x0) ? "" : str4);
+    public DiscoveryTagEntity(final String id, final String text,
+                              final String _keyword, final String recommendType, final int mask, final DefaultConstructorMarker marker) {
+        this(((mask & 0x1) != 0x0) ? "" : id, ((mask & 0x2) != 0x0) ? "" : text, ((mask & 0x4) != 0x0) ? "" : _keyword, ((mask & 0x8) != 0x0) ? "" : recommendType);
 
     }
 
-    public DiscoveryTagEntity(@Nullable final String id, @Nullable final String text, @Nullable final String s, @NotNull final String recommendType) {
+    public DiscoveryTagEntity(@Nullable final String id, @Nullable final String text, @Nullable final String _keyword, @NotNull final String recommendType) {
         // A null recommendType throws here, including when a parcel yields null for the fourth
         // string.
         Intrinsics.checkNotNullParameter(recommendType, "recommendType");
         this.id = id;
         this.text = text;
-        this._keyword = s;
+        this._keyword = _keyword;
         this.recommendType = recommendType;
     }
 
@@ -128,7 +128,7 @@ public final class DiscoveryTagEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NotNull final Parcel parcel, final int n) {
+    public void writeToParcel(@NotNull final Parcel parcel, final int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // Write order must match the read order in createFromParcel: id, text, keyword,
         // recommendType.
