@@ -539,13 +539,13 @@ public final class DorsaniaEntity implements Parcelable {
      * instead of being stored.
      */
     @NotNull
-    public final DorsaniaEntity copy(@Nullable String id, @Nullable String content, @Nullable SimpleGame game, @Nullable String icon, @Nullable String name, @Nullable String des, @Nullable String platform, @Nullable String status, @Nullable String beforeStatus, @Nullable String code, int available, int total, @Nullable String packageName, boolean isActive, long time, int repeat, @Nullable MeEntity me, boolean universal, int expires, boolean dorsaniaActive, @NotNull String receiveLimit, @NotNull ActivityLink activityLink, boolean appAndPluginHide, @NotNull String receiveMethod, @NotNull String toast, @Nullable Boolean isExchange, @Nullable String newDes, @NotNull ArrayList<Material> materials, boolean clickReceiveBtnIn) {
+    public final DorsaniaEntity copy(@Nullable String id, @Nullable String content, @Nullable SimpleGame game, @Nullable String icon, @Nullable String name, @Nullable String des, @Nullable String platform, @Nullable String status, @Nullable String beforeStatus, @Nullable String code, int available, int total, @Nullable String packageName, boolean isActive, long time, int repeat, @Nullable MeEntity me, boolean universal, int expires, boolean dorsaniaActive, @NotNull String receiveLimit, @NotNull ActivityLink activityLink, boolean appAndPluginHide, @NotNull String receiveMethod, @NotNull String toast, @Nullable Boolean _isExchange, @Nullable String _newDes, @NotNull ArrayList<Material> materials, boolean clickReceiveBtnIn) {
         Intrinsics.checkNotNullParameter(receiveLimit, "receiveLimit");
         Intrinsics.checkNotNullParameter(activityLink, "activityLink");
         Intrinsics.checkNotNullParameter(receiveMethod, "receiveMethod");
         Intrinsics.checkNotNullParameter(toast, "toast");
         Intrinsics.checkNotNullParameter(materials, "materials");
-        return new DorsaniaEntity(id, content, game, icon, name, des, platform,  status, beforeStatus,  code, available, total,  packageName, isActive, time, repeat, me, universal, expires, dorsaniaActive, receiveLimit, activityLink, appAndPluginHide, receiveMethod,  toast, isExchange,  newDes, materials, clickReceiveBtnIn);
+        return new DorsaniaEntity(id, content, game, icon, name, des, platform,  status, beforeStatus,  code, available, total,  packageName, isActive, time, repeat, me, universal, expires, dorsaniaActive, receiveLimit, activityLink, appAndPluginHide, receiveMethod,  toast, _isExchange,  _newDes, materials, clickReceiveBtnIn);
     }
 
     @Nullable
@@ -715,8 +715,8 @@ public final class DorsaniaEntity implements Parcelable {
         result = (((result + (value == null ? 0 : value.hashCode())) * 31 + this.available) * 31 + this.total) * 31;
         value = this.packageName;
         result = ((((result + (value == null ? 0 : value.hashCode())) * 31 + Boolean.hashCode(this.isActive)) * 31 + Long.hashCode(this.time)) * 31 + this.repeat) * 31;
-        MeEntity meEntity = this.me;
-        result = (((((((((result + (meEntity == null ? 0 : meEntity.hashCode())) * 31 + Boolean.hashCode(this.universal)) * 31 + this.expires) * 31 + Boolean.hashCode(this.dorsaniaActive)) * 31 + this.receiveLimit.hashCode()) * 31 + this.activityLink.hashCode()) * 31 + Boolean.hashCode(this.appAndPluginHide)) * 31 + this.receiveMethod.hashCode()) * 31 + this.toast.hashCode()) * 31;
+        MeEntity me = this.me;
+        result = (((((((((result + (me == null ? 0 : me.hashCode())) * 31 + Boolean.hashCode(this.universal)) * 31 + this.expires) * 31 + Boolean.hashCode(this.dorsaniaActive)) * 31 + this.receiveLimit.hashCode()) * 31 + this.activityLink.hashCode()) * 31 + Boolean.hashCode(this.appAndPluginHide)) * 31 + this.receiveMethod.hashCode()) * 31 + this.toast.hashCode()) * 31;
         Boolean isExchange = this._isExchange;
         result = (result + (isExchange == null ? 0 : isExchange.hashCode())) * 31;
         String newDes = this._newDes;
@@ -860,9 +860,9 @@ public final class DorsaniaEntity implements Parcelable {
         parcel.writeString(_newDes);
         // The material count is written first, then each material, so the reader knows how many
         // entries to read.
-        ArrayList<Material> list = this.materials;
-        parcel.writeInt(list.size());
-        for (Material material : list) {
+        ArrayList<Material> materials = this.materials;
+        parcel.writeInt(materials.size());
+        for (Material material : materials) {
             material.writeToParcel(parcel, flags);
         }
         parcel.writeInt(clickReceiveBtnIn ? 1 : 0);
@@ -946,8 +946,8 @@ public final class DorsaniaEntity implements Parcelable {
          * Same default scheme as the outer class: bit 0 for link, bit 1 for text, bit 2 for url,
          * and a set bit means "".
          */
-        public ActivityLink(String link, String text, String url, int n, DefaultConstructorMarker defaultConstructorMarker) {
-            this((n & 1) != 0 ? "" : link, (n & 2) != 0 ? "" : text, (n & 4) != 0 ? "" : url);
+        public ActivityLink(String link, String text, String url, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? "" : link, (mask & 2) != 0 ? "" : text, (mask & 4) != 0 ? "" : url);
         }
 
         @Override
@@ -966,17 +966,17 @@ public final class DorsaniaEntity implements Parcelable {
         public static final class Creator implements Parcelable.Creator<ActivityLink> {
             @Override
             @NotNull
-            public final ActivityLink createFromParcel(@NotNull Parcel in) {
-                Intrinsics.checkNotNullParameter(in, "parcel");
+            public final ActivityLink createFromParcel(@NotNull Parcel parcel) {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // All three strings go through the non-null checks in the constructor, so a null
                 // read from the parcel throws here.
-                return new ActivityLink(in.readString(), in.readString(), in.readString());
+                return new ActivityLink(parcel.readString(), parcel.readString(), parcel.readString());
             }
 
             @Override
             @NotNull
-            public final ActivityLink[] newArray(int n) {
-                return new ActivityLink[n];
+            public final ActivityLink[] newArray(int size) {
+                return new ActivityLink[size];
             }
         }
     }
@@ -1028,8 +1028,8 @@ public final class DorsaniaEntity implements Parcelable {
         /**
          * Bit 0 defaults id and bit 1 defaults img to "".
          */
-        public Material(String id, String img, int n, DefaultConstructorMarker defaultConstructorMarker) {
-            this((n & 1) != 0 ? "" : id, (n & 2) != 0 ? "" : img);
+        public Material(String id, String img, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : img);
         }
 
         @Override
@@ -1047,16 +1047,16 @@ public final class DorsaniaEntity implements Parcelable {
         public static final class Creator implements Parcelable.Creator<DorsaniaEntity.Material> {
             @Override
             @NotNull
-            public final DorsaniaEntity.Material createFromParcel(@NotNull Parcel in) {
-                Intrinsics.checkNotNullParameter(in, "parcel");
+            public final DorsaniaEntity.Material createFromParcel(@NotNull Parcel parcel) {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // id and img must come back non-null, or the constructor checks throw.
-                return new DorsaniaEntity.Material(in.readString(), in.readString());
+                return new DorsaniaEntity.Material(parcel.readString(), parcel.readString());
             }
 
             @Override
             @NotNull
-            public final DorsaniaEntity.Material[] newArray(int n) {
-                return new Material[n];
+            public final DorsaniaEntity.Material[] newArray(int size) {
+                return new Material[size];
             }
         }
     }
@@ -1064,64 +1064,64 @@ public final class DorsaniaEntity implements Parcelable {
     public static final class Creator implements Parcelable.Creator<DorsaniaEntity> {
         @Override
         @NotNull
-        public final DorsaniaEntity createFromParcel(@NotNull Parcel in) {
-            Intrinsics.checkNotNullParameter(in, "parcel");
-            String id = in.readString();
-            String content = in.readString();
-            SimpleGame game = in.readInt() == 0 ? null : SimpleGame.CREATOR.createFromParcel(in);
-            String icon = in.readString();
-            String name = in.readString();
-            String des = in.readString();
-            String platform = in.readString();
-            String status = in.readString();
-            String beforeStatus = in.readString();
-            String code = in.readString();
-            int available = in.readInt();
-            int total = in.readInt();
-            String packageName = in.readString();
-            boolean isActive = in.readInt() != 0;
-            long time = in.readLong();
-            int repeat = in.readInt();
-            MeEntity me = in.readInt() == 0 ? null : MeEntity.CREATOR.createFromParcel(in);
-            boolean universal = in.readInt() != 0;
-            int expires = in.readInt();
-            boolean dorsaniaActive = in.readInt() != 0;
+        public final DorsaniaEntity createFromParcel(@NotNull Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            String id = parcel.readString();
+            String content = parcel.readString();
+            SimpleGame game = parcel.readInt() == 0 ? null : SimpleGame.CREATOR.createFromParcel(parcel);
+            String icon = parcel.readString();
+            String name = parcel.readString();
+            String des = parcel.readString();
+            String platform = parcel.readString();
+            String status = parcel.readString();
+            String beforeStatus = parcel.readString();
+            String code = parcel.readString();
+            int available = parcel.readInt();
+            int total = parcel.readInt();
+            String packageName = parcel.readString();
+            boolean isActive = parcel.readInt() != 0;
+            long time = parcel.readLong();
+            int repeat = parcel.readInt();
+            MeEntity me = parcel.readInt() == 0 ? null : MeEntity.CREATOR.createFromParcel(parcel);
+            boolean universal = parcel.readInt() != 0;
+            int expires = parcel.readInt();
+            boolean dorsaniaActive = parcel.readInt() != 0;
             // The full constructor does no null checks, so a null string read here is stored as
             // is, even in the @NotNull fields.
-            String receiveLimit = in.readString();
-            ActivityLink activityLink = ActivityLink.CREATOR.createFromParcel(in);
-            boolean appAndPluginHide = in.readInt() != 0;
-            String receiveMethod = in.readString();
-            String toast = in.readString();
+            String receiveLimit = parcel.readString();
+            ActivityLink activityLink = ActivityLink.CREATOR.createFromParcel(parcel);
+            boolean appAndPluginHide = parcel.readInt() != 0;
+            String receiveMethod = parcel.readString();
+            String toast = parcel.readString();
             Boolean isExchange = null;
             // This mirrors the writer: a zero flag leaves isExchange null and reads no second int.
-            if (in.readInt() != 0) {
-                isExchange = in.readInt() != 0;
+            if (parcel.readInt() != 0) {
+                isExchange = parcel.readInt() != 0;
             }
-            String newDes = in.readString();
-            int size = in.readInt();
+            String newDes = parcel.readString();
+            int size = parcel.readInt();
             // A negative count from a malformed parcel makes the ArrayList constructor throw
             // before the loop runs.
             ArrayList<DorsaniaEntity.Material> list = new ArrayList<>(size);
             int remaining = size;
             while (remaining != 0) {
-                list.add(DorsaniaEntity.Material.CREATOR.createFromParcel(in));
+                list.add(DorsaniaEntity.Material.CREATOR.createFromParcel(parcel));
                 --remaining;
             }
             // The last int in the parcel is clickReceiveBtnIn, read as the final argument. It has
             // to be read after the material list so it matches the write order.
-            return new DorsaniaEntity(id, content, game, icon, name, des, platform, status, beforeStatus, code, available, total, packageName, isActive, time, repeat, me, universal, expires, dorsaniaActive, receiveLimit, activityLink, appAndPluginHide, receiveMethod, toast, isExchange, newDes, list, in.readInt() != 0);
+            return new DorsaniaEntity(id, content, game, icon, name, des, platform, status, beforeStatus, code, available, total, packageName, isActive, time, repeat, me, universal, expires, dorsaniaActive, receiveLimit, activityLink, appAndPluginHide, receiveMethod, toast, isExchange, newDes, list, parcel.readInt() != 0);
         }
 
         @Override
         @NotNull
-        public final DorsaniaEntity[] newArray(int n) {
-            return new DorsaniaEntity[n];
+        public final DorsaniaEntity[] newArray(int size) {
+            return new DorsaniaEntity[size];
         }
     }
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
