@@ -72,17 +72,17 @@ public final class DspEntity {
 
     /**
      * Bridge for copy with default arguments. Bit 1 keeps the current _ret and bit 2 keeps the
-     * current _bidList; a cleared bit takes the passed argument. For example, mask 2 with num 5
-     * gives a copy with _ret 5 and the same list. obj is never read.
+     * current _bidList; a cleared bit takes the passed argument. For example, mask 2 with _ret 5
+     * gives a copy with _ret 5 and the same list. marker is never read.
      */
-    public static DspEntity copy$default(DspEntity dspEntity, Integer num, List list, int mask, Object obj) {
+    public static DspEntity copy$default(DspEntity dspEntity, Integer _ret, List _bidList, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            num = dspEntity._ret;
+            _ret = dspEntity._ret;
         }
         if ((mask & 2) != 0) {
-            list = dspEntity._bidList;
+            _bidList = dspEntity._bidList;
         }
-        return dspEntity.copy(num, list);
+        return dspEntity.copy(_ret, _bidList);
     }
 
     @Nullable
@@ -125,24 +125,24 @@ public final class DspEntity {
 
     @Override
     public int hashCode() {
-        Integer num = this._ret;
+        Integer _ret = this._ret;
         // Null counts as 0 and the running value is multiplied by 31. With _ret 1 and a null list
         // the hash is 31. This must stay in step with equals, field for field.
-        int hashCode = (num == null ? 0 : num.hashCode()) * 31;
-        List<BidInfo> list = this._bidList;
-        return hashCode + (list != null ? list.hashCode() : 0);
+        int hashCode = (_ret == null ? 0 : _ret.hashCode()) * 31;
+        List<BidInfo> _bidList = this._bidList;
+        return hashCode + (_bidList != null ? _bidList.hashCode() : 0);
     }
 
     @Override
     @NotNull
     public String toString() {
-        Integer num = this._ret;
-        List<BidInfo> list = this._bidList;
-        return "DspEntity(_ret=" + num + ", _bidList=" + list + ")";
+        Integer _ret = this._ret;
+        List<BidInfo> _bidList = this._bidList;
+        return "DspEntity(_ret=" + _ret + ", _bidList=" + _bidList + ")";
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public DspEntity(Integer num, List list, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public DspEntity(Integer num, List list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : num, (mask & 2) != 0 ? null : list);
     }
 
@@ -425,33 +425,33 @@ public final class DspEntity {
         /**
          * Stores every argument as given, with no checks or copies.
          */
-        public BidInfo(String adId, Integer interactionType, String nUrl, String lUrl, Integer price, String showUrl, String clickUrl, String downloadUrl, String installUrl, Integer creativeType, String icon, String title, String description, List<Image> imageList, Video video, String targetUrl, String deeplinkUrl, String wechatPath, String wechatAppId, String wechatExtData, String apkUrl, AppInfo appInfo) {
-            this._adId = adId;
-            this._interactionType = interactionType;
-            this._nUrl = nUrl;
-            this._lUrl = lUrl;
-            this._price = price;
-            this._showUrl = showUrl;
-            this._clickUrl = clickUrl;
-            this._downloadUrl = downloadUrl;
-            this._installUrl = installUrl;
-            this._creativeType = creativeType;
-            this._icon = icon;
-            this._title = title;
-            this._description = description;
-            this._imageList = imageList;
-            this._video = video;
-            this._targetUrl = targetUrl;
-            this._deeplinkUrl = deeplinkUrl;
-            this._wechatPath = wechatPath;
-            this._wechatAppId = wechatAppId;
-            this._wechatExtData = wechatExtData;
-            this._apkUrl = apkUrl;
-            this._appInfo = appInfo;
+        public BidInfo(String _adId, Integer _interactionType, String _nUrl, String _lUrl, Integer _price, String _showUrl, String _clickUrl, String _downloadUrl, String _installUrl, Integer _creativeType, String _icon, String _title, String _description, List<Image> _imageList, Video _video, String _targetUrl, String _deeplinkUrl, String _wechatPath, String _wechatAppId, String _wechatExtData, String _apkUrl, AppInfo _appInfo) {
+            this._adId = _adId;
+            this._interactionType = _interactionType;
+            this._nUrl = _nUrl;
+            this._lUrl = _lUrl;
+            this._price = _price;
+            this._showUrl = _showUrl;
+            this._clickUrl = _clickUrl;
+            this._downloadUrl = _downloadUrl;
+            this._installUrl = _installUrl;
+            this._creativeType = _creativeType;
+            this._icon = _icon;
+            this._title = _title;
+            this._description = _description;
+            this._imageList = _imageList;
+            this._video = _video;
+            this._targetUrl = _targetUrl;
+            this._deeplinkUrl = _deeplinkUrl;
+            this._wechatPath = _wechatPath;
+            this._wechatAppId = _wechatAppId;
+            this._wechatExtData = _wechatExtData;
+            this._apkUrl = _apkUrl;
+            this._appInfo = _appInfo;
         }
 
         // Each set bit in mask replaces the matching argument with null.
-        public BidInfo(String adId, Integer interactionType, String nUrl, String lUrl, Integer price, String showUrl, String clickUrl, String downloadUrl, String installUrl, Integer creativeType, String icon, String title, String description, List imageList, Video video, String targetUrl, String deeplinkUrl, String wechatPath, String wechatAppId, String wechatExtData, String apkUrl, AppInfo appInfo, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        public BidInfo(String adId, Integer interactionType, String nUrl, String lUrl, Integer price, String showUrl, String clickUrl, String downloadUrl, String installUrl, Integer creativeType, String icon, String title, String description, List imageList, Video video, String targetUrl, String deeplinkUrl, String wechatPath, String wechatAppId, String wechatExtData, String apkUrl, AppInfo appInfo, int mask, DefaultConstructorMarker marker) {
             // Bit 1 << n stands for the (n+1)-th parameter: 1 is adId, 2097152 is appInfo, 22 bits
             // in all.
             this((mask & 1) != 0 ? null : adId, (mask & 2) != 0 ? null : interactionType, (mask & 4) != 0 ? null : nUrl,
@@ -474,9 +474,9 @@ public final class DspEntity {
 
         /**
          * Bridge for copy with default arguments. A set bit keeps this bid's current value at that
-         * position, using the same bit order as the masked constructor. obj is never read.
+         * position, using the same bit order as the masked constructor. marker is never read.
          */
-        public static BidInfo copy$default(BidInfo bidInfo, String adId, Integer interactionType, String nUrl, String lUrl, Integer price, String showUrl, String clickUrl, String downloadUrl, String installUrl, Integer creativeType, String icon, String title, String description, List imageList, Video video, String targetUrl, String deeplinkUrl, String wechatPath, String wechatAppId, String wechatExtData, String apkUrl, AppInfo appInfo, int mask, Object obj) {
+        public static BidInfo copy$default(BidInfo bidInfo, String adId, Integer interactionType, String nUrl, String lUrl, Integer price, String showUrl, String clickUrl, String downloadUrl, String installUrl, Integer creativeType, String icon, String title, String description, List imageList, Video video, String targetUrl, String deeplinkUrl, String wechatPath, String wechatAppId, String wechatExtData, String apkUrl, AppInfo appInfo, int mask, Object marker) {
             return bidInfo.copy((mask & 1) != 0 ? bidInfo._adId : adId, (mask & 2) != 0 ? bidInfo._interactionType : interactionType, (mask & 4) != 0 ? bidInfo._nUrl : nUrl, (mask & 8) != 0 ? bidInfo._lUrl : lUrl, (mask & 16) != 0 ? bidInfo._price : price, (mask & 32) != 0 ? bidInfo._showUrl : showUrl, (mask & 64) != 0 ? bidInfo._clickUrl : clickUrl, (mask & 128) != 0 ? bidInfo._downloadUrl : downloadUrl, (mask & 256) != 0 ? bidInfo._installUrl : installUrl, (mask & 512) != 0 ? bidInfo._creativeType : creativeType, (mask & 1024) != 0 ? bidInfo._icon : icon, (mask & 2048) != 0 ? bidInfo._title : title, (mask & 4096) != 0 ? bidInfo._description : description, (mask & 8192) != 0 ? bidInfo._imageList : imageList, (mask & 16384) != 0 ? bidInfo._video : video, (mask & 32768) != 0 ? bidInfo._targetUrl : targetUrl, (mask & 65536) != 0 ? bidInfo._deeplinkUrl : deeplinkUrl, (mask & 131072) != 0 ? bidInfo._wechatPath : wechatPath, (mask & 262144) != 0 ? bidInfo._wechatAppId : wechatAppId, (mask & 524288) != 0 ? bidInfo._wechatExtData : wechatExtData, (mask & 1048576) != 0 ? bidInfo._apkUrl : apkUrl, (mask & 2097152) != 0 ? bidInfo._appInfo : appInfo);
         }
 
@@ -713,8 +713,8 @@ public final class DspEntity {
             int descriptionHash = (titleHash + (description == null ? 0 : description.hashCode())) * 31;
             List<Image> imageList = this._imageList;
             int imageListHash = (descriptionHash + (imageList == null ? 0 : imageList.hashCode())) * 31;
-            Video video = this._video;
-            int videoHash = (imageListHash + (video == null ? 0 : video.hashCode())) * 31;
+            Video _video = this._video;
+            int videoHash = (imageListHash + (_video == null ? 0 : _video.hashCode())) * 31;
             String targetUrl = this._targetUrl;
             int targetUrlHash = (videoHash + (targetUrl == null ? 0 : targetUrl.hashCode())) * 31;
             String deeplinkUrl = this._deeplinkUrl;
@@ -727,8 +727,8 @@ public final class DspEntity {
             int wechatExtDataHash = (wechatAppIdHash + (wechatExtData == null ? 0 : wechatExtData.hashCode())) * 31;
             String apkUrl = this._apkUrl;
             int apkUrlHash = (wechatExtDataHash + (apkUrl == null ? 0 : apkUrl.hashCode())) * 31;
-            AppInfo appInfo = this._appInfo;
-            return apkUrlHash + (appInfo != null ? appInfo.hashCode() : 0);
+            AppInfo _appInfo = this._appInfo;
+            return apkUrlHash + (_appInfo != null ? _appInfo.hashCode() : 0);
         }
 
         @Override
@@ -748,16 +748,16 @@ public final class DspEntity {
             String title = this._title;
             String description = this._description;
             List<Image> imageList = this._imageList;
-            Video video = this._video;
+            Video _video = this._video;
             String targetUrl = this._targetUrl;
             String deeplinkUrl = this._deeplinkUrl;
             String wechatPath = this._wechatPath;
             String wechatAppId = this._wechatAppId;
             String wechatExtData = this._wechatExtData;
             String apkUrl = this._apkUrl;
-            AppInfo appInfo = this._appInfo;
+            AppInfo _appInfo = this._appInfo;
             // Prints every URL and every nested object in full, so the string can be long.
-            return "BidInfo(_adId=" + adId + ", _interactionType=" + interactionType + ", _nUrl=" + nUrl + ", _lUrl=" + lUrl + ", _price=" + price + ", _showUrl=" + showUrl + ", _clickUrl=" + clickUrl + ", _downloadUrl=" + downloadUrl + ", _installUrl=" + installUrl + ", _creativeType=" + creativeType + ", _icon=" + icon + ", _title=" + title + ", _description=" + description + ", _imageList=" + imageList + ", _video=" + video + ", _targetUrl=" + targetUrl + ", _deeplinkUrl=" + deeplinkUrl + ", _wechatPath=" + wechatPath + ", _wechatAppId=" + wechatAppId + ", _wechatExtData=" + wechatExtData + ", _apkUrl=" + apkUrl + ", _appInfo=" + appInfo + ")";
+            return "BidInfo(_adId=" + adId + ", _interactionType=" + interactionType + ", _nUrl=" + nUrl + ", _lUrl=" + lUrl + ", _price=" + price + ", _showUrl=" + showUrl + ", _clickUrl=" + clickUrl + ", _downloadUrl=" + downloadUrl + ", _installUrl=" + installUrl + ", _creativeType=" + creativeType + ", _icon=" + icon + ", _title=" + title + ", _description=" + description + ", _imageList=" + imageList + ", _video=" + _video + ", _targetUrl=" + targetUrl + ", _deeplinkUrl=" + deeplinkUrl + ", _wechatPath=" + wechatPath + ", _wechatAppId=" + wechatAppId + ", _wechatExtData=" + wechatExtData + ", _apkUrl=" + apkUrl + ", _appInfo=" + _appInfo + ")";
         }
 
         /**
@@ -807,16 +807,16 @@ public final class DspEntity {
              * division by zero.
              */
             public final int getHeight() {
-                Integer num = this._height;
-                return num == null ? 0 : num.intValue();
+                Integer _height = this._height;
+                return _height == null ? 0 : _height.intValue();
             }
 
             /**
              * A missing width reads as 0, with the same division caveat as getHeight.
              */
             public final int getWidth() {
-                Integer num = this._width;
-                return num == null ? 0 : num.intValue();
+                Integer _width = this._width;
+                return _width == null ? 0 : _width.intValue();
             }
 
             public Image(@Nullable String _url, @Nullable Integer _width, @Nullable Integer _height) {
@@ -827,19 +827,19 @@ public final class DspEntity {
 
             /**
              * Bit 1 keeps url, bit 2 keeps width and bit 4 keeps height; a cleared bit takes the
-             * argument. obj is never read.
+             * argument. marker is never read.
              */
-            public static Image copy$default(Image image, String url, Integer width, Integer height, int mask, Object obj) {
+            public static Image copy$default(Image image, String _url, Integer _width, Integer _height, int mask, Object marker) {
                 if ((mask & 1) != 0) {
-                    url = image._url;
+                    _url = image._url;
                 }
                 if ((mask & 2) != 0) {
-                    width = image._width;
+                    _width = image._width;
                 }
                 if ((mask & 4) != 0) {
-                    height = image._height;
+                    _height = image._height;
                 }
-                return image.copy(url, width, height);
+                return image.copy(_url, _width, _height);
             }
 
             @Nullable
@@ -950,7 +950,7 @@ public final class DspEntity {
             }
 
             // Each set bit in mask replaces the matching argument with null.
-            public Image(String url, Integer width, Integer height, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            public Image(String url, Integer width, Integer height, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? null : url, (mask & 2) != 0 ? null : width, (mask & 4) != 0 ? null : height);
             }
 
@@ -1034,29 +1034,29 @@ public final class DspEntity {
              * Bits in constructor order: 1 url, 2 width, 4 height, 8 duration, 16 coverUrl, 32
              * coverWidth, 64 coverHeight. A set bit keeps the current value.
              */
-            public static Video copy$default(Video video, String url, Integer width, Integer height, String duration, String coverUrl, Integer coverWidth, Integer coverHeight, int mask, Object obj) {
+            public static Video copy$default(Video video, String _url, Integer _width, Integer _height, String _duration, String _coverUrl, Integer _coverWidth, Integer _coverHeight, int mask, Object marker) {
                 if ((mask & 1) != 0) {
-                    url = video._url;
+                    _url = video._url;
                 }
                 if ((mask & 2) != 0) {
-                    width = video._width;
+                    _width = video._width;
                 }
                 if ((mask & 4) != 0) {
-                    height = video._height;
+                    _height = video._height;
                 }
                 if ((mask & 8) != 0) {
-                    duration = video._duration;
+                    _duration = video._duration;
                 }
                 if ((mask & 16) != 0) {
-                    coverUrl = video._coverUrl;
+                    _coverUrl = video._coverUrl;
                 }
                 if ((mask & 32) != 0) {
-                    coverWidth = video._coverWidth;
+                    _coverWidth = video._coverWidth;
                 }
                 if ((mask & 64) != 0) {
-                    coverHeight = video._coverHeight;
+                    _coverHeight = video._coverHeight;
                 }
-                return video.copy(url, width, height, duration, coverUrl, coverWidth, coverHeight);
+                return video.copy(_url, _width, _height, _duration, _coverUrl, _coverWidth, _coverHeight);
             }
 
             @Nullable
@@ -1164,7 +1164,7 @@ public final class DspEntity {
             }
 
             // Each set bit in mask replaces the matching argument with null.
-            public Video(String url, Integer width, Integer height, String duration, String coverUrl, Integer coverWidth, Integer coverHeight, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            public Video(String url, Integer width, Integer height, String duration, String coverUrl, Integer coverWidth, Integer coverHeight, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? null : url, (mask & 2) != 0 ? null : width, (mask & 4) != 0 ? null : height, (mask & 8) != 0 ? null : duration, (mask & 16) != 0 ? null : coverUrl, (mask & 32) != 0 ? null : coverWidth, (mask & 64) != 0 ? null : coverHeight);
             }
 
@@ -1342,7 +1342,7 @@ public final class DspEntity {
                 return updateTime == null ? 0L : updateTime.longValue();
             }
 
-            public AppInfo(@Nullable String _name, @Nullable String _version, @Nullable String _versionCode, @Nullable String _packageName, @Nullable String _apkMd5, @Nullable String _developer, @Nullable String _permissions, @Nullable String _privacy, @Nullable String _icpEntity, @Nullable String _icpNumber, @Nullable String _categoryName, @Nullable String _apkDesc, @Nullable Integer _suitableAge, @Nullable String _violenceLevel, @Nullable List<Image> screenshotList, @Nullable Long apkSize, @Nullable Long updateTime) {
+            public AppInfo(@Nullable String _name, @Nullable String _version, @Nullable String _versionCode, @Nullable String _packageName, @Nullable String _apkMd5, @Nullable String _developer, @Nullable String _permissions, @Nullable String _privacy, @Nullable String _icpEntity, @Nullable String _icpNumber, @Nullable String _categoryName, @Nullable String _apkDesc, @Nullable Integer _suitableAge, @Nullable String _violenceLevel, @Nullable List<Image> screenshotList, @Nullable Long _apkSize, @Nullable Long _updateTime) {
                 this._name = _name;
                 this._version = _version;
                 this._versionCode = _versionCode;
@@ -1358,67 +1358,67 @@ public final class DspEntity {
                 this._suitableAge = _suitableAge;
                 this._violenceLevel = _violenceLevel;
                 this.screenshotList = screenshotList;
-                this._apkSize = apkSize;
-                this._updateTime = updateTime;
+                this._apkSize = _apkSize;
+                this._updateTime = _updateTime;
             }
 
             /**
              * Bits follow constructor order from 1 for name to 65536 for updateTime. A set bit
-             * keeps the current value, and obj is never read.
+             * keeps the current value, and marker is never read.
              */
-            public static AppInfo copy$default(AppInfo appInfo, String name, String version, String versionCode, String packageName, String apkMd5, String developer, String permissions, String privacy, String icpEntity, String icpNumber, String categoryName, String apkDesc, Integer suitableAge, String violenceLevel, List screenshotList, Long apkSize, Long updateTime, int mask, Object obj) {
+            public static AppInfo copy$default(AppInfo appInfo, String _name, String _version, String _versionCode, String _packageName, String _apkMd5, String _developer, String _permissions, String _privacy, String _icpEntity, String _icpNumber, String _categoryName, String _apkDesc, Integer _suitableAge, String _violenceLevel, List screenshotList, Long _apkSize, Long _updateTime, int mask, Object marker) {
                 if ((mask & 1) != 0) {
-                    name = appInfo._name;
+                    _name = appInfo._name;
                 }
                 if ((mask & 2) != 0) {
-                    version = appInfo._version;
+                    _version = appInfo._version;
                 }
                 if ((mask & 4) != 0) {
-                    versionCode = appInfo._versionCode;
+                    _versionCode = appInfo._versionCode;
                 }
                 if ((mask & 8) != 0) {
-                    packageName = appInfo._packageName;
+                    _packageName = appInfo._packageName;
                 }
                 if ((mask & 16) != 0) {
-                    apkMd5 = appInfo._apkMd5;
+                    _apkMd5 = appInfo._apkMd5;
                 }
                 if ((mask & 32) != 0) {
-                    developer = appInfo._developer;
+                    _developer = appInfo._developer;
                 }
                 if ((mask & 64) != 0) {
-                    permissions = appInfo._permissions;
+                    _permissions = appInfo._permissions;
                 }
                 if ((mask & 128) != 0) {
-                    privacy = appInfo._privacy;
+                    _privacy = appInfo._privacy;
                 }
                 if ((mask & 256) != 0) {
-                    icpEntity = appInfo._icpEntity;
+                    _icpEntity = appInfo._icpEntity;
                 }
                 if ((mask & 512) != 0) {
-                    icpNumber = appInfo._icpNumber;
+                    _icpNumber = appInfo._icpNumber;
                 }
                 if ((mask & 1024) != 0) {
-                    categoryName = appInfo._categoryName;
+                    _categoryName = appInfo._categoryName;
                 }
                 if ((mask & 2048) != 0) {
-                    apkDesc = appInfo._apkDesc;
+                    _apkDesc = appInfo._apkDesc;
                 }
                 if ((mask & 4096) != 0) {
-                    suitableAge = appInfo._suitableAge;
+                    _suitableAge = appInfo._suitableAge;
                 }
                 if ((mask & 8192) != 0) {
-                    violenceLevel = appInfo._violenceLevel;
+                    _violenceLevel = appInfo._violenceLevel;
                 }
                 if ((mask & 16384) != 0) {
                     screenshotList = appInfo.screenshotList;
                 }
                 if ((mask & 32768) != 0) {
-                    apkSize = appInfo._apkSize;
+                    _apkSize = appInfo._apkSize;
                 }
                 if ((mask & 65536) != 0) {
-                    updateTime = appInfo._updateTime;
+                    _updateTime = appInfo._updateTime;
                 }
-                return appInfo.copy(name, version, versionCode, packageName, apkMd5, developer, permissions, privacy, icpEntity, icpNumber, categoryName, apkDesc, suitableAge, violenceLevel, screenshotList, apkSize, updateTime);
+                return appInfo.copy(_name, _version, _versionCode, _packageName, _apkMd5, _developer, _permissions, _privacy, _icpEntity, _icpNumber, _categoryName, _apkDesc, _suitableAge, _violenceLevel, screenshotList, _apkSize, _updateTime);
             }
 
             /**
@@ -1608,8 +1608,8 @@ public final class DspEntity {
                 int suitableAgeHash = (apkDescHash + (suitableAge == null ? 0 : suitableAge.hashCode())) * 31;
                 String violenceLevel = this._violenceLevel;
                 int violenceLevelHash = (suitableAgeHash + (violenceLevel == null ? 0 : violenceLevel.hashCode())) * 31;
-                List<Image> list = this.screenshotList;
-                int screenshotListHash = (violenceLevelHash + (list == null ? 0 : list.hashCode())) * 31;
+                List<Image> screenshotList = this.screenshotList;
+                int screenshotListHash = (violenceLevelHash + (screenshotList == null ? 0 : screenshotList.hashCode())) * 31;
                 Long apkSize = this._apkSize;
                 int apkSizeHash = (screenshotListHash + (apkSize == null ? 0 : apkSize.hashCode())) * 31;
                 Long updateTime = this._updateTime;
@@ -1633,14 +1633,14 @@ public final class DspEntity {
                 String apkDesc = this._apkDesc;
                 Integer suitableAge = this._suitableAge;
                 String violenceLevel = this._violenceLevel;
-                List<Image> list = this.screenshotList;
+                List<Image> screenshotList = this.screenshotList;
                 Long apkSize = this._apkSize;
                 Long updateTime = this._updateTime;
-                return "AppInfo(_name=" + name + ", _version=" + version + ", _versionCode=" + versionCode + ", _packageName=" + packageName + ", _apkMd5=" + apkMd5 + ", _developer=" + developer + ", _permissions=" + permissions + ", _privacy=" + privacy + ", _icpEntity=" + icpEntity + ", _icpNumber=" + icpNumber + ", _categoryName=" + categoryName + ", _apkDesc=" + apkDesc + ", _suitableAge=" + suitableAge + ", _violenceLevel=" + violenceLevel + ", screenshotList=" + list + ", _apkSize=" + apkSize + ", _updateTime=" + updateTime + ")";
+                return "AppInfo(_name=" + name + ", _version=" + version + ", _versionCode=" + versionCode + ", _packageName=" + packageName + ", _apkMd5=" + apkMd5 + ", _developer=" + developer + ", _permissions=" + permissions + ", _privacy=" + privacy + ", _icpEntity=" + icpEntity + ", _icpNumber=" + icpNumber + ", _categoryName=" + categoryName + ", _apkDesc=" + apkDesc + ", _suitableAge=" + suitableAge + ", _violenceLevel=" + violenceLevel + ", screenshotList=" + screenshotList + ", _apkSize=" + apkSize + ", _updateTime=" + updateTime + ")";
             }
 
             // Each set bit in mask replaces the matching argument with null.
-            public AppInfo(String name, String version, String versionCode, String packageName, String apkMd5, String developer, String permissions, String privacy, String icpEntity, String icpNumber, String categoryName, String apkDesc, Integer suitableAge, String violenceLevel, List list, Long apkSize, Long updateTime, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            public AppInfo(String name, String version, String versionCode, String packageName, String apkMd5, String developer, String permissions, String privacy, String icpEntity, String icpNumber, String categoryName, String apkDesc, Integer suitableAge, String violenceLevel, List list, Long apkSize, Long updateTime, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? null : name, (mask & 2) != 0 ? null : version, (mask & 4) != 0 ? null : versionCode, (mask & 8) != 0 ? null : packageName, (mask & 16) != 0 ? null : apkMd5, (mask & 32) != 0 ? null : developer, (mask & 64) != 0 ? null : permissions, (mask & 128) != 0 ? null : privacy, (mask & 256) != 0 ? null : icpEntity, (mask & 512) != 0 ? null : icpNumber, (mask & 1024) != 0 ? null : categoryName, (mask & 2048) != 0 ? null : apkDesc, (mask & 4096) != 0 ? null : suitableAge, (mask & 8192) != 0 ? null : violenceLevel, (mask & 16384) != 0 ? null : list, (mask & 32768) != 0 ? null : apkSize, (mask & 65536) != 0 ? null : updateTime);
             }
 
@@ -1660,7 +1660,7 @@ public final class DspEntity {
         public Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
