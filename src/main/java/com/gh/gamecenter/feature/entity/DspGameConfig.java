@@ -36,8 +36,8 @@ public final class DspGameConfig implements Parcelable {
 
         @NotNull
         @Override
-        public final DspGameConfig[] newArray(final int i) {
-            return new DspGameConfig[i];
+        public final DspGameConfig[] newArray(final int size) {
+            return new DspGameConfig[size];
         }
     }
 
@@ -77,7 +77,7 @@ public final class DspGameConfig implements Parcelable {
     @Nullable
     private final String _codeId;
 
-    public DspGameConfig(@Nullable final String id, @Nullable final String name, @Nullable final String icon, @Nullable final String packageName, @Nullable final String title, @Nullable final Boolean active, @Nullable final String bigImg, @Nullable final String carouselImg, @Nullable final String s) {
+    public DspGameConfig(@Nullable final String id, @Nullable final String name, @Nullable final String icon, @Nullable final String packageName, @Nullable final String title, @Nullable final Boolean active, @Nullable final String bigImg, @Nullable final String carouselImg, @Nullable final String _codeId) {
         this.id = id;
         this.name = name;
         this.icon = icon;
@@ -86,16 +86,16 @@ public final class DspGameConfig implements Parcelable {
         this.active = active;
         this.bigImg = bigImg;
         this.carouselImg = carouselImg;
-        this._codeId = s;
+        this._codeId = _codeId;
     }
 
     // Each set bit of n replaces the matching argument with null
-    public DspGameConfig(final String str, final String str2,
-                         final String str3, final String str4, final String str5, final Boolean b,
-                         final String str6, final String str7, final String str8, final int n, final DefaultConstructorMarker defaultConstructorMarker) {
+    public DspGameConfig(final String id, final String name,
+                         final String icon, final String packageName, final String title, final Boolean active,
+                         final String bigImg, final String carouselImg, final String _codeId, final int mask, final DefaultConstructorMarker marker) {
         // Bits run from 0x1 for the first argument up to 0x100 for the ninth, each one nulling its
         // field.
-        this(((n & 0x1) != 0x0) ? null : str, ((n & 0x2) != 0x0) ? null : str2, ((n & 0x4) != 0x0) ? null : str3, ((n & 0x8) != 0x0) ? null : str4, ((n & 0x10) != 0x0) ? null : str5, ((n & 0x20) != 0x0) ? null : b, ((n & 0x40) != 0x0) ? null : str6, ((n & 0x80) != 0x0) ? null : str7, ((n & 0x100) != 0x0) ? null : str8);
+        this(((mask & 0x1) != 0x0) ? null : id, ((mask & 0x2) != 0x0) ? null : name, ((mask & 0x4) != 0x0) ? null : icon, ((mask & 0x8) != 0x0) ? null : packageName, ((mask & 0x10) != 0x0) ? null : title, ((mask & 0x20) != 0x0) ? null : active, ((mask & 0x40) != 0x0) ? null : bigImg, ((mask & 0x80) != 0x0) ? null : carouselImg, ((mask & 0x100) != 0x0) ? null : _codeId);
 
     }
 
@@ -105,15 +105,15 @@ public final class DspGameConfig implements Parcelable {
     }
 
     @NotNull
-    public final DspGameConfig copy(@Nullable final String s, @Nullable final String s2, @Nullable final String s3, @Nullable final String s4, @Nullable final String s5, @Nullable final Boolean b, @Nullable final String s6, @Nullable final String s7, @Nullable final String s8) {
-        return new DspGameConfig(s, s2, s3, s4, s5, b, s6, s7, s8);
+    public final DspGameConfig copy(@Nullable final String id, @Nullable final String name, @Nullable final String icon, @Nullable final String packageName, @Nullable final String title, @Nullable final Boolean active, @Nullable final String bigImg, @Nullable final String carouselImg, @Nullable final String _codeId) {
+        return new DspGameConfig(id, name, icon, packageName, title, active, bigImg, carouselImg, _codeId);
     }
 
     // Each set bit of n keeps the current value instead of the matching argument
-    public static DspGameConfig copy$default(final DspGameConfig dspGameConfig, final String s, final String s2, final String s3, final String s4, final String s5, final Boolean b, final String s6, final String s7, final String s8, final int n, final Object o) {
+    public static DspGameConfig copy$default(final DspGameConfig dspGameConfig, final String id, final String name, final String icon, final String packageName, final String title, final Boolean active, final String bigImg, final String carouselImg, final String _codeId, final int mask, final Object marker) {
         // Bit 0x20 maps to active and 0x100 to the code id. For n = 0x21 the copy keeps the
         // current id and active and takes the other seven fields from the arguments.
-        return dspGameConfig.copy(((n & 0x1) != 0x0) ? dspGameConfig.id : s, ((n & 0x2) != 0x0) ? dspGameConfig.name : s2, ((n & 0x4) != 0x0) ? dspGameConfig.icon : s3, ((n & 0x8) != 0x0) ? dspGameConfig.packageName : s4, ((n & 0x10) != 0x0) ? dspGameConfig.title : s5, ((n & 0x20) != 0x0) ? dspGameConfig.active : b, ((n & 0x40) != 0x0) ? dspGameConfig.bigImg : s6, ((n & 0x80) != 0x0) ? dspGameConfig.carouselImg : s7, ((n & 0x100) != 0x0) ? dspGameConfig._codeId : s8);
+        return dspGameConfig.copy(((mask & 0x1) != 0x0) ? dspGameConfig.id : id, ((mask & 0x2) != 0x0) ? dspGameConfig.name : name, ((mask & 0x4) != 0x0) ? dspGameConfig.icon : icon, ((mask & 0x8) != 0x0) ? dspGameConfig.packageName : packageName, ((mask & 0x10) != 0x0) ? dspGameConfig.title : title, ((mask & 0x20) != 0x0) ? dspGameConfig.active : active, ((mask & 0x40) != 0x0) ? dspGameConfig.bigImg : bigImg, ((mask & 0x80) != 0x0) ? dspGameConfig.carouselImg : carouselImg, ((mask & 0x100) != 0x0) ? dspGameConfig._codeId : _codeId);
 
     }
 
@@ -255,7 +255,7 @@ public final class DspGameConfig implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NotNull final Parcel parcel, final int n) {
+    public void writeToParcel(@NotNull final Parcel parcel, final int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // This write order is the read order in createFromParcel. Moving one write breaks
         // unparceling of every field after it.
