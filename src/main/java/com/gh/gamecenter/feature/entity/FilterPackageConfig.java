@@ -40,11 +40,11 @@ public final class FilterPackageConfig {
     }
 
     // Each set bit of n2 replaces the matching argument with its default
-    public FilterPackageConfig(final String str, final String str2,
-                               final List list, final int n2, final DefaultConstructorMarker defaultConstructorMarker) {
+    public FilterPackageConfig(final String id, final String matchMode,
+                               final List packages, final int mask, final DefaultConstructorMarker marker) {
         // Defaults are two empty strings and an empty list rather than null, which keeps the
         // non-null rule.
-        this(((n2 & 0x1) != 0x0) ? "" : str, ((n2 & 0x2) != 0x0) ? "" : str2, ((n2 & 0x4) != 0x0) ? CollectionsKt.emptyList() : list);
+        this(((mask & 0x1) != 0x0) ? "" : id, ((mask & 0x2) != 0x0) ? "" : matchMode, ((mask & 0x4) != 0x0) ? CollectionsKt.emptyList() : packages);
 
     }
 
@@ -54,19 +54,19 @@ public final class FilterPackageConfig {
     }
 
     @NotNull
-    public final FilterPackageConfig copy(@NotNull final String s, @NotNull final String s2, @NotNull final List<String> list) {
-        Intrinsics.checkNotNullParameter(s, "id");
-        Intrinsics.checkNotNullParameter(s2, "matchMode");
-        Intrinsics.checkNotNullParameter(list, "packages");
-        return new FilterPackageConfig(s, s2, list);
+    public final FilterPackageConfig copy(@NotNull final String id, @NotNull final String matchMode, @NotNull final List<String> packages) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(matchMode, "matchMode");
+        Intrinsics.checkNotNullParameter(packages, "packages");
+        return new FilterPackageConfig(id, matchMode, packages);
 
     }
 
     // Each set bit of n2 keeps the current value instead of the matching argument
-    public static FilterPackageConfig copy$default(final FilterPackageConfig filterPackageConfig, final String s, final String s2, final List list, final int n2, final Object o) {
+    public static FilterPackageConfig copy$default(final FilterPackageConfig filterPackageConfig, final String id, final String matchMode, final List packages, final int mask, final Object marker) {
         // For n2 = 0x4 the copy keeps the current packages and takes id and match mode from the
         // arguments.
-        return filterPackageConfig.copy(((n2 & 0x1) != 0x0) ? filterPackageConfig.id : s, ((n2 & 0x2) != 0x0) ? filterPackageConfig.matchMode : s2, ((n2 & 0x4) != 0x0) ? filterPackageConfig.packages : list);
+        return filterPackageConfig.copy(((mask & 0x1) != 0x0) ? filterPackageConfig.id : id, ((mask & 0x2) != 0x0) ? filterPackageConfig.matchMode : matchMode, ((mask & 0x4) != 0x0) ? filterPackageConfig.packages : packages);
 
     }
 
