@@ -122,27 +122,27 @@ public final class FirstSetting implements Parcelable {
             this(null, null, null, 7, null);
         }
 
-        public Banner(@Nullable String id, @Nullable String icon, @Nullable LinkEntity linkEntity) {
-            this._id = id;
-            this._icon = icon;
-            this.link = linkEntity;
+        public Banner(@Nullable String _id, @Nullable String _icon, @Nullable LinkEntity link) {
+            this._id = _id;
+            this._icon = _icon;
+            this.link = link;
         }
 
         /**
          * Here a set bit keeps the receiver's current value, the reverse of the mask constructor,
          * where a set bit means null. Mask 6 keeps icon and link and takes the given id.
          */
-        public static Banner copy$default(Banner banner, String id, String icon, LinkEntity linkEntity, int mask, Object obj) {
+        public static Banner copy$default(Banner banner, String _id, String _icon, LinkEntity link, int mask, Object marker) {
             if ((mask & 1) != 0) {
-                id = banner._id;
+                _id = banner._id;
             }
             if ((mask & 2) != 0) {
-                icon = banner._icon;
+                _icon = banner._icon;
             }
             if ((mask & 4) != 0) {
-                linkEntity = banner.link;
+                link = banner.link;
             }
-            return banner.copy(id, icon, linkEntity);
+            return banner.copy(_id, _icon, link);
         }
 
         public final String component1() {
@@ -159,8 +159,8 @@ public final class FirstSetting implements Parcelable {
         }
 
         @NonNull
-        public final Banner copy(@Nullable String id, @Nullable String icon, @Nullable LinkEntity linkEntity) {
-            return new Banner(id, icon, linkEntity);
+        public final Banner copy(@Nullable String _id, @Nullable String _icon, @Nullable LinkEntity link) {
+            return new Banner(_id, _icon, link);
         }
 
         public int describeContents() {
@@ -186,14 +186,14 @@ public final class FirstSetting implements Parcelable {
 
         @NonNull
         public final String getIcon() {
-            String str = this._icon;
-            return str == null ? "" : str;
+            String _icon = this._icon;
+            return _icon == null ? "" : _icon;
         }
 
         @NonNull
         public final String getId() {
-            String str = this._id;
-            return str == null ? "" : str;
+            String _id = this._id;
+            return _id == null ? "" : _id;
         }
 
         @Nullable
@@ -209,9 +209,9 @@ public final class FirstSetting implements Parcelable {
             int hashCode = (id == null ? 0 : id.hashCode()) * 31;
             String icon = this._icon;
             int combinedHash = (hashCode + (icon == null ? 0 : icon.hashCode())) * 31;
-            LinkEntity linkEntity = this.link;
-            if (linkEntity != null) {
-                linkHash = linkEntity.hashCode();
+            LinkEntity link = this.link;
+            if (link != null) {
+                linkHash = link.hashCode();
             }
             return combinedHash + linkHash;
         }
@@ -330,27 +330,27 @@ public final class FirstSetting implements Parcelable {
                 this(null, null, null, null, 15, null);
             }
 
-            public Preview(@Nullable String id, @Nullable String cardName, @Nullable String icon, @Nullable LinkEntity linkEntity) {
-                this._id = id;
-                this._cardName = cardName;
-                this._icon = icon;
-                this.link = linkEntity;
+            public Preview(@Nullable String _id, @Nullable String _cardName, @Nullable String _icon, @Nullable LinkEntity link) {
+                this._id = _id;
+                this._cardName = _cardName;
+                this._icon = _icon;
+                this.link = link;
             }
 
-            public static Preview copy$default(Preview preview, String id, String cardName, String icon, LinkEntity linkEntity, int mask, Object obj) {
+            public static Preview copy$default(Preview preview, String _id, String _cardName, String _icon, LinkEntity link, int mask, Object marker) {
                 if ((mask & 1) != 0) {
-                    id = preview._id;
+                    _id = preview._id;
                 }
                 if ((mask & 2) != 0) {
-                    cardName = preview._cardName;
+                    _cardName = preview._cardName;
                 }
                 if ((mask & 4) != 0) {
-                    icon = preview._icon;
+                    _icon = preview._icon;
                 }
                 if ((mask & 8) != 0) {
-                    linkEntity = preview.link;
+                    link = preview.link;
                 }
-                return preview.copy(id, cardName, icon, linkEntity);
+                return preview.copy(_id, _cardName, _icon, link);
             }
 
             public final String component1() {
@@ -375,8 +375,8 @@ public final class FirstSetting implements Parcelable {
             }
 
             @NonNull
-            public final Preview copy(@Nullable String id, @Nullable String cardName, @Nullable String icon, @Nullable LinkEntity linkEntity) {
-                return new Preview(id, cardName, icon, linkEntity);
+            public final Preview copy(@Nullable String _id, @Nullable String _cardName, @Nullable String _icon, @Nullable LinkEntity link) {
+                return new Preview(_id, _cardName, _icon, link);
             }
 
             public boolean equals(@Nullable Object obj) {
@@ -401,20 +401,20 @@ public final class FirstSetting implements Parcelable {
 
             @NonNull
             public final String getCardName() {
-                String str = this._cardName;
-                return str == null ? "" : str;
+                String _cardName = this._cardName;
+                return _cardName == null ? "" : _cardName;
             }
 
             @NonNull
             public final String getIcon() {
-                String str = this._icon;
-                return str == null ? "" : str;
+                String _icon = this._icon;
+                return _icon == null ? "" : _icon;
             }
 
             @NonNull
             public final String getId() {
-                String str = this._id;
-                return str == null ? "" : str;
+                String _id = this._id;
+                return _id == null ? "" : _id;
             }
 
             @Nullable
@@ -430,15 +430,15 @@ public final class FirstSetting implements Parcelable {
                 int cardNameHash = (hashCode + (cardName == null ? 0 : cardName.hashCode())) * 31;
                 String icon = this._icon;
                 int iconHash = (cardNameHash + (icon == null ? 0 : icon.hashCode())) * 31;
-                LinkEntity linkEntity = this.link;
-                if (linkEntity != null) {
-                    linkHash = linkEntity.hashCode();
+                LinkEntity link = this.link;
+                if (link != null) {
+                    linkHash = link.hashCode();
                 }
                 return iconHash + linkHash;
             }
 
-            public final void setLink(@Nullable LinkEntity linkEntity) {
-                this.link = linkEntity;
+            public final void setLink(@Nullable LinkEntity link) {
+                this.link = link;
             }
 
             @NonNull
@@ -464,19 +464,19 @@ public final class FirstSetting implements Parcelable {
             this(null, null, 3, null);
         }
 
-        public Card(@Nullable String title, @Nullable List<Preview> list) {
-            this._title = title;
-            this._preview = list;
+        public Card(@Nullable String _title, @Nullable List<Preview> _preview) {
+            this._title = _title;
+            this._preview = _preview;
         }
 
-        public static Card copy$default(Card card, String title, List list, int mask, Object obj) {
+        public static Card copy$default(Card card, String _title, List _preview, int mask, Object marker) {
             if ((mask & 1) != 0) {
-                title = card._title;
+                _title = card._title;
             }
             if ((mask & 2) != 0) {
-                list = card._preview;
+                _preview = card._preview;
             }
-            return card.copy(title, list);
+            return card.copy(_title, _preview);
         }
 
         public final String component1() {
@@ -488,8 +488,8 @@ public final class FirstSetting implements Parcelable {
         }
 
         @NonNull
-        public final Card copy(@Nullable String title, @Nullable List<Preview> list) {
-            return new Card(title, list);
+        public final Card copy(@Nullable String _title, @Nullable List<Preview> _preview) {
+            return new Card(_title, _preview);
         }
 
         public int describeContents() {
@@ -513,16 +513,16 @@ public final class FirstSetting implements Parcelable {
 
         @NonNull
         public final List<Preview> getPreview() {
-            List<Preview> list = this._preview;
+            List<Preview> _preview = this._preview;
             // Maps null to an empty list, so callers can't tell a missing preview list from an
             // empty one. A non-null list is returned as stored, not copied.
-            return list == null ? CollectionsKt.emptyList() : list;
+            return _preview == null ? CollectionsKt.emptyList() : _preview;
         }
 
         @NonNull
         public final String getTitle() {
-            String str = this._title;
-            return str == null ? "" : str;
+            String _title = this._title;
+            return _title == null ? "" : _title;
         }
 
         public int hashCode() {
@@ -530,9 +530,9 @@ public final class FirstSetting implements Parcelable {
             int listHash = 0;
             // Computes 31 * h(title) + h(preview list), with null counting as 0.
             int hashCode = (title == null ? 0 : title.hashCode()) * 31;
-            List<Preview> list = this._preview;
-            if (list != null) {
-                listHash = list.hashCode();
+            List<Preview> _preview = this._preview;
+            if (_preview != null) {
+                listHash = _preview.hashCode();
             }
             return hashCode + listHash;
         }
@@ -547,14 +547,14 @@ public final class FirstSetting implements Parcelable {
             parcel.writeString(this._title);
             // Writes a presence flag, then the size, then the elements. An empty list writes 1 and
             // 0, a null list writes only 0, matching the reader.
-            List<Preview> list = this._preview;
-            if (list == null) {
+            List<Preview> _preview = this._preview;
+            if (_preview == null) {
                 parcel.writeInt(0);
                 return;
             }
             parcel.writeInt(1);
-            parcel.writeInt(list.size());
-            for (Preview preview : list) {
+            parcel.writeInt(_preview.size());
+            for (Preview preview : _preview) {
                 preview.writeToParcel(parcel, flags);
             }
         }
@@ -619,17 +619,17 @@ public final class FirstSetting implements Parcelable {
         this((mask & 1) != 0 ? null : firstPosition, (mask & 2) != 0 ? null : list, (mask & 4) != 0 ? null : card);
     }
 
-    public static FirstSetting copy$default(FirstSetting firstSetting, String firstPosition, List list, Card card, int mask, Object obj) {
+    public static FirstSetting copy$default(FirstSetting firstSetting, String firstPosition, List banner, Card card, int mask, Object marker) {
         if ((mask & 1) != 0) {
             firstPosition = firstSetting.firstPosition;
         }
         if ((mask & 2) != 0) {
-            list = firstSetting.banner;
+            banner = firstSetting.banner;
         }
         if ((mask & 4) != 0) {
             card = firstSetting.card;
         }
-        return firstSetting.copy(firstPosition, list, card);
+        return firstSetting.copy(firstPosition, banner, card);
     }
 
     @Nullable
@@ -648,8 +648,8 @@ public final class FirstSetting implements Parcelable {
     }
 
     @NonNull
-    public final FirstSetting copy(@Nullable String firstPosition, @Nullable List<Banner> list, @Nullable Card card) {
-        return new FirstSetting(firstPosition, list, card);
+    public final FirstSetting copy(@Nullable String firstPosition, @Nullable List<Banner> banner, @Nullable Card card) {
+        return new FirstSetting(firstPosition, banner, card);
     }
 
     public int describeContents() {
@@ -685,8 +685,8 @@ public final class FirstSetting implements Parcelable {
         String position = this.firstPosition;
         int cardHash = 0;
         int hashCode = (position == null ? 0 : position.hashCode()) * 31;
-        List<Banner> list = this.banner;
-        int combinedHash = (hashCode + (list == null ? 0 : list.hashCode())) * 31;
+        List<Banner> banner = this.banner;
+        int combinedHash = (hashCode + (banner == null ? 0 : banner.hashCode())) * 31;
         Card card = this.card;
         if (card != null) {
             cardHash = card.hashCode();
@@ -707,13 +707,13 @@ public final class FirstSetting implements Parcelable {
     public void writeToParcel(@NonNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.firstPosition);
-        List<Banner> list = this.banner;
-        if (list == null) {
+        List<Banner> banner = this.banner;
+        if (banner == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(list.size());
-            for (Banner item : list) {
+            parcel.writeInt(banner.size());
+            for (Banner item : banner) {
                 item.writeToParcel(parcel, flags);
             }
         }
