@@ -53,17 +53,17 @@ public final class GameCollectionEntity implements Parcelable {
     @Nullable
     private Boolean _showPluggableHint;
 
-    public GameCollectionEntity(@Nullable String id, @Nullable String color, @Nullable String name, @Nullable List<String> packages, @Nullable List<ApkEntity> saveApkEntity, @Nullable String remark, @Nullable String newIcon, @Nullable String downloadInstruction, @Nullable Recommend recommend, @Nullable Boolean showPluggableHint) {
+    public GameCollectionEntity(@Nullable String id, @Nullable String _color, @Nullable String _name, @Nullable List<String> _packages, @Nullable List<ApkEntity> saveApkEntity, @Nullable String _remark, @Nullable String _newIcon, @Nullable String _downloadInstruction, @Nullable Recommend recommend, @Nullable Boolean _showPluggableHint) {
         this.id = id;
-        this._color = color;
-        this._name = name;
-        this._packages = packages;
+        this._color = _color;
+        this._name = _name;
+        this._packages = _packages;
         this.saveApkEntity = saveApkEntity;
-        this._remark = remark;
-        this._newIcon = newIcon;
-        this._downloadInstruction = downloadInstruction;
+        this._remark = _remark;
+        this._newIcon = _newIcon;
+        this._downloadInstruction = _downloadInstruction;
         this.recommend = recommend;
-        this._showPluggableHint = showPluggableHint;
+        this._showPluggableHint = _showPluggableHint;
     }
 
     /**
@@ -100,14 +100,14 @@ public final class GameCollectionEntity implements Parcelable {
 
     @NotNull
     public final String getColorOrEmpty() {
-        String str = this._color;
-        return str == null ? "" : str;
+        String _color = this._color;
+        return _color == null ? "" : _color;
     }
 
     @NotNull
     public final String getDownloadInstructionOrEmpty() {
-        String str = this._downloadInstruction;
-        return str == null ? "" : str;
+        String _downloadInstruction = this._downloadInstruction;
+        return _downloadInstruction == null ? "" : _downloadInstruction;
     }
 
     @Nullable
@@ -121,22 +121,22 @@ public final class GameCollectionEntity implements Parcelable {
 
     @NotNull
     public final String getNameOrEmpty() {
-        String str = this._name;
-        return str == null ? "" : str;
+        String _name = this._name;
+        return _name == null ? "" : _name;
     }
 
     @NotNull
     public final String getNewIconOrEmpty() {
-        String str = this._newIcon;
-        return str == null ? "" : str;
+        String _newIcon = this._newIcon;
+        return _newIcon == null ? "" : _newIcon;
     }
 
     @NotNull
     public final List<String> getPackagesOrEmpty() {
-        List<String> list = this._packages;
+        List<String> _packages = this._packages;
         // A null list yields a fresh ArrayList on each call that is not stored, so anything added
         // to the result is lost.
-        return list == null ? new ArrayList() : list;
+        return _packages == null ? new ArrayList() : _packages;
     }
 
     @Nullable
@@ -146,8 +146,8 @@ public final class GameCollectionEntity implements Parcelable {
 
     @NotNull
     public final String getRemarkOrEmpty() {
-        String str = this._remark;
-        return str == null ? "" : str;
+        String _remark = this._remark;
+        return _remark == null ? "" : _remark;
     }
 
     @Nullable
@@ -156,9 +156,9 @@ public final class GameCollectionEntity implements Parcelable {
     }
 
     public final boolean isShowPluggableHint() {
-        Boolean bool = this._showPluggableHint;
-        if (bool != null) {
-            return bool.booleanValue();
+        Boolean _showPluggableHint = this._showPluggableHint;
+        if (_showPluggableHint != null) {
+            return _showPluggableHint.booleanValue();
         }
         // An absent flag reads as false.
         return false;
@@ -236,8 +236,8 @@ public final class GameCollectionEntity implements Parcelable {
      * The copy shares the passed list and Recommend references; it does not clone them.
      */
     @NotNull
-    public final GameCollectionEntity copy(@Nullable String id, @Nullable String color, @Nullable String name, @Nullable List<String> packages, @Nullable List<ApkEntity> saveApkEntity, @Nullable String remark, @Nullable String newIcon, @Nullable String downloadInstruction, @Nullable Recommend recommend, @Nullable Boolean showPluggableHint) {
-        return new GameCollectionEntity(id, color, name, packages, saveApkEntity, remark, newIcon, downloadInstruction, recommend, showPluggableHint);
+    public final GameCollectionEntity copy(@Nullable String id, @Nullable String _color, @Nullable String _name, @Nullable List<String> _packages, @Nullable List<ApkEntity> saveApkEntity, @Nullable String _remark, @Nullable String _newIcon, @Nullable String _downloadInstruction, @Nullable Recommend recommend, @Nullable Boolean _showPluggableHint) {
+        return new GameCollectionEntity(id, _color, _name, _packages, saveApkEntity, _remark, _newIcon, _downloadInstruction, recommend, _showPluggableHint);
     }
 
     // Each set bit in mask keeps the current value of the matching field instead of the argument.
@@ -309,7 +309,7 @@ public final class GameCollectionEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         // The write order must match the read order in createFromParcel exactly. Inserting,
         // removing or swapping a write shifts every later read.
         parcel.writeString(this.id);
@@ -318,16 +318,16 @@ public final class GameCollectionEntity implements Parcelable {
         // writeStringList keeps null distinct from an empty list, and createStringArrayList
         // restores the null.
         parcel.writeStringList(this._packages);
-        List<ApkEntity> list = this.saveApkEntity;
+        List<ApkEntity> saveApkEntity = this.saveApkEntity;
         // A leading 0 or 1 keeps a null list apart from an empty one. For two entries the layout
         // is 1, 2, then each ApkEntity's own data.
-        if (list == null) {
+        if (saveApkEntity == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(list.size());
-            for (ApkEntity apkEntity : list) {
-                apkEntity.writeToParcel(parcel, i);
+            parcel.writeInt(saveApkEntity.size());
+            for (ApkEntity apkEntity : saveApkEntity) {
+                apkEntity.writeToParcel(parcel, flags);
             }
         }
         parcel.writeString(this._remark);
@@ -339,7 +339,7 @@ public final class GameCollectionEntity implements Parcelable {
         } else {
             parcel.writeInt(1);
             Recommend recommend = this.recommend;
-            recommend.writeToParcel(parcel, i);
+            recommend.writeToParcel(parcel, flags);
         }
         // A null Boolean is a single 0. Otherwise it is a 1 followed by 1 for true or 0 for false.
         if (this._showPluggableHint == null) {
@@ -380,8 +380,8 @@ public final class GameCollectionEntity implements Parcelable {
 
         @Override
         @NotNull
-        public final GameCollectionEntity[] newArray(int i) {
-            return new GameCollectionEntity[i];
+        public final GameCollectionEntity[] newArray(int size) {
+            return new GameCollectionEntity[size];
         }
     }
 }
