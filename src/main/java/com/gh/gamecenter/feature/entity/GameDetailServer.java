@@ -45,52 +45,52 @@ public final class GameDetailServer implements Parcelable {
      * Parameter order (des, total, showDes, calendar, status) differs from field declaration
      * order. Mask bits and any positional calls follow this order.
      */
-    public GameDetailServer(@Nullable String des, @Nullable Integer total, @Nullable Boolean showDes, @Nullable ArrayList<ServerCalendarEntity> calendar, @Nullable String status) {
-        this._des = des;
-        this._total = total;
-        this._showDes = showDes;
-        this._calendar = calendar;
-        this._status = status;
+    public GameDetailServer(@Nullable String _des, @Nullable Integer _total, @Nullable Boolean _showDes, @Nullable ArrayList<ServerCalendarEntity> _calendar, @Nullable String _status) {
+        this._des = _des;
+        this._total = _total;
+        this._showDes = _showDes;
+        this._calendar = _calendar;
+        this._status = _status;
     }
 
     @NotNull
     public final ArrayList<ServerCalendarEntity> getCalendar() {
-        ArrayList<ServerCalendarEntity> arrayList = this._calendar;
+        ArrayList<ServerCalendarEntity> _calendar = this._calendar;
         // A null calendar yields a new list on each call that is not stored, so additions to it
         // are lost.
-        return arrayList == null ? new ArrayList<>() : arrayList;
+        return _calendar == null ? new ArrayList<>() : _calendar;
     }
 
     @NotNull
     public final String getDes() {
-        String str = this._des;
-        return str == null ? "" : str;
+        String _des = this._des;
+        return _des == null ? "" : _des;
     }
 
     public final boolean isShowDes() {
-        Boolean bool = this._showDes;
-        if (bool != null) {
-            return bool.booleanValue();
+        Boolean _showDes = this._showDes;
+        if (_showDes != null) {
+            return _showDes.booleanValue();
         }
         return false;
     }
 
     @NotNull
     public final String getStatus() {
-        String str = this._status;
-        return str == null ? "" : str;
+        String _status = this._status;
+        return _status == null ? "" : _status;
     }
 
     @NotNull
     public final String getType() {
-        String str = this._type;
-        return str == null ? "" : str;
+        String _type = this._type;
+        return _type == null ? "" : _type;
     }
 
     public final int getTotal() {
-        Integer num = this._total;
-        if (num != null) {
-            return num.intValue();
+        Integer _total = this._total;
+        if (_total != null) {
+            return _total.intValue();
         }
         // A missing total reads as 0.
         return 0;
@@ -132,7 +132,7 @@ public final class GameDetailServer implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         // The field order here must match createFromParcel. Nullable Integer and Boolean values
         // are written as a 0 or 1 flag followed by the value.
         parcel.writeString(this._des);
@@ -148,16 +148,16 @@ public final class GameDetailServer implements Parcelable {
             parcel.writeInt(1);
             parcel.writeInt(this._showDes.booleanValue() ? 1 : 0);
         }
-        ArrayList<ServerCalendarEntity> arrayList = this._calendar;
+        ArrayList<ServerCalendarEntity> _calendar = this._calendar;
         // A flag of 0 keeps a null calendar apart from an empty one. Otherwise the size comes
         // next, followed by each entry.
-        if (arrayList == null) {
+        if (_calendar == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(arrayList.size());
-            for (ServerCalendarEntity calendarEntity : arrayList) {
-                calendarEntity.writeToParcel(parcel, i);
+            parcel.writeInt(_calendar.size());
+            for (ServerCalendarEntity calendarEntity : _calendar) {
+                calendarEntity.writeToParcel(parcel, flags);
             }
         }
         parcel.writeString(this._status);
@@ -193,8 +193,8 @@ public final class GameDetailServer implements Parcelable {
 
         @Override
         @NotNull
-        public final GameDetailServer[] newArray(int i) {
-            return new GameDetailServer[i];
+        public final GameDetailServer[] newArray(int size) {
+            return new GameDetailServer[size];
         }
     }
 }
