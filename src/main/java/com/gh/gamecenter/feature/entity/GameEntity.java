@@ -2142,9 +2142,9 @@ public final class GameEntity implements Parcelable {
 
     public final int getAppointmentCount2() {
         // An absent count reads as 0, so callers cannot tell "none" from "not sent".
-        Integer num = this._appointmentCount;
-        if (num != null) {
-            return num.intValue();
+        Integer _appointmentCount = this._appointmentCount;
+        if (_appointmentCount != null) {
+            return _appointmentCount.intValue();
         }
         return 0;
     }
@@ -2224,14 +2224,14 @@ public final class GameEntity implements Parcelable {
 
     /** The overseas address dialog is off: its status is not exactly "on" (as isLandPageOn reads the land page's). */
     public final boolean isAddressDialogDisabled() {
-        AddressDialog addressDialog = this.overseasAddressDialog;
-        return addressDialog == null || !Intrinsics.areEqual(addressDialog.getStatus(), "on");
+        AddressDialog overseasAddressDialog = this.overseasAddressDialog;
+        return overseasAddressDialog == null || !Intrinsics.areEqual(overseasAddressDialog.getStatus(), "on");
     }
 
     public final boolean isLandPageOn() {
-        AddressDialog addressDialog = this.landPageAddressDialog;
+        AddressDialog landPageAddressDialog = this.landPageAddressDialog;
         // A missing land page dialog means off. The status must equal "on" exactly.
-        return addressDialog != null ? Intrinsics.areEqual(addressDialog.getStatus(), "on") : false;
+        return landPageAddressDialog != null ? Intrinsics.areEqual(landPageAddressDialog.getStatus(), "on") : false;
     }
 
     public final void setBrief(@Nullable String mBrief) {
@@ -2289,9 +2289,9 @@ public final class GameEntity implements Parcelable {
     }
 
     public final boolean isLandPageFlagTrue() {
-        AddressDialog addressDialog = this.landPageAddressDialog;
+        AddressDialog landPageAddressDialog = this.landPageAddressDialog;
         // showOnly is a boxed Boolean, so both null and false give false.
-        return addressDialog != null ? Intrinsics.areEqual(addressDialog.getShowOnly(), Boolean.TRUE) : false;
+        return landPageAddressDialog != null ? Intrinsics.areEqual(landPageAddressDialog.getShowOnly(), Boolean.TRUE) : false;
     }
 
     @Nullable
@@ -2314,11 +2314,11 @@ public final class GameEntity implements Parcelable {
 
     @NotNull
     public final AssignRemark getAssignRemark2() {
-        AssignRemark assignRemark = this._assignRemark;
+        AssignRemark _assignRemark = this._assignRemark;
         // When absent, a new default instance is built on each call, so changes made to it are not
         // kept. 63 is 2^6 − 1, one bit for each of the six arguments, so all of them take their
         // defaults.
-        return assignRemark == null ? new AssignRemark(null, null, false, false, 0L, 0L, 63, null) : assignRemark;
+        return _assignRemark == null ? new AssignRemark(null, null, false, false, 0L, 0L, 63, null) : _assignRemark;
     }
 
     @Nullable
@@ -3439,196 +3439,196 @@ public final class GameEntity implements Parcelable {
     }
 
     // Fills in the default value of every argument whose bit is set in the masks.
-    public GameEntity(String _id, String mName, String icon, String fromPlatform, String appId, String apk,
-            TagStyleEntity tagStyle, boolean knights, String color, boolean isSpeedGame, String subscribeType,
-            ArrayList aliasGames, ArrayList packages, ArrayList pluginMeta, ArrayList relatedStrategies,
-            TestEntity test, String contentVertical, String contentHorizontal, String videoStream, boolean isChild,
-            String privacy, String backgroundColor, CommunityEntity communityEntity, Display display,
-            ArrayList bottomInfo, boolean isGame, String android, String ios, Dialog dialog, String valuation,
-            ColorEntity colorEntity, ServerCalendarEntity serverCalendar, List entrance, String simulatorVersion,
-            String avatar, String errorTipsStatus, Long targetSdk, GameSubjectData gameSubjectData, ArrayList movies,
-            String coverShape, Boolean editorRecommendAreaShow, Boolean needFullText, LinkEntity linkEntity,
-            ArrayList tagBusinessList, ArrayList interestList, boolean isShowLogo, boolean isShowOffRate,
-            boolean isShowRefundBtn, boolean limitShareScreen, boolean isSubscribe, String currentBusinessName,
-            int editorRecommendCountInfo, List tags, HomeSetting originHomeSetting, String platformUrl,
-            GameInfo gameInfo, String latestCorrelationOne, String id, GameEntity reserveGame, String simulatorScore,
-            GameEntity originalGame, float realtimeMonthPlayed, int reserveTestType, boolean deniedRemind,
-            LinkEntity link, long openServerTime, String category, List remarks, String bannerTxt,
-            List addressDialogs, String serverDetailJsonStr, GameCollectionEntity gameHubSubTab,
-            AssignRemark assignRemark, ZoneEntity zone, String agreementTips, boolean isShowSubscribeLongGame,
-            AddressDialog promoteAddressDialog, AddressDialog rentDialog, SimulatorEntity simulator, String stage,
-            boolean isShowBookingAndroid, boolean isBookingTestType, PackageDialogEntity packageDialog,
-            SimpleVideoEntity video1080, LinkEntity specialService, String tips, ContentTag contentTag, long size,
-            String version, int plaza, String statusCode, String statusMsg, String deprecatedType,
-            ColumnRank columnRank, boolean showExposureAction, String exposureVideo, String source,
-            TimeEntity realTimeOnlineTime, IconFloat iconFloat, String gameHubTab, GameDetailServer serverDetail,
-            String errorCode, String contentSource, String gameCategory, int playerPercent, String showAutoPage,
-            String history, String beta, String originalId, String expectPublishAtTxt, int publishType,
-            String gameHubTabSuffix, String playTime, List voteButton, int downloadCount, FirstSetting firstSetting,
-            String configName, boolean isInterceptDownloadLinkClick, boolean showWelfareTab, WelfareInfo welfareInfo,
-            String syncStatus, Integer ttObserveStatus, SellingPoints sellingPoints,
-            CommunityTopEntity communityToday, Boolean hideWelfareTab, Boolean authorizedApi, List hotSuggestion,
-            String rebateCouponType, ArrayList appChannels, List floatingEntrance, List moduleDirectory,
-            String floatIconColor, long lastUpdate, Integer displayVideo, Integer floatingMaxCount, String libraryMy,
-            String expiredSoonAtTxt, String installConfirmColor, String generalTypeHub, boolean underReview,
-            GameEntity libraryGame, long recommendType, String sourceId, boolean btnOpenApp, String txtVideoHub,
-            String migrateType, String txtFontColor, String videoLayoutOption, String viewSource, String viewHubType,
-            String replaceColor, String layoutOption, boolean voteWxAvatarBlur, String txtVoteTip, String iconColor,
-            String backgroundImageColor, String bgImageColorBottom, String logoLeftBottomImgUrl,
-            String logoRightTopImgUrl, int firstShowVoteType, String clickUrl, String floatingIcon,
-            String floatingJumpType, ArrayList tagHubTabPin, ArrayList tagHubTab, WelfareText welfareText,
-            List ghLocalServiceTag, boolean isShowRechargeIcon, String feedTypeHubName, String communityToolbarColor,
-            String communityTxtFontColor, String communityDialogStyle, String communityContent, String communityIcon,
-            String communityClickUrl, int trendsType, String communityBgImgUrl, List feedTypeHub,
-            List ghLocalServiceLabel, Integer ghLocalStatus, String giveawayBtn, Long bookingTargetServerTime,
-            String promotionText, String revisionNumber, String decorationColor, String leftCount, String extraCount,
-            boolean showGhLocalManage, DspSetting dspSetting, String csHotSuggestion, String diffInfo,
-            String bookingExpand, String categoryTag, long releaseAt, long monthlyPlay, long weeklyPlay,
-            SimpleVideoEntity videoHorizontal, String gameBtnName, String gameBtnType, String gameBtnTxtColor,
-            String gameBtnBgColor, String supportVoucher, int firstMask, int secondMask, int thirdMask,
-            int fourthMask, int fifthMask, int sixthMask, int seventhMask, DefaultConstructorMarker marker) {
-        this((firstMask & 1) != 0 ? "" : _id, (firstMask & 2) != 0 ? null : mName,
-                (firstMask & 4) != 0 ? null : icon, (firstMask & 8) != 0 ? null : fromPlatform,
-                (firstMask & 0x10) != 0 ? null : appId, (firstMask & 0x20) != 0 ? "" : apk,
-                (firstMask & 0x40) != 0 ? null : tagStyle, (firstMask & 0x80) != 0 ? false : knights,
-                (firstMask & 0x100) != 0 ? null : color, (firstMask & 0x200) != 0 ? false : isSpeedGame,
-                (firstMask & 0x400) != 0 ? "" : subscribeType, (firstMask & 0x800) != 0 ? null : aliasGames,
-                (firstMask & 0x1000) != 0 ? null : packages, (firstMask & 0x2000) != 0 ? null : pluginMeta,
-                (firstMask & 0x4000) != 0 ? new ArrayList() : relatedStrategies,
-                (firstMask & 0x8000) != 0 ? null : test, (firstMask & 0x10000) != 0 ? null : contentVertical,
-                (firstMask & 0x20000) != 0 ? null : contentHorizontal,
-                (firstMask & 0x40000) != 0 ? null : videoStream, (firstMask & 0x80000) != 0 ? false : isChild,
-                (firstMask & 0x100000) != 0 ? null : privacy,
-                (firstMask & 0x200000) != 0 ? "" : backgroundColor,
-                (firstMask & 0x400000) != 0 ? new CommunityEntity(null, null, 3, null) : communityEntity,
-                (0x800000 & firstMask) != 0 ? null : display, (firstMask & 0x1000000) != 0 ? null : bottomInfo,
-                (firstMask & 0x2000000) != 0 ? true : isGame, (firstMask & 0x4000000) != 0 ? null : android,
-                (firstMask & 0x8000000) != 0 ? null : ios, (firstMask & 0x10000000) != 0 ? null : dialog,
-                (firstMask & 0x20000000) != 0 ? null : valuation, (firstMask & 0x40000000) != 0 ? null : colorEntity,
-                (firstMask & 0x80000000) != 0 ? null : serverCalendar, (secondMask & 1) != 0 ? null : entrance,
-                (secondMask & 2) != 0 ? "" : simulatorVersion, (secondMask & 4) != 0 ? "off" : avatar,
-                (secondMask & 8) != 0 ? "" : errorTipsStatus, (secondMask & 0x10) != 0 ? null : targetSdk,
-                (secondMask & 0x20) != 0 ? null : gameSubjectData,
-                (secondMask & 0x40) != 0 ? new ArrayList() : movies,
-                (secondMask & 0x80) != 0 ? null : coverShape,
-                (secondMask & 0x100) != 0 ? Boolean.FALSE : editorRecommendAreaShow,
-                (secondMask & 0x200) != 0 ? Boolean.FALSE : needFullText,
-                (secondMask & 0x400) != 0 ? null : linkEntity,
-                (secondMask & 0x800) != 0 ? new ArrayList() : tagBusinessList,
-                (secondMask & 0x1000) != 0 ? new ArrayList() : interestList,
-                (secondMask & 0x2000) != 0 ? false : isShowLogo, (secondMask & 0x4000) != 0 ? false : isShowOffRate,
-                (secondMask & 0x8000) != 0 ? false : isShowRefundBtn,
-                (secondMask & 0x10000) != 0 ? false : limitShareScreen,
-                (secondMask & 0x20000) != 0 ? false : isSubscribe,
-                (secondMask & 0x40000) != 0 ? "" : currentBusinessName,
-                (secondMask & 0x80000) != 0 ? 0 : editorRecommendCountInfo,
-                (secondMask & 0x100000) != 0 ? null : tags,
-                (secondMask & 0x200000) != 0 ? new HomeSetting(null, null, null, null, 15, null) : originHomeSetting,
-                (secondMask & 0x400000) != 0 ? "open" : platformUrl, (secondMask & 0x800000) != 0 ? null : gameInfo,
-                (secondMask & 0x1000000) != 0 ? "" : latestCorrelationOne, (secondMask & 0x2000000) != 0 ? "" : id,
-                (secondMask & 0x4000000) != 0 ? null : reserveGame,
-                (secondMask & 0x8000000) != 0 ? "" : simulatorScore,
-                (secondMask & 0x10000000) != 0 ? null : originalGame,
-                (secondMask & 0x20000000) != 0 ? -1.0F : realtimeMonthPlayed,
-                (secondMask & 0x40000000) != 0 ? 0 : reserveTestType,
-                (secondMask & 0x80000000) != 0 ? false : deniedRemind, (thirdMask & 1) != 0 ? null : link,
-                (thirdMask & 2) != 0 ? 0L : openServerTime, (thirdMask & 4) != 0 ? "" : category,
-                (thirdMask & 8) != 0 ? null : remarks,
-                (thirdMask & 0x10) != 0 ? "" : bannerTxt, (thirdMask & 0x20) != 0 ? new ArrayList() : addressDialogs,
-                (thirdMask & 0x40) != 0 ? "" : serverDetailJsonStr, (thirdMask & 0x80) != 0 ? null : gameHubSubTab,
-                (thirdMask & 0x100) != 0 ? null : assignRemark,
-                (thirdMask & 0x200) != 0 ? new ZoneEntity(null, null, null, null, null, 31, null) : zone,
-                (thirdMask & 0x400) != 0 ? "" : agreementTips,
-                (thirdMask & 0x800) != 0 ? false : isShowSubscribeLongGame,
-                (thirdMask & 0x1000) != 0 ? null : promoteAddressDialog,
-                (thirdMask & 0x2000) != 0 ? null : rentDialog, (thirdMask & 0x4000) != 0 ? null : simulator,
-                (thirdMask & 0x8000) != 0 ? "" : stage, (thirdMask & 0x10000) != 0 ? false : isShowBookingAndroid,
-                (thirdMask & 0x20000) == 0 ? isBookingTestType : true,
-                (thirdMask & 0x40000) != 0 ? null : packageDialog, (thirdMask & 0x80000) != 0 ? null : video1080,
-                (thirdMask & 0x100000) != 0 ? null : specialService, (thirdMask & 0x200000) != 0 ? "" : tips,
-                (thirdMask & 0x400000) != 0 ? null : contentTag, (thirdMask & 0x800000) != 0 ? 0L : size,
-                (thirdMask & 0x1000000) != 0 ? "" : version,
-                (thirdMask & 0x2000000) != 0 ? 5 : plaza, (thirdMask & 0x4000000) != 0 ? "" : statusCode,
-                (thirdMask & 0x8000000) != 0 ? "" : statusMsg,
-                (thirdMask & 0x10000000) != 0 ? "" : deprecatedType, (thirdMask & 0x20000000) != 0 ? null : columnRank,
-                (thirdMask & 0x40000000) != 0 ? false : showExposureAction,
-                (thirdMask & 0x80000000) != 0 ? "" : exposureVideo, (fourthMask & 1) != 0 ? "" : source,
-                (fourthMask & 2) != 0 ? null : realTimeOnlineTime, (fourthMask & 4) != 0 ? null : iconFloat,
-                (fourthMask & 8) != 0 ? "off" : gameHubTab,
-                (fourthMask & 0x10) != 0 ? null : serverDetail, (fourthMask & 0x20) != 0 ? "" : errorCode,
-                (fourthMask & 0x40) != 0 ? "" : contentSource,
-                (fourthMask & 0x80) != 0 ? "" : gameCategory, (fourthMask & 0x100) != 0 ? 0 : playerPercent,
-                (fourthMask & 0x200) != 0 ? "" : showAutoPage,
-                (fourthMask & 0x400) != 0 ? "" : history, (fourthMask & 0x800) != 0 ? "" : beta,
-                (fourthMask & 0x1000) != 0 ? "" : originalId,
-                (fourthMask & 0x2000) != 0 ? "" : expectPublishAtTxt, (fourthMask & 0x4000) != 0 ? 0 : publishType,
-                (fourthMask & 0x8000) != 0 ? "" : gameHubTabSuffix,
-                (fourthMask & 0x10000) != 0 ? "" : playTime, (fourthMask & 0x20000) != 0 ? null : voteButton,
-                (fourthMask & 0x40000) != 0 ? -1 : downloadCount,
-                (fourthMask & 0x80000) != 0 ? null : firstSetting, (fourthMask & 0x100000) != 0 ? "" : configName,
-                (fourthMask & 0x200000) != 0 ? false : isInterceptDownloadLinkClick,
-                (fourthMask & 0x400000) != 0 ? false : showWelfareTab,
-                (fourthMask & 0x800000) != 0 ? null : welfareInfo, (fourthMask & 0x1000000) != 0 ? null : syncStatus,
-                (fourthMask & 0x2000000) != 0 ? null : ttObserveStatus,
-                (fourthMask & 0x4000000) != 0 ? null : sellingPoints,
-                (fourthMask & 0x8000000) != 0 ? null : communityToday,
-                (fourthMask & 0x10000000) != 0 ? null : hideWelfareTab,
-                (fourthMask & 0x20000000) != 0 ? null : authorizedApi,
-                (fourthMask & 0x40000000) != 0 ? null : hotSuggestion,
-                (fourthMask & 0x80000000) != 0 ? null : rebateCouponType, (fifthMask & 1) != 0 ? null : appChannels,
-                (fifthMask & 2) != 0 ? CollectionsKt.emptyList() : floatingEntrance,
-                (fifthMask & 4) != 0 ? CollectionsKt.emptyList() : moduleDirectory,
-                (fifthMask & 8) != 0 ? "#2496FF" : floatIconColor, (fifthMask & 0x10) != 0 ? 0L : lastUpdate,
-                (fifthMask & 0x20) != 0 ? Integer.valueOf(-1) : displayVideo,
-                (fifthMask & 0x40) != 0 ? Integer.valueOf(-1) : floatingMaxCount,
-                (fifthMask & 0x80) != 0 ? null : libraryMy, (fifthMask & 0x100) != 0 ? "" : expiredSoonAtTxt,
-                (fifthMask & 0x200) != 0 ? "" : installConfirmColor,
-                (fifthMask & 0x400) != 0 ? "" : generalTypeHub, (fifthMask & 0x800) != 0 ? false : underReview,
-                (fifthMask & 0x1000) != 0 ? null : libraryGame,
-                (fifthMask & 0x2000) != 0 ? 0L : recommendType, (fifthMask & 0x4000) != 0 ? "" : sourceId,
-                (fifthMask & 0x8000) != 0 ? false : btnOpenApp,
-                (fifthMask & 0x10000) != 0 ? null : txtVideoHub, (fifthMask & 0x20000) != 0 ? null : migrateType,
-                (fifthMask & 0x40000) != 0 ? null : txtFontColor,
-                (fifthMask & 0x80000) != 0 ? null : videoLayoutOption, (fifthMask & 0x100000) != 0 ? null : viewSource,
-                (fifthMask & 0x200000) != 0 ? null : viewHubType, (fifthMask & 0x400000) != 0 ? "" : replaceColor,
-                (fifthMask & 0x800000) != 0 ? "" : layoutOption,
-                (fifthMask & 0x1000000) != 0 ? false : voteWxAvatarBlur,
-                (fifthMask & 0x2000000) != 0 ? "" : txtVoteTip,
-                (fifthMask & 0x4000000) != 0 ? "" : iconColor, (fifthMask & 0x8000000) != 0 ? "" : backgroundImageColor,
-                (fifthMask & 0x10000000) != 0 ? "" : bgImageColorBottom,
-                (fifthMask & 0x20000000) != 0 ? "" : logoLeftBottomImgUrl,
-                (fifthMask & 0x40000000) != 0 ? "" : logoRightTopImgUrl,
-                (fifthMask & 0x80000000) != 0 ? -1 : firstShowVoteType, (sixthMask & 1) != 0 ? null : clickUrl,
-                (sixthMask & 2) != 0 ? null : floatingIcon, (sixthMask & 4) != 0 ? "" : floatingJumpType,
-                (sixthMask & 8) != 0 ? new ArrayList() : tagHubTabPin,
-                (sixthMask & 0x10) != 0 ? new ArrayList() : tagHubTab, (sixthMask & 0x20) != 0 ? null : welfareText,
-                (sixthMask & 0x40) != 0 ? null : ghLocalServiceTag, (sixthMask & 0x80) != 0 ? false : isShowRechargeIcon,
-                (sixthMask & 0x100) != 0 ? null : feedTypeHubName,
-                (sixthMask & 0x200) != 0 ? null : communityToolbarColor,
-                (sixthMask & 0x400) != 0 ? null : communityTxtFontColor,
-                (sixthMask & 0x800) != 0 ? "" : communityDialogStyle,
-                (sixthMask & 0x1000) != 0 ? null : communityContent, (sixthMask & 0x2000) != 0 ? null : communityIcon,
-                (sixthMask & 0x4000) != 0 ? null : communityClickUrl,
-                (sixthMask & 0x8000) != 0 ? -1 : trendsType, (sixthMask & 0x10000) != 0 ? null : communityBgImgUrl,
-                (sixthMask & 0x20000) != 0 ? null : feedTypeHub,
-                (sixthMask & 0x40000) != 0 ? null : ghLocalServiceLabel,
-                (sixthMask & 0x80000) != 0 ? null : ghLocalStatus,
-                (sixthMask & 0x100000) != 0 ? null : giveawayBtn,
-                (sixthMask & 0x200000) != 0 ? null : bookingTargetServerTime,
-                (sixthMask & 0x400000) != 0 ? null : promotionText,
-                (sixthMask & 0x800000) != 0 ? null : revisionNumber,
-                (sixthMask & 0x1000000) != 0 ? null : decorationColor, (sixthMask & 0x2000000) != 0 ? "" : leftCount,
-                (sixthMask & 0x4000000) != 0 ? "" : extraCount, (sixthMask & 0x8000000) == 0 ? showGhLocalManage : false,
-                (sixthMask & 0x10000000) != 0 ? new DspSetting(false, null, false, false, null, 31, null) : dspSetting,
-                (sixthMask & 0x20000000) != 0 ? null : csHotSuggestion,
-                (sixthMask & 0x40000000) != 0 ? null : diffInfo,
-                (sixthMask & 0x80000000) != 0 ? null : bookingExpand, (seventhMask & 1) != 0 ? null : categoryTag,
-                (seventhMask & 2) != 0 ? 0L : releaseAt,
-                (seventhMask & 4) != 0 ? 0L : monthlyPlay, (seventhMask & 8) == 0 ? weeklyPlay : 0L,
-                (seventhMask & 0x10) != 0 ? null : videoHorizontal,
-                (seventhMask & 0x20) != 0 ? "" : gameBtnName, (seventhMask & 0x40) != 0 ? null : gameBtnType,
-                (seventhMask & 0x80) != 0 ? null : gameBtnTxtColor,
-                (seventhMask & 0x100) != 0 ? null : gameBtnBgColor, (seventhMask & 0x200) != 0 ? null : supportVoucher);
+    public GameEntity(String _id, String mIcon, String mRawIcon, String mIconSubscript, String mName, String mSubtitle,
+            TagStyleEntity mSubtitleStyle, boolean mAdvanceDownload, String mBrief, boolean mReservable, String reserveStatus,
+            ArrayList apk, ArrayList mApkSearch, ArrayList mApkIndex, ArrayList collection,
+            TestEntity test, String mDownloadAddWord, String image, String type, boolean isPluggable,
+            String link, String text, CommunityEntity community, Display display,
+            ArrayList apkLink, boolean isNewsExists, String mDownloadOffText, String mDownloadOffStatus, Dialog mDownloadOffDialog, String serverType,
+            ColorEntity serverLabel, ServerCalendarEntity serverEntity, List serverRemaining, String mDownloadStatus,
+            String mDownloadStatusExtra, String mDefaultDownloadType, Long kaifuTimeHint, GameSubjectData subjectData, ArrayList mTagStyle,
+            String des, Boolean fixedTop, Boolean fixedTopHint, LinkEntity downloadAd,
+            ArrayList relatedGameIds, ArrayList downloadDialog, boolean isRelated, boolean isRatingOpen,
+            boolean isZoneOpen, boolean isBbsOpen, boolean showComment, String mCategory,
+            int download, List games, HomeSetting homeSetting, String indexPlugin,
+            GameInfo info, String permissionDialogStatus, String mirrorStatus, GameEntity mMirrorData, String mirrorStatus2,
+            GameEntity mMirrorData2, float star, int commentCount, boolean directComment,
+            LinkEntity mH5Link, long playedTime, String playedGameId, List mutexPackage, String mVersionNumber,
+            List pluginLink, String pluginDesc, GameCollectionEntity pluggableCollection,
+            AssignRemark remark, ZoneEntity zone, String commentDescription, boolean ignoreComment,
+            AddressDialog overseasAddressDialog, AddressDialog landPageAddressDialog, SimulatorEntity simulator, String simulatorType,
+            boolean isRecentlyPlayed, boolean active, PackageDialogEntity packageDialog,
+            SimpleVideoEntity topVideo, LinkEntity columnRecommend, String simulatorGameConfig, ContentTag contentTag, long updateTime,
+            String bbsId, int recommendStar, String _recommendText, String columnImage, String gAppsSwitch,
+            ColumnRank columnRank, boolean adIconActive, String recommendTag, String eventType,
+            TimeEntity time, IconFloat mIconFloat, String contentTagStatus, GameDetailServer mirrorServer,
+            String messageId, String miniGameUid, String miniGameAppId, int miniGameAppStatus, String miniGameCategory,
+            String miniGameAppLink, String miniGameAppPath, String miniGameExtData, String miniGameRecommendId, int usage,
+            String banner, String profit, List publicityImg, int location, FirstSetting firstSetting,
+            String bubbleText, boolean showSubtitle, boolean showIconSubscript, WelfareInfo welfareInfo,
+            String abbreviation, Integer appointmentCount, SellingPoints sellingPoints,
+            CommunityTopEntity articleData, Boolean wifiAutoDownload, Boolean acceleratorStatus, List serviceArea,
+            String explainText, ArrayList apkNormal, List announcementTag, List serviceTag,
+            String mIconThemeColor, long reserveTime, Integer sequence, Integer outerSequence, String platform,
+            String downloadType, String downloadCompleteType, String gameVersion, boolean useMirrorInfo,
+            GameEntity cachedMirrorData, long lastPlayedTime, String displayContent, boolean isPlatformRecommend, String welcomeDialogId,
+            String welcomeDialogTitle, String subjectId, String subjectName, String containerId, String containerType,
+            String gameType, String configUrl, boolean isAdData, String adSpaceId, String adSpaceName,
+            String gameAdSourceId, String recommendType, String adFormat,
+            String adGroupId, int backendSequence, String subPageId, String subPageCode,
+            String sellingPointsText, ArrayList gameTags, ArrayList sellingPointTags, WelfareText welfareText,
+            List event, boolean officialEntry, String packageName, String bigImg,
+            String carouselImg, String dspAdId, String developer, String permissionsUrl,
+            String privacyUrl, int interactionType, String searchKey, List imageList,
+            List screenshotList, Integer suitableAge, String violenceLevel, Long apkSize,
+            String icpEntity, String icpNumber, String dspLocation, String targetUrl, String deepLinkUrl,
+            boolean isInsert, DspSetting dspSetting, String showUrl, String clickUrl,
+            String downloadUrl, String installUrl, long packageInstallTime, long packageLastUpdateTime, long lastUsedTime,
+            SimpleVideoEntity customVideo, String downloadButtonShowContent, String dspGamePackage, String adType,
+            String codeId, String replaceDspStatus, int mask0, int mask1, int mask2,
+            int mask3, int mask4, int mask5, int mask6, DefaultConstructorMarker marker) {
+        this((mask0 & 1) != 0 ? "" : _id, (mask0 & 2) != 0 ? null : mIcon,
+                (mask0 & 4) != 0 ? null : mRawIcon, (mask0 & 8) != 0 ? null : mIconSubscript,
+                (mask0 & 0x10) != 0 ? null : mName, (mask0 & 0x20) != 0 ? "" : mSubtitle,
+                (mask0 & 0x40) != 0 ? null : mSubtitleStyle, (mask0 & 0x80) != 0 ? false : mAdvanceDownload,
+                (mask0 & 0x100) != 0 ? null : mBrief, (mask0 & 0x200) != 0 ? false : mReservable,
+                (mask0 & 0x400) != 0 ? "" : reserveStatus, (mask0 & 0x800) != 0 ? null : apk,
+                (mask0 & 0x1000) != 0 ? null : mApkSearch, (mask0 & 0x2000) != 0 ? null : mApkIndex,
+                (mask0 & 0x4000) != 0 ? new ArrayList() : collection,
+                (mask0 & 0x8000) != 0 ? null : test, (mask0 & 0x10000) != 0 ? null : mDownloadAddWord,
+                (mask0 & 0x20000) != 0 ? null : image,
+                (mask0 & 0x40000) != 0 ? null : type, (mask0 & 0x80000) != 0 ? false : isPluggable,
+                (mask0 & 0x100000) != 0 ? null : link,
+                (mask0 & 0x200000) != 0 ? "" : text,
+                (mask0 & 0x400000) != 0 ? new CommunityEntity(null, null, 3, null) : community,
+                (0x800000 & mask0) != 0 ? null : display, (mask0 & 0x1000000) != 0 ? null : apkLink,
+                (mask0 & 0x2000000) != 0 ? true : isNewsExists, (mask0 & 0x4000000) != 0 ? null : mDownloadOffText,
+                (mask0 & 0x8000000) != 0 ? null : mDownloadOffStatus, (mask0 & 0x10000000) != 0 ? null : mDownloadOffDialog,
+                (mask0 & 0x20000000) != 0 ? null : serverType, (mask0 & 0x40000000) != 0 ? null : serverLabel,
+                (mask0 & 0x80000000) != 0 ? null : serverEntity, (mask1 & 1) != 0 ? null : serverRemaining,
+                (mask1 & 2) != 0 ? "" : mDownloadStatus, (mask1 & 4) != 0 ? "off" : mDownloadStatusExtra,
+                (mask1 & 8) != 0 ? "" : mDefaultDownloadType, (mask1 & 0x10) != 0 ? null : kaifuTimeHint,
+                (mask1 & 0x20) != 0 ? null : subjectData,
+                (mask1 & 0x40) != 0 ? new ArrayList() : mTagStyle,
+                (mask1 & 0x80) != 0 ? null : des,
+                (mask1 & 0x100) != 0 ? Boolean.FALSE : fixedTop,
+                (mask1 & 0x200) != 0 ? Boolean.FALSE : fixedTopHint,
+                (mask1 & 0x400) != 0 ? null : downloadAd,
+                (mask1 & 0x800) != 0 ? new ArrayList() : relatedGameIds,
+                (mask1 & 0x1000) != 0 ? new ArrayList() : downloadDialog,
+                (mask1 & 0x2000) != 0 ? false : isRelated, (mask1 & 0x4000) != 0 ? false : isRatingOpen,
+                (mask1 & 0x8000) != 0 ? false : isZoneOpen,
+                (mask1 & 0x10000) != 0 ? false : isBbsOpen,
+                (mask1 & 0x20000) != 0 ? false : showComment,
+                (mask1 & 0x40000) != 0 ? "" : mCategory,
+                (mask1 & 0x80000) != 0 ? 0 : download,
+                (mask1 & 0x100000) != 0 ? null : games,
+                (mask1 & 0x200000) != 0 ? new HomeSetting(null, null, null, null, 15, null) : homeSetting,
+                (mask1 & 0x400000) != 0 ? "open" : indexPlugin, (mask1 & 0x800000) != 0 ? null : info,
+                (mask1 & 0x1000000) != 0 ? "" : permissionDialogStatus, (mask1 & 0x2000000) != 0 ? "" : mirrorStatus,
+                (mask1 & 0x4000000) != 0 ? null : mMirrorData,
+                (mask1 & 0x8000000) != 0 ? "" : mirrorStatus2,
+                (mask1 & 0x10000000) != 0 ? null : mMirrorData2,
+                (mask1 & 0x20000000) != 0 ? -1.0F : star,
+                (mask1 & 0x40000000) != 0 ? 0 : commentCount,
+                (mask1 & 0x80000000) != 0 ? false : directComment, (mask2 & 1) != 0 ? null : mH5Link,
+                (mask2 & 2) != 0 ? 0L : playedTime, (mask2 & 4) != 0 ? "" : playedGameId,
+                (mask2 & 8) != 0 ? null : mutexPackage,
+                (mask2 & 0x10) != 0 ? "" : mVersionNumber, (mask2 & 0x20) != 0 ? new ArrayList() : pluginLink,
+                (mask2 & 0x40) != 0 ? "" : pluginDesc, (mask2 & 0x80) != 0 ? null : pluggableCollection,
+                (mask2 & 0x100) != 0 ? null : remark,
+                (mask2 & 0x200) != 0 ? new ZoneEntity(null, null, null, null, null, 31, null) : zone,
+                (mask2 & 0x400) != 0 ? "" : commentDescription,
+                (mask2 & 0x800) != 0 ? false : ignoreComment,
+                (mask2 & 0x1000) != 0 ? null : overseasAddressDialog,
+                (mask2 & 0x2000) != 0 ? null : landPageAddressDialog, (mask2 & 0x4000) != 0 ? null : simulator,
+                (mask2 & 0x8000) != 0 ? "" : simulatorType, (mask2 & 0x10000) != 0 ? false : isRecentlyPlayed,
+                (mask2 & 0x20000) == 0 ? active : true,
+                (mask2 & 0x40000) != 0 ? null : packageDialog, (mask2 & 0x80000) != 0 ? null : topVideo,
+                (mask2 & 0x100000) != 0 ? null : columnRecommend, (mask2 & 0x200000) != 0 ? "" : simulatorGameConfig,
+                (mask2 & 0x400000) != 0 ? null : contentTag, (mask2 & 0x800000) != 0 ? 0L : updateTime,
+                (mask2 & 0x1000000) != 0 ? "" : bbsId,
+                (mask2 & 0x2000000) != 0 ? 5 : recommendStar, (mask2 & 0x4000000) != 0 ? "" : _recommendText,
+                (mask2 & 0x8000000) != 0 ? "" : columnImage,
+                (mask2 & 0x10000000) != 0 ? "" : gAppsSwitch, (mask2 & 0x20000000) != 0 ? null : columnRank,
+                (mask2 & 0x40000000) != 0 ? false : adIconActive,
+                (mask2 & 0x80000000) != 0 ? "" : recommendTag, (mask3 & 1) != 0 ? "" : eventType,
+                (mask3 & 2) != 0 ? null : time, (mask3 & 4) != 0 ? null : mIconFloat,
+                (mask3 & 8) != 0 ? "off" : contentTagStatus,
+                (mask3 & 0x10) != 0 ? null : mirrorServer, (mask3 & 0x20) != 0 ? "" : messageId,
+                (mask3 & 0x40) != 0 ? "" : miniGameUid,
+                (mask3 & 0x80) != 0 ? "" : miniGameAppId, (mask3 & 0x100) != 0 ? 0 : miniGameAppStatus,
+                (mask3 & 0x200) != 0 ? "" : miniGameCategory,
+                (mask3 & 0x400) != 0 ? "" : miniGameAppLink, (mask3 & 0x800) != 0 ? "" : miniGameAppPath,
+                (mask3 & 0x1000) != 0 ? "" : miniGameExtData,
+                (mask3 & 0x2000) != 0 ? "" : miniGameRecommendId, (mask3 & 0x4000) != 0 ? 0 : usage,
+                (mask3 & 0x8000) != 0 ? "" : banner,
+                (mask3 & 0x10000) != 0 ? "" : profit, (mask3 & 0x20000) != 0 ? null : publicityImg,
+                (mask3 & 0x40000) != 0 ? -1 : location,
+                (mask3 & 0x80000) != 0 ? null : firstSetting, (mask3 & 0x100000) != 0 ? "" : bubbleText,
+                (mask3 & 0x200000) != 0 ? false : showSubtitle,
+                (mask3 & 0x400000) != 0 ? false : showIconSubscript,
+                (mask3 & 0x800000) != 0 ? null : welfareInfo, (mask3 & 0x1000000) != 0 ? null : abbreviation,
+                (mask3 & 0x2000000) != 0 ? null : appointmentCount,
+                (mask3 & 0x4000000) != 0 ? null : sellingPoints,
+                (mask3 & 0x8000000) != 0 ? null : articleData,
+                (mask3 & 0x10000000) != 0 ? null : wifiAutoDownload,
+                (mask3 & 0x20000000) != 0 ? null : acceleratorStatus,
+                (mask3 & 0x40000000) != 0 ? null : serviceArea,
+                (mask3 & 0x80000000) != 0 ? null : explainText, (mask4 & 1) != 0 ? null : apkNormal,
+                (mask4 & 2) != 0 ? CollectionsKt.emptyList() : announcementTag,
+                (mask4 & 4) != 0 ? CollectionsKt.emptyList() : serviceTag,
+                (mask4 & 8) != 0 ? "#2496FF" : mIconThemeColor, (mask4 & 0x10) != 0 ? 0L : reserveTime,
+                (mask4 & 0x20) != 0 ? Integer.valueOf(-1) : sequence,
+                (mask4 & 0x40) != 0 ? Integer.valueOf(-1) : outerSequence,
+                (mask4 & 0x80) != 0 ? null : platform, (mask4 & 0x100) != 0 ? "" : downloadType,
+                (mask4 & 0x200) != 0 ? "" : downloadCompleteType,
+                (mask4 & 0x400) != 0 ? "" : gameVersion, (mask4 & 0x800) != 0 ? false : useMirrorInfo,
+                (mask4 & 0x1000) != 0 ? null : cachedMirrorData,
+                (mask4 & 0x2000) != 0 ? 0L : lastPlayedTime, (mask4 & 0x4000) != 0 ? "" : displayContent,
+                (mask4 & 0x8000) != 0 ? false : isPlatformRecommend,
+                (mask4 & 0x10000) != 0 ? null : welcomeDialogId, (mask4 & 0x20000) != 0 ? null : welcomeDialogTitle,
+                (mask4 & 0x40000) != 0 ? null : subjectId,
+                (mask4 & 0x80000) != 0 ? null : subjectName, (mask4 & 0x100000) != 0 ? null : containerId,
+                (mask4 & 0x200000) != 0 ? null : containerType, (mask4 & 0x400000) != 0 ? "" : gameType,
+                (mask4 & 0x800000) != 0 ? "" : configUrl,
+                (mask4 & 0x1000000) != 0 ? false : isAdData,
+                (mask4 & 0x2000000) != 0 ? "" : adSpaceId,
+                (mask4 & 0x4000000) != 0 ? "" : adSpaceName, (mask4 & 0x8000000) != 0 ? "" : gameAdSourceId,
+                (mask4 & 0x10000000) != 0 ? "" : recommendType,
+                (mask4 & 0x20000000) != 0 ? "" : adFormat,
+                (mask4 & 0x40000000) != 0 ? "" : adGroupId,
+                (mask4 & 0x80000000) != 0 ? -1 : backendSequence, (mask5 & 1) != 0 ? null : subPageId,
+                (mask5 & 2) != 0 ? null : subPageCode, (mask5 & 4) != 0 ? "" : sellingPointsText,
+                (mask5 & 8) != 0 ? new ArrayList() : gameTags,
+                (mask5 & 0x10) != 0 ? new ArrayList() : sellingPointTags, (mask5 & 0x20) != 0 ? null : welfareText,
+                (mask5 & 0x40) != 0 ? null : event, (mask5 & 0x80) != 0 ? false : officialEntry,
+                (mask5 & 0x100) != 0 ? null : packageName,
+                (mask5 & 0x200) != 0 ? null : bigImg,
+                (mask5 & 0x400) != 0 ? null : carouselImg,
+                (mask5 & 0x800) != 0 ? "" : dspAdId,
+                (mask5 & 0x1000) != 0 ? null : developer, (mask5 & 0x2000) != 0 ? null : permissionsUrl,
+                (mask5 & 0x4000) != 0 ? null : privacyUrl,
+                (mask5 & 0x8000) != 0 ? -1 : interactionType, (mask5 & 0x10000) != 0 ? null : searchKey,
+                (mask5 & 0x20000) != 0 ? null : imageList,
+                (mask5 & 0x40000) != 0 ? null : screenshotList,
+                (mask5 & 0x80000) != 0 ? null : suitableAge,
+                (mask5 & 0x100000) != 0 ? null : violenceLevel,
+                (mask5 & 0x200000) != 0 ? null : apkSize,
+                (mask5 & 0x400000) != 0 ? null : icpEntity,
+                (mask5 & 0x800000) != 0 ? null : icpNumber,
+                (mask5 & 0x1000000) != 0 ? null : dspLocation, (mask5 & 0x2000000) != 0 ? "" : targetUrl,
+                (mask5 & 0x4000000) != 0 ? "" : deepLinkUrl, (mask5 & 0x8000000) == 0 ? isInsert : false,
+                (mask5 & 0x10000000) != 0 ? new DspSetting(false, null, false, false, null, 31, null) : dspSetting,
+                (mask5 & 0x20000000) != 0 ? null : showUrl,
+                (mask5 & 0x40000000) != 0 ? null : clickUrl,
+                (mask5 & 0x80000000) != 0 ? null : downloadUrl, (mask6 & 1) != 0 ? null : installUrl,
+                (mask6 & 2) != 0 ? 0L : packageInstallTime,
+                (mask6 & 4) != 0 ? 0L : packageLastUpdateTime, (mask6 & 8) == 0 ? lastUsedTime : 0L,
+                (mask6 & 0x10) != 0 ? null : customVideo,
+                (mask6 & 0x20) != 0 ? "" : downloadButtonShowContent, (mask6 & 0x40) != 0 ? null : dspGamePackage,
+                (mask6 & 0x80) != 0 ? null : adType,
+                (mask6 & 0x100) != 0 ? null : codeId, (mask6 & 0x200) != 0 ? null : replaceDspStatus);
     }
 
     // Builds an entity that is known only by id. Every other field takes its declared default.
@@ -3658,7 +3658,7 @@ public final class GameEntity implements Parcelable {
     }
 
     // Builds an entity from an id and a display name, leaving every other field at its default.
-    public GameEntity(@Nullable String gameId, @Nullable String name) {
+    public GameEntity(@Nullable String gameId, @Nullable String mName) {
         // The masks are the same as in the single-id constructor. -1 six times and then 1023 set
         // all 202 default bits, so the placeholder arguments have no effect.
         this(null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, null, null,
@@ -3677,10 +3677,10 @@ public final class GameEntity implements Parcelable {
         // A null id is replaced by text that embeds the name, which keeps entities without ids
         // tellable apart in logs. The name is joined by string concatenation, so a null name
         // appears as "null", as in "empty gameId, it's name is null".
-        _id = gameId == null ? "empty gameId, it's name is " + name : gameId;
+        _id = gameId == null ? "empty gameId, it's name is " + mName : gameId;
         // This must run after the delegated call, because that call has already set mName to its
         // default of null.
-        this.mName = name;
+        this.mName = mName;
     }
 
     // Builds an entity where every field, including _id, takes its default. _id therefore holds
@@ -3753,7 +3753,7 @@ public final class GameEntity implements Parcelable {
             String installUrl, long packageInstallTime, long packageLastUpdateTime, long lastUsedTime,
             SimpleVideoEntity customVideo, String downloadButtonShowContent, String dspGamePackage, String adType,
             String codeId, String replaceDspStatus, int mask0, int mask1, int mask2, int mask3, int mask4, int mask5,
-            int mask6, Object unused) {
+            int mask6, Object marker) {
         // Each argument i, counted from 0 after entity, is governed by bit (i % 32) of mask(i /
         // 32). For example, mask0 = 0x11 keeps the entity's _id and mName and takes every other
         // value from the arguments. Another example: recommendStar is argument 89, so 89 / 32 = 2
@@ -5694,148 +5694,146 @@ public final class GameEntity implements Parcelable {
     /**
      * Builds a new entity purely from the arguments and never reads this object's fields. To
      * change one value, the caller has to pass every other current value too, or that value is
-     * replaced by whatever was passed. Several parameter names don't match their types, such as
-     * the booleans packageName, signature, rawUrl and getBarColor and the long getFromArkLocator.
-     * Pass each one by position as declared.
+     * replaced by whatever was passed. Each parameter carries the name of the field it sets.
      */
     @NotNull
-    public final GameEntity copy(@NotNull String _id, @Nullable String title,
-                               @Nullable String icon, @Nullable String publisher,
-                               @Nullable String category, @NotNull String mSubtitle,
-                               @Nullable TagStyleEntity tagStyle, boolean isPreRegister,
-                               @Nullable String fromName, boolean isSubscribed,
+    public final GameEntity copy(@NotNull String _id, @Nullable String mIcon,
+                               @Nullable String mRawIcon, @Nullable String mIconSubscript,
+                               @Nullable String mName, @NotNull String mSubtitle,
+                               @Nullable TagStyleEntity mSubtitleStyle, boolean mAdvanceDownload,
+                               @Nullable String mBrief, boolean mReservable,
                                @NotNull String reserveStatus, @Nullable ArrayList<ApkEntity> apk,
-                               @Nullable ArrayList<ApkEntity> primaryApk,
-                               @Nullable ArrayList<ApkEntity> backupApk,
+                               @Nullable ArrayList<ApkEntity> mApkSearch,
+                               @Nullable ArrayList<ApkEntity> mApkIndex,
                                @NotNull ArrayList<GameCollectionEntity> collection,
-                               @Nullable TestEntity test, @Nullable String video,
-                               @Nullable String feature, @Nullable String brief,
-                               boolean isFavorite, @Nullable String mContent,
-                               @Nullable String noticeText, @Nullable CommunityEntity bbs,
-                               @Nullable Display display, @Nullable ArrayList<ApkLink> link,
-                               boolean isHot, @Nullable String networkServiceProviders,
-                               @Nullable String qqg, @Nullable Dialog alertDialog,
-                               @Nullable String ruleText, @Nullable ColorEntity color,
-                               @Nullable ServerCalendarEntity calendar,
-                               @Nullable List<GameEntity> relatedGames,
-                               @Nullable String reserveText, @NotNull String mDownloadStatusExtra,
-                               @NotNull String mDefaultDownloadType, @Nullable Long forcePopup,
-                               @Nullable GameSubjectData subject,
+                               @Nullable TestEntity test, @Nullable String mDownloadAddWord,
+                               @Nullable String image, @Nullable String type,
+                               boolean isPluggable, @Nullable String link,
+                               @Nullable String text, @Nullable CommunityEntity community,
+                               @Nullable Display display, @Nullable ArrayList<ApkLink> apkLink,
+                               boolean isNewsExists, @Nullable String mDownloadOffText,
+                               @Nullable String mDownloadOffStatus, @Nullable Dialog mDownloadOffDialog,
+                               @Nullable String serverType, @Nullable ColorEntity serverLabel,
+                               @Nullable ServerCalendarEntity serverEntity,
+                               @Nullable List<GameEntity> serverRemaining,
+                               @Nullable String mDownloadStatus, @NotNull String mDownloadStatusExtra,
+                               @NotNull String mDefaultDownloadType, @Nullable Long kaifuTimeHint,
+                               @Nullable GameSubjectData subjectData,
                                @NotNull ArrayList<TagStyleEntity> mTagStyle,
-                               @Nullable String score, @Nullable Boolean hasGift,
-                               @Nullable Boolean hasVoucher, @Nullable LinkEntity gameShakeType,
-                               @Nullable ArrayList<String> tags,
-                               @Nullable ArrayList<Dialog> dialogs, boolean packageName,
-                               boolean signature, boolean isPlayable, boolean isCollected,
-                               boolean isVerified, @Nullable String gsKey, int defaultPosition,
-                               @Nullable List<GameEntity> recommend,
+                               @Nullable String des, @Nullable Boolean fixedTop,
+                               @Nullable Boolean fixedTopHint, @Nullable LinkEntity downloadAd,
+                               @Nullable ArrayList<String> relatedGameIds,
+                               @Nullable ArrayList<Dialog> downloadDialog, boolean isRelated,
+                               boolean isRatingOpen, boolean isZoneOpen, boolean isBbsOpen,
+                               boolean showComment, @Nullable String mCategory, int download,
+                               @Nullable List<GameEntity> games,
                                @NotNull HomeSetting homeSetting, @NotNull String indexPlugin,
-                               @Nullable GameInfo gameInfo, @Nullable String developerText,
-                               @Nullable String sizeText, @Nullable GameEntity parentGame,
-                               @Nullable String versionText, @Nullable GameEntity sequelGame,
-                               float gpScore, int gpScoreCount, boolean rawUrl,
-                               @Nullable LinkEntity link2, long playedTime,
-                               @NotNull String playedGameId, @Nullable List<String> playedTags,
+                               @Nullable GameInfo info, @Nullable String permissionDialogStatus,
+                               @Nullable String mirrorStatus, @Nullable GameEntity mMirrorData,
+                               @Nullable String mirrorStatus2, @Nullable GameEntity mMirrorData2,
+                               float star, int commentCount, boolean directComment,
+                               @Nullable LinkEntity mH5Link, long playedTime,
+                               @NotNull String playedGameId, @Nullable List<String> mutexPackage,
                                @NotNull String mVersionNumber,
                                @NotNull List<PluginLink> pluginLink, @NotNull String pluginDesc,
-                               @Nullable GameCollectionEntity collectionEntity,
-                               @Nullable AssignRemark assignRemark, @NotNull ZoneEntity zone,
-                               @NotNull String commentDescription, boolean isCommented,
-                               @Nullable AddressDialog starIcon, @Nullable AddressDialog addressDialog,
+                               @Nullable GameCollectionEntity pluggableCollection,
+                               @Nullable AssignRemark remark, @NotNull ZoneEntity zone,
+                               @NotNull String commentDescription, boolean ignoreComment,
+                               @Nullable AddressDialog overseasAddressDialog, @Nullable AddressDialog landPageAddressDialog,
                                @Nullable SimulatorEntity simulator,
-                               @NotNull String simulatorType, boolean isSimulator, boolean isSimulatorOnly,
+                               @NotNull String simulatorType, boolean isRecentlyPlayed, boolean active,
                                @Nullable PackageDialogEntity packageDialog,
-                               @Nullable SimpleVideoEntity videoEntity, @Nullable LinkEntity headerContent,
-                               @Nullable String headerImage, @Nullable ContentTag contentTag,
-                               long contentTime, @NotNull String bbsId, int bbsLevel,
+                               @Nullable SimpleVideoEntity topVideo, @Nullable LinkEntity columnRecommend,
+                               @Nullable String simulatorGameConfig, @Nullable ContentTag contentTag,
+                               long updateTime, @NotNull String bbsId, int recommendStar,
                                @NotNull String _recommendText, @NotNull String columnImage,
-                               @Nullable String columnTitle, @Nullable ColumnRank columnRank,
-                               boolean isRecommended, @NotNull String recommendTag,
+                               @Nullable String gAppsSwitch, @Nullable ColumnRank columnRank,
+                               boolean adIconActive, @NotNull String recommendTag,
                                @NotNull String eventType, @Nullable TimeEntity time,
-                               @Nullable IconFloat iconFloat, @NotNull String contentTagStatus,
-                               @Nullable GameDetailServer server, @NotNull String messageId,
+                               @Nullable IconFloat mIconFloat, @NotNull String contentTagStatus,
+                               @Nullable GameDetailServer mirrorServer, @NotNull String messageId,
                                @NotNull String miniGameUid, @NotNull String miniGameAppId,
-                               int miniGameVersion, @NotNull String miniGameCategory,
+                               int miniGameAppStatus, @NotNull String miniGameCategory,
                                @NotNull String miniGameAppLink, @NotNull String miniGameAppPath,
                                @NotNull String miniGameExtData, @NotNull String miniGameRecommendId,
-                               int miniGameStatus, @NotNull String banner,
-                               @NotNull String profit, @Nullable List<String> profitList,
-                               int profitLevel, @Nullable FirstSetting firstSetting,
-                               @NotNull String bubbleText, boolean isBubbleVisible, boolean isBubbleNew,
-                               @Nullable WelfareInfo welfareInfo, @Nullable String welfareTitle,
-                               @Nullable Integer ageLimit, @Nullable SellingPoints sellingPoints,
-                               @Nullable CommunityTopEntity communityTopEntity,
-                               @Nullable Boolean isLocked, @Nullable Boolean isTop,
-                               @Nullable List<AcctGameInfo.ZoneInfo> zoneInfos,
-                               @Nullable String zoneText, @Nullable ArrayList<ApkEntity> extraApk,
+                               int usage, @NotNull String banner,
+                               @NotNull String profit, @Nullable List<String> publicityImg,
+                               int location, @Nullable FirstSetting firstSetting,
+                               @NotNull String bubbleText, boolean showSubtitle, boolean showIconSubscript,
+                               @Nullable WelfareInfo welfareInfo, @Nullable String abbreviation,
+                               @Nullable Integer appointmentCount, @Nullable SellingPoints sellingPoints,
+                               @Nullable CommunityTopEntity articleData,
+                               @Nullable Boolean wifiAutoDownload, @Nullable Boolean acceleratorStatus,
+                               @Nullable List<AcctGameInfo.ZoneInfo> serviceArea,
+                               @Nullable String explainText, @Nullable ArrayList<ApkEntity> apkNormal,
                                @NotNull List<AlvoZaGameTag> announcementTag,
                                @NotNull List<AlvoZaGameTag> serviceTag, @NotNull String mIconThemeColor,
-                               long downloadCount, @Nullable Integer likeCount,
-                               @Nullable Integer shareCount, @Nullable String shareText,
-                               @Nullable String likeAction, @Nullable String stripUrl,
-                               @NotNull String gameVersion, boolean isUpdatable,
-                               @Nullable GameEntity updateGame, long getFromArkLocator,
-                               @NotNull String displayContent, boolean getBarColor,
-                               @Nullable String adId, @Nullable String trackingParam,
-                               @Nullable String targetGameId, @Nullable String targetGameTag,
-                               @Nullable String targetGameName, @Nullable String targetGameIcon,
+                               long reserveTime, @Nullable Integer sequence,
+                               @Nullable Integer outerSequence, @Nullable String platform,
+                               @Nullable String downloadType, @Nullable String downloadCompleteType,
+                               @NotNull String gameVersion, boolean useMirrorInfo,
+                               @Nullable GameEntity cachedMirrorData, long lastPlayedTime,
+                               @NotNull String displayContent, boolean isPlatformRecommend,
+                               @Nullable String welcomeDialogId, @Nullable String welcomeDialogTitle,
+                               @Nullable String subjectId, @Nullable String subjectName,
+                               @Nullable String containerId, @Nullable String containerType,
                                @NotNull String gameType, @NotNull String configUrl,
-                               boolean isAdvertisement, @NotNull String adSpaceId,
+                               boolean isAdData, @NotNull String adSpaceId,
                                @NotNull String adSpaceName, @NotNull String gameAdSourceId,
                                @NotNull String recommendType, @NotNull String adFormat,
-                               @NotNull String adGroupId, int sub,
-                               @Nullable String bookingName, @Nullable String bookingIcon,
+                               @NotNull String adGroupId, int backendSequence,
+                               @Nullable String subPageId, @Nullable String subPageCode,
                                @NotNull String sellingPointsText,
                                @NotNull ArrayList<TagStyleEntity> gameTags,
                                @NotNull ArrayList<TagStyleEntity> sellingPointTags,
                                @Nullable WelfareText welfareText,
-                               @Nullable List<BigEvent> bigEvents, boolean isBigEventOfGame,
-                               @Nullable String gameId, @Nullable String tagsText,
-                               @Nullable String tagsStyles, @NotNull String dspAdId,
-                               @Nullable String adSource, @Nullable String adTag,
-                               @Nullable String adRemark, int hasAdLink,
-                               @Nullable String bubbleData, @Nullable List<DspEntity.BidInfo.Image> child,
-                               @Nullable List<DspEntity.BidInfo.Image> metaData,
-                               @Nullable Integer price, @Nullable String schema,
-                               @Nullable Long creationTime, @Nullable String credential,
-                               @Nullable String ppiImg, @Nullable String cpiImg,
+                               @Nullable List<BigEvent> event, boolean officialEntry,
+                               @Nullable String packageName, @Nullable String bigImg,
+                               @Nullable String carouselImg, @NotNull String dspAdId,
+                               @Nullable String developer, @Nullable String permissionsUrl,
+                               @Nullable String privacyUrl, int interactionType,
+                               @Nullable String searchKey, @Nullable List<DspEntity.BidInfo.Image> imageList,
+                               @Nullable List<DspEntity.BidInfo.Image> screenshotList,
+                               @Nullable Integer suitableAge, @Nullable String violenceLevel,
+                               @Nullable Long apkSize, @Nullable String icpEntity,
+                               @Nullable String icpNumber, @Nullable String dspLocation,
                                @NotNull String targetUrl, @NotNull String deepLinkUrl,
-                               boolean effective, @NotNull DspSetting dspSetting,
-                               @Nullable String unit, @Nullable String title2,
-                               @Nullable String likeText, @Nullable String alias, long created,
-                               long type, long size, @Nullable SimpleVideoEntity floatVersion,
-                               @NotNull String downloadButtonShowContent, @Nullable String apkPatch,
-                               @Nullable String patchFileName, @Nullable String v2Server,
-                               @Nullable String v2AdAuth) {
+                               boolean isInsert, @NotNull DspSetting dspSetting,
+                               @Nullable String showUrl, @Nullable String clickUrl,
+                               @Nullable String downloadUrl, @Nullable String installUrl, long packageInstallTime,
+                               long packageLastUpdateTime, long lastUsedTime, @Nullable SimpleVideoEntity customVideo,
+                               @NotNull String downloadButtonShowContent, @Nullable String dspGamePackage,
+                               @Nullable String adType, @Nullable String codeId,
+                               @Nullable String replaceDspStatus) {
         // Arguments are positional and must follow the constructor's parameter order exactly. Long
-        // runs of the same type hide mistakes: targetGameId, targetGameTag, targetGameName and
-        // targetGameIcon are four Strings in a row, and swapping two of them still compiles. The
-        // same holds for the boolean pair isSimulator and isSimulatorOnly, and for the String
+        // runs of the same type hide mistakes: subjectId, subjectName, containerId and
+        // containerType are four Strings in a row, and swapping two of them still compiles. The
+        // same holds for the boolean pair isRecentlyPlayed and active, and for the String
         // chain adSpaceId through adGroupId. When a field is added, it has to go in at the same
         // position in this call, the copy parameter list and the constructor.
         return new GameEntity(
-                _id, title, icon, publisher, category, mSubtitle, tagStyle, isPreRegister, fromName, isSubscribed, reserveStatus, apk,
-                primaryApk, backupApk, collection, test, video, feature, brief, isFavorite, mContent, noticeText, bbs, display,
-                link, isHot, networkServiceProviders, qqg, alertDialog, ruleText, color, calendar, relatedGames, reserveText,
-                mDownloadStatusExtra, mDefaultDownloadType, forcePopup, subject, mTagStyle, score, hasGift, hasVoucher, gameShakeType,
-                tags, dialogs, packageName, signature, isPlayable, isCollected, isVerified, gsKey, defaultPosition, recommend, homeSetting,
-                indexPlugin, gameInfo, developerText, sizeText, parentGame, versionText, sequelGame, gpScore, gpScoreCount, rawUrl,
-                link2, playedTime, playedGameId, playedTags, mVersionNumber, pluginLink, pluginDesc, collectionEntity, assignRemark,
-                zone, commentDescription, isCommented, starIcon, addressDialog, simulator, simulatorType, isSimulator, isSimulatorOnly,
-                packageDialog, videoEntity, headerContent, headerImage, contentTag, contentTime, bbsId, bbsLevel, _recommendText, columnImage,
-                columnTitle, columnRank, isRecommended, recommendTag, eventType, time, iconFloat, contentTagStatus, server, messageId, miniGameUid,
-                miniGameAppId, miniGameVersion, miniGameCategory, miniGameAppLink, miniGameAppPath, miniGameExtData, miniGameRecommendId,
-                miniGameStatus, banner, profit, profitList, profitLevel, firstSetting, bubbleText, isBubbleVisible, isBubbleNew,
-                welfareInfo, welfareTitle, ageLimit, sellingPoints, communityTopEntity, isLocked, isTop, zoneInfos, zoneText, extraApk,
-                announcementTag, serviceTag, mIconThemeColor, downloadCount, likeCount, shareCount, shareText, likeAction, stripUrl,
-                gameVersion, isUpdatable, updateGame, getFromArkLocator, displayContent, getBarColor, adId, trackingParam, targetGameId,
-                targetGameTag, targetGameName, targetGameIcon, gameType, configUrl, isAdvertisement, adSpaceId, adSpaceName,
-                gameAdSourceId, recommendType, adFormat, adGroupId, sub, bookingName, bookingIcon, sellingPointsText,
-                gameTags, sellingPointTags, welfareText, bigEvents, isBigEventOfGame, gameId, tagsText, tagsStyles,
-                dspAdId, adSource, adTag, adRemark, hasAdLink, bubbleData, child, metaData, price, schema, creationTime, credential,
-                ppiImg, cpiImg, targetUrl, deepLinkUrl, effective, dspSetting, unit,
-                title2, likeText, alias, created, type, size, floatVersion, downloadButtonShowContent,
-                apkPatch, patchFileName, v2Server, v2AdAuth);
+                _id, mIcon, mRawIcon, mIconSubscript, mName, mSubtitle, mSubtitleStyle, mAdvanceDownload, mBrief, mReservable, reserveStatus, apk,
+                mApkSearch, mApkIndex, collection, test, mDownloadAddWord, image, type, isPluggable, link, text, community, display,
+                apkLink, isNewsExists, mDownloadOffText, mDownloadOffStatus, mDownloadOffDialog, serverType, serverLabel, serverEntity, serverRemaining, mDownloadStatus,
+                mDownloadStatusExtra, mDefaultDownloadType, kaifuTimeHint, subjectData, mTagStyle, des, fixedTop, fixedTopHint, downloadAd,
+                relatedGameIds, downloadDialog, isRelated, isRatingOpen, isZoneOpen, isBbsOpen, showComment, mCategory, download, games, homeSetting,
+                indexPlugin, info, permissionDialogStatus, mirrorStatus, mMirrorData, mirrorStatus2, mMirrorData2, star, commentCount, directComment,
+                mH5Link, playedTime, playedGameId, mutexPackage, mVersionNumber, pluginLink, pluginDesc, pluggableCollection, remark,
+                zone, commentDescription, ignoreComment, overseasAddressDialog, landPageAddressDialog, simulator, simulatorType, isRecentlyPlayed, active,
+                packageDialog, topVideo, columnRecommend, simulatorGameConfig, contentTag, updateTime, bbsId, recommendStar, _recommendText, columnImage,
+                gAppsSwitch, columnRank, adIconActive, recommendTag, eventType, time, mIconFloat, contentTagStatus, mirrorServer, messageId, miniGameUid,
+                miniGameAppId, miniGameAppStatus, miniGameCategory, miniGameAppLink, miniGameAppPath, miniGameExtData, miniGameRecommendId,
+                usage, banner, profit, publicityImg, location, firstSetting, bubbleText, showSubtitle, showIconSubscript,
+                welfareInfo, abbreviation, appointmentCount, sellingPoints, articleData, wifiAutoDownload, acceleratorStatus, serviceArea, explainText, apkNormal,
+                announcementTag, serviceTag, mIconThemeColor, reserveTime, sequence, outerSequence, platform, downloadType, downloadCompleteType,
+                gameVersion, useMirrorInfo, cachedMirrorData, lastPlayedTime, displayContent, isPlatformRecommend, welcomeDialogId, welcomeDialogTitle, subjectId,
+                subjectName, containerId, containerType, gameType, configUrl, isAdData, adSpaceId, adSpaceName,
+                gameAdSourceId, recommendType, adFormat, adGroupId, backendSequence, subPageId, subPageCode, sellingPointsText,
+                gameTags, sellingPointTags, welfareText, event, officialEntry, packageName, bigImg, carouselImg,
+                dspAdId, developer, permissionsUrl, privacyUrl, interactionType, searchKey, imageList, screenshotList, suitableAge, violenceLevel, apkSize, icpEntity,
+                icpNumber, dspLocation, targetUrl, deepLinkUrl, isInsert, dspSetting, showUrl,
+                clickUrl, downloadUrl, installUrl, packageInstallTime, packageLastUpdateTime, lastUsedTime, customVideo, downloadButtonShowContent,
+                dspGamePackage, adType, codeId, replaceDspStatus);
     }
 
     // Writes every field in a fixed order; nullable values are preceded by a 0/1 presence flag.
@@ -6885,25 +6883,25 @@ public final class GameEntity implements Parcelable {
             return this.status;
         }
 
-        public final void setLink(@Nullable String str) {
-            this.link = str;
+        public final void setLink(@Nullable String link) {
+            this.link = link;
         }
 
-        public final void setShowOnly(@Nullable Boolean bool) {
-            this.showOnly = bool;
+        public final void setShowOnly(@Nullable Boolean showOnly) {
+            this.showOnly = showOnly;
         }
 
-        public final void setStatus(@Nullable String str) {
-            this.status = str;
+        public final void setStatus(@Nullable String status) {
+            this.status = status;
         }
 
         /**
-         * Each bit of i tells the constructor to ignore its argument and use the default instead:
+         * Each bit of mask tells the constructor to ignore its argument and use the default instead:
          * bit 1 for status, bit 2 for link, bit 4 for showOnly. The defaults are "", "" and FALSE,
          * never null.
          */
-        public /* synthetic */ AddressDialog(String str, String str2, Boolean bool, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? Boolean.FALSE : bool);
+        public /* synthetic */ AddressDialog(String status, String link, Boolean showOnly, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? "" : status, (mask & 2) != 0 ? "" : link, (mask & 4) != 0 ? Boolean.FALSE : showOnly);
         }
 
         public AddressDialog() {
@@ -6928,32 +6926,32 @@ public final class GameEntity implements Parcelable {
             Intrinsics.checkNotNullParameter(dest, "out");
             dest.writeString(this.status);
             dest.writeString(this.link);
-            Boolean bool = this.showOnly;
+            Boolean showOnly = this.showOnly;
             // Writing only the 0 flag for null lets the reader restore null rather than false.
             // Dropping the flag would make null and false indistinguishable.
-            if (bool == null) {
+            if (showOnly == null) {
                 dest.writeInt(0);
                 return;
             }
             dest.writeInt(1);
-            dest.writeInt(bool.booleanValue() ? 1 : 0);
+            dest.writeInt(showOnly.booleanValue() ? 1 : 0);
         }
 
         public static final class Creator implements Parcelable.Creator<AddressDialog> {
             @Override // android.os.Parcelable.Creator
             @NotNull
-            public final AddressDialog createFromParcel(@NotNull Parcel in2) {
-                Intrinsics.checkNotNullParameter(in2, "parcel");
+            public final AddressDialog createFromParcel(@NotNull Parcel parcel) {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates arguments left to right, so the reads happen in the written
                 // order. The second readInt runs only when the flag is nonzero, which matches the
                 // writer skipping it for null.
-                return new AddressDialog(in2.readString(), in2.readString(), in2.readInt() == 0 ? null : Boolean.valueOf(in2.readInt() != 0));
+                return new AddressDialog(parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
             }
 
             @Override // android.os.Parcelable.Creator
             @NotNull
-            public final AddressDialog[] newArray(int i) {
-                return new AddressDialog[i];
+            public final AddressDialog[] newArray(int size) {
+                return new AddressDialog[size];
             }
         }
     }
@@ -6990,15 +6988,15 @@ public final class GameEntity implements Parcelable {
             return this.type;
         }
 
-        public AssignRemark(@NotNull String firstLine, @NotNull String secondLine, boolean markedRed, boolean recommend, long j, long j2) {
+        public AssignRemark(@NotNull String firstLine, @NotNull String secondLine, boolean markedRed, boolean recommend, long startTime, long endTime) {
             Intrinsics.checkNotNullParameter(firstLine, "firstLine");
             Intrinsics.checkNotNullParameter(secondLine, "secondLine");
             this.firstLine = firstLine;
             this.secondLine = secondLine;
             this.markedRed = markedRed;
             this.recommend = recommend;
-            this.startTime = j;
-            this.endTime = j2;
+            this.startTime = startTime;
+            this.endTime = endTime;
         }
 
         public final long getEndTime() {
@@ -7027,10 +7025,10 @@ public final class GameEntity implements Parcelable {
             return this.startTime;
         }
 
-        public /* synthetic */ AssignRemark(String str, String str2, boolean z, boolean z2, long j, long j2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public /* synthetic */ AssignRemark(String firstLine, String secondLine, boolean markedRed, boolean recommend, long startTime, long endTime, int mask, DefaultConstructorMarker marker) {
             // Bits 1 to 32 cover the six parameters in declaration order. Mask 63 (binary 111111)
             // sets all six.
-            this((i & 1) != 0 ? "" : str, (i & 2) == 0 ? str2 : "", (i & 4) != 0 ? false : z, (i & 8) != 0 ? false : z2, (i & 16) != 0 ? 0L : j, (i & 32) != 0 ? 0L : j2);
+            this((mask & 1) != 0 ? "" : firstLine, (mask & 2) == 0 ? secondLine : "", (mask & 4) != 0 ? false : markedRed, (mask & 8) != 0 ? false : recommend, (mask & 16) != 0 ? 0L : startTime, (mask & 32) != 0 ? 0L : endTime);
         }
 
         public AssignRemark() {
@@ -7060,18 +7058,18 @@ public final class GameEntity implements Parcelable {
         public static final class Creator implements Parcelable.Creator<AssignRemark> {
             @Override // android.os.Parcelable.Creator
             @NotNull
-            public final AssignRemark createFromParcel(@NotNull Parcel in2) {
-                Intrinsics.checkNotNullParameter(in2, "parcel");
+            public final AssignRemark createFromParcel(@NotNull Parcel parcel) {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The constructor rejects null strings. A parcel whose string slots hold null
                 // fails here. The writer never produces that, because firstLine and secondLine are
                 // non-null.
-                return new AssignRemark(in2.readString(), in2.readString(), in2.readInt() != 0, in2.readInt() != 0, in2.readLong(), in2.readLong());
+                return new AssignRemark(parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readLong(), parcel.readLong());
             }
 
             @Override // android.os.Parcelable.Creator
             @NotNull
-            public final AssignRemark[] newArray(int i) {
-                return new AssignRemark[i];
+            public final AssignRemark[] newArray(int size) {
+                return new AssignRemark[size];
             }
         }
     }
@@ -7087,10 +7085,10 @@ public final class GameEntity implements Parcelable {
         @NotNull
         private final String name;
 
-        public ColumnRank(@NotNull String name, int i) {
+        public ColumnRank(@NotNull String name, int position) {
             Intrinsics.checkNotNullParameter(name, "name");
             this.name = name;
-            this.position = i;
+            this.position = position;
         }
 
         @NotNull
@@ -7102,8 +7100,8 @@ public final class GameEntity implements Parcelable {
             return this.position;
         }
 
-        public /* synthetic */ ColumnRank(String str, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? 0 : i);
+        public /* synthetic */ ColumnRank(String name, int position, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? 0 : position);
         }
 
         public ColumnRank() {
@@ -7128,15 +7126,15 @@ public final class GameEntity implements Parcelable {
         public static final class Creator implements Parcelable.Creator<ColumnRank> {
             @Override // android.os.Parcelable.Creator
             @NotNull
-            public final ColumnRank createFromParcel(@NotNull Parcel in2) {
-                Intrinsics.checkNotNullParameter(in2, "parcel");
-                return new ColumnRank(in2.readString(), in2.readInt());
+            public final ColumnRank createFromParcel(@NotNull Parcel parcel) {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                return new ColumnRank(parcel.readString(), parcel.readInt());
             }
 
             @Override // android.os.Parcelable.Creator
             @NotNull
-            public final ColumnRank[] newArray(int i) {
-                return new ColumnRank[i];
+            public final ColumnRank[] newArray(int size) {
+                return new ColumnRank[size];
             }
         }
     }
@@ -7144,7 +7142,7 @@ public final class GameEntity implements Parcelable {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -7169,14 +7167,14 @@ public final class GameEntity implements Parcelable {
         @SerializedName("bbs_exists")
         private final boolean isBbsExists;
 
-        public ContentTag(@NotNull List<CustomTag> custom, @NotNull ZoneEntity zone, boolean z, boolean z2, boolean z3) {
+        public ContentTag(@NotNull List<CustomTag> custom, @NotNull ZoneEntity zone, boolean isDorsaniaExists, boolean server, boolean isBbsExists) {
             Intrinsics.checkNotNullParameter(custom, "custom");
             Intrinsics.checkNotNullParameter(zone, "zone");
             this.custom = custom;
             this.zone = zone;
-            this.isDorsaniaExists = z;
-            this.server = z2;
-            this.isBbsExists = z3;
+            this.isDorsaniaExists = isDorsaniaExists;
+            this.server = server;
+            this.isBbsExists = isBbsExists;
         }
 
         @NotNull
@@ -7197,10 +7195,10 @@ public final class GameEntity implements Parcelable {
             this(null, null, false, false, false, 31, null);
         }
 
-        public /* synthetic */ ContentTag(List list, ZoneEntity zoneEntity, boolean z, boolean z2, boolean z3, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public /* synthetic */ ContentTag(List custom, ZoneEntity zone, boolean isDorsaniaExists, boolean server, boolean isBbsExists, int mask, DefaultConstructorMarker marker) {
             // Mask 31 sets all five default bits: an empty list, a fresh ZoneEntity (itself built
             // with mask 31), and three false flags.
-            this((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? new ZoneEntity(null, null, null, null, null, 31, null) : zoneEntity, (i & 4) != 0 ? false : z, (i & 8) != 0 ? false : z2, (i & 16) != 0 ? false : z3);
+            this((mask & 1) != 0 ? CollectionsKt.emptyList() : custom, (mask & 2) != 0 ? new ZoneEntity(null, null, null, null, null, 31, null) : zone, (mask & 4) != 0 ? false : isDorsaniaExists, (mask & 8) != 0 ? false : server, (mask & 16) != 0 ? false : isBbsExists);
         }
 
         @Override // android.os.Parcelable
@@ -7231,36 +7229,33 @@ public final class GameEntity implements Parcelable {
         }
 
         @NotNull
-        public final ContentTag copy(@NotNull List<CustomTag> custom, @NotNull ZoneEntity zone, boolean z, boolean z2, boolean z3) {
+        public final ContentTag copy(@NotNull List<CustomTag> custom, @NotNull ZoneEntity zone, boolean isDorsaniaExists, boolean server, boolean isBbsExists) {
             Intrinsics.checkNotNullParameter(custom, "custom");
             Intrinsics.checkNotNullParameter(zone, "zone");
-            return new ContentTag(custom, zone, z, z2, z3);
+            return new ContentTag(custom, zone, isDorsaniaExists, server, isBbsExists);
         }
 
         /**
-         * A set bit in i keeps the current field and ignores the passed value. For example, i = 27
-         * (1 + 2 + 8 + 16) leaves every bit set except 4, so only isDorsaniaExists takes the new z.
+         * A set bit in mask keeps the current field and ignores the passed value. For example, mask = 27
+         * (1 + 2 + 8 + 16) leaves every bit set except 4, so only isDorsaniaExists takes the passed value.
          */
-        public static /* synthetic */ ContentTag copy$default(ContentTag contentTag, List list, ZoneEntity zoneEntity, boolean z, boolean z2, boolean z3, int i, Object obj) {
-            if ((i & 1) != 0) {
-                list = contentTag.custom;
+        public static /* synthetic */ ContentTag copy$default(ContentTag contentTag, List custom, ZoneEntity zone, boolean isDorsaniaExists, boolean server, boolean isBbsExists, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                custom = contentTag.custom;
             }
-            if ((i & 2) != 0) {
-                zoneEntity = contentTag.zone;
+            if ((mask & 2) != 0) {
+                zone = contentTag.zone;
             }
-            ZoneEntity zoneEntity2 = zoneEntity;
-            if ((i & 4) != 0) {
-                z = contentTag.isDorsaniaExists;
+            if ((mask & 4) != 0) {
+                isDorsaniaExists = contentTag.isDorsaniaExists;
             }
-            boolean z4 = z;
-            if ((i & 8) != 0) {
-                z2 = contentTag.server;
+            if ((mask & 8) != 0) {
+                server = contentTag.server;
             }
-            boolean z5 = z2;
-            if ((i & 16) != 0) {
-                z3 = contentTag.isBbsExists;
+            if ((mask & 16) != 0) {
+                isBbsExists = contentTag.isBbsExists;
             }
-            return contentTag.copy(list, zoneEntity2, z4, z5, z3);
+            return contentTag.copy(custom, zone, isDorsaniaExists, server, isBbsExists);
         }
 
         public final boolean isDorsaniaExists() {
@@ -7304,11 +7299,11 @@ public final class GameEntity implements Parcelable {
         @Override // android.os.Parcelable
         public void writeToParcel(@NotNull Parcel dest, int flags) {
             Intrinsics.checkNotNullParameter(dest, "out");
-            List<CustomTag> list = this.custom;
+            List<CustomTag> custom = this.custom;
             // The element count comes first. The reader uses it to know how many CustomTag records
             // to consume before the zone data starts.
-            dest.writeInt(list.size());
-            for (CustomTag customTag : list) {
+            dest.writeInt(custom.size());
+            for (CustomTag customTag : custom) {
                 // Elements are written inline with no class-name header. The reader must therefore
                 // build them with CustomTag.CREATOR directly, not with readParcelable.
                 customTag.writeToParcel(dest, flags);
@@ -7324,26 +7319,26 @@ public final class GameEntity implements Parcelable {
         public static final class Creator implements Parcelable.Creator<ContentTag> {
             @Override // android.os.Parcelable.Creator
             @NotNull
-            public final ContentTag createFromParcel(@NotNull Parcel in2) {
-                Intrinsics.checkNotNullParameter(in2, "parcel");
-                int readInt = in2.readInt();
+            public final ContentTag createFromParcel(@NotNull Parcel parcel) {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                int readInt = parcel.readInt();
                 // The list is pre-sized from the count. The loop stops when i reaches the count,
                 // so a count of 0 reads no elements and yields an empty list.
                 ArrayList arrayList = new ArrayList(readInt);
                 int i = 0;
                 while (i != readInt) {
                     i++;
-                    arrayList.add(CustomTag.CREATOR.createFromParcel(in2));
+                    arrayList.add(CustomTag.CREATOR.createFromParcel(parcel));
                 }
                 // The three booleans are read left to right, matching the writer's order of
                 // isDorsaniaExists, server, isBbsExists.
-                return new ContentTag(arrayList, ZoneEntity.CREATOR.createFromParcel(in2), in2.readInt() != 0, in2.readInt() != 0, in2.readInt() != 0);
+                return new ContentTag(arrayList, ZoneEntity.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0);
             }
 
             @Override // android.os.Parcelable.Creator
             @NotNull
-            public final ContentTag[] newArray(int i) {
-                return new ContentTag[i];
+            public final ContentTag[] newArray(int size) {
+                return new ContentTag[size];
             }
         }
     }
@@ -7398,10 +7393,10 @@ public final class GameEntity implements Parcelable {
             return this.text;
         }
 
-        public /* synthetic */ CustomTag(String str, String str2, LinkEntity linkEntity, Icon icon, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public /* synthetic */ CustomTag(String id, String text, LinkEntity link, Icon icon, int mask, DefaultConstructorMarker marker) {
             // Mask 134217727 is 2^27 − 1, one bit for each of the 27 LinkEntity parameters, so
             // every one takes its default. The Icon gets mask 7 in the same way.
-            this((i & 1) != 0 ? "" : str, (i & 2) == 0 ? str2 : "", (i & 4) != 0 ? new LinkEntity() : linkEntity, (i & 8) != 0 ? new Icon(null, null, null, 7, null) : icon);
+            this((mask & 1) != 0 ? "" : id, (mask & 2) == 0 ? text : "", (mask & 4) != 0 ? new LinkEntity() : link, (mask & 8) != 0 ? new Icon(null, null, null, 7, null) : icon);
         }
 
         public CustomTag() {
@@ -7430,17 +7425,17 @@ public final class GameEntity implements Parcelable {
         public static final class Creator implements Parcelable.Creator<CustomTag> {
             @Override // android.os.Parcelable.Creator
             @NotNull
-            public final CustomTag createFromParcel(@NotNull Parcel in2) {
-                Intrinsics.checkNotNullParameter(in2, "parcel");
+            public final CustomTag createFromParcel(@NotNull Parcel parcel) {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // A null link read back from the parcel would fail the constructor's non-null
                 // check. The writer always has a non-null link to write.
-                return new CustomTag(in2.readString(), in2.readString(), (LinkEntity) in2.readParcelable(CustomTag.class.getClassLoader()), Icon.CREATOR.createFromParcel(in2));
+                return new CustomTag(parcel.readString(), parcel.readString(), (LinkEntity) parcel.readParcelable(CustomTag.class.getClassLoader()), Icon.CREATOR.createFromParcel(parcel));
             }
 
             @Override // android.os.Parcelable.Creator
             @NotNull
-            public final CustomTag[] newArray(int i) {
-                return new CustomTag[i];
+            public final CustomTag[] newArray(int size) {
+                return new CustomTag[size];
             }
         }
 
@@ -7488,23 +7483,23 @@ public final class GameEntity implements Parcelable {
                 return this.url;
             }
 
-            public final void setId(@NotNull String str) {
-                Intrinsics.checkNotNullParameter(str, "<set-?>");
-                this.id = str;
+            public final void setId(@NotNull String id) {
+                Intrinsics.checkNotNullParameter(id, "<set-?>");
+                this.id = id;
             }
 
-            public final void setName(@NotNull String str) {
-                Intrinsics.checkNotNullParameter(str, "<set-?>");
-                this.name = str;
+            public final void setName(@NotNull String name) {
+                Intrinsics.checkNotNullParameter(name, "<set-?>");
+                this.name = name;
             }
 
-            public final void setUrl(@NotNull String str) {
-                Intrinsics.checkNotNullParameter(str, "<set-?>");
-                this.url = str;
+            public final void setUrl(@NotNull String url) {
+                Intrinsics.checkNotNullParameter(url, "<set-?>");
+                this.url = url;
             }
 
-            public /* synthetic */ Icon(String str, String str2, String str3, int i, DefaultConstructorMarker defaultConstructorMarker) {
-                this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
+            public /* synthetic */ Icon(String str, String str2, String str3, int mask, DefaultConstructorMarker marker) {
+                this((mask & 1) != 0 ? "" : str, (mask & 2) != 0 ? "" : str2, (mask & 4) != 0 ? "" : str3);
             }
 
             public Icon() {
@@ -7531,15 +7526,15 @@ public final class GameEntity implements Parcelable {
             public static final class Creator implements Parcelable.Creator<Icon> {
                 @Override // android.os.Parcelable.Creator
                 @NotNull
-                public final Icon createFromParcel(@NotNull Parcel in2) {
-                    Intrinsics.checkNotNullParameter(in2, "parcel");
-                    return new Icon(in2.readString(), in2.readString(), in2.readString());
+                public final Icon createFromParcel(@NotNull Parcel parcel) {
+                    Intrinsics.checkNotNullParameter(parcel, "parcel");
+                    return new Icon(parcel.readString(), parcel.readString(), parcel.readString());
                 }
 
                 @Override // android.os.Parcelable.Creator
                 @NotNull
-                public final Icon[] newArray(int i) {
-                    return new Icon[i];
+                public final Icon[] newArray(int size) {
+                    return new Icon[size];
                 }
             }
         }
@@ -7796,29 +7791,29 @@ public final class GameEntity implements Parcelable {
             this("", "", CollectionsKt.emptyList(), "", new LinkEntity(), new Rule(), "");
         }
 
-        public final void setTitle(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.title = str;
+        public final void setTitle(@NotNull String title) {
+            Intrinsics.checkNotNullParameter(title, "<set-?>");
+            this.title = title;
         }
 
-        public final void setContent(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.content = str;
+        public final void setContent(@NotNull String content) {
+            Intrinsics.checkNotNullParameter(content, "<set-?>");
+            this.content = content;
         }
 
-        public final void setSites(@NotNull List<Site> list) {
-            Intrinsics.checkNotNullParameter(list, "<set-?>");
-            this.sites = list;
+        public final void setSites(@NotNull List<Site> sites) {
+            Intrinsics.checkNotNullParameter(sites, "<set-?>");
+            this.sites = sites;
         }
 
-        public final void setCloseButtonText(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.closeButtonText = str;
+        public final void setCloseButtonText(@NotNull String closeButtonText) {
+            Intrinsics.checkNotNullParameter(closeButtonText, "<set-?>");
+            this.closeButtonText = closeButtonText;
         }
 
-        public final void setConfirmButton(@NotNull LinkEntity linkEntity) {
-            Intrinsics.checkNotNullParameter(linkEntity, "<set-?>");
-            this.confirmButton = linkEntity;
+        public final void setConfirmButton(@NotNull LinkEntity confirmButton) {
+            Intrinsics.checkNotNullParameter(confirmButton, "<set-?>");
+            this.confirmButton = confirmButton;
         }
 
         public final void setRule(@NotNull Rule rule) {
@@ -7826,9 +7821,9 @@ public final class GameEntity implements Parcelable {
             this.rule = rule;
         }
 
-        public final void setAlert(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.alert = str;
+        public final void setAlert(@NotNull String alert) {
+            Intrinsics.checkNotNullParameter(alert, "<set-?>");
+            this.alert = alert;
         }
 
         @NotNull
@@ -7941,8 +7936,8 @@ public final class GameEntity implements Parcelable {
         @NotNull
         private final String value;
 
-        GameCategory(String str) {
-            this.value = str;
+        GameCategory(String value) {
+            this.value = value;
         }
 
         public final @NotNull String getValue() {
@@ -8004,16 +7999,16 @@ public final class GameEntity implements Parcelable {
          * Any of the five strings being null throws NullPointerException, including when
          * createFromParcel reads a null string. community and display may be null.
          */
-        public PluginLink(@NotNull String link_id, @NotNull String title, @NotNull String link_type, @NotNull String link_text, @NotNull String content, @Nullable CommunityEntity community, @Nullable Display display) {
-            Intrinsics.checkNotNullParameter(link_id, "linkId");
+        public PluginLink(@NotNull String linkId, @NotNull String title, @NotNull String linkType, @NotNull String linkText, @NotNull String content, @Nullable CommunityEntity community, @Nullable Display display) {
+            Intrinsics.checkNotNullParameter(linkId, "linkId");
             Intrinsics.checkNotNullParameter(title, "title");
-            Intrinsics.checkNotNullParameter(link_type, "linkType");
-            Intrinsics.checkNotNullParameter(link_text, "linkText");
+            Intrinsics.checkNotNullParameter(linkType, "linkType");
+            Intrinsics.checkNotNullParameter(linkText, "linkText");
             Intrinsics.checkNotNullParameter(content, "content");
-            this.linkId = link_id;
+            this.linkId = linkId;
             this.title = title;
-            this.linkType = link_type;
-            this.linkText = link_text;
+            this.linkType = linkType;
+            this.linkText = linkText;
             this.content = content;
             this.community = community;
             this.display = display;
@@ -8025,33 +8020,33 @@ public final class GameEntity implements Parcelable {
             this("", "", "", "", "", new CommunityEntity(null, null, 3, null), null);
         }
 
-        public final void setLinkId(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.linkId = str;
+        public final void setLinkId(@NotNull String linkId) {
+            Intrinsics.checkNotNullParameter(linkId, "<set-?>");
+            this.linkId = linkId;
         }
 
-        public final void setTitle(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.title = str;
+        public final void setTitle(@NotNull String title) {
+            Intrinsics.checkNotNullParameter(title, "<set-?>");
+            this.title = title;
         }
 
-        public final void setLinkType(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.linkType = str;
+        public final void setLinkType(@NotNull String linkType) {
+            Intrinsics.checkNotNullParameter(linkType, "<set-?>");
+            this.linkType = linkType;
         }
 
-        public final void setLinkText(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.linkText = str;
+        public final void setLinkText(@NotNull String linkText) {
+            Intrinsics.checkNotNullParameter(linkText, "<set-?>");
+            this.linkText = linkText;
         }
 
-        public final void setContent(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.content = str;
+        public final void setContent(@NotNull String content) {
+            Intrinsics.checkNotNullParameter(content, "<set-?>");
+            this.content = content;
         }
 
-        public final void setCommunity(@Nullable CommunityEntity communityEntity) {
-            this.community = communityEntity;
+        public final void setCommunity(@Nullable CommunityEntity community) {
+            this.community = community;
         }
 
         public final void setDisplay(@Nullable Display display) {
@@ -8484,15 +8479,15 @@ public final class GameEntity implements Parcelable {
             parcel.writeString(this.text);
             parcel.writeString(this.discount);
             parcel.writeString(this.highlightInfo);
-            Icon icon = this.discountIcon;
+            Icon discountIcon = this.discountIcon;
             // A null icon writes only the 0 flag and no Icon strings, so the reader must not try
             // to read them.
-            if (icon == null) {
+            if (discountIcon == null) {
                 parcel.writeInt(0);
                 return;
             }
             parcel.writeInt(1);
-            icon.writeToParcel(parcel, flags);
+            discountIcon.writeToParcel(parcel, flags);
         }
 
         public WelfareText() {
