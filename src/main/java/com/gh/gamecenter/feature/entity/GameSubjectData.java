@@ -46,13 +46,13 @@ public final class GameSubjectData implements Parcelable {
     @Nullable
     private final String _briefStyle;
 
-    public GameSubjectData(@Nullable String id, @Nullable String name, @Nullable String tag, @Nullable Integer position, @Nullable Boolean isOrder, @Nullable String briefStyle) {
+    public GameSubjectData(@Nullable String id, @Nullable String name, @Nullable String tag, @Nullable Integer position, @Nullable Boolean _isOrder, @Nullable String _briefStyle) {
         this.id = id;
         this.name = name;
         this.tag = tag;
         this.position = position;
-        this._isOrder = isOrder;
-        this._briefStyle = briefStyle;
+        this._isOrder = _isOrder;
+        this._briefStyle = _briefStyle;
     }
 
     /**
@@ -60,8 +60,8 @@ public final class GameSubjectData implements Parcelable {
      */
     @NonNull
     public final String getBriefStyleOrEmpty() {
-        String str = this._briefStyle;
-        return str == null ? "" : str;
+        String _briefStyle = this._briefStyle;
+        return _briefStyle == null ? "" : _briefStyle;
     }
 
     @Nullable
@@ -89,9 +89,9 @@ public final class GameSubjectData implements Parcelable {
      * apart.
      */
     public final boolean isOrder() {
-        Boolean bool = this._isOrder;
-        if (bool != null) {
-            return bool.booleanValue();
+        Boolean _isOrder = this._isOrder;
+        if (_isOrder != null) {
+            return _isOrder.booleanValue();
         }
         return false;
     }
@@ -201,8 +201,8 @@ public final class GameSubjectData implements Parcelable {
     }
 
     @NonNull
-    public final GameSubjectData copy(@Nullable String id, @Nullable String name, @Nullable String tag, @Nullable Integer position, @Nullable Boolean isOrder, @Nullable String briefStyle) {
-        return new GameSubjectData(id, name, tag, position, isOrder, briefStyle);
+    public final GameSubjectData copy(@Nullable String id, @Nullable String name, @Nullable String tag, @Nullable Integer position, @Nullable Boolean _isOrder, @Nullable String _briefStyle) {
+        return new GameSubjectData(id, name, tag, position, _isOrder, _briefStyle);
     }
 
     /**
@@ -245,24 +245,24 @@ public final class GameSubjectData implements Parcelable {
      * isOrder go out as a 0/1 presence flag, and the value follows only when the flag is 1.
      */
     @Override
-    public void writeToParcel(@NonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.tag);
-        Integer num = this.position;
-        if (num == null) {
+        Integer position = this.position;
+        if (position == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(num.intValue());
+            parcel.writeInt(position.intValue());
         }
-        Boolean bool = this._isOrder;
-        if (bool == null) {
+        Boolean _isOrder = this._isOrder;
+        if (_isOrder == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(bool.booleanValue() ? 1 : 0);
+            parcel.writeInt(_isOrder.booleanValue() ? 1 : 0);
         }
         parcel.writeString(this._briefStyle);
         parcel.writeInt(this.showSuffix ? 1 : 0);
@@ -282,8 +282,8 @@ public final class GameSubjectData implements Parcelable {
 
         @Override
         @NonNull
-        public final GameSubjectData[] newArray(int i) {
-            return new GameSubjectData[i];
+        public final GameSubjectData[] newArray(int size) {
+            return new GameSubjectData[size];
         }
     }
 
