@@ -38,23 +38,23 @@ public final class HomeSetting implements Parcelable {
     @Nullable
     private String _downloadBtnSwitch;
 
-    public HomeSetting(@Nullable String image, @Nullable String textColor, @Nullable String placeholderColor, @Nullable String downloadBtnSwitch) {
-        this._image = image;
-        this._textColor = textColor;
-        this._placeholderColor = placeholderColor;
-        this._downloadBtnSwitch = downloadBtnSwitch;
+    public HomeSetting(@Nullable String _image, @Nullable String _textColor, @Nullable String _placeholderColor, @Nullable String _downloadBtnSwitch) {
+        this._image = _image;
+        this._textColor = _textColor;
+        this._placeholderColor = _placeholderColor;
+        this._downloadBtnSwitch = _downloadBtnSwitch;
     }
 
     @NonNull
     public final String getDownloadBtnSwitch() {
-        String str = this._downloadBtnSwitch;
-        return str == null ? "" : str;
+        String _downloadBtnSwitch = this._downloadBtnSwitch;
+        return _downloadBtnSwitch == null ? "" : _downloadBtnSwitch;
     }
 
     @NonNull
     public final String getImage() {
-        String str = this._image;
-        return str == null ? "" : str;
+        String _image = this._image;
+        return _image == null ? "" : _image;
     }
 
     /**
@@ -63,14 +63,14 @@ public final class HomeSetting implements Parcelable {
      */
     @NonNull
     public final String getPlaceholderColor() {
-        String str = this._placeholderColor;
-        return str == null ? "#5C9599" : str;
+        String _placeholderColor = this._placeholderColor;
+        return _placeholderColor == null ? "#5C9599" : _placeholderColor;
     }
 
     @NonNull
     public final String getTextColor() {
-        String str = this._textColor;
-        return str == null ? "#FFFFFF" : str;
+        String _textColor = this._textColor;
+        return _textColor == null ? "#FFFFFF" : _textColor;
     }
 
     /**
@@ -108,7 +108,7 @@ public final class HomeSetting implements Parcelable {
      * fallbacks apply again after reading. Order must match createFromParcel.
      */
     @Override
-    public void writeToParcel(@NonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this._image);
         parcel.writeString(this._textColor);
@@ -126,8 +126,8 @@ public final class HomeSetting implements Parcelable {
 
         @Override
         @NonNull
-        public final HomeSetting[] newArray(int i) {
-            return new HomeSetting[i];
+        public final HomeSetting[] newArray(int size) {
+            return new HomeSetting[size];
         }
     }
 }
