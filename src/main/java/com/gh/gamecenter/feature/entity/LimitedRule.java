@@ -80,8 +80,8 @@ public abstract class LimitedRule {
         @Override
         @NonNull
         public String toString() {
-            ApkEntity apkEntity = this.apk;
-            return "BackupOnly(apk=" + apkEntity + ")";
+            ApkEntity apk = this.apk;
+            return "BackupOnly(apk=" + apk + ")";
         }
     }
 
@@ -140,8 +140,8 @@ public abstract class LimitedRule {
         @Override
         @NonNull
         public String toString() {
-            String str = this.hint;
-            return "NoDownload(hint=" + str + ")";
+            String hint = this.hint;
+            return "NoDownload(hint=" + hint + ")";
         }
     }
 
