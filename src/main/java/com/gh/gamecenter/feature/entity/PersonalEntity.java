@@ -204,8 +204,8 @@ public final class PersonalEntity implements Parcelable {
      * background or mobileAuth also changes equals and hashCode. Do not mutate an instance while
      * it sits in a hash-based collection.
      */
-    public final void setBackground(@Nullable BackgroundImageEntity backgroundImageEntity) {
-        this.background = backgroundImageEntity;
+    public final void setBackground(@Nullable BackgroundImageEntity background) {
+        this.background = background;
     }
 
     public final void setBorder(@NotNull String border) {
@@ -218,16 +218,16 @@ public final class PersonalEntity implements Parcelable {
         this.icon = icon;
     }
 
-    public final void setIconBorder(@Nullable AvatarBorderEntity avatarBorderEntity) {
-        this.iconBorder = avatarBorderEntity;
+    public final void setIconBorder(@Nullable AvatarBorderEntity iconBorder) {
+        this.iconBorder = iconBorder;
     }
 
     public final void setIntroduce(@Nullable String introduce) {
         this.introduce = introduce;
     }
 
-    public final void setMobileAuth(@Nullable MobileAuthEntity mobileAuthEntity) {
-        this.mobileAuth = mobileAuthEntity;
+    public final void setMobileAuth(@Nullable MobileAuthEntity mobileAuth) {
+        this.mobileAuth = mobileAuth;
     }
 
     public final void setName(@NotNull String name) {
@@ -270,7 +270,7 @@ public final class PersonalEntity implements Parcelable {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public PersonalEntity(String id, long shortUserId, String name, String icon, String introduce, String nameLabel, Count count, Auth auth, Badge badge, MeEntity meEntity, String border, AvatarBorderEntity avatarBorderEntity, BackgroundImageEntity backgroundImageEntity, LastVisitor lastVisitor, RegulationTest regulationTest, SourceEntity sourceEntity, MobileAuthEntity mobileAuthEntity, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public PersonalEntity(String id, long shortUserId, String name, String icon, String introduce, String nameLabel, Count count, Auth auth, Badge badge, MeEntity meEntity, String border, AvatarBorderEntity avatarBorderEntity, BackgroundImageEntity backgroundImageEntity, LastVisitor lastVisitor, RegulationTest regulationTest, SourceEntity sourceEntity, MobileAuthEntity mobileAuthEntity, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 is id, 2 is shortUserId, 4 is name, and so on up to 65536
         // for mobileAuth. A masked introduce or nameLabel becomes an empty string, not null. A
         // masked count or me becomes a fresh all-default object. A masked auth, badge or later
@@ -420,19 +420,19 @@ public final class PersonalEntity implements Parcelable {
         int hashCode3 = (hashCode2 + (auth == null ? 0 : auth.hashCode())) * 31;
         Badge badge = this.badge;
         int hashCode4 = (((((hashCode3 + (badge == null ? 0 : badge.hashCode())) * 31) + this.me.hashCode()) * 31) + this.border.hashCode()) * 31;
-        AvatarBorderEntity avatarBorderEntity = this.iconBorder;
-        int hashCode5 = (hashCode4 + (avatarBorderEntity == null ? 0 : avatarBorderEntity.hashCode())) * 31;
-        BackgroundImageEntity backgroundImageEntity = this.background;
-        int hashCode6 = (hashCode5 + (backgroundImageEntity == null ? 0 : backgroundImageEntity.hashCode())) * 31;
+        AvatarBorderEntity iconBorder = this.iconBorder;
+        int hashCode5 = (hashCode4 + (iconBorder == null ? 0 : iconBorder.hashCode())) * 31;
+        BackgroundImageEntity background = this.background;
+        int hashCode6 = (hashCode5 + (background == null ? 0 : background.hashCode())) * 31;
         LastVisitor lastVisitor = this.lastVisitor;
         int hashCode7 = (hashCode6 + (lastVisitor == null ? 0 : lastVisitor.hashCode())) * 31;
         RegulationTest regulationTest = this.regulationTest;
         int hashCode8 = (hashCode7 + (regulationTest == null ? 0 : regulationTest.hashCode())) * 31;
-        SourceEntity sourceEntity = this.source;
-        int hashCode9 = (hashCode8 + (sourceEntity == null ? 0 : sourceEntity.hashCode())) * 31;
-        MobileAuthEntity mobileAuthEntity = this.mobileAuth;
-        if (mobileAuthEntity != null) {
-            i = mobileAuthEntity.hashCode();
+        SourceEntity source = this.source;
+        int hashCode9 = (hashCode8 + (source == null ? 0 : source.hashCode())) * 31;
+        MobileAuthEntity mobileAuth = this.mobileAuth;
+        if (mobileAuth != null) {
+            i = mobileAuth.hashCode();
         }
         return hashCode9 + i;
     }
@@ -671,7 +671,7 @@ public final class PersonalEntity implements Parcelable {
         }
 
         // Each set bit of mask replaces the matching argument with its default value.
-        public Count(Integer vote, int answer, int question, int fans, int follower, int communityArticle, int gameComment, int video, int gameList, Integer todayVisit, int playedGame, long playedTime, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        public Count(Integer vote, int answer, int question, int fans, int follower, int communityArticle, int gameComment, int video, int gameList, Integer todayVisit, int playedGame, long playedTime, int mask, DefaultConstructorMarker marker) {
             // Bit 1 is vote and bit 2048 is playedTime, following parameter order. A masked vote
             // or todayVisit becomes Integer 0, not null.
             this((mask & 1) != 0 ? Integer.valueOf(0) : vote, (mask & 2) != 0 ? 0 : answer, (mask & 4) != 0 ? 0 : question, (mask & 8) != 0 ? 0 : fans, (mask & 16) != 0 ? 0 : follower, (mask & 32) != 0 ? 0 : communityArticle, (mask & 64) != 0 ? 0 : gameComment, (mask & 128) != 0 ? 0 : video, (mask & 256) != 0 ? 0 : gameList, (mask & 512) == 0 ? todayVisit : Integer.valueOf(0), (mask & 1024) == 0 ? playedGame : 0, (mask & 2048) != 0 ? 0L : playedTime);
