@@ -167,7 +167,7 @@ public final class ServerCalendarEntity extends BaseObservable implements Parcel
     }
 
     @Override
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         // The write order must match the read order in the Parcel constructor; a mismatch shifts
         // every later field.
@@ -176,14 +176,14 @@ public final class ServerCalendarEntity extends BaseObservable implements Parcel
         parcel.writeLong(time);
         parcel.writeString(type);
         parcel.writeString(remark);
-        parcel.writeParcelable(notifySetting, i);
+        parcel.writeParcelable(notifySetting, flags);
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -203,8 +203,8 @@ public final class ServerCalendarEntity extends BaseObservable implements Parcel
 
         @Override
         @NotNull
-        public ServerCalendarEntity[] newArray(int i) {
-            return new ServerCalendarEntity[i];
+        public ServerCalendarEntity[] newArray(int size) {
+            return new ServerCalendarEntity[size];
         }
     };
 
