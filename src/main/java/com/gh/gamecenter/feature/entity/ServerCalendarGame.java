@@ -148,9 +148,9 @@ public final class ServerCalendarGame {
         return this.subtitleStyle;
     }
 
-    public final void setIconSubscript(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.iconSubscript = str;
+    public final void setIconSubscript(@NotNull String iconSubscript) {
+        Intrinsics.checkNotNullParameter(iconSubscript, "<set-?>");
+        this.iconSubscript = iconSubscript;
     }
 
     public final void setStartMidnight(long value) {
@@ -238,7 +238,7 @@ public final class ServerCalendarGame {
      * 32768 notifyStatus. For example, mask 72 = 64 + 8 resets brief to "" and mirrorStatus to
      * "off".
      */
-    public ServerCalendarGame(String id, String name, String category, String brief, String icon, String oriIcon, String mirrorStatus, int seq, IconFloat iconFloat, String mirrorStatus2, String iconSubscript, String subtitle, TagStyleEntity subtitleStyle, List servers, int serversTotal, String notifyStatus, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public ServerCalendarGame(String id, String name, String category, String brief, String icon, String oriIcon, String mirrorStatus, int seq, IconFloat iconFloat, String mirrorStatus2, String iconSubscript, String subtitle, TagStyleEntity subtitleStyle, List servers, int serversTotal, String notifyStatus, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : category, (mask & 8) != 0 ? "" : brief, (mask & 16) != 0 ? "" : icon, (mask & 32) != 0 ? null : oriIcon, (mask & 64) != 0 ? "off" : mirrorStatus, (mask & 128) != 0 ? 0 : seq, (mask & 256) != 0 ? null : iconFloat, (mask & 512) != 0 ? "off" : mirrorStatus2, (mask & 1024) != 0 ? "" : iconSubscript, (mask & 2048) != 0 ? "" : subtitle, (mask & 4096) != 0 ? null : subtitleStyle, (mask & 8192) != 0 ? CollectionsKt.emptyList() : servers, (mask & 16384) != 0 ? 0 : serversTotal, (mask & 32768) != 0 ? null : notifyStatus);
     }
 
@@ -253,7 +253,7 @@ public final class ServerCalendarGame {
      * the default-argument constructor. A mask of 65535 yields a copy equal to the receiver, apart
      * from startMidnight.
      */
-    public static ServerCalendarGame copy$default(ServerCalendarGame serverCalendarGame, String id, String name, String category, String brief, String icon, String oriIcon, String mirrorStatus, int seq, IconFloat iconFloat, String mirrorStatus2, String iconSubscript, String subtitle, TagStyleEntity subtitleStyle, List servers, int serversTotal, String notifyStatus, int mask, Object handler) {
+    public static ServerCalendarGame copy$default(ServerCalendarGame serverCalendarGame, String id, String name, String category, String brief, String icon, String oriIcon, String mirrorStatus, int seq, IconFloat iconFloat, String mirrorStatus2, String iconSubscript, String subtitle, TagStyleEntity subtitleStyle, List servers, int serversTotal, String notifyStatus, int mask, Object marker) {
         return serverCalendarGame.copy((mask & 1) != 0 ? serverCalendarGame.id : id, (mask & 2) != 0 ? serverCalendarGame.name : name, (mask & 4) != 0 ? serverCalendarGame.category : category, (mask & 8) != 0 ? serverCalendarGame.brief : brief, (mask & 16) != 0 ? serverCalendarGame.icon : icon, (mask & 32) != 0 ? serverCalendarGame.oriIcon : oriIcon, (mask & 64) != 0 ? serverCalendarGame.mirrorStatus : mirrorStatus, (mask & 128) != 0 ? serverCalendarGame.seq : seq, (mask & 256) != 0 ? serverCalendarGame.iconFloat : iconFloat, (mask & 512) != 0 ? serverCalendarGame.mirrorStatus2 : mirrorStatus2, (mask & 1024) != 0 ? serverCalendarGame.iconSubscript : iconSubscript, (mask & 2048) != 0 ? serverCalendarGame.subtitle : subtitle, (mask & 4096) != 0 ? serverCalendarGame.subtitleStyle : subtitleStyle, (mask & 8192) != 0 ? serverCalendarGame.servers : servers, (mask & 16384) != 0 ? serverCalendarGame.serversTotal : serversTotal, (mask & 32768) != 0 ? serverCalendarGame.notifyStatus : notifyStatus);
     }
 
@@ -369,8 +369,8 @@ public final class ServerCalendarGame {
         // lets int overflow wrap, and a null nullable field contributes 0. Any field added to
         // equals must be added here too.
         int iHashCode = ((((((((((((((this.id.hashCode() * 31 + this.name.hashCode()) * 31 + this.category.hashCode()) * 31 + this.brief.hashCode()) * 31 + this.icon.hashCode()) * 31 + (this.oriIcon == null ? 0 : this.oriIcon.hashCode())) * 31 + this.mirrorStatus.hashCode()) * 31 + this.seq) * 31 + (this.iconFloat == null ? 0 : this.iconFloat.hashCode())) * 31 + this.mirrorStatus2.hashCode()) * 31 + this.iconSubscript.hashCode()) * 31 + (this.subtitle == null ? 0 : this.subtitle.hashCode())) * 31 + (this.subtitleStyle == null ? 0 : this.subtitleStyle.hashCode())) * 31 + this.servers.hashCode()) * 31 + this.serversTotal) * 31;
-        String str = this.notifyStatus;
-        return iHashCode + (str != null ? str.hashCode() : 0);
+        String notifyStatus = this.notifyStatus;
+        return iHashCode + (notifyStatus != null ? notifyStatus.hashCode() : 0);
     }
 
     @NotNull
