@@ -91,18 +91,18 @@ public final class WechatPayEntity implements Parcelable {
         return this._timestamp == null ? "" : this._timestamp;
     }
 
-    public WechatPayEntity(@Nullable String appId, @Nullable String partnerId,
-                           @Nullable String prepayId, @Nullable String packageValue,
-                           @Nullable String nonceStr, @Nullable String timestamp,
-                           @Nullable String sign, @Nullable String orderNo)  {
-        this._appId = appId;
-        this._partnerId = partnerId;
-        this._prepayId = prepayId;
-        this._package = packageValue;
-        this._nonceStr = nonceStr;
-        this._timestamp = timestamp;
-        this._sign = sign;
-        this._orderNo = orderNo;
+    public WechatPayEntity(@Nullable String _appId, @Nullable String _partnerId,
+                           @Nullable String _prepayId, @Nullable String _package,
+                           @Nullable String _nonceStr, @Nullable String _timestamp,
+                           @Nullable String _sign, @Nullable String _orderNo)  {
+        this._appId = _appId;
+        this._partnerId = _partnerId;
+        this._prepayId = _prepayId;
+        this._package = _package;
+        this._nonceStr = _nonceStr;
+        this._timestamp = _timestamp;
+        this._sign = _sign;
+        this._orderNo = _orderNo;
     }
 
     // Each bit set in mask replaces the matching argument with its default value
@@ -121,32 +121,32 @@ public final class WechatPayEntity implements Parcelable {
      * This mask works the opposite way to the constructor's: a set bit keeps this object's current
      * value. For example, mask 254 keeps everything except appId, which takes the passed argument.
      */
-    public static /* synthetic */ WechatPayEntity copy$default(WechatPayEntity wechatPayEntity, String appId, String partnerId, String prepayId, String packageValue, String nonceStr, String timestamp, String sign, String orderNo, int mask, Object obj) {
+    public static /* synthetic */ WechatPayEntity copy$default(WechatPayEntity wechatPayEntity, String _appId, String _partnerId, String _prepayId, String _package, String _nonceStr, String _timestamp, String _sign, String _orderNo, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            appId = wechatPayEntity._appId;
+            _appId = wechatPayEntity._appId;
         }
         if ((mask & 2) != 0) {
-            partnerId = wechatPayEntity._partnerId;
+            _partnerId = wechatPayEntity._partnerId;
         }
         if ((mask & 4) != 0) {
-            prepayId = wechatPayEntity._prepayId;
+            _prepayId = wechatPayEntity._prepayId;
         }
         if ((mask & 8) != 0) {
-            packageValue = wechatPayEntity._package;
+            _package = wechatPayEntity._package;
         }
         if ((mask & 16) != 0) {
-            nonceStr = wechatPayEntity._nonceStr;
+            _nonceStr = wechatPayEntity._nonceStr;
         }
         if ((mask & 32) != 0) {
-            timestamp = wechatPayEntity._timestamp;
+            _timestamp = wechatPayEntity._timestamp;
         }
         if ((mask & 64) != 0) {
-            sign = wechatPayEntity._sign;
+            _sign = wechatPayEntity._sign;
         }
         if ((mask & 128) != 0) {
-            orderNo = wechatPayEntity._orderNo;
+            _orderNo = wechatPayEntity._orderNo;
         }
-        return wechatPayEntity.copy(appId, partnerId, prepayId, packageValue, nonceStr, timestamp, sign, orderNo);
+        return wechatPayEntity.copy(_appId, _partnerId, _prepayId, _package, _nonceStr, _timestamp, _sign, _orderNo);
     }
 
     public final String getAppId() {
@@ -237,8 +237,8 @@ public final class WechatPayEntity implements Parcelable {
     }
 
     @NotNull
-    public final WechatPayEntity copy(@Nullable String appId, @Nullable String partnerId, @Nullable String prepayId, @Nullable String packageValue, @Nullable String nonceStr, @Nullable String timestamp, @Nullable String sign, @Nullable String orderNo) {
-        return new WechatPayEntity(appId, partnerId, prepayId, packageValue, nonceStr, timestamp, sign, orderNo);
+    public final WechatPayEntity copy(@Nullable String _appId, @Nullable String _partnerId, @Nullable String _prepayId, @Nullable String _package, @Nullable String _nonceStr, @Nullable String _timestamp, @Nullable String _sign, @Nullable String _orderNo) {
+        return new WechatPayEntity(_appId, _partnerId, _prepayId, _package, _nonceStr, _timestamp, _sign, _orderNo);
     }
 
     @Override // java.lang.Object
