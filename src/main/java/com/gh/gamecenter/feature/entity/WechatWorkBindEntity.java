@@ -41,7 +41,7 @@ public final class WechatWorkBindEntity {
      * A set bit keeps this object's value, the reverse of the constructor mask. Mask 6 replaces
      * only userId.
      */
-    public static /* synthetic */ WechatWorkBindEntity copy$default(WechatWorkBindEntity wechatWorkBindEntity, String userId, String oiad, String wechatWorkUserId, int mask, Object obj) {
+    public static /* synthetic */ WechatWorkBindEntity copy$default(WechatWorkBindEntity wechatWorkBindEntity, String userId, String oiad, String wechatWorkUserId, int mask, Object marker) {
         if ((mask & 1) != 0) {
             userId = wechatWorkBindEntity.userId;
         }
