@@ -110,14 +110,14 @@ public final class WelfareInfo implements Parcelable {
         return this._singlePriceStyle == null ? "" : this._singlePriceStyle;
     }
 
-    public WelfareInfo(@Nullable String rechargeDiscount, @Nullable String singlePriceStyle, @Nullable String doublePriceStyle, @Nullable String labelText, @Nullable Float rechargeOriginalPrice, @Nullable Float rechargeCurrentPrice, @Nullable String additionalText) {
-        this._rechargeDiscount = rechargeDiscount;
-        this._singlePriceStyle = singlePriceStyle;
-        this._doublePriceStyle = doublePriceStyle;
-        this._labelText = labelText;
-        this._rechargeOriginalPrice = rechargeOriginalPrice;
-        this._rechargeCurrentPrice = rechargeCurrentPrice;
-        this._additionalText = additionalText;
+    public WelfareInfo(@Nullable String _rechargeDiscount, @Nullable String _singlePriceStyle, @Nullable String _doublePriceStyle, @Nullable String _labelText, @Nullable Float _rechargeOriginalPrice, @Nullable Float _rechargeCurrentPrice, @Nullable String _additionalText) {
+        this._rechargeDiscount = _rechargeDiscount;
+        this._singlePriceStyle = _singlePriceStyle;
+        this._doublePriceStyle = _doublePriceStyle;
+        this._labelText = _labelText;
+        this._rechargeOriginalPrice = _rechargeOriginalPrice;
+        this._rechargeCurrentPrice = _rechargeCurrentPrice;
+        this._additionalText = _additionalText;
     }
 
     // Each bit set in mask replaces the matching argument with its default value
@@ -129,29 +129,29 @@ public final class WelfareInfo implements Parcelable {
     /**
      * A set bit keeps this object's value. Mask 95 (127 minus 32) replaces only the current price.
      */
-    public static /* synthetic */ WelfareInfo copy$default(WelfareInfo welfareInfo, String rechargeDiscount, String singlePriceStyle, String doublePriceStyle, String labelText, Float rechargeOriginalPrice, Float rechargeCurrentPrice, String additionalText, int mask, Object obj) {
+    public static /* synthetic */ WelfareInfo copy$default(WelfareInfo welfareInfo, String _rechargeDiscount, String _singlePriceStyle, String _doublePriceStyle, String _labelText, Float _rechargeOriginalPrice, Float _rechargeCurrentPrice, String _additionalText, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            rechargeDiscount = welfareInfo._rechargeDiscount;
+            _rechargeDiscount = welfareInfo._rechargeDiscount;
         }
         if ((mask & 2) != 0) {
-            singlePriceStyle = welfareInfo._singlePriceStyle;
+            _singlePriceStyle = welfareInfo._singlePriceStyle;
         }
         if ((mask & 4) != 0) {
-            doublePriceStyle = welfareInfo._doublePriceStyle;
+            _doublePriceStyle = welfareInfo._doublePriceStyle;
         }
         if ((mask & 8) != 0) {
-            labelText = welfareInfo._labelText;
+            _labelText = welfareInfo._labelText;
         }
         if ((mask & 16) != 0) {
-            rechargeOriginalPrice = welfareInfo._rechargeOriginalPrice;
+            _rechargeOriginalPrice = welfareInfo._rechargeOriginalPrice;
         }
         if ((mask & 32) != 0) {
-            rechargeCurrentPrice = welfareInfo._rechargeCurrentPrice;
+            _rechargeCurrentPrice = welfareInfo._rechargeCurrentPrice;
         }
         if ((mask & 64) != 0) {
-            additionalText = welfareInfo._additionalText;
+            _additionalText = welfareInfo._additionalText;
         }
-        return welfareInfo.copy(rechargeDiscount, singlePriceStyle, doublePriceStyle, labelText, rechargeOriginalPrice, rechargeCurrentPrice, additionalText);
+        return welfareInfo.copy(_rechargeDiscount, _singlePriceStyle, _doublePriceStyle, _labelText, _rechargeOriginalPrice, _rechargeCurrentPrice, _additionalText);
     }
 
     public final String getRechargeDiscount() {
@@ -218,8 +218,8 @@ public final class WelfareInfo implements Parcelable {
     }
 
     @NotNull
-    public final WelfareInfo copy(@Nullable String rechargeDiscount, @Nullable String singlePriceStyle, @Nullable String doublePriceStyle, @Nullable String labelText, @Nullable Float rechargeOriginalPrice, @Nullable Float rechargeCurrentPrice, @Nullable String additionalText) {
-        return new WelfareInfo(rechargeDiscount, singlePriceStyle, doublePriceStyle, labelText, rechargeOriginalPrice, rechargeCurrentPrice, additionalText);
+    public final WelfareInfo copy(@Nullable String _rechargeDiscount, @Nullable String _singlePriceStyle, @Nullable String _doublePriceStyle, @Nullable String _labelText, @Nullable Float _rechargeOriginalPrice, @Nullable Float _rechargeCurrentPrice, @Nullable String _additionalText) {
+        return new WelfareInfo(_rechargeDiscount, _singlePriceStyle, _doublePriceStyle, _labelText, _rechargeOriginalPrice, _rechargeCurrentPrice, _additionalText);
     }
 
     @Override // java.lang.Object
