@@ -58,69 +58,69 @@ public final class ZoneContentEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NotNull Parcel out, int i11) {
+    public void writeToParcel(@NotNull Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         // The write order (type, notice, article, toolkit, community, answer) must match the read
         // order in Creator.createFromParcel exactly. The parcel carries no field names, so
         // reordering one side shifts every later value.
         out.writeString(this._type);
-        ArrayList<NewsEntity> arrayList = this.notice;
+        ArrayList<NewsEntity> notice = this.notice;
         // A null list writes only flag 0. A non-null list writes flag 1, its size, then each item,
         // so an empty list becomes 1, 0 and reads back as empty, not null.
-        if (arrayList == null) {
+        if (notice == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(arrayList.size());
-            Iterator<NewsEntity> iterator = arrayList.iterator();
+            out.writeInt(notice.size());
+            Iterator<NewsEntity> iterator = notice.iterator();
             while (iterator.hasNext()) {
                 // Items are written inline with no class marker, so every element must be non-null
                 // or this throws NullPointerException.
-                iterator.next().writeToParcel(out, i11);
+                iterator.next().writeToParcel(out, flags);
             }
         }
-        ArrayList<NewsEntity> arrayList2 = this.article;
-        if (arrayList2 == null) {
+        ArrayList<NewsEntity> article = this.article;
+        if (article == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(arrayList2.size());
-            Iterator<NewsEntity> iterator2 = arrayList2.iterator();
+            out.writeInt(article.size());
+            Iterator<NewsEntity> iterator2 = article.iterator();
             while (iterator2.hasNext()) {
-                iterator2.next().writeToParcel(out, i11);
+                iterator2.next().writeToParcel(out, flags);
             }
         }
-        ArrayList<ToolBoxEntity> arrayList3 = this.toolkit;
-        if (arrayList3 == null) {
+        ArrayList<ToolBoxEntity> toolkit = this.toolkit;
+        if (toolkit == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(arrayList3.size());
-            Iterator<ToolBoxEntity> iterator3 = arrayList3.iterator();
+            out.writeInt(toolkit.size());
+            Iterator<ToolBoxEntity> iterator3 = toolkit.iterator();
             while (iterator3.hasNext()) {
                 // Toolkit items go through writeParcelable, which records the class and accepts
                 // null elements. The reader must use readParcelable to match.
-                out.writeParcelable(iterator3.next(), i11);
+                out.writeParcelable(iterator3.next(), flags);
             }
         }
         // writeParcelable encodes null itself, so community needs no presence flag.
-        out.writeParcelable(this.community, i11);
-        ArrayList<AnswerEntity> arrayList4 = this.answer;
-        if (arrayList4 == null) {
+        out.writeParcelable(this.community, flags);
+        ArrayList<AnswerEntity> answer = this.answer;
+        if (answer == null) {
             out.writeInt(0);
             // Answer is the last field, so the null case can stop here.
             return;
         }
         out.writeInt(1);
-        out.writeInt(arrayList4.size());
-        Iterator<AnswerEntity> iterator4 = arrayList4.iterator();
+        out.writeInt(answer.size());
+        Iterator<AnswerEntity> iterator4 = answer.iterator();
         while (iterator4.hasNext()) {
-            iterator4.next().writeToParcel(out, i11);
+            iterator4.next().writeToParcel(out, flags);
         }
     }
 
-    public ZoneContentEntity(@Nullable String type, @Nullable ArrayList<NewsEntity> notice, @Nullable ArrayList<NewsEntity> article, @Nullable ArrayList<ToolBoxEntity> toolkit, @Nullable CommunityEntity community, @Nullable ArrayList<AnswerEntity> answer) {
-        this._type = type;
+    public ZoneContentEntity(@Nullable String _type, @Nullable ArrayList<NewsEntity> notice, @Nullable ArrayList<NewsEntity> article, @Nullable ArrayList<ToolBoxEntity> toolkit, @Nullable CommunityEntity community, @Nullable ArrayList<AnswerEntity> answer) {
+        this._type = _type;
         this.notice = notice;
         this.article = article;
         this.toolkit = toolkit;
@@ -128,38 +128,34 @@ public final class ZoneContentEntity implements Parcelable {
         this.answer = answer;
     }
 
-    public ZoneContentEntity(String str, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, CommunityEntity communityEntity, ArrayList arrayList4, int i11, DefaultConstructorMarker defaultConstructorMarker) {
-        // Each set bit in i11 replaces the matching argument with null: 1 type, 2 notice, 4
+    public ZoneContentEntity(String _type, ArrayList notice, ArrayList article, ArrayList toolkit, CommunityEntity community, ArrayList answer, int mask, DefaultConstructorMarker marker) {
+        // Each set bit in mask replaces the matching argument with null: 1 type, 2 notice, 4
         // article, 8 toolkit, 16 community, 32 answer. For example, 6 nulls notice and article.
-        this((i11 & 1) != 0 ? null : str, (i11 & 2) != 0 ? null : arrayList, (i11 & 4) != 0 ? null : arrayList2, (i11 & 8) != 0 ? null : arrayList3, (i11 & 16) != 0 ? null : communityEntity, (i11 & 32) != 0 ? null : arrayList4);
+        this((mask & 1) != 0 ? null : _type, (mask & 2) != 0 ? null : notice, (mask & 4) != 0 ? null : article, (mask & 8) != 0 ? null : toolkit, (mask & 16) != 0 ? null : community, (mask & 32) != 0 ? null : answer);
     }
 
-    public static ZoneContentEntity copy$default(ZoneContentEntity zoneContentEntity, String str, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, CommunityEntity communityEntity, ArrayList arrayList4, int i11, Object obj) {
+    public static ZoneContentEntity copy$default(ZoneContentEntity zoneContentEntity, String _type, ArrayList notice, ArrayList article, ArrayList toolkit, CommunityEntity community, ArrayList answer, int mask, Object marker) {
         // Here a set bit keeps this object's current value instead of the passed one. With a mask
         // of 0, every passed argument is used.
-        if ((i11 & 1) != 0) {
-            str = zoneContentEntity._type;
+        if ((mask & 1) != 0) {
+            _type = zoneContentEntity._type;
         }
-        if ((i11 & 2) != 0) {
-            arrayList = zoneContentEntity.notice;
+        if ((mask & 2) != 0) {
+            notice = zoneContentEntity.notice;
         }
-        ArrayList arrayList5 = arrayList;
-        if ((i11 & 4) != 0) {
-            arrayList2 = zoneContentEntity.article;
+        if ((mask & 4) != 0) {
+            article = zoneContentEntity.article;
         }
-        ArrayList arrayList6 = arrayList2;
-        if ((i11 & 8) != 0) {
-            arrayList3 = zoneContentEntity.toolkit;
+        if ((mask & 8) != 0) {
+            toolkit = zoneContentEntity.toolkit;
         }
-        ArrayList arrayList7 = arrayList3;
-        if ((i11 & 16) != 0) {
-            communityEntity = zoneContentEntity.community;
+        if ((mask & 16) != 0) {
+            community = zoneContentEntity.community;
         }
-        CommunityEntity communityEntity2 = communityEntity;
-        if ((i11 & 32) != 0) {
-            arrayList4 = zoneContentEntity.answer;
+        if ((mask & 32) != 0) {
+            answer = zoneContentEntity.answer;
         }
-        return zoneContentEntity.copy(str, arrayList5, arrayList6, arrayList7, communityEntity2, arrayList4);
+        return zoneContentEntity.copy(_type, notice, article, toolkit, community, answer);
     }
 
     public final String component1() {
@@ -222,20 +218,20 @@ public final class ZoneContentEntity implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this._type;
+        String _type = this._type;
         // Each field is folded in with multiplier 31, and null counts as 0. An entity with every
         // field null hashes to 0. Keep the field set in step with equals.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        ArrayList<NewsEntity> arrayList = this.notice;
-        int hashCode2 = (hashCode + (arrayList == null ? 0 : arrayList.hashCode())) * 31;
-        ArrayList<NewsEntity> arrayList2 = this.article;
-        int hashCode3 = (hashCode2 + (arrayList2 == null ? 0 : arrayList2.hashCode())) * 31;
-        ArrayList<ToolBoxEntity> arrayList3 = this.toolkit;
-        int hashCode4 = (hashCode3 + (arrayList3 == null ? 0 : arrayList3.hashCode())) * 31;
-        CommunityEntity communityEntity = this.community;
-        int hashCode5 = (hashCode4 + (communityEntity == null ? 0 : communityEntity.hashCode())) * 31;
-        ArrayList<AnswerEntity> arrayList4 = this.answer;
-        return hashCode5 + (arrayList4 != null ? arrayList4.hashCode() : 0);
+        int hashCode = (_type == null ? 0 : _type.hashCode()) * 31;
+        ArrayList<NewsEntity> notice = this.notice;
+        int hashCode2 = (hashCode + (notice == null ? 0 : notice.hashCode())) * 31;
+        ArrayList<NewsEntity> article = this.article;
+        int hashCode3 = (hashCode2 + (article == null ? 0 : article.hashCode())) * 31;
+        ArrayList<ToolBoxEntity> toolkit = this.toolkit;
+        int hashCode4 = (hashCode3 + (toolkit == null ? 0 : toolkit.hashCode())) * 31;
+        CommunityEntity community = this.community;
+        int hashCode5 = (hashCode4 + (community == null ? 0 : community.hashCode())) * 31;
+        ArrayList<AnswerEntity> answer = this.answer;
+        return hashCode5 + (answer != null ? answer.hashCode() : 0);
     }
 
     @Override
@@ -271,36 +267,36 @@ public final class ZoneContentEntity implements Parcelable {
 
     @NotNull
     public final String getType() {
-        String str = this._type;
+        String _type = this._type;
         // Null is reported as "", so callers never see null here.
-        return str == null ? "" : str;
+        return _type == null ? "" : _type;
     }
 
-    public final void setAnswer(@Nullable ArrayList<AnswerEntity> arrayList) {
-        this.answer = arrayList;
+    public final void setAnswer(@Nullable ArrayList<AnswerEntity> answer) {
+        this.answer = answer;
     }
 
-    public final void setArticle(@Nullable ArrayList<NewsEntity> arrayList) {
-        this.article = arrayList;
+    public final void setArticle(@Nullable ArrayList<NewsEntity> article) {
+        this.article = article;
     }
 
-    public final void setCommunity(@Nullable CommunityEntity communityEntity) {
-        this.community = communityEntity;
+    public final void setCommunity(@Nullable CommunityEntity community) {
+        this.community = community;
     }
 
-    public final void setNotice(@Nullable ArrayList<NewsEntity> arrayList) {
-        this.notice = arrayList;
+    public final void setNotice(@Nullable ArrayList<NewsEntity> notice) {
+        this.notice = notice;
     }
 
-    public final void setToolkit(@Nullable ArrayList<ToolBoxEntity> arrayList) {
-        this.toolkit = arrayList;
+    public final void setToolkit(@Nullable ArrayList<ToolBoxEntity> toolkit) {
+        this.toolkit = toolkit;
     }
 
-    public final void setType(@NotNull String str) {
+    public final void setType(@NotNull String _type) {
         // Only non-null values are accepted here. _type can still be null when set through a
         // constructor or read from a parcel.
-        Intrinsics.checkNotNullParameter(str, "value");
-        this._type = str;
+        Intrinsics.checkNotNullParameter(_type, "value");
+        this._type = _type;
     }
 
     public static final class Creator implements Parcelable.Creator<ZoneContentEntity> {
@@ -370,9 +366,9 @@ public final class ZoneContentEntity implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         @NotNull
-        public final ZoneContentEntity[] newArray(int i11) {
+        public final ZoneContentEntity[] newArray(int size) {
             // The array holds only nulls until it is filled.
-            return new ZoneContentEntity[i11];
+            return new ZoneContentEntity[size];
         }
     }
 }
