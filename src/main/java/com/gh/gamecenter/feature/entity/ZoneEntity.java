@@ -52,7 +52,7 @@ public final class ZoneEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NotNull Parcel out, int i11) {
+    public void writeToParcel(@NotNull Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         // The order is style, link, status, custom name, content, and it must match
         // Creator.createFromParcel. Strings carry their own null marker.
@@ -60,58 +60,55 @@ public final class ZoneEntity implements Parcelable {
         out.writeString(this._link);
         out.writeString(this._status);
         out.writeString(this._customName);
-        ArrayList<ZoneContentEntity> arrayList = this._content;
+        ArrayList<ZoneContentEntity> _content = this._content;
         // Content uses flag 0 for null, and otherwise flag 1, the size, then the items. An empty
         // list therefore survives the round trip as empty rather than null.
-        if (arrayList == null) {
+        if (_content == null) {
             out.writeInt(0);
             return;
         }
         out.writeInt(1);
-        out.writeInt(arrayList.size());
-        Iterator<ZoneContentEntity> iterator = arrayList.iterator();
+        out.writeInt(_content.size());
+        Iterator<ZoneContentEntity> iterator = _content.iterator();
         while (iterator.hasNext()) {
             // Each block is written inline, so elements must be non-null.
-            iterator.next().writeToParcel(out, i11);
+            iterator.next().writeToParcel(out, flags);
         }
     }
 
-    public ZoneEntity(@Nullable String style, @Nullable String str, @Nullable String status, @Nullable String customName, @Nullable ArrayList<ZoneContentEntity> arrayList) {
-        this._style = style;
-        this._link = str;
-        this._status = status;
-        this._customName = customName;
-        this._content = arrayList;
+    public ZoneEntity(@Nullable String _style, @Nullable String _link, @Nullable String _status, @Nullable String _customName, @Nullable ArrayList<ZoneContentEntity> _content) {
+        this._style = _style;
+        this._link = _link;
+        this._status = _status;
+        this._customName = _customName;
+        this._content = _content;
     }
 
-    public ZoneEntity(String str, String str2, String str3, String str4, ArrayList arrayList, int i11, DefaultConstructorMarker defaultConstructorMarker) {
-        // Set bits in i11 null the matching argument: 1 style, 2 link, 4 status, 8 custom name, 16
+    public ZoneEntity(String _style, String _link, String _status, String _customName, ArrayList _content, int mask, DefaultConstructorMarker marker) {
+        // Set bits in mask null the matching argument: 1 style, 2 link, 4 status, 8 custom name, 16
         // content.
-        this((i11 & 1) != 0 ? null : str, (i11 & 2) != 0 ? null : str2, (i11 & 4) != 0 ? null : str3, (i11 & 8) != 0 ? null : str4, (i11 & 16) != 0 ? null : arrayList);
+        this((mask & 1) != 0 ? null : _style, (mask & 2) != 0 ? null : _link, (mask & 4) != 0 ? null : _status, (mask & 8) != 0 ? null : _customName, (mask & 16) != 0 ? null : _content);
     }
 
-    public static ZoneEntity copy$default(ZoneEntity zoneEntity, String str, String str2, String str3, String str4, ArrayList arrayList, int i11, Object obj) {
+    public static ZoneEntity copy$default(ZoneEntity zoneEntity, String _style, String _link, String _status, String _customName, ArrayList _content, int mask, Object marker) {
         // A set bit keeps this object's current value. For example, 20 (4+16) keeps status and
         // content and takes the passed style, link and custom name.
-        if ((i11 & 1) != 0) {
-            str = zoneEntity._style;
+        if ((mask & 1) != 0) {
+            _style = zoneEntity._style;
         }
-        if ((i11 & 2) != 0) {
-            str2 = zoneEntity._link;
+        if ((mask & 2) != 0) {
+            _link = zoneEntity._link;
         }
-        String str5 = str2;
-        if ((i11 & 4) != 0) {
-            str3 = zoneEntity._status;
+        if ((mask & 4) != 0) {
+            _status = zoneEntity._status;
         }
-        String str6 = str3;
-        if ((i11 & 8) != 0) {
-            str4 = zoneEntity._customName;
+        if ((mask & 8) != 0) {
+            _customName = zoneEntity._customName;
         }
-        String str7 = str4;
-        if ((i11 & 16) != 0) {
-            arrayList = zoneEntity._content;
+        if ((mask & 16) != 0) {
+            _content = zoneEntity._content;
         }
-        return zoneEntity.copy(str, str5, str6, str7, arrayList);
+        return zoneEntity.copy(_style, _link, _status, _customName, _content);
     }
 
     public final String component1() {
@@ -163,16 +160,16 @@ public final class ZoneEntity implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this._style;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this._link;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this._status;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this._customName;
-        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        ArrayList<ZoneContentEntity> arrayList = this._content;
-        return hashCode4 + (arrayList != null ? arrayList.hashCode() : 0);
+        String _style = this._style;
+        int hashCode = (_style == null ? 0 : _style.hashCode()) * 31;
+        String _link = this._link;
+        int hashCode2 = (hashCode + (_link == null ? 0 : _link.hashCode())) * 31;
+        String _status = this._status;
+        int hashCode3 = (hashCode2 + (_status == null ? 0 : _status.hashCode())) * 31;
+        String _customName = this._customName;
+        int hashCode4 = (hashCode3 + (_customName == null ? 0 : _customName.hashCode())) * 31;
+        ArrayList<ZoneContentEntity> _content = this._content;
+        return hashCode4 + (_content != null ? _content.hashCode() : 0);
     }
 
     @Override
@@ -183,35 +180,35 @@ public final class ZoneEntity implements Parcelable {
 
     @NotNull
     public final ArrayList<ZoneContentEntity> getContent() {
-        ArrayList<ZoneContentEntity> arrayList = this._content;
+        ArrayList<ZoneContentEntity> _content = this._content;
         // When content is null, a fresh empty list is returned on each call. Adding to it does not
         // change this entity, so use setContent to store items.
-        return arrayList == null ? new ArrayList<>() : arrayList;
+        return _content == null ? new ArrayList<>() : _content;
     }
 
     @NotNull
     public final String getCustomName() {
-        String str = this._customName;
-        return str == null ? "" : str;
+        String _customName = this._customName;
+        return _customName == null ? "" : _customName;
     }
 
     @NotNull
     public final String getLink() {
-        String str = this._link;
-        return str == null ? "" : str;
+        String _link = this._link;
+        return _link == null ? "" : _link;
     }
 
     @NotNull
     public final String getStatus() {
-        String str = this._status;
+        String _status = this._status;
         // A missing status reads as "off", unlike the other strings, which default to "".
-        return str == null ? "off" : str;
+        return _status == null ? "off" : _status;
     }
 
     @NotNull
     public final String getStyle() {
-        String str = this._style;
-        return str == null ? "" : str;
+        String _style = this._style;
+        return _style == null ? "" : _style;
     }
 
     public final void setContent(@NotNull ArrayList<ZoneContentEntity> value) {
@@ -268,8 +265,8 @@ public final class ZoneEntity implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         @NotNull
-        public final ZoneEntity[] newArray(int i11) {
-            return new ZoneEntity[i11];
+        public final ZoneEntity[] newArray(int size) {
+            return new ZoneEntity[size];
         }
     }
 }
