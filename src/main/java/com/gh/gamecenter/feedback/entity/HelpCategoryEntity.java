@@ -38,7 +38,7 @@ public final class HelpCategoryEntity {
     }
 
     // Each set bit in mask keeps the entity's current value for that argument
-    public static HelpCategoryEntity copy$default(HelpCategoryEntity helpCategoryEntity, String id, String icon, String name, ArrayList helpEntities, int mask, Object obj) {
+    public static HelpCategoryEntity copy$default(HelpCategoryEntity helpCategoryEntity, String id, String icon, String name, ArrayList helpEntities, int mask, Object marker) {
         // Example: mask 4 keeps only name from this entity. Id, icon and helpEntities come from
         // the arguments.
         if ((mask & 1) != 0) {
@@ -140,7 +140,7 @@ public final class HelpCategoryEntity {
     }
 
     // Each set bit in mask replaces that argument with its default value
-    public HelpCategoryEntity(String id, String icon, String name, ArrayList helpEntities, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public HelpCategoryEntity(String id, String icon, String name, ArrayList helpEntities, int mask, DefaultConstructorMarker marker) {
         // Each defaulted entity gets its own new ArrayList, so default-built entities never share
         // a list.
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : icon, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? new ArrayList() : helpEntities);
