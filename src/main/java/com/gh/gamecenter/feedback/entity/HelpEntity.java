@@ -68,7 +68,7 @@ public final class HelpEntity implements Parcelable {
     }
 
     // Each set bit in mask keeps the entity's current value for that argument
-    public static HelpEntity copy$default(HelpEntity helpEntity, String id, String title, String type, String content, String helpId, String recommendType, int mask, Object obj) {
+    public static HelpEntity copy$default(HelpEntity helpEntity, String id, String title, String type, String content, String helpId, String recommendType, int mask, Object marker) {
         // Example: mask 62 (0b111110) keeps everything but id, giving a copy with a new id.
         if ((mask & 1) != 0) {
             id = helpEntity.id;
@@ -213,7 +213,7 @@ public final class HelpEntity implements Parcelable {
     }
 
     // Each set bit in mask replaces that argument with its default value
-    public HelpEntity(String id, String title, String type, String content, String helpId, String recommendType, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public HelpEntity(String id, String title, String type, String content, String helpId, String recommendType, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : type, (mask & 8) != 0 ? "" : content, (mask & 16) != 0 ? "" : helpId, (mask & 32) != 0 ? "" : recommendType);
     }
 
