@@ -51,7 +51,7 @@ public final class HelpVideo {
         }
 
         // Each set bit in mask keeps the video's current value for that argument
-        public static Video copy$default(Video video, String id, String name, String url, String poster, int length, int mask, Object obj) {
+        public static Video copy$default(Video video, String id, String name, String url, String poster, int length, int mask, Object marker) {
             // Mask bits follow copy's parameter order (id, name, url, poster, length), not the
             // field declaration order (id, length, name, poster, url).
             if ((mask & 1) != 0) {
@@ -60,19 +60,16 @@ public final class HelpVideo {
             if ((mask & 2) != 0) {
                 name = video.name;
             }
-            String newName = name;
             if ((mask & 4) != 0) {
                 url = video.url;
             }
-            String newUrl = url;
             if ((mask & 8) != 0) {
                 poster = video.poster;
             }
-            String newPoster = poster;
             if ((mask & 16) != 0) {
                 length = video.length;
             }
-            return video.copy(id, newName, newUrl, newPoster, length);
+            return video.copy(id, name, url, poster, length);
         }
 
         @NotNull
@@ -165,7 +162,7 @@ public final class HelpVideo {
         }
 
         // Each set bit in mask replaces that argument with its default value
-        public Video(String id, String name, String url, String poster, int length, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        public Video(String id, String name, String url, String poster, int length, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : url, (mask & 8) != 0 ? "" : poster, (mask & 16) != 0 ? 0 : length);
         }
 
@@ -200,7 +197,7 @@ public final class HelpVideo {
     }
 
     // Each set bit in mask keeps the entity's current value for that argument
-    public static HelpVideo copy$default(HelpVideo helpVideo, String id, String title, String description, String recommendType, Video video, int mask, Object obj) {
+    public static HelpVideo copy$default(HelpVideo helpVideo, String id, String title, String description, String recommendType, Video video, int mask, Object marker) {
         // Example: mask 16 keeps only video. The four strings come from the arguments.
         if ((mask & 1) != 0) {
             id = helpVideo.id;
@@ -208,19 +205,16 @@ public final class HelpVideo {
         if ((mask & 2) != 0) {
             title = helpVideo.title;
         }
-        String newTitle = title;
         if ((mask & 4) != 0) {
             description = helpVideo.description;
         }
-        String newDescription = description;
         if ((mask & 8) != 0) {
             recommendType = helpVideo.recommendType;
         }
-        String newRecommendType = recommendType;
         if ((mask & 16) != 0) {
             video = helpVideo.video;
         }
-        return helpVideo.copy(id, newTitle, newDescription, newRecommendType, video);
+        return helpVideo.copy(id, title, description, recommendType, video);
     }
 
     @NotNull
@@ -320,7 +314,7 @@ public final class HelpVideo {
     }
 
     // Each set bit in mask replaces that argument with its default value
-    public HelpVideo(String id, String title, String description, String recommendType, Video video, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public HelpVideo(String id, String title, String description, String recommendType, Video video, int mask, DefaultConstructorMarker marker) {
         // The default for video is null, not an empty Video.
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : description, (mask & 8) != 0 ? "" : recommendType, (mask & 16) != 0 ? null : video);
     }
