@@ -33,7 +33,7 @@ public final class SuggestionItem {
     }
 
     // Each set bit in mask keeps the item's current value for that argument
-    public static SuggestionItem copy$default(SuggestionItem suggestionItem, SuggestType type, int icon, String des, int mask, Object obj) {
+    public static SuggestionItem copy$default(SuggestionItem suggestionItem, SuggestType type, int icon, String des, int mask, Object marker) {
         // Example: mask 3 keeps type and icon and takes only des from the argument.
         if ((mask & 1) != 0) {
             type = suggestionItem.type;
@@ -135,7 +135,7 @@ public final class SuggestionItem {
     }
 
     // Each set bit in mask replaces that argument with its default value
-    public SuggestionItem(SuggestType type, int icon, String des, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public SuggestionItem(SuggestType type, int icon, String des, int mask, DefaultConstructorMarker marker) {
         // Only bits 2 and 4 have defaults (icon 0, des ""). type always comes from the argument,
         // so bit 1 has no effect here.
         this(type, (mask & 2) != 0 ? 0 : icon, (mask & 4) != 0 ? "" : des);
