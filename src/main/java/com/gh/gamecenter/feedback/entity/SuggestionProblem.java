@@ -29,7 +29,7 @@ public final class SuggestionProblem {
     }
 
     // Each set bit in mask keeps the problem's current value for that argument
-    public static SuggestionProblem copy$default(SuggestionProblem suggestionProblem, String id, String name, String remark, int mask, Object obj) {
+    public static SuggestionProblem copy$default(SuggestionProblem suggestionProblem, String id, String name, String remark, int mask, Object marker) {
         // Example: mask 6 keeps name and remark and replaces only id.
         if ((mask & 1) != 0) {
             id = suggestionProblem.id;
@@ -146,7 +146,7 @@ public final class SuggestionProblem {
     }
 
     // Each set bit in mask replaces that argument with its default value
-    public SuggestionProblem(String id, String name, String remark, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public SuggestionProblem(String id, String name, String remark, int mask, DefaultConstructorMarker marker) {
         // Each field defaults independently. Example: mask 4 keeps the given id and name with an
         // empty remark.
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : remark);
