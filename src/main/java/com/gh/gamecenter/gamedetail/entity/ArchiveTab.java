@@ -18,9 +18,9 @@ public final class ArchiveTab {
     @NotNull
     private String configUrl;
 
-    public ArchiveTab(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "configUrl");
-        this.configUrl = str;
+    public ArchiveTab(@NotNull String configUrl) {
+        Intrinsics.checkNotNullParameter(configUrl, "configUrl");
+        this.configUrl = configUrl;
     }
 
     @NotNull
@@ -28,9 +28,9 @@ public final class ArchiveTab {
         return this.configUrl;
     }
 
-    public final void setConfigUrl(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.configUrl = str;
+    public final void setConfigUrl(@NotNull String configUrl) {
+        Intrinsics.checkNotNullParameter(configUrl, "<set-?>");
+        this.configUrl = configUrl;
     }
 
     /**
