@@ -67,7 +67,7 @@ public final class CardBackground {
      * Here a set bit keeps the current field instead. For example, mask 5 keeps color and
      * colorTransparent and takes the new transparent.
      */
-    public static /* synthetic */ CardBackground copy$default(CardBackground cardBackground, String color, String transparent, String colorTransparent, int mask, Object obj) {
+    public static /* synthetic */ CardBackground copy$default(CardBackground cardBackground, String color, String transparent, String colorTransparent, int mask, Object marker) {
         if ((mask & 1) != 0) {
             color = cardBackground.color;
         }
