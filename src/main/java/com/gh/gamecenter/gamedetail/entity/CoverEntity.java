@@ -128,7 +128,7 @@ public final class CoverEntity {
      * A set bit keeps this instance's value instead of the argument. For example, mask 254 keeps
      * everything except index.
      */
-    public static /* synthetic */ CoverEntity copy$default(CoverEntity coverEntity, int index, int galleryIndex, int galleryCount, boolean isDefault, String tabName, Video video, CoverTabEntity.Gallery gallery, CoverTabEntity coverTabEntity, int mask, Object obj) {
+    public static /* synthetic */ CoverEntity copy$default(CoverEntity coverEntity, int index, int galleryIndex, int galleryCount, boolean isDefault, String tabName, Video video, CoverTabEntity.Gallery gallery, CoverTabEntity coverTabEntity, int mask, Object marker) {
         if ((mask & 1) != 0) {
             index = coverEntity.index;
         }
