@@ -189,10 +189,10 @@ public final class CoverTabEntity {
         }
 
         /**
-         * Bits 1, 2 and 4 of i replace url, width and height with "".
+         * Bits 1, 2 and 4 of mask replace url, width and height with "".
          */
-        public Gallery(String str, String str2, String str3, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
+        public Gallery(String url, String width, String height, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? "" : url, (mask & 2) != 0 ? "" : width, (mask & 4) != 0 ? "" : height);
         }
 
         /**
@@ -205,17 +205,17 @@ public final class CoverTabEntity {
         /**
          * A set bit keeps the source's value for that field, and a clear bit takes the argument.
          */
-        public static Gallery copy$default(Gallery gallery, String str, String str2, String str3, int i, Object obj) {
-            if ((i & 1) != 0) {
-                str = gallery.url;
+        public static Gallery copy$default(Gallery gallery, String url, String width, String height, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                url = gallery.url;
             }
-            if ((i & 2) != 0) {
-                str2 = gallery.width;
+            if ((mask & 2) != 0) {
+                width = gallery.width;
             }
-            if ((i & 4) != 0) {
-                str3 = gallery.height;
+            if ((mask & 4) != 0) {
+                height = gallery.height;
             }
-            return gallery.copy(str, str2, str3);
+            return gallery.copy(url, width, height);
         }
 
         @NotNull
@@ -345,10 +345,10 @@ public final class CoverTabEntity {
         }
 
         /**
-         * Bits 1, 2, 4 and 8 of i replace videoId, poster, title and url with "".
+         * Bits 1, 2, 4 and 8 of mask replace videoId, poster, title and url with "".
          */
-        public Video(String str, String str2, String str3, String str4, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4);
+        public Video(String videoId, String poster, String title, String url, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? "" : videoId, (mask & 2) != 0 ? "" : poster, (mask & 4) != 0 ? "" : title, (mask & 8) != 0 ? "" : url);
         }
 
         /**
@@ -361,20 +361,20 @@ public final class CoverTabEntity {
         /**
          * A set bit keeps the source's value for that field, and a clear bit takes the argument.
          */
-        public static Video copy$default(Video video, String str, String str2, String str3, String str4, int i, Object obj) {
-            if ((i & 1) != 0) {
-                str = video.videoId;
+        public static Video copy$default(Video video, String videoId, String poster, String title, String url, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                videoId = video.videoId;
             }
-            if ((i & 2) != 0) {
-                str2 = video.poster;
+            if ((mask & 2) != 0) {
+                poster = video.poster;
             }
-            if ((i & 4) != 0) {
-                str3 = video.title;
+            if ((mask & 4) != 0) {
+                title = video.title;
             }
-            if ((i & 8) != 0) {
-                str4 = video.url;
+            if ((mask & 8) != 0) {
+                url = video.url;
             }
-            return video.copy(str, str2, str3, str4);
+            return video.copy(videoId, poster, title, url);
         }
 
         @NotNull
@@ -440,12 +440,12 @@ public final class CoverTabEntity {
     }
 
     /**
-     * Each set bit of i swaps the matching argument for its default. Bit 1 is id, 2 is gameId, 4
+     * Each set bit of mask swaps the matching argument for its default. Bit 1 is id, 2 is gameId, 4
      * is name and 8 is type, all defaulting to "". Bit 16 is select (false), 32 is video (null)
      * and 64 is gallery (null).
      */
-    public CoverTabEntity(String str, String str2, String str3, String str4, boolean z, Video video2, List list, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? false : z, (i & 32) != 0 ? null : video2, (i & 64) != 0 ? null : list);
+    public CoverTabEntity(String id, String gameId, String name, String type, boolean select, Video video, List gallery, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : gameId, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? "" : type, (mask & 16) != 0 ? false : select, (mask & 32) != 0 ? null : video, (mask & 64) != 0 ? null : gallery);
     }
 
     /**
@@ -458,34 +458,31 @@ public final class CoverTabEntity {
 
     /**
      * A set bit keeps the source's own value for that field, and a clear bit takes the argument.
-     * For example, i = 111 (127 without bit 16) copies everything but select, which takes z.
+     * For example, mask = 111 (127 without bit 16) copies everything but select, which takes the passed value.
      */
-    public static CoverTabEntity copy$default(CoverTabEntity coverTabEntity, String str, String str2, String str3, String str4, boolean z, Video video2, List list, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = coverTabEntity.id;
+    public static CoverTabEntity copy$default(CoverTabEntity coverTabEntity, String id, String gameId, String name, String type, boolean select, Video video, List gallery, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            id = coverTabEntity.id;
         }
-        if ((i & 2) != 0) {
-            str2 = coverTabEntity.gameId;
+        if ((mask & 2) != 0) {
+            gameId = coverTabEntity.gameId;
         }
-        if ((i & 4) != 0) {
-            str3 = coverTabEntity.name;
+        if ((mask & 4) != 0) {
+            name = coverTabEntity.name;
         }
-        if ((i & 8) != 0) {
-            str4 = coverTabEntity.type;
+        if ((mask & 8) != 0) {
+            type = coverTabEntity.type;
         }
-        boolean z2 = z;
-        if ((i & 16) != 0) {
-            z2 = coverTabEntity.select;
+        if ((mask & 16) != 0) {
+            select = coverTabEntity.select;
         }
-        Video video3 = video2;
-        if ((i & 32) != 0) {
-            video3 = coverTabEntity.video;
+        if ((mask & 32) != 0) {
+            video = coverTabEntity.video;
         }
-        List list2 = list;
-        if ((i & 64) != 0) {
-            list2 = coverTabEntity.gallery;
+        if ((mask & 64) != 0) {
+            gallery = coverTabEntity.gallery;
         }
-        return coverTabEntity.copy(str, str2, str3, str4, z2, video3, list2);
+        return coverTabEntity.copy(id, gameId, name, type, select, video, gallery);
     }
 
     @NotNull
@@ -527,12 +524,12 @@ public final class CoverTabEntity {
      * duplicated.
      */
     @NotNull
-    public final CoverTabEntity copy(@NotNull String id2, @NotNull String gameId2, @NotNull String name2, @NotNull String type2, boolean select2, @Nullable Video video2, @Nullable List<Gallery> gallery2) {
-        Intrinsics.checkNotNullParameter(id2, "id");
-        Intrinsics.checkNotNullParameter(gameId2, "gameId");
-        Intrinsics.checkNotNullParameter(name2, "name");
-        Intrinsics.checkNotNullParameter(type2, "type");
-        return new CoverTabEntity(id2, gameId2, name2, type2, select2, video2, gallery2);
+    public final CoverTabEntity copy(@NotNull String id, @NotNull String gameId, @NotNull String name, @NotNull String type, boolean select, @Nullable Video video, @Nullable List<Gallery> gallery) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
+        return new CoverTabEntity(id, gameId, name, type, select, video, gallery);
     }
 
     /**
