@@ -35,10 +35,10 @@ public final class DeveloperWord {
     }
 
     /**
-     * Bit 1 of i defaults name to "" and bit 2 defaults text to "".
+     * Bit 1 of mask defaults name to "" and bit 2 defaults text to "".
      */
-    public DeveloperWord(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2);
+    public DeveloperWord(String name, String text, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : text);
     }
 
     /**
@@ -49,16 +49,16 @@ public final class DeveloperWord {
     }
 
     /**
-     * A set bit keeps the source's value, and a clear bit takes str or str2.
+     * A set bit keeps the source's value, and a clear bit takes name or text.
      */
-    public static DeveloperWord copy$default(DeveloperWord developerWord, String str, String str2, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = developerWord.name;
+    public static DeveloperWord copy$default(DeveloperWord developerWord, String name, String text, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            name = developerWord.name;
         }
-        if ((i & 2) != 0) {
-            str2 = developerWord.text;
+        if ((mask & 2) != 0) {
+            text = developerWord.text;
         }
-        return developerWord.copy(str, str2);
+        return developerWord.copy(name, text);
     }
 
     @NotNull
@@ -72,10 +72,10 @@ public final class DeveloperWord {
     }
 
     @NotNull
-    public final DeveloperWord copy(@NotNull String name2, @NotNull String text2) {
-        Intrinsics.checkNotNullParameter(name2, "name");
-        Intrinsics.checkNotNullParameter(text2, "text");
-        return new DeveloperWord(name2, text2);
+    public final DeveloperWord copy(@NotNull String name, @NotNull String text) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(text, "text");
+        return new DeveloperWord(name, text);
     }
 
     public boolean equals(@Nullable Object obj) {
