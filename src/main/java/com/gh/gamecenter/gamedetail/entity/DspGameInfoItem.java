@@ -57,9 +57,9 @@ public final class DspGameInfoItem extends DspGameDetailItem {
     }
 
     @NotNull
-    public final DspGameInfoItem copy(@NotNull GameEntity gameEntity) {
-        Intrinsics.checkNotNullParameter(gameEntity, "game");
-        return new DspGameInfoItem(gameEntity);
+    public final DspGameInfoItem copy(@NotNull GameEntity game) {
+        Intrinsics.checkNotNullParameter(game, "game");
+        return new DspGameInfoItem(game);
     }
 
     public int hashCode() {
