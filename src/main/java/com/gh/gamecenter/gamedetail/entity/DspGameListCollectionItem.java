@@ -62,9 +62,9 @@ public final class DspGameListCollectionItem extends DspGameDetailItem {
     }
 
     @NotNull
-    public final DspGameListCollectionItem copy(@NotNull List<HomeGameCollectionEntity> list) {
-        Intrinsics.checkNotNullParameter(list, "data");
-        return new DspGameListCollectionItem(list);
+    public final DspGameListCollectionItem copy(@NotNull List<HomeGameCollectionEntity> data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        return new DspGameListCollectionItem(data);
     }
 
     public int hashCode() {
