@@ -34,14 +34,14 @@ public final class DspRecommendColumnDto {
         return itemState;
     }
 
-    public final void setData(@NotNull GameDetailRecommendColumn gameDetailRecommendColumn) {
-        Intrinsics.checkNotNullParameter(gameDetailRecommendColumn, "<set-?>");
-        this.data = gameDetailRecommendColumn;
+    public final void setData(@NotNull GameDetailRecommendColumn data) {
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
+        this.data = data;
     }
 
-    public final void setItemState(@NotNull ItemState itemState2) {
-        Intrinsics.checkNotNullParameter(itemState2, "<set-?>");
-        this.itemState = itemState2;
+    public final void setItemState(@NotNull ItemState itemState) {
+        Intrinsics.checkNotNullParameter(itemState, "<set-?>");
+        this.itemState = itemState;
     }
 
     /**
@@ -52,9 +52,9 @@ public final class DspRecommendColumnDto {
         private boolean isLoading;
         private int loadedPage;
 
-        public ItemState(boolean isLoading2, int loadedPage2) {
-            this.isLoading = isLoading2;
-            this.loadedPage = loadedPage2;
+        public ItemState(boolean isLoading, int loadedPage) {
+            this.isLoading = isLoading;
+            this.loadedPage = loadedPage;
         }
 
         public final int getLoadedPage() {
@@ -65,19 +65,19 @@ public final class DspRecommendColumnDto {
             return isLoading;
         }
 
-        public final void setLoadedPage(int i) {
-            this.loadedPage = i;
+        public final void setLoadedPage(int loadedPage) {
+            this.loadedPage = loadedPage;
         }
 
-        public final void setLoading(boolean z) {
-            this.isLoading = z;
+        public final void setLoading(boolean isLoading) {
+            this.isLoading = isLoading;
         }
 
         /**
-         * Bit 1 of i2 defaults isLoading to false, and bit 2 defaults loadedPage to 1.
+         * Bit 1 of mask defaults isLoading to false, and bit 2 defaults loadedPage to 1.
          */
-        public ItemState(boolean z, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i2 & 1) != 0 ? false : z, (i2 & 2) != 0 ? 1 : i);
+        public ItemState(boolean isLoading, int loadedPage, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? false : isLoading, (mask & 2) != 0 ? 1 : loadedPage);
         }
 
         /**
@@ -89,16 +89,16 @@ public final class DspRecommendColumnDto {
         }
 
         /**
-         * A set bit keeps the source's value, and a clear bit takes z or i.
+         * A set bit keeps the source's value, and a clear bit takes the passed isLoading or loadedPage.
          */
-        public static ItemState copy$default(ItemState itemState, boolean z, int i, int i2, Object obj) {
-            if ((i2 & 1) != 0) {
-                z = itemState.isLoading;
+        public static ItemState copy$default(ItemState itemState, boolean isLoading, int loadedPage, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                isLoading = itemState.isLoading;
             }
-            if ((i2 & 2) != 0) {
-                i = itemState.loadedPage;
+            if ((mask & 2) != 0) {
+                loadedPage = itemState.loadedPage;
             }
-            return itemState.copy(z, i);
+            return itemState.copy(isLoading, loadedPage);
         }
 
         public final boolean component1() {
@@ -110,8 +110,8 @@ public final class DspRecommendColumnDto {
         }
 
         @NotNull
-        public final ItemState copy(boolean z, int i) {
-            return new ItemState(z, i);
+        public final ItemState copy(boolean isLoading, int loadedPage) {
+            return new ItemState(isLoading, loadedPage);
         }
 
         public boolean equals(@Nullable Object obj) {
