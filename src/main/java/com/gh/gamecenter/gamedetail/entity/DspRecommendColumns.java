@@ -18,12 +18,12 @@ public final class DspRecommendColumns extends DspGameDetailItem {
     @NotNull
     private final DspRecommendColumnDto.ItemState itemState;
 
-    public DspRecommendColumns(@NotNull GameDetailRecommendColumn column2, @NotNull DspRecommendColumnDto.ItemState itemState2) {
+    public DspRecommendColumns(@NotNull GameDetailRecommendColumn column, @NotNull DspRecommendColumnDto.ItemState itemState) {
         super();
-        Intrinsics.checkNotNullParameter(column2, "column");
-        Intrinsics.checkNotNullParameter(itemState2, "itemState");
-        this.column = column2;
-        this.itemState = itemState2;
+        Intrinsics.checkNotNullParameter(column, "column");
+        Intrinsics.checkNotNullParameter(itemState, "itemState");
+        this.column = column;
+        this.itemState = itemState;
     }
 
     /**
@@ -91,10 +91,10 @@ public final class DspRecommendColumns extends DspGameDetailItem {
     }
 
     @NotNull
-    public final DspRecommendColumns copy(@NotNull GameDetailRecommendColumn gameDetailRecommendColumn, @NotNull DspRecommendColumnDto.ItemState itemState2) {
-        Intrinsics.checkNotNullParameter(gameDetailRecommendColumn, "column");
-        Intrinsics.checkNotNullParameter(itemState2, "itemState");
-        return new DspRecommendColumns(gameDetailRecommendColumn, itemState2);
+    public final DspRecommendColumns copy(@NotNull GameDetailRecommendColumn column, @NotNull DspRecommendColumnDto.ItemState itemState) {
+        Intrinsics.checkNotNullParameter(column, "column");
+        Intrinsics.checkNotNullParameter(itemState, "itemState");
+        return new DspRecommendColumns(column, itemState);
     }
 
     public int hashCode() {
