@@ -205,7 +205,7 @@ public final class GameDetailData {
         /**
          * Delegates to the no-argument constructor; the marker argument is not read.
          */
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -505,18 +505,18 @@ public final class GameDetailData {
      * equals and hashCode read all of them. Changing one while the instance is held in a
      * hash-based set, or used as a map key, leaves it filed under its old hash.
      */
-    public final void setId(@NotNull String str) {
+    public final void setId(@NotNull String id) {
         // Rejects null, so getId can never return null through this path.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.id = str;
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
+        this.id = id;
     }
 
-    public final void setDorsaniaCount(int i) {
-        this.dorsaniaCount = i;
+    public final void setDorsaniaCount(int dorsaniaCount) {
+        this.dorsaniaCount = dorsaniaCount;
     }
 
-    public final void setLinkDorsania(@Nullable ArrayList<DorsaniaEntity> arrayList) {
-        this.linkDorsania = arrayList;
+    public final void setLinkDorsania(@Nullable ArrayList<DorsaniaEntity> linkDorsania) {
+        this.linkDorsania = linkDorsania;
     }
 
     /**
@@ -526,26 +526,26 @@ public final class GameDetailData {
         this.pkData = entity;
     }
 
-    public final void setPosition(int i) {
-        this.position = i;
+    public final void setPosition(int position) {
+        this.position = position;
     }
 
-    public final void setType(@NotNull String str) {
+    public final void setType(@NotNull String type) {
         // Rejects null, which keeps the switch in getTypeLabel from throwing.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.type = str;
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
+        this.type = type;
     }
 
     // Each bit set in the two masks replaces the matching argument with its default value.
-    public GameDetailData(String str, int i, String str2, Order order, List list, GameEntity gameEntity, List list2, GameDetailInfoTag gameDetailInfoTag, List list3, CardBackground cardBackground, GameDetailLink gameDetailLink, GameDetailComprehensivePanelEntity gameDetailComprehensivePanelEntity, GameDetailLinksItem gameDetailLinksItem, GameDetailLinksItem gameDetailLinksItem2, GameBrief gameBrief, DeveloperWord developerWord, GameDetailUpdateContent gameDetailUpdateContent, GameDetailCustomColumn gameDetailCustomColumn, GameDetailComment gameDetailComment, GameDetailInfo gameDetailInfo, LinkEntity linkEntity, PKEntity pKEntity, GameDetailVideo gameDetailVideo, GameDetailStrategy gameDetailStrategy, GameDetailServer gameDetailServer, ArrayList arrayList, int i2, ArrayList arrayList2, GameDetailRecommendImage gameDetailRecommendImage, GameDetailRecommendGame gameDetailRecommendGame, ArrayList arrayList3, List list4, GameDetailRecommendColumn gameDetailRecommendColumn, int i3, int i4, DefaultConstructorMarker defaultConstructorMarker) {
-        // Mask i3 covers the first 32 parameters in the order listed: bit 0 is id, and
+    public GameDetailData(String id, int position, String type, Order order, List linkVideoImgArea, GameEntity linkBasicInfo, List linkDataInfo, GameDetailInfoTag linkInfoTag, List linkContentCard, CardBackground cardBackground, GameDetailLink linkAdvertising, GameDetailComprehensivePanelEntity linkComprehensive, GameDetailLinksItem linkDrawer, GameDetailLinksItem linkAnnouncement, GameBrief linkGameBrief, DeveloperWord linkDeveloperWord, GameDetailUpdateContent linkUpdate, GameDetailCustomColumn linkCustomColumn, GameDetailComment linkComment, GameDetailInfo linkInfo, LinkEntity linkContentRecommend, PKEntity pkData, GameDetailVideo linkGameVideo, GameDetailStrategy linkGameGuide, GameDetailServer linkServer, ArrayList linkDorsania, int dorsaniaCount, ArrayList linkRelatedGame, GameDetailRecommendImage linkImageRecommend, GameDetailRecommendGame linkEveryonePlaying, ArrayList linkRecommendGameList, List linkColumnRecommend, GameDetailRecommendColumn recommendColumn, int mask0, int mask1, DefaultConstructorMarker marker) {
+        // mask0 covers the first 32 parameters in the order listed: bit 0 is id, and
         // Integer.MIN_VALUE (bit 31) is linkColumnRecommend. The 33rd, recommendColumn, does not
-        // fit, so it takes bit 0 of i4. A set bit discards the passed argument and uses the
+        // fit, so it takes bit 0 of mask1. A set bit discards the passed argument and uses the
         // default instead: "" for id and type, -1 for position, 0 for dorsaniaCount, a new Order for
-        // order, and null for everything else. For example, i3 = 6 (bits 1 and 2) keeps the given
+        // order, and null for everything else. For example, mask0 = 6 (bits 1 and 2) keeps the given
         // id but forces position to -1 and type to "". Adding, removing or reordering a parameter
         // shifts every later bit, so every caller that builds these masks must change with it.
-        this((i3 & 1) != 0 ? "" : str, (i3 & 2) != 0 ? -1 : i, (i3 & 4) != 0 ? "" : str2, (i3 & 8) != 0 ? new Order(0, 0, 0, 7, null) : order, (i3 & 16) != 0 ? null : list, (i3 & 32) != 0 ? null : gameEntity, (i3 & 64) != 0 ? null : list2, (i3 & 128) != 0 ? null : gameDetailInfoTag, (i3 & 256) != 0 ? null : list3, (i3 & 512) != 0 ? null : cardBackground, (i3 & 1024) != 0 ? null : gameDetailLink, (i3 & 2048) != 0 ? null : gameDetailComprehensivePanelEntity, (i3 & 4096) != 0 ? null : gameDetailLinksItem, (i3 & 8192) != 0 ? null : gameDetailLinksItem2, (i3 & 16384) != 0 ? null : gameBrief, (i3 & 32768) != 0 ? null : developerWord, (i3 & 65536) != 0 ? null : gameDetailUpdateContent, (i3 & 131072) != 0 ? null : gameDetailCustomColumn, (i3 & 262144) != 0 ? null : gameDetailComment, (i3 & 524288) != 0 ? null : gameDetailInfo, (i3 & 1048576) != 0 ? null : linkEntity, (i3 & 2097152) != 0 ? null : pKEntity, (i3 & 4194304) != 0 ? null : gameDetailVideo, (i3 & 8388608) != 0 ? null : gameDetailStrategy, (i3 & 16777216) != 0 ? null : gameDetailServer, (i3 & 33554432) != 0 ? null : arrayList, (i3 & 67108864) != 0 ? 0 : i2, (i3 & 134217728) != 0 ? null : arrayList2, (i3 & 268435456) != 0 ? null : gameDetailRecommendImage, (i3 & 536870912) != 0 ? null : gameDetailRecommendGame, (i3 & 1073741824) != 0 ? null : arrayList3, (i3 & Integer.MIN_VALUE) != 0 ? null : list4, (i4 & 1) != 0 ? null : gameDetailRecommendColumn);
+        this((mask0 & 1) != 0 ? "" : id, (mask0 & 2) != 0 ? -1 : position, (mask0 & 4) != 0 ? "" : type, (mask0 & 8) != 0 ? new Order(0, 0, 0, 7, null) : order, (mask0 & 16) != 0 ? null : linkVideoImgArea, (mask0 & 32) != 0 ? null : linkBasicInfo, (mask0 & 64) != 0 ? null : linkDataInfo, (mask0 & 128) != 0 ? null : linkInfoTag, (mask0 & 256) != 0 ? null : linkContentCard, (mask0 & 512) != 0 ? null : cardBackground, (mask0 & 1024) != 0 ? null : linkAdvertising, (mask0 & 2048) != 0 ? null : linkComprehensive, (mask0 & 4096) != 0 ? null : linkDrawer, (mask0 & 8192) != 0 ? null : linkAnnouncement, (mask0 & 16384) != 0 ? null : linkGameBrief, (mask0 & 32768) != 0 ? null : linkDeveloperWord, (mask0 & 65536) != 0 ? null : linkUpdate, (mask0 & 131072) != 0 ? null : linkCustomColumn, (mask0 & 262144) != 0 ? null : linkComment, (mask0 & 524288) != 0 ? null : linkInfo, (mask0 & 1048576) != 0 ? null : linkContentRecommend, (mask0 & 2097152) != 0 ? null : pkData, (mask0 & 4194304) != 0 ? null : linkGameVideo, (mask0 & 8388608) != 0 ? null : linkGameGuide, (mask0 & 16777216) != 0 ? null : linkServer, (mask0 & 33554432) != 0 ? null : linkDorsania, (mask0 & 67108864) != 0 ? 0 : dorsaniaCount, (mask0 & 134217728) != 0 ? null : linkRelatedGame, (mask0 & 268435456) != 0 ? null : linkImageRecommend, (mask0 & 536870912) != 0 ? null : linkEveryonePlaying, (mask0 & 1073741824) != 0 ? null : linkRecommendGameList, (mask0 & Integer.MIN_VALUE) != 0 ? null : linkColumnRecommend, (mask1 & 1) != 0 ? null : recommendColumn);
     }
 
     public GameDetailData() {
@@ -620,11 +620,11 @@ public final class GameDetailData {
      * entities with the caller. The same three non-null checks as the main constructor apply.
      */
     @NotNull
-    public final GameDetailData copy(@NotNull String str, int i, @NotNull String str2, @NotNull Order order, @Nullable List<CoverTabEntity> list, @Nullable GameEntity gameEntity, @Nullable List<GameDetailDataInfo> list2, @Nullable GameDetailInfoTag gameDetailInfoTag, @Nullable List<ContentCardEntity> list3, @Nullable CardBackground cardBackground, @Nullable GameDetailLink gameDetailLink, @Nullable GameDetailComprehensivePanelEntity gameDetailComprehensivePanelEntity, @Nullable GameDetailLinksItem gameDetailLinksItem, @Nullable GameDetailLinksItem gameDetailLinksItem2, @Nullable GameBrief gameBrief, @Nullable DeveloperWord developerWord, @Nullable GameDetailUpdateContent gameDetailUpdateContent, @Nullable GameDetailCustomColumn gameDetailCustomColumn, @Nullable GameDetailComment gameDetailComment, @Nullable GameDetailInfo gameDetailInfo, @Nullable LinkEntity linkEntity, @Nullable PKEntity pKEntity, @Nullable GameDetailVideo gameDetailVideo, @Nullable GameDetailStrategy gameDetailStrategy, @Nullable GameDetailServer gameDetailServer, @Nullable ArrayList<DorsaniaEntity> arrayList, int i2, @Nullable ArrayList<GameEntity> arrayList2, @Nullable GameDetailRecommendImage gameDetailRecommendImage, @Nullable GameDetailRecommendGame gameDetailRecommendGame, @Nullable ArrayList<GameDetailRecommendGameCollectionEntity> arrayList3, @Nullable List<GameDetailRecommendColumn> list4, @Nullable GameDetailRecommendColumn gameDetailRecommendColumn) {
-        Intrinsics.checkNotNullParameter(str, "id");
-        Intrinsics.checkNotNullParameter(str2, "type");
+    public final GameDetailData copy(@NotNull String id, int position, @NotNull String type, @NotNull Order order, @Nullable List<CoverTabEntity> linkVideoImgArea, @Nullable GameEntity linkBasicInfo, @Nullable List<GameDetailDataInfo> linkDataInfo, @Nullable GameDetailInfoTag linkInfoTag, @Nullable List<ContentCardEntity> linkContentCard, @Nullable CardBackground cardBackground, @Nullable GameDetailLink linkAdvertising, @Nullable GameDetailComprehensivePanelEntity linkComprehensive, @Nullable GameDetailLinksItem linkDrawer, @Nullable GameDetailLinksItem linkAnnouncement, @Nullable GameBrief linkGameBrief, @Nullable DeveloperWord linkDeveloperWord, @Nullable GameDetailUpdateContent linkUpdate, @Nullable GameDetailCustomColumn linkCustomColumn, @Nullable GameDetailComment linkComment, @Nullable GameDetailInfo linkInfo, @Nullable LinkEntity linkContentRecommend, @Nullable PKEntity pkData, @Nullable GameDetailVideo linkGameVideo, @Nullable GameDetailStrategy linkGameGuide, @Nullable GameDetailServer linkServer, @Nullable ArrayList<DorsaniaEntity> linkDorsania, int dorsaniaCount, @Nullable ArrayList<GameEntity> linkRelatedGame, @Nullable GameDetailRecommendImage linkImageRecommend, @Nullable GameDetailRecommendGame linkEveryonePlaying, @Nullable ArrayList<GameDetailRecommendGameCollectionEntity> linkRecommendGameList, @Nullable List<GameDetailRecommendColumn> linkColumnRecommend, @Nullable GameDetailRecommendColumn recommendColumn) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(order, "order");
-        return new GameDetailData(str, i, str2, order, list, gameEntity, list2, gameDetailInfoTag, list3, cardBackground, gameDetailLink, gameDetailComprehensivePanelEntity, gameDetailLinksItem, gameDetailLinksItem2, gameBrief, developerWord, gameDetailUpdateContent, gameDetailCustomColumn, gameDetailComment, gameDetailInfo, linkEntity, pKEntity, gameDetailVideo, gameDetailStrategy, gameDetailServer, arrayList, i2, arrayList2, gameDetailRecommendImage, gameDetailRecommendGame, arrayList3, list4, gameDetailRecommendColumn);
+        return new GameDetailData(id, position, type, order, linkVideoImgArea, linkBasicInfo, linkDataInfo, linkInfoTag, linkContentCard, cardBackground, linkAdvertising, linkComprehensive, linkDrawer, linkAnnouncement, linkGameBrief, linkDeveloperWord, linkUpdate, linkCustomColumn, linkComment, linkInfo, linkContentRecommend, pkData, linkGameVideo, linkGameGuide, linkServer, linkDorsania, dorsaniaCount, linkRelatedGame, linkImageRecommend, linkEveryonePlaying, linkRecommendGameList, linkColumnRecommend, recommendColumn);
     }
 
     @NotNull
@@ -687,69 +687,69 @@ public final class GameDetailData {
         // line gives ((1*31+2)*31+3)*31+4 = 31810, times 31 = 986110, before the first nullable
         // field is added.
         int hashCode = ((((((this.id.hashCode() * 31) + this.position) * 31) + this.type.hashCode()) * 31) + this.order.hashCode()) * 31;
-        List<CoverTabEntity> list = this.linkVideoImgArea;
+        List<CoverTabEntity> linkVideoImgArea = this.linkVideoImgArea;
         int i = 0;
         // Each nullable term follows one pattern: add the field's hash, or 0 when null, then
         // multiply the running total by 31 for the next term.
-        int hashCode2 = (hashCode + (list == null ? 0 : list.hashCode())) * 31;
-        GameEntity gameEntity = this.linkBasicInfo;
-        int hashCode3 = (hashCode2 + (gameEntity == null ? 0 : gameEntity.hashCode())) * 31;
-        List<GameDetailDataInfo> list2 = this.linkDataInfo;
-        int hashCode4 = (hashCode3 + (list2 == null ? 0 : list2.hashCode())) * 31;
-        GameDetailInfoTag gameDetailInfoTag = this.linkInfoTag;
-        int hashCode5 = (hashCode4 + (gameDetailInfoTag == null ? 0 : gameDetailInfoTag.hashCode())) * 31;
-        List<ContentCardEntity> list3 = this.linkContentCard;
-        int hashCode6 = (hashCode5 + (list3 == null ? 0 : list3.hashCode())) * 31;
+        int hashCode2 = (hashCode + (linkVideoImgArea == null ? 0 : linkVideoImgArea.hashCode())) * 31;
+        GameEntity linkBasicInfo = this.linkBasicInfo;
+        int hashCode3 = (hashCode2 + (linkBasicInfo == null ? 0 : linkBasicInfo.hashCode())) * 31;
+        List<GameDetailDataInfo> linkDataInfo = this.linkDataInfo;
+        int hashCode4 = (hashCode3 + (linkDataInfo == null ? 0 : linkDataInfo.hashCode())) * 31;
+        GameDetailInfoTag linkInfoTag = this.linkInfoTag;
+        int hashCode5 = (hashCode4 + (linkInfoTag == null ? 0 : linkInfoTag.hashCode())) * 31;
+        List<ContentCardEntity> linkContentCard = this.linkContentCard;
+        int hashCode6 = (hashCode5 + (linkContentCard == null ? 0 : linkContentCard.hashCode())) * 31;
         CardBackground cardBackground = this.cardBackground;
         int hashCode7 = (hashCode6 + (cardBackground == null ? 0 : cardBackground.hashCode())) * 31;
-        GameDetailLink gameDetailLink = this.linkAdvertising;
-        int hashCode8 = (hashCode7 + (gameDetailLink == null ? 0 : gameDetailLink.hashCode())) * 31;
-        GameDetailComprehensivePanelEntity gameDetailComprehensivePanelEntity = this.linkComprehensive;
-        int hashCode9 = (hashCode8 + (gameDetailComprehensivePanelEntity == null ? 0 : gameDetailComprehensivePanelEntity.hashCode())) * 31;
-        GameDetailLinksItem gameDetailLinksItem = this.linkDrawer;
-        int hashCode10 = (hashCode9 + (gameDetailLinksItem == null ? 0 : gameDetailLinksItem.hashCode())) * 31;
-        GameDetailLinksItem gameDetailLinksItem2 = this.linkAnnouncement;
-        int hashCode11 = (hashCode10 + (gameDetailLinksItem2 == null ? 0 : gameDetailLinksItem2.hashCode())) * 31;
-        GameBrief gameBrief = this.linkGameBrief;
-        int hashCode12 = (hashCode11 + (gameBrief == null ? 0 : gameBrief.hashCode())) * 31;
-        DeveloperWord developerWord = this.linkDeveloperWord;
-        int hashCode13 = (hashCode12 + (developerWord == null ? 0 : developerWord.hashCode())) * 31;
-        GameDetailUpdateContent gameDetailUpdateContent = this.linkUpdate;
-        int hashCode14 = (hashCode13 + (gameDetailUpdateContent == null ? 0 : gameDetailUpdateContent.hashCode())) * 31;
-        GameDetailCustomColumn gameDetailCustomColumn = this.linkCustomColumn;
-        int hashCode15 = (hashCode14 + (gameDetailCustomColumn == null ? 0 : gameDetailCustomColumn.hashCode())) * 31;
-        GameDetailComment gameDetailComment = this.linkComment;
-        int hashCode16 = (hashCode15 + (gameDetailComment == null ? 0 : gameDetailComment.hashCode())) * 31;
-        GameDetailInfo gameDetailInfo = this.linkInfo;
-        int hashCode17 = (hashCode16 + (gameDetailInfo == null ? 0 : gameDetailInfo.hashCode())) * 31;
-        LinkEntity linkEntity = this.linkContentRecommend;
-        int hashCode18 = (hashCode17 + (linkEntity == null ? 0 : linkEntity.hashCode())) * 31;
-        PKEntity pKEntity = this.pkData;
-        int hashCode19 = (hashCode18 + (pKEntity == null ? 0 : pKEntity.hashCode())) * 31;
-        GameDetailVideo gameDetailVideo = this.linkGameVideo;
-        int hashCode20 = (hashCode19 + (gameDetailVideo == null ? 0 : gameDetailVideo.hashCode())) * 31;
-        GameDetailStrategy gameDetailStrategy = this.linkGameGuide;
-        int hashCode21 = (hashCode20 + (gameDetailStrategy == null ? 0 : gameDetailStrategy.hashCode())) * 31;
-        GameDetailServer gameDetailServer = this.linkServer;
-        int hashCode22 = (hashCode21 + (gameDetailServer == null ? 0 : gameDetailServer.hashCode())) * 31;
-        ArrayList<DorsaniaEntity> arrayList = this.linkDorsania;
+        GameDetailLink linkAdvertising = this.linkAdvertising;
+        int hashCode8 = (hashCode7 + (linkAdvertising == null ? 0 : linkAdvertising.hashCode())) * 31;
+        GameDetailComprehensivePanelEntity linkComprehensive = this.linkComprehensive;
+        int hashCode9 = (hashCode8 + (linkComprehensive == null ? 0 : linkComprehensive.hashCode())) * 31;
+        GameDetailLinksItem linkDrawer = this.linkDrawer;
+        int hashCode10 = (hashCode9 + (linkDrawer == null ? 0 : linkDrawer.hashCode())) * 31;
+        GameDetailLinksItem linkAnnouncement = this.linkAnnouncement;
+        int hashCode11 = (hashCode10 + (linkAnnouncement == null ? 0 : linkAnnouncement.hashCode())) * 31;
+        GameBrief linkGameBrief = this.linkGameBrief;
+        int hashCode12 = (hashCode11 + (linkGameBrief == null ? 0 : linkGameBrief.hashCode())) * 31;
+        DeveloperWord linkDeveloperWord = this.linkDeveloperWord;
+        int hashCode13 = (hashCode12 + (linkDeveloperWord == null ? 0 : linkDeveloperWord.hashCode())) * 31;
+        GameDetailUpdateContent linkUpdate = this.linkUpdate;
+        int hashCode14 = (hashCode13 + (linkUpdate == null ? 0 : linkUpdate.hashCode())) * 31;
+        GameDetailCustomColumn linkCustomColumn = this.linkCustomColumn;
+        int hashCode15 = (hashCode14 + (linkCustomColumn == null ? 0 : linkCustomColumn.hashCode())) * 31;
+        GameDetailComment linkComment = this.linkComment;
+        int hashCode16 = (hashCode15 + (linkComment == null ? 0 : linkComment.hashCode())) * 31;
+        GameDetailInfo linkInfo = this.linkInfo;
+        int hashCode17 = (hashCode16 + (linkInfo == null ? 0 : linkInfo.hashCode())) * 31;
+        LinkEntity linkContentRecommend = this.linkContentRecommend;
+        int hashCode18 = (hashCode17 + (linkContentRecommend == null ? 0 : linkContentRecommend.hashCode())) * 31;
+        PKEntity pkData = this.pkData;
+        int hashCode19 = (hashCode18 + (pkData == null ? 0 : pkData.hashCode())) * 31;
+        GameDetailVideo linkGameVideo = this.linkGameVideo;
+        int hashCode20 = (hashCode19 + (linkGameVideo == null ? 0 : linkGameVideo.hashCode())) * 31;
+        GameDetailStrategy linkGameGuide = this.linkGameGuide;
+        int hashCode21 = (hashCode20 + (linkGameGuide == null ? 0 : linkGameGuide.hashCode())) * 31;
+        GameDetailServer linkServer = this.linkServer;
+        int hashCode22 = (hashCode21 + (linkServer == null ? 0 : linkServer.hashCode())) * 31;
+        ArrayList<DorsaniaEntity> linkDorsania = this.linkDorsania;
         // dorsaniaCount is a plain int, so its value is added directly between the linkDorsania and
         // linkRelatedGame terms, matching its place in the constructor.
-        int hashCode23 = (((hashCode22 + (arrayList == null ? 0 : arrayList.hashCode())) * 31) + this.dorsaniaCount) * 31;
-        ArrayList<GameEntity> arrayList2 = this.linkRelatedGame;
-        int hashCode24 = (hashCode23 + (arrayList2 == null ? 0 : arrayList2.hashCode())) * 31;
-        GameDetailRecommendImage gameDetailRecommendImage = this.linkImageRecommend;
-        int hashCode25 = (hashCode24 + (gameDetailRecommendImage == null ? 0 : gameDetailRecommendImage.hashCode())) * 31;
-        GameDetailRecommendGame gameDetailRecommendGame = this.linkEveryonePlaying;
-        int hashCode26 = (hashCode25 + (gameDetailRecommendGame == null ? 0 : gameDetailRecommendGame.hashCode())) * 31;
-        ArrayList<GameDetailRecommendGameCollectionEntity> arrayList3 = this.linkRecommendGameList;
-        int hashCode27 = (hashCode26 + (arrayList3 == null ? 0 : arrayList3.hashCode())) * 31;
-        List<GameDetailRecommendColumn> list4 = this.linkColumnRecommend;
-        int hashCode28 = (hashCode27 + (list4 == null ? 0 : list4.hashCode())) * 31;
-        GameDetailRecommendColumn gameDetailRecommendColumn = this.recommendColumn;
+        int hashCode23 = (((hashCode22 + (linkDorsania == null ? 0 : linkDorsania.hashCode())) * 31) + this.dorsaniaCount) * 31;
+        ArrayList<GameEntity> linkRelatedGame = this.linkRelatedGame;
+        int hashCode24 = (hashCode23 + (linkRelatedGame == null ? 0 : linkRelatedGame.hashCode())) * 31;
+        GameDetailRecommendImage linkImageRecommend = this.linkImageRecommend;
+        int hashCode25 = (hashCode24 + (linkImageRecommend == null ? 0 : linkImageRecommend.hashCode())) * 31;
+        GameDetailRecommendGame linkEveryonePlaying = this.linkEveryonePlaying;
+        int hashCode26 = (hashCode25 + (linkEveryonePlaying == null ? 0 : linkEveryonePlaying.hashCode())) * 31;
+        ArrayList<GameDetailRecommendGameCollectionEntity> linkRecommendGameList = this.linkRecommendGameList;
+        int hashCode27 = (hashCode26 + (linkRecommendGameList == null ? 0 : linkRecommendGameList.hashCode())) * 31;
+        List<GameDetailRecommendColumn> linkColumnRecommend = this.linkColumnRecommend;
+        int hashCode28 = (hashCode27 + (linkColumnRecommend == null ? 0 : linkColumnRecommend.hashCode())) * 31;
+        GameDetailRecommendColumn recommendColumn = this.recommendColumn;
         // recommendColumn is the last term and is added without a further multiply by 31.
-        if (gameDetailRecommendColumn != null) {
-            i = gameDetailRecommendColumn.hashCode();
+        if (recommendColumn != null) {
+            i = recommendColumn.hashCode();
         }
         return hashCode28 + i;
     }
