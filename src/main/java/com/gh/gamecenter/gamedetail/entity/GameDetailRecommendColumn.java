@@ -24,11 +24,11 @@ public final class GameDetailRecommendColumn {
 
     public static final class Display {
         /**
-         * Bit 1 of i replaces home with "" and bit 2 replaces moreLink with null; for a set bit
+         * Bit 1 of mask replaces home with "" and bit 2 replaces moreLink with null; for a set bit
          * the passed value is ignored.
          */
-        public Display(String home, LinkEntity moreLink, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? "" : home, (i & 2) != 0 ? null : moreLink);
+        public Display(String home, LinkEntity moreLink, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? "" : home, (mask & 2) != 0 ? null : moreLink);
         }
 
         @NotNull
@@ -36,9 +36,9 @@ public final class GameDetailRecommendColumn {
             return this.home;
         }
 
-        public final void setHome(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.home = str;
+        public final void setHome(@NotNull String home) {
+            Intrinsics.checkNotNullParameter(home, "<set-?>");
+            this.home = home;
         }
 
         @Nullable
@@ -46,8 +46,8 @@ public final class GameDetailRecommendColumn {
             return this.moreLink;
         }
 
-        public final void setMoreLink(@Nullable LinkEntity linkEntity) {
-            this.moreLink = linkEntity;
+        public final void setMoreLink(@Nullable LinkEntity moreLink) {
+            this.moreLink = moreLink;
         }
 
         @NotNull
@@ -59,9 +59,9 @@ public final class GameDetailRecommendColumn {
         /**
          * home must be non-null: a null argument throws before any field is assigned.
          */
-        public Display(@NotNull String str, @Nullable LinkEntity moreLink) {
-            Intrinsics.checkNotNullParameter(str, "home");
-            this.home = str;
+        public Display(@NotNull String home, @Nullable LinkEntity moreLink) {
+            Intrinsics.checkNotNullParameter(home, "home");
+            this.home = home;
             this.moreLink = moreLink;
         }
 
@@ -74,14 +74,14 @@ public final class GameDetailRecommendColumn {
          * A set bit keeps the source's value instead of the argument; for example, mask 2 keeps
          * moreLink and takes the new home.
          */
-        public static /* synthetic */ Display copy$default(Display display, String str, LinkEntity linkEntity, int i, Object obj) {
-            if ((i & 1) != 0) {
-                str = display.home;
+        public static /* synthetic */ Display copy$default(Display display, String home, LinkEntity moreLink, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                home = display.home;
             }
-            if ((i & 2) != 0) {
-                linkEntity = display.moreLink;
+            if ((mask & 2) != 0) {
+                moreLink = display.moreLink;
             }
-            return display.copy(str, linkEntity);
+            return display.copy(home, moreLink);
         }
 
         @NotNull
@@ -95,9 +95,9 @@ public final class GameDetailRecommendColumn {
         }
 
         @NotNull
-        public final Display copy(@NotNull String str, @Nullable LinkEntity linkEntity) {
-            Intrinsics.checkNotNullParameter(str, "home");
-            return new Display(str, linkEntity);
+        public final Display copy(@NotNull String home, @Nullable LinkEntity moreLink) {
+            Intrinsics.checkNotNullParameter(home, "home");
+            return new Display(home, moreLink);
         }
 
         @Override
@@ -118,8 +118,8 @@ public final class GameDetailRecommendColumn {
          */
         public int hashCode() {
             int hashCode = this.home.hashCode() * 31;
-            LinkEntity linkEntity = this.moreLink;
-            return hashCode + (linkEntity == null ? 0 : linkEntity.hashCode());
+            LinkEntity moreLink = this.moreLink;
+            return hashCode + (moreLink == null ? 0 : moreLink.hashCode());
         }
 
         @NotNull
@@ -165,25 +165,25 @@ public final class GameDetailRecommendColumn {
      * columnId and columnTitle must be non-null or this throws. Every other argument may be null
      * and is stored as given, so lists are shared with the caller, not copied.
      */
-    public GameDetailRecommendColumn(@NotNull String str, @NotNull String str2, @Nullable Display display2, int i, @Nullable Integer num, @Nullable ArrayList<GameEntity> arrayList, @Nullable String str3, @Nullable List<DspGameConfig> list, @Nullable Boolean bool, @Nullable String str4) {
-        Intrinsics.checkNotNullParameter(str, "columnId");
-        Intrinsics.checkNotNullParameter(str2, "columnTitle");
-        this.columnId = str;
-        this.columnTitle = str2;
-        this.display = display2;
-        this.gameCount = i;
-        this._limit = num;
-        this.columnGames = arrayList;
-        this._type = str3;
-        this._dspConfigs = list;
-        this._onlyFee = bool;
-        this._codeId = str4;
+    public GameDetailRecommendColumn(@NotNull String columnId, @NotNull String columnTitle, @Nullable Display display, int gameCount, @Nullable Integer _limit, @Nullable ArrayList<GameEntity> columnGames, @Nullable String _type, @Nullable List<DspGameConfig> _dspConfigs, @Nullable Boolean _onlyFee, @Nullable String _codeId) {
+        Intrinsics.checkNotNullParameter(columnId, "columnId");
+        Intrinsics.checkNotNullParameter(columnTitle, "columnTitle");
+        this.columnId = columnId;
+        this.columnTitle = columnTitle;
+        this.display = display;
+        this.gameCount = gameCount;
+        this._limit = _limit;
+        this.columnGames = columnGames;
+        this._type = _type;
+        this._dspConfigs = _dspConfigs;
+        this._onlyFee = _onlyFee;
+        this._codeId = _codeId;
     }
 
-    public GameDetailRecommendColumn(String str, String str2, Display display2, int i, Integer num, ArrayList arrayList, String str3, List list, Boolean bool, String str4, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit n of i2 (1, 2, 4 and so on up to 512) swaps the nth argument for its default: "" for
+    public GameDetailRecommendColumn(String columnId, String columnTitle, Display display, int gameCount, Integer _limit, ArrayList columnGames, String _type, List _dspConfigs, Boolean _onlyFee, String _codeId, int mask, DefaultConstructorMarker marker) {
+        // Bit n of mask (1, 2, 4 and so on up to 512) swaps the nth argument for its default: "" for
         // the two strings, 0 for gameCount, and null for the rest.
-        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? "" : str2, (i2 & 4) != 0 ? null : display2, (i2 & 8) != 0 ? 0 : i, (i2 & 16) != 0 ? null : num, (i2 & 32) != 0 ? null : arrayList, (i2 & 64) != 0 ? null : str3, (i2 & 128) != 0 ? null : list, (i2 & 256) != 0 ? null : bool, (i2 & 512) != 0 ? null : str4);
+        this((mask & 1) != 0 ? "" : columnId, (mask & 2) != 0 ? "" : columnTitle, (mask & 4) != 0 ? null : display, (mask & 8) != 0 ? 0 : gameCount, (mask & 16) != 0 ? null : _limit, (mask & 32) != 0 ? null : columnGames, (mask & 64) != 0 ? null : _type, (mask & 128) != 0 ? null : _dspConfigs, (mask & 256) != 0 ? null : _onlyFee, (mask & 512) != 0 ? null : _codeId);
     }
 
     public GameDetailRecommendColumn() {
@@ -197,47 +197,47 @@ public final class GameDetailRecommendColumn {
      */
     @NotNull
     public final String getCodeId() {
-        String str = this._codeId;
-        return str == null ? "1" : str;
+        String _codeId = this._codeId;
+        return _codeId == null ? "1" : _codeId;
     }
 
     public final int getGameCount() {
         return this.gameCount;
     }
 
-    public final void setGameCount(int i) {
-        this.gameCount = i;
+    public final void setGameCount(int gameCount) {
+        this.gameCount = gameCount;
     }
 
     /**
      * -1 means no limit was given, which keeps it distinct from an explicit 0.
      */
     public final int getLimit() {
-        Integer num = this._limit;
-        if (num == null) {
+        Integer _limit = this._limit;
+        if (_limit == null) {
             return -1;
         }
-        return num.intValue();
+        return _limit.intValue();
     }
 
     @NotNull
     public final String getType() {
-        String str = this._type;
-        return str == null ? "" : str;
+        String _type = this._type;
+        return _type == null ? "" : _type;
     }
 
     @NotNull
     public final List<DspGameConfig> getDspConfigs() {
-        List<DspGameConfig> list = this._dspConfigs;
-        return list == null ? CollectionsKt.emptyList() : list;
+        List<DspGameConfig> _dspConfigs = this._dspConfigs;
+        return _dspConfigs == null ? CollectionsKt.emptyList() : _dspConfigs;
     }
 
     public final boolean getOnlyFee() {
-        Boolean bool = this._onlyFee;
-        if (bool == null) {
+        Boolean _onlyFee = this._onlyFee;
+        if (_onlyFee == null) {
             return false;
         }
-        return bool.booleanValue();
+        return _onlyFee.booleanValue();
     }
 
     @Nullable
@@ -245,8 +245,8 @@ public final class GameDetailRecommendColumn {
         return this.columnGames;
     }
 
-    public final void setColumnGames(@Nullable ArrayList<GameEntity> arrayList) {
-        this.columnGames = arrayList;
+    public final void setColumnGames(@Nullable ArrayList<GameEntity> columnGames) {
+        this.columnGames = columnGames;
     }
 
     @NotNull
@@ -254,9 +254,9 @@ public final class GameDetailRecommendColumn {
         return this.columnId;
     }
 
-    public final void setColumnId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.columnId = str;
+    public final void setColumnId(@NotNull String columnId) {
+        Intrinsics.checkNotNullParameter(columnId, "<set-?>");
+        this.columnId = columnId;
     }
 
     @NotNull
@@ -264,9 +264,9 @@ public final class GameDetailRecommendColumn {
         return this.columnTitle;
     }
 
-    public final void setColumnTitle(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.columnTitle = str;
+    public final void setColumnTitle(@NotNull String columnTitle) {
+        Intrinsics.checkNotNullParameter(columnTitle, "<set-?>");
+        this.columnTitle = columnTitle;
     }
 
     @Nullable
@@ -274,46 +274,46 @@ public final class GameDetailRecommendColumn {
         return this.display;
     }
 
-    public final void setDisplay(@Nullable Display display2) {
-        this.display = display2;
+    public final void setDisplay(@Nullable Display display) {
+        this.display = display;
     }
 
     /**
      * A set bit keeps that field from the source object. For example, mask 2 | 8 = 10 keeps
      * columnTitle and gameCount and takes the other eight arguments.
      */
-    public static /* synthetic */ GameDetailRecommendColumn copy$default(GameDetailRecommendColumn gameDetailRecommendColumn, String str, String str2, Display display2, int i, Integer num, ArrayList arrayList, String str3, List list, Boolean bool, String str4, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            str = gameDetailRecommendColumn.columnId;
+    public static /* synthetic */ GameDetailRecommendColumn copy$default(GameDetailRecommendColumn gameDetailRecommendColumn, String columnId, String columnTitle, Display display, int gameCount, Integer _limit, ArrayList columnGames, String _type, List _dspConfigs, Boolean _onlyFee, String _codeId, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            columnId = gameDetailRecommendColumn.columnId;
         }
-        if ((i2 & 2) != 0) {
-            str2 = gameDetailRecommendColumn.columnTitle;
+        if ((mask & 2) != 0) {
+            columnTitle = gameDetailRecommendColumn.columnTitle;
         }
-        if ((i2 & 4) != 0) {
-            display2 = gameDetailRecommendColumn.display;
+        if ((mask & 4) != 0) {
+            display = gameDetailRecommendColumn.display;
         }
-        if ((i2 & 8) != 0) {
-            i = gameDetailRecommendColumn.gameCount;
+        if ((mask & 8) != 0) {
+            gameCount = gameDetailRecommendColumn.gameCount;
         }
-        if ((i2 & 16) != 0) {
-            num = gameDetailRecommendColumn._limit;
+        if ((mask & 16) != 0) {
+            _limit = gameDetailRecommendColumn._limit;
         }
-        if ((i2 & 32) != 0) {
-            arrayList = gameDetailRecommendColumn.columnGames;
+        if ((mask & 32) != 0) {
+            columnGames = gameDetailRecommendColumn.columnGames;
         }
-        if ((i2 & 64) != 0) {
-            str3 = gameDetailRecommendColumn._type;
+        if ((mask & 64) != 0) {
+            _type = gameDetailRecommendColumn._type;
         }
-        if ((i2 & 128) != 0) {
-            list = gameDetailRecommendColumn._dspConfigs;
+        if ((mask & 128) != 0) {
+            _dspConfigs = gameDetailRecommendColumn._dspConfigs;
         }
-        if ((i2 & 256) != 0) {
-            bool = gameDetailRecommendColumn._onlyFee;
+        if ((mask & 256) != 0) {
+            _onlyFee = gameDetailRecommendColumn._onlyFee;
         }
-        if ((i2 & 512) != 0) {
-            str4 = gameDetailRecommendColumn._codeId;
+        if ((mask & 512) != 0) {
+            _codeId = gameDetailRecommendColumn._codeId;
         }
-        return gameDetailRecommendColumn.copy(str, str2, display2, i, num, arrayList, str3, list, bool, str4);
+        return gameDetailRecommendColumn.copy(columnId, columnTitle, display, gameCount, _limit, columnGames, _type, _dspConfigs, _onlyFee, _codeId);
     }
 
     @NotNull
@@ -369,10 +369,10 @@ public final class GameDetailRecommendColumn {
      * that were passed in.
      */
     @NotNull
-    public final GameDetailRecommendColumn copy(@NotNull String str, @NotNull String str2, @Nullable Display display2, int i, @Nullable Integer num, @Nullable ArrayList<GameEntity> arrayList, @Nullable String str3, @Nullable List<DspGameConfig> list, @Nullable Boolean bool, @Nullable String str4) {
-        Intrinsics.checkNotNullParameter(str, "columnId");
-        Intrinsics.checkNotNullParameter(str2, "columnTitle");
-        return new GameDetailRecommendColumn(str, str2, display2, i, num, arrayList, str3, list, bool, str4);
+    public final GameDetailRecommendColumn copy(@NotNull String columnId, @NotNull String columnTitle, @Nullable Display display, int gameCount, @Nullable Integer _limit, @Nullable ArrayList<GameEntity> columnGames, @Nullable String _type, @Nullable List<DspGameConfig> _dspConfigs, @Nullable Boolean _onlyFee, @Nullable String _codeId) {
+        Intrinsics.checkNotNullParameter(columnId, "columnId");
+        Intrinsics.checkNotNullParameter(columnTitle, "columnTitle");
+        return new GameDetailRecommendColumn(columnId, columnTitle, display, gameCount, _limit, columnGames, _type, _dspConfigs, _onlyFee, _codeId);
     }
 
     @NotNull
@@ -387,22 +387,22 @@ public final class GameDetailRecommendColumn {
      */
     public int hashCode() {
         int hashCode = ((this.columnId.hashCode() * 31) + this.columnTitle.hashCode()) * 31;
-        Display display2 = this.display;
+        Display display = this.display;
         int i = 0;
-        int hashCode2 = (((hashCode + (display2 == null ? 0 : display2.hashCode())) * 31) + this.gameCount) * 31;
-        Integer num = this._limit;
-        int hashCode3 = (hashCode2 + (num == null ? 0 : num.hashCode())) * 31;
-        ArrayList<GameEntity> arrayList = this.columnGames;
-        int hashCode4 = (hashCode3 + (arrayList == null ? 0 : arrayList.hashCode())) * 31;
-        String str = this._type;
-        int hashCode5 = (hashCode4 + (str == null ? 0 : str.hashCode())) * 31;
-        List<DspGameConfig> list = this._dspConfigs;
-        int hashCode6 = (hashCode5 + (list == null ? 0 : list.hashCode())) * 31;
-        Boolean bool = this._onlyFee;
-        int hashCode7 = (hashCode6 + (bool == null ? 0 : bool.hashCode())) * 31;
-        String str2 = this._codeId;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode2 = (((hashCode + (display == null ? 0 : display.hashCode())) * 31) + this.gameCount) * 31;
+        Integer _limit = this._limit;
+        int hashCode3 = (hashCode2 + (_limit == null ? 0 : _limit.hashCode())) * 31;
+        ArrayList<GameEntity> columnGames = this.columnGames;
+        int hashCode4 = (hashCode3 + (columnGames == null ? 0 : columnGames.hashCode())) * 31;
+        String _type = this._type;
+        int hashCode5 = (hashCode4 + (_type == null ? 0 : _type.hashCode())) * 31;
+        List<DspGameConfig> _dspConfigs = this._dspConfigs;
+        int hashCode6 = (hashCode5 + (_dspConfigs == null ? 0 : _dspConfigs.hashCode())) * 31;
+        Boolean _onlyFee = this._onlyFee;
+        int hashCode7 = (hashCode6 + (_onlyFee == null ? 0 : _onlyFee.hashCode())) * 31;
+        String _codeId = this._codeId;
+        if (_codeId != null) {
+            i = _codeId.hashCode();
         }
         return hashCode7 + i;
     }
