@@ -33,16 +33,16 @@ public final class GameDetailRecommendGame {
     /**
      * Lists are stored as given, not copied, so later changes made by the caller show through.
      */
-    public GameDetailRecommendGame(@Nullable ArrayList<GameDetailRelatedGame> arrayList, @Nullable ArrayList<String> arrayList2, @Nullable ArrayList<String> arrayList3, @Nullable SubjectEntity subjectEntity) {
-        this.relatedGames = arrayList;
-        this.downloadGames = arrayList2;
-        this.installGames = arrayList3;
-        this.recommendedGames = subjectEntity;
+    public GameDetailRecommendGame(@Nullable ArrayList<GameDetailRelatedGame> relatedGames, @Nullable ArrayList<String> downloadGames, @Nullable ArrayList<String> installGames, @Nullable SubjectEntity recommendedGames) {
+        this.relatedGames = relatedGames;
+        this.downloadGames = downloadGames;
+        this.installGames = installGames;
+        this.recommendedGames = recommendedGames;
     }
 
-    public GameDetailRecommendGame(ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, SubjectEntity subjectEntity, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bits 1, 2, 4 and 8 of i replace the matching argument with null.
-        this((i & 1) != 0 ? null : arrayList, (i & 2) != 0 ? null : arrayList2, (i & 4) != 0 ? null : arrayList3, (i & 8) != 0 ? null : subjectEntity);
+    public GameDetailRecommendGame(ArrayList relatedGames, ArrayList downloadGames, ArrayList installGames, SubjectEntity recommendedGames, int mask, DefaultConstructorMarker marker) {
+        // Bits 1, 2, 4 and 8 of mask replace the matching argument with null.
+        this((mask & 1) != 0 ? null : relatedGames, (mask & 2) != 0 ? null : downloadGames, (mask & 4) != 0 ? null : installGames, (mask & 8) != 0 ? null : recommendedGames);
     }
 
     public GameDetailRecommendGame() {
@@ -56,8 +56,8 @@ public final class GameDetailRecommendGame {
         return this.downloadGames;
     }
 
-    public final void setDownloadGames(@Nullable ArrayList<String> arrayList) {
-        this.downloadGames = arrayList;
+    public final void setDownloadGames(@Nullable ArrayList<String> downloadGames) {
+        this.downloadGames = downloadGames;
     }
 
     @Nullable
@@ -65,8 +65,8 @@ public final class GameDetailRecommendGame {
         return this.installGames;
     }
 
-    public final void setInstallGames(@Nullable ArrayList<String> arrayList) {
-        this.installGames = arrayList;
+    public final void setInstallGames(@Nullable ArrayList<String> installGames) {
+        this.installGames = installGames;
     }
 
     @Nullable
@@ -74,8 +74,8 @@ public final class GameDetailRecommendGame {
         return this.recommendedGames;
     }
 
-    public final void setRecommendedGames(@Nullable SubjectEntity subjectEntity) {
-        this.recommendedGames = subjectEntity;
+    public final void setRecommendedGames(@Nullable SubjectEntity recommendedGames) {
+        this.recommendedGames = recommendedGames;
     }
 
     @Nullable
@@ -83,27 +83,27 @@ public final class GameDetailRecommendGame {
         return this.relatedGames;
     }
 
-    public final void setRelatedGames(@Nullable ArrayList<GameDetailRelatedGame> arrayList) {
-        this.relatedGames = arrayList;
+    public final void setRelatedGames(@Nullable ArrayList<GameDetailRelatedGame> relatedGames) {
+        this.relatedGames = relatedGames;
     }
 
     /**
      * A set bit keeps the source's field; mask 15 gives a shallow copy that shares the same lists.
      */
-    public static /* synthetic */ GameDetailRecommendGame copy$default(GameDetailRecommendGame gameDetailRecommendGame, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, SubjectEntity subjectEntity, int i, Object obj) {
-        if ((i & 1) != 0) {
-            arrayList = gameDetailRecommendGame.relatedGames;
+    public static /* synthetic */ GameDetailRecommendGame copy$default(GameDetailRecommendGame gameDetailRecommendGame, ArrayList relatedGames, ArrayList downloadGames, ArrayList installGames, SubjectEntity recommendedGames, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            relatedGames = gameDetailRecommendGame.relatedGames;
         }
-        if ((i & 2) != 0) {
-            arrayList2 = gameDetailRecommendGame.downloadGames;
+        if ((mask & 2) != 0) {
+            downloadGames = gameDetailRecommendGame.downloadGames;
         }
-        if ((i & 4) != 0) {
-            arrayList3 = gameDetailRecommendGame.installGames;
+        if ((mask & 4) != 0) {
+            installGames = gameDetailRecommendGame.installGames;
         }
-        if ((i & 8) != 0) {
-            subjectEntity = gameDetailRecommendGame.recommendedGames;
+        if ((mask & 8) != 0) {
+            recommendedGames = gameDetailRecommendGame.recommendedGames;
         }
-        return gameDetailRecommendGame.copy(arrayList, arrayList2, arrayList3, subjectEntity);
+        return gameDetailRecommendGame.copy(relatedGames, downloadGames, installGames, recommendedGames);
     }
 
     @Nullable
@@ -127,8 +127,8 @@ public final class GameDetailRecommendGame {
     }
 
     @NotNull
-    public final GameDetailRecommendGame copy(@Nullable ArrayList<GameDetailRelatedGame> arrayList, @Nullable ArrayList<String> arrayList2, @Nullable ArrayList<String> arrayList3, @Nullable SubjectEntity subjectEntity) {
-        return new GameDetailRecommendGame(arrayList, arrayList2, arrayList3, subjectEntity);
+    public final GameDetailRecommendGame copy(@Nullable ArrayList<GameDetailRelatedGame> relatedGames, @Nullable ArrayList<String> downloadGames, @Nullable ArrayList<String> installGames, @Nullable SubjectEntity recommendedGames) {
+        return new GameDetailRecommendGame(relatedGames, downloadGames, installGames, recommendedGames);
     }
 
     @NotNull
@@ -141,16 +141,16 @@ public final class GameDetailRecommendGame {
      * mutated.
      */
     public int hashCode() {
-        ArrayList<GameDetailRelatedGame> arrayList = this.relatedGames;
+        ArrayList<GameDetailRelatedGame> relatedGames = this.relatedGames;
         int i = 0;
-        int hashCode = (arrayList == null ? 0 : arrayList.hashCode()) * 31;
-        ArrayList<String> arrayList2 = this.downloadGames;
-        int hashCode2 = (hashCode + (arrayList2 == null ? 0 : arrayList2.hashCode())) * 31;
-        ArrayList<String> arrayList3 = this.installGames;
-        int hashCode3 = (hashCode2 + (arrayList3 == null ? 0 : arrayList3.hashCode())) * 31;
-        SubjectEntity subjectEntity = this.recommendedGames;
-        if (subjectEntity != null) {
-            i = subjectEntity.hashCode();
+        int hashCode = (relatedGames == null ? 0 : relatedGames.hashCode()) * 31;
+        ArrayList<String> downloadGames = this.downloadGames;
+        int hashCode2 = (hashCode + (downloadGames == null ? 0 : downloadGames.hashCode())) * 31;
+        ArrayList<String> installGames = this.installGames;
+        int hashCode3 = (hashCode2 + (installGames == null ? 0 : installGames.hashCode())) * 31;
+        SubjectEntity recommendedGames = this.recommendedGames;
+        if (recommendedGames != null) {
+            i = recommendedGames.hashCode();
         }
         return hashCode3 + i;
     }
