@@ -22,12 +22,12 @@ public final class GameDetailRecommendImage {
     /**
      * Throws if title or img is null; link may be null.
      */
-    public GameDetailRecommendImage(@NotNull String str, @NotNull String str2, @Nullable LinkEntity linkEntity) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        Intrinsics.checkNotNullParameter(str2, "img");
-        this.title = str;
-        this.img = str2;
-        this.link = linkEntity;
+    public GameDetailRecommendImage(@NotNull String title, @NotNull String img, @Nullable LinkEntity link) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(img, "img");
+        this.title = title;
+        this.img = img;
+        this.link = link;
     }
 
     @NotNull
@@ -45,9 +45,9 @@ public final class GameDetailRecommendImage {
         return this.title;
     }
 
-    public GameDetailRecommendImage(String str, String str2, LinkEntity linkEntity, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public GameDetailRecommendImage(String title, String img, LinkEntity link, int mask, DefaultConstructorMarker marker) {
         // Bit 1 defaults title to "", bit 2 defaults img to "", and bit 4 defaults link to null.
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? null : linkEntity);
+        this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : img, (mask & 4) != 0 ? null : link);
     }
 
     public GameDetailRecommendImage() {
@@ -59,17 +59,17 @@ public final class GameDetailRecommendImage {
      * A set bit keeps the source's value; for example, mask 4 keeps link and replaces title and
      * img.
      */
-    public static /* synthetic */ GameDetailRecommendImage copy$default(GameDetailRecommendImage gameDetailRecommendImage, String str, String str2, LinkEntity linkEntity, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = gameDetailRecommendImage.title;
+    public static /* synthetic */ GameDetailRecommendImage copy$default(GameDetailRecommendImage gameDetailRecommendImage, String title, String img, LinkEntity link, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            title = gameDetailRecommendImage.title;
         }
-        if ((i & 2) != 0) {
-            str2 = gameDetailRecommendImage.img;
+        if ((mask & 2) != 0) {
+            img = gameDetailRecommendImage.img;
         }
-        if ((i & 4) != 0) {
-            linkEntity = gameDetailRecommendImage.link;
+        if ((mask & 4) != 0) {
+            link = gameDetailRecommendImage.link;
         }
-        return gameDetailRecommendImage.copy(str, str2, linkEntity);
+        return gameDetailRecommendImage.copy(title, img, link);
     }
 
     @NotNull
@@ -88,10 +88,10 @@ public final class GameDetailRecommendImage {
     }
 
     @NotNull
-    public final GameDetailRecommendImage copy(@NotNull String str, @NotNull String str2, @Nullable LinkEntity linkEntity) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        Intrinsics.checkNotNullParameter(str2, "img");
-        return new GameDetailRecommendImage(str, str2, linkEntity);
+    public final GameDetailRecommendImage copy(@NotNull String title, @NotNull String img, @Nullable LinkEntity link) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(img, "img");
+        return new GameDetailRecommendImage(title, img, link);
     }
 
     @NotNull
@@ -101,8 +101,8 @@ public final class GameDetailRecommendImage {
 
     public int hashCode() {
         int hashCode = ((this.title.hashCode() * 31) + this.img.hashCode()) * 31;
-        LinkEntity linkEntity = this.link;
-        return hashCode + (linkEntity == null ? 0 : linkEntity.hashCode());
+        LinkEntity link = this.link;
+        return hashCode + (link == null ? 0 : link.hashCode());
     }
 
     /**
