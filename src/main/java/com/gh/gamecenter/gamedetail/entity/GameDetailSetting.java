@@ -20,10 +20,10 @@ public final class GameDetailSetting {
      * One entry of item: a type string paired with its Order.
      */
     public static final class GameDetailItemSetting {
-        public GameDetailItemSetting(String str, Order order, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public GameDetailItemSetting(String type, Order order, int mask, DefaultConstructorMarker marker) {
             // Bit 1 defaults type to "". Bit 2 builds a new Order on every call, so defaulted
             // entries never share one Order instance.
-            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? new Order(0, 0, 0, 7, (DefaultConstructorMarker) null) : order);
+            this((mask & 1) != 0 ? "" : type, (mask & 2) != 0 ? new Order(0, 0, 0, 7, (DefaultConstructorMarker) null) : order);
         }
 
         @NotNull
@@ -41,11 +41,11 @@ public final class GameDetailSetting {
         @NotNull
         private final Order order;
 
-        public GameDetailItemSetting(@NotNull String str, @NotNull Order order2) {
-            Intrinsics.checkNotNullParameter(str, "type");
-            Intrinsics.checkNotNullParameter(order2, "order");
-            this.type = str;
-            this.order = order2;
+        public GameDetailItemSetting(@NotNull String type, @NotNull Order order) {
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(order, "order");
+            this.type = type;
+            this.order = order;
         }
 
         public GameDetailItemSetting() {
@@ -90,26 +90,26 @@ public final class GameDetailSetting {
      * shortId, detailDialogs and item must be non-null or this throws; the other arguments may be
      * null.
      */
-    public GameDetailSetting(@Nullable LinkEntity linkEntity, @Nullable LinkEntity linkEntity2, @NotNull String str, boolean z, @Nullable SimpleGame simpleGame, @NotNull ArrayList<GameEntity.Dialog> arrayList, @NotNull List<GameDetailItemSetting> list, @Nullable String str2) {
-        Intrinsics.checkNotNullParameter(str, "shortId");
-        Intrinsics.checkNotNullParameter(arrayList, "detailDialogs");
-        Intrinsics.checkNotNullParameter(list, "item");
-        this.downloadPositionLink = linkEntity;
-        this.updateDownloadPositionLink = linkEntity2;
-        this.shortId = str;
-        this.appointmentSwitchStatus = z;
-        this.smoothRelatedGame = simpleGame;
-        this.detailDialogs = arrayList;
-        this.item = list;
-        this.dspGamePackage = str2;
+    public GameDetailSetting(@Nullable LinkEntity downloadPositionLink, @Nullable LinkEntity updateDownloadPositionLink, @NotNull String shortId, boolean appointmentSwitchStatus, @Nullable SimpleGame smoothRelatedGame, @NotNull ArrayList<GameEntity.Dialog> detailDialogs, @NotNull List<GameDetailItemSetting> item, @Nullable String dspGamePackage) {
+        Intrinsics.checkNotNullParameter(shortId, "shortId");
+        Intrinsics.checkNotNullParameter(detailDialogs, "detailDialogs");
+        Intrinsics.checkNotNullParameter(item, "item");
+        this.downloadPositionLink = downloadPositionLink;
+        this.updateDownloadPositionLink = updateDownloadPositionLink;
+        this.shortId = shortId;
+        this.appointmentSwitchStatus = appointmentSwitchStatus;
+        this.smoothRelatedGame = smoothRelatedGame;
+        this.detailDialogs = detailDialogs;
+        this.item = item;
+        this.dspGamePackage = dspGamePackage;
     }
 
     public final boolean getAppointmentSwitchStatus() {
         return this.appointmentSwitchStatus;
     }
 
-    public final void setAppointmentSwitchStatus(boolean z) {
-        this.appointmentSwitchStatus = z;
+    public final void setAppointmentSwitchStatus(boolean appointmentSwitchStatus) {
+        this.appointmentSwitchStatus = appointmentSwitchStatus;
     }
 
     @NotNull
@@ -117,9 +117,9 @@ public final class GameDetailSetting {
         return this.detailDialogs;
     }
 
-    public final void setDetailDialogs(@NotNull ArrayList<GameEntity.Dialog> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
-        this.detailDialogs = arrayList;
+    public final void setDetailDialogs(@NotNull ArrayList<GameEntity.Dialog> detailDialogs) {
+        Intrinsics.checkNotNullParameter(detailDialogs, "<set-?>");
+        this.detailDialogs = detailDialogs;
     }
 
     @Nullable
@@ -147,8 +147,8 @@ public final class GameDetailSetting {
         return this.smoothRelatedGame;
     }
 
-    public final void setSmoothRelatedGame(@Nullable SimpleGame simpleGame) {
-        this.smoothRelatedGame = simpleGame;
+    public final void setSmoothRelatedGame(@Nullable SimpleGame smoothRelatedGame) {
+        this.smoothRelatedGame = smoothRelatedGame;
     }
 
     @Nullable
@@ -162,9 +162,9 @@ public final class GameDetailSetting {
         this((LinkEntity) null, (LinkEntity) null, (String) null, false, (SimpleGame) null, (ArrayList) null, (List) null, (String) null, 255, (DefaultConstructorMarker) null);
     }
 
-    public GameDetailSetting(LinkEntity linkEntity, LinkEntity linkEntity2, String str, boolean z, SimpleGame simpleGame, ArrayList arrayList, List list, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public GameDetailSetting(LinkEntity downloadPositionLink, LinkEntity updateDownloadPositionLink, String shortId, boolean appointmentSwitchStatus, SimpleGame smoothRelatedGame, ArrayList detailDialogs, List item, String dspGamePackage, int mask, DefaultConstructorMarker marker) {
         // detailDialogs defaults to a fresh mutable ArrayList for each instance. item defaults to
         // Kotlin's read-only empty list, which rejects additions.
-        this((i & 1) != 0 ? null : linkEntity, (i & 2) != 0 ? null : linkEntity2, (i & 4) != 0 ? "" : str, (i & 8) != 0 ? false : z, (i & 16) != 0 ? null : simpleGame, (i & 32) != 0 ? new ArrayList() : arrayList, (i & 64) != 0 ? CollectionsKt.emptyList() : list, (i & 128) != 0 ? null : str2);
+        this((mask & 1) != 0 ? null : downloadPositionLink, (mask & 2) != 0 ? null : updateDownloadPositionLink, (mask & 4) != 0 ? "" : shortId, (mask & 8) != 0 ? false : appointmentSwitchStatus, (mask & 16) != 0 ? null : smoothRelatedGame, (mask & 32) != 0 ? new ArrayList() : detailDialogs, (mask & 64) != 0 ? CollectionsKt.emptyList() : item, (mask & 128) != 0 ? null : dspGamePackage);
     }
 }
