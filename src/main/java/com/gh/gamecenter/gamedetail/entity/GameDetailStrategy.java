@@ -91,8 +91,8 @@ public final class GameDetailStrategy {
      * articleTypes, 8 articleTop, 16 data. For example, mask 6 defaults only rightTop and
      * articleTypes and keeps the other three arguments as given.
      */
-    public GameDetailStrategy(String str, String str2, List list, List list2, List list3, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? CollectionsKt.emptyList() : list, (i & 8) != 0 ? CollectionsKt.emptyList() : list2, (i & 16) != 0 ? CollectionsKt.emptyList() : list3);
+    public GameDetailStrategy(String name, String rightTop, List articleTypes, List articleTop, List data, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : rightTop, (mask & 4) != 0 ? CollectionsKt.emptyList() : articleTypes, (mask & 8) != 0 ? CollectionsKt.emptyList() : articleTop, (mask & 16) != 0 ? CollectionsKt.emptyList() : data);
     }
 
     public GameDetailStrategy() {
@@ -106,23 +106,23 @@ public final class GameDetailStrategy {
      * the existing instance instead of a fixed default, and the trailing Object parameter is never
      * read.
      */
-    public static /* synthetic */ GameDetailStrategy copy$default(GameDetailStrategy gameDetailStrategy, String str, String str2, List list, List list2, List list3, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = gameDetailStrategy.name;
+    public static /* synthetic */ GameDetailStrategy copy$default(GameDetailStrategy gameDetailStrategy, String name, String rightTop, List articleTypes, List articleTop, List data, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            name = gameDetailStrategy.name;
         }
-        if ((i & 2) != 0) {
-            str2 = gameDetailStrategy.rightTop;
+        if ((mask & 2) != 0) {
+            rightTop = gameDetailStrategy.rightTop;
         }
-        if ((i & 4) != 0) {
-            list = gameDetailStrategy.articleTypes;
+        if ((mask & 4) != 0) {
+            articleTypes = gameDetailStrategy.articleTypes;
         }
-        if ((i & 8) != 0) {
-            list2 = gameDetailStrategy.articleTop;
+        if ((mask & 8) != 0) {
+            articleTop = gameDetailStrategy.articleTop;
         }
-        if ((i & 16) != 0) {
-            list3 = gameDetailStrategy.data;
+        if ((mask & 16) != 0) {
+            data = gameDetailStrategy.data;
         }
-        return gameDetailStrategy.copy(str, str2, list, list2, list3);
+        return gameDetailStrategy.copy(name, rightTop, articleTypes, articleTop, data);
     }
 
     /**
@@ -248,10 +248,10 @@ public final class GameDetailStrategy {
             return this.isFixedTop;
         }
 
-        public StrategyData(String str, NewsEntity newsEntity, ArticleEntity articleEntity, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public StrategyData(String type, NewsEntity linkArticle, ArticleEntity linkCommunityArticle, boolean isFixedTop, int mask, DefaultConstructorMarker marker) {
             // Mask bits: 1 type, 2 linkArticle, 4 linkCommunityArticle, 8 isFixedTop. The defaults
             // are "", null, null and false.
-            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? null : newsEntity, (i & 4) != 0 ? null : articleEntity, (i & 8) != 0 ? false : z);
+            this((mask & 1) != 0 ? "" : type, (mask & 2) != 0 ? null : linkArticle, (mask & 4) != 0 ? null : linkCommunityArticle, (mask & 8) != 0 ? false : isFixedTop);
         }
 
         public StrategyData() {
@@ -259,20 +259,20 @@ public final class GameDetailStrategy {
             this((String) null, (NewsEntity) null, (ArticleEntity) null, false, 15, (DefaultConstructorMarker) null);
         }
 
-        public static /* synthetic */ StrategyData copy$default(StrategyData strategyData, String str, NewsEntity newsEntity, ArticleEntity articleEntity, boolean z, int i, Object obj) {
-            if ((i & 1) != 0) {
-                str = strategyData.type;
+        public static /* synthetic */ StrategyData copy$default(StrategyData strategyData, String type, NewsEntity linkArticle, ArticleEntity linkCommunityArticle, boolean isFixedTop, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                type = strategyData.type;
             }
-            if ((i & 2) != 0) {
-                newsEntity = strategyData.linkArticle;
+            if ((mask & 2) != 0) {
+                linkArticle = strategyData.linkArticle;
             }
-            if ((i & 4) != 0) {
-                articleEntity = strategyData.linkCommunityArticle;
+            if ((mask & 4) != 0) {
+                linkCommunityArticle = strategyData.linkCommunityArticle;
             }
-            if ((i & 8) != 0) {
-                z = strategyData.isFixedTop;
+            if ((mask & 8) != 0) {
+                isFixedTop = strategyData.isFixedTop;
             }
-            return strategyData.copy(str, newsEntity, articleEntity, z);
+            return strategyData.copy(type, linkArticle, linkCommunityArticle, isFixedTop);
         }
 
         @NotNull
@@ -320,14 +320,14 @@ public final class GameDetailStrategy {
         @Override
         public int hashCode() {
             int result = this.type.hashCode();
-            NewsEntity newsEntity = this.linkArticle;
+            NewsEntity linkArticle = this.linkArticle;
             int i = 0;
             // A null link adds 0. Boolean.hashCode gives 1231 for true and 1237 for false. For the
             // default instance: ((0*31+0)*31+0)*31+1237 = 1237.
-            int hashCode = (result * 31) + (newsEntity == null ? 0 : newsEntity.hashCode());
-            ArticleEntity articleEntity = this.linkCommunityArticle;
-            if (articleEntity != null) {
-                i = articleEntity.hashCode();
+            int hashCode = (result * 31) + (linkArticle == null ? 0 : linkArticle.hashCode());
+            ArticleEntity linkCommunityArticle = this.linkCommunityArticle;
+            if (linkCommunityArticle != null) {
+                i = linkCommunityArticle.hashCode();
             }
             return (((hashCode * 31) + i) * 31) + Boolean.hashCode(this.isFixedTop);
         }
