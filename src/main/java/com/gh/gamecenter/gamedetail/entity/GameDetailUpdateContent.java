@@ -87,30 +87,30 @@ public final class GameDetailUpdateContent {
     /**
      * Passing null throws, and the error names the parameter "<set-?>".
      */
-    public final void setDate(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.date = str;
+    public final void setDate(@NotNull String date) {
+        Intrinsics.checkNotNullParameter(date, "<set-?>");
+        this.date = date;
     }
 
-    public final void setHistoryApkStatus(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.historyApkStatus = str;
+    public final void setHistoryApkStatus(@NotNull String historyApkStatus) {
+        Intrinsics.checkNotNullParameter(historyApkStatus, "<set-?>");
+        this.historyApkStatus = historyApkStatus;
     }
 
-    public final void setUpdateDes(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.updateDes = str;
+    public final void setUpdateDes(@NotNull String updateDes) {
+        Intrinsics.checkNotNullParameter(updateDes, "<set-?>");
+        this.updateDes = updateDes;
     }
 
-    public final void setVersion(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.version = str;
+    public final void setVersion(@NotNull String version) {
+        Intrinsics.checkNotNullParameter(version, "<set-?>");
+        this.version = version;
     }
 
-    public GameDetailUpdateContent(String str, int i, String str2, String str3, String str4, String str5, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public GameDetailUpdateContent(String name, int historyApkCount, String historyApkStatus, String date, String version, String updateDes, int mask, DefaultConstructorMarker marker) {
         // Mask bits: 1 name, 2 historyApkCount, 4 historyApkStatus, 8 date, 16 version, 32
         // updateDes. Strings default to "" and the count to 0.
-        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? 0 : i, (i2 & 4) != 0 ? "" : str2, (i2 & 8) != 0 ? "" : str3, (i2 & 16) != 0 ? "" : str4, (i2 & 32) != 0 ? "" : str5);
+        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? 0 : historyApkCount, (mask & 4) != 0 ? "" : historyApkStatus, (mask & 8) != 0 ? "" : date, (mask & 16) != 0 ? "" : version, (mask & 32) != 0 ? "" : updateDes);
     }
 
     public GameDetailUpdateContent() {
@@ -122,26 +122,26 @@ public final class GameDetailUpdateContent {
      * The bits match the defaults constructor, but masked values come from the given instance. The
      * trailing Object parameter is never read.
      */
-    public static /* synthetic */ GameDetailUpdateContent copy$default(GameDetailUpdateContent gameDetailUpdateContent, String str, int i, String str2, String str3, String str4, String str5, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            str = gameDetailUpdateContent.name;
+    public static /* synthetic */ GameDetailUpdateContent copy$default(GameDetailUpdateContent gameDetailUpdateContent, String name, int historyApkCount, String historyApkStatus, String date, String version, String updateDes, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            name = gameDetailUpdateContent.name;
         }
-        if ((i2 & 2) != 0) {
-            i = gameDetailUpdateContent.historyApkCount;
+        if ((mask & 2) != 0) {
+            historyApkCount = gameDetailUpdateContent.historyApkCount;
         }
-        if ((i2 & 4) != 0) {
-            str2 = gameDetailUpdateContent.historyApkStatus;
+        if ((mask & 4) != 0) {
+            historyApkStatus = gameDetailUpdateContent.historyApkStatus;
         }
-        if ((i2 & 8) != 0) {
-            str3 = gameDetailUpdateContent.date;
+        if ((mask & 8) != 0) {
+            date = gameDetailUpdateContent.date;
         }
-        if ((i2 & 16) != 0) {
-            str4 = gameDetailUpdateContent.version;
+        if ((mask & 16) != 0) {
+            version = gameDetailUpdateContent.version;
         }
-        if ((i2 & 32) != 0) {
-            str5 = gameDetailUpdateContent.updateDes;
+        if ((mask & 32) != 0) {
+            updateDes = gameDetailUpdateContent.updateDes;
         }
-        return gameDetailUpdateContent.copy(str, i, str2, str3, str4, str5);
+        return gameDetailUpdateContent.copy(name, historyApkCount, historyApkStatus, date, version, updateDes);
     }
 
     @NotNull
