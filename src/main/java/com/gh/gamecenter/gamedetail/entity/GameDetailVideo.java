@@ -37,9 +37,9 @@ public final class GameDetailVideo {
         return this.video;
     }
 
-    public GameDetailVideo(List list, int i, int i1, DefaultConstructorMarker defaultConstructorMarker) {
+    public GameDetailVideo(List video, int count, int mask, DefaultConstructorMarker marker) {
         // Mask bit 1 replaces the list with an empty list, and bit 2 replaces count with 0.
-        this((i1 & 1) != 0 ? CollectionsKt.emptyList() : list, (i1 & 2) != 0 ? 0 : i);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : video, (mask & 2) != 0 ? 0 : count);
     }
 
     public GameDetailVideo() {
@@ -51,14 +51,14 @@ public final class GameDetailVideo {
      * Masked values are taken from the given instance. The trailing Object parameter is never
      * read.
      */
-    public static /* synthetic */ GameDetailVideo copy$default(GameDetailVideo gameDetailVideo, List list, int i, int i1, Object o) {
-        if ((i1 & 1) != 0) {
-            list = gameDetailVideo.video;
+    public static /* synthetic */ GameDetailVideo copy$default(GameDetailVideo gameDetailVideo, List video, int count, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            video = gameDetailVideo.video;
         }
-        if ((i1 & 2) != 0) {
-            i = gameDetailVideo.count;
+        if ((mask & 2) != 0) {
+            count = gameDetailVideo.count;
         }
-        return gameDetailVideo.copy(list, i);
+        return gameDetailVideo.copy(video, count);
     }
 
     @NotNull
@@ -180,9 +180,9 @@ public final class GameDetailVideo {
             return this.vote;
         }
 
-        public Video(String str, String str2, String str3, String str4, User user, int i, int i1, DefaultConstructorMarker defaultConstructorMarker) {
+        public Video(String id, String poster, String title, String url, User user, int vote, int mask, DefaultConstructorMarker marker) {
             // Mask bits: 1 id, 2 poster, 4 title, 8 url, 16 user, 32 vote.
-            this((i1 & 1) != 0 ? "" : str, (i1 & 2) != 0 ? "" : str2, (i1 & 4) != 0 ? "" : str3, (i1 & 8) != 0 ? "" : str4, (i1 & 16) != 0 ? null : user, (i1 & 32) != 0 ? 0 : i);
+            this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : poster, (mask & 4) != 0 ? "" : title, (mask & 8) != 0 ? "" : url, (mask & 16) != 0 ? null : user, (mask & 32) != 0 ? 0 : vote);
         }
 
         public Video() {
@@ -190,26 +190,26 @@ public final class GameDetailVideo {
             this((String) null, (String) null, (String) null, (String) null, (User) null, 0, 63, (DefaultConstructorMarker) null);
         }
 
-        public static /* synthetic */ Video copy$default(Video video, String str, String str2, String str3, String str4, User user, int i, int i1, Object o) {
-            if ((i1 & 1) != 0) {
-                str = video.id;
+        public static /* synthetic */ Video copy$default(Video video, String id, String poster, String title, String url, User user, int vote, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                id = video.id;
             }
-            if ((i1 & 2) != 0) {
-                str2 = video.poster;
+            if ((mask & 2) != 0) {
+                poster = video.poster;
             }
-            if ((i1 & 4) != 0) {
-                str3 = video.title;
+            if ((mask & 4) != 0) {
+                title = video.title;
             }
-            if ((i1 & 8) != 0) {
-                str4 = video.url;
+            if ((mask & 8) != 0) {
+                url = video.url;
             }
-            if ((i1 & 16) != 0) {
+            if ((mask & 16) != 0) {
                 user = video.user;
             }
-            if ((i1 & 32) != 0) {
-                i = video.vote;
+            if ((mask & 32) != 0) {
+                vote = video.vote;
             }
-            return video.copy(str, str2, str3, str4, user, i);
+            return video.copy(id, poster, title, url, user, vote);
         }
 
         @NotNull
