@@ -35,9 +35,9 @@ public final class Order {
         return this.updatable;
     }
 
-    public Order(int i, int i1, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
+    public Order(int beforeDownload, int installed, int updatable, int mask, DefaultConstructorMarker marker) {
         // Unlike the other entities, a masked field here defaults to -1, not 0.
-        this((i3 & 1) != 0 ? -1 : i, (i3 & 2) != 0 ? -1 : i1, (i3 & 4) != 0 ? -1 : i2);
+        this((mask & 1) != 0 ? -1 : beforeDownload, (mask & 2) != 0 ? -1 : installed, (mask & 4) != 0 ? -1 : updatable);
     }
 
     public Order() {
@@ -46,17 +46,17 @@ public final class Order {
         this(0, 0, 0, 7, (DefaultConstructorMarker) null);
     }
 
-    public static /* synthetic */ Order copy$default(Order order, int i, int i1, int i2, int i3, Object o) {
-        if ((i3 & 1) != 0) {
-            i = order.beforeDownload;
+    public static /* synthetic */ Order copy$default(Order order, int beforeDownload, int installed, int updatable, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            beforeDownload = order.beforeDownload;
         }
-        if ((i3 & 2) != 0) {
-            i1 = order.installed;
+        if ((mask & 2) != 0) {
+            installed = order.installed;
         }
-        if ((i3 & 4) != 0) {
-            i2 = order.updatable;
+        if ((mask & 4) != 0) {
+            updatable = order.updatable;
         }
-        return order.copy(i, i1, i2);
+        return order.copy(beforeDownload, installed, updatable);
     }
 
     public final int component1() {
