@@ -12,9 +12,9 @@ public final class Screenshot {
     @NotNull
     private String screenshot;
 
-    public Screenshot(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "screenshot");
-        this.screenshot = str;
+    public Screenshot(@NotNull String screenshot) {
+        Intrinsics.checkNotNullParameter(screenshot, "screenshot");
+        this.screenshot = screenshot;
     }
 
     @NotNull
@@ -22,9 +22,9 @@ public final class Screenshot {
         return this.screenshot;
     }
 
-    public final void setScreenshot(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.screenshot = str;
+    public final void setScreenshot(@NotNull String screenshot) {
+        Intrinsics.checkNotNullParameter(screenshot, "<set-?>");
+        this.screenshot = screenshot;
     }
 
     /**
