@@ -120,9 +120,9 @@ public final class AnswerDetailEntity implements Parcelable {
         this.imagesInfo = imagesInfo;
     }
 
-    public final void setMe(@NotNull MeEntity meEntity) {
-        Intrinsics.checkNotNullParameter(meEntity, "<set-?>");
-        this.me = meEntity;
+    public final void setMe(@NotNull MeEntity me) {
+        Intrinsics.checkNotNullParameter(me, "<set-?>");
+        this.me = me;
     }
 
     public final void setNextId(@NotNull String nextId) {
@@ -134,9 +134,9 @@ public final class AnswerDetailEntity implements Parcelable {
         this.publishTime = publishTime;
     }
 
-    public final void setQuestion(@NotNull Questions questions) {
-        Intrinsics.checkNotNullParameter(questions, "<set-?>");
-        this.question = questions;
+    public final void setQuestion(@NotNull Questions question) {
+        Intrinsics.checkNotNullParameter(question, "<set-?>");
+        this.question = question;
     }
 
     public final void setTime(long time) {
@@ -147,9 +147,9 @@ public final class AnswerDetailEntity implements Parcelable {
         this.updateTime = updateTime;
     }
 
-    public final void setUser(@NotNull UserEntity userEntity) {
-        Intrinsics.checkNotNullParameter(userEntity, "<set-?>");
-        this.user = userEntity;
+    public final void setUser(@NotNull UserEntity user) {
+        Intrinsics.checkNotNullParameter(user, "<set-?>");
+        this.user = user;
     }
 
     public final void setVideos(@NotNull List<CommunityVideoEntity> videos) {
@@ -245,9 +245,9 @@ public final class AnswerDetailEntity implements Parcelable {
         this.commentable = commentable;
     }
 
-    public final void setCommunity(@NotNull CommunityEntity communityEntity) {
-        Intrinsics.checkNotNullParameter(communityEntity, "<set-?>");
-        this.community = communityEntity;
+    public final void setCommunity(@NotNull CommunityEntity community) {
+        Intrinsics.checkNotNullParameter(community, "<set-?>");
+        this.community = community;
     }
 
     public final void setContent(@NotNull String content) {
