@@ -99,11 +99,11 @@ public final class TopCommunityCategory implements Parcelable {
     }
 
     @NotNull
-    public final TopCommunityCategory copy(@NotNull String str, @NotNull String str2, @NotNull Style style) {
-        Intrinsics.checkNotNullParameter(str, "id");
-        Intrinsics.checkNotNullParameter(str2, "title");
+    public final TopCommunityCategory copy(@NotNull String id, @NotNull String title, @NotNull Style style) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(style, "style");
-        return new TopCommunityCategory(str, str2, style);
+        return new TopCommunityCategory(id, title, style);
     }
 
     @Override // java.lang.Object
@@ -147,13 +147,13 @@ public final class TopCommunityCategory implements Parcelable {
      * order, so changing one side means changing the other.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
                 Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.title);
         // The style is written inline rather than with writeParcelable, so no class name goes into
         // the parcel. The reader must call Style.CREATOR directly.
-        this.style.writeToParcel(parcel, i);
+        this.style.writeToParcel(parcel, flags);
     }
 
     public static final class Creator implements Parcelable.Creator<TopCommunityCategory> {
@@ -168,9 +168,9 @@ public final class TopCommunityCategory implements Parcelable {
 
         @Override
         @NotNull
-        public final TopCommunityCategory[] newArray(int i) {
+        public final TopCommunityCategory[] newArray(int size) {
             // The array's slots start out null. Callers fill them.
-            return new TopCommunityCategory[i];
+            return new TopCommunityCategory[size];
         }
     }
 
@@ -227,10 +227,10 @@ public final class TopCommunityCategory implements Parcelable {
         }
 
         @NotNull
-        public final Style copy(@NotNull String str, @NotNull String str2) {
-            Intrinsics.checkNotNullParameter(str, "color");
-            Intrinsics.checkNotNullParameter(str2, "fontColor");
-            return new Style(str, str2);
+        public final Style copy(@NotNull String color, @NotNull String fontColor) {
+            Intrinsics.checkNotNullParameter(color, "color");
+            Intrinsics.checkNotNullParameter(fontColor, "fontColor");
+            return new Style(color, fontColor);
         }
 
         @Override // java.lang.Object
@@ -266,7 +266,7 @@ public final class TopCommunityCategory implements Parcelable {
         }
 
         @Override // android.os.Parcelable
-        public void writeToParcel(@NotNull Parcel parcel, int i) {
+        public void writeToParcel(@NotNull Parcel parcel, int flags) {
                         Intrinsics.checkNotNullParameter(parcel, "out");
                         // Writes color before fontColor. Creator reads them back in the same
                         // order.
@@ -285,8 +285,8 @@ public final class TopCommunityCategory implements Parcelable {
 
             @Override
             @NotNull
-            public final Style[] newArray(int i) {
-                return new Style[i];
+            public final Style[] newArray(int size) {
+                return new Style[size];
             }
         }
     }
