@@ -242,23 +242,23 @@ public final class CategoryEntity implements Parcelable {
             String readString3 = parcel.readString();
             // These reads must stay in the exact order writeToParcel writes.
             int readInt = parcel.readInt();
-            Boolean bool = null;
+            Boolean recommend = null;
             if (readInt != 0) {
-                bool = Boolean.valueOf(parcel.readInt() != 0);
+                recommend = Boolean.valueOf(parcel.readInt() != 0);
             }
-            ArrayList arrayList = null;
+            ArrayList data = null;
             if (parcel.readInt() != 0) {
                 int readInt2 = parcel.readInt();
 
                 // The count must not be negative, because new ArrayList throws on a negative
                 // capacity.
-                arrayList = new ArrayList<CategoryEntity>(readInt2);
+                data = new ArrayList<CategoryEntity>(readInt2);
                 for (int i = 0; i != readInt2; i++) {
-                    arrayList.add(CategoryEntity.CREATOR.createFromParcel(parcel));
+                    data.add(CategoryEntity.CREATOR.createFromParcel(parcel));
                 }
             }
             // selected is not read back and starts as false.
-            return new CategoryEntity(readString, readString2, readString3, bool, arrayList);
+            return new CategoryEntity(readString, readString2, readString3, recommend, data);
         }
 
         @Override
