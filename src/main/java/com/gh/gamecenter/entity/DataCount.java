@@ -29,9 +29,9 @@ public final class DataCount {
     }
 
     // Copy where a set bit in the mask keeps the current value of that field
-    public static DataCount copyWithDefaults(DataCount dataCount, String str, int i, int i2, Object obj) {
+    public static DataCount copyWithDefaults(DataCount dataCount, String timeType, int count, int mask, Object marker) {
         // Bit 1 keeps timeType and bit 2 keeps count, so mask 3 returns an equal copy.
-        return dataCount.copy((i2 & 1) != 0 ? dataCount.timeType : str, (i2 & 2) != 0 ? dataCount.count : i);
+        return dataCount.copy((mask & 1) != 0 ? dataCount.timeType : timeType, (mask & 2) != 0 ? dataCount.count : count);
     }
 
     @NotNull
