@@ -67,10 +67,10 @@ public final class DataUnionEntity {
     }
 
     // Copy where a set bit in the mask keeps the current value of that field
-    public static DataUnionEntity copyWithDefaults(DataUnionEntity dataUnionEntity, List list, MultiTabNav multiTabNav, CustomPageModel customPageModel, int i11, Object obj) {
+    public static DataUnionEntity copyWithDefaults(DataUnionEntity dataUnionEntity, List bottomTab, MultiTabNav multiTabNav, CustomPageModel customPage, int mask, Object marker) {
         // This uses the same bit layout as the masked constructor, but a set bit keeps this
         // instance's value. The list is shared, not copied.
-        return dataUnionEntity.copy((i11 & 1) != 0 ? dataUnionEntity.bottomTab : list, (i11 & 2) != 0 ? dataUnionEntity.multiTabNav : multiTabNav, (i11 & 4) != 0 ? dataUnionEntity.customPage : customPageModel);
+        return dataUnionEntity.copy((mask & 1) != 0 ? dataUnionEntity.bottomTab : bottomTab, (mask & 2) != 0 ? dataUnionEntity.multiTabNav : multiTabNav, (mask & 4) != 0 ? dataUnionEntity.customPage : customPage);
     }
 
     @NotNull
