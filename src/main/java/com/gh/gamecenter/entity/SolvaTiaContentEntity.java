@@ -107,10 +107,10 @@ public final class SolvaTiaContentEntity implements Parcelable {
     }
 
     // Copy where a set bit in the mask keeps the current value of that field
-    public static SolvaTiaContentEntity copyWithDefaults(SolvaTiaContentEntity solvaTiaContentEntity, String str, String str2, String str3, String str4, ExposureLinkEntity exposureLinkEntity, String str5, String str6, int i11, Object obj) {
+    public static SolvaTiaContentEntity copyWithDefaults(SolvaTiaContentEntity solvaTiaContentEntity, String _id, String title, String style, String image, ExposureLinkEntity linkEntity, String addedContent1, String addedContent2, int mask, Object marker) {
         // Unlike the masked constructor, this honours bit 16, so every field can be kept. Example:
         // mask 127 returns an equal copy.
-        return solvaTiaContentEntity.copy((i11 & 1) != 0 ? solvaTiaContentEntity._id : str, (i11 & 2) != 0 ? solvaTiaContentEntity.title : str2, (i11 & 4) != 0 ? solvaTiaContentEntity.style : str3, (i11 & 8) != 0 ? solvaTiaContentEntity.image : str4, (i11 & 16) != 0 ? solvaTiaContentEntity.linkEntity : exposureLinkEntity, (i11 & 32) != 0 ? solvaTiaContentEntity.addedContent1 : str5, (i11 & 64) != 0 ? solvaTiaContentEntity.addedContent2 : str6);
+        return solvaTiaContentEntity.copy((mask & 1) != 0 ? solvaTiaContentEntity._id : _id, (mask & 2) != 0 ? solvaTiaContentEntity.title : title, (mask & 4) != 0 ? solvaTiaContentEntity.style : style, (mask & 8) != 0 ? solvaTiaContentEntity.image : image, (mask & 16) != 0 ? solvaTiaContentEntity.linkEntity : linkEntity, (mask & 32) != 0 ? solvaTiaContentEntity.addedContent1 : addedContent1, (mask & 64) != 0 ? solvaTiaContentEntity.addedContent2 : addedContent2);
     }
 
     /**
