@@ -191,10 +191,10 @@ public final class SolvaTiaEntity {
     }
 
     // Copy where a set bit in the mask keeps the current value of that field
-    public static SolvaTiaEntity copyWithDefaults(SolvaTiaEntity solvaTiaEntity, String str, String str2, String str3, String str4, int i11, int i12, String str5, String str6, List list, List list2, int i13, Object obj) {
+    public static SolvaTiaEntity copyWithDefaults(SolvaTiaEntity solvaTiaEntity, String id, String name, String type, String style, int more, int layout, String homePageStyle, String verticalLine, List collectionList, List _solvaTiaRecommendCards, int mask, Object marker) {
         // Bit 32 maps to layout here as well. Mask 1023 gives an equal copy that shares the same
         // list instances.
-        return solvaTiaEntity.copy((i13 & 1) != 0 ? solvaTiaEntity.id : str, (i13 & 2) != 0 ? solvaTiaEntity.name : str2, (i13 & 4) != 0 ? solvaTiaEntity.type : str3, (i13 & 8) != 0 ? solvaTiaEntity.style : str4, (i13 & 16) != 0 ? solvaTiaEntity.more : i11, (i13 & 32) != 0 ? solvaTiaEntity.layout : i12, (i13 & 64) != 0 ? solvaTiaEntity.homePageStyle : str5, (i13 & 128) != 0 ? solvaTiaEntity.verticalLine : str6, (i13 & 256) != 0 ? solvaTiaEntity.collectionList : list, (i13 & 512) != 0 ? solvaTiaEntity._solvaTiaRecommendCards : list2);
+        return solvaTiaEntity.copy((mask & 1) != 0 ? solvaTiaEntity.id : id, (mask & 2) != 0 ? solvaTiaEntity.name : name, (mask & 4) != 0 ? solvaTiaEntity.type : type, (mask & 8) != 0 ? solvaTiaEntity.style : style, (mask & 16) != 0 ? solvaTiaEntity.more : more, (mask & 32) != 0 ? solvaTiaEntity.layout : layout, (mask & 64) != 0 ? solvaTiaEntity.homePageStyle : homePageStyle, (mask & 128) != 0 ? solvaTiaEntity.verticalLine : verticalLine, (mask & 256) != 0 ? solvaTiaEntity.collectionList : collectionList, (mask & 512) != 0 ? solvaTiaEntity._solvaTiaRecommendCards : _solvaTiaRecommendCards);
     }
 
     @NotNull
