@@ -43,7 +43,7 @@ public final class SubjectRefreshEntity {
      * A set bit keeps entity's own value. Bit 1 keeps columnId and bit 2 keeps games. The games
      * list is shared with the original instead of copied.
      */
-    public static SubjectRefreshEntity copyWithMask(SubjectRefreshEntity entity, String columnId, List games, int mask, Object unused) {
+    public static SubjectRefreshEntity copyWithMask(SubjectRefreshEntity entity, String columnId, List games, int mask, Object marker) {
         return entity.copy((mask & 1) != 0 ? entity.columnId : columnId, (mask & 2) != 0 ? entity.games : games);
     }
 
