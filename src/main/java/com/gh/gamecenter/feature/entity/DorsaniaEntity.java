@@ -495,7 +495,7 @@ public final class DorsaniaEntity implements Parcelable {
      * clear bit takes the argument. For example, mask 0x1FFFFFFE takes only id from the argument
      * and copies all other fields.
      */
-    public static DorsaniaEntity copyDefault(DorsaniaEntity entity, String id, String content, SimpleGame game, String icon, String name, String des, String platform, String status, String beforeStatus, String code, int available, int total, String packageName, boolean isActive, long time, int repeat, MeEntity me, boolean universal, int expires, boolean dorsaniaActive, String receiveLimit, ActivityLink activityLink, boolean appAndPluginHide, String receiveMethod, String toast, Boolean isExchange, String newDes, ArrayList materials, boolean clickReceiveBtnIn, int mask, Object ignored) {
+    public static DorsaniaEntity copyDefault(DorsaniaEntity entity, String id, String content, SimpleGame game, String icon, String name, String des, String platform, String status, String beforeStatus, String code, int available, int total, String packageName, boolean isActive, long time, int repeat, MeEntity me, boolean universal, int expires, boolean dorsaniaActive, String receiveLimit, ActivityLink activityLink, boolean appAndPluginHide, String receiveMethod, String toast, Boolean isExchange, String newDes, ArrayList materials, boolean clickReceiveBtnIn, int mask, Object marker) {
         return entity.copy((mask & 1) != 0 ? entity.id : id, (mask & 2) != 0 ? entity.content : content, (mask & 4) != 0 ? entity.game : game, (mask & 8) != 0 ? entity.icon : icon, (mask & 0x10) != 0 ? entity.name : name, (mask & 0x20) != 0 ? entity.des : des, (mask & 0x40) != 0 ? entity.platform : platform, (mask & 0x80) != 0 ? entity.status : status, (mask & 0x100) != 0 ? entity.beforeStatus : beforeStatus, (mask & 0x200) != 0 ? entity.code : code, (mask & 0x400) != 0 ? entity.available : available, (mask & 0x800) != 0 ? entity.total : total, (mask & 0x1000) != 0 ? entity.packageName : packageName, (mask & 0x2000) != 0 ? entity.isActive : isActive, (mask & 0x4000) != 0 ? entity.time : time, (mask & 0x8000) != 0 ? entity.repeat : repeat, (mask & 0x10000) != 0 ? entity.me : me, (mask & 0x20000) != 0 ? entity.universal : universal, (mask & 0x40000) != 0 ? entity.expires : expires, (mask & 0x80000) != 0 ? entity.dorsaniaActive : dorsaniaActive, (mask & 0x100000) != 0 ? entity.receiveLimit : receiveLimit, (mask & 0x200000) != 0 ? entity.activityLink : activityLink, (mask & 0x400000) != 0 ? entity.appAndPluginHide : appAndPluginHide, (mask & 0x800000) != 0 ? entity.receiveMethod : receiveMethod, (mask & 0x1000000) != 0 ? entity.toast : toast, (mask & 0x2000000) != 0 ? entity._isExchange : isExchange, (mask & 0x4000000) != 0 ? entity._newDes : newDes, (mask & 0x8000000) != 0 ? entity.materials : materials, (mask & 0x10000000) != 0 ? entity.clickReceiveBtnIn : clickReceiveBtnIn);
     }
 
@@ -1102,15 +1102,15 @@ public final class DorsaniaEntity implements Parcelable {
             int size = parcel.readInt();
             // A negative count from a malformed parcel makes the ArrayList constructor throw
             // before the loop runs.
-            ArrayList<DorsaniaEntity.Material> list = new ArrayList<>(size);
+            ArrayList<DorsaniaEntity.Material> materials = new ArrayList<>(size);
             int remaining = size;
             while (remaining != 0) {
-                list.add(DorsaniaEntity.Material.CREATOR.createFromParcel(parcel));
+                materials.add(DorsaniaEntity.Material.CREATOR.createFromParcel(parcel));
                 --remaining;
             }
             // The last int in the parcel is clickReceiveBtnIn, read as the final argument. It has
             // to be read after the material list so it matches the write order.
-            return new DorsaniaEntity(id, content, game, icon, name, des, platform, status, beforeStatus, code, available, total, packageName, isActive, time, repeat, me, universal, expires, dorsaniaActive, receiveLimit, activityLink, appAndPluginHide, receiveMethod, toast, isExchange, newDes, list, parcel.readInt() != 0);
+            return new DorsaniaEntity(id, content, game, icon, name, des, platform, status, beforeStatus, code, available, total, packageName, isActive, time, repeat, me, universal, expires, dorsaniaActive, receiveLimit, activityLink, appAndPluginHide, receiveMethod, toast, isExchange, newDes, materials, parcel.readInt() != 0);
         }
 
         @Override
