@@ -255,14 +255,14 @@ public final class FirstSetting implements Parcelable {
             @Override // android.os.Parcelable.Creator
             @NonNull
             public final Card createFromParcel(@NonNull Parcel parcel) {
-                ArrayList arrayList;
+                ArrayList _preview;
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String readString = parcel.readString();
                 // A leading 0 means the list was null. Otherwise a count follows, then each
                 // Preview written inline without a class name, so they are read through
                 // Preview.CREATOR rather than readParcelable.
                 if (parcel.readInt() == 0) {
-                    arrayList = null;
+                    _preview = null;
                 } else {
                     // The count must be non-negative, since a negative value makes the ArrayList
                     // constructor throw. A count of 0 rebuilds an empty list, which stays distinct
@@ -272,9 +272,9 @@ public final class FirstSetting implements Parcelable {
                     for (int index = 0; index != readInt; index++) {
                         previews.add(Preview.CREATOR.createFromParcel(parcel));
                     }
-                    arrayList = previews;
+                    _preview = previews;
                 }
-                return new Card(readString, arrayList);
+                return new Card(readString, _preview);
             }
 
             @Override // android.os.Parcelable.Creator
@@ -568,28 +568,28 @@ public final class FirstSetting implements Parcelable {
         @Override // android.os.Parcelable.Creator
         @NonNull
         public final FirstSetting createFromParcel(@NonNull Parcel parcel) {
-            ArrayList arrayList;
+            ArrayList banner;
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             Card card = null;
             // The banner list uses the same scheme as Card's preview list: a 0 flag for null,
             // otherwise a count and then each Banner inline.
             if (parcel.readInt() == 0) {
-                arrayList = null;
+                banner = null;
             } else {
                 int readInt = parcel.readInt();
                 ArrayList banners = new ArrayList(readInt);
                 for (int index = 0; index != readInt; index++) {
                     banners.add(Banner.CREATOR.createFromParcel(parcel));
                 }
-                arrayList = banners;
+                banner = banners;
             }
             // A nonzero flag means a Card follows inline; it is read straight through
             // Card.CREATOR, with no class name in the stream.
             if (parcel.readInt() != 0) {
                 card = Card.CREATOR.createFromParcel(parcel);
             }
-            return new FirstSetting(readString, arrayList, card);
+            return new FirstSetting(readString, banner, card);
         }
 
         @Override // android.os.Parcelable.Creator
