@@ -241,20 +241,20 @@ public final class GameCollectionEntity implements Parcelable {
     }
 
     // Each set bit in mask keeps the current value of the matching field instead of the argument.
-    public static GameCollectionEntity copyWithDefaults(GameCollectionEntity type, String id, String color, String name, List packages, List saveApkEntity, String remark, String newIcon, String downloadInstruction, Recommend recommend, Boolean showPluggableHint, int mask, Object defaultMarker) {
+    public static GameCollectionEntity copyWithDefaults(GameCollectionEntity entity, String id, String color, String name, List packages, List saveApkEntity, String remark, String newIcon, String downloadInstruction, Recommend recommend, Boolean showPluggableHint, int mask, Object marker) {
         // The bits follow constructor order. Mask 4 keeps the current name, and mask 0 takes every
         // argument as given.
-        String newId = (mask & 1) != 0 ? type.id : id;
-        String newColor = (mask & 2) != 0 ? type._color : color;
-        String newName = (mask & 4) != 0 ? type._name : name;
-        List newPackages = (mask & 8) != 0 ? type._packages : packages;
-        List newSaveApkEntity = (mask & 16) != 0 ? type.saveApkEntity : saveApkEntity;
-        String newRemark = (mask & 32) != 0 ? type._remark : remark;
-        String newNewIcon = (mask & 64) != 0 ? type._newIcon : newIcon;
-        String newDownloadInstruction = (mask & 128) != 0 ? type._downloadInstruction : downloadInstruction;
-        Recommend newRecommend = (mask & 256) != 0 ? type.recommend : recommend;
-        Boolean newShowPluggableHint = (mask & 512) != 0 ? type._showPluggableHint : showPluggableHint;
-        return type.copy(newId, newColor, newName, newPackages, newSaveApkEntity, newRemark, newNewIcon, newDownloadInstruction, newRecommend, newShowPluggableHint);
+        String newId = (mask & 1) != 0 ? entity.id : id;
+        String newColor = (mask & 2) != 0 ? entity._color : color;
+        String newName = (mask & 4) != 0 ? entity._name : name;
+        List newPackages = (mask & 8) != 0 ? entity._packages : packages;
+        List newSaveApkEntity = (mask & 16) != 0 ? entity.saveApkEntity : saveApkEntity;
+        String newRemark = (mask & 32) != 0 ? entity._remark : remark;
+        String newNewIcon = (mask & 64) != 0 ? entity._newIcon : newIcon;
+        String newDownloadInstruction = (mask & 128) != 0 ? entity._downloadInstruction : downloadInstruction;
+        Recommend newRecommend = (mask & 256) != 0 ? entity.recommend : recommend;
+        Boolean newShowPluggableHint = (mask & 512) != 0 ? entity._showPluggableHint : showPluggableHint;
+        return entity.copy(newId, newColor, newName, newPackages, newSaveApkEntity, newRemark, newNewIcon, newDownloadInstruction, newRecommend, newShowPluggableHint);
     }
 
     @Override
