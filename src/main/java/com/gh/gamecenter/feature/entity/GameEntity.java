@@ -7324,15 +7324,15 @@ public final class GameEntity implements Parcelable {
                 int readInt = parcel.readInt();
                 // The list is pre-sized from the count. The loop stops when i reaches the count,
                 // so a count of 0 reads no elements and yields an empty list.
-                ArrayList arrayList = new ArrayList(readInt);
+                ArrayList custom = new ArrayList(readInt);
                 int i = 0;
                 while (i != readInt) {
                     i++;
-                    arrayList.add(CustomTag.CREATOR.createFromParcel(parcel));
+                    custom.add(CustomTag.CREATOR.createFromParcel(parcel));
                 }
                 // The three booleans are read left to right, matching the writer's order of
                 // isDorsaniaExists, server, isBbsExists.
-                return new ContentTag(arrayList, ZoneEntity.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0);
+                return new ContentTag(custom, ZoneEntity.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0);
             }
 
             @Override // android.os.Parcelable.Creator
@@ -8391,7 +8391,7 @@ public final class GameEntity implements Parcelable {
             @Override
             @NotNull
             public final WelfareText createFromParcel(@NotNull Parcel parcel) {
-                Icon icon;
+                Icon discountIcon;
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads must follow the exact order writeToParcel writes: status, text, discount,
                 // highlightInfo, then the icon flag. Reordering either side shifts every later
@@ -8403,11 +8403,11 @@ public final class GameEntity implements Parcelable {
                 // The flag is 0 when writeToParcel found no icon; any other value means the three
                 // Icon strings follow in this same parcel.
                 if (parcel.readInt() == 0) {
-                    icon = null;
+                    discountIcon = null;
                 } else {
-                    icon = Icon.CREATOR.createFromParcel(parcel);
+                    discountIcon = Icon.CREATOR.createFromParcel(parcel);
                 }
-                return new WelfareText(status, text, discount, highlightInfo, icon);
+                return new WelfareText(status, text, discount, highlightInfo, discountIcon);
             }
 
             @Override
@@ -8512,218 +8512,218 @@ public final class GameEntity implements Parcelable {
         @Override
         @NotNull
         public final GameEntity createFromParcel(@NotNull Parcel parcel) {
-            String name = parcel.readString();
-            String icon = parcel.readString();
-            String rawIcon = parcel.readString();
-            String brief = parcel.readString();
-            String tag = parcel.readString();
-            String tagColor = parcel.readString();
+            String _id = parcel.readString();
+            String mIcon = parcel.readString();
+            String mRawIcon = parcel.readString();
+            String mIconSubscript = parcel.readString();
+            String mName = parcel.readString();
+            String mSubtitle = parcel.readString();
             // A nullable object is written as an int flag, then the object only when the flag is
             // non-zero. For example, null is a single 0, and a present entity is 1 followed by its
             // own fields.
-            TagStyleEntity tagStyleEntity = parcel.readInt() == 0 ? null : TagStyleEntity.CREATOR.createFromParcel(parcel);
+            TagStyleEntity mSubtitleStyle = parcel.readInt() == 0 ? null : TagStyleEntity.CREATOR.createFromParcel(parcel);
 
             // Booleans travel as ints, and any non-zero value counts as true.
-            boolean lightGreyTag = parcel.readInt() != 0;
+            boolean mAdvanceDownload = parcel.readInt() != 0;
 
-            String openTag = parcel.readString();
-            boolean isDemo = parcel.readInt() != 0;
+            String mBrief = parcel.readString();
+            boolean mReservable = parcel.readInt() != 0;
 
-            String downloadUrl = parcel.readString();
-            ArrayList<ApkEntity> extraApkList = null;
+            String reserveStatus = parcel.readString();
+            ArrayList<ApkEntity> mApkIndex = null;
 
-            ArrayList apkList = null;
-            ArrayList<ApkEntity> normalApkList = null;
+            ArrayList apk = null;
+            ArrayList<ApkEntity> mApkSearch = null;
             // A nullable list carries two ints before its items: a presence flag, then the size.
             // For example, null is just 0, and a two-item list is 1, 2, then the two ApkEntity
             // payloads.
             if (parcel.readInt() == 0) {
-                apkList = null;
+                apk = null;
             } else {
                 int apkListSize = parcel.readInt();
                 // A negative size makes new ArrayList throw IllegalArgumentException, so a corrupt
                 // size fails here rather than looping.
-                apkList = new ArrayList(apkListSize);
+                apk = new ArrayList(apkListSize);
 
                 int i = 0;
                 while (i != apkListSize) {
-                    apkList.add(ApkEntity.CREATOR.createFromParcel(parcel));
+                    apk.add(ApkEntity.CREATOR.createFromParcel(parcel));
                     i++;
                 }
             }
             if (parcel.readInt() == 0) {
-                normalApkList = null;
+                mApkSearch = null;
             } else {
-                int normalApkListSize = parcel.readInt();
-                normalApkList = new ArrayList(normalApkListSize);
+                int mApkSearchSize = parcel.readInt();
+                mApkSearch = new ArrayList(mApkSearchSize);
 
                 int i2 = 0;
-                while (i2 != normalApkListSize) {
-                    normalApkList.add(ApkEntity.CREATOR.createFromParcel(parcel));
+                while (i2 != mApkSearchSize) {
+                    mApkSearch.add(ApkEntity.CREATOR.createFromParcel(parcel));
                     i2++;
                 }
             }
             if (parcel.readInt() == 0) {
-                extraApkList = null;
+                mApkIndex = null;
             } else {
-                int extraApkListSize = parcel.readInt();
-                extraApkList = new ArrayList(extraApkListSize);
+                int mApkIndexSize = parcel.readInt();
+                mApkIndex = new ArrayList(mApkIndexSize);
 
                 int i3 = 0;
-                while (i3 != extraApkListSize) {
-                    extraApkList.add(ApkEntity.CREATOR.createFromParcel(parcel));
+                while (i3 != mApkIndexSize) {
+                    mApkIndex.add(ApkEntity.CREATOR.createFromParcel(parcel));
                     i3++;
                 }
             }
             // This list has no presence flag, so the writer must always write a size. An empty
             // list comes back as an empty list, never as null.
-            int collectionListSize = parcel.readInt();
-            ArrayList collectionList = new ArrayList(collectionListSize);
+            int collectionSize = parcel.readInt();
+            ArrayList collection = new ArrayList(collectionSize);
             int i4 = 0;
-            while (i4 != collectionListSize) {
-                collectionList.add(GameCollectionEntity.CREATOR.createFromParcel(parcel));
+            while (i4 != collectionSize) {
+                collection.add(GameCollectionEntity.CREATOR.createFromParcel(parcel));
                 i4++;
             }
-            TestEntity testEntity = parcel.readInt() == 0 ? null : TestEntity.CREATOR.createFromParcel(parcel);
-            String description = parcel.readString();
-            String detailUrl = parcel.readString();
-            String versionName = parcel.readString();
-            boolean publishSoon = parcel.readInt() != 0;
+            TestEntity test = parcel.readInt() == 0 ? null : TestEntity.CREATOR.createFromParcel(parcel);
+            String mDownloadAddWord = parcel.readString();
+            String image = parcel.readString();
+            String type = parcel.readString();
+            boolean isPluggable = parcel.readInt() != 0;
 
-            String openServer = parcel.readString();
-            String openTime = parcel.readString();
+            String link = parcel.readString();
+            String text = parcel.readString();
 
             // readParcelable reads a class name stored in the parcel and resolves it with this
             // class loader. It can return null if null was written. Without an app class loader,
             // app classes would not resolve.
-            CommunityEntity communityEntity = parcel.readParcelable(
+            CommunityEntity community = parcel.readParcelable(
                     GameEntity.class.getClassLoader());
             Display display = (Display) parcel.readParcelable(GameEntity.class.getClassLoader());
-            ArrayList<ApkLink> apkLinks = null;
+            ArrayList<ApkLink> apkLink = null;
             if (parcel.readInt() == 0) {
-                apkLinks = null;
+                apkLink = null;
             } else {
-                int apkLinksSize = parcel.readInt();
-                apkLinks = new ArrayList(apkLinksSize);
+                int apkLinkSize = parcel.readInt();
+                apkLink = new ArrayList(apkLinkSize);
 
                 int i5 = 0;
-                while (i5 != apkLinksSize) {
-                    apkLinks.add(ApkLink.CREATOR.createFromParcel(parcel));
+                while (i5 != apkLinkSize) {
+                    apkLink.add(ApkLink.CREATOR.createFromParcel(parcel));
                     i5++;
                 }
             }
 
-            boolean isAppend = parcel.readInt() != 0;
+            boolean isNewsExists = parcel.readInt() != 0;
 
-            String enText = parcel.readString();
+            String mDownloadOffText = parcel.readString();
 
-            String pluginId = parcel.readString();
+            String mDownloadOffStatus = parcel.readString();
 
 
-            Dialog downloadDialog = parcel.readInt() == 0 ? null : Dialog.CREATOR.createFromParcel(parcel);
-            String category = parcel.readString();
-            ColorEntity colorEntity = parcel.readInt() == 0 ? null : ColorEntity.CREATOR.createFromParcel(parcel);
-            ServerCalendarEntity serverCalendar = parcel.readInt() == 0 ? null : ServerCalendarEntity.CREATOR.createFromParcel(parcel);
+            Dialog mDownloadOffDialog = parcel.readInt() == 0 ? null : Dialog.CREATOR.createFromParcel(parcel);
+            String serverType = parcel.readString();
+            ColorEntity serverLabel = parcel.readInt() == 0 ? null : ColorEntity.CREATOR.createFromParcel(parcel);
+            ServerCalendarEntity serverEntity = parcel.readInt() == 0 ? null : ServerCalendarEntity.CREATOR.createFromParcel(parcel);
             // Items are GameEntity values read recursively through CREATOR. Each item's own nested
             // lists and flags are consumed before the next item starts.
-            ArrayList relatedGames = null;
+            ArrayList serverRemaining = null;
             if (parcel.readInt() != 0) {
-                int relatedGamesSize = parcel.readInt();
-                relatedGames = new ArrayList(relatedGamesSize);
+                int serverRemainingSize = parcel.readInt();
+                serverRemaining = new ArrayList(serverRemainingSize);
                 int i7 = 0;
-                while (i7 != relatedGamesSize) {
-                    relatedGames.add(CREATOR.createFromParcel(parcel));
+                while (i7 != serverRemainingSize) {
+                    serverRemaining.add(CREATOR.createFromParcel(parcel));
                     i7++;
                 }
             }
-            String id = parcel.readString();
-            String columnName = parcel.readString();
-            String columnId = parcel.readString();
+            String mDownloadStatus = parcel.readString();
+            String mDownloadStatusExtra = parcel.readString();
+            String mDefaultDownloadType = parcel.readString();
             // A nullable Long is a flag int followed by an 8-byte long only when the flag is set.
             // Reading it as an int would shift every later field.
-            Long timestamp = parcel.readInt() == 0 ? null : parcel.readLong();
+            Long kaifuTimeHint = parcel.readInt() == 0 ? null : parcel.readLong();
             GameSubjectData subjectData = parcel.readInt() == 0 ? null : GameSubjectData.CREATOR.createFromParcel(parcel);
-            // tagStyles has no presence flag, unlike the nullable tagStyleEntity above, so it
+            // mTagStyle has no presence flag, unlike the nullable mSubtitleStyle above, so it
             // always comes back non-null.
-            int tagStylesSize = parcel.readInt();
-            ArrayList tagStyles = new ArrayList(tagStylesSize);
+            int mTagStyleSize = parcel.readInt();
+            ArrayList mTagStyle = new ArrayList(mTagStyleSize);
             int i8 = 0;
-            while (i8 != tagStylesSize) {
-                tagStyles.add(TagStyleEntity.CREATOR.createFromParcel(parcel));
+            while (i8 != mTagStyleSize) {
+                mTagStyle.add(TagStyleEntity.CREATOR.createFromParcel(parcel));
                 i8++;
             }
-            String apkTag = parcel.readString();
+            String des = parcel.readString();
             // A nullable Boolean takes two ints: the flag, then the value. For example, null is 0,
             // and Boolean.TRUE is 1, 1.
-            Boolean showComment = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
-            Boolean showServer = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
-            LinkEntity linkEntity = parcel.readParcelable(GameEntity.class.getClassLoader());
-            // createStringArrayList returns null when the writer stored a null list, so tagNames
+            Boolean fixedTop = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            Boolean fixedTopHint = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            LinkEntity downloadAd = parcel.readParcelable(GameEntity.class.getClassLoader());
+            // createStringArrayList returns null when the writer stored a null list, so relatedGameIds
             // can be null even though it has no separate flag here.
-            ArrayList<String> tagNames = parcel.createStringArrayList();
+            ArrayList<String> relatedGameIds = parcel.createStringArrayList();
 
-            ArrayList dialogs = null;
+            ArrayList downloadDialog = null;
             if (parcel.readInt() != 0) {
-                int dialogsSize = parcel.readInt();
-                dialogs = new ArrayList(dialogsSize);
+                int downloadDialogSize = parcel.readInt();
+                downloadDialog = new ArrayList(downloadDialogSize);
                 int i10 = 0;
-                while (i10 != dialogsSize) {
-                    dialogs.add(Dialog.CREATOR.createFromParcel(parcel));
+                while (i10 != downloadDialogSize) {
+                    downloadDialog.add(Dialog.CREATOR.createFromParcel(parcel));
                     i10++;
                 }
             }
 
-            boolean deleted = parcel.readInt() != 0;
-            boolean downloadReport = parcel.readInt() != 0;
+            boolean isRelated = parcel.readInt() != 0;
+            boolean isRatingOpen = parcel.readInt() != 0;
 
-            boolean separate = parcel.readInt() != 0;
-            boolean antToken = parcel.readInt() != 0;
-            boolean isCustomPackageDownloadDialog = parcel.readInt() != 0;
-            String recommendation = parcel.readString();
+            boolean isZoneOpen = parcel.readInt() != 0;
+            boolean isBbsOpen = parcel.readInt() != 0;
+            boolean showComment = parcel.readInt() != 0;
+            String mCategory = parcel.readString();
 
-            int orderNumber = parcel.readInt();
-            ArrayList subGames = null;
+            int download = parcel.readInt();
+            ArrayList games = null;
             if (parcel.readInt() == 0) {
-                subGames = null;
+                games = null;
             } else {
-                int subGamesSize = parcel.readInt();
-                subGames = new ArrayList(subGamesSize);
+                int gamesSize = parcel.readInt();
+                games = new ArrayList(gamesSize);
                 int i12 = 0;
-                while (i12 != subGamesSize) {
-                    subGames.add(GameEntity.CREATOR.createFromParcel(parcel));
+                while (i12 != gamesSize) {
+                    games.add(GameEntity.CREATOR.createFromParcel(parcel));
                     i12++;
                 }
             }
             // HomeSetting is read with no presence flag, so the writer must always write one, and
             // the result is never null.
             HomeSetting homeSetting = HomeSetting.CREATOR.createFromParcel(parcel);
-            String sellingPoint = parcel.readString();
+            String indexPlugin = parcel.readString();
 
-            GameInfo gameInfo = null;
+            GameInfo info = null;
             if (parcel.readInt() != 0) {
-                gameInfo = GameInfo.CREATOR.createFromParcel(parcel);
+                info = GameInfo.CREATOR.createFromParcel(parcel);
             }
 
-            String tagStyle = parcel.readString();
-            String caption = parcel.readString();
+            String permissionDialogStatus = parcel.readString();
+            String mirrorStatus = parcel.readString();
 
-            // linkedGame and gameEntity are both GameEntity values separated only by gameStatus.
+            // mMirrorData and mMirrorData2 are both GameEntity values separated only by mirrorStatus2.
             // Their meaning depends entirely on position.
-            GameEntity linkedGame = parcel.readInt() == 0 ? null : GameEntity.CREATOR.createFromParcel(parcel);
-            String gameStatus = parcel.readString();
-            GameEntity gameEntity = parcel.readInt() == 0 ? null : GameEntity.CREATOR.createFromParcel(parcel);
+            GameEntity mMirrorData = parcel.readInt() == 0 ? null : GameEntity.CREATOR.createFromParcel(parcel);
+            String mirrorStatus2 = parcel.readString();
+            GameEntity mMirrorData2 = parcel.readInt() == 0 ? null : GameEntity.CREATOR.createFromParcel(parcel);
             // Width must match the writer: the float and int here, and the longs below, take 4 and
             // 8 bytes respectively.
-            float gameScore = parcel.readFloat();
-            int gameScoreCount = parcel.readInt();
-            boolean playedNew = parcel.readInt() != 0;
+            float star = parcel.readFloat();
+            int commentCount = parcel.readInt();
+            boolean directComment = parcel.readInt() != 0;
 
-            LinkEntity ranking = parcel.readParcelable(GameEntity.class.getClassLoader());
-            long orderedCount = parcel.readLong();
-            String sortSource = parcel.readString();
-            ArrayList<String> articleIdList = parcel.createStringArrayList();
+            LinkEntity mH5Link = parcel.readParcelable(GameEntity.class.getClassLoader());
+            long playedTime = parcel.readLong();
+            String playedGameId = parcel.readString();
+            ArrayList<String> mutexPackage = parcel.createStringArrayList();
 
-            String unlockingOrder = parcel.readString();
+            String mVersionNumber = parcel.readString();
 
             // pluginLink has no presence flag; a zero size yields an empty list.
             int pluginLinkSize = parcel.readInt();
@@ -8733,260 +8733,260 @@ public final class GameEntity implements Parcelable {
                 pluginLink.add(PluginLink.CREATOR.createFromParcel(parcel));
                 i13++;
             }
-            String gamePack = parcel.readString();
+            String pluginDesc = parcel.readString();
 
-            GameCollectionEntity gameCollectionEntity = parcel.readInt() == 0 ? null : GameCollectionEntity.CREATOR.createFromParcel(parcel);
-            AssignRemark followRemark = parcel.readInt() == 0 ? null : AssignRemark.CREATOR.createFromParcel(parcel);
+            GameCollectionEntity pluggableCollection = parcel.readInt() == 0 ? null : GameCollectionEntity.CREATOR.createFromParcel(parcel);
+            AssignRemark remark = parcel.readInt() == 0 ? null : AssignRemark.CREATOR.createFromParcel(parcel);
             // ZoneEntity has no presence flag, unlike the neighbouring nullable objects, so it
             // always comes back non-null.
-            ZoneEntity zoneEntity = ZoneEntity.CREATOR.createFromParcel(parcel);
-            String activityLabel = parcel.readString();
+            ZoneEntity zone = ZoneEntity.CREATOR.createFromParcel(parcel);
+            String commentDescription = parcel.readString();
 
-            boolean interceptMessage = parcel.readInt() != 0;
+            boolean ignoreComment = parcel.readInt() != 0;
 
 
             // Two AddressDialog values of the same type in a row. Swapping them on either side
             // goes undetected and silently exchanges their contents.
-            AddressDialog addressDialog = parcel.readInt() == 0 ? null : AddressDialog.CREATOR.createFromParcel(parcel);
-            AddressDialog addressDialog2 = parcel.readInt() == 0 ? null : AddressDialog.CREATOR.createFromParcel(parcel);
-            SimulatorEntity simulatorEntity = parcel.readInt() == 0 ? null : SimulatorEntity.CREATOR.createFromParcel(parcel);
-            String storage = parcel.readString();
+            AddressDialog overseasAddressDialog = parcel.readInt() == 0 ? null : AddressDialog.CREATOR.createFromParcel(parcel);
+            AddressDialog landPageAddressDialog = parcel.readInt() == 0 ? null : AddressDialog.CREATOR.createFromParcel(parcel);
+            SimulatorEntity simulator = parcel.readInt() == 0 ? null : SimulatorEntity.CREATOR.createFromParcel(parcel);
+            String simulatorType = parcel.readString();
 
-            boolean isReserved = parcel.readInt() != 0;
+            boolean isRecentlyPlayed = parcel.readInt() != 0;
 
-            boolean isVerified = parcel.readInt() != 0;
+            boolean active = parcel.readInt() != 0;
 
-            PackageDialogEntity packageDialogEntity = parcel.readInt() == 0 ? null : PackageDialogEntity.CREATOR.createFromParcel(parcel);
-            SimpleVideoEntity simpleVideoEntity = parcel.readInt() == 0 ? null : SimpleVideoEntity.CREATOR.createFromParcel(parcel);
-            LinkEntity extraLink = parcel.readParcelable(GameEntity.class.getClassLoader());
-            String rankingTypeName = parcel.readString();
+            PackageDialogEntity packageDialog = parcel.readInt() == 0 ? null : PackageDialogEntity.CREATOR.createFromParcel(parcel);
+            SimpleVideoEntity topVideo = parcel.readInt() == 0 ? null : SimpleVideoEntity.CREATOR.createFromParcel(parcel);
+            LinkEntity columnRecommend = parcel.readParcelable(GameEntity.class.getClassLoader());
+            String simulatorGameConfig = parcel.readString();
 
-            ContentTag tags = null;
+            ContentTag contentTag = null;
             if (parcel.readInt() != 0) {
-                tags = ContentTag.CREATOR.createFromParcel(parcel);
+                contentTag = ContentTag.CREATOR.createFromParcel(parcel);
             }
 
 
-            // gameCount is a long and gameCountFormat is an int. Keep each read type as it is,
+            // updateTime is a long and recommendStar is an int. Keep each read type as it is,
             // because the widths differ.
-            long gameCount = parcel.readLong();
-            String downloadLabel = parcel.readString();
-            int gameCountFormat = parcel.readInt();
-            String openServerDate = parcel.readString();
-            String openTimeFormat = parcel.readString();
-            String selectedGamePack = parcel.readString();
+            long updateTime = parcel.readLong();
+            String bbsId = parcel.readString();
+            int recommendStar = parcel.readInt();
+            String _recommendText = parcel.readString();
+            String columnImage = parcel.readString();
+            String gAppsSwitch = parcel.readString();
 
             ColumnRank columnRank = parcel.readInt() == 0 ? null : ColumnRank.CREATOR.createFromParcel(
                     parcel);
-            boolean hasSelectedGamePack = parcel.readInt() != 0;
+            boolean adIconActive = parcel.readInt() != 0;
 
-            String descOnlineFormat = parcel.readString();
-            String editor = parcel.readString();
-            TimeEntity timeEntity = parcel.readInt() == 0 ? null : TimeEntity.CREATOR.createFromParcel(parcel);
-            IconFloat iconFloat = parcel.readParcelable(GameEntity.class.getClassLoader());
-            String kaifuText = parcel.readString();
-            GameDetailServer server = parcel.readInt() == 0 ? null : GameDetailServer.CREATOR.createFromParcel(parcel);
-            String detailTitle = parcel.readString();
-            String detailDesc = parcel.readString();
-            String detailIcon = parcel.readString();
-            int detailType = parcel.readInt();
-            String mirrorName = parcel.readString();
-            String mirrorIcon = parcel.readString();
-            String mirrorBrief = parcel.readString();
-            String mirrorTag = parcel.readString();
-            String mirrorUrl = parcel.readString();
-            int mirrorStatus = parcel.readInt();
-            String packageName = parcel.readString();
-            String versionText = parcel.readString();
-            ArrayList<String> tagList = parcel.createStringArrayList();
-            int visitCount = parcel.readInt();
+            String recommendTag = parcel.readString();
+            String eventType = parcel.readString();
+            TimeEntity time = parcel.readInt() == 0 ? null : TimeEntity.CREATOR.createFromParcel(parcel);
+            IconFloat mIconFloat = parcel.readParcelable(GameEntity.class.getClassLoader());
+            String contentTagStatus = parcel.readString();
+            GameDetailServer mirrorServer = parcel.readInt() == 0 ? null : GameDetailServer.CREATOR.createFromParcel(parcel);
+            String messageId = parcel.readString();
+            String miniGameUid = parcel.readString();
+            String miniGameAppId = parcel.readString();
+            int miniGameAppStatus = parcel.readInt();
+            String miniGameCategory = parcel.readString();
+            String miniGameAppLink = parcel.readString();
+            String miniGameAppPath = parcel.readString();
+            String miniGameExtData = parcel.readString();
+            String miniGameRecommendId = parcel.readString();
+            int usage = parcel.readInt();
+            String banner = parcel.readString();
+            String profit = parcel.readString();
+            ArrayList<String> publicityImg = parcel.createStringArrayList();
+            int location = parcel.readInt();
             FirstSetting firstSetting = parcel.readInt() == 0 ? null : FirstSetting.CREATOR.createFromParcel(parcel);
-            String welfareTitle = parcel.readString();
-            boolean showWelfare = parcel.readInt() != 0;
-            boolean showGift = parcel.readInt() != 0;
+            String bubbleText = parcel.readString();
+            boolean showSubtitle = parcel.readInt() != 0;
+            boolean showIconSubscript = parcel.readInt() != 0;
             WelfareInfo welfareInfo = parcel.readInt() == 0 ? null : WelfareInfo.CREATOR.createFromParcel(parcel);
-            String welfareDesc = parcel.readString();
+            String abbreviation = parcel.readString();
             // A nullable Integer is a flag int followed by the value int only when the flag is
             // set.
-            Integer playerCount = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+            Integer appointmentCount = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
             SellingPoints sellingPoints = parcel.readInt() == 0 ? null : SellingPoints.CREATOR.createFromParcel(parcel);
-            CommunityTopEntity communityTop = parcel.readInt() == 0 ? null : CommunityTopEntity.CREATOR.createFromParcel(parcel);
-            Boolean isFollowed = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
-            Boolean isSubscribed = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
-            // zoneInfos and historyApks are nullable lists (flag, then size); the halo tag lists
+            CommunityTopEntity articleData = parcel.readInt() == 0 ? null : CommunityTopEntity.CREATOR.createFromParcel(parcel);
+            Boolean wifiAutoDownload = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            Boolean acceleratorStatus = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            // serviceArea and apkNormal are nullable lists (flag, then size); the halo tag lists
             // below have no flag and are always non-null.
-            ArrayList zoneInfos = null;
+            ArrayList serviceArea = null;
             if (parcel.readInt() != 0) {
-                int zoneInfosSize = parcel.readInt();
-                zoneInfos = new ArrayList(zoneInfosSize);
-                for (int i = 0; i != zoneInfosSize; i++) {
-                    zoneInfos.add(AcctGameInfo.ZoneInfo.CREATOR.createFromParcel(parcel));
+                int serviceAreaSize = parcel.readInt();
+                serviceArea = new ArrayList(serviceAreaSize);
+                for (int i = 0; i != serviceAreaSize; i++) {
+                    serviceArea.add(AcctGameInfo.ZoneInfo.CREATOR.createFromParcel(parcel));
                 }
             }
-            String zoneName = parcel.readString();
-            ArrayList historyApks = null;
+            String explainText = parcel.readString();
+            ArrayList apkNormal = null;
             if (parcel.readInt() != 0) {
-                int historyApksSize = parcel.readInt();
-                historyApks = new ArrayList(historyApksSize);
-                for (int i = 0; i != historyApksSize; i++) {
-                    historyApks.add(ApkEntity.CREATOR.createFromParcel(parcel));
+                int apkNormalSize = parcel.readInt();
+                apkNormal = new ArrayList(apkNormalSize);
+                for (int i = 0; i != apkNormalSize; i++) {
+                    apkNormal.add(ApkEntity.CREATOR.createFromParcel(parcel));
                 }
             }
-            int alvoZaTagsSize = parcel.readInt();
-            ArrayList alvoZaTags = new ArrayList(alvoZaTagsSize);
-            // alvoZaTags and otherHaloTags share the AlvoZaGameTag type and are told apart only by
+            int announcementTagSize = parcel.readInt();
+            ArrayList announcementTag = new ArrayList(announcementTagSize);
+            // announcementTag and serviceTag share the AlvoZaGameTag type and are told apart only by
             // their order in the parcel.
-            for (int i = 0; i != alvoZaTagsSize; i++) {
-                alvoZaTags.add(AlvoZaGameTag.CREATOR.createFromParcel(parcel));
+            for (int i = 0; i != announcementTagSize; i++) {
+                announcementTag.add(AlvoZaGameTag.CREATOR.createFromParcel(parcel));
             }
-            int otherHaloTagsSize = parcel.readInt();
-            ArrayList otherHaloTags = new ArrayList(otherHaloTagsSize);
-            for (int i = 0; i != otherHaloTagsSize; i++) {
-                otherHaloTags.add(AlvoZaGameTag.CREATOR.createFromParcel(parcel));
+            int serviceTagSize = parcel.readInt();
+            ArrayList serviceTag = new ArrayList(serviceTagSize);
+            for (int i = 0; i != serviceTagSize; i++) {
+                serviceTag.add(AlvoZaGameTag.CREATOR.createFromParcel(parcel));
             }
-            String orderTag = parcel.readString();
-            long lastAddTime = parcel.readLong();
-            Integer rankIndex = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
-            Integer rankCount = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
-            String deformationCollection = parcel.readString();
-            String fromFormat = parcel.readString();
-            String gameRecomReason = parcel.readString();
-            String kaifuReservationFormat = parcel.readString();
-            boolean isRecommended = parcel.readInt() != 0;
-            // parentGame is another recursive GameEntity read. A non-null parent is fully consumed
-            // here before publishTime is read.
-            GameEntity parentGame = parcel.readInt() == 0 ? null : GameEntity.CREATOR.createFromParcel(parcel);
-            long publishTime = parcel.readLong();
-            String publishLabel = parcel.readString();
-            boolean isHot = parcel.readInt() != 0;
-            String maskText = parcel.readString();
-            String nickName = parcel.readString();
-            String ruleTypeName = parcel.readString();
-            String operation = parcel.readString();
-            String operationName = parcel.readString();
-            String shortText = parcel.readString();
-            String tagColorRGBA = parcel.readString();
-            String tagColorText = parcel.readString();
-            boolean isSimplify = parcel.readInt() != 0;
-            String backgroundImage = parcel.readString();
-            String gameCollection = parcel.readString();
-            String cornerText = parcel.readString();
-            String leftTop = parcel.readString();
-            String leftTopColor = parcel.readString();
-            String rightBottom = parcel.readString();
-            int cornerStyle = parcel.readInt();
-            String rightTop = parcel.readString();
-            String rightTopColor = parcel.readString();
-            String background = parcel.readString();
-            // highlightTags and welfareTags are both TagStyleEntity lists without presence flags,
+            String mIconThemeColor = parcel.readString();
+            long reserveTime = parcel.readLong();
+            Integer sequence = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+            Integer outerSequence = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+            String platform = parcel.readString();
+            String downloadType = parcel.readString();
+            String downloadCompleteType = parcel.readString();
+            String gameVersion = parcel.readString();
+            boolean useMirrorInfo = parcel.readInt() != 0;
+            // cachedMirrorData is another recursive GameEntity read. A non-null one is fully consumed
+            // here before lastPlayedTime is read.
+            GameEntity cachedMirrorData = parcel.readInt() == 0 ? null : GameEntity.CREATOR.createFromParcel(parcel);
+            long lastPlayedTime = parcel.readLong();
+            String displayContent = parcel.readString();
+            boolean isPlatformRecommend = parcel.readInt() != 0;
+            String welcomeDialogId = parcel.readString();
+            String welcomeDialogTitle = parcel.readString();
+            String subjectId = parcel.readString();
+            String subjectName = parcel.readString();
+            String containerId = parcel.readString();
+            String containerType = parcel.readString();
+            String gameType = parcel.readString();
+            String configUrl = parcel.readString();
+            boolean isAdData = parcel.readInt() != 0;
+            String adSpaceId = parcel.readString();
+            String adSpaceName = parcel.readString();
+            String gameAdSourceId = parcel.readString();
+            String recommendType = parcel.readString();
+            String adFormat = parcel.readString();
+            String adGroupId = parcel.readString();
+            int backendSequence = parcel.readInt();
+            String subPageId = parcel.readString();
+            String subPageCode = parcel.readString();
+            String sellingPointsText = parcel.readString();
+            // gameTags and sellingPointTags are both TagStyleEntity lists without presence flags,
             // distinguished only by position. Each always comes back non-null.
-            int highlightTagsSize = parcel.readInt();
-            ArrayList highlightTags = new ArrayList(highlightTagsSize);
-            for (int i = 0; i != highlightTagsSize; i++) {
-                highlightTags.add(TagStyleEntity.CREATOR.createFromParcel(parcel));
+            int gameTagsSize = parcel.readInt();
+            ArrayList gameTags = new ArrayList(gameTagsSize);
+            for (int i = 0; i != gameTagsSize; i++) {
+                gameTags.add(TagStyleEntity.CREATOR.createFromParcel(parcel));
             }
-            int welfareTagsSize = parcel.readInt();
-            ArrayList welfareTags = new ArrayList(welfareTagsSize);
-            for (int i = 0; i != welfareTagsSize; i++) {
-                welfareTags.add(TagStyleEntity.CREATOR.createFromParcel(parcel));
+            int sellingPointTagsSize = parcel.readInt();
+            ArrayList sellingPointTags = new ArrayList(sellingPointTagsSize);
+            for (int i = 0; i != sellingPointTagsSize; i++) {
+                sellingPointTags.add(TagStyleEntity.CREATOR.createFromParcel(parcel));
             }
             WelfareText welfareText = parcel.readInt() == 0 ? null : WelfareText.CREATOR.createFromParcel(parcel);
-            ArrayList bigEvents = null;
+            ArrayList event = null;
             if (parcel.readInt() != 0) {
-                int bigEventsSize = parcel.readInt();
-                bigEvents = new ArrayList(bigEventsSize);
-                for (int i = 0; i != bigEventsSize; i++) {
-                    bigEvents.add(BigEvent.CREATOR.createFromParcel(parcel));
+                int eventSize = parcel.readInt();
+                event = new ArrayList(eventSize);
+                for (int i = 0; i != eventSize; i++) {
+                    event.add(BigEvent.CREATOR.createFromParcel(parcel));
                 }
             }
-            boolean showFollowCount = parcel.readInt() != 0;
-            String buttonFormat = parcel.readString();
-            String introFormat = parcel.readString();
-            String vipLevelFormat = parcel.readString();
-            String infoFormat = parcel.readString();
-            String buttonText = parcel.readString();
-            String introText = parcel.readString();
-            String displayType = parcel.readString();
-            int tagColorDefault = parcel.readInt();
-            String adTag = parcel.readString();
-            // adImages and adIcons share the element type and the nullable list layout (flag, then
+            boolean officialEntry = parcel.readInt() != 0;
+            String packageName = parcel.readString();
+            String bigImg = parcel.readString();
+            String carouselImg = parcel.readString();
+            String dspAdId = parcel.readString();
+            String developer = parcel.readString();
+            String permissionsUrl = parcel.readString();
+            String privacyUrl = parcel.readString();
+            int interactionType = parcel.readInt();
+            String searchKey = parcel.readString();
+            // imageList and screenshotList share the element type and the nullable list layout (flag, then
             // size, then items), and only their order tells them apart.
-            ArrayList adImages = null;
+            ArrayList imageList = null;
             if (parcel.readInt() != 0) {
-                int adImagesSize = parcel.readInt();
-                adImages = new ArrayList(adImagesSize);
-                for (int i = 0; i != adImagesSize; i++) {
-                    adImages.add(DspEntity.BidInfo.Image.CREATOR.createFromParcel(parcel));
+                int imageListSize = parcel.readInt();
+                imageList = new ArrayList(imageListSize);
+                for (int i = 0; i != imageListSize; i++) {
+                    imageList.add(DspEntity.BidInfo.Image.CREATOR.createFromParcel(parcel));
                 }
             }
-            ArrayList adIcons = null;
+            ArrayList screenshotList = null;
             if (parcel.readInt() != 0) {
-                int adIconsSize = parcel.readInt();
-                adIcons = new ArrayList(adIconsSize);
-                for (int i = 0; i != adIconsSize; i++) {
-                    adIcons.add(DspEntity.BidInfo.Image.CREATOR.createFromParcel(parcel));
+                int screenshotListSize = parcel.readInt();
+                screenshotList = new ArrayList(screenshotListSize);
+                for (int i = 0; i != screenshotListSize; i++) {
+                    screenshotList.add(DspEntity.BidInfo.Image.CREATOR.createFromParcel(parcel));
                 }
             }
             // The remaining values are read in argument order, which is the parcel order
-            return new GameEntity(name, icon, rawIcon, brief, tag, tagColor, tagStyleEntity, lightGreyTag, openTag, isDemo, downloadUrl, apkList, normalApkList, extraApkList, collectionList, testEntity, description, detailUrl, versionName, publishSoon, openServer, openTime, communityEntity, display, apkLinks, isAppend, enText, pluginId, downloadDialog, category, colorEntity, serverCalendar, relatedGames, id, columnName, columnId, timestamp, subjectData, tagStyles, apkTag, showComment, showServer, linkEntity, tagNames, dialogs, deleted, downloadReport, separate, antToken, isCustomPackageDownloadDialog, recommendation, orderNumber, subGames, homeSetting, sellingPoint, gameInfo, tagStyle, caption, linkedGame, gameStatus, gameEntity, gameScore, gameScoreCount, playedNew, ranking, orderedCount, sortSource, articleIdList, unlockingOrder, pluginLink, gamePack, gameCollectionEntity, followRemark, zoneEntity, activityLabel, interceptMessage, addressDialog, addressDialog2, simulatorEntity, storage, isReserved, isVerified, packageDialogEntity, simpleVideoEntity, extraLink, rankingTypeName, tags, gameCount, downloadLabel, gameCountFormat, openServerDate, openTimeFormat, selectedGamePack, columnRank, hasSelectedGamePack, descOnlineFormat, editor, timeEntity, iconFloat, kaifuText, server, detailTitle, detailDesc, detailIcon, detailType, mirrorName, mirrorIcon, mirrorBrief, mirrorTag, mirrorUrl, mirrorStatus,
-                    packageName, versionText, tagList, visitCount, firstSetting,
-                    welfareTitle, showWelfare, showGift, welfareInfo, welfareDesc, playerCount, sellingPoints,
-                    communityTop,
-                    isFollowed,
-                    isSubscribed,
-                    zoneInfos,
-                    zoneName,
-                    historyApks,
-                    alvoZaTags,
-                    otherHaloTags,
-                    orderTag,
-                    lastAddTime,
-                    rankIndex,
-                    rankCount,
-                    deformationCollection,
-                    fromFormat,
-                    gameRecomReason,
-                    kaifuReservationFormat,
-                    isRecommended,
-                    parentGame,
-                    publishTime,
-                    publishLabel,
-                    isHot,
-                    maskText,
-                    nickName,
-                    ruleTypeName,
-                    operation,
-                    operationName,
-                    shortText,
-                    tagColorRGBA,
-                    tagColorText,
-                    isSimplify,
-                    backgroundImage,
-                    gameCollection,
-                    cornerText,
-                    leftTop,
-                    leftTopColor,
-                    rightBottom,
-                    cornerStyle,
-                    rightTop,
-                    rightTopColor,
-                    background,
-                    highlightTags,
-                    welfareTags,
+            return new GameEntity(_id, mIcon, mRawIcon, mIconSubscript, mName, mSubtitle, mSubtitleStyle, mAdvanceDownload, mBrief, mReservable, reserveStatus, apk, mApkSearch, mApkIndex, collection, test, mDownloadAddWord, image, type, isPluggable, link, text, community, display, apkLink, isNewsExists, mDownloadOffText, mDownloadOffStatus, mDownloadOffDialog, serverType, serverLabel, serverEntity, serverRemaining, mDownloadStatus, mDownloadStatusExtra, mDefaultDownloadType, kaifuTimeHint, subjectData, mTagStyle, des, fixedTop, fixedTopHint, downloadAd, relatedGameIds, downloadDialog, isRelated, isRatingOpen, isZoneOpen, isBbsOpen, showComment, mCategory, download, games, homeSetting, indexPlugin, info, permissionDialogStatus, mirrorStatus, mMirrorData, mirrorStatus2, mMirrorData2, star, commentCount, directComment, mH5Link, playedTime, playedGameId, mutexPackage, mVersionNumber, pluginLink, pluginDesc, pluggableCollection, remark, zone, commentDescription, ignoreComment, overseasAddressDialog, landPageAddressDialog, simulator, simulatorType, isRecentlyPlayed, active, packageDialog, topVideo, columnRecommend, simulatorGameConfig, contentTag, updateTime, bbsId, recommendStar, _recommendText, columnImage, gAppsSwitch, columnRank, adIconActive, recommendTag, eventType, time, mIconFloat, contentTagStatus, mirrorServer, messageId, miniGameUid, miniGameAppId, miniGameAppStatus, miniGameCategory, miniGameAppLink, miniGameAppPath, miniGameExtData, miniGameRecommendId, usage,
+                    banner, profit, publicityImg, location, firstSetting,
+                    bubbleText, showSubtitle, showIconSubscript, welfareInfo, abbreviation, appointmentCount, sellingPoints,
+                    articleData,
+                    wifiAutoDownload,
+                    acceleratorStatus,
+                    serviceArea,
+                    explainText,
+                    apkNormal,
+                    announcementTag,
+                    serviceTag,
+                    mIconThemeColor,
+                    reserveTime,
+                    sequence,
+                    outerSequence,
+                    platform,
+                    downloadType,
+                    downloadCompleteType,
+                    gameVersion,
+                    useMirrorInfo,
+                    cachedMirrorData,
+                    lastPlayedTime,
+                    displayContent,
+                    isPlatformRecommend,
+                    welcomeDialogId,
+                    welcomeDialogTitle,
+                    subjectId,
+                    subjectName,
+                    containerId,
+                    containerType,
+                    gameType,
+                    configUrl,
+                    isAdData,
+                    adSpaceId,
+                    adSpaceName,
+                    gameAdSourceId,
+                    recommendType,
+                    adFormat,
+                    adGroupId,
+                    backendSequence,
+                    subPageId,
+                    subPageCode,
+                    sellingPointsText,
+                    gameTags,
+                    sellingPointTags,
                     welfareText,
-                    bigEvents,
-                    showFollowCount,
-                    buttonFormat,
-                    introFormat,
-                    vipLevelFormat,
-                    infoFormat,
-                    buttonText,
-                    introText,
-                    displayType,
-                    tagColorDefault,
-                    adTag,
-                    adImages,
-                    adIcons,
+                    event,
+                    officialEntry,
+                    packageName,
+                    bigImg,
+                    carouselImg,
+                    dspAdId,
+                    developer,
+                    permissionsUrl,
+                    privacyUrl,
+                    interactionType,
+                    searchKey,
+                    imageList,
+                    screenshotList,
                     parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
                     parcel.readString(),
                     parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()),
