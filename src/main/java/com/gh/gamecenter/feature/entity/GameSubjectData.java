@@ -112,7 +112,7 @@ public final class GameSubjectData implements Parcelable {
      * A set bit keeps that field from data; a clear bit takes the argument. For example, mask 62
      * replaces only id and copies the other five.
      */
-    public static GameSubjectData copyWithDefaults$default(GameSubjectData data, String id, String name, String tag, Integer position, Boolean isOrder, String briefStyle, int mask, Object obj) {
+    public static GameSubjectData copyWithDefaults$default(GameSubjectData data, String id, String name, String tag, Integer position, Boolean _isOrder, String _briefStyle, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = data.id;
         }
@@ -126,12 +126,12 @@ public final class GameSubjectData implements Parcelable {
             position = data.position;
         }
         if ((mask & 16) != 0) {
-            isOrder = data._isOrder;
+            _isOrder = data._isOrder;
         }
         if ((mask & 32) != 0) {
-            briefStyle = data._briefStyle;
+            _briefStyle = data._briefStyle;
         }
-        return data.copy(id, name, tag, position, isOrder, briefStyle);
+        return data.copy(id, name, tag, position, _isOrder, _briefStyle);
     }
 
     @Nullable
