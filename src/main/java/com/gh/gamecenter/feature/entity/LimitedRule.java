@@ -40,11 +40,11 @@ public abstract class LimitedRule {
         /**
          * Bit 1 keeps the current apk; when the bit is clear, the passed apkEntity is used.
          */
-        public static BackupOnly copyWithDefaults$default(BackupOnly backupOnly, ApkEntity apkEntity, int mask, Object obj) {
+        public static BackupOnly copyWithDefaults$default(BackupOnly backupOnly, ApkEntity apk, int mask, Object marker) {
             if ((mask & 1) != 0) {
-                apkEntity = backupOnly.apk;
+                apk = backupOnly.apk;
             }
-            return backupOnly.copy(apkEntity);
+            return backupOnly.copy(apk);
         }
 
         @NonNull
@@ -103,7 +103,7 @@ public abstract class LimitedRule {
         /**
          * Bit 1 keeps the current hint; when the bit is clear, the passed hint is used.
          */
-        public static NoDownload copyWithDefaults$default(NoDownload noDownload, String hint, int mask, Object obj) {
+        public static NoDownload copyWithDefaults$default(NoDownload noDownload, String hint, int mask, Object marker) {
             if ((mask & 1) != 0) {
                 hint = noDownload.hint;
             }
