@@ -303,15 +303,15 @@ public final class ZoneContentEntity implements Parcelable {
         @Override // android.os.Parcelable.Creator
         @NotNull
         public final ZoneContentEntity createFromParcel(@NotNull Parcel parcel) {
-            ArrayList arrayList;
-            ArrayList arrayList2;
-            ArrayList arrayList3;
-            ArrayList arrayList4;
+            ArrayList notice;
+            ArrayList article;
+            ArrayList toolkit;
+            ArrayList answer;
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             int readInt = parcel.readInt();
             if (readInt == 0) {
-                arrayList = null;
+                notice = null;
             } else {
                 int readInt1 = parcel.readInt();
                 // The count read from the parcel sizes the list up front. A negative count makes
@@ -322,10 +322,10 @@ public final class ZoneContentEntity implements Parcelable {
                     i11++;
                     arrayList6.add(NewsEntity.CREATOR.createFromParcel(parcel));
                 }
-                arrayList = arrayList6;
+                notice = arrayList6;
             }
             if (parcel.readInt() == 0) {
-                arrayList2 = null;
+                article = null;
             } else {
                 int readInt2 = parcel.readInt();
                 ArrayList arrayList7 = new ArrayList(readInt2);
@@ -334,10 +334,10 @@ public final class ZoneContentEntity implements Parcelable {
                     i12++;
                     arrayList7.add(NewsEntity.CREATOR.createFromParcel(parcel));
                 }
-                arrayList2 = arrayList7;
+                article = arrayList7;
             }
             if (parcel.readInt() == 0) {
-                arrayList3 = null;
+                toolkit = null;
             } else {
                 int readInt3 = parcel.readInt();
                 ArrayList arrayList8 = new ArrayList(readInt3);
@@ -346,11 +346,11 @@ public final class ZoneContentEntity implements Parcelable {
                     // comes back as null.
                     arrayList8.add(parcel.readParcelable(ZoneContentEntity.class.getClassLoader()));
                 }
-                arrayList3 = arrayList8;
+                toolkit = arrayList8;
             }
-            CommunityEntity communityEntity = (CommunityEntity) parcel.readParcelable(ZoneContentEntity.class.getClassLoader());
+            CommunityEntity community = (CommunityEntity) parcel.readParcelable(ZoneContentEntity.class.getClassLoader());
             if (parcel.readInt() == 0) {
-                arrayList4 = null;
+                answer = null;
             } else {
                 int readInt4 = parcel.readInt();
                 ArrayList arrayList9 = new ArrayList(readInt4);
@@ -359,9 +359,9 @@ public final class ZoneContentEntity implements Parcelable {
                     i14++;
                     arrayList9.add(AnswerEntity.CREATOR.createFromParcel(parcel));
                 }
-                arrayList4 = arrayList9;
+                answer = arrayList9;
             }
-            return new ZoneContentEntity(readString, arrayList, arrayList2, arrayList3, communityEntity, arrayList4);
+            return new ZoneContentEntity(readString, notice, article, toolkit, community, answer);
         }
 
         @Override // android.os.Parcelable.Creator
