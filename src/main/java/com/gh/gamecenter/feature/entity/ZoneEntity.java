@@ -247,7 +247,7 @@ public final class ZoneEntity implements Parcelable {
             String readString2 = parcel.readString();
             String readString3 = parcel.readString();
             String readString4 = parcel.readString();
-            ArrayList arrayList = null;
+            ArrayList _content = null;
             if (parcel.readInt() != 0) {
                 int readInt = parcel.readInt();
                 // The size comes from the parcel. A negative value makes the ArrayList constructor
@@ -258,9 +258,9 @@ public final class ZoneEntity implements Parcelable {
                     i11++;
                     arrayList2.add(ZoneContentEntity.CREATOR.createFromParcel(parcel));
                 }
-                arrayList = arrayList2;
+                _content = arrayList2;
             }
-            return new ZoneEntity(readString, readString2, readString3, readString4, arrayList);
+            return new ZoneEntity(readString, readString2, readString3, readString4, _content);
         }
 
         @Override // android.os.Parcelable.Creator
