@@ -72,12 +72,12 @@ public final class DspGameInfoItem extends DspGameDetailItem {
     }
 
     /**
-     * Bit 1 of i keeps the current game, and a clear bit uses gameEntity.
+     * Bit 1 of mask keeps the current game, and a clear bit uses game.
      */
-    public static DspGameInfoItem copyWithDefaults(DspGameInfoItem dspGameInfoItem, GameEntity gameEntity, int i, Object obj) {
-        if ((i & 1) != 0) {
-            gameEntity = dspGameInfoItem.game;
+    public static DspGameInfoItem copyWithDefaults(DspGameInfoItem dspGameInfoItem, GameEntity game, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            game = dspGameInfoItem.game;
         }
-        return dspGameInfoItem.copy(gameEntity);
+        return dspGameInfoItem.copy(game);
     }
 }
