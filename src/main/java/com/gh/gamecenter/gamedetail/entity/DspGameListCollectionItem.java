@@ -77,12 +77,12 @@ public final class DspGameListCollectionItem extends DspGameDetailItem {
     }
 
     /**
-     * Bit 1 of i keeps the current list, and a clear bit uses list.
+     * Bit 1 of mask keeps the current list, and a clear bit uses data.
      */
-    public static DspGameListCollectionItem copyWithDefaults(DspGameListCollectionItem dspGameListCollectionItem, List list, int i, Object obj) {
-        if ((i & 1) != 0) {
-            list = dspGameListCollectionItem.data;
+    public static DspGameListCollectionItem copyWithDefaults(DspGameListCollectionItem dspGameListCollectionItem, List data, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            data = dspGameListCollectionItem.data;
         }
-        return dspGameListCollectionItem.copy(list);
+        return dspGameListCollectionItem.copy(data);
     }
 }
