@@ -107,16 +107,16 @@ public final class DspRecommendColumns extends DspGameDetailItem {
     }
 
     /**
-     * Bit 1 of i keeps the current column, and bit 2 keeps the current itemState. A clear bit
+     * Bit 1 of mask keeps the current column, and bit 2 keeps the current itemState. A clear bit
      * takes the argument instead.
      */
-    public static DspRecommendColumns copyWithDefaults(DspRecommendColumns dspRecommendColumns, GameDetailRecommendColumn gameDetailRecommendColumn, DspRecommendColumnDto.ItemState itemState2, int i, Object obj) {
-        if ((i & 1) != 0) {
-            gameDetailRecommendColumn = dspRecommendColumns.column;
+    public static DspRecommendColumns copyWithDefaults(DspRecommendColumns dspRecommendColumns, GameDetailRecommendColumn column, DspRecommendColumnDto.ItemState itemState, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            column = dspRecommendColumns.column;
         }
-        if ((i & 2) != 0) {
-            itemState2 = dspRecommendColumns.itemState;
+        if ((mask & 2) != 0) {
+            itemState = dspRecommendColumns.itemState;
         }
-        return dspRecommendColumns.copy(gameDetailRecommendColumn, itemState2);
+        return dspRecommendColumns.copy(column, itemState);
     }
 }
