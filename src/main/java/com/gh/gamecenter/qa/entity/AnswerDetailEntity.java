@@ -343,11 +343,11 @@ public final class AnswerDetailEntity implements Parcelable {
             long time = parcel.readLong();
             long publishTime = parcel.readLong();
             long updateTime = parcel.readLong();
-            Questions questions = (Questions) parcel.readParcelable(AnswerDetailEntity.class.getClassLoader());
-            MeEntity meEntity = (MeEntity) parcel.readParcelable(AnswerDetailEntity.class.getClassLoader());
-            UserEntity userEntity = (UserEntity) parcel.readParcelable(AnswerDetailEntity.class.getClassLoader());
+            Questions question = (Questions) parcel.readParcelable(AnswerDetailEntity.class.getClassLoader());
+            MeEntity me = (MeEntity) parcel.readParcelable(AnswerDetailEntity.class.getClassLoader());
+            UserEntity user = (UserEntity) parcel.readParcelable(AnswerDetailEntity.class.getClassLoader());
             int vote = parcel.readInt();
-            CommunityEntity communityEntity = (CommunityEntity) parcel.readParcelable(AnswerDetailEntity.class.getClassLoader());
+            CommunityEntity community = (CommunityEntity) parcel.readParcelable(AnswerDetailEntity.class.getClassLoader());
             int commentCount = parcel.readInt();
             boolean commentable = parcel.readInt() != 0;
             String nextId = parcel.readString();
@@ -376,7 +376,7 @@ public final class AnswerDetailEntity implements Parcelable {
                 if (i2 == videoCount) {
                     // The entity is built only after both lists are fully read. A null string or
                     // nested entity read above makes the constructor throw.
-                    return new AnswerDetailEntity(id, content, time, publishTime, updateTime, questions, meEntity, userEntity, vote, communityEntity, commentCount, commentable, nextId, fold, isHighlighted, images, imagesInfo, videos);
+                    return new AnswerDetailEntity(id, content, time, publishTime, updateTime, question, me, user, vote, community, commentCount, commentable, nextId, fold, isHighlighted, images, imagesInfo, videos);
                 }
                 videos.add(parcel.readParcelable(AnswerDetailEntity.class.getClassLoader()));
                 i2++;
