@@ -67,20 +67,20 @@ public final class TopCommunityCategory implements Parcelable {
         this.style = style;
     }
 
-    // Each set bit in i takes the current value of the matching property instead of the argument.
-    public static TopCommunityCategory copyWithDefaults(TopCommunityCategory topCommunityCategory, String str, String str2, Style style, int i, Object obj) {
-        // Example: mask 5 (bits 1 and 4) keeps the current id and style and takes only str2 as the
+    // Each set bit in mask takes the current value of the matching property instead of the argument.
+    public static TopCommunityCategory copyWithDefaults(TopCommunityCategory topCommunityCategory, String id, String title, Style style, int mask, Object marker) {
+        // Example: mask 5 (bits 1 and 4) keeps the current id and style and takes only title as the
         // new title. Mask 7 gives a copy equal to the original.
-        if ((i & 1) != 0) {
-            str = topCommunityCategory.id;
+        if ((mask & 1) != 0) {
+            id = topCommunityCategory.id;
         }
-        if ((i & 2) != 0) {
-            str2 = topCommunityCategory.title;
+        if ((mask & 2) != 0) {
+            title = topCommunityCategory.title;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             style = topCommunityCategory.style;
         }
-        return topCommunityCategory.copy(str, str2, style);
+        return topCommunityCategory.copy(id, title, style);
     }
 
     @NotNull
@@ -205,15 +205,15 @@ public final class TopCommunityCategory implements Parcelable {
             this.fontColor = fontColor;
         }
 
-        // Each set bit in i takes the current value of the matching property instead of the argument.
-        public static Style copyWithDefaults(Style style, String str, String str2, int i, Object obj) {
-            if ((i & 1) != 0) {
-                str = style.color;
+        // Each set bit in mask takes the current value of the matching property instead of the argument.
+        public static Style copyWithDefaults(Style style, String color, String fontColor, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                color = style.color;
             }
-            if ((i & 2) != 0) {
-                str2 = style.fontColor;
+            if ((mask & 2) != 0) {
+                fontColor = style.fontColor;
             }
-            return style.copy(str, str2);
+            return style.copy(color, fontColor);
         }
 
         @NotNull
