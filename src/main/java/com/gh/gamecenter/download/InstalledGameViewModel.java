@@ -254,8 +254,8 @@ public final class InstalledGameViewModel extends AndroidViewModel {
         this.liveGames.postValue(gameInCommunity);
     }
 
-    public final void setLoaded(boolean z) {
-        this.loaded = z;
+    public final void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 
 }
