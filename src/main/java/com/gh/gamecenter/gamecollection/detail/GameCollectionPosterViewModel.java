@@ -41,7 +41,7 @@ public final class GameCollectionPosterViewModel extends AndroidViewModel {
     }
 
     public final void setFollowState(@org.jetbrains.annotations.NotNull()
-    androidx.lifecycle.MutableLiveData<java.lang.Boolean> p0) {
-        followState = p0;
+    androidx.lifecycle.MutableLiveData<java.lang.Boolean> followState) {
+        this.followState = followState;
     }
 }
