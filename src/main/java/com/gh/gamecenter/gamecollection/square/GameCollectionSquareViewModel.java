@@ -362,8 +362,8 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
         return viewModel.idList;
     }
 
-    public static final void invokeCallback(Function1 function, Object p1) {
-        function.invoke(p1);
+    public static final void invokeCallback(Function1 function, Object value) {
+        function.invoke(value);
     }
 
     public final void setSortIndex(int sortIndex) {
