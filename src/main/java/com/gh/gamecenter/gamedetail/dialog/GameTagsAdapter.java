@@ -40,7 +40,7 @@ public final class GameTagsAdapter extends BaseRecyclerAdapter<RecyclerView.View
         this.tags = arrayList;
     }
 
-    public static final void onBindViewHolder$lambda$0(GameTagsAdapter gameTagsAdapter, TagStyleEntity tagStyleEntity, int position, View view) {
+    public static final void onTagClick(GameTagsAdapter gameTagsAdapter, TagStyleEntity tagStyleEntity, int position, View view) {
         Intrinsics.checkNotNullParameter(gameTagsAdapter, "this$0");
         Intrinsics.checkNotNullParameter(tagStyleEntity, "$tagEntity");
         Function2<? super TagStyleEntity, ? super Integer, Unit> listener = gameTagsAdapter.itemClickListener;
@@ -78,7 +78,7 @@ public final class GameTagsAdapter extends BaseRecyclerAdapter<RecyclerView.View
         textView.setText(tagStyleEntity2.getNameOrEmpty());
         // The position is captured at bind time. If items move without a rebind, a click reports
         // the old position. With no listener set, clicks are ignored.
-        view.setOnClickListener(v -> onBindViewHolder$lambda$0(this, tagStyleEntity2, position, v));
+        view.setOnClickListener(v -> onTagClick(this, tagStyleEntity2, position, v));
     }
 
     @Override
