@@ -136,13 +136,13 @@ public final class DorsaniaListFragment extends LazyListFragment<DorsaniaEntity,
         }
 
         // 礼包页面浏览埋点
-        Function1<JsonObjectBuilder, Unit> block = builder -> onFragmentResume$lambda$0(this, builder);
+        Function1<JsonObjectBuilder, Unit> block = builder -> fillPageViewEvent(this, builder);
         // Logged on every resume, not only the first. game_id and game_name are sent as null when
         // no game was passed.
         AnalyticsTracker.trackEvent("GameGiftPageView", JsonBuilder.json(block));
     }
 
-    private static final Unit onFragmentResume$lambda$0(DorsaniaListFragment fragment, JsonObjectBuilder builder) {
+    private static final Unit fillPageViewEvent(DorsaniaListFragment fragment, JsonObjectBuilder builder) {
         GameEntity gameEntity = fragment.game;
         String value;
         if (gameEntity != null) {
