@@ -54,8 +54,7 @@ public final class UserGameViewModel extends AndroidViewModel {
             // The application comes from HaloApp, not from the caller.
             Application application = HaloApp.getInstance().getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-            String str = this.userId;
-            return (T) new UserGameViewModel(application, str);
+            return (T) new UserGameViewModel(application, this.userId);
         }
     }
 
