@@ -27,7 +27,7 @@ public final class PostClick extends Lambda implements Function0 {
       this.this$0 = activity;
    }
 
-   private static final void invoke$lambda$0(ArticleEditActivity activity) {
+   private static final void syncFormToViewModel(ArticleEditActivity activity) {
       ArticleEditViewModel viewModel = activity.getViewModel();
       ActivityCommunityArticleEditBinding binding = activity.binding;
       viewModel.setTitle(binding.articleEditTitle.getText().toString());
@@ -124,6 +124,6 @@ public final class PostClick extends Lambda implements Function0 {
       WebView editor = this.this$0.getRichEditor();
       ArticleEditActivity activity = this.this$0;
       // The form is read on the editor's queue 100 ms after focus is released, not at click time.
-      editor.postDelayed(() -> invoke$lambda$0(activity), 100L);
+      editor.postDelayed(() -> syncFormToViewModel(activity), 100L);
    }
 }
