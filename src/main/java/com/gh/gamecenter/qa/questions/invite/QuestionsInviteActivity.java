@@ -13,13 +13,13 @@ import app.qa.InviteFragment;
 import app.tracking.ExtensionsKt;
 
 public class QuestionsInviteActivity extends ToolBarActivity {
-    public static Intent createIntent(Context context, QuestionsDetailEntity questionsDetailEntity, String str) {
+    public static Intent createIntent(Context context, QuestionsDetailEntity questionsDetailEntity, String entrance) {
         Bundle bundle = new Bundle();
         // The key is the entity's simple class name, so the fragment has to read the entity back
         // under that same key.
         bundle.putParcelable(QuestionsDetailEntity.class.getSimpleName(), questionsDetailEntity);
         // The entrance string is stored as given, including a null.
-        bundle.putString("entrance", str);
+        bundle.putString("entrance", entrance);
         return ToolBarActivity.getTargetIntent(context, QuestionsInviteActivity.class, InviteFragment.class, bundle);
     }
 
