@@ -613,7 +613,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
      * The keyword is stored as given. It is used by binds and by clicks that happen after it
      * changes, including listeners set on earlier binds.
      */
-    public final void setSearchKeyword(@NotNull String str) {
-        this.searchKeyword = str;
+    public final void setSearchKeyword(@NotNull String searchKeyword) {
+        this.searchKeyword = searchKeyword;
     }
 }
