@@ -147,8 +147,8 @@ public final class CommunityEntity implements Parcelable {
         /**
          * Bit 2 (name) and bit 64 (category) default to "". Every other set bit defaults to null.
          */
-        public CommunityGameEntity(String id, String name, String icon, String rawIcon, String iconSubscript, IconFloat iconFloat, String category, int mask, DefaultConstructorMarker marker) {
-            this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? null : icon, (mask & 8) != 0 ? null : rawIcon, (mask & 16) != 0 ? null : iconSubscript, (mask & 32) != 0 ? null : iconFloat, (mask & 64) != 0 ? "" : category);
+        public CommunityGameEntity(String id, String mName, String mIcon, String mRawIcon, String iconSubscript, IconFloat iconFloat, String category, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? "" : mName, (mask & 4) != 0 ? null : mIcon, (mask & 8) != 0 ? null : mRawIcon, (mask & 16) != 0 ? null : iconSubscript, (mask & 32) != 0 ? null : iconFloat, (mask & 64) != 0 ? "" : category);
         }
 
         // Holder for the annotations of the categoryLabel property.
@@ -571,8 +571,8 @@ public final class CommunityEntity implements Parcelable {
     /**
      * Set bits default to null, except bit 8, which makes icon "".
      */
-    public CommunityEntity(String id, String name, String refreshSort, String icon, String iconSubscript, String type, CommunityGameEntity game, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : refreshSort, (mask & 8) != 0 ? "" : icon, (mask & 16) != 0 ? null : iconSubscript, (mask & 32) != 0 ? null : type, (mask & 64) != 0 ? null : game);
+    public CommunityEntity(String _id, String _name, String _refreshSort, String icon, String iconSubscript, String _type, CommunityGameEntity game, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : _id, (mask & 2) != 0 ? null : _name, (mask & 4) != 0 ? null : _refreshSort, (mask & 8) != 0 ? "" : icon, (mask & 16) != 0 ? null : iconSubscript, (mask & 32) != 0 ? null : _type, (mask & 64) != 0 ? null : game);
     }
 
     /**
@@ -589,7 +589,7 @@ public final class CommunityEntity implements Parcelable {
     /**
      * Bit 1 makes id "" and bit 2 makes name "".
      */
-    public CommunityEntity(String id, String name, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name);
+    public CommunityEntity(String _id, String _name, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : _id, (mask & 2) != 0 ? "" : _name);
     }
 }
