@@ -72,8 +72,8 @@ public final class Display implements Parcelable {
     /**
      * Each set bit replaces its argument with null: 1 slide, 2 recommend, 4 navigation, 8 refresh.
      */
-    public Display(Boolean slide, Boolean recommend, Boolean navigation, Boolean refresh, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : slide, (mask & 2) != 0 ? null : recommend, (mask & 4) != 0 ? null : navigation, (mask & 8) != 0 ? null : refresh);
+    public Display(Boolean _slide, Boolean _recommend, Boolean _navigation, Boolean _refresh, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : _slide, (mask & 2) != 0 ? null : _recommend, (mask & 4) != 0 ? null : _navigation, (mask & 8) != 0 ? null : _refresh);
     }
 
     /**
