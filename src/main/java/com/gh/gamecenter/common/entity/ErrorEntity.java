@@ -270,9 +270,9 @@ public final class ErrorEntity {
             }
 
             public /* synthetic */ UserConflict(
-                    String id, String name, String icon, String seq, int mask, DefaultConstructorMarker marker) {
+                    String _id, String _name, String _icon, String _seq, int mask, DefaultConstructorMarker marker) {
                 // A set bit replaces that argument with null: 1 id, 2 name, 4 icon, 8 seq.
-                this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : icon, (mask & 8) != 0 ? null : seq);
+                this((mask & 1) != 0 ? null : _id, (mask & 2) != 0 ? null : _name, (mask & 4) != 0 ? null : _icon, (mask & 8) != 0 ? null : _seq);
             }
         }
 
@@ -438,11 +438,11 @@ public final class ErrorEntity {
         }
 
         public /* synthetic */ Data(
-                Boolean alwaysBlock, String gameId, String gameName, String nickname, String questionId, String questionTitle, int answerCount, int followCount, String content, String title, String type, String link, String text, CommunityEntity community, Boolean bind, Data.UserConflict userConflict, int mask, DefaultConstructorMarker marker) {
+                Boolean alwaysBlock, String gameId, String gameName, String nickname, String questionId, String questionTitle, int answerCount, int followCount, String content, String title, String type, String link, String text, CommunityEntity community, Boolean _bind, Data.UserConflict _userConflict, int mask, DefaultConstructorMarker marker) {
             // A set bit picks that parameter's default, from bit 1 for alwaysBlock up to bit 32768
             // for userConflict. alwaysBlock defaults to FALSE rather than null, and community
             // defaults to a new CommunityEntity rather than null.
-            this((mask & 1) != 0 ? Boolean.FALSE : alwaysBlock, (mask & 2) != 0 ? "" : gameId, (mask & 4) != 0 ? "" : gameName, (mask & 8) != 0 ? "" : nickname, (mask & 16) != 0 ? "" : questionId, (mask & 32) != 0 ? "" : questionTitle, (mask & 64) != 0 ? 0 : answerCount, (mask & 128) != 0 ? 0 : followCount, (mask & 256) != 0 ? "" : content, (mask & 512) != 0 ? "" : title, (mask & 1024) != 0 ? "" : type, (mask & 2048) != 0 ? "" : link, (mask & 4096) != 0 ? "" : text, (mask & 8192) != 0 ? new CommunityEntity(null, null, 3, null) : community, (mask & 16384) != 0 ? null : bind, (mask & 32768) != 0 ? null : userConflict);
+            this((mask & 1) != 0 ? Boolean.FALSE : alwaysBlock, (mask & 2) != 0 ? "" : gameId, (mask & 4) != 0 ? "" : gameName, (mask & 8) != 0 ? "" : nickname, (mask & 16) != 0 ? "" : questionId, (mask & 32) != 0 ? "" : questionTitle, (mask & 64) != 0 ? 0 : answerCount, (mask & 128) != 0 ? 0 : followCount, (mask & 256) != 0 ? "" : content, (mask & 512) != 0 ? "" : title, (mask & 1024) != 0 ? "" : type, (mask & 2048) != 0 ? "" : link, (mask & 4096) != 0 ? "" : text, (mask & 8192) != 0 ? new CommunityEntity(null, null, 3, null) : community, (mask & 16384) != 0 ? null : _bind, (mask & 32768) != 0 ? null : _userConflict);
         }
 
         public Data() {
