@@ -192,7 +192,7 @@ public final class IconFloat implements Parcelable {
     }
 
     public /* synthetic */ IconFloat(
-            String upperLeftText, String upperLeftColor, String bottomText, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : upperLeftText, (mask & 2) != 0 ? null : upperLeftColor, (mask & 4) != 0 ? null : bottomText);
+            String _upperLeftText, String _upperLeftColor, String _bottomText, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : _upperLeftText, (mask & 2) != 0 ? null : _upperLeftColor, (mask & 4) != 0 ? null : _bottomText);
     }
 }
