@@ -107,16 +107,16 @@ public final class PkgConfigEntity {
         return link;
     }
 
-    public final void setActivateRatio(@Nullable Integer num) {
-        activateRatio = num;
+    public final void setActivateRatio(@Nullable Integer activateRatio) {
+        this.activateRatio = activateRatio;
     }
 
-    public final void setCoreEventGameCategory(@Nullable String str) {
-        coreEventGameCategory = str;
+    public final void setCoreEventGameCategory(@Nullable String coreEventGameCategory) {
+        this.coreEventGameCategory = coreEventGameCategory;
     }
 
-    public final void setLink(@Nullable PkgLinkEntity pkgLinkEntity) {
-        link = pkgLinkEntity;
+    public final void setLink(@Nullable PkgLinkEntity link) {
+        this.link = link;
     }
 
 }
