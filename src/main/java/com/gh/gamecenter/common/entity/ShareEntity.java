@@ -49,16 +49,16 @@ public final class ShareEntity {
     /**
      * Setters take any string, including an empty one; no URL or length check happens here.
      */
-    public final void setShareTitle(@NotNull String str) {
-        shareTitle = str;
+    public final void setShareTitle(@NotNull String shareTitle) {
+        this.shareTitle = shareTitle;
     }
 
-    public final void setShareUrl(@NotNull String str) {
-        shareUrl = str;
+    public final void setShareUrl(@NotNull String shareUrl) {
+        this.shareUrl = shareUrl;
     }
 
-    public final void setSummary(@NotNull String str) {
-        summary = str;
+    public final void setSummary(@NotNull String summary) {
+        this.summary = summary;
     }
 
 }
