@@ -49,16 +49,16 @@ public final class ShareResultEntity {
             return this.url;
         }
 
-        public final void setSummary(@NotNull String str) {
-            summary = str;
+        public final void setSummary(@NotNull String summary) {
+            this.summary = summary;
         }
 
-        public final void setTitle(@NotNull String str) {
-            title = str;
+        public final void setTitle(@NotNull String title) {
+            this.title = title;
         }
 
-        public final void setUrl(@NotNull String str) {
-            url = str;
+        public final void setUrl(@NotNull String url) {
+            this.url = url;
         }
     }
 
