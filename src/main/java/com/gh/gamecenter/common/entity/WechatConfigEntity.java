@@ -39,11 +39,11 @@ public final class WechatConfigEntity implements Parcelable {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public WechatConfigEntity(boolean bind, boolean follow, boolean notice, String nickName, String text, int mask, DefaultConstructorMarker marker) {
+    public WechatConfigEntity(boolean bind, boolean follow, boolean notice, String nickName, String _text, int mask, DefaultConstructorMarker marker) {
         // Bit 4 is tested with == 0 and the branches are swapped, but a set bit still gives false
         // for notice, like the others.
         this((mask & 1) != 0 ? false : bind, (mask & 2) != 0 ? false : follow, (mask & 4) == 0 ? notice : false, (mask & 8) != 0 ? "" : nickName,
-                (mask & 0x10) != 0 ? null : text);
+                (mask & 0x10) != 0 ? null : _text);
     }
 
     public final boolean isBind() {
@@ -75,14 +75,14 @@ public final class WechatConfigEntity implements Parcelable {
     public final void setFollow(boolean value) {
         follow = value;
     }
-    public final void setNickName(@NotNull String str) {
-        nickName = str;
+    public final void setNickName(@NotNull String nickName) {
+        this.nickName = nickName;
     }
     public final void setNotice(boolean value) {
         notice = value;
     }
-    public final void setText(@NotNull String str) {
-        _text = str;
+    public final void setText(@NotNull String _text) {
+        this._text = _text;
     }
     public WechatConfigEntity() {
         // Mask 31 (0x1F) covers all five arguments: three false flags, an empty nickName and a
