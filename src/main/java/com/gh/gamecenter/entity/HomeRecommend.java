@@ -90,20 +90,20 @@ public final class HomeRecommend {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public HomeRecommend(String linkType, String linkId, String linkText, LinkEntity linkEntity, String icon, String name, 
-                               Display display, String image, CommunityEntity communityEntity, Guide guide, ExposureEvent exposureEvent, int mask, DefaultConstructorMarker marker) {
+    public HomeRecommend(String linkType, String linkId, String linkText, LinkEntity link, String icon, String name, 
+                               Display display, String _image, CommunityEntity community, Guide _guide, ExposureEvent exposureEvent, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 linkType, 2 linkId, 4 linkText, 8 link, up to 1024
         // exposureEvent. Bit 1024 is tested with == 0 and swapped branches, but a set bit still
         // means null, as for the others.
-        this((mask & 1) != 0 ? "" : linkType, (mask & 2) != 0 ? "" : linkId, (mask & 4) != 0 ? "" : linkText, (mask & 8) != 0 ? null : linkEntity, (mask & 16) != 0 ? "" : icon, (mask & 32) != 0 ? "" : name, (mask & 64) != 0 ? new Display(null, null, null, null, 15, null) : display, (mask & 128) != 0 ? null : image, (mask & 256) != 0 ? null : communityEntity, (mask & 512) != 0 ? null : guide, (mask & 1024) == 0 ? exposureEvent : null);
+        this((mask & 1) != 0 ? "" : linkType, (mask & 2) != 0 ? "" : linkId, (mask & 4) != 0 ? "" : linkText, (mask & 8) != 0 ? null : link, (mask & 16) != 0 ? "" : icon, (mask & 32) != 0 ? "" : name, (mask & 64) != 0 ? new Display(null, null, null, null, 15, null) : display, (mask & 128) != 0 ? null : _image, (mask & 256) != 0 ? null : community, (mask & 512) != 0 ? null : _guide, (mask & 1024) == 0 ? exposureEvent : null);
     }
 
     // Each set bit in mask takes the matching value from the given instance instead of the argument.
-    public static HomeRecommend copy$default(HomeRecommend homeRecommend, String linkType, String linkId, String linkText, LinkEntity linkEntity, String icon, String name, 
-                                                            Display display, String image, CommunityEntity communityEntity, Guide guide, ExposureEvent exposureEvent, int mask, Object marker) {
+    public static HomeRecommend copy$default(HomeRecommend homeRecommend, String linkType, String linkId, String linkText, LinkEntity link, String icon, String name, 
+                                                            Display display, String _image, CommunityEntity community, Guide _guide, ExposureEvent exposureEvent, int mask, Object marker) {
         // For example, mask 1023 keeps every field of homeRecommend except exposureEvent, which
         // comes from the argument.
-        return homeRecommend.copy((mask & 1) != 0 ? homeRecommend.linkType : linkType, (mask & 2) != 0 ? homeRecommend.linkId : linkId, (mask & 4) != 0 ? homeRecommend.linkText : linkText, (mask & 8) != 0 ? homeRecommend.link : linkEntity, (mask & 16) != 0 ? homeRecommend.icon : icon, (mask & 32) != 0 ? homeRecommend.name : name, (mask & 64) != 0 ? homeRecommend.display : display, (mask & 128) != 0 ? homeRecommend._image : image, (mask & 256) != 0 ? homeRecommend.community : communityEntity, (mask & 512) != 0 ? homeRecommend._guide : guide, (mask & 1024) != 0 ? homeRecommend.exposureEvent : exposureEvent);
+        return homeRecommend.copy((mask & 1) != 0 ? homeRecommend.linkType : linkType, (mask & 2) != 0 ? homeRecommend.linkId : linkId, (mask & 4) != 0 ? homeRecommend.linkText : linkText, (mask & 8) != 0 ? homeRecommend.link : link, (mask & 16) != 0 ? homeRecommend.icon : icon, (mask & 32) != 0 ? homeRecommend.name : name, (mask & 64) != 0 ? homeRecommend.display : display, (mask & 128) != 0 ? homeRecommend._image : _image, (mask & 256) != 0 ? homeRecommend.community : community, (mask & 512) != 0 ? homeRecommend._guide : _guide, (mask & 1024) != 0 ? homeRecommend.exposureEvent : exposureEvent);
     }
 
     /**
@@ -323,13 +323,13 @@ public final class HomeRecommend {
         }
 
         // A set bit 1 in mask replaces the text with its default value.
-        public Guide(String text, int mask, DefaultConstructorMarker marker) {
+        public Guide(String _text, int mask, DefaultConstructorMarker marker) {
             // Bit 1 set means null text; with it clear the argument is kept.
-            this((mask & 1) != 0 ? null : text);
+            this((mask & 1) != 0 ? null : _text);
         }
 
-        public static Guide copy$default(Guide guide, String text, int mask, Object marker) {
-            return guide.copy((mask & 1) != 0 ? guide._text : text);
+        public static Guide copy$default(Guide guide, String _text, int mask, Object marker) {
+            return guide.copy((mask & 1) != 0 ? guide._text : _text);
         }
 
         @NonNull
