@@ -112,21 +112,21 @@ public final class HomeSlide {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public HomeSlide(String linkType, String linkId, String linkText, GameEntity gameEntity, String recommendType,
-                     String image, String title, String text, String placeholderColor, CommunityEntity communityEntity, LinkEntity linkEntity, String dspGamePackage,
+    public HomeSlide(String linkType, String linkId, String linkText, GameEntity linkGame, String recommendType,
+                     String image, String title, String text, String placeholderColor, CommunityEntity community, LinkEntity link, String dspGamePackage,
                      String dspGameBigImg, String dspGameCarouselImg, int mask, DefaultConstructorMarker marker) {
         // Bit positions follow parameter order, not field declaration order: 8 is gameEntity, 512
         // communityEntity, 1024 linkEntity. Bits 128 and 8192 use == 0 with swapped branches but
         // still mean that the default is used. placeholderColor is the only field whose default is
         // neither "" nor null.
-        this((mask & 1) != 0 ? "" : linkType, (mask & 2) != 0 ? "" : linkId, (mask & 4) != 0 ? "" : linkText, (mask & 8) != 0 ? null : gameEntity, (mask & 16) != 0 ? "" : recommendType, (mask & 32) != 0 ? "" : image, (mask & 64) != 0 ? "" : title, (mask & 128) == 0 ? text : "", (mask & 256) != 0 ? "#5C9599" : placeholderColor, (mask & 512) != 0 ? null : communityEntity, (mask & 1024) != 0 ? null : linkEntity, (mask & 2048) != 0 ? null : dspGamePackage, (mask & 4096) != 0 ? null : dspGameBigImg, (mask & 8192) == 0 ? dspGameCarouselImg : null);
+        this((mask & 1) != 0 ? "" : linkType, (mask & 2) != 0 ? "" : linkId, (mask & 4) != 0 ? "" : linkText, (mask & 8) != 0 ? null : linkGame, (mask & 16) != 0 ? "" : recommendType, (mask & 32) != 0 ? "" : image, (mask & 64) != 0 ? "" : title, (mask & 128) == 0 ? text : "", (mask & 256) != 0 ? "#5C9599" : placeholderColor, (mask & 512) != 0 ? null : community, (mask & 1024) != 0 ? null : link, (mask & 2048) != 0 ? null : dspGamePackage, (mask & 4096) != 0 ? null : dspGameBigImg, (mask & 8192) == 0 ? dspGameCarouselImg : null);
     }
 
     // Each set bit in mask takes the matching value from the given instance instead of the argument.
-    public static HomeSlide copy$default(HomeSlide homeSlide, String linkType, String linkId, String linkText, GameEntity gameEntity, String recommendType, String image, String title, String text, String placeholderColor, CommunityEntity communityEntity, LinkEntity linkEntity, String dspGamePackage, String dspGameBigImg, String dspGameCarouselImg, int mask, Object marker) {
+    public static HomeSlide copy$default(HomeSlide homeSlide, String linkType, String linkId, String linkText, GameEntity linkGame, String recommendType, String image, String title, String text, String placeholderColor, CommunityEntity community, LinkEntity link, String dspGamePackage, String dspGameBigImg, String dspGameCarouselImg, int mask, Object marker) {
         // For example, mask 16375 (16383 minus 8) copies every field from homeSlide and takes only
         // gameEntity from the argument.
-        return homeSlide.copy((mask & 1) != 0 ? homeSlide.linkType : linkType, (mask & 2) != 0 ? homeSlide.linkId : linkId, (mask & 4) != 0 ? homeSlide.linkText : linkText, (mask & 8) != 0 ? homeSlide.linkGame : gameEntity, (mask & 16) != 0 ? homeSlide.recommendType : recommendType, (mask & 32) != 0 ? homeSlide.image : image, (mask & 64) != 0 ? homeSlide.title : title, (mask & 128) != 0 ? homeSlide.text : text, (mask & 256) != 0 ? homeSlide.placeholderColor : placeholderColor, (mask & 512) != 0 ? homeSlide.community : communityEntity, (mask & 1024) != 0 ? homeSlide.link : linkEntity, (mask & 2048) != 0 ? homeSlide.dspGamePackage : dspGamePackage, (mask & 4096) != 0 ? homeSlide.dspGameBigImg : dspGameBigImg, (mask & 8192) != 0 ? homeSlide.dspGameCarouselImg : dspGameCarouselImg);
+        return homeSlide.copy((mask & 1) != 0 ? homeSlide.linkType : linkType, (mask & 2) != 0 ? homeSlide.linkId : linkId, (mask & 4) != 0 ? homeSlide.linkText : linkText, (mask & 8) != 0 ? homeSlide.linkGame : linkGame, (mask & 16) != 0 ? homeSlide.recommendType : recommendType, (mask & 32) != 0 ? homeSlide.image : image, (mask & 64) != 0 ? homeSlide.title : title, (mask & 128) != 0 ? homeSlide.text : text, (mask & 256) != 0 ? homeSlide.placeholderColor : placeholderColor, (mask & 512) != 0 ? homeSlide.community : community, (mask & 1024) != 0 ? homeSlide.link : link, (mask & 2048) != 0 ? homeSlide.dspGamePackage : dspGamePackage, (mask & 4096) != 0 ? homeSlide.dspGameBigImg : dspGameBigImg, (mask & 8192) != 0 ? homeSlide.dspGameCarouselImg : dspGameCarouselImg);
     }
 
     /**
