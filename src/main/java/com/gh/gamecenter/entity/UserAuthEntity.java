@@ -287,10 +287,10 @@ public final class UserAuthEntity {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public UserAuthEntity(String id, String authId, Auth auth, TimeEntity timeEntity, boolean isShow, int mask, DefaultConstructorMarker marker) {
+    public UserAuthEntity(String id, String authId, Auth auth, TimeEntity time, boolean isShow, int mask, DefaultConstructorMarker marker) {
         // Each call with bit 4 set builds its own Auth, so default instances never share one. The
         // second test is written with == 0, but it means the same as the others.
-        this((mask & 1) != 0 ? "" : id, (mask & 2) == 0 ? authId : "", (mask & 4) != 0 ? new Auth(null, null, null, null, null, null, 63, null) : auth, (mask & 8) != 0 ? null : timeEntity, (mask & 16) != 0 ? false : isShow);
+        this((mask & 1) != 0 ? "" : id, (mask & 2) == 0 ? authId : "", (mask & 4) != 0 ? new Auth(null, null, null, null, null, null, 63, null) : auth, (mask & 8) != 0 ? null : time, (mask & 16) != 0 ? false : isShow);
     }
 
     public UserAuthEntity() {
