@@ -27,8 +27,8 @@ public final class AliPayEntity implements Parcelable {
     }
 
     // Bits of mask set mean the matching argument is left at its default (null).
-    public AliPayEntity(String orderNo, String orderStr, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : orderNo, (mask & 2) != 0 ? null : orderStr);
+    public AliPayEntity(String _orderNo, String _orderStr, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : _orderNo, (mask & 2) != 0 ? null : _orderStr);
     }
 
     public AliPayEntity() {
