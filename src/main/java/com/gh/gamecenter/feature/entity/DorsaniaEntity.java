@@ -486,8 +486,8 @@ public final class DorsaniaEntity implements Parcelable {
      * empty ActivityLink, and a new empty list for materials. Adding, removing or reordering a
      * constructor parameter shifts every later bit.
      */
-    public DorsaniaEntity(String id, String content, SimpleGame game, String icon, String name, String des, String platform, String status, String beforeStatus, String code, int available, int total, String packageName, boolean isActive, long time, int repeat, MeEntity me, boolean universal, int expires, boolean dorsaniaActive, String receiveLimit, ActivityLink activityLink, boolean appAndPluginHide, String receiveMethod, String toast, Boolean isExchange, String newDes, ArrayList materials, boolean clickReceiveBtnIn, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : content, (mask & 4) != 0 ? null : game, (mask & 8) != 0 ? null : icon, (mask & 0x10) != 0 ? null : name, (mask & 0x20) != 0 ? null : des, (mask & 0x40) != 0 ? null : platform, (mask & 0x80) != 0 ? null : status, (mask & 0x100) != 0 ? null : beforeStatus, (mask & 0x200) != 0 ? null : code, (mask & 0x400) != 0 ? 0 : available, (mask & 0x800) != 0 ? 0 : total, (mask & 0x1000) != 0 ? null : packageName, (mask & 0x2000) != 0 ? false : isActive, (mask & 0x4000) != 0 ? 0L : time, (mask & 0x8000) != 0 ? 0 : repeat, (mask & 0x10000) != 0 ? null : me, (mask & 0x20000) != 0 ? false : universal, (mask & 0x40000) != 0 ? 0 : expires, (mask & 0x80000) != 0 ? false : dorsaniaActive, (mask & 0x100000) != 0 ? "" : receiveLimit, (mask & 0x200000) != 0 ? new ActivityLink(null, null, null, 7, null) : activityLink, (mask & 0x400000) != 0 ? false : appAndPluginHide, (mask & 0x800000) != 0 ? "" : receiveMethod, (mask & 0x1000000) != 0 ? "" : toast, (mask & 0x2000000) != 0 ? null : isExchange, (mask & 0x4000000) != 0 ? null : newDes, (mask & 0x8000000) != 0 ? new ArrayList() : materials, (mask & 0x10000000) != 0 ? false : clickReceiveBtnIn);
+    public DorsaniaEntity(String id, String content, SimpleGame game, String icon, String name, String des, String platform, String status, String beforeStatus, String code, int available, int total, String packageName, boolean isActive, long time, int repeat, MeEntity me, boolean universal, int expires, boolean dorsaniaActive, String receiveLimit, ActivityLink activityLink, boolean appAndPluginHide, String receiveMethod, String toast, Boolean _isExchange, String _newDes, ArrayList materials, boolean clickReceiveBtnIn, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : content, (mask & 4) != 0 ? null : game, (mask & 8) != 0 ? null : icon, (mask & 0x10) != 0 ? null : name, (mask & 0x20) != 0 ? null : des, (mask & 0x40) != 0 ? null : platform, (mask & 0x80) != 0 ? null : status, (mask & 0x100) != 0 ? null : beforeStatus, (mask & 0x200) != 0 ? null : code, (mask & 0x400) != 0 ? 0 : available, (mask & 0x800) != 0 ? 0 : total, (mask & 0x1000) != 0 ? null : packageName, (mask & 0x2000) != 0 ? false : isActive, (mask & 0x4000) != 0 ? 0L : time, (mask & 0x8000) != 0 ? 0 : repeat, (mask & 0x10000) != 0 ? null : me, (mask & 0x20000) != 0 ? false : universal, (mask & 0x40000) != 0 ? 0 : expires, (mask & 0x80000) != 0 ? false : dorsaniaActive, (mask & 0x100000) != 0 ? "" : receiveLimit, (mask & 0x200000) != 0 ? new ActivityLink(null, null, null, 7, null) : activityLink, (mask & 0x400000) != 0 ? false : appAndPluginHide, (mask & 0x800000) != 0 ? "" : receiveMethod, (mask & 0x1000000) != 0 ? "" : toast, (mask & 0x2000000) != 0 ? null : _isExchange, (mask & 0x4000000) != 0 ? null : _newDes, (mask & 0x8000000) != 0 ? new ArrayList() : materials, (mask & 0x10000000) != 0 ? false : clickReceiveBtnIn);
     }
 
     /**
@@ -495,8 +495,8 @@ public final class DorsaniaEntity implements Parcelable {
      * clear bit takes the argument. For example, mask 0x1FFFFFFE takes only id from the argument
      * and copies all other fields.
      */
-    public static DorsaniaEntity copyDefault(DorsaniaEntity entity, String id, String content, SimpleGame game, String icon, String name, String des, String platform, String status, String beforeStatus, String code, int available, int total, String packageName, boolean isActive, long time, int repeat, MeEntity me, boolean universal, int expires, boolean dorsaniaActive, String receiveLimit, ActivityLink activityLink, boolean appAndPluginHide, String receiveMethod, String toast, Boolean isExchange, String newDes, ArrayList materials, boolean clickReceiveBtnIn, int mask, Object marker) {
-        return entity.copy((mask & 1) != 0 ? entity.id : id, (mask & 2) != 0 ? entity.content : content, (mask & 4) != 0 ? entity.game : game, (mask & 8) != 0 ? entity.icon : icon, (mask & 0x10) != 0 ? entity.name : name, (mask & 0x20) != 0 ? entity.des : des, (mask & 0x40) != 0 ? entity.platform : platform, (mask & 0x80) != 0 ? entity.status : status, (mask & 0x100) != 0 ? entity.beforeStatus : beforeStatus, (mask & 0x200) != 0 ? entity.code : code, (mask & 0x400) != 0 ? entity.available : available, (mask & 0x800) != 0 ? entity.total : total, (mask & 0x1000) != 0 ? entity.packageName : packageName, (mask & 0x2000) != 0 ? entity.isActive : isActive, (mask & 0x4000) != 0 ? entity.time : time, (mask & 0x8000) != 0 ? entity.repeat : repeat, (mask & 0x10000) != 0 ? entity.me : me, (mask & 0x20000) != 0 ? entity.universal : universal, (mask & 0x40000) != 0 ? entity.expires : expires, (mask & 0x80000) != 0 ? entity.dorsaniaActive : dorsaniaActive, (mask & 0x100000) != 0 ? entity.receiveLimit : receiveLimit, (mask & 0x200000) != 0 ? entity.activityLink : activityLink, (mask & 0x400000) != 0 ? entity.appAndPluginHide : appAndPluginHide, (mask & 0x800000) != 0 ? entity.receiveMethod : receiveMethod, (mask & 0x1000000) != 0 ? entity.toast : toast, (mask & 0x2000000) != 0 ? entity._isExchange : isExchange, (mask & 0x4000000) != 0 ? entity._newDes : newDes, (mask & 0x8000000) != 0 ? entity.materials : materials, (mask & 0x10000000) != 0 ? entity.clickReceiveBtnIn : clickReceiveBtnIn);
+    public static DorsaniaEntity copyDefault(DorsaniaEntity entity, String id, String content, SimpleGame game, String icon, String name, String des, String platform, String status, String beforeStatus, String code, int available, int total, String packageName, boolean isActive, long time, int repeat, MeEntity me, boolean universal, int expires, boolean dorsaniaActive, String receiveLimit, ActivityLink activityLink, boolean appAndPluginHide, String receiveMethod, String toast, Boolean _isExchange, String _newDes, ArrayList materials, boolean clickReceiveBtnIn, int mask, Object marker) {
+        return entity.copy((mask & 1) != 0 ? entity.id : id, (mask & 2) != 0 ? entity.content : content, (mask & 4) != 0 ? entity.game : game, (mask & 8) != 0 ? entity.icon : icon, (mask & 0x10) != 0 ? entity.name : name, (mask & 0x20) != 0 ? entity.des : des, (mask & 0x40) != 0 ? entity.platform : platform, (mask & 0x80) != 0 ? entity.status : status, (mask & 0x100) != 0 ? entity.beforeStatus : beforeStatus, (mask & 0x200) != 0 ? entity.code : code, (mask & 0x400) != 0 ? entity.available : available, (mask & 0x800) != 0 ? entity.total : total, (mask & 0x1000) != 0 ? entity.packageName : packageName, (mask & 0x2000) != 0 ? entity.isActive : isActive, (mask & 0x4000) != 0 ? entity.time : time, (mask & 0x8000) != 0 ? entity.repeat : repeat, (mask & 0x10000) != 0 ? entity.me : me, (mask & 0x20000) != 0 ? entity.universal : universal, (mask & 0x40000) != 0 ? entity.expires : expires, (mask & 0x80000) != 0 ? entity.dorsaniaActive : dorsaniaActive, (mask & 0x100000) != 0 ? entity.receiveLimit : receiveLimit, (mask & 0x200000) != 0 ? entity.activityLink : activityLink, (mask & 0x400000) != 0 ? entity.appAndPluginHide : appAndPluginHide, (mask & 0x800000) != 0 ? entity.receiveMethod : receiveMethod, (mask & 0x1000000) != 0 ? entity.toast : toast, (mask & 0x2000000) != 0 ? entity._isExchange : _isExchange, (mask & 0x4000000) != 0 ? entity._newDes : _newDes, (mask & 0x8000000) != 0 ? entity.materials : materials, (mask & 0x10000000) != 0 ? entity.clickReceiveBtnIn : clickReceiveBtnIn);
     }
 
     /**
@@ -889,9 +889,9 @@ public final class DorsaniaEntity implements Parcelable {
         /**
          * The setter rejects null, so once constructed link stays non-null.
          */
-        public void setLink(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            link = str;
+        public void setLink(@NotNull String link) {
+            Intrinsics.checkNotNullParameter(link, "<set-?>");
+            this.link = link;
         }
 
         @NotNull
@@ -903,14 +903,14 @@ public final class DorsaniaEntity implements Parcelable {
         @NotNull
         public static final Parcelable.Creator<DorsaniaEntity.ActivityLink> CREATOR = new Creator();
 
-        public void setText(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            text = str;
+        public void setText(@NotNull String text) {
+            Intrinsics.checkNotNullParameter(text, "<set-?>");
+            this.text = text;
         }
 
-        public void setUrl(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            url = str;
+        public void setUrl(@NotNull String url) {
+            Intrinsics.checkNotNullParameter(url, "<set-?>");
+            this.url = url;
         }
 
         @NotNull
@@ -987,14 +987,14 @@ public final class DorsaniaEntity implements Parcelable {
         @NotNull
         private String id;
 
-        public void setId(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            id = str;
+        public void setId(@NotNull String id) {
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
+            this.id = id;
         }
 
-        public void setImg(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            img = str;
+        public void setImg(@NotNull String img) {
+            Intrinsics.checkNotNullParameter(img, "<set-?>");
+            this.img = img;
         }
 
         @NotNull
