@@ -142,8 +142,8 @@ public final class DspEntity {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public DspEntity(Integer num, List list, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : num, (mask & 2) != 0 ? null : list);
+    public DspEntity(Integer _ret, List _bidList, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : _ret, (mask & 2) != 0 ? null : _bidList);
     }
 
     /**
@@ -451,17 +451,17 @@ public final class DspEntity {
         }
 
         // Each set bit in mask replaces the matching argument with null.
-        public BidInfo(String adId, Integer interactionType, String nUrl, String lUrl, Integer price, String showUrl, String clickUrl, String downloadUrl, String installUrl, Integer creativeType, String icon, String title, String description, List imageList, Video video, String targetUrl, String deeplinkUrl, String wechatPath, String wechatAppId, String wechatExtData, String apkUrl, AppInfo appInfo, int mask, DefaultConstructorMarker marker) {
+        public BidInfo(String _adId, Integer _interactionType, String _nUrl, String _lUrl, Integer _price, String _showUrl, String _clickUrl, String _downloadUrl, String _installUrl, Integer _creativeType, String _icon, String _title, String _description, List _imageList, Video _video, String _targetUrl, String _deeplinkUrl, String _wechatPath, String _wechatAppId, String _wechatExtData, String _apkUrl, AppInfo _appInfo, int mask, DefaultConstructorMarker marker) {
             // Bit 1 << n stands for the (n+1)-th parameter: 1 is adId, 2097152 is appInfo, 22 bits
             // in all.
-            this((mask & 1) != 0 ? null : adId, (mask & 2) != 0 ? null : interactionType, (mask & 4) != 0 ? null : nUrl,
-                    (mask & 8) != 0 ? null : lUrl, (mask & 16) != 0 ? null : price, (mask & 32) != 0 ? null : showUrl,
-                    (mask & 64) != 0 ? null : clickUrl, (mask & 128) != 0 ? null : downloadUrl, (mask & 256) != 0 ? null : installUrl,
-                    (mask & 512) != 0 ? null : creativeType, (mask & 1024) != 0 ? null : icon, (mask & 2048) != 0 ? null : title,
-                    (mask & 4096) != 0 ? null : description, (mask & 8192) != 0 ? null : imageList, (mask & 16384) != 0 ? null : video,
-                    (mask & 32768) != 0 ? null : targetUrl, (mask & 65536) != 0 ? null : deeplinkUrl, (mask & 131072) != 0 ? null : wechatPath,
-                    (mask & 262144) != 0 ? null : wechatAppId, (mask & 524288) != 0 ? null : wechatExtData, (mask & 1048576) != 0 ? null : apkUrl,
-                    (mask & 2097152) != 0 ? null : appInfo);
+            this((mask & 1) != 0 ? null : _adId, (mask & 2) != 0 ? null : _interactionType, (mask & 4) != 0 ? null : _nUrl,
+                    (mask & 8) != 0 ? null : _lUrl, (mask & 16) != 0 ? null : _price, (mask & 32) != 0 ? null : _showUrl,
+                    (mask & 64) != 0 ? null : _clickUrl, (mask & 128) != 0 ? null : _downloadUrl, (mask & 256) != 0 ? null : _installUrl,
+                    (mask & 512) != 0 ? null : _creativeType, (mask & 1024) != 0 ? null : _icon, (mask & 2048) != 0 ? null : _title,
+                    (mask & 4096) != 0 ? null : _description, (mask & 8192) != 0 ? null : _imageList, (mask & 16384) != 0 ? null : _video,
+                    (mask & 32768) != 0 ? null : _targetUrl, (mask & 65536) != 0 ? null : _deeplinkUrl, (mask & 131072) != 0 ? null : _wechatPath,
+                    (mask & 262144) != 0 ? null : _wechatAppId, (mask & 524288) != 0 ? null : _wechatExtData, (mask & 1048576) != 0 ? null : _apkUrl,
+                    (mask & 2097152) != 0 ? null : _appInfo);
         }
 
         /**
@@ -476,8 +476,8 @@ public final class DspEntity {
          * Bridge for copy with default arguments. A set bit keeps this bid's current value at that
          * position, using the same bit order as the masked constructor. marker is never read.
          */
-        public static BidInfo copy$default(BidInfo bidInfo, String adId, Integer interactionType, String nUrl, String lUrl, Integer price, String showUrl, String clickUrl, String downloadUrl, String installUrl, Integer creativeType, String icon, String title, String description, List imageList, Video video, String targetUrl, String deeplinkUrl, String wechatPath, String wechatAppId, String wechatExtData, String apkUrl, AppInfo appInfo, int mask, Object marker) {
-            return bidInfo.copy((mask & 1) != 0 ? bidInfo._adId : adId, (mask & 2) != 0 ? bidInfo._interactionType : interactionType, (mask & 4) != 0 ? bidInfo._nUrl : nUrl, (mask & 8) != 0 ? bidInfo._lUrl : lUrl, (mask & 16) != 0 ? bidInfo._price : price, (mask & 32) != 0 ? bidInfo._showUrl : showUrl, (mask & 64) != 0 ? bidInfo._clickUrl : clickUrl, (mask & 128) != 0 ? bidInfo._downloadUrl : downloadUrl, (mask & 256) != 0 ? bidInfo._installUrl : installUrl, (mask & 512) != 0 ? bidInfo._creativeType : creativeType, (mask & 1024) != 0 ? bidInfo._icon : icon, (mask & 2048) != 0 ? bidInfo._title : title, (mask & 4096) != 0 ? bidInfo._description : description, (mask & 8192) != 0 ? bidInfo._imageList : imageList, (mask & 16384) != 0 ? bidInfo._video : video, (mask & 32768) != 0 ? bidInfo._targetUrl : targetUrl, (mask & 65536) != 0 ? bidInfo._deeplinkUrl : deeplinkUrl, (mask & 131072) != 0 ? bidInfo._wechatPath : wechatPath, (mask & 262144) != 0 ? bidInfo._wechatAppId : wechatAppId, (mask & 524288) != 0 ? bidInfo._wechatExtData : wechatExtData, (mask & 1048576) != 0 ? bidInfo._apkUrl : apkUrl, (mask & 2097152) != 0 ? bidInfo._appInfo : appInfo);
+        public static BidInfo copy$default(BidInfo bidInfo, String _adId, Integer _interactionType, String _nUrl, String _lUrl, Integer _price, String _showUrl, String _clickUrl, String _downloadUrl, String _installUrl, Integer _creativeType, String _icon, String _title, String _description, List _imageList, Video _video, String _targetUrl, String _deeplinkUrl, String _wechatPath, String _wechatAppId, String _wechatExtData, String _apkUrl, AppInfo _appInfo, int mask, Object marker) {
+            return bidInfo.copy((mask & 1) != 0 ? bidInfo._adId : _adId, (mask & 2) != 0 ? bidInfo._interactionType : _interactionType, (mask & 4) != 0 ? bidInfo._nUrl : _nUrl, (mask & 8) != 0 ? bidInfo._lUrl : _lUrl, (mask & 16) != 0 ? bidInfo._price : _price, (mask & 32) != 0 ? bidInfo._showUrl : _showUrl, (mask & 64) != 0 ? bidInfo._clickUrl : _clickUrl, (mask & 128) != 0 ? bidInfo._downloadUrl : _downloadUrl, (mask & 256) != 0 ? bidInfo._installUrl : _installUrl, (mask & 512) != 0 ? bidInfo._creativeType : _creativeType, (mask & 1024) != 0 ? bidInfo._icon : _icon, (mask & 2048) != 0 ? bidInfo._title : _title, (mask & 4096) != 0 ? bidInfo._description : _description, (mask & 8192) != 0 ? bidInfo._imageList : _imageList, (mask & 16384) != 0 ? bidInfo._video : _video, (mask & 32768) != 0 ? bidInfo._targetUrl : _targetUrl, (mask & 65536) != 0 ? bidInfo._deeplinkUrl : _deeplinkUrl, (mask & 131072) != 0 ? bidInfo._wechatPath : _wechatPath, (mask & 262144) != 0 ? bidInfo._wechatAppId : _wechatAppId, (mask & 524288) != 0 ? bidInfo._wechatExtData : _wechatExtData, (mask & 1048576) != 0 ? bidInfo._apkUrl : _apkUrl, (mask & 2097152) != 0 ? bidInfo._appInfo : _appInfo);
         }
 
         @Nullable
@@ -950,8 +950,8 @@ public final class DspEntity {
             }
 
             // Each set bit in mask replaces the matching argument with null.
-            public Image(String url, Integer width, Integer height, int mask, DefaultConstructorMarker marker) {
-                this((mask & 1) != 0 ? null : url, (mask & 2) != 0 ? null : width, (mask & 4) != 0 ? null : height);
+            public Image(String _url, Integer _width, Integer _height, int mask, DefaultConstructorMarker marker) {
+                this((mask & 1) != 0 ? null : _url, (mask & 2) != 0 ? null : _width, (mask & 4) != 0 ? null : _height);
             }
 
             /**
@@ -1164,8 +1164,8 @@ public final class DspEntity {
             }
 
             // Each set bit in mask replaces the matching argument with null.
-            public Video(String url, Integer width, Integer height, String duration, String coverUrl, Integer coverWidth, Integer coverHeight, int mask, DefaultConstructorMarker marker) {
-                this((mask & 1) != 0 ? null : url, (mask & 2) != 0 ? null : width, (mask & 4) != 0 ? null : height, (mask & 8) != 0 ? null : duration, (mask & 16) != 0 ? null : coverUrl, (mask & 32) != 0 ? null : coverWidth, (mask & 64) != 0 ? null : coverHeight);
+            public Video(String _url, Integer _width, Integer _height, String _duration, String _coverUrl, Integer _coverWidth, Integer _coverHeight, int mask, DefaultConstructorMarker marker) {
+                this((mask & 1) != 0 ? null : _url, (mask & 2) != 0 ? null : _width, (mask & 4) != 0 ? null : _height, (mask & 8) != 0 ? null : _duration, (mask & 16) != 0 ? null : _coverUrl, (mask & 32) != 0 ? null : _coverWidth, (mask & 64) != 0 ? null : _coverHeight);
             }
 
             public Video() {
@@ -1640,8 +1640,8 @@ public final class DspEntity {
             }
 
             // Each set bit in mask replaces the matching argument with null.
-            public AppInfo(String name, String version, String versionCode, String packageName, String apkMd5, String developer, String permissions, String privacy, String icpEntity, String icpNumber, String categoryName, String apkDesc, Integer suitableAge, String violenceLevel, List list, Long apkSize, Long updateTime, int mask, DefaultConstructorMarker marker) {
-                this((mask & 1) != 0 ? null : name, (mask & 2) != 0 ? null : version, (mask & 4) != 0 ? null : versionCode, (mask & 8) != 0 ? null : packageName, (mask & 16) != 0 ? null : apkMd5, (mask & 32) != 0 ? null : developer, (mask & 64) != 0 ? null : permissions, (mask & 128) != 0 ? null : privacy, (mask & 256) != 0 ? null : icpEntity, (mask & 512) != 0 ? null : icpNumber, (mask & 1024) != 0 ? null : categoryName, (mask & 2048) != 0 ? null : apkDesc, (mask & 4096) != 0 ? null : suitableAge, (mask & 8192) != 0 ? null : violenceLevel, (mask & 16384) != 0 ? null : list, (mask & 32768) != 0 ? null : apkSize, (mask & 65536) != 0 ? null : updateTime);
+            public AppInfo(String _name, String _version, String _versionCode, String _packageName, String _apkMd5, String _developer, String _permissions, String _privacy, String _icpEntity, String _icpNumber, String _categoryName, String _apkDesc, Integer _suitableAge, String _violenceLevel, List screenshotList, Long _apkSize, Long _updateTime, int mask, DefaultConstructorMarker marker) {
+                this((mask & 1) != 0 ? null : _name, (mask & 2) != 0 ? null : _version, (mask & 4) != 0 ? null : _versionCode, (mask & 8) != 0 ? null : _packageName, (mask & 16) != 0 ? null : _apkMd5, (mask & 32) != 0 ? null : _developer, (mask & 64) != 0 ? null : _permissions, (mask & 128) != 0 ? null : _privacy, (mask & 256) != 0 ? null : _icpEntity, (mask & 512) != 0 ? null : _icpNumber, (mask & 1024) != 0 ? null : _categoryName, (mask & 2048) != 0 ? null : _apkDesc, (mask & 4096) != 0 ? null : _suitableAge, (mask & 8192) != 0 ? null : _violenceLevel, (mask & 16384) != 0 ? null : screenshotList, (mask & 32768) != 0 ? null : _apkSize, (mask & 65536) != 0 ? null : _updateTime);
             }
 
             /**
