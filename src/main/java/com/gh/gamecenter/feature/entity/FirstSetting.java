@@ -232,8 +232,8 @@ public final class FirstSetting implements Parcelable {
             parcel.writeParcelable(this.link, flags);
         }
 
-        public Banner(String id, String icon, LinkEntity linkEntity, int mask, DefaultConstructorMarker marker) {
-            this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : icon, (mask & 4) != 0 ? null : linkEntity);
+        public Banner(String _id, String _icon, LinkEntity link, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : _id, (mask & 2) != 0 ? null : _icon, (mask & 4) != 0 ? null : link);
         }
     }
 
@@ -454,8 +454,8 @@ public final class FirstSetting implements Parcelable {
                 parcel.writeParcelable(this.link, flags);
             }
 
-            public Preview(String id, String cardName, String icon, LinkEntity linkEntity, int mask, DefaultConstructorMarker marker) {
-                this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : cardName, (mask & 4) != 0 ? null : icon, (mask & 8) != 0 ? null : linkEntity);
+            public Preview(String _id, String _cardName, String _icon, LinkEntity link, int mask, DefaultConstructorMarker marker) {
+                this((mask & 1) != 0 ? null : _id, (mask & 2) != 0 ? null : _cardName, (mask & 4) != 0 ? null : _icon, (mask & 8) != 0 ? null : link);
             }
         }
 
@@ -559,8 +559,8 @@ public final class FirstSetting implements Parcelable {
             }
         }
 
-        public Card(String title, List list, int mask, DefaultConstructorMarker marker) {
-            this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : list);
+        public Card(String _title, List _preview, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : _title, (mask & 2) != 0 ? null : _preview);
         }
     }
 
@@ -615,8 +615,8 @@ public final class FirstSetting implements Parcelable {
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public FirstSetting(String firstPosition, List list, Card card, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : firstPosition, (mask & 2) != 0 ? null : list, (mask & 4) != 0 ? null : card);
+    public FirstSetting(String firstPosition, List banner, Card card, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : firstPosition, (mask & 2) != 0 ? null : banner, (mask & 4) != 0 ? null : card);
     }
 
     public static FirstSetting copy$default(FirstSetting firstSetting, String firstPosition, List banner, Card card, int mask, Object marker) {
