@@ -165,10 +165,10 @@ public final class GameCollectionEntity implements Parcelable {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public GameCollectionEntity(String id, String color, String name, List packages, List saveApkEntity, String remark, String newIcon, String downloadInstruction, Recommend recommend, Boolean showPluggableHint, int mask, DefaultConstructorMarker marker) {
+    public GameCollectionEntity(String id, String _color, String _name, List _packages, List saveApkEntity, String _remark, String _newIcon, String _downloadInstruction, Recommend recommend, Boolean _showPluggableHint, int mask, DefaultConstructorMarker marker) {
         // The id default is "" while every other default is null. With mask 1 and id "x", the
         // entity ends up with id "" anyway.
-        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? null : color, (mask & 4) != 0 ? null : name, (mask & 8) != 0 ? null : packages, (mask & 16) != 0 ? null : saveApkEntity, (mask & 32) != 0 ? null : remark, (mask & 64) != 0 ? null : newIcon, (mask & 128) != 0 ? null : downloadInstruction, (mask & 256) != 0 ? null : recommend, (mask & 512) != 0 ? null : showPluggableHint);
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? null : _color, (mask & 4) != 0 ? null : _name, (mask & 8) != 0 ? null : _packages, (mask & 16) != 0 ? null : saveApkEntity, (mask & 32) != 0 ? null : _remark, (mask & 64) != 0 ? null : _newIcon, (mask & 128) != 0 ? null : _downloadInstruction, (mask & 256) != 0 ? null : recommend, (mask & 512) != 0 ? null : _showPluggableHint);
     }
 
     public GameCollectionEntity() {
