@@ -117,9 +117,9 @@ public final class GameDetailServer implements Parcelable {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public GameDetailServer(String des, Integer total, Boolean showDes, ArrayList calendar, String status, int mask, DefaultConstructorMarker marker) {
+    public GameDetailServer(String _des, Integer _total, Boolean _showDes, ArrayList _calendar, String _status, int mask, DefaultConstructorMarker marker) {
         // Mask 31 sets all five bits, which is what the no-argument constructor passes.
-        this((mask & 1) != 0 ? null : des, (mask & 2) != 0 ? null : total, (mask & 4) != 0 ? null : showDes, (mask & 8) != 0 ? null : calendar, (mask & 16) != 0 ? null : status);
+        this((mask & 1) != 0 ? null : _des, (mask & 2) != 0 ? null : _total, (mask & 4) != 0 ? null : _showDes, (mask & 8) != 0 ? null : _calendar, (mask & 16) != 0 ? null : _status);
     }
 
     public GameDetailServer() {
