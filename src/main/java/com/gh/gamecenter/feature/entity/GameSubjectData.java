@@ -97,10 +97,10 @@ public final class GameSubjectData implements Parcelable {
     }
 
     // Fills in defaults for every argument whose bit is set in mask
-    public GameSubjectData(String id, String name, String tag, Integer position, Boolean isOrder, String briefStyle, int mask, DefaultConstructorMarker marker) {
+    public GameSubjectData(String id, String name, String tag, Integer position, Boolean _isOrder, String _briefStyle, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2 and 4 default id, name and tag to "", and bit 8 defaults position to 0. Bits
         // 16 and 32 leave isOrder and briefStyle null.
-        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) == 0 ? tag : "", (mask & 8) != 0 ? Integer.valueOf(0) : position, (mask & 16) != 0 ? null : isOrder, (mask & 32) != 0 ? null : briefStyle);
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) == 0 ? tag : "", (mask & 8) != 0 ? Integer.valueOf(0) : position, (mask & 16) != 0 ? null : _isOrder, (mask & 32) != 0 ? null : _briefStyle);
     }
 
     public GameSubjectData() {
