@@ -88,10 +88,10 @@ public final class HomeSetting implements Parcelable {
     }
 
     // Fills in defaults for every argument whose bit is set in mask
-    public HomeSetting(String image, String textColor, String placeholderColor, String downloadBtnSwitch, int mask, DefaultConstructorMarker marker) {
+    public HomeSetting(String _image, String _textColor, String _placeholderColor, String _downloadBtnSwitch, int mask, DefaultConstructorMarker marker) {
         // Every default here is null, so the no-arg constructor matches passing four nulls and the
         // getters supply the fallbacks.
-        this((mask & 1) != 0 ? null : image, (mask & 2) != 0 ? null : textColor, (mask & 4) != 0 ? null : placeholderColor, (mask & 8) != 0 ? null : downloadBtnSwitch);
+        this((mask & 1) != 0 ? null : _image, (mask & 2) != 0 ? null : _textColor, (mask & 4) != 0 ? null : _placeholderColor, (mask & 8) != 0 ? null : _downloadBtnSwitch);
     }
 
     public HomeSetting() {
