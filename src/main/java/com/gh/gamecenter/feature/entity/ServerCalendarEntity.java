@@ -142,9 +142,9 @@ public final class ServerCalendarEntity extends BaseObservable implements Parcel
         notifyPropertyChanged(BR.note);
     }
 
-    public final void setRemark(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        remark = str;
+    public final void setRemark(@NotNull String remark) {
+        Intrinsics.checkNotNullParameter(remark, "<set-?>");
+        this.remark = remark;
     }
 
     public final void setServerName(@Nullable CharSequence charSequence) {
@@ -157,8 +157,8 @@ public final class ServerCalendarEntity extends BaseObservable implements Parcel
         notifyPropertyChanged(BR.time);
     }
 
-    public final void setType(@Nullable String str) {
-        type = str;
+    public final void setType(@Nullable String type) {
+        this.type = type;
     }
 
     @Override
