@@ -106,10 +106,10 @@ public final class WechatPayEntity implements Parcelable {
     }
 
     // Each bit set in mask replaces the matching argument with its default value
-    public /* synthetic */ WechatPayEntity(String appId, String partnerId, String prepayId, String packageValue, String nonceStr, String timestamp, String sign, String orderNo, int mask, DefaultConstructorMarker marker) {
+    public /* synthetic */ WechatPayEntity(String _appId, String _partnerId, String _prepayId, String _package, String _nonceStr, String _timestamp, String _sign, String _orderNo, int mask, DefaultConstructorMarker marker) {
         // A set bit means null. For example, mask 5 (bits 1 and 4) nulls appId and prepayId and
         // keeps the other six arguments.
-        this((mask & 1) != 0 ? null : appId, (mask & 2) != 0 ? null : partnerId, (mask & 4) != 0 ? null : prepayId, (mask & 8) != 0 ? null : packageValue, (mask & 16) != 0 ? null : nonceStr, (mask & 32) != 0 ? null : timestamp, (mask & 64) != 0 ? null : sign, (mask & 128) != 0 ? null : orderNo);
+        this((mask & 1) != 0 ? null : _appId, (mask & 2) != 0 ? null : _partnerId, (mask & 4) != 0 ? null : _prepayId, (mask & 8) != 0 ? null : _package, (mask & 16) != 0 ? null : _nonceStr, (mask & 32) != 0 ? null : _timestamp, (mask & 64) != 0 ? null : _sign, (mask & 128) != 0 ? null : _orderNo);
     }
 
     public WechatPayEntity() {
