@@ -121,9 +121,9 @@ public final class WelfareInfo implements Parcelable {
     }
 
     // Each bit set in mask replaces the matching argument with its default value
-    public /* synthetic */ WelfareInfo(String rechargeDiscount, String singlePriceStyle, String doublePriceStyle, String labelText, Float rechargeOriginalPrice, Float rechargeCurrentPrice, String additionalText, int mask, DefaultConstructorMarker marker) {
+    public /* synthetic */ WelfareInfo(String _rechargeDiscount, String _singlePriceStyle, String _doublePriceStyle, String _labelText, Float _rechargeOriginalPrice, Float _rechargeCurrentPrice, String _additionalText, int mask, DefaultConstructorMarker marker) {
         // A set bit means null. Bits 1 through 64 map to the seven arguments in order.
-        this((mask & 1) != 0 ? null : rechargeDiscount, (mask & 2) != 0 ? null : singlePriceStyle, (mask & 4) != 0 ? null : doublePriceStyle, (mask & 8) != 0 ? null : labelText, (mask & 16) != 0 ? null : rechargeOriginalPrice, (mask & 32) != 0 ? null : rechargeCurrentPrice, (mask & 64) != 0 ? null : additionalText);
+        this((mask & 1) != 0 ? null : _rechargeDiscount, (mask & 2) != 0 ? null : _singlePriceStyle, (mask & 4) != 0 ? null : _doublePriceStyle, (mask & 8) != 0 ? null : _labelText, (mask & 16) != 0 ? null : _rechargeOriginalPrice, (mask & 32) != 0 ? null : _rechargeCurrentPrice, (mask & 64) != 0 ? null : _additionalText);
     }
 
     /**
