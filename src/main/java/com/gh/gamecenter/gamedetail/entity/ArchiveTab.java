@@ -35,10 +35,10 @@ public final class ArchiveTab {
 
     /**
      * Bit 0 of mask set means the argument was omitted, so configUrl falls back to the empty
-     * string and str is ignored.
+     * string and the passed configUrl is ignored.
      */
-    public ArchiveTab(String str, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? "" : str);
+    public ArchiveTab(String configUrl, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : configUrl);
     }
 
     public ArchiveTab() {
