@@ -28,10 +28,10 @@ public final class Screenshot {
     }
 
     /**
-     * If bit 0 of mask is set, the screenshot starts as the empty string and str is ignored.
+     * If bit 0 of mask is set, the screenshot starts as the empty string and the passed screenshot is ignored.
      */
-    public Screenshot(String str, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? "" : str);
+    public Screenshot(String screenshot, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : screenshot);
     }
 
     public Screenshot() {
