@@ -63,7 +63,7 @@ public class DorsaniaSearchFragment extends BaseListFragment implements SwipeRef
         binding.searchBar.searchIv.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.toolbar_search_icon));
         binding.searchBar.clearIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_search_bar_clear));
         // setTextCursorDrawable exists only from API 29, so older devices keep the default cursor.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             binding.searchBar.etSearch.setTextCursorDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.cursor_color));
         }
     }

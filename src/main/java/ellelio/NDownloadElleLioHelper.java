@@ -163,7 +163,7 @@ public final class NDownloadElleLioHelper {
     public static final boolean canDrawOverlays(@NotNull Context context) {
         // Settings.canDrawOverlays exists only from API 23. The short-circuit keeps it from being
         // called on older versions, which are treated as permitted.
-        return Build.VERSION.SDK_INT < 23 ||
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                 Settings.canDrawOverlays(context);
     }
 
@@ -199,7 +199,7 @@ public final class NDownloadElleLioHelper {
             int requestCode,
             @NotNull String source
     ) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Set before launching settings, so the result handler can tell that the return came
             // from this request.
             overlayPermissionPending = true;

@@ -17,7 +17,7 @@ public final class HttpClientFactory {
     @NotNull
     public static final OkHttpClient createClient(@NotNull Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             try {
                 Pair<SSLSocketFactory, X509TrustManager> sslConfig = TlsPatcher.INSTANCE.createSslFactory(context);
                 builder.sslSocketFactory(sslConfig.component1(), sslConfig.component2());

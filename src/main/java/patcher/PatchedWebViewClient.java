@@ -68,7 +68,7 @@ public class PatchedWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(@Nullable WebView view, @Nullable SslErrorHandler handler, @Nullable SslError error) {
-        if (Build.VERSION.SDK_INT <= 24 && handler != null && error != null) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N && handler != null && error != null) {
             if (error.getPrimaryError() != SslError.SSL_UNTRUSTED) {
                 handler.cancel();
                 return;

@@ -180,7 +180,7 @@ internal class AppLogger private constructor() {
         // gave nothing.
         if (tempDnsArray.isEmpty()) {
             val dnsList = LinkedList<String>()
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (context != null) {
                     val connManager =
                         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -428,7 +428,7 @@ internal class AppLogger private constructor() {
                         QyAccelerator.peekInstance()?.qyApplication,
                         Integer.MAX_VALUE,
                         launchIntent,
-                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     );
                     notificationBuilder.setContentIntent(contentIntent);
                 }
@@ -462,7 +462,7 @@ internal class AppLogger private constructor() {
                     )
                 );
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 notificationBuilder.setCategory(Notification.CATEGORY_SERVICE);
                 notificationBuilder.setLocalOnly(true)
             }

@@ -153,7 +153,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
         // Any failure, such as no app handling the intent or an invalid authority, ends in the
         // toast rather than a crash.
         try {
-            val fromFile = if (Build.VERSION.SDK_INT >= 24) {
+            val fromFile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 FileProvider.getUriForFile(
                     requireContext(),
                     TheRouter.get(AppConfig::class.java)?.getFileProviderAuthority() ?: "com.gh.gamecenter",

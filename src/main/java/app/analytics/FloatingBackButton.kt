@@ -36,7 +36,7 @@ object FloatingBackButton {
 
     fun show(activity: Activity) {
         // Nothing is shown on API level 16.
-        if (Build.VERSION.SDK_INT == 16) return
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN) return
 
         EasyFloat.with(activity)
             .setLayout(R.layout.layout_task_back)

@@ -110,7 +110,7 @@ public final class InstallHelper {
         if (Objects.equals("smartisan", Build.MANUFACTURER)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority must match a FileProvider declared under "com.gh.gamecenter", or
             // getUriForFile throws IllegalArgumentException.
             Uri contentUri = FileProvider.getUriForFile(context, "com.gh.gamecenter", new File(path));
@@ -418,11 +418,12 @@ public final class InstallHelper {
         try {
         Intent intent = new Intent(context, XapkInstallReceiver.class);
         intent.putExtra("package_path", pkgPath);
-        // 301989888 is FLAG_CANCEL_CURRENT with FLAG_MUTABLE, since API 31 requires an explicit
-        // mutability flag; below 31 only FLAG_CANCEL_CURRENT is set. The session id doubles as the
+        // API 31 requires an explicit mutability flag; below 31 only FLAG_CANCEL_CURRENT is set. The session id doubles as the
         // request code, so each session gets its own PendingIntent.
         session.commit(PendingIntent.getActivity(context, sessionId, intent,
-                Build.VERSION.SDK_INT >= 31 ? 301989888 : 268435456).getIntentSender());
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE
+                        : PendingIntent.FLAG_CANCEL_CURRENT).getIntentSender());
         } finally {
             session.close();
         }

@@ -161,7 +161,7 @@ public class PackageUtils {
             if (null == pm)
                 return false;
 
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 if (!pm.isInteractive()) {
                     return false;
                 }
@@ -239,7 +239,7 @@ public class PackageUtils {
 
     public static boolean isVivoLargeFile(String apkPath) {
         return "vivo".equals(Build.MANUFACTURER)
-                && Build.VERSION.SDK_INT <= 22
+                && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1
                 && new File(apkPath).length() > 1024 * 1024 * 1024;
     }
 
@@ -368,7 +368,7 @@ public class PackageUtils {
 
     public static boolean isPackageInstalled(Context context, String packageName) {
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.getPackageManager().getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0));
             } else {
                 context.getPackageManager().getPackageInfo(packageName, 0);
@@ -463,7 +463,7 @@ public class PackageUtils {
 
     // canRequestPackageInstalls exists from API 26; below it there is no per-app install permission
     public static boolean hasInstallPermission(Context context) {
-        return Build.VERSION.SDK_INT < 26 || context.getPackageManager().canRequestPackageInstalls();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls();
     }
 
     public static String getApkPackageName(Context context, String apkPath) {

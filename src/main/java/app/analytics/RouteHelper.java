@@ -85,7 +85,7 @@ public class RouteHelper {
      */
     public static JSONObject bundleToJson(Bundle bundle, JSONObject json, @Nullable JSONObject childJson) throws JSONException {
         for (String key : bundle.keySet()) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Object value = bundle.get(key);
                 if (value instanceof Bundle) {
                     json = bundleToJson((Bundle) value, json, new JSONObject());

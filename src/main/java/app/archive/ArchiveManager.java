@@ -317,7 +317,7 @@ public final class ArchiveManager {
         ArchiveManager.messenger = newMessenger;
         // Bundle.putBinder exists only from API 18. Below that the callback bundle is sent empty
         // and no reply can come back.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Intrinsics.checkNotNull(newMessenger);
             bundle.putBinder("messenger", newMessenger.getBinder());
         }

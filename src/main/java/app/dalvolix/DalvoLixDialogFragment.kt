@@ -104,7 +104,7 @@ class DalvoLixDialogFragment : BaseBindingDialogFragment<DialogDalvoLixBinding>(
         super.onCreate(savedInstanceState)
         // API 33 adds the typed getter; a missing list becomes empty rather than failing the
         // lateinit.
-        gameList = if (Build.VERSION.SDK_INT >= 33) {
+        gameList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelableArrayList("game", GameEntity::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -112,7 +112,7 @@ class DalvoLixDialogFragment : BaseBindingDialogFragment<DialogDalvoLixBinding>(
         } ?: arrayListOf()
         // The default covers a missing key; the elvis covers null arguments.
         gameName = arguments?.getString("name", "") ?: ""
-        pageLocation = if (Build.VERSION.SDK_INT >= 33) {
+        pageLocation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(PageLocation::class.java.simpleName, PageLocation::class.java)
         } else {
             @Suppress("DEPRECATION")

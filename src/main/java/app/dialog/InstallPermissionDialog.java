@@ -96,7 +96,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             EventLogUtils.INSTANCE.logButtonBoolEvent("立即开启", true, this.gameId, this.gameName);
             // The XAPK resume values saved in onActivateClick are cleared only up to API 30. On
             // API 31 and above they stay stored after this result.
-            if (Build.VERSION.SDK_INT <= 30) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                 SharedPrefsHelper.putString("xapk_unzip_activity", "");
                 SharedPrefsHelper.putString("xapk_url", "");
             }
@@ -332,7 +332,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             final boolean isXapk = Intrinsics.areEqual("xapk", com.gh.gamecenter.common.utils.ExtensionsKt.substringAfterLastDot(downloadEntity.getPath()));
             // canRequestPackageInstalls exists only from API 26. Below that there is no per-app
             // permission to prompt for.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 if (callback != null) {
                     callback.invoke(Boolean.valueOf(false));
                     return;

@@ -347,8 +347,8 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
                 callback = fragment
                 // The animated open needs both flags. The animated close needs either animate or
                 // the entity's exit flag.
-                showAnimated = Build.VERSION.SDK_INT >= 21 && (showFloatingWindow && animate)
-                closeOnBack = Build.VERSION.SDK_INT >= 21 && (animate || entity?.shouldShowExitAnimation == true)
+                showAnimated = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (showFloatingWindow && animate)
+                closeOnBack = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (animate || entity?.shouldShowExitAnimation == true)
                 // 数据埋点，弹窗曝光
                 SensorsBridge.trackCustomPageDialogShow("弹窗", "自定义页面", pageLocation.bottomTabValue,
                     pageLocation.severalTabPageIdValue, pageLocation.severalTabPageNameValue, pageLocation.tabPositionValue,

@@ -78,7 +78,7 @@ public final class KaifuAddHelper {
         if (position == 0) {
             // The two-argument Html.fromHtml exists only from API 24. Older versions use the
             // single-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 editText.append(Html.fromHtml(String.format("<font color='#2496FF'>%1$s</font>", Arrays.copyOf(new Object[]{"&nbsp+"}, 1)), 0));
             } else {
                 editText.append(Html.fromHtml(String.format("<font color='#2496FF'>%1$s</font>", Arrays.copyOf(new Object[]{"&nbsp+"}, 1))));

@@ -29,7 +29,7 @@ abstract class OverlayWindow<T : View> constructor(
         // API 26 and above accept only TYPE_APPLICATION_OVERLAY for app overlays. TYPE_APPLICATION
         // keeps the window inside the app's own token.
         layoutParams.type = if (useOverlayType) {
-            if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE
         } else {
             WindowManager.LayoutParams.TYPE_APPLICATION
         }

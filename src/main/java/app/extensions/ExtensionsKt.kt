@@ -279,7 +279,7 @@ val Context.isAppForeground: Boolean
         val pm = getSystemService(Context.POWER_SERVICE) as? PowerManager
             ?: return false
         // isInteractive exists from API 20; older releases only have isScreenOn.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             if (!pm.isInteractive) return false
         } else if (!pm.isScreenOn) return false
         val packageName = applicationContext.packageName

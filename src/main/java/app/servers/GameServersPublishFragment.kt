@@ -168,7 +168,7 @@ class GameServersPublishFragment : LazyFragment() {
 
                 // textAlignment exists only from API 17, and gravity already centers the text
                 // below that.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     labelTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
                 }
 

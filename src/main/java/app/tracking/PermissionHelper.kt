@@ -260,7 +260,7 @@ object PermissionHelper {
 
         // From API 30 all-files access replaces the storage pair. Below it, the empty what skips
         // the package-type shortcut, so the normal read and write check runs.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 emptyCallback.call()
             } else {

@@ -123,11 +123,11 @@ public final class GameResourcePolicyDialog extends BaseDialogFragment {
         if (webSettings != null) {
             webSettings.setJavaScriptEnabled(true);
         }
-        if (Build.VERSION.SDK_INT >= 21 && webSettings != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && webSettings != null) {
             // 2 is MIXED_CONTENT_COMPATIBILITY_MODE, so http scripts are not run inside an https page.
             webSettings.setMixedContentMode(2);
         }
-        if (Build.VERSION.SDK_INT >= 26 && webSettings != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && webSettings != null) {
             // Any failure from this call is swallowed, so the remaining settings still apply.
             try {
                 webSettings.setSafeBrowsingEnabled(false);
@@ -145,7 +145,7 @@ public final class GameResourcePolicyDialog extends BaseDialogFragment {
         if (webSettings != null) {
             webSettings.setDomStorageEnabled(true);
         }
-        if (Build.VERSION.SDK_INT >= 19 && webSettings != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && webSettings != null) {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         }
         if (webView != null) {

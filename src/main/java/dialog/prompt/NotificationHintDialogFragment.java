@@ -84,7 +84,7 @@ public final class NotificationHintDialogFragment extends BaseDialogFragment {
         // From API 26 the per-app notification settings page is opened for the package from
         // AppConfig. Below 26, or when no activity handles that intent, the generic permission
         // settings are opened instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent intent = new Intent();
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", appConfig != null ? appConfig.getPackageName() : null);

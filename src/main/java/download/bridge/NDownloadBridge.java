@@ -434,7 +434,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 }
                 // On API 23 and above the file is made readable by everyone. A SecurityException
                 // is only logged.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
                         new File(copy.getPath()).setReadable(true, false);
                     } catch (SecurityException e) {

@@ -15,7 +15,7 @@ class RequestHeaderInterceptor : HttpConnectionBase() {
         super.prepareConnection(url, headers)
         // On API 24 and below, HTTPS connections use the socket factory from TlsPatcher. If
         // creating it fails, the connection keeps its default factory.
-        if (connection is HttpsURLConnection && Build.VERSION.SDK_INT <= 24) {
+        if (connection is HttpsURLConnection && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             try {
                 val sslSocketFactory: SSLSocketFactory =
                     TlsPatcher.createSslFactory(HaloApp.getInstance()).component1()

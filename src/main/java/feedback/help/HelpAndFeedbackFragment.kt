@@ -255,7 +255,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         }
 
         // The clipboard can only be read once the window has focus
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             val getFocusListener = object : ViewTreeObserver.OnWindowFocusChangeListener {
                 override fun onWindowFocusChanged(hasFocus: Boolean) {
                     if (hasFocus) {

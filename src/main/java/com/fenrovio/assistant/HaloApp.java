@@ -388,7 +388,7 @@ public class HaloApp extends MultiDexApplication {
         // Returns early if the image pipeline is already set up, so a repeat call doesn't build a
         // second pipeline.
         if (ImageUtils.isDraweeInitialized()) return;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (installTime != 0
                     && installTime < 2500) {
                 ImageUtils.disableCache();
@@ -463,7 +463,7 @@ public class HaloApp extends MultiDexApplication {
 
     public final void initServiceLoaders() {
         // The second argument is true only on SDK 34 and below.
-        TheRouter.init(this, Build.VERSION.SDK_INT <= 34);
+        TheRouter.init(this, Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE);
         NavigatorKt.addRouterReplaceInterceptor(new SplashRouteInterceptor());
         NavigatorKt.addRouterReplaceInterceptor(new LaunchInterceptor());
         // The router interceptor runs on every navigation, after the two replace interceptors above.

@@ -469,7 +469,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Easy
 
     @TargetApi(21)
     protected void setStatusBarColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
 // 5.0 以上直接使用windows原生的方法
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

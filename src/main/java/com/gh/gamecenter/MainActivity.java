@@ -980,7 +980,7 @@ public class MainActivity extends BaseActivity {
      * is attempted at most once per stored URL.
      */
     public final void autoInstallXapk() {
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             String xapkUrl = SharedPrefsHelper.getString2("xapk_url");
             if (!TextUtils.isEmpty(xapkUrl)) {
                 DownloadEntity xapkEntity = DownloadManager.getManager().getTaskByUrl(xapkUrl);

@@ -887,7 +887,7 @@ public final class VHelper {
     public final String getVSpaceVersionName(@NotNull Context context) {
         String versionName;
         try {
-            versionName = (Build.VERSION.SDK_INT >= 33
+            versionName = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? context.getPackageManager()
                     .getPackageInfo("com.lg.vspace", PackageManager.PackageInfoFlags.of(0L))
                     : context.getPackageManager().getPackageInfo("com.lg.vspace", 0)).versionName;
@@ -967,7 +967,7 @@ public final class VHelper {
                 // From API 29 the app needs the install-unknown-apps permission. Without it,
                 // resultCallback receives (false, true) and the path is not marked pending, so a
                 // later call can retry.
-                if (Build.VERSION.SDK_INT >= 29 && !app.analytics.PackageUtils.hasInstallPermission(context)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !app.analytics.PackageUtils.hasInstallPermission(context)) {
                     Function2<? super Boolean, ? super Boolean, Unit> callback = resultCallback;
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE, Boolean.TRUE);
@@ -1346,7 +1346,7 @@ public final class VHelper {
     public final boolean isSupport64Bit() {
         if (cached64BitSupport == null) {
             boolean supported = false;
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 List<String> abis64 = Arrays.asList(Build.SUPPORTED_64_BIT_ABIS);
                 for (String abi : Build.SUPPORTED_ABIS) {
                     if (abis64.contains(abi)) {

@@ -525,11 +525,11 @@ class WebFragment : LazyFragment(), IScrollable {
             setForceDarkEnabled(DarkModeManager.isSystemDarkMode(requireContext()))
             setTransparentBackground()
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     settings.safeBrowsingEnabled = false
                 } catch (e: AbstractMethodError) {
@@ -547,7 +547,7 @@ class WebFragment : LazyFragment(), IScrollable {
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
             settings.domStorageEnabled = true
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 settings.mediaPlaybackRequiresUserGesture = false
             }
 
@@ -638,7 +638,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     failingUrl: String?
                 ) {
                     super.onReceivedError(view, errorCode, description, failingUrl)
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         return
                     }
                     canUpdateTitle = false
@@ -817,7 +817,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     requireActivity().finish()
                 }
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 binding?.fullscreenContainer?.elevation = dpToPx(10f).toFloat()
                 binding?.closeBtn?.elevation = dpToPx(11f).toFloat()
             }

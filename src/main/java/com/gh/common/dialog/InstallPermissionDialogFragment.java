@@ -142,7 +142,7 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
             // Set before dismiss() so onDismiss does not also record a "关闭弹窗" event.
             this.close = true;
             AnalyticsTracker.trackInstallClick("立即开启", true, this.gameId, this.name);
-            if (Build.VERSION.SDK_INT <= 30) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                 PreferenceHelper.put("xapk_unzip_activity", "");
                 PreferenceHelper.put("xapk_url", "");
             }

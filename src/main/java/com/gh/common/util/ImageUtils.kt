@@ -211,7 +211,7 @@ object ImageUtils {
             val normalSizedUrl = buildSizedUrl(url, width)
 
             val isWifiEnabledAndLollipopAndHighBandwidth =
-                    NetworkUtils.isWifiConnected(context) && Build.VERSION.SDK_INT > 21 && HaloApp.getInstance().networkSpeed > 2500
+                    NetworkUtils.isWifiConnected(context) && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && HaloApp.getInstance().networkSpeed > 2500
 
             // 网络条件不佳且两倍尺寸的图片未被缓存时，改用原尺寸图片
             if (!isWifiEnabledAndLollipopAndHighBandwidth &&

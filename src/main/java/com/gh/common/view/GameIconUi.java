@@ -51,13 +51,13 @@ public final class GameIconUi implements Ui {
         // The SDK 17 branches exist because start/end margin accessors only exist from API 17;
         // below that, left/right margins stand in.
         int marginStart;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             marginStart = lp.getMarginStart();
         } else {
             marginStart = lp.leftMargin;
         }
         lp.startToStart = 0;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             lp.setMarginStart(marginStart);
         } else {
             lp.leftMargin = marginStart;
@@ -66,13 +66,13 @@ public final class GameIconUi implements Ui {
         lp.topToTop = 0;
         lp.topMargin = topMargin;
         int marginEnd;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             marginEnd = lp.getMarginEnd();
         } else {
             marginEnd = lp.rightMargin;
         }
         lp.endToEnd = 0;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             lp.setMarginEnd(marginEnd);
         } else {
             lp.rightMargin = marginEnd;
@@ -88,7 +88,7 @@ public final class GameIconUi implements Ui {
 
         lp = splitties.views.dsl.constraintlayout.ConstraintLayoutKt.lParams(layout, 0, 0);
         int marginStart1;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             marginStart1 = lp.getMarginStart();
         } else {
             marginStart1 = lp.leftMargin;
@@ -99,7 +99,7 @@ public final class GameIconUi implements Ui {
         // All four edges take their anchor from gameIconIv, so it must already be in the layout at
         // this point.
         lp.startToStart = splitties.views.ViewIdsKt.getExistingOrNewId(gameIconIv);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             lp.setMarginStart(marginStart1);
         } else {
             lp.leftMargin = marginStart1;
@@ -111,14 +111,14 @@ public final class GameIconUi implements Ui {
         lp.topMargin = topMargin1;
         lp.goneTopMargin = savedGoneTop;
         int marginEnd1;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             marginEnd1 = lp.getMarginEnd();
         } else {
             marginEnd1 = lp.rightMargin;
         }
         int savedGoneEnd = lp.goneEndMargin;
         lp.endToEnd = splitties.views.ViewIdsKt.getExistingOrNewId(gameIconIv);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             lp.setMarginEnd(marginEnd1);
         } else {
             lp.rightMargin = marginEnd1;
@@ -136,14 +136,14 @@ public final class GameIconUi implements Ui {
         // area.
         lp = splitties.views.dsl.constraintlayout.ConstraintLayoutKt.lParams(layout, 0, 0);
         int marginStart2;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             marginStart2 = lp.getMarginStart();
         } else {
             marginStart2 = lp.leftMargin;
         }
         int savedGoneStart1 = lp.goneStartMargin;
         lp.startToStart = splitties.views.ViewIdsKt.getExistingOrNewId(gameIconIv);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             lp.setMarginStart(marginStart2);
         } else {
             lp.leftMargin = marginStart2;
@@ -155,14 +155,14 @@ public final class GameIconUi implements Ui {
         lp.topMargin = topMargin2;
         lp.goneTopMargin = savedGoneTop1;
         int marginEnd2;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             marginEnd2 = lp.getMarginEnd();
         } else {
             marginEnd2 = lp.rightMargin;
         }
         int savedGoneEnd1 = lp.goneEndMargin;
         lp.endToEnd = splitties.views.ViewIdsKt.getExistingOrNewId(gameIconIv);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             lp.setMarginEnd(marginEnd2);
         } else {
             lp.rightMargin = marginEnd2;

@@ -113,7 +113,7 @@ public final class SingleCardTagContainerView extends LinearLayout {
                 }
                 // setTextAppearance(int) needs API 23. Older versions need the overload that takes
                 // a Context.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     textView.setTextAppearance(R.style.TextCaption2);
                 } else {
                     textView.setTextAppearance(getContext(), R.style.TextCaption2);

@@ -114,7 +114,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Uri referrer = getReferrer();
             this.packageName = referrer != null ? referrer.getHost() : null;
         }
@@ -313,7 +313,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
             return;
         }
 
-        if (this.uid != -1 && Build.VERSION.SDK_INT >= 24) {
+        if (this.uid != -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 sendBroadcastAsUser(intent, UserHandle.getUserHandleForUid(this.uid));
             } catch (Exception e) {

@@ -22,7 +22,7 @@ public final class EnergyCenterActivity extends ToolBarActivity {
       this.setSwipeBackEnabled(true);
       // getNavigationBarColor exists only from API 21, so older releases just make the status bar
       // translucent.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          // Saves the navigation bar colour first and sets it back afterwards, so it keeps the
          // colour it had before the status bar was made translucent.
          int color = this.getWindow().getNavigationBarColor();

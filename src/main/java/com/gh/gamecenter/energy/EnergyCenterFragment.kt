@@ -363,9 +363,9 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
 
 
         binding?.let { binding ->
-            val displayHeight = if (Build.VERSION.SDK_INT < 17) {
+            val displayHeight = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 resources.displayMetrics.heightPixels
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val outMetrics = DisplayMetrics()
                 requireActivity().display?.getRealMetrics(outMetrics)
                 outMetrics.heightPixels

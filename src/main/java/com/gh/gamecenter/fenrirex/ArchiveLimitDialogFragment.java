@@ -107,7 +107,7 @@ public final class ArchiveLimitDialogFragment extends BaseDialogFragment {
         super.onCreate(bundle);
         List<ArchiveEntity> list3 = null;
         // API 33 and later take the typed overload. Older releases only have the untyped call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Bundle arguments = getArguments();
             if (arguments != null) {
                 list3 = arguments.getParcelableArrayList("key_archive_data", ArchiveEntity.class);

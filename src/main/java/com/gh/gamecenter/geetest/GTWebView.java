@@ -279,11 +279,11 @@ class GTWebView extends WebView {
     }
 
     public final boolean isApi11OrAbove() {
-        return Build.VERSION.SDK_INT >= 11;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     public final boolean isApi17OrAbove() {
-        return Build.VERSION.SDK_INT >= 17;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
     }
 
     public final boolean isReservedMethod(String name) {
@@ -397,7 +397,7 @@ class GTWebView extends WebView {
         setWebChromeClient(new GeeTestChromeClient());
         setWebViewClient(new GeeTestWebViewClient());
         removeLegacyBridge();
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             removeJavascriptInterface("searchBoxJavaBridge_");
             removeJavascriptInterface("accessibility");
             removeJavascriptInterface("accessibilityTraversal");

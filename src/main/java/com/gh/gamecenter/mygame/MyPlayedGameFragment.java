@@ -82,7 +82,7 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
     public RecyclerView.ItemDecoration createItemDecoration() {
         // Bottom space is reserved only on API 22 and above while usage-stats access is not
         // granted. Below 22 it is always false.
-        boolean needBottomSpace = Build.VERSION.SDK_INT >= 22 && (!UsageStatsHelper.isUsageStatsGranted());
+        boolean needBottomSpace = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && (!UsageStatsHelper.isUsageStatsGranted());
         return createDividerDecoration(needBottomSpace);
     }
 
@@ -91,7 +91,7 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // On return from request 233 on API 22+, the grant state may have changed. The divider at
         // index 0 is then replaced, but only if a decoration exists.
-        if (requestCode == 233 && Build.VERSION.SDK_INT >= 22) {
+        if (requestCode == 233 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (recyclerView.getItemDecorationCount() > 0) {
                 recyclerView.removeItemDecorationAt(0);
                 recyclerView.addItemDecoration(createItemDecoration());

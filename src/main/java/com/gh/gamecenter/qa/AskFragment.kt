@@ -198,7 +198,7 @@ class AskFragment : BaseFragment<Any?>() {
         })
 
         // View elevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPutQuestions.elevation = 10f
         }
     }

@@ -23,7 +23,7 @@ public final class MaterializedFrameLayout extends FrameLayout {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     // The listener API exists only from API 21; older devices keep the default dispatch.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // Set again on each attach, which replaces any listener set earlier.
       setOnApplyWindowInsetsListener((View view, WindowInsets insets) -> {
         Intrinsics.checkNotNullParameter(MaterializedFrameLayout.this, "this$0");

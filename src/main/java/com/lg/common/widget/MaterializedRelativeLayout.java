@@ -28,14 +28,14 @@ public final class MaterializedRelativeLayout extends RelativeLayout {
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       setOnApplyWindowInsetsListener((View view, WindowInsets insets) -> {
         Intrinsics.checkNotNullParameter(MaterializedRelativeLayout.this, "this$0");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(insets, "insets");
         if (mConsumeWindowInset) {
           // Always true inside the API 21 branch above.
-          if (Build.VERSION.SDK_INT >= 20) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             int insetLeft = insets.getSystemWindowInsetLeft();
             // The top inset is 0, while left, right and bottom keep their system values.
             int insetTop = 0;

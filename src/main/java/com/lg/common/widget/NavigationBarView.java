@@ -21,7 +21,7 @@ public final class NavigationBarView extends View {
   @Override
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     // Below API 19 the height is 0, so the view takes no space. The height spec is ignored.
-    int height = Build.VERSION.SDK_INT < 19 ? 0 : ScreenUtils.getNavigationBarHeight(this.getContext());
+    int height = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? 0 : ScreenUtils.getNavigationBarHeight(this.getContext());
     setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
   }
 

@@ -41,7 +41,7 @@ public class GameLifecycleService implements IGameLifecycleService, Application.
         this.activitySubject.onNext(new ActivityLifecycleItem(1, activity));
         // layoutInDisplayCutoutMode exists only from API 28. Value 1 is the short-edges mode,
         // which lets the window extend into a cutout on the short screen edges.
-        if(Build.VERSION.SDK_INT >= 28) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             activity.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
         }
     }

@@ -60,11 +60,11 @@ object MetaUtil {
             val tm = application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // From API 29 an empty string is stored, so later calls in this process return it
             // without reading again.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SPUtils.setString("imei", "")
                 imei = "" // imei 需要系统级权限，不再获取
                 return ""
-            } else if (Build.VERSION.SDK_INT >= 26) { // android 8.0 版本
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // android 8.0 版本
                 imei = tm.imei ?: ""
                 SPUtils.setString("imei", imei)
                 return imei ?: ""

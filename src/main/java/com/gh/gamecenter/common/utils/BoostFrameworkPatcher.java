@@ -20,7 +20,7 @@ public class BoostFrameworkPatcher {
 			// This is set before the SDK check and the patch, so only the first call does any
 			// work, even if patching fails.
 			patched = true;
-			if (Build.VERSION.SDK_INT > 25) return; // do not touch BoostFramework on O+
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) return; // do not touch BoostFramework on O+
 			try {
 				// On a device without this class, ClassNotFoundException is thrown and ignored
 				// without logging.

@@ -121,7 +121,7 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             arrowView.animate().cancel();
             progressView.animate().cancel();
         }

@@ -114,7 +114,7 @@ public class NestedRecyclerView
       outerScrolling = false;
     }
     // ViewGroup.onNestedScrollAccepted exists only from API 21.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       super.onNestedScrollAccepted(child, target, axes);
     }
   }

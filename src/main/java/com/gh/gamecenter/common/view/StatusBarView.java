@@ -38,7 +38,7 @@ public final class StatusBarView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height ignores heightMeasureSpec, so a height set in layout has no effect; width takes
         // whatever size the parent offers.
-        int result = Build.VERSION.SDK_INT < 19 ? 0 : DisplayUtils.getStatusBarHeight(this.getResources());
+        int result = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? 0 : DisplayUtils.getStatusBarHeight(this.getResources());
         this.setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), result);
     }
 }

@@ -103,11 +103,11 @@ public final class GameResourcePolicyDialogFragment extends BaseDialogFragment {
         if (webSettings != null) {
             webSettings.setJavaScriptEnabled(true);
         }
-        if (Build.VERSION.SDK_INT >= 21 && webSettings != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && webSettings != null) {
             webSettings.setMixedContentMode(2);
         }
         // Any Throwable from this call is swallowed so the rest of the setup still runs.
-        if (Build.VERSION.SDK_INT >= 26 && webSettings != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && webSettings != null) {
             try {
                 webSettings.setSafeBrowsingEnabled(false);
             } catch (Throwable ignored) {
@@ -124,7 +124,7 @@ public final class GameResourcePolicyDialogFragment extends BaseDialogFragment {
         if (webSettings != null) {
             webSettings.setDomStorageEnabled(true);
         }
-        if (Build.VERSION.SDK_INT >= 19 && webSettings != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && webSettings != null) {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         }
         if (webView != null) {

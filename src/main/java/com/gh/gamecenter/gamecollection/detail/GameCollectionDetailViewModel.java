@@ -296,7 +296,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                 GamesCollectionDetailEntity.Video video = data.getVideo();
                 // The top video is used only when the collection has one and the device runs API
                 // 19 or later.
-                setHasVideo(video != null && Build.VERSION.SDK_INT >= 19);
+                setHasVideo(video != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT);
                 setCollection(data);
                 setTopVideoUrl(video != null ? video.getUrl() : "");
                 Count count = data.getCount();

@@ -256,7 +256,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
      * false unless set elsewhere.
      */
     public final void updateUsageStatus() {
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             return;
         }
 
@@ -406,7 +406,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
             usageStatsItem.titleTv.setText(getString(R.string.usage_stats));
             usageStatsItem.switchLottie.setVisibility(View.VISIBLE);
             // Below API 22 the row keeps its switch but gets no click listener.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 usageStatsItem.getRoot().setOnClickListener(view -> {
                     StorageBridge usageStatsHelper = TheRouter.get(StorageBridge.class);
 
@@ -493,7 +493,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
                 // From API 26 the app's own notification settings page is opened, identified by
                 // package name. If AppConfig is missing, the package extra is null. Older versions
                 // use PermissionHelper's general permission settings.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     AppConfig appConfig = TheRouter.get(AppConfig.class);
@@ -768,7 +768,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
 
         // Stores the real availability after returning from the usage-access screen.
         // updateUsageStatus then reads it back together with a fresh availability check.
-        if (requestCode == REQUEST_USAGE_STATUS && Build.VERSION.SDK_INT >= 22) {
+        if (requestCode == REQUEST_USAGE_STATUS && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             StorageBridge usageStatsHelper = TheRouter.get(StorageBridge.class);
             boolean isAvailable = usageStatsHelper != null && usageStatsHelper.isAvailable();
             SharedPrefsHelper.putBoolean2("usage_status_sp_key", isAvailable);
