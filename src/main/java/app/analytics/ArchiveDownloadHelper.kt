@@ -141,7 +141,7 @@ object ArchiveDownloadHelper {
     ) {
         ArchiveManager.INSTANCE.downloadArchive(archiveEntity)
         val loadingDialog: Dialog = Dialog(context, R.style.DialogWindowTransparent)
-        val dialogContent: DialogArchiveLoadingBinding = DialogArchiveLoadingBinding.inflate(context.getSystemService("layout_inflater") as LayoutInflater)
+        val dialogContent: DialogArchiveLoadingBinding = DialogArchiveLoadingBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         showFullWidthDialog(loadingDialog, dialogContent.root)
         val downloadListener: DownloadListener = object : DownloadListener {
             override fun onProgress(downloaded: Float) {

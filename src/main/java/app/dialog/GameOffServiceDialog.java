@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +113,7 @@ public final class GameOffServiceDialog extends BaseDialogFragment {
 
                     text.setLayoutParams(layoutParams);
                     // Unit 2 is sp, so the 14 follows the user's font scale.
-                    text.setTextSize(2, 14.0F);
+                    text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                     Context requiredContext = this.requireContext();
                     
                     text.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_theme, requiredContext));

@@ -180,7 +180,7 @@ public final class WechatBindingFailedDialog extends BaseDialogFragment {
         Object systemService;
         if (context != null) {
             // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-            systemService = context.getSystemService("clipboard");
+            systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
         } else {
             systemService = null;
         }

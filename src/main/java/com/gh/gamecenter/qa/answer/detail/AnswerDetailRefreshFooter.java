@@ -3,6 +3,7 @@ package com.gh.gamecenter.qa.answer.detail;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -78,7 +79,7 @@ public class AnswerDetailRefreshFooter extends InternalClassics<AnswerDetailRefr
             this.mArrowView.setImageDrawable(this.mArrowDrawable);
         }
         if (ta.hasValue(17)) {
-            this.mTitleText.setTextSize(0, ta.getDimensionPixelSize(17, DisplayUtils.dp2px(16.0f)));
+            this.mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, DisplayUtils.dp2px(16.0f)));
         } else {
             this.mTitleText.setTextSize(16.0f);
         }

@@ -3,6 +3,7 @@ package com.gh.gamecenter.qa.answer.detail;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -80,7 +81,7 @@ public class AnswerDetailRefreshHeader extends InternalClassics<AnswerDetailRefr
             this.mArrowView.setImageDrawable(this.mArrowDrawable);
         }
         if (ta.hasValue(19)) {
-            this.mTitleText.setTextSize(0, ta.getDimensionPixelSize(19, DisplayUtils.dp2px(16.0f)));
+            this.mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(19, DisplayUtils.dp2px(16.0f)));
         } else {
             this.mTitleText.setTextSize(16.0f);
         }
