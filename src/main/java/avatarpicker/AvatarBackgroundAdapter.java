@@ -74,7 +74,7 @@ public final class AvatarBackgroundAdapter extends BaseRecyclerAdapter<RecyclerV
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup ,int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup ,int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup ,"parent");
         // The parent supplies layout params, but the view is not attached, because RecyclerView
         // attaches it itself.
@@ -85,14 +85,14 @@ public final class AvatarBackgroundAdapter extends BaseRecyclerAdapter<RecyclerV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder ,int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder ,int position) {
         Intrinsics.checkNotNullParameter(viewHolder ,"holder");
         // Holders of any other type are left unbound.
         if(viewHolder instanceof AvatarViewHolder) {
-            // i must be a valid index into items, or get throws IndexOutOfBoundsException.
-            Object obj = items.get(i);
-            Intrinsics.checkNotNullExpressionValue(obj ,"get(...)");
-            BackgroundImageEntity backgroundImageEntity = (BackgroundImageEntity)obj;
+            // position must be a valid index into items, or get throws IndexOutOfBoundsException.
+            Object item = items.get(position);
+            Intrinsics.checkNotNullExpressionValue(item ,"get(...)");
+            BackgroundImageEntity backgroundImageEntity = (BackgroundImageEntity)item;
             AvatarViewHolder viewHolder2 = (AvatarViewHolder)viewHolder;
             ImageUtils.loadImage(viewHolder2.getBinding().image ,backgroundImageEntity.getUrl());
             viewHolder2.getBinding().name.setText(backgroundImageEntity.getName());
