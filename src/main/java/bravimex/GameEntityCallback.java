@@ -24,8 +24,8 @@ public final class GameEntityCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((GameEntity) p1);
+    public Object invoke(Object game) {
+        invoke((GameEntity) game);
         return Unit.INSTANCE;
     }
 
