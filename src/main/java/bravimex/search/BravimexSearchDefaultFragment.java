@@ -145,7 +145,7 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
                 };
                 // Observed with the fragment as lifecycle owner, not the view lifecycle owner used
                 // for played games.
-                titles.observe(this, (arg) -> observeChange$lambda(onTitles, arg));
+                titles.observe(this, (arg) -> forwardTitles(onTitles, arg));
             }
         }
 
@@ -230,17 +230,17 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
     public static final void onClearClick(BravimexSearchDefaultFragment this$0, View view) {
         Context context = this$0.requireContext();
         DialogHelper.showSingleButtonDialog(context, "清空记录", "确定清空历史搜索记录？",
-                () -> onClearClick$lambda$6$lambda$5$lambda$4(this$0));
+                () -> onClearConfirmed(this$0));
     }
 
-    public static final void onClearClick$lambda$6$lambda$5$lambda$4(BravimexSearchDefaultFragment this$0) {
+    public static final void onClearConfirmed(BravimexSearchDefaultFragment this$0) {
         SearchDefaultViewModel vm = this$0.getViewModel();
         if (vm != null) {
             vm.clearHistory();
         }
     }
 
-    public static final void observeChange$lambda(Function1 $tmp0, Object p0) {
-        $tmp0.invoke(p0);
+    public static final void forwardTitles(Function1 handler, Object value) {
+        handler.invoke(value);
     }
 }
