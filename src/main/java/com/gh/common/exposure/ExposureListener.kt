@@ -16,15 +16,15 @@ class ExposureListener(var fragment: Fragment, var exposable: IExposable) : Recy
     var visibleRange: VisibleRange? = null
 
     /**
-     * r1 and the trailing lambda both take the visible range: the first reports every event, the
-     * second only the filtered mini game events. r2 prints any Throwable it receives.
+     * reportAll and the trailing lambda both take the visible range: the first reports every event,
+     * the second only the filtered mini game events. printError prints any Throwable it receives.
      */
     private val tracker: ExposureTracker by lazy {
-        val r1 = Consumer<VisibleRange> {
+        val reportAll = Consumer<VisibleRange> {
             exposeEvents(it)
         }
-        val r2 = Consumer<Throwable> { it.printStackTrace() }
-        ExposureTracker(r1, r2) {
+        val printError = Consumer<Throwable> { it.printStackTrace() }
+        ExposureTracker(reportAll, printError) {
             exposeFilteredEvents(it)
         }
     }
