@@ -44,12 +44,12 @@ class ResponseHandler(
             when (msg.what) {
                 1 -> {
                     arg1 = msg.arg1
-                    val obj: Any? = msg.obj
+                    val payload: Any? = msg.obj
                     var resStr: ByteArray? = null
                     try {
-                        // A non-ByteArray obj is passed on as null bytes rather than failing.
-                        resStr = if (null != obj && obj is ByteArray) {
-                            obj
+                        // A non-ByteArray payload is passed on as null bytes rather than failing.
+                        resStr = if (null != payload && payload is ByteArray) {
+                            payload
                         } else {
                             null
                         }
