@@ -174,8 +174,8 @@ public final class DorsaniaAdapter4 extends BaseRecyclerAdapter<RecyclerView.Vie
             RetrofitManager.getInstance().getApi().getDorsaniaByFilter(KeyValueJoiner.join("keyword", query), page)
                     .map(new Function() {
                         @Override
-                        public final Object apply(Object p0) {
-                            return mapResponse(mapper, p0);
+                        public final Object apply(Object response) {
+                            return mapResponse(mapper, response);
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -344,8 +344,8 @@ public final class DorsaniaAdapter4 extends BaseRecyclerAdapter<RecyclerView.Vie
         clickListener.onViewEvent(holder.binding.btnStatusTv, position, dorsaniaEntity);
     }
 
-    private static List mapResponse(Function1 tmp0, Object p0) {
-        return (List) tmp0.invoke(p0);
+    private static List mapResponse(Function1 mapper, Object response) {
+        return (List) mapper.invoke(response);
     }
 
     public final int getSelectedPosition() {
