@@ -65,9 +65,9 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
     /**
      * Adapts a Function1 to a one-argument lambda. Whatever invoke returns is dropped.
      */
-    public static final void forwardChange(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public static final void forwardChange(Function1 handler, Object value) {
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
+        handler.invoke(value);
     }
 
     /**
@@ -83,8 +83,8 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
             }
 
             @Override
-            public Object invoke(Object obj) {
-                invoke((List<HelpEntity>) obj);
+            public Object invoke(Object list) {
+                invoke((List<HelpEntity>) list);
                 return Unit.INSTANCE;
             }
 
@@ -92,8 +92,8 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
                 HelpListViewModel.resultListDataOf(HelpListViewModel.this).postValue(list);
             }
         }
-        final Function1 function1 = new ListObserver();
-        resultListData.addSource(listData, obj -> forwardChange(function1, obj));
+        final Function1 observer = new ListObserver();
+        resultListData.addSource(listData, list -> forwardChange(observer, list));
     }
 
     /**
