@@ -51,10 +51,10 @@ public final class SuggestionViewModel extends BasePagedViewModel<SuggestionItem
             }
 
             @Override
-            public Object invoke(Object p1) {
+            public Object invoke(Object list) {
                 // Bridges the erased Function1 signature to the typed invoke above and returns
                 // Unit as Function1 requires.
-                invoke((List) p1);
+                invoke((List) list);
                 return Unit.INSTANCE;
             }
         }
