@@ -177,16 +177,16 @@ class FollowAdapter(
             FeedItem.TYPE_ITEM_5 -> FollowSolvaTiaViewHolder(
                 SolvaTiaListCustomBinding.inflate(inflater, parent, false),
                 object : FollowSolvaTiaViewHolder.FollowCollectionListener {
-                    override fun onItemClick(i: Int, linkEntity: LinkEntity, collectionData: CollectionData, str: String, exposureEvent: ExposureEvent?) =
-                        viewModel.onLinkExposure(i, linkEntity, collectionData, str, exposureEvent)
+                    override fun onItemClick(position: Int, linkEntity: LinkEntity, collectionData: CollectionData, section: String, exposureEvent: ExposureEvent?) =
+                        viewModel.onLinkExposure(position, linkEntity, collectionData, section, exposureEvent)
 
                     override fun onMoreClick(collectionData: CollectionData) = viewModel.onMediaClick(collectionData)
                 })
             FeedItem.TYPE_ITEM_6 -> SolvaTiaViewHolder(
                 SolvaTia12ItemCustomBinding.inflate(inflater, parent, false),
                 object : SolvaTiaViewHolder.SolvaTiaListener {
-                    override fun onItemClick(i: Int, linkEntity: LinkEntity, collectionData: CollectionData, str: String, exposureEvent: ExposureEvent?) =
-                        viewModel.onLinkExposure(i, linkEntity, collectionData, str, exposureEvent)
+                    override fun onItemClick(position: Int, linkEntity: LinkEntity, collectionData: CollectionData, section: String, exposureEvent: ExposureEvent?) =
+                        viewModel.onLinkExposure(position, linkEntity, collectionData, section, exposureEvent)
 
                     override fun onMoreClick(collectionData: CollectionData) = viewModel.onMediaClick(collectionData)
                 })
