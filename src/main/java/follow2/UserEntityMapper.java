@@ -18,9 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserEntityMapper extends Lambda<FollowRecommendUsersItem> implements Function1<List<UserEntity>, FollowRecommendUsersItem> {
     @Override // functions.Function1
     public final FollowRecommendUsersItem invoke(List<UserEntity> list) {
-        List<UserEntity> p0 = list;
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return new FollowRecommendUsersItem(p0);
+        Intrinsics.checkNotNullParameter(list, "p0");
+        return new FollowRecommendUsersItem(list);
     }
 
     public static final UserEntityMapper INSTANCE = new UserEntityMapper();
