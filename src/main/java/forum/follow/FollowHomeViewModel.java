@@ -371,8 +371,8 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
     }
 
     // Default-argument bridge: the type falls back to an empty string when bit 2 of the mask is set.
-    public static void loadFirstPageDefault(FollowHomeViewModel viewModel, boolean z, String str, boolean z2, int mask, Object obj) {
-        viewModel.loadFirstPage(z, (mask & 2) != 0 ? "" : str, z2);
+    public static void loadFirstPageDefault(FollowHomeViewModel viewModel, boolean refresh, String type, boolean notify, int mask, Object marker) {
+        viewModel.loadFirstPage(refresh, (mask & 2) != 0 ? "" : type, notify);
     }
 
     /**
