@@ -170,9 +170,9 @@ public final class GameCollectionTagAdapter extends BaseRecyclerAdapter<Recycler
         if (viewHolder instanceof TagViewHolder) {
             // Without grouping, row 0 is the selected-tags row, so tag rows sit one index behind
             // their position. For example, position 3 reads tagList index 2.
-            Object obj = this.tagList.get(this.grouped ? position : position - 1);
-            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-            GameCollectionTagEntity tagEntity = (GameCollectionTagEntity) obj;
+            Object tagItem = this.tagList.get(this.grouped ? position : position - 1);
+            Intrinsics.checkNotNullExpressionValue(tagItem, "get(...)");
+            GameCollectionTagEntity tagEntity = (GameCollectionTagEntity) tagItem;
             TagViewHolder tagViewHolder = (TagViewHolder) viewHolder;
             // Holders are recycled, so old chips are cleared first. Otherwise a rebind would
             // append a second set of tags.
