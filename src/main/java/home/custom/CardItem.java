@@ -290,12 +290,12 @@ public abstract class CardItem {
     @NotNull
     public final String getLayoutLabel() {
         // A link type with no label yields an empty string, never null.
-        String str = (String)Companion.getColumnLabels().get(this.link.getType());
-        if (str == null) {
-            str = "";
+        String label = (String)Companion.getColumnLabels().get(this.link.getType());
+        if (label == null) {
+            label = "";
         }
 
-        return str;
+        return label;
     }
 
     public final int getColumnIndex() {
