@@ -62,26 +62,26 @@ public final class CustomGameTestV2Item extends CardItem {
     }
 
     // Each set bit in mask keeps the item's own value for the matching argument.
-    public static CustomGameTestV2Item copyWithDefaults(CustomGameTestV2Item item, LinkEntity linkentity, HomeItemTestV2Entity homeitemtestv2entity,
-                                                        int i, int i1, String s, int mask, Object obj) {
+    public static CustomGameTestV2Item copyWithDefaults(CustomGameTestV2Item item, LinkEntity _link, HomeItemTestV2Entity data,
+                                                        int _position, int _componentPosition, String _componentId, int mask, Object marker) {
         // For example, mask 5 (1 | 4) keeps _link and _position and takes data, _componentPosition
         // and _componentId from the arguments.
         if ((mask & 1) != 0) {
-            linkentity = item._link;
+            _link = item._link;
         }
         if ((mask & 2) != 0) {
-            homeitemtestv2entity = item.data;
+            data = item.data;
         }
         if ((mask & 4) != 0) {
-            i = item._position;
+            _position = item._position;
         }
         if ((mask & 8) != 0) {
-            i1 = item._componentPosition;
+            _componentPosition = item._componentPosition;
         }
         if ((mask & 16) != 0) {
-            s = item._componentId;
+            _componentId = item._componentId;
         }
-        return item.copy(linkentity, homeitemtestv2entity, i, i1, s);
+        return item.copy(_link, data, _position, _componentPosition, _componentId);
     }
     public final LinkEntity get_link() {
         return this._link;
