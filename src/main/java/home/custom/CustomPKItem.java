@@ -59,25 +59,25 @@ public final class CustomPKItem extends CardItem {
     }
 
     // Each set bit in mask keeps the item's own value for the matching argument.
-    public static CustomPKItem copyWithDefaults(CustomPKItem customPKItem, LinkEntity linkentity, PKEntity pkentity, int i, int i1, String s, int mask, Object obj) {
+    public static CustomPKItem copyWithDefaults(CustomPKItem customPKItem, LinkEntity _link, PKEntity pk, int _position, int _componentPosition, String _componentId, int mask, Object marker) {
         // For example, mask 2 keeps pk and takes every other value from the arguments. Passing
         // null with mask 0 gives a copy with no pk.
         if ((mask & 1) != 0) {
-            linkentity = customPKItem._link;
+            _link = customPKItem._link;
         }
         if ((mask & 2) != 0) {
-            pkentity = customPKItem.pk;
+            pk = customPKItem.pk;
         }
         if ((mask & 4) != 0) {
-            i = customPKItem._position;
+            _position = customPKItem._position;
         }
         if ((mask & 8) != 0) {
-            i1 = customPKItem._componentPosition;
+            _componentPosition = customPKItem._componentPosition;
         }
         if ((mask & 16) != 0) {
-            s = customPKItem._componentId;
+            _componentId = customPKItem._componentId;
         }
-        return customPKItem.copy(linkentity, pkentity, i, i1, s);
+        return customPKItem.copy(_link, pk, _position, _componentPosition, _componentId);
     }
 
     public final LinkEntity get_link() {
