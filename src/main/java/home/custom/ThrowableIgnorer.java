@@ -12,8 +12,8 @@ public final class ThrowableIgnorer extends Lambda implements Function1 {
     public static final ThrowableIgnorer INSTANCE = new ThrowableIgnorer();
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((Throwable) p1);
+    public Object invoke(Object error) {
+        invoke((Throwable) error);
         return Unit.INSTANCE;
     }
 
