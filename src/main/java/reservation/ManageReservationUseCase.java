@@ -85,13 +85,13 @@ public final class ManageReservationUseCase<T> {
     }
 
     /**
-     * Throws if the response is null because of the p0 check. The cast assumes the mapper returns
+     * Throws if the response is null because of the non-null check. The cast assumes the mapper returns
      * a List.
      */
-    public static final List applyMapper(Function1 mapper, Object p0) {
+    public static final List applyMapper(Function1 mapper, Object response) {
 
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return (List) mapper.invoke(p0);
+        Intrinsics.checkNotNullParameter(response, "p0");
+        return (List) mapper.invoke(response);
     }
 
     /**
