@@ -314,14 +314,14 @@ public final class ServersCalendarDetailNoDataDialog extends BottomSheetDialogFr
      * Adapters that pass a LiveData value on to its Kotlin handler. The handler must be non-null;
      * the value is passed through as is, including null.
      */
-    public static final void observeError(Function1 handler, Object obj) {
+    public static final void observeError(Function1 handler, Object value) {
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
-        handler.invoke(obj);
+        handler.invoke(value);
     }
 
-    public static final void observeResult(Function1 handler, Object obj) {
+    public static final void observeResult(Function1 handler, Object value) {
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
-        handler.invoke(obj);
+        handler.invoke(value);
     }
 
     public static final void openFeedback(View view) {
@@ -333,14 +333,14 @@ public final class ServersCalendarDetailNoDataDialog extends BottomSheetDialogFr
         dialog.dismiss();
     }
 
-    public static final void observeSetting(Function1 handler, Object obj) {
+    public static final void observeSetting(Function1 handler, Object value) {
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
-        handler.invoke(obj);
+        handler.invoke(value);
     }
 
-    public static final void observeWxConfig(Function1 handler, Object obj) {
+    public static final void observeWxConfig(Function1 handler, Object value) {
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
-        handler.invoke(obj);
+        handler.invoke(value);
     }
 
     /**
