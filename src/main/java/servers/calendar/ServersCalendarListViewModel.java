@@ -48,9 +48,9 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
         return viewModel.idList;
     }
 
-    public static final void invokeObserver(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke(p0);
+    public static final void invokeObserver(Function1 handler, Object value) {
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
+        handler.invoke(value);
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class ServersCalendarListViewModel extends BasePagedViewModel<
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.invoke((List) p1);
+            public Object invoke(Object list) {
+                this.invoke((List) list);
                 return Unit.INSTANCE;
             }
 
