@@ -86,10 +86,10 @@ public final class WelmeRelColumnViewHolder extends DspItemViewHolder {
         final String home;
         final GameDetailRecommendColumn subject;
 
-        ColumnClickHandler(DspGameDetailItem dspGameDetailItem, String str, GameDetailRecommendColumn gameDetailRecommendColumn, ItemGameDetailRecyclerViewBinding itemGameDetailRecyclerViewBinding) {
+        ColumnClickHandler(DspGameDetailItem dspGameDetailItem, String home, GameDetailRecommendColumn gameDetailRecommendColumn, ItemGameDetailRecyclerViewBinding itemGameDetailRecyclerViewBinding) {
             super(0);
             this.item = dspGameDetailItem;
-            this.home = str;
+            this.home = home;
             this.subject = gameDetailRecommendColumn;
             this.binding = itemGameDetailRecyclerViewBinding;
         }
