@@ -25,29 +25,29 @@ public interface AppManager extends IInterface {
      */
     String DESCRIPTOR = "com.lg.vspace.interfaces.IAppManager";
 
-    boolean canLaunch(String str) throws RemoteException;
+    boolean canLaunch(String packageName) throws RemoteException;
 
     String getExtPluginVersion() throws RemoteException;
 
-    int getAppState(String str) throws RemoteException;
+    int getAppState(String packageName) throws RemoteException;
 
-    AppInstallerInfo getInstallerInfo(String str, int flags) throws RemoteException;
+    AppInstallerInfo getInstallerInfo(String packageName, int flags) throws RemoteException;
 
     List<AppInstallerInfo> getInstalledApps() throws RemoteException;
 
-    long getVersionCode(String str) throws RemoteException;
+    long getVersionCode(String packageName) throws RemoteException;
 
-    boolean grantPermission(String str, String permission) throws RemoteException;
+    boolean grantPermission(String packageName, String permission) throws RemoteException;
 
     boolean installApp(String str) throws RemoteException;
 
     VGameInstallerResult installGame(String str, VGameInstallerParams vGameInstallerParams) throws RemoteException;
 
-    boolean isInstalled(String str) throws RemoteException;
+    boolean isInstalled(String packageName) throws RemoteException;
 
     void reset() throws RemoteException;
 
-    boolean uninstallApp(String str) throws RemoteException;
+    boolean uninstallApp(String packageName) throws RemoteException;
 
     void updateAppConfig(String str, String config) throws RemoteException;
 
@@ -264,12 +264,12 @@ public interface AppManager extends IInterface {
             }
 
             @Override
-            public int getAppState(String str) throws RemoteException {
+            public int getAppState(String packageName) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(AppManagerStub.DESCRIPTOR);
-                    data.writeString(str);
+                    data.writeString(packageName);
                     this.mRemote.transact(3, data, reply, 0);
                     reply.readException();
                     return reply.readInt();
@@ -280,13 +280,13 @@ public interface AppManager extends IInterface {
             }
 
             @Override
-            public boolean canLaunch(String str) throws RemoteException {
+            public boolean canLaunch(String packageName) throws RemoteException {
                 boolean result = false;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(AppManagerStub.DESCRIPTOR);
-                    data.writeString(str);
+                    data.writeString(packageName);
                     this.mRemote.transact(4, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0) {
@@ -314,12 +314,12 @@ public interface AppManager extends IInterface {
             }
 
             @Override
-            public AppInstallerInfo getInstallerInfo(String str, int flags) throws RemoteException {
+            public AppInstallerInfo getInstallerInfo(String packageName, int flags) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(AppManagerStub.DESCRIPTOR);
-                    data.writeString(str);
+                    data.writeString(packageName);
                     data.writeInt(flags);
                     this.mRemote.transact(6, data, reply, 0);
                     reply.readException();
@@ -349,13 +349,13 @@ public interface AppManager extends IInterface {
             }
 
             @Override
-            public boolean isInstalled(String str) throws RemoteException {
+            public boolean isInstalled(String packageName) throws RemoteException {
                 boolean result = false;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(AppManagerStub.DESCRIPTOR);
-                    data.writeString(str);
+                    data.writeString(packageName);
                     this.mRemote.transact(8, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0) {
@@ -369,12 +369,12 @@ public interface AppManager extends IInterface {
             }
 
             @Override
-            public long getVersionCode(String str) throws RemoteException {
+            public long getVersionCode(String packageName) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(AppManagerStub.DESCRIPTOR);
-                    data.writeString(str);
+                    data.writeString(packageName);
                     this.mRemote.transact(9, data, reply, 0);
                     reply.readException();
                     return reply.readLong();
@@ -385,13 +385,13 @@ public interface AppManager extends IInterface {
             }
 
             @Override
-            public boolean grantPermission(String str, String permission) throws RemoteException {
+            public boolean grantPermission(String packageName, String permission) throws RemoteException {
                 boolean result = false;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(AppManagerStub.DESCRIPTOR);
-                    data.writeString(str);
+                    data.writeString(packageName);
                     data.writeString(permission);
                     this.mRemote.transact(10, data, reply, 0);
                     reply.readException();
@@ -406,13 +406,13 @@ public interface AppManager extends IInterface {
             }
 
             @Override
-            public boolean uninstallApp(String str) throws RemoteException {
+            public boolean uninstallApp(String packageName) throws RemoteException {
                 boolean result = false;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(AppManagerStub.DESCRIPTOR);
-                    data.writeString(str);
+                    data.writeString(packageName);
                     this.mRemote.transact(11, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0) {
@@ -518,7 +518,7 @@ public interface AppManager extends IInterface {
      */
     public static class EmptyAppManager implements AppManager {
         @Override
-        public boolean canLaunch(String str) throws RemoteException {
+        public boolean canLaunch(String packageName) throws RemoteException {
             return false;
         }
 
@@ -528,12 +528,12 @@ public interface AppManager extends IInterface {
         }
 
         @Override
-        public int getAppState(String str) throws RemoteException {
+        public int getAppState(String packageName) throws RemoteException {
             return 0;
         }
 
         @Override
-        public AppInstallerInfo getInstallerInfo(String str, int flags) throws RemoteException {
+        public AppInstallerInfo getInstallerInfo(String packageName, int flags) throws RemoteException {
             return null;
         }
 
@@ -543,12 +543,12 @@ public interface AppManager extends IInterface {
         }
 
         @Override
-        public long getVersionCode(String str) throws RemoteException {
+        public long getVersionCode(String packageName) throws RemoteException {
             return 0L;
         }
 
         @Override
-        public boolean grantPermission(String str, String permission) throws RemoteException {
+        public boolean grantPermission(String packageName, String permission) throws RemoteException {
             return false;
         }
 
@@ -563,7 +563,7 @@ public interface AppManager extends IInterface {
         }
 
         @Override
-        public boolean isInstalled(String str) throws RemoteException {
+        public boolean isInstalled(String packageName) throws RemoteException {
             return false;
         }
 
@@ -572,7 +572,7 @@ public interface AppManager extends IInterface {
         }
 
         @Override
-        public boolean uninstallApp(String str) throws RemoteException {
+        public boolean uninstallApp(String packageName) throws RemoteException {
             return false;
         }
 
