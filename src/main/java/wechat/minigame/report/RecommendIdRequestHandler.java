@@ -23,8 +23,8 @@ public final class RecommendIdRequestHandler extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((WXMiniGameCPMEntity) p1);
+    public Object invoke(Object entity) {
+        invoke((WXMiniGameCPMEntity) entity);
         return Unit.INSTANCE;
     }
 
