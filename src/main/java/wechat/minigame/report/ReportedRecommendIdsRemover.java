@@ -27,8 +27,8 @@ public final class ReportedRecommendIdsRemover extends Lambda implements Functio
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((WXMiniGameCPMResponse) p1);
+    public Object invoke(Object response) {
+        invoke((WXMiniGameCPMResponse) response);
         return Unit.INSTANCE;
     }
 
