@@ -257,7 +257,7 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        getMBinding().closeButton.setOnClickListener(v -> onViewCreated$lambda$0(this, v));
+        getMBinding().closeButton.setOnClickListener(v -> onCloseClick(this, v));
         getMBinding().titleTv.setText(this.title);
         showContent();
         TextView topLeftView = getMBinding().topLeftTv;
@@ -270,9 +270,9 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
         ExtensionsKt.setVisibilityWithCallback(topRightView, this.topRightContent.length() == 0, new TopRightTextUpdater());
     }
 
-    public static final void onViewCreated$lambda$0(GameDetailScrollableTextDialogFragment gameDetailScrollableTextDialogFragment, View view) {
-        Intrinsics.checkNotNullParameter(gameDetailScrollableTextDialogFragment, "this$0");
+    public static final void onCloseClick(GameDetailScrollableTextDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Dismisses even when the state is already saved, so a late tap does not throw.
-        gameDetailScrollableTextDialogFragment.dismissAllowingStateLoss();
+        fragment.dismissAllowingStateLoss();
     }
 }
