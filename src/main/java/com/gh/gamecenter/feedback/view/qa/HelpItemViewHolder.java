@@ -51,7 +51,7 @@ public final class HelpItemViewHolder extends BaseRecyclerViewHolder<Object> {
     }
 
     // Links starting with "http" open directly; other entries open the help page for their content.
-    public static final void bind$lambda$0(HelpEntity entity, Context context, String navigationTitle, String category, Function0 onClickCallback, View view) {
+    public static final void onItemClick(HelpEntity entity, Context context, String navigationTitle, String category, Function0 onClickCallback, View view) {
         Intrinsics.checkNotNullParameter(entity, "$entity");
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(navigationTitle, "$navigationTitle");
@@ -148,6 +148,6 @@ public final class HelpItemViewHolder extends BaseRecyclerViewHolder<Object> {
         }
         // The listener is set on every bind and replaces the previous one, so a click always uses
         // this bind's entity, title, category and callback.
-        this.itemView.setOnClickListener(clickedView -> bind$lambda$0(entity, context, navigationTitle, category, onClickCallback, clickedView));
+        this.itemView.setOnClickListener(clickedView -> onItemClick(entity, context, navigationTitle, category, onClickCallback, clickedView));
     }
 }
