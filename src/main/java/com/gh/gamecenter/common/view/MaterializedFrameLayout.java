@@ -31,7 +31,7 @@ public final class MaterializedFrameLayout extends FrameLayout {
             // Installed again on each attach, replacing any earlier listener. Needs API 21.
             setOnApplyWindowInsetsListener((v, insets) -> {
                 // hand the insets to every child
-                for (int i = 0, z = getChildCount(); i < z; i++) {
+                for (int i = 0, childCount = getChildCount(); i < childCount; i++) {
                     getChildAt(i).dispatchApplyWindowInsets(insets);
                 }
                 return insets;
