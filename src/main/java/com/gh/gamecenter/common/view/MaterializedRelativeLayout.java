@@ -47,7 +47,7 @@ public final class MaterializedRelativeLayout extends RelativeLayout {
                         insets = insets.consumeSystemWindowInsets();
                     }
                 } else {
-                    for (int i = 0, z = getChildCount(); i < z; i++) {
+                    for (int i = 0, childCount = getChildCount(); i < childCount; i++) {
                         getChildAt(i).dispatchApplyWindowInsets(insets);
                     }
                 }
