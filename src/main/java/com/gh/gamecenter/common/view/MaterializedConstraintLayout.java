@@ -48,7 +48,7 @@ public final class MaterializedConstraintLayout extends ConstraintLayout {
                         insets = insets.consumeSystemWindowInsets();
                     }
                 } else {
-                    for (int i = 0, z = getChildCount(); i < z; i++) {
+                    for (int i = 0, childCount = getChildCount(); i < childCount; i++) {
                         getChildAt(i).dispatchApplyWindowInsets(insets);
                     }
                 }
