@@ -28,15 +28,15 @@ public final class LoadHighResTask extends Lambda implements Function0 {
     public final Postprocessor $processor;
     public final SimpleDraweeView $view;
 
-    public LoadHighResTask(SimpleDraweeView simpleDraweeView, Ref.ObjectRef<String> objectRef, Ref.ObjectRef<String> objectRef2, Postprocessor imageProcessor, boolean z, BaseControllerListener<ImageInfo> controllerListener, RequestListener imageDecodeOptions) {
+    public LoadHighResTask(SimpleDraweeView view, Ref.ObjectRef<String> highResUrl, Ref.ObjectRef<String> lowResUrl, Postprocessor processor, boolean disableMemoryCache, BaseControllerListener<ImageInfo> controllerListener, RequestListener customRequestListener) {
         super(0);
-        this.$view = simpleDraweeView;
-        this.$highResUrl = objectRef;
-        this.$lowResUrl = objectRef2;
-        this.$processor = imageProcessor;
-        this.$disableMemoryCache = z;
+        this.$view = view;
+        this.$highResUrl = highResUrl;
+        this.$lowResUrl = lowResUrl;
+        this.$processor = processor;
+        this.$disableMemoryCache = disableMemoryCache;
         this.$controllerListener = controllerListener;
-        this.$customRequestListener = imageDecodeOptions;
+        this.$customRequestListener = customRequestListener;
     }
 
     @Override
