@@ -31,9 +31,9 @@ public final class WifiAutoDownloadCallback extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object result) {
         // Unboxes the argument. A null or non-Boolean value throws.
-        this.invoke(((Boolean) p1).booleanValue());
+        this.invoke(((Boolean) result).booleanValue());
         return Unit.INSTANCE;
     }
 }
