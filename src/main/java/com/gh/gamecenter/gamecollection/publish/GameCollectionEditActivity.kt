@@ -164,7 +164,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 if (game != null) {
                     val selectedGames = ArrayList<GameEntity>()
                     var contains = false
-                    val games = mViewModel.gamesCollection?.games?.map { it2 -> it2.toGameEntity() }
+                    val games = mViewModel.gamesCollection?.games?.map { collectionGame -> collectionGame.toGameEntity() }
                     if (!games.isNullOrEmpty()) {
                         for (gamesCollectionGame in games) {
                             if (gamesCollectionGame.id == gameId) {
