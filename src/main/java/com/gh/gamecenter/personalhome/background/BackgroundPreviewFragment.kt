@@ -237,7 +237,7 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
             }
 
             override fun onSuccess(imageUrl: String) { emitter.onSuccess(imageUrl) }
-            override fun onProgress(p0: Long, p1: Long) {}
+            override fun onProgress(current: Long, total: Long) {}
         })
     }
 
