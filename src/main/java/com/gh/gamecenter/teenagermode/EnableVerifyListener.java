@@ -23,8 +23,8 @@ public final class EnableVerifyListener implements VerifyEditText.OnCompleteList
      * On a mismatch, newPassword and this listener stay as they are, so only the repeat has to be
      * retyped. The hint text changes and takes the color used with the wrong-password text.
      */
-    public static final void onConfirmClick(String str, PasswordSettingFragment passwordSettingFragment, VerifyEditText verifyEditText, View view) {
-        if (str.equals(PasswordSettingFragment.access$getNewPassword$p(passwordSettingFragment))) {
+    public static final void onConfirmClick(String repeatPassword, PasswordSettingFragment passwordSettingFragment, VerifyEditText verifyEditText, View view) {
+        if (repeatPassword.equals(PasswordSettingFragment.access$getNewPassword$p(passwordSettingFragment))) {
             TeenagerModeViewModel viewModel = PasswordSettingFragment.access$getViewModel$p(passwordSettingFragment);
             if (viewModel != null) {
                 // Only a success action is passed here, so a failed save gives no feedback on this
@@ -57,7 +57,7 @@ public final class EnableVerifyListener implements VerifyEditText.OnCompleteList
     }
 
     @Override
-    public void onComplete(@NotNull String str) {
+    public void onComplete(@NotNull String repeatPassword) {
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(this.fragment);
         TextView textView2 = binding != null ? binding.nextView : null;
         if (textView2 != null) {
@@ -65,6 +65,6 @@ public final class EnableVerifyListener implements VerifyEditText.OnCompleteList
         }
         // The click goes on the button view handed over from the first stage. It captures this
         // completed entry.
-        this.view.setOnClickListener(v -> onConfirmClick(str, this.fragment, this.textView, v));
+        this.view.setOnClickListener(v -> onConfirmClick(repeatPassword, this.fragment, this.textView, v));
     }
 }
