@@ -20,8 +20,8 @@ public final class SecondEntryListener implements VerifyEditText.OnCompleteListe
      * Stores the first new entry, clears the input and switches to the confirm stage. Clearing the
      * click keeps a second tap from storing again before the repeat is typed.
      */
-    public static final void onConfirmClick(PasswordSettingFragment passwordSettingFragment, String str, VerifyEditText verifyEditText, View view) {
-        PasswordSettingFragment.access$setNewPassword$p(passwordSettingFragment, str);
+    public static final void onConfirmClick(PasswordSettingFragment passwordSettingFragment, String password, VerifyEditText verifyEditText, View view) {
+        PasswordSettingFragment.access$setNewPassword$p(passwordSettingFragment, password);
         verifyEditText.clear();
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(passwordSettingFragment);
         TextView textView2 = binding != null ? binding.titleView : null;
@@ -49,7 +49,7 @@ public final class SecondEntryListener implements VerifyEditText.OnCompleteListe
     }
 
     @Override
-    public void onComplete(@NotNull String str) {
+    public void onComplete(@NotNull String password) {
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(this.fragment);
         TextView textView2 = binding != null ? binding.nextView : null;
         if (textView2 != null) {
@@ -60,7 +60,7 @@ public final class SecondEntryListener implements VerifyEditText.OnCompleteListe
             TextView textView = binding2.nextView;
             if (textView != null) {
                 // The click captures the content of the latest complete event.
-                textView.setOnClickListener(v -> onConfirmClick(this.fragment, str, this.editText, v));
+                textView.setOnClickListener(v -> onConfirmClick(this.fragment, password, this.editText, v));
             }
         }
     }
