@@ -41,8 +41,8 @@ public final class AsyncImageLoader {
      * Queues the request for the loop thread, which displays it on a later tick. The url must not
      * be null.
      */
-    public final void loadImage(@Nullable final SimpleDraweeView imageView, @NotNull final String str, final boolean autoPlay, final @Nullable Postprocessor controller, final @Nullable BaseControllerListener<ImageInfo> listener) {
-        Intrinsics.checkNotNullParameter(str, "url");
+    public final void loadImage(@Nullable final SimpleDraweeView imageView, @NotNull final String url, final boolean autoPlay, final @Nullable Postprocessor controller, final @Nullable BaseControllerListener<ImageInfo> listener) {
+        Intrinsics.checkNotNullParameter(url, "url");
         try {
             if (false) {
                 throw (InterruptedException) null;
@@ -50,7 +50,7 @@ public final class AsyncImageLoader {
             final LoopThread loopThread = LoopThread.Companion.getInstance();
             final ImageRequest imageData = loopThread.obtainImage();
             imageData.setImageView(imageView);
-            imageData.setUrl(str);
+            imageData.setUrl(url);
             imageData.setAutoPlay(autoPlay);
             imageData.setController(controller);
             imageData.setListener(listener);
@@ -107,25 +107,25 @@ public final class AsyncImageLoader {
                 super(AsyncImageLoader$LoopThread$Companion$LoopThreadFactory.INSTANCE);
             }
 
-            public Companion(DefaultConstructorMarker $constructor_marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
 
         @Override
         public void run() {
-            Observable 流 = Observable.interval(0L, batchIntervalMs, TimeUnit.MILLISECONDS);
+            Observable ticks = Observable.interval(0L, batchIntervalMs, TimeUnit.MILLISECONDS);
 
             @SourceDebugExtension("SMAP\nExtensions.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt$rxTimerWithIoThread$1\n+ 2 AsyncImageLoader.kt\ncom/gh/gamecenter/common/utils/AsyncImageLoader$LoopThread\n*L\n1#1,2096:1\n51#2,8:2097\n*E\n")
             final class TickSubscriber extends Lambda implements Function1 {
-                public Object invoke(Object obj) {
-                    invoke((Long) obj);
+                public Object invoke(Object tick) {
+                    invoke((Long) tick);
                     return Unit.INSTANCE;
                 }
                 
-                public final void invoke(Long l) {
-                    Intrinsics.checkNotNull(l);
-                    l.longValue();
+                public final void invoke(Long tick) {
+                    Intrinsics.checkNotNull(tick);
+                    tick.longValue();
                     try {
                         // Skips a tick while a flush is still running. Exceptions are printed, not
                         // thrown.
@@ -149,7 +149,7 @@ public final class AsyncImageLoader {
                 }
             }
 
-            流.subscribe(new FunctionConsumerW(new TickSubscriber()));
+            ticks.subscribe(new FunctionConsumerW(new TickSubscriber()));
         }
         
         /**
@@ -231,7 +231,7 @@ public final class AsyncImageLoader {
             }
         }
         
-        public LoopThread(DefaultConstructorMarker $constructor_marker) {
+        public LoopThread(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -243,12 +243,12 @@ public final class AsyncImageLoader {
             super(AsyncImageLoader$Companion$InstanceFactory.INSTANCE);
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
     
-    public AsyncImageLoader(DefaultConstructorMarker $constructor_marker) {
+    public AsyncImageLoader(DefaultConstructorMarker marker) {
         this();
     }
 }
