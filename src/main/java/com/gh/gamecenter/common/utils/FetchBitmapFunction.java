@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FetchBitmapFunction extends Lambda<Bitmap> implements Function1<String, Bitmap> {
     public final String $url;
 
-    public FetchBitmapFunction(String str) {
+    public FetchBitmapFunction(String url) {
         super(1);
-        this.$url = str;
+        this.$url = url;
     }
 
     @Override
