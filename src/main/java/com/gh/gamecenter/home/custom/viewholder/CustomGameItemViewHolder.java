@@ -292,11 +292,11 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
      * the instanceof test passed.
      */
     public static final void onItemClick(GameEntity entity, CardItem item, SubjectEntity subject, CustomGameItemViewHolder holder, View view) {
-        String str;
+        String entrance;
         if (entity.isPluggable()) {
-            str = StringUtils.buildString("(游戏-专题:插件化-列表[", String.valueOf(((SplitSubjectItem) item).getStartChildPosition()), "])");
+            entrance = StringUtils.buildString("(游戏-专题:插件化-列表[", String.valueOf(((SplitSubjectItem) item).getStartChildPosition()), "])");
         } else {
-            str = StringUtils.buildString("(游戏-专题:", subject.getName(), "-列表[", String.valueOf(((SplitSubjectItem) item).getStartChildPosition()), "])");
+            entrance = StringUtils.buildString("(游戏-专题:", subject.getName(), "-列表[", String.valueOf(((SplitSubjectItem) item).getStartChildPosition()), "])");
         }
         holder.getEventHelper().onGameClick(((SplitSubjectItem) item).getStartChildPosition(), entity);
     }
