@@ -481,12 +481,12 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 CharSequence replyText = "小编回复:" + versionVoteEntity.getReply();
                 SpannableStringBuilder spannableStringBuilder;
                 if (versionVoteEntity.isUploadable()) {
-                    String str = replyText + " 去上传>";
-                    ColoredSpanBuilder builder = new ColoredSpanBuilder(str).withColor(this.mContext, 0, 5, 2131100643);
+                    String fullText = replyText + " 去上传>";
+                    ColoredSpanBuilder builder = new ColoredSpanBuilder(fullText).withColor(this.mContext, 0, 5, 2131100643);
                     // The click span starts one past replyText to skip the space. For the reply
-                    // "好", replyText has 6 characters and str has 11, so the span 7 to 11 covers
+                    // "好", replyText has 6 characters and fullText has 11, so the span 7 to 11 covers
                     // "去上传>".
-                    spannableStringBuilder = builder.addClickableSpan(this.mContext, replyText.length() + 1, str.length(), 2131100643, false, new UploadCallback(versionVoteEntity, this, i)).build();
+                    spannableStringBuilder = builder.addClickableSpan(this.mContext, replyText.length() + 1, fullText.length(), 2131100643, false, new UploadCallback(versionVoteEntity, this, i)).build();
                     // Without this movement method, the click span in the reply would not receive
                     // taps.
                     voteItemBinding.voteItemReply.setMovementMethod(new ClickableLinkMovementMethod());
