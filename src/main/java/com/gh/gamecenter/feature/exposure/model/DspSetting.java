@@ -45,7 +45,7 @@ public final class DspSetting implements Parcelable {
     }
 
     // Bits of mask tell which arguments are taken from the given setting.
-    public static DspSetting copy$default(DspSetting dspSetting, boolean isBoundedApk, String dspGameId, boolean shouldRefresh, boolean hasRefresh, ApkEntity apkEntity, int mask, Object obj) {
+    public static DspSetting copy$default(DspSetting dspSetting, boolean isBoundedApk, String dspGameId, boolean shouldRefresh, boolean hasRefresh, ApkEntity apkEntity, int mask, Object marker) {
         // A set bit keeps the field from dspSetting; a clear bit takes the passed argument. Bit 4
         // is shouldRefresh and bit 8 is hasRefresh, matching copy's parameter order.
         if ((mask & 1) != 0) {
