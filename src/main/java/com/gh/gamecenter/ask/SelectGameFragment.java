@@ -281,9 +281,9 @@ public class SelectGameFragment extends ListFragment<AskGameSelectEntity, ListVi
                         // when the status is not "show" or when parsing fails.
                         toast(R.string.vote_success);
                         try {
-                            JSONObject obj = new JSONObject(body.string());
-                            if ("show".equals(obj.getString("status"))) {
-                                String id = obj.getString("_id");
+                            JSONObject responseJson = new JSONObject(body.string());
+                            if ("show".equals(responseJson.getString("status"))) {
+                                String id = responseJson.getString("_id");
 
                                 // The returned "_id" is inserted as a local entry with 1 vote,
                                 // "voting" status, and the user marked as voted. This shows the
@@ -331,12 +331,11 @@ public class SelectGameFragment extends ListFragment<AskGameSelectEntity, ListVi
                         super.onResponse(response);
                         ResponseBody body = (ResponseBody) response;
                         try {
-                            String string = body.string();
-                            JSONObject obj = new JSONObject(string);
+                            JSONObject responseJson = new JSONObject(body.string());
                             // This call throws when the response has no integer "vote" field. That
                             // skips both the toast and the local vote update, so only well-formed
                             // responses change the list.
-                            obj.getInt("vote");
+                            responseJson.getInt("vote");
                             toast(R.string.vote_success);
 
                             adapter.voteGame(gameSelectId);
