@@ -641,11 +641,11 @@ public final class HomeVideoFragment extends LazyFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
-        String string;
-        if (arguments == null || (string = arguments.getString("location")) == null) {
-            string = "";
+        String location;
+        if (arguments == null || (location = arguments.getString("location")) == null) {
+            location = "";
         }
-        if (!Intrinsics.areEqual(string, VideoDetailContainerViewModel.VideoLocation.USER_UPLOADED_VIDEO.getValue())) {
+        if (!Intrinsics.areEqual(location, VideoDetailContainerViewModel.VideoLocation.USER_UPLOADED_VIDEO.getValue())) {
             FragmentHomeVideoBinding binding = this.mBinding;
             FragmentHomeVideoBinding binding1 = null;
             if (binding == null) {
