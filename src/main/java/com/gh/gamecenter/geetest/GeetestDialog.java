@@ -172,10 +172,10 @@ public class GeetestDialog extends Dialog {
 
     /**
      * 配置调试模式，默认不开启
-     * @param b 开启/关闭
+     * @param debugMode 开启/关闭
      */
-    public void setDebugMode(Boolean b) {
-        this.debugMode = b;
+    public void setDebugMode(Boolean debugMode) {
+        this.debugMode = debugMode;
     }
 
     /**
@@ -188,11 +188,11 @@ public class GeetestDialog extends Dialog {
 
     /**
      * 配置回调
-     * @param c 开发者自行实现回调
+     * @param callback 开发者自行实现回调
      */
-    public void setCallback(VerifyCallback c) {
-        this.callback = c;
-        this.jsBridge.setCallback(c);
+    public void setCallback(VerifyCallback callback) {
+        this.callback = callback;
+        this.jsBridge.setCallback(callback);
     }
 
     /**
