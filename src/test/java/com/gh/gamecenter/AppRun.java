@@ -8,8 +8,16 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.ImageSpaceModel;
 import app.dialog.PrivacyPolicyDialog2;
@@ -31,6 +39,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.jar.JarEntry;
 import java.util.stream.Stream;
@@ -101,8 +110,8 @@ public final class AppRun {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         ShadowLooper.idleMainLooper();
-        ((DialogFragment) splash.getSupportFragmentManager().findFragmentByTag(PrivacyPolicyDialog2.class.getName()))
-                .requireDialog().findViewById(R.id.agreeTv).performClick();
+        touch(((DialogFragment) splash.getSupportFragmentManager().findFragmentByTag(PrivacyPolicyDialog2.class.getName()))
+                .requireDialog().findViewById(R.id.agreeTv));
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -153,6 +162,69 @@ public final class AppRun {
                 own.shutdown();
             }
         });
+    }
+
+    /**
+     * Touches {@code view} at its centre as a finger does (down, then up, on its window) and runs
+     * what that posts. Fails where a finger cannot reach it: not shown, 0 px, not wholly inside its
+     * window, or covered (the touch would reach another view than the view or the clickable row
+     * that holds it).
+     */
+    public static void touch(View view) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(describe(view) + " is not shown or 0 px");
+        }
+        if (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > root.getWidth() || at[1] + view.getHeight() > root.getHeight()) {
+            throw new AssertionError(describe(view) + " lies off the screen");
+        }
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        View reached = reached(root, x, y);
+        if (reached != target) throw new AssertionError("a touch on " + describe(view) + " reaches " + describe(reached));
+        // A finger takes its time between touches (the app ignores a second click within moments).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The view that a touch at (x, y) of the window reaches, as the framework hands it on: the
+     * top-most shown child under the point first, down to a view that takes touches (clickable, or
+     * a scrolling list); null where none does.
+     */
+    private static View reached(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                int[] at = new int[2];
+                child.getLocationInWindow(at);
+                if (child.getVisibility() == View.VISIBLE && x >= at[0] && x < at[0] + child.getWidth()
+                        && y >= at[1] && y < at[1] + child.getHeight()) {
+                    View reached = reached(child, x, y);
+                    if (reached != null) return reached;
+                }
+            }
+        }
+        boolean takesTouches = view.isClickable() || view.isLongClickable() || view instanceof RecyclerView
+                || view instanceof ScrollView || view instanceof NestedScrollView || view instanceof AbsListView;
+        return takesTouches ? view : null;
+    }
+
+    private static String describe(View view) {
+        if (view == null) return "nothing";
+        try {
+            return view.getClass().getSimpleName() + (view.getId() == View.NO_ID ? "" : " " + view.getResources().getResourceEntryName(view.getId()));
+        } catch (RuntimeException noName) {
+            return view.getClass().getSimpleName();
+        }
     }
 
     /** Idles the main looper until {@code done} holds or {@code millis} pass; answers {@code done}. */
