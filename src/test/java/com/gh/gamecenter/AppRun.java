@@ -178,7 +178,8 @@ public final class AppRun {
             throw new AssertionError(describe(view) + " is not shown or 0 px");
         }
         if (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > root.getWidth() || at[1] + view.getHeight() > root.getHeight()) {
-            throw new AssertionError(describe(view) + " lies off the screen");
+            throw new AssertionError(describe(view) + " lies off the screen: " + view.getWidth() + " x " + view.getHeight()
+                    + " px at " + at[0] + ", " + at[1] + " in " + root.getWidth() + " x " + root.getHeight());
         }
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;

@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The ways in from the start, by touch, on a phone of 360 x 740 dp (robolectric.properties), against
  * the API server stand-in on the README's example folder: the consent, the bottom tabs and the pages
- * their first touches open. Each touch fails on a control that is 0 px, off the screen or covered.
+ * their first touches open: a community post and its comment box, the game page and its download
+ * button, the sign-in page. Each touch fails on a control that is 0 px, off the screen or covered.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +44,30 @@ public class ScreenWalkTest {
         MainActivity main = AppRun.start(server.start());
         try {
             AppRun.touch(shown(main, "Community"));
+            // the community tab's first visit lays its video guide over the window; a touch takes it away
+            AppRun.touch((View) shown(main, R.id.guideIv).getParent());
             AppRun.touch(shown(main, "Lantern festival tips"));
-            AppRun.open(next()).finish();
+            Activity post = AppRun.open(next());
+            shown(post, "Lantern festival tips");
+            AppRun.touch(shown(post, "说点什么吧"));
+            next();
+            post.finish();
 
             AppRun.touch(shown(main, "Videos"));
-            AppRun.touch(shown(main, "Me"));
             AppRun.touch(shown(main, "Home"));
             AppRun.touch(shown(main, "Harbor of Lanterns"));
-            shown(AppRun.open(next()), "Harbor of Lanterns");
+            Activity game = AppRun.open(next());
+            shown(game, "Harbor of Lanterns");
+            AppRun.touch(game.findViewById(R.id.detail_progressbar));
+            game.finish();
+
+            AppRun.touch(shown(main, "Me"));
+            AppRun.touch(shown(main, "Login immediately"));
+            Activity login = AppRun.open(next());
+            AppRun.touch(login.findViewById(R.id.account_input));
+            AppRun.touch(login.findViewById(R.id.checkable_icon));
+            AppRun.touch(shown(login, "获取验证码"));
+            login.finish();
         } finally {
             server.stop();
         }
@@ -79,6 +96,14 @@ public class ScreenWalkTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** The shown view on {@code page} with the id {@code id}, once the page has it. */
+    private static View shown(Activity page, int id) throws InterruptedException {
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = page.getWindow().getDecorView().findViewById(id)) != null && found[0].isShown());
+        assertNotNull(page.getClass().getSimpleName() + " shows no " + page.getResources().getResourceEntryName(id), found[0]);
+        return found[0];
     }
 
     private static View find(View view, String text) {
