@@ -1,6 +1,7 @@
 package com.gh.gamecenter;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,7 +60,8 @@ public class ScreenWalkTest {
             Activity game = AppRun.open(next());
             shown(game, "Harbor of Lanterns");
             AppRun.touch(game.findViewById(R.id.detail_progressbar));
-            game.finish();
+            AppRun.touch(game.findViewById(R.id.btn_back));
+            assertTrue("the back button leaves the game page", game.isFinishing());
 
             AppRun.touch(shown(main, "Me"));
             AppRun.touch(shown(main, "Login immediately"));
