@@ -203,13 +203,14 @@ public class ApkCleanAdapter extends BaseRecyclerAdapter<KcGameSelectHolder> {
 
             entity.setInstallStatus(resolveSourceType(packageInfo.packageName));
 
-            apkEntities.add(entity);
+            // The entity joins the list on the main thread, where the list reads it.
             // checkedStates is keyed by index in apkEntities, and every new entity starts
             // unchecked.
-            checkedStates.put(apkEntities.size() - 1, false);
-            // notifyLastItemChanged reads the size when it runs, not when it is posted. It
-            // therefore refreshes whichever item is last at that moment.
-            com.gh.common.AppExecutor.getUiExecutor().execute(this::notifyLastItemChanged);
+            com.gh.common.AppExecutor.getUiExecutor().execute(() -> {
+                apkEntities.add(entity);
+                checkedStates.put(apkEntities.size() - 1, false);
+                notifyLastItemChanged();
+            });
         }
     }
     /**
