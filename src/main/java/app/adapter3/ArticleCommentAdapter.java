@@ -324,9 +324,9 @@ public class ArticleCommentAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 emptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
 
-                // The range covers only the comment rows. getItemCount() - 1 equals
-                // comments.size().
-                notifyItemRangeChanged(0, getItemCount() - 1);
+                // Rows may have been added or replaced in any number, and the footer's state may
+                // have changed, so every item is rebound.
+                notifyDataSetChanged();
                 page = p;
                 loading = false;
             }
