@@ -17,7 +17,7 @@ class VoteCommentAction(
 ) : () -> Unit {
     override fun invoke() {
         if (isVoted) {
-            viewModel.shareComment(comment)
+            viewModel.cancelVoteComment(comment)
         } else {
             viewModel.voteComment(comment)
 
