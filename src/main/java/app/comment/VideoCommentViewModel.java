@@ -255,7 +255,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
     }
 
     public static final void setTotalCount(VideoCommentViewModel viewModel, int count) {
-        viewModel.setPageIndex(count);
+        viewModel.setTotalCount(count);
     }
 
     public static final void consume(Function1 function, Object value) {
