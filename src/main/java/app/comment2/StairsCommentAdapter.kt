@@ -66,7 +66,7 @@ class StairsCommentAdapter(context: Context, val mViewModel: NewCommentViewModel
         mViewModel.loadVideoComments(mViewModel.videoId, commentEntity.id ?: "", page) { list ->
             val offset = comments.size
             comments.addAll(list)
-            notifyItemInserted(offset)
+            notifyItemRangeInserted(offset, list.size)
             // Receives the number of new rows; 0 means the page was empty.
             resultCount.invoke(list.size)
         }
