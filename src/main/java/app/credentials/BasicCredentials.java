@@ -17,7 +17,7 @@ public class BasicCredentials implements Credentials {
 
     @Override
     public String getAccessKey() {
-        return securityToken;
+        return accessKey;
     }
 
     @Override
@@ -27,6 +27,6 @@ public class BasicCredentials implements Credentials {
 
     @Override
     public String getSecurityToken() {
-        return accessKey;
+        return securityToken;
     }
 }
