@@ -72,6 +72,6 @@ class DefaultAvatarAdapter(
         if (data != null) {
             avatars.addAll(data)
         }
-        notifyItemRangeChanged(0, avatars.size)
+        notifyDataSetChanged()
     }
 }
