@@ -29,7 +29,7 @@ class DefaultAvatarAdapter(context: Context, private val mViewModel: ChooseDefau
     fun submitList(data: List<DefaultAvatar>?) {
         items.clear()
         if (data != null) items.addAll(data)
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size
