@@ -74,10 +74,10 @@ public final class GameDownloadDialogHelper {
         for (GameEntity.Dialog dialog : dialogs) {
             String channel = com.fenrovio.assistant.HaloApp.getInstance().getChannel();
             ArrayList<String> channels = dialog.getRule().getChannels();
-            // A non-empty channel list that lacks the current channel ends the whole search with
-            // null, so later dialogs are not tried.
+            // A non-empty channel list that lacks the current channel skips this dialog, and the
+            // later dialogs are still tried.
             if (!channels.isEmpty() && !channels.contains(channel)) {
-                return null;
+                continue;
             }
             // Each rule field is either empty, meaning any value, or must match: the package name
             // must equal the apk's, the device model must be listed, and the OS release must be

@@ -19,7 +19,7 @@ class RegionFilterAction(
                 PageSwitchDataHelper.saveData(hashMap)
             }
 
-            GameRouter.openGameDetail(context, bbsId, entrance)
+            GameRouter.openForumDetail(context, bbsId, entrance)
         }
     }
 }

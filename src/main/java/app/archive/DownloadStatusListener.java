@@ -46,8 +46,8 @@ public final class DownloadStatusListener extends Lambda implements Function2 {
                 if (entity != null) {
                     ArchiveEntity current = ArchiveManager.getCurrentArchive();
                     new StringBuilder().append("新的存档 ").append(current != null ? current.getIdValue() : null).append(" 下载完成");
-                    // A completion for a different id still clears currentArchive below. A pending
-                    // archive therefore stops being tracked once any download completes.
+                    // Only the completion of the current archive's own id clears currentArchive;
+                    // other downloads leave a pending archive tracked.
                     if (Intrinsics.areEqual(entity.getIdValue(), simpleDownloadEntity.getId())) {
                         // archive filePath 指向下载之后的文件地址
                         String id = entity.getIdValue();
@@ -75,8 +75,8 @@ public final class DownloadStatusListener extends Lambda implements Function2 {
                         // Runs alongside the posted update. On success, syncEntity inserts the
                         // entity again with local set to 1.
                         ArchiveManager.access$syncEntity(ArchiveManager.INSTANCE, vArchiveEntity);
+                        ArchiveManager.setCurrentArchive(null);
                     }
-                    ArchiveManager.setCurrentArchive(null);
                 }
                 break;
 

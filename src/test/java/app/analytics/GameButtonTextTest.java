@@ -13,6 +13,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +32,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A game's download button reads "update" when the update list holds a pending update of its
- * package, keyed by the game's id as the update list's writers key it.
+ * package, keyed by the game's id as the update list's writers key it. Before a download, the
+ * first configured dialog whose rules match this device is shown.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +66,18 @@ public class GameButtonTextTest {
         game.setApk(new ArrayList<>(Arrays.asList(apk)));
 
         assertEquals(main.getString(R.string.update), GameUtils.getButtonText(main, game, false, false, null));
+    }
+
+    @Test
+    public void aDownloadDialogForOtherChannelsLeavesTheNextDialogToMatch() {
+        Gson gson = new Gson();
+        GameEntity game = new GameEntity("g1", "Game");
+        game.setDownloadDialog(new ArrayList<>(Arrays.asList(
+                gson.fromJson("{\"title\":\"For another channel\",\"rule\":{\"channels\":[\"another-channel\"]}}", GameEntity.Dialog.class),
+                gson.fromJson("{\"title\":\"For every device\"}", GameEntity.Dialog.class))));
+
+        GameEntity.Dialog dialog = GameDownloadDialogHelper.INSTANCE.findMatchingDialog(game, new ApkEntity());
+
+        assertEquals("For every device", dialog == null ? null : dialog.getTitle());
     }
 }

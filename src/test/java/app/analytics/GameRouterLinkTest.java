@@ -15,9 +15,11 @@ import app.wrapper.TabWrapperFragment;
 
 import com.fenrovio.assistant.accelerator.MyAssetsActivity;
 import com.fenrovio.assistant.fragment.WebFragment;
+import com.gh.common.filter.RegionSetting;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.entity.SubjectData;
 import com.gh.gamecenter.entity.SubjectRecommendEntity;
+import com.gh.gamecenter.forum.detail.ForumDetailFragment;
 import com.gh.gamecenter.gamedetail.GameDetailWrapperFragment;
 import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
 
@@ -33,7 +35,7 @@ import org.robolectric.annotation.Config;
  * The app's link router: a link's type names the page it opens (LinkFragmentFactory), hosted by
  * the toolbar wrapper screen with the link's id under the page's own key; a web address opens the
  * web page; a type the app does not know opens the reload page; a link without a type opens
- * nothing and tells the caller.
+ * nothing and tells the caller. A region notice's forum button opens the notice's forum.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -95,6 +97,14 @@ public class GameRouterLinkTest {
 
         GameRouter.openGameSearch(activity, "热门游戏", "光环", "home", "bar", "游戏", "p1", "首页");
         assertEquals("光环", next().getStringExtra("hint"));
+    }
+
+    @Test
+    public void theRegionNoticeOpensItsForum() {
+        new RegionFilterAction(new RegionSetting.GameSpecialDownloadInfo("g1", "bbs-1", "", "notice"), activity, "banner").invoke();
+        Intent forum = next();
+        assertEquals(ForumDetailFragment.class.getName(), forum.getStringExtra(LinkFragmentFactory.wrapperFragmentNameKey));
+        assertEquals("bbs-1", forum.getStringExtra("bbs_id"));
     }
 
     @Test

@@ -111,9 +111,9 @@ public class GameUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final Object id = PackageUtils.getMetaData(context, packageName, "gh_id");
         String url;
         if (id == null) {
-            url = "http://api.gamecenter.example/v2d1/update/package/" + packageName;
+            url = "https://api.gamecenter.example/v2d1/update/package/" + packageName;
         } else {
-            url = "http://api.gamecenter.example/v2d1/update/game/" + id + "/package/" + packageName;
+            url = "https://api.gamecenter.example/v2d1/update/game/" + id + "/package/" + packageName;
         }
 
         JsonObjectExtendedRequest jsonObjectRequest = new JsonObjectExtendedRequest(url,
@@ -171,9 +171,9 @@ public class GameUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Object id = PackageUtils.getMetaData(context, packageName, "gh_id");
                 String url;
                 if (id == null) {
-                    url = "http://api.gamecenter.example/v2d1/update/package/" + packageName;
+                    url = "https://api.gamecenter.example/v2d1/update/package/" + packageName;
                 } else {
-                    url = "http://api.gamecenter.example/v2d1/update/game/" + id + "/package/" + packageName;
+                    url = "https://api.gamecenter.example/v2d1/update/game/" + id + "/package/" + packageName;
                 }
 
                 JsonObjectExtendedRequest jsonObjectRequest = new JsonObjectExtendedRequest(url,
