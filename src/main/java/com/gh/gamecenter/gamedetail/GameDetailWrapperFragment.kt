@@ -1560,10 +1560,10 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         for (dialog in list) {
             val channel = HaloApp.getInstance().channel
             val channels = dialog.condition.channels
-            // A channel mismatch ends the whole search with no dialog, while a model mismatch only
-            // moves on to the next entry. Empty channel or model lists match everything.
+            // A channel or model mismatch moves on to the next entry. Empty channel or model lists
+            // match everything.
             if (channels.isNotEmpty() && !channels.contains(channel)) {
-                return null
+                continue
             }
             if (dialog.rule.models.isNotEmpty() && !dialog.rule.models.contains(Build.MODEL)) {
                 continue
