@@ -348,7 +348,9 @@ class CommunityHomeFragment : LazyFragment() {
             indicatorView.setupWithViewPager(viewPager)
             indicatorView.setIndicatorWidth(18)
 
-            val defaultTab = if (!UserSession.getInstance().isLoggedIn()) 1 else 0
+            // A saved or requested tab is kept; otherwise the login state picks the first one.
+            val defaultTab = if (selectedPosition != -1 || arguments?.containsKey("sub_position") == true) initialPosition
+                else if (!UserSession.getInstance().isLoggedIn()) 1 else 0
             for (i in 0 until tabLayout.tabCount) {
                 tabLayout.getTabAt(i)?.let { tab ->
                     tab.customView = createTabItemView(tab.text?.toString() ?: "", i, defaultTab).root
@@ -706,7 +708,7 @@ class CommunityHomeFragment : LazyFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
-            selectedPosition = savedInstanceState.getInt(KEY_LAST_SELECTED_POSITION)
+            selectedPosition = savedInstanceState.getInt(KEY_LAST_SELECTED_POSITION, -1)
         }
 
         arguments?.getString("bottom_tab_id", DEFAULT_ENTRANCE)?.let {

@@ -1,6 +1,9 @@
 package app.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -9,6 +12,7 @@ import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.DrawnRows;
 import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.forum.home.CommunityActivity;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
@@ -24,11 +28,12 @@ import org.junit.Test;
 import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * The community bottom tab (community_home) shows, in its recommended tab, the posts the server
- * recommends for the community.
+ * recommends for the community; the community page opened on a tab (sub_position) shows that tab.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,12 @@ public class CommunityTabTest {
         ViewPager pager = tab[0].requireView().findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         assertTrue(DrawnRows.shows(main.getWindow().getDecorView(), "新手开荒路线"));
+
+        CommunityActivity page = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class).putExtra("sub_position", 2));
+        CommunityHomeFragment[] opened = new CommunityHomeFragment[1];
+        assertTrue(AppRun.waitUntil(15000, () -> (opened[0] = find(page.getSupportFragmentManager().getFragments())) != null && opened[0].getView() != null
+                && ((ViewPager) opened[0].requireView().findViewById(R.id.viewPager)).getAdapter() != null));
+        assertEquals(2, ((ViewPager) opened[0].requireView().findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     private static CommunityHomeFragment find(java.util.List<Fragment> fragments) {
