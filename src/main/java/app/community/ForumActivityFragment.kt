@@ -226,8 +226,8 @@ class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityVie
         return adapter
     }
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onInvisible() {
+        super.onInvisible()
         GameBbsTracker.INSTANCE.trackBbsPageExit()
     }
 

@@ -1,5 +1,6 @@
 package app.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,9 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.dalrerex.DalrerexUploader;
+
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.dalrerex.DalrerexEvent;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
@@ -31,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The community bottom tab (community_home) shows, in its activities tab, the video activities
- * the server lists.
+ * the server lists; the tab records its page exit when it is left, not when it is shown.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +70,7 @@ public class CommunityActivitiesTabTest {
         CommunityHomeFragment[] tab = new CommunityHomeFragment[1];
         assertTrue(AppRun.waitUntil(15000, () -> (tab[0] = find(main.getSupportFragmentManager().getFragments())) != null && tab[0].getView() != null));
         ViewPager pager = tab[0].requireView().findViewById(R.id.viewPager);
+        DalrerexUploader.INSTANCE.getEventQueue().clear();
         pager.setCurrentItem(3);
         // The list's layout pass is run here, as GameServersPageTest does (the paged tab's pending
         // layout is not always run by the test's looper).
@@ -78,6 +83,17 @@ public class CommunityActivitiesTabTest {
             TextView title = list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.title) : null;
             return title != null && title.getHeight() > 0 && "夏日视频征集".contentEquals(title.getText());
         }));
+        assertEquals(0, pageExits());
+        pager.setCurrentItem(2);
+        assertTrue(AppRun.waitUntil(5000, () -> pageExits() == 1));
+    }
+
+    private static int pageExits() {
+        int count = 0;
+        for (DalrerexEvent event : DalrerexUploader.INSTANCE.getEventQueue()) {
+            if (event.getContent().contains("\"event\":\"page_exit\"")) count++;
+        }
+        return count;
     }
 
     private static CommunityHomeFragment find(java.util.List<Fragment> fragments) {
