@@ -23,8 +23,8 @@ class OfficialForumAdapter(
         val binding = holder.binding
         val forum = mList[position]
         binding.nameTv.text = forum.name
-        // Every row uses the game image, whatever the forum type.
-        binding.iconView.setGame(forum.game.toGameEntity())
+        // Every row uses the forum's own icon, as official forums have no game.
+        binding.iconView.setIcon(forum.icon, null)
         binding.hotTv.text = NumberFormatter.formatCountWan(forum.followerCount)
         // The forum type is worked out at click time and tracked before the detail screen opens.
         binding.root.setOnClickListener {

@@ -3,12 +3,14 @@ package app.community;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gh.gamecenter.AppRun;
 import com.gh.gamecenter.DrawnRows;
 import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.feature.view.GameIconView;
 import com.gh.gamecenter.shadow.ShadowARouterClassUtils;
 import com.gh.gamecenter.shadow.ShadowFrescoMemory;
 import com.gh.gamecenter.shadow.ShadowMMKV;
@@ -28,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The community bottom tab (community_home) shows, in its forums tab, the hot forums the server
- * lists.
+ * lists, and each official forum with its own icon.
  */
 @Category(AppRun.class)
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,10 @@ public class CommunityForumsTabTest {
                 if ("/bbses:hot".equals(url.encodedPath())) {
                     return new MockResponse().setBody("[{\"_id\":\"b1\",\"name\":\"星海论坛\",\"icon\":\"\"}]");
                 }
+                if ("/bbses:official".equals(url.encodedPath())) {
+                    return new MockResponse().setBody("[{\"_id\":\"o1\",\"name\":\"综合讨论区\",\"type\":\"official_bbs\",\"icon\":\""
+                            + server.url("/icons/o1.png") + "\"}]");
+                }
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -65,6 +71,12 @@ public class CommunityForumsTabTest {
         ViewPager pager = tab[0].requireView().findViewById(R.id.viewPager);
         pager.setCurrentItem(2);
         assertTrue(DrawnRows.shows(main.getWindow().getDecorView(), "星海论坛"));
+
+        Fragment page = tab[0].getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":2");
+        RecyclerView official = page.requireView().findViewById(R.id.officialForumRv);
+        assertTrue(AppRun.waitUntil(10000, () -> official.getChildCount() > 0));
+        GameIconView icon = official.getChildAt(0).findViewById(R.id.forumIv);
+        assertTrue(AppRun.waitUntil(10000, () -> String.valueOf(icon.getIconIv().getController()).contains(server.url("/icons/o1.png").toString())));
     }
 
     private static CommunityHomeFragment find(java.util.List<Fragment> fragments) {
