@@ -9,6 +9,7 @@ import com.gh.gamecenter.entity.FollowCommonContentCollection;
 import com.gh.gamecenter.entity.GameNavigationEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
+import java.util.Collections;
 import java.util.List;
 
 import home.custom.CustomPageModel;
@@ -68,10 +69,12 @@ public final class NavigationViewHolder extends RecyclerView.ViewHolder {
         this.data = data;
 
         List<GameNavigationEntity> navigations = data.getNonNullLinkSolvaTia().getNavigations();
-        // With a null or empty list, the nested holder is not bound, and on a first bind it is not
-        // even created. The background is still set below.
+        // With a null or empty list the nested list is emptied, so a recycled row keeps no earlier
+        // collection's navigations. The background is still set below.
         if (navigations != null && !navigations.isEmpty()) {
             getAdapter().bind(navigations, null);
+        } else {
+            getAdapter().getAdapter().updateData(Collections.emptyList(), null);
         }
         // 设置背景色
         itemView.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, itemView.getContext()));
