@@ -79,12 +79,12 @@ public final class SlideViewHolder extends RecyclerView.ViewHolder implements Re
 
     @Override
     public void onRecyclerAttached(@Nullable RecyclerView recyclerView) {
-        getAdapter().onDetachedFromRecyclerView(recyclerView);
+        getAdapter().onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
     public void onRecyclerDetached(@Nullable RecyclerView recyclerView) {
-        getAdapter().onAttachedToRecyclerView(recyclerView);
+        getAdapter().onDetachedFromRecyclerView(recyclerView);
     }
 
     /**
