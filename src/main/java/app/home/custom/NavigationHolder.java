@@ -16,6 +16,7 @@ import com.gh.gamecenter.entity.GameNavigationEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.home.custom.adapter.CustomGameNavigationAdapter;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -105,9 +106,11 @@ public final class NavigationHolder {
             // The grid does not take part in nested scrolling with its parent.
             getBinding().recyclerView.setNestedScrollingEnabled(false);
         }
-        // A null or empty list keeps whatever the adapter showed before instead of clearing it.
+        // A null or empty list empties the grid, so a recycled row keeps no earlier navigations.
         if (!(gameNavigations == null || gameNavigations.isEmpty())) {
             getAdapter().updateData(gameNavigations, exposureEvents);
+        } else {
+            getAdapter().updateData(Collections.emptyList(), exposureEvents);
         }
     }
 
