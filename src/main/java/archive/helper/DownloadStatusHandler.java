@@ -36,9 +36,8 @@ public final class DownloadStatusHandler extends Lambda implements Function2 {
                StringBuilder builder = new StringBuilder().append("\u65b0\u7684\u5b58\u6863 ");
                ArchiveEntity current = VArchiveHelper.getPendingArchive();
                builder.append(current != null ? current.getId() : null).append(" \u4e0b\u8f7d\u5b8c\u6210");
-               // Only the download whose id matches the pending archive is recorded. Any
-               // completion seen while one is pending still clears pendingArchive below, so an
-               // unrelated completion drops it.
+               // Only the download whose id matches the pending archive is recorded and clears
+               // pendingArchive; other completions leave it pending.
                if (Intrinsics.areEqual(pending.getId(), simpleDownloadEntity.getId())) {
                   // The stored path is the download directory plus the file name, for example
                   // filesDir + "/" + "<id>.zip".
@@ -49,9 +48,8 @@ public final class DownloadStatusHandler extends Lambda implements Function2 {
                   // update.
                   helper.getArchiveDao().insert(archiveEntity);
                   VArchiveHelper.syncArchive(helper, archiveEntity);
+                  VArchiveHelper.setPendingArchive(null);
                }
-
-               VArchiveHelper.setPendingArchive(null);
             }
             break;
          }
