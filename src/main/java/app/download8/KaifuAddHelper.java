@@ -214,17 +214,6 @@ public final class KaifuAddHelper {
         int screenHeight = inputView.getContext().getResources().getDisplayMetrics().heightPixels;
         DrawablePopupWindow drawablePopupWindow = popupWindow;
         if (drawablePopupWindow != null) {
-            // This measures the content with unspecified size constraints, and the height decides
-            // whether the popup goes above or below the input.
-            drawablePopupWindow.getContentView().measure(0, 0);
-            int measuredHeight = drawablePopupWindow.getContentView().getMeasuredHeight();
-            // Show above the input when there is not enough room below it
-            boolean showAbove = screenHeight - inputLocation[1] - height < measuredHeight;
-            if (showAbove) {
-                popupLocation[1] = inputLocation[1] - measuredHeight;
-            } else {
-                popupLocation[1] = inputLocation[1] + height;
-            }
             LayoutAddKaifuPopupBinding popupBinding = LayoutAddKaifuPopupBinding.inflate(inflater, containerBinding.container, false);
             ViewGroup popupRoot = popupBinding.getRoot();
             ViewGroup.LayoutParams layoutParams = popupBinding.getRoot().getLayoutParams();
@@ -247,6 +236,17 @@ public final class KaifuAddHelper {
             Context layoutContext = popupBinding.getRoot().getContext();
             layoutRecyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
             containerBinding.container.addView(popupBinding.getRoot());
+            // This measures the content with unspecified size constraints, and the height decides
+            // whether the popup goes above or below the input.
+            drawablePopupWindow.getContentView().measure(0, 0);
+            int measuredHeight = drawablePopupWindow.getContentView().getMeasuredHeight();
+            // Show above the input when there is not enough room below it
+            boolean showAbove = screenHeight - inputLocation[1] - height < measuredHeight;
+            if (showAbove) {
+                popupLocation[1] = inputLocation[1] - measuredHeight;
+            } else {
+                popupLocation[1] = inputLocation[1] + height;
+            }
             drawablePopupWindow.setTouchable(true);
             // Mode 1 is INPUT_METHOD_NEEDED, so the keyboard may stay open while the list is
             // shown.

@@ -177,12 +177,12 @@ public abstract class BaseApiClient implements ApiClient {
 
     @Override
     public void setConnectTimeout(int connectTimeout) {
-        HttpClients.withReadTimeout(callFactory.newBuilder(), connectTimeout);
+        HttpClients.withConnectTimeout(callFactory.newBuilder(), connectTimeout);
     }
 
     @Override
     public void setReadTimeout(int readTimeout) {
-        HttpClients.withConnectTimeout(callFactory.newBuilder(), readTimeout);
+        HttpClients.withReadTimeout(callFactory.newBuilder(), readTimeout);
     }
 
     @Override
