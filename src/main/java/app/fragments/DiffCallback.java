@@ -27,14 +27,14 @@ public final class DiffCallback extends DiffUtil.Callback {
         // getOrNull yields null for an index outside the list instead of throwing.
         Object oldItem = CollectionsKt.getOrNull(oldList, oldPosition);
         Object newItem = CollectionsKt.getOrNull(newList, newPosition);
-        return adapter.isItemSame(oldItem, newItem);
+        return adapter.isContentSame(oldItem, newItem);
     }
 
     @Override
     public boolean areItemsTheSame(int oldPosition, int newPosition) {
         Object oldItem = CollectionsKt.getOrNull(oldList, oldPosition);
         Object newItem = CollectionsKt.getOrNull(newList, newPosition);
-        return adapter.isContentSame(oldItem, newItem);
+        return adapter.isItemSame(oldItem, newItem);
     }
 
     @Override

@@ -319,6 +319,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 && (extraIds != null && !extraIds.isEmpty() ? 0 : 1) != 0) {
             Result.Companion companion = Result.Companion;
             emitter.onSuccess((Result<Object>) Results.success(null));
+            return;
         }
         ArrayList relatedIds = new ArrayList<>();
         for (Iterator iterator = (relatedGames == null ? CollectionsKt.emptyList() : relatedGames)
@@ -365,6 +366,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (viewModel.gameIdMap.size() < 6) {
             Result.Companion companion = Result.Companion;
             emitter.onSuccess((Result<Object>) Results.success(null));
+            return;
         }
         Map map = viewModel.gameIdMap;
         Collection ids = new ArrayList<>(map.size());

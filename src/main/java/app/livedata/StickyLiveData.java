@@ -26,14 +26,14 @@ public final class StickyLiveData<T> extends MutableLiveData<T> {
     }
 
     /**
-     * Versions are aligned before the observer is handed on to the base class.
+     * Versions are aligned after the observer is handed on to the base class.
      */
     @Override
     public void observe(@NotNull LifecycleOwner owner, @NotNull final Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
-        clearStaleVersion(observer);
         super.observe(owner, observer);
+        clearStaleVersion(observer);
     }
 
     public final void clearStaleVersion(Observer<?> observer) {

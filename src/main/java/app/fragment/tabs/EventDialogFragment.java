@@ -63,13 +63,12 @@ public abstract class EventDialogFragment extends BaseDialogFragment {
 
     @Override
     public void show(@NonNull FragmentManager fragmentManager, @Nullable String tag) {
-        // If a fragment already exists under this tag, it is removed and nothing is shown. A
-        // second call is needed to show this dialog.
+        // If a fragment already exists under this tag, it is removed and this dialog takes its
+        // place.
         Fragment existing = fragmentManager.findFragmentByTag(tag);
         if (existing != null) {
             FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
             removeTransaction.remove(existing).commit();
-            return;
         }
         // The fields are looked up by name at run time. If a lookup or an assignment fails, the
         // normal superclass path is used instead.

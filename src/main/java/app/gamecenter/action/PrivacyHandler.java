@@ -18,11 +18,10 @@ public final class PrivacyHandler extends ActionHandler {
     @Override
     public void handle(@NotNull Context context, @NotNull GameEntity gameEntity, boolean asVGame) {
         // Only simulator games that need an update see the dialog before continuing. Every other
-        // game forwards at once to the next handler.
+        // game forwards at once to the next handler, or to the callback when this is the last.
         if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
             if (EmulatorLauncher.shouldPromptSimulatorUpdate(context)) {
-                // The chain resumes from the update dialog's callback. Only on this path does a
-                // last handler report null data to the callback.
+                // The chain resumes from the update dialog's callback.
                 EmulatorLauncher.showSimulatorUpdateDialog(context, gameEntity, () -> {
                     if (hasNext()) {
                         // 继续执行下一个处理器
@@ -43,11 +42,21 @@ public final class PrivacyHandler extends ActionHandler {
                 if (next != null) {
                     next.handle(context, gameEntity, asVGame);
                 }
+            } else {
+                Function2<Boolean, Object, Unit> finalCallback = getCallback();
+                if (finalCallback != null) {
+                    finalCallback.invoke(asVGame, null);
+                }
             }
         } else if (hasNext()) {
             ActionHandler next = getNext();
             if (next != null) {
                 next.handle(context, gameEntity, asVGame);
+            }
+        } else {
+            Function2<Boolean, Object, Unit> finalCallback = getCallback();
+            if (finalCallback != null) {
+                finalCallback.invoke(asVGame, null);
             }
         }
     }

@@ -62,6 +62,13 @@ public class HandlerChainTest {
     }
 
     @Test
+    public void aPrivacyCheckThatEndsTheChainReportsOnce() {
+        chain(new PrivacyHandler()).handle(activity, game("{\"_id\":\"g1\",\"name\":\"Plain\"}"), false);
+
+        assertEquals(1, results.size());
+    }
+
+    @Test
     public void anH5GameOpensItsPageInsteadOfGoingOn() {
         chain(new FallbackHandler(), new H5ActionHandler(), new ScriptCheckHandler())
                 .handle(activity, game("{\"_id\":\"g1\",\"name\":\"Web game\",\"h5_link\":{\"type\":\"web\",\"link\":\"http://localhost/h5\"}}"), false);
