@@ -44,7 +44,7 @@ class GameCollectionCoverAdapter(
         if (list != null) {
             covers.addAll(list)
         }
-        notifyItemRangeChanged(0, covers.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount() = covers.size

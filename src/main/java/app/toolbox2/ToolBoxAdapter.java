@@ -70,8 +70,9 @@ public class ToolBoxAdapter extends BaseRecyclerAdapter {
 
     private void expand(View v) {
         isCollapsed = true;
-        // With collapsedCount 3 and 10 items the arguments are 4 and 7.
-        notifyItemRangeInserted(collapsedCount + 1, items.size() - collapsedCount);
+        // The footer slot now shows an item; with collapsedCount 3 and 10 items, rows 4 to 9 are new.
+        notifyItemChanged(collapsedCount);
+        notifyItemRangeInserted(collapsedCount + 1, items.size() - collapsedCount - 1);
     }
 
     @Override

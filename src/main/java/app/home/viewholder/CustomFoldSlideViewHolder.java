@@ -162,7 +162,7 @@ public final class CustomFoldSlideViewHolder extends SubjectTitleViewHolder {
     @Override
     public void onRecyclerAttached(@Nullable RecyclerView recyclerView) {
         if (recyclerView != null) {
-            recyclerView.removeOnScrollListener(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
         // On reattach, the selected card starts again from a reset animation.
         if (selectedHolder != null) {
@@ -173,7 +173,7 @@ public final class CustomFoldSlideViewHolder extends SubjectTitleViewHolder {
     @Override
     public void onRecyclerDetached(@Nullable RecyclerView recyclerView) {
         if (recyclerView != null) {
-            recyclerView.addOnScrollListener(scrollListener);
+            recyclerView.removeOnScrollListener(scrollListener);
         }
     }
 
