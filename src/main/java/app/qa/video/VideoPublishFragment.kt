@@ -830,6 +830,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
         if (draft.urlValue.isNotEmpty()) {
             ImageUtils.display(mBinding.videoPoster, draft.poster)
+            uploadInfo = VideoUpload(draft.localPathValue.orEmpty(), null, draft.poster, draft.lengthValue, draft.sizeValue, "")
             showUploadedVideo(draft.urlValue)
         }
         if (draft.originalValue == "yes") {
