@@ -139,7 +139,6 @@ abstract class BaseBottomTabFragment<T : ViewBinding>: ToolbarHostFragment() {
 
                 override fun onPageScrollStateChanged(i: Int) {
                     super.onPageScrollStateChanged(i)
-                    this@BaseBottomTabFragment.onPageSelected(i)
                 }
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -150,6 +149,7 @@ abstract class BaseBottomTabFragment<T : ViewBinding>: ToolbarHostFragment() {
                 override fun onPageSelected(i: Int) {
                     super.onPageSelected(i)
                     onTabChanged(i)
+                    this@BaseBottomTabFragment.onPageSelected(i)
                 }
             })
         }
