@@ -80,6 +80,22 @@ public final class InterestedGameTypeDialogFragment extends BaseDialogFragment {
         ExtensionsKt.setBackgroundDrawableRes(root, R.drawable.bg_corner_16);
     }
 
+    /**
+     * The form the framework re-creates a restored dialog with; it has no view model or callback,
+     * so onCreate closes it.
+     */
+    public InterestedGameTypeDialogFragment() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     public InterestedGameTypeDialogFragment(InterestedGameViewModel interestedGameViewModel, ClickAction clickAction) {
         this.viewModel = interestedGameViewModel;
         this.dismissCallback = clickAction;
