@@ -34,6 +34,10 @@ class SplashAdVideoView @JvmOverloads constructor(
 
     private var cacheSizeMb = 0.0
 
+    // Set once the start callback has run for the current playAd, so the surface and video size
+    // events report one start between them.
+    private var playStartReported = false
+
     private val key = "splash_ad"
 
     override fun getLayoutId(): Int {
@@ -89,9 +93,12 @@ class SplashAdVideoView @JvmOverloads constructor(
                 cacheSizeMb = VideoPreloader.getCachedSize(currentUrl).toDouble() / 1024 / 1024
             }
 
-            // This and onVideoSizeChanged both post the start callback, so a listener can get it
-            // more than once for one play.
-            onPlayStartAction?.invoke(cacheSizeMb)
+            // This and onVideoSizeChanged both post the start callback; whichever runs first
+            // reports it.
+            if (!playStartReported) {
+                playStartReported = true
+                onPlayStartAction?.invoke(cacheSizeMb)
+            }
         }
 
     }
@@ -116,7 +123,10 @@ class SplashAdVideoView @JvmOverloads constructor(
                 cacheSizeMb = VideoPreloader.getCachedSize(currentUrl).toDouble() / 1024 / 1024
             }
 
-            onPlayStartAction?.invoke(cacheSizeMb)
+            if (!playStartReported) {
+                playStartReported = true
+                onPlayStartAction?.invoke(cacheSizeMb)
+            }
         }
     }
 
@@ -184,6 +194,7 @@ class SplashAdVideoView @JvmOverloads constructor(
     fun playAd(url: String, showType: Int = GSYVideoType.SCREEN_TYPE_FULL) {
         // 每次播放都要重新设置 url, 防止 onError() 中得到旧的 url
         currentUrl = url
+        playStartReported = false
         
         GSYVideoType.setShowType(showType)
         GSYVideoType.setRenderType(GSYVideoType.SUFRACE)
