@@ -19,7 +19,7 @@ import utils.TagUtils
  * ARouter resolves this service by its path string, so changing the path breaks every lookup that
  * still uses the old one.
  */
-@Route(path = "/services/concernContentUtils", name = "ConcernContentUtils暴露服务")
+@Route(path = "/services/concernArticleUtils", name = "ConcernArticleUtils暴露服务")
 class ConcernArticleUtilsProviderImpl : IConcernArticleUtilsProvider {
     override fun createViewBinding(parent: ViewGroup): ViewBinding {
         // Passing the parent gives the row correct layout params; attachToParent is false because
