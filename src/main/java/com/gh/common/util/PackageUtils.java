@@ -6,10 +6,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
+import com.fenrovio.assistant.HaloApp;
 import com.gh.gamecenter.entity.GameUpdateEntity;
 import com.gh.gamecenter.manager.FilterManager;
 
@@ -391,6 +395,12 @@ public class PackageUtils {
         Uri uri = Uri.fromFile(new File(path));
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // From API 24 a file URI handed to the installer throws; it gets the FileProvider's
+            // content URI and the right to read it.
+            uri = FileProvider.getUriForFile(HaloApp.getInstance(), "com.gh.gamecenter", new File(path));
+            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
         return installIntent;
     }
