@@ -121,6 +121,9 @@ public final class DiscoveryViewModel extends ListViewModel<GameEntity, Discover
             }
             GameEntity game = (GameEntity) next;
             items.add(new DiscoveryItemData(game, null, null, null, 14, null));
+            // The index adds the cards inserted so far, before any card that follows this game. For
+            // example, the game at position 6 follows one card and is recorded as item 7.
+            cacheIndex(position + insertedCards, game);
             // A card follows the 6th, 12th, 18th and 24th game
             switch (position) {
                 case 5:
@@ -144,9 +147,6 @@ public final class DiscoveryViewModel extends ListViewModel<GameEntity, Discover
                     insertedCards++;
                     break;
             }
-            // The index adds the cards inserted so far. For example, the game at position 6
-            // follows one card and is recorded as item 7.
-            cacheIndex(position + insertedCards, game);
             position = nextPosition;
         }
         this.listLiveData.postValue(items);
