@@ -110,7 +110,7 @@ public final class GameTagFlexLinearLayout extends LinearLayout {
         List<TagStyleEntity> list = CollectionsKt.take(datas, this.maxTagCount);
         this.tags.clear();
         this.tagCount = list.size();
-        // Before the first layout pass this is 0, so no tag fits and the existing views stay.
+        // Before the first layout pass this is 0, so no tag fits and the row is left empty.
         this.measuredWidth = getMeasuredWidth();
         Paint paint = new Paint();
         // The sp size is converted to px so the measured widths match the rendered text.
@@ -131,9 +131,7 @@ public final class GameTagFlexLinearLayout extends LinearLayout {
                 this.tags.add(tagStyleEntity);
             }
         }
-        if (!this.tags.isEmpty()) {
-            refreshTags();
-        }
+        refreshTags();
     }
 
     @JvmOverloads
