@@ -108,9 +108,9 @@ public abstract class BaseDiffFragmentStateAdapter<T> extends androidx.viewpager
             // Snapshots keep the diff callback stable while items is replaced.
             ArrayList<T> oldList = new ArrayList<>(this.items);
             ArrayList<T> newList = new ArrayList<>(dataList);
-            // Same size with every new element already present counts as unchanged. A pure reorder
-            // such as [a, b] to [b, a] dispatches nothing.
-            if (oldList.containsAll(newList) && oldList.size() == newList.size()) {
+            // Only an equal list (the same elements in the same order) counts as unchanged, so a
+            // reorder such as [a, b] to [b, a] is still diffed.
+            if (oldList.equals(newList)) {
                 return;
             }
 
