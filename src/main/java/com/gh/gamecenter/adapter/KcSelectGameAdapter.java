@@ -163,7 +163,7 @@ public class KcSelectGameAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
                         // shown by the header row.
                         countText.setText(mContext.getString(R.string.kc_installed_count,
                                 knownGames.size()));
-                        notifyItemChanged(1, getItemCount() - 1);
+                        notifyDataSetChanged();
                     }
                 });
     }
@@ -222,7 +222,7 @@ public class KcSelectGameAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
                         // Expanding turns the footer slot (position known) into the header and
                         // appends all other apps.
                         showAllGames = true;
-                        notifyItemRangeChanged(0, getItemCount() - 1);
+                        notifyDataSetChanged();
                     }
                 });
             }
