@@ -260,9 +260,8 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                         loadingView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
-                        // The range count is comments.size(), so only the comment rows 0 to size -
-                        // 1 are refreshed; the footer row is left as bound.
-                        notifyItemRangeChanged(0, getItemCount() - 1);
+                        // Rows may be added or removed, and the footer's hint may change.
+                        notifyDataSetChanged();
                         page = pageNumber;
                         loading = false;
                     }
