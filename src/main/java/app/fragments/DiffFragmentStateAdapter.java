@@ -106,9 +106,9 @@ public abstract class DiffFragmentStateAdapter<T> extends FragmentStateAdapter {
         }
         ArrayList<T> oldList = new ArrayList<>(items);
         ArrayList<T> newList = new ArrayList<>(dataList);
-        // Equal size with every new element already present counts as unchanged, so a pure reorder
-        // is not dispatched.
-        if (oldList.containsAll(newList) && oldList.size() == newList.size()) {
+        // Only an equal list (the same elements in the same order) counts as unchanged, so a
+        // reorder is still diffed.
+        if (oldList.equals(newList)) {
             return;
         }
 

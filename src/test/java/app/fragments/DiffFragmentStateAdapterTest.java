@@ -59,11 +59,19 @@ public class DiffFragmentStateAdapterTest {
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 events.add("removed " + positionStart);
             }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                events.add("moved " + fromPosition + " " + toPosition);
+            }
         });
         adapter.submitList(List.of("a:1", "b:1"));
 
         adapter.submitList(List.of("a:2", "b:1"));
-
         assertEquals(List.of("changed 0"), events);
+
+        // A reorder of the same pages moves them.
+        adapter.submitList(List.of("b:1", "a:2"));
+        assertEquals(List.of("changed 0", "moved 0 1"), events);
     }
 }
