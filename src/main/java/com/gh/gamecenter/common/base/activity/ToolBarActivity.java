@@ -38,6 +38,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import com.gh.gamecenter.NormalActivity;
 import com.gh.gamecenter.R;
 
 import app.support.Refreshable;
@@ -264,7 +265,7 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
     }
 
     public static void startFragmentActivity(Context context, Class<? extends ToolbarHostFragment> clazz, Bundle bundle) {
-        Intent intent = new Intent(context, ToolBarActivity.class);
+        Intent intent = new Intent(context, NormalActivity.class);
         intent.putExtra(NORMAL_FRAGMENT_NAME_KEY, clazz.getCanonicalName());
         intent.putExtra(NORMAL_FRAGMENT_BUNDLE_KEY, bundle);
         context.startActivity(intent);
@@ -275,7 +276,7 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
      * requires FLAG_ACTIVITY_NEW_TASK.
      */
     public static void startFragmentActivityNewTask(Context context, Class<? extends ToolbarHostFragment> clazz, Bundle bundle) {
-        Intent intent = new Intent(context, ToolBarActivity.class);
+        Intent intent = new Intent(context, NormalActivity.class);
         intent.putExtra(NORMAL_FRAGMENT_NAME_KEY, clazz.getCanonicalName());
         intent.putExtra(NORMAL_FRAGMENT_BUNDLE_KEY, bundle);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
