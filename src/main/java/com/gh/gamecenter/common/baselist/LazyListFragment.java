@@ -117,11 +117,10 @@ public abstract class LazyListFragment<T, VM extends BaseListViewModel> extends 
         // set it on the list after this point.
         layoutManager = new FixLinearLayoutManager(getContext());
 
-        //关闭 item 变化动画
-        ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-
-
         if (recyclerView != null) {
+            //关闭 item 变化动画
+            ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+
             // 配置adapter
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(getAdapter());
