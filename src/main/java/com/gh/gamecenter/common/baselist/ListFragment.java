@@ -131,8 +131,8 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
             swipeRefreshLayout.setOnRefreshListener(this);
         }
         layoutManager = new FixLinearLayoutManager(getContext());
-        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         if (recyclerView != null) {
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(getAdapter());
             //上拉加载更多
