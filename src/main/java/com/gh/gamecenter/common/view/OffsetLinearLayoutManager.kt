@@ -34,14 +34,14 @@ class OffsetLinearLayoutManager(context: Context?) : ScrollableLinearLayoutManag
     override fun onLayoutCompleted(state: RecyclerView.State) {
         super.onLayoutCompleted(state)
 
-        // Stores each laid-out child's height including vertical margins. The key is the child
-        // index.
+        // Stores each laid-out child's height including vertical margins. The key is the child's
+        // adapter position, as computeVerticalScrollOffset sums them.
         for (i in 0 until childCount) {
-            val child = getChildAt(i)
-            if (child?.layoutParams is ViewGroup.MarginLayoutParams) {
-                offsets[i] = child.height + (child.layoutParams as ViewGroup.MarginLayoutParams).topMargin + (child.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
+            val child = getChildAt(i) ?: continue
+            if (child.layoutParams is ViewGroup.MarginLayoutParams) {
+                offsets[getPosition(child)] = child.height + (child.layoutParams as ViewGroup.MarginLayoutParams).topMargin + (child.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
             } else {
-                offsets[i] = child?.height ?: 0
+                offsets[getPosition(child)] = child.height
             }
         }
     }
