@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.Nullable;
 
+import account.UserSession;
+
 import app.analytics.CollectionManager;
 import com.gh.gamecenter.qa.answer.CommunityAnswerItemViewHolder;
 import app.paging.BaseListAdapter;
@@ -41,6 +43,9 @@ import ui.events.ViewEventCallback;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import kotlin.Pair;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists answers with one trailing footer row. Selection is kept by answer id in selectedIds, so it
@@ -154,7 +159,10 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
             if (!gameEntity.getRead()) {
                 gameEntity.setRead(true);
                 notifyItemChanged(position);
-                viewModel.deleteAnswerById(gameEntity.getId());
+                viewModel.api.readFavoriteAnswer(UserSession.getInstance().getUserId(), gameEntity.getId())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new AnswerResponse());
             }
         } else {
             // Toggling keeps each id in the list at most once.
