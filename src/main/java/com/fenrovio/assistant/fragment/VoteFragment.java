@@ -96,7 +96,7 @@ public class VoteFragment extends ListFragment<VersionVoteEntity, ListViewModelF
 
     @Override
     public void onRefresh() {
-        AccountUtils.checkLogin(getActivity(), "下载游戏-求版本-[添加选项]", this::showAddOptionDialog);
+        super.onRefresh();
     }
 
     @Override
