@@ -452,9 +452,9 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         linkButton.isChecked = false
         val hadKeyboard = fontButton.isChecked
         if (fontButton.isChecked) {
-            KeyboardHelper.showKeyboard(this)
-        } else {
             KeyboardHelper.hideKeyboard(this)
+        } else {
+            KeyboardHelper.showKeyboard(this)
         }
         insertDetailContainer.postDelayed({ updateFontPanel() }, if (hadKeyboard) 200L else 0L)
     }
@@ -464,9 +464,9 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         fontButton.isChecked = false
         val hadKeyboard = linkButton.isChecked
         if (linkButton.isChecked) {
-            KeyboardHelper.showKeyboard(this)
-        } else {
             KeyboardHelper.hideKeyboard(this)
+        } else {
+            KeyboardHelper.showKeyboard(this)
         }
         insertDetailContainer.postDelayed({ updateLinkPanel() }, if (hadKeyboard) 200L else 0L)
     }
