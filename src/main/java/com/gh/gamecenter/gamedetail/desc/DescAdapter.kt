@@ -472,7 +472,7 @@ class DescAdapter(
                 )
                 // The click sends the collection tracking and ad event before opening the target
                 // page.
-                GameRouter.openBadgeWall(it.context, mEntrance)
+                GameRouter.openGameCollectionSquare(it.context, mEntrance)
             }
             c.isNestedScrollingEnabled = false
             (c.layoutParams as ConstraintLayout.LayoutParams).apply {

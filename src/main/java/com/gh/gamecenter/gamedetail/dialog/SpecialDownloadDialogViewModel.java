@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.gh.common.util.NetworkUtils;
+import ellelio.NDownloadElleLioHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -162,7 +162,7 @@ public final class SpecialDownloadDialogViewModel extends ViewModel {
         if (gameDetailServer != null) {
             arrayList.add(new ContentItem(null, null, gameDetailServer, null, 11, null));
         }
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NDownloadElleLioHelper.canDrawOverlays(context)) {
             arrayList.add(new ContentItem(null, null, null, Boolean.FALSE, 7, null));
         }
         this.mutableItems.setValue(arrayList);

@@ -86,7 +86,8 @@ public class GameDetailToolsAdapter extends BaseRecyclerAdapter {
      */
     private void expandList(View view) {
         expanded = true;
-        notifyItemRangeInserted(collapsedCount + 1, tools.size() - collapsedCount);
+        notifyItemChanged(collapsedCount);
+        notifyItemRangeInserted(collapsedCount + 1, tools.size() - collapsedCount - 1);
     }
 
     public void setBackgroundRes(@ColorRes int backgroundRes) {
