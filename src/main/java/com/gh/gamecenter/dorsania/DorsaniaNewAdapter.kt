@@ -149,6 +149,7 @@ class DorsaniaNewAdapter(context: Context, private val callBackListener: Callbac
                 .subscribe(object : com.gh.gamecenter.common.retrofit.Response<List<DorsaniaEntity>>() {
                     override fun onResponse(response: List<DorsaniaEntity>?) {
                         entities.addAll(response!!)
+                        notifyDataSetChanged()
                         // A page with fewer than 10 items is taken as the last one. Both
                         // loadDone("TAG") and one of loadDone()/loadEmpty() are then called.
                         if (response.size < 10) {//未满页数

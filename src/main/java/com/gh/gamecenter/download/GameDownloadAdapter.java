@@ -153,13 +153,14 @@ public class GameDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.dm_item_iv_delete.setVisibility(View.VISIBLE);
                 viewHolder.dm_item_tv_startorpause.setBackgroundResource(R.drawable.game_item_btn_download_style);
 
-                // Both branches use the label 安装 and differ only in background. The click handler
-                // repeats this check to send installed pluggable entries to showPluginDialog.
+                // Installed pluggable entries show 安装 with the plugin background; the click handler
+                // repeats this check to send them to showPluginDialog. Other entries show 启动 when
+                // the package is installed and the task is not an update, else 安装.
                 if (downloadEntity.isPluggable() && PackageManager.isInstalled(downloadEntity.getPackageName())) {
                     viewHolder.dm_item_tv_startorpause.setText("安装");
                     viewHolder.dm_item_tv_startorpause.setBackgroundResource(R.drawable.game_item_btn_plugin_style);
                 } else {
-                    viewHolder.dm_item_tv_startorpause.setText("安装");
+                    viewHolder.dm_item_tv_startorpause.setText(PackageManager.isInstalled(downloadEntity.getPackageName()) && !downloadEntity.isUpdate() ? "启动" : "安装");
                     viewHolder.dm_item_tv_startorpause.setBackgroundResource(R.drawable.game_item_btn_download_style);
                 }
                 viewHolder.dm_item_tv_speed.setText(R.string.hundred_percent);

@@ -175,13 +175,13 @@ public class GameDownloadFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
                 viewHolder.dm_item_tv_downloads.setText("下载完成");
                 viewHolder.dm_item_iv_delete.setVisibility(View.VISIBLE);
                 viewHolder.dm_item_tv_startorpause.setBackgroundResource(R.drawable.game_item_btn_download_style);
-                // Both branches show "安装"; only the button background differs for an installed
-                // pluggable package.
+                // An installed pluggable package shows "安装" with the plugin background. Other
+                // packages show "启动" when installed and the task is not an update, else "安装".
                 if (entity.isPluggable() && PackageManager.isInstalled(entity.getPackageName())) {
                     viewHolder.dm_item_tv_startorpause.setText("安装");
                     viewHolder.dm_item_tv_startorpause.setBackgroundResource(R.drawable.game_item_btn_plugin_style);
                 } else {
-                    viewHolder.dm_item_tv_startorpause.setText("安装");
+                    viewHolder.dm_item_tv_startorpause.setText(PackageManager.isInstalled(entity.getPackageName()) && !entity.isUpdate() ? "启动" : "安装");
                     viewHolder.dm_item_tv_startorpause.setBackgroundResource(R.drawable.game_item_btn_download_style);
                 }
 

@@ -7,8 +7,8 @@ import com.gh.gamecenter.common.entity.LinkEntity
 import com.google.gson.annotations.SerializedName
 
 /**
- * Equality is keyed on the link's type and target plus the search style, so two tabs with
- * different ids, names or icons still compare equal.
+ * Equality is keyed on the link's type and target, the search style and, except for "my_halo"
+ * tabs, the id, so two tabs with different names or icons still compare equal.
  */
 data class BottomTab(
         @SerializedName("_id")
@@ -65,6 +65,7 @@ data class BottomTab(
         if (link?.link != other.link?.link) return false
 
         if (searchStyle != other.searchStyle) return false
+        if (link?.type != "my_halo" && id != other.id) return false
 
         return true
     }
