@@ -79,9 +79,9 @@ public class Game3Fragment extends BaseFragment implements SwipeRefreshLayout.On
                         && layoutManager.findLastVisibleItemPosition() == adapter.getGameList().size() /*进行了footView判断*/
                         && !adapter.isRemove()
                         && !adapter.isLoading()){
-                    // Using the current count as the offset makes the next page start right after
-                    // the rows already loaded.
-                    adapter.addList(adapter.getGameList().size());
+                    // The next page starts right after the games the server has sent, duplicates
+                    // dropped from the list included.
+                    adapter.addList(adapter.getNextOffset());
                 }
             }
         });
@@ -184,7 +184,7 @@ public class Game3Fragment extends BaseFragment implements SwipeRefreshLayout.On
             }else if(adapter.isNetworkError()){
                 adapter.setNetworkError(false);
                 adapter.notifyItemChanged(adapter.getItemCount() - 1);
-                adapter.addList(adapter.getGameList().size());
+                adapter.addList(adapter.getNextOffset());
             }
         }
     }

@@ -55,6 +55,8 @@ public class Game3FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
     private ArrayMap<String, ArrayList<Integer>> locationMap;
     private boolean isRemove;
     private boolean isLoading,isNetworkError;
+    /** Offset of the next page: every game the server has sent, duplicates included. */
+    private int nextOffset;
     private Game3Fragment fragment;
     private OnCallBackListener listener;
 
@@ -124,9 +126,10 @@ public class Game3FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
         Gson gson = new Gson();
         List<GameEntity> gameEntityList = gson.fromJson(response.toString(), type);
 
-        // Counted before duplicates are removed, so the end-of-list test uses what the server
-        // sent. A page of 20 that are all duplicates is not treated as the end.
+        // Counted before duplicates are removed, so the end-of-list test and the next offset use
+        // what the server sent. A page of 20 that are all duplicates is not treated as the end.
         int size = gameEntityList.size();
+        nextOffset = offset + size;
 
         removeDuplicateData(gameEntityList);
 
@@ -311,7 +314,7 @@ public class Game3FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     isNetworkError = false;
                     notifyItemChanged(getItemCount() - 1);
-                    addList(gameList.size());
+                    addList(nextOffset);
                 }
             });
         }else{
@@ -333,6 +336,10 @@ public class Game3FragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public List<GameEntity> getGameList() {
         return gameList;
+    }
+
+    public int getNextOffset() {
+        return nextOffset;
     }
 
     public boolean isRemove() {
