@@ -275,16 +275,16 @@ class GameCollectionSquareAdapter(
     }
 
     override fun areItemsTheSame(a: GameCollectionListItemData?, b: GameCollectionListItemData?) = when {
-        a?.isHeader == b?.isHeader -> true
-        a?.isFilter == b?.isFilter -> true
-        a?.isGameCollection == b?.isGameCollection -> true
+        a?.isHeader == true && b?.isHeader == true -> true
+        a?.isFilter == true && b?.isFilter == true -> true
+        a?.isGameCollection == true && b?.isGameCollection == true -> true
         else -> false
     }
 
     override fun areContentsTheSame(a: GameCollectionListItemData?, b: GameCollectionListItemData?) = when {
-        a?.isHeader == b?.isHeader -> a?.banners == b?.banners && a?.bravimexList == b?.bravimexList
-        a?.isFilter == b?.isFilter -> true
-        a?.isGameCollection == b?.isGameCollection -> a?.gameCollection == b?.gameCollection
+        a?.isHeader == true && b?.isHeader == true -> a?.banners == b?.banners && a?.bravimexList == b?.bravimexList
+        a?.isFilter == true && b?.isFilter == true -> true
+        a?.isGameCollection == true && b?.isGameCollection == true -> a?.gameCollection == b?.gameCollection
         else -> false
     }
 
