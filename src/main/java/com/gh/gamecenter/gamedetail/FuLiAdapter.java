@@ -147,10 +147,10 @@ public class FuLiAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
         // dorsaniaList stays null until loadDorsaniaStatus has fetched the statuses for a non-empty
         // list.
         if (dorsaniaList != null && dorsaniaList.size() > 0) {
-            if (fuliPosition != -1) {
-                dorsaniaPosition = fuliPosition + 1;
-            } else if (pluginPosition != -1) {
+            if (pluginPosition != -1) {
                 dorsaniaPosition = pluginPosition + 1;
+            } else if (fuliPosition != -1) {
+                dorsaniaPosition = fuliPosition + 1;
             } else if (newsPosition != -1) {
                 dorsaniaPosition = newsPosition + 1;
             } else {
@@ -164,10 +164,10 @@ public class FuLiAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
         if (hasServerCalendar()) {
             if (dorsaniaPosition != -1) {
                 kaifuPosition = dorsaniaPosition + 1;
-            } else if (fuliPosition != -1) {
-                kaifuPosition = fuliPosition + 1;
             } else if (pluginPosition != -1) {
                 kaifuPosition = pluginPosition + 1;
+            } else if (fuliPosition != -1) {
+                kaifuPosition = fuliPosition + 1;
             } else if (newsPosition != -1) {
                 kaifuPosition = newsPosition + 1;
             } else {
