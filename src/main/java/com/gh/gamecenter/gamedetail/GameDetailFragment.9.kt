@@ -126,10 +126,10 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
     }
 
     fun initMenuDownloadBadge() {
-        setUpdateList(mPackageViewModel.getGameUpdateLiveData().value)
-
         titleView = mBodyBinding.toolbar.menu.findItem(R.id.menu_download).actionView?.findViewById(R.id.menu_download_count_hint)
         titleView?.setTypeface(Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf"))
+
+        setUpdateList(mPackageViewModel.getGameUpdateLiveData().value)
     }
 
     companion object {

@@ -915,10 +915,10 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun initDownloadCountView() {
-        updateDownloadCount(packageViewModel.updates.value)
         downloadCountView = bodyBinding.toolbar.menu.findItem(R.id.menu_download).actionView
                 ?.findViewById(R.id.menu_download_count_hint)
         downloadCountView?.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf")
+        updateDownloadCount(packageViewModel.updates.value)
     }
 
     override fun onFirstVisible() {
