@@ -17,10 +17,10 @@ public class GameDetailPluginRvViewHolder extends BaseRecyclerViewHolder {
     @BindView(R.id.gamedetail_tv_hint)
     public TextView hintTv;
 
-    @BindView(R.id.gamedetail_dv_hint)
+    @BindView(R.id.gamedetail_iv_hint)
     public SimpleDraweeView hintDv;
 
-    @BindView(R.id.gamedetail_tv_hint_content)
+    @BindView(R.id.gamedetail_tv_content)
     public TextView hintContentTv;
 
     public GameDetailPluginRvViewHolder(View itemView) {
