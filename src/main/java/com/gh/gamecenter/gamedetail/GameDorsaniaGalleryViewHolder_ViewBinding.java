@@ -18,9 +18,9 @@ public class GameDorsaniaGalleryViewHolder_ViewBinding<T extends GameDorsaniaGal
     public GameDorsaniaGalleryViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.dorsaniaName = Utils.findRequiredViewAsType(source, R.id.gamedetail_dorsania_name, "field 'dorsaniaName'", TextView.class);
-        target.dorsaniaDes = Utils.findRequiredViewAsType(source, R.id.gamedetail_dorsania_des, "field 'dorsaniaDes'", TextView.class);
-        target.dorsaniaBtn = Utils.findRequiredViewAsType(source, R.id.gamedetail_dorsania_btn, "field 'dorsaniaBtn'", TextView.class);
+        target.dorsaniaName = Utils.findRequiredViewAsType(source, R.id.gamedetail_item_dorsania_name, "field 'dorsaniaName'", TextView.class);
+        target.dorsaniaDes = Utils.findRequiredViewAsType(source, R.id.gamedetail_item_dorsania_des, "field 'dorsaniaDes'", TextView.class);
+        target.dorsaniaBtn = Utils.findRequiredViewAsType(source, R.id.gamedetail_item_dorsania_btn, "field 'dorsaniaBtn'", TextView.class);
     }
 
     @Override
