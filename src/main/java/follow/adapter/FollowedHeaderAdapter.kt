@@ -129,13 +129,16 @@ class FollowedHeaderAdapter(private val context: Context, private val listener: 
 
     /**
      * After this, hasViewAllItem() is false and no row matches -2, so nothing is drawn selected.
-     * Only the previously selected row is notified.
+     * The previously selected row is notified; coming from -1, the whole strip is (the view-all
+     * item goes and every row's name label changes).
      */
     fun clearSelection() {
         val oldPosition = selectedPosition
         selectedPosition = -2
         if (oldPosition >= 0) {
             notifyItemChanged(oldPosition)
+        } else if (oldPosition == -1) {
+            notifyDataSetChanged()
         }
     }
 

@@ -68,7 +68,7 @@ class ForumSectionAdapter(context: Context,
     fun submitList(sectionList: List<ForumDetailEntity.Section>) {
         // The list is replaced, not merged.
         sections = sectionList
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     class ForumSectionItemViewHolder(val binding: ItemIconTabBinding) : RecyclerView.ViewHolder(binding.root)

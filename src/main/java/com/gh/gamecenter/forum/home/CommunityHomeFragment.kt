@@ -548,7 +548,7 @@ class CommunityHomeFragment : LazyFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
-            selectedPosition = savedInstanceState.getInt(LAST_SELECTED_POSITION_KEY)
+            selectedPosition = savedInstanceState.getInt(LAST_SELECTED_POSITION_KEY, -1)
         }
         bottomTabId = arguments?.getString("bottom_tab_id", EMPTY_TEXT) ?: EMPTY_TEXT
     }
@@ -777,7 +777,8 @@ class CommunityHomeFragment : LazyFragment() {
         binding.indicatorView.setupWithTabLayout(binding.tabLayout)
         binding.indicatorView.setupWithViewPager(binding.viewPager)
         binding.indicatorView.setIndicatorWidth(18)
-        val default = if (!UserManager.getInstance().isLoggedIn()) TAB_FORUM_POSITION else TAB_FOLLOW_POSITION
+        val default = if (selectedPosition != -1 || arguments?.containsKey("sub_position") == true) currentPosition
+            else if (!UserManager.getInstance().isLoggedIn()) TAB_FORUM_POSITION else TAB_FOLLOW_POSITION
         for (i in 0 until binding.tabLayout.tabCount) {
             binding.tabLayout.getTabAt(i)?.let { tab ->
                 val title = if (tab.text != null) tab.text.toString() else ""

@@ -527,6 +527,8 @@ open class SuggestAppFragment : ToolbarHostFragment() {
     }
 
     private fun uploadFilesAndSubmitAction(thisRun: FragmentSuggestAppBinding): () -> Unit = {
+        loadingDialog = MessageDialogFragment.newInstance(getString(R.string.dialog_feedback_doing))
+        loadingDialog?.show(childFragmentManager, null)
         // Without pictures there is nothing to upload (an empty upload reports a failure).
         if (uploadPicAdapter?.getPaths().isNullOrEmpty()) viewModel.submitFeedbackWithLink(thisRun.contactLayout.contactEt.text.toString().trim(), thisRun.inputLayout.editText.text.toString().trim(), "", null, diagnosis)
         else viewModel.uploadFilesAndSubmit(uploadPicAdapter?.getPaths().orEmpty(), loadingDialog, thisRun.contactLayout.contactEt.text.toString().trim(), thisRun.inputLayout.editText.text.toString().trim(), "", diagnosis)

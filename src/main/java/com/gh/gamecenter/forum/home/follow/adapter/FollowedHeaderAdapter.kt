@@ -96,9 +96,12 @@ class FollowedHeaderAdapter(private val context: Context, private val listener: 
         // -2 is not -1, so isSelectionCleared becomes false and getItemCount stops counting the
         // trailing item.
         selectedPosition = -2
-        // Only a real previous row is refreshed, because -1 and -2 point at no row.
+        // A real previous row is refreshed; leaving the cleared state drops the trailing item and
+        // changes every row's name label, so the whole strip is redrawn.
         if (oldPosition >= 0) {
             notifyItemChanged(oldPosition)
+        } else if (oldPosition == -1) {
+            notifyDataSetChanged()
         }
     }
 

@@ -41,9 +41,9 @@ public final class FollowFooterViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         // Both views are looked up by id, so the cast fails at construction if the layout lacks
         // them or uses other view types.
-        View progressView = itemView.findViewById(R.id.progress_refresh_progress);
+        View progressView = itemView.findViewById(R.id.progress_bar);
         this.progressBar = (ProgressBar) progressView;
-        View messageView = itemView.findViewById(R.id.refresh_message_tv);
+        View messageView = itemView.findViewById(R.id.loading_text);
         this.textView = (TextView) messageView;
     }
 
@@ -203,10 +203,10 @@ public final class FollowFooterViewHolder extends RecyclerView.ViewHolder {
     public final void showMessage(boolean isEnd, boolean isFail, @StringRes int endMsg) {
         if (isEnd) {
             progressBar.setVisibility(View.GONE);
-            textView.setText(2131886662);
+            textView.setText(endMsg);
         } else if (isFail) {
             progressBar.setVisibility(View.GONE);
-            textView.setText(endMsg);
+            textView.setText(2131886662);
         } else {
             progressBar.setVisibility(View.VISIBLE);
             textView.setText(2131886658);
