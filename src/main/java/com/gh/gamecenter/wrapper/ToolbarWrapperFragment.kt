@@ -519,15 +519,15 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
             // already is the download menu.
             requireActivity().menuInflater.inflate(R.menu.menu_download, actionMenuView?.menu)
         }
-        if (packageViewModel != null) {
-            updateDownloadCount(packageViewModel?.getUpdateList()?.value)
-        }
         val actionView = actionMenuView?.menu?.findItem(R.id.menu_download)?.actionView
         downloadCountView = actionView?.findViewById(R.id.menu_download_count_hint)
         downloadCountView?.typeface =
             Typeface.createFromAsset(requireActivity().assets, "fonts/d_din_bold_only_number.ttf")
         downloadIconView = actionView?.findViewById(R.id.menu_download_iv)
         downloadIconView?.setColorFilter(R.color.text_primary.toColor(requireContext()))
+        if (packageViewModel != null) {
+            updateDownloadCount(packageViewModel?.getUpdateList()?.value)
+        }
     }
 
     override fun onFirstVisible() {
